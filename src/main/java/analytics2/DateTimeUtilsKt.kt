@@ -1,0 +1,63 @@
+package analytics2
+
+import android.content.Context
+import com.ixvotix.apps.R
+import datetime.DateFormatter
+import o00.d_2
+import o00.e_2
+import o00.g_2
+import o00.k_2
+import o00.r_2
+import p00.v_2
+import q00.b_2
+import java.util.Locale
+
+fun String.rangeTimeInDay(context: Context): String {
+    return if (isNotEmpty()) {
+        val localTime = k_2.parse(this, b_2.o)
+        // An empty receiver returns "". Otherwise the whole unit is truncated, e.g. 59 min 59 s
+        // shows "59".
+        val rangeTime = d_2.between(localTime.toInstant(), e_2.now())
+        when {
+            rangeTime.toHours() < 1 -> "${rangeTime.toMinutes()} ${context.getString(R.string.minute_ago)}"
+            // Past one day this falls back to the full date string.
+            rangeTime.toDays() < 1 -> "${rangeTime.toHours()} ${context.getString(R.string.hour_ago)}"
+            else -> DateFormatter.dateTimeString(this)
+        }
+    } else {
+        ""
+    }
+}
+
+fun String.rangeTimeToPresent(context: Context): String {
+    return if (this.isNotEmpty()) {
+        val localTime = k_2.parse(this, b_2.o)
+        val rangeTime = d_2.between(localTime.toInstant(), e_2.now())
+        when {
+            rangeTime.toMinutes() < 1 -> "${rangeTime.toMillis() / 1000} ${context.getString(R.string.second_ago)}"
+            rangeTime.toHours() < 1 -> "${rangeTime.toMinutes()} ${context.getString(R.string.minute_ago)}"
+            rangeTime.toDays() < 1 -> "${rangeTime.toHours()} ${context.getString(R.string.hour_ago)}"
+            rangeTime.toDays() < 7 -> "${rangeTime.toDays()} ${context.getString(R.string.day_ago)}"
+            // Days 7..364 become whole weeks, e.g. 364 days shows 52. 400 days shows 1 year.
+            rangeTime.toDays() < 365 -> "${rangeTime.toDays() / 7} ${context.getString(R.string.week_ago)}"
+            else -> "${rangeTime.toDays() / 365} ${context.getString(R.string.year_ago)}"
+        }
+    } else {
+        ""
+    }
+}
+
+/**
+ * Transform date-time pattern to Thai format
+ * @return 07 ธ.ค. 63 / 15:10 น.
+ */
+fun k_2.toDateTimeTHString(): String {
+    // A fixed +07:00 offset, so the result does not depend on the device time zone.
+    val zone = r_2.of("+07:00")
+    val odt = g_2.ofInstant(this.toInstant(), zone)
+    val formatter = b_2.ofPattern("dd MMM yy / HH:mm")
+        .withLocale(Locale("th"))
+        .withChronology(v_2.L)
+    val string = odt.format(formatter)
+    return "$string น."
+}

@@ -1,0 +1,12 @@
+package app.binding.events;
+
+import dagger.internal.Preconditions;
+
+/**
+ * checkNotNullFromProvides fails fast if the provided key is ever null.
+ */
+public final class EventViewModelKeyProvider implements pr.a_2 {
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(EventViewModelKey.provide());
+  }
+}

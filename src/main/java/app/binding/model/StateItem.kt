@@ -1,0 +1,7 @@
+package app.binding.model
+
+/**
+ * state is fixed at construction and cannot be reassigned.
+ */
+class StateItem (val state:String)  : CoverListItem(142) {
+}

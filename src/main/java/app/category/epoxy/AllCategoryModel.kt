@@ -1,0 +1,48 @@
+package app.category.epoxy
+
+import android.content.Context
+import analytics2.hide
+import analytics2.show
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.ixvotix.apps.R
+import com.ixvotix.apps.core.model.category.NovelCategoryItemDao
+import com.ixvotix.apps.databinding.ItemEpoxyCategoryAllTypeBinding
+import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
+import ir.subscribeBy
+import rm.clicks
+import sm.b_2
+import sr.r_2
+
+@EpoxyModelClass(layout = R.layout.item_epoxy_category_all_type)
+abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryAllTypeBinding>() {
+
+    @EpoxyAttribute lateinit var groupCategoryItem: NovelCategoryItemDao
+    @EpoxyAttribute @JvmField var selected = false
+    @EpoxyAttribute lateinit var categorySelectingRelay: b_2<r_2<Int, Int, NovelCategoryItemDao>>
+
+    override fun ItemEpoxyCategoryAllTypeBinding.bind(context: Context) {
+        // Both states are set explicitly so a recycled view never keeps the previous row's check
+        // or highlight.
+        if (selected) {
+            checkbox.isChecked = true
+            viewSelected.show()
+        } else {
+            checkbox.isChecked = false
+            viewSelected.hide()
+        }
+
+        // A tap checks this row at once, before any rebind. It sends 0 and 0 as the two positions
+        // rather than a group order and sub-index.
+        layoutAllCategorySelection.clicks()
+            .map {
+                checkbox.isChecked = true
+                viewSelected.show()
+                r_2(0, 0, groupCategoryItem)
+            }
+            .subscribeBy(
+                onError = x00.a_2::e,
+                onNext = categorySelectingRelay::accept
+            )
+    }
+}

@@ -1,0 +1,271 @@
+package app.data.ebook;
+
+import android.database.Cursor;
+
+import app.ebook.EbookPdfBookmarkSample;
+import app.format.ThaiDateFormatter;
+
+import b2.b0_2;
+import b2.f_2;
+import b2.h0_2;
+import b2.j_2;
+import b2.k_2;
+import b2.x_2;
+
+import f2.a_2;
+import f2.b_2;
+
+import h2.n_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.d_2;
+
+import z1.a1_2;
+
+/**
+ * Reads and writes PDF bookmarks in ebook_pdf_bookmark_sample. A bookmark is identified in queries
+ * by user_id, ebook_id and page.
+ */
+public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
+  private final x_2 __db;
+
+  private final k_2<EbookPdfBookmarkSample> __insertionAdapterOfEbookPdfBookmarkSample;
+
+  private final j_2<EbookPdfBookmarkSample> __deletionAdapterOfEbookPdfBookmarkSample;
+
+  private final h0_2 __deleteByUserStatement;
+
+  private final h0_2 __deleteByPageStatement;
+
+  public PdfBookmarkSampleDaoImpl(x_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfEbookPdfBookmarkSample = new k_2<EbookPdfBookmarkSample>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL, so the row is inserted without an explicit id. For
+        // example, id 0 is written as NULL, and id 12 is written as 12. With OR REPLACE, a row
+        // that clashes on a unique column is replaced rather than failing the insert.
+        return "INSERT OR REPLACE INTO `ebook_pdf_bookmark_sample` (`id`,`page`,`user_id`,`ebook_id`,`title`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(n_2 statement, EbookPdfBookmarkSample entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getPage());
+        statement.bindLong(3, entity.getUserId());
+        statement.bindLong(4, entity.getEbookId());
+        // The entity's chapter title is stored in the column named title. Reads map that column
+        // back to the chapter title.
+        if (entity.getChapterTitle() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getChapterTitle());
+        }
+        // updated_at is stored as the text ThaiDateFormatter produces. A null result is written as
+        // SQL NULL.
+        final String _tmp = ThaiDateFormatter.fromOffsetDateTime(entity.getUpdatedAt());
+        if (_tmp == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, _tmp);
+        }
+      }
+    };
+    this.__deletionAdapterOfEbookPdfBookmarkSample = new j_2<EbookPdfBookmarkSample>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `ebook_pdf_bookmark_sample` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(n_2 statement, EbookPdfBookmarkSample entity) {
+        statement.bindLong(1, entity.getId());
+      }
+    };
+    this.__deleteByUserStatement = new h0_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ?";
+        return _query;
+      }
+    };
+    this.__deleteByPageStatement = new h0_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ? AND page = ?";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * No converter classes are declared, because dates are converted by calling ThaiDateFormatter
+   * directly.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Object insertAll(final EbookPdfBookmarkSample[] entities,
+      final Continuation<? super Unit> $completion) {
+    return f_2.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // All bookmarks go in one transaction. If any insert throws, setTransactionSuccessful is
+        // skipped before endTransaction. An empty array writes nothing.
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfEbookPdfBookmarkSample.insert(entities);
+          __db.setTransactionSuccessful();
+          return Unit.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Removes every row matching the user, ebook and page, so duplicates on that page all go. A page
+   * with no bookmark is a no-op.
+   */
+  @Override
+  public Object deleteByPage(final int userId, final int ebookId, final int page,
+      final Continuation<? super Unit> $completion) {
+    return f_2.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final n_2 _stmt = __deleteByPageStatement.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, userId);
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, ebookId);
+        _argIndex = 3;
+        _stmt.bindLong(_argIndex, page);
+        // Parameters are bound before the transaction begins. The statement is released after
+        // endTransaction, even when the delete throws.
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.a;
+        } finally {
+          __db.endTransaction();
+          __deleteByPageStatement.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public a1_2<Integer, EbookPdfBookmarkSample> pagingSource(final int userId, final int ebookId) {
+    // Rows come back ordered by page ascending, so pages of results follow the book's page order.
+    final String _sql = "SELECT * FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ? ORDER BY page ASC";
+    final b0_2 _statement = b0_2.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userId);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, ebookId);
+    return new d2.a_2<EbookPdfBookmarkSample>(_statement, __db, "ebook_pdf_bookmark_sample") {
+      @Override
+      protected List<EbookPdfBookmarkSample> convertRows(final Cursor cursor) {
+        // Columns are looked up by name, so the column order that SELECT * returns does not
+        // matter.
+        final int _cursorIndexOfId = a_2.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfPage = a_2.getColumnIndexOrThrow(cursor, "page");
+        final int _cursorIndexOfUserId = a_2.getColumnIndexOrThrow(cursor, "user_id");
+        final int _cursorIndexOfEbookId = a_2.getColumnIndexOrThrow(cursor, "ebook_id");
+        final int _cursorIndexOfChapterTitle = a_2.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfUpdatedAt = a_2.getColumnIndexOrThrow(cursor, "updated_at");
+        // The list is presized to the cursor's row count. Each row read is appended in cursor
+        // order.
+        final List<EbookPdfBookmarkSample> _result = new ArrayList<EbookPdfBookmarkSample>(cursor.getCount());
+        while(cursor.moveToNext()) {
+          final EbookPdfBookmarkSample _item;
+          final int _tmpId;
+          _tmpId = cursor.getInt(_cursorIndexOfId);
+          final int _tmpPage;
+          _tmpPage = cursor.getInt(_cursorIndexOfPage);
+          final int _tmpUserId;
+          _tmpUserId = cursor.getInt(_cursorIndexOfUserId);
+          final int _tmpEbookId;
+          _tmpEbookId = cursor.getInt(_cursorIndexOfEbookId);
+          final String _tmpChapterTitle;
+          if (cursor.isNull(_cursorIndexOfChapterTitle)) {
+            _tmpChapterTitle = null;
+          } else {
+            _tmpChapterTitle = cursor.getString(_cursorIndexOfChapterTitle);
+          }
+          final o00.k_2 _tmpUpdatedAt;
+          final String _tmp;
+          if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
+            _tmp = null;
+          } else {
+            _tmp = cursor.getString(_cursorIndexOfUpdatedAt);
+          }
+          // A NULL updated_at passes null into ThaiDateFormatter.toOffsetDateTime.
+          _tmpUpdatedAt = ThaiDateFormatter.toOffsetDateTime(_tmp);
+          _item = new EbookPdfBookmarkSample(_tmpId,_tmpPage,_tmpUserId,_tmpEbookId,_tmpChapterTitle,_tmpUpdatedAt);
+          _result.add(_item);
+        }
+        return _result;
+      }
+    };
+  }
+
+  @Override
+  public d_2<Boolean> isBookmarkByPage(final int userId, final int ebookId, final int page) {
+    // SELECT 1 can only yield the value 1, so a found row always maps to TRUE.
+    final String _sql = "SELECT 1 FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ? AND page = ? LIMIT 1";
+    final b0_2 _statement = b0_2.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userId);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, ebookId);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, page);
+    return f_2.createFlow(__db, false, new String[] {"ebook_pdf_bookmark_sample"}, new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        try {
+          final Boolean _result;
+          if (_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            // The Boolean is never FALSE here. A missing bookmark comes back as null, so callers
+            // must treat null as "not bookmarked".
+            if (_tmp == null) {
+              _result = null;
+            } else {
+              _result = _tmp != 0;
+            }
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The query is reused on every emission, so it is released only once the callable is collected.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

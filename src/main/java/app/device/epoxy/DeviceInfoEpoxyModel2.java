@@ -1,0 +1,182 @@
+package app.device.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.ixvotix.apps.dao.device.DeviceListItemDao;
+import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
+
+import sm.Relay2;
+import sr.Pair2;
+
+public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements GeneratedModel<EpoxyViewBindingHolder> {
+    private OnModelBoundListener<DeviceInfoEpoxyModel2, EpoxyViewBindingHolder> onModelBoundListener;
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        // Epoxy records the model's state when it is added, so later mutation can be caught by
+        // validateStateHasNotChangedSinceAdded.
+        addWithDebugValidation(controller);
+    }
+
+    public DeviceInfoEpoxyModel2 deactivateDeviceRelay(Relay2<Pair2<String, String>> relay) {
+        // onMutation runs before the write, so if Epoxy rejects a change to an already added
+        // model, the field is left untouched.
+        onMutation();
+        this.relayDeactivate = relay;
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 deviceListItem(DeviceListItemDao deviceListItemDao) {
+        onMutation();
+        this.deviceListItemDao = deviceListItemDao;
+        return this;
+    }
+
+    public boolean equals(Object obj) {
+        boolean z = true;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof DeviceInfoEpoxyModel2)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        DeviceInfoEpoxyModel2 deviceInfoEpoxyModel2 = (DeviceInfoEpoxyModel2) obj;
+        // Only whether the listener and the DAO are set is compared, not their contents. Two
+        // models holding different non-null DAOs compare equal here.
+        if ((this.onModelBoundListener == null) != (deviceInfoEpoxyModel2.onModelBoundListener == null)) {
+            return false;
+        }
+        if ((this.deviceListItemDao == null) != (deviceInfoEpoxyModel2.deviceListItemDao == null)) {
+            return false;
+        }
+        // The relay is compared with its own equals, and two null relays count as equal.
+        if (this.relayDeactivate != null
+                ? !this.relayDeactivate.equals(deviceInfoEpoxyModel2.relayDeactivate)
+                : deviceInfoEpoxyModel2.relayDeactivate != null) {
+            z = false;
+        }
+        return z;
+    }
+
+    protected int getDefaultLayout() {
+        return com.ixvotix.apps.R.layout.item_device_info;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 0;
+        // This must stay in step with equals, so it mixes only the same null checks plus the
+        // relay's hash. The fixed 0 terms keep each slot's position. For example, with a super
+        // hash of 0, nothing set and a relay hashing to h, the result is h. Overflow wraps
+        // silently.
+        int hashCode = (((((super.hashCode() * 31 + (this.onModelBoundListener != null ? 1 : 0)) * 31 + 0) * 31 + 0) * 31 + 0) * 31
+                + (this.deviceListItemDao == null ? 0 : 1)) * 31;
+        if (this.relayDeactivate != null) {
+            i = this.relayDeactivate.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "DeviceInfoEpoxyModel_{deviceListItem=" + this.deviceListItemDao + ", deactivateDeviceRelay=" + this.relayDeactivate + "}" + super.toString();
+    }
+
+    public void handlePostBind(EpoxyViewBindingHolder epoxyViewBindingHolder, int i) {
+        if (this.onModelBoundListener != null) {
+            this.onModelBoundListener.onModelBound(this, epoxyViewBindingHolder, i);
+        }
+        // This check runs after the listener, so a listener that mutates the model triggers the
+        // "changed during bind" error.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    public void handlePreBind(EpoxyViewHolder holder, EpoxyViewBindingHolder epoxyViewBindingHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * These overrides only narrow the return type, so chained calls keep this class.
+     */
+    public DeviceInfoEpoxyModel2 hide() {
+        super.hide();
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 layout(int i) {
+        super.layout(i);
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 reset() {
+        // All three fields go back to null so the instance can be configured again from scratch.
+        this.onModelBoundListener = null;
+        this.deviceListItemDao = null;
+        this.relayDeactivate = null;
+        super.reset();
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    public void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyViewBindingHolder epoxyViewBindingHolder2) {
+        super.onVisibilityChanged(f, f2, i, i2, epoxyViewBindingHolder2);
+    }
+
+    public void onVisibilityStateChanged(int i, EpoxyViewBindingHolder epoxyViewBindingHolder) {
+        super.onVisibilityStateChanged(i, epoxyViewBindingHolder);
+    }
+
+    public DeviceInfoEpoxyModel2 show() {
+        super.show();
+        return this;
+    }
+
+    public void unbind(EpoxyViewBindingHolder epoxyViewBindingHolder) {
+        super.unbind(epoxyViewBindingHolder);
+    }
+
+    public DeviceInfoEpoxyModel2 show(boolean z) {
+        super.show(z);
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 id(Number... numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 id(long id, long id2) {
+        super.id(id, id2);
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 id(CharSequence charSequence, CharSequence... charSequenceArr) {
+        super.id(charSequence, charSequenceArr);
+        return this;
+    }
+
+    public DeviceInfoEpoxyModel2 id(CharSequence charSequence, long j) {
+        super.id(charSequence, j);
+        return this;
+    }
+}

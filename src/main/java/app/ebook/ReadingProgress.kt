@@ -1,0 +1,23 @@
+package app.ebook
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import o00.e_2
+import o00.k_2
+import o00.r_2
+
+/**
+ * Separate single-column indexes on userId and ebookId. Lookups by either column alone can use an
+ * index.
+ */
+@Entity(indices = [(Index("userId")),(Index("ebookId"))])
+class ReadingProgress(
+        @PrimaryKey(autoGenerate = true) val id: Int  = 0,
+        val userId: Int,
+        val ebookId: Int,
+        val ebookType: EbookType,
+        val currentPage: Int = 1,
+        val totalPage: Int = 1,
+        val updateAt: k_2? = e_2.now().atOffset(r_2.O)
+)

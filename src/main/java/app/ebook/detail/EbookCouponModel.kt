@@ -1,0 +1,57 @@
+package app.ebook.detail
+
+import android.content.Context
+import app.coupon.CouponState
+import app.coupon.util.isAvailable
+import app.coupon.util.isFreeCoupon
+import app.coupon.util.isSchedule
+import app.reader.ReaderSettings
+import com.airbnb.epoxy.EpoxyAttribute
+import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
+import com.ixvotix.apps.databinding.ItemEbookCoverDiscountCouponBinding
+import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
+import relay.Relay2
+import tuple.Pair2
+
+abstract class EbookCouponModel : ViewBindingEpoxyModelWithHolder<ItemEbookCoverDiscountCouponBinding>() {
+    @EpoxyAttribute
+    lateinit var item: DiscountEbookCouponItemDao
+    @EpoxyAttribute
+    var selectedItemId: Int? = null
+    @EpoxyAttribute
+    lateinit var selectCouponRelay: Relay2<DiscountEbookCouponItemDao>
+    @EpoxyAttribute
+    lateinit var unselectCouponRelay: Relay2<DiscountEbookCouponItemDao>
+    @EpoxyAttribute
+    lateinit var openCouponDescriptionRelay: Relay2<Pair2<CouponState, DiscountEbookCouponItemDao>>
+
+    override fun ItemEbookCoverDiscountCouponBinding.bind(context: Context) {
+        with(couponView) {
+            setupView(
+                    couponName = item.couponName,
+                    startedDate = item.startedAt,
+                    endedDate = item.endedAt,
+                    isFree = item.isFreeCoupon(),
+                    isAvailable = item.isAvailable(),
+                    isSchedule = item.isSchedule(),
+                    isUsable = item.isUsable,
+                    isInCondition = item.isInCondition,
+                    isNightMode = ReaderSettings.getInstance().nightMode,
+                    isCurrentlyUsing = item.discountId == selectedItemId,
+                    manageToggleState = {
+                        when (it) {
+                            CouponState.CURRENTLY_USING -> {
+                                selectCouponRelay.accept(item)
+                            }
+                            else -> {
+                                unselectCouponRelay.accept(item)
+                            }
+                        }
+                    },
+                    openFullConditionListener = {
+                        openCouponDescriptionRelay.accept(Pair2(it, item))
+                    }
+            )
+        }
+    }
+}

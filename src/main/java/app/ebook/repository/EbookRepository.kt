@@ -1,0 +1,170 @@
+package app.ebook.repository
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.preference.PreferenceManager
+import app.api2.ApiClient
+import app.data.ebook.EbookDao
+import app.data.ebook.EbookSelectFileTypeDao
+import app.ebook.Ebook
+import app.ebook.EbookExtension
+import app.ebook.EbookFile
+import app.ebook.EbookType
+import app.ebook.ui.EbookBookshelfPagingSource
+import app.ebook.update.EbookDataUpdateItem
+import app.novel3.SortDirection
+import app.result.Resource
+import app.session.UserManager
+import com.ixvotix.apps.core.model.common.PageInfoItemDao
+import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
+import com.ixvotix.apps.dao.DDResponse
+import com.ixvotix.apps.data.api.EbookApiClient
+import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
+import com.ixvotix.apps.ui.ebook.EbookReadingStyle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import o00.k_2
+import retrofit2.Call
+import retrofit2.Callback
+
+class EbookRepository(
+    private val context: Context,
+    private val ebookDao: EbookDao,
+    private val ebookSelectFileTypeDao: EbookSelectFileTypeDao
+) {
+    private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    private val ebookApiClient: EbookApiClient = EbookApiClient(
+        ApiClient.instance.defaultV20()
+    )
+
+    /**
+     * The id is sent as a string. The returned Call lets the caller cancel the request.
+     */
+    fun addEbookSampleToBookshelf(ebookId:Int,callback: Callback<DDResponse<DefaultAcknowledgeItemDao>>): Call<DDResponse<DefaultAcknowledgeItemDao>> {
+        return ebookApiClient.addEbookSampleList( ebookId.toString(),callback)
+    }
+
+    /**
+     * When logged out, only rows stored under user id 0 are deleted.
+     */
+    suspend fun deleteEbookById(ebookId: Int, ebookType: EbookType) {
+        val userId = if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0
+        ebookDao.deleteById(userId, ebookId, ebookType)
+    }
+
+    /**
+     * A cold flow: the request runs again on every collect. Success emits Loading carrying (true,
+     * ""). Failure emits Error with the server message, which may be null. Exceptions are rethrown
+     * wrapped, so the original is the cause.
+     */
+    fun deleteEbookSampleFormServerById(ebookId: Int): Flow<Resource<Pair<Boolean, String?>>> = flow {
+        try {
+            val response = ebookApiClient.eBookService.deleteEbookSampleFromServer(ebookId.toString())
+            if (response.isSuccessful) {
+                emit(Resource.Loading(Pair( true, "")))
+            } else {
+                val errorMessage = response.body()?.data?.message
+                emit(Resource.Error("", Pair( false, errorMessage)))
+            }
+        } catch (e: Exception) {
+            throw Exception(e)
+        }
+    }
+
+    fun getEbookDataListFromDatabase(ebookType: EbookType): Flow<List<EbookDataUpdateItem>> {
+        val userId = if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0
+        return ebookDao.getEbookDataListFromUserId(userId, ebookType)
+    }
+
+    /**
+     * The user id is read inside the factory, so each invalidation picks up the current login
+     * state. ASCENDING passes true, and any other direction passes false.
+     */
+    fun getEbookFromDatabase(
+        ebookType: EbookType,
+        ebookOrderBy: SortDirection,
+    ): Flow<PagingData<Ebook>> {
+        return Pager(
+            config = PagingConfig(
+                pageSize = 20,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                ebookDao.getEbookPagingSource(
+                    if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0,
+                    ebookType,
+                    ebookOrderBy == SortDirection.ASCENDING
+                )
+            }
+        ).flow
+    }
+
+    /**
+     * Rows come from the server, one page per request through EbookBookshelfPagingSource.
+     */
+    fun getEbookList(
+        ebookType: EbookType,
+        ebookOrderBy: SortDirection
+    ): Flow<PagingData<Pair<EbookCollectionItemDao, PageInfoItemDao>>> {
+        return Pager(
+            config = PagingConfig(
+                pageSize = 20,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                EbookBookshelfPagingSource(
+                    ebookApiClient.eBookService,
+                    ebookOrderBy,
+                    ebookType
+                )
+            }
+        ).flow
+    }
+
+    fun getEbookSettingReadingStyle(): EbookReadingStyle {
+        // The default 1 and any stored value matching no style both yield FIRST_TIME.
+        return when (sharedPreferences.getInt("ebook_reading_style", 1)) {
+            EbookReadingStyle.FIRST_TIME.type -> EbookReadingStyle.FIRST_TIME
+            EbookReadingStyle.PDF_ONLY.type -> EbookReadingStyle.PDF_ONLY
+            EbookReadingStyle.EPUB_ONLY.type -> EbookReadingStyle.EPUB_ONLY
+            else ->  EbookReadingStyle.FIRST_TIME
+        }
+    }
+
+    /**
+     * Defaults look up the PDF password of the current user, or of user id 0 when logged out.
+     */
+    suspend fun getPdfPassword(
+        userId: Int = if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0,
+        ebookId: Int,
+        ebookType: EbookType,
+        extension: EbookExtension = EbookExtension.PDF
+    ): String? {
+        return ebookDao.getPdfPassword(userId, ebookId, ebookType, extension)
+    }
+
+    suspend fun getSelectFileType(ebookId: Int): String? {
+        val userId = if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0
+        return ebookSelectFileTypeDao.getEbookSelectFileTypeById(userId, ebookId)
+    }
+
+    /**
+     * There is no default, so the caller chooses the user id.
+     */
+    suspend fun getUpdatedEbook(userId: Int, ebookId: Int): k_2 {
+        return ebookDao.getUpdatedEbook(userId, ebookId)
+    }
+
+    /**
+     * Stores the chosen extension for this user and ebook. getSelectFileType reads it back.
+     */
+    suspend fun updateSelectFileType(ebookId: Int, extension: EbookExtension) {
+        val userId = if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0
+        ebookSelectFileTypeDao.insertAll(
+            EbookFile(userId, ebookId, extension)
+        )
+    }
+}

@@ -1,0 +1,196 @@
+package app.ebook.series;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
+import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
+import relay.Relay2;
+import tuple.Pair2;
+
+/**
+ * Model for the writer info row. Setters return this for chaining, and each one calls onMutation
+ * before it writes.
+ */
+public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWriterInfoModel implements GeneratedModel<EpoxyViewBindingHolder> {
+  private OnModelBoundListener<app.ebook.series.EbookSeriesWriterInfoModel2, EpoxyViewBindingHolder> boundListener;
+
+  @Override
+  public void addTo(EpoxyController p0) {
+    super.addTo(p0);
+    // The state recorded here is what the pre-bind and post-bind checks compare against.
+    addWithDebugValidation(p0);
+  }
+
+  public EbookSeriesWriterInfoModel2 ebookInfoRelay(
+      Relay2<Pair2<app.ebook.series.SeeMoreAction, Integer>> ebookInfoRelay) {
+    // A change made after the model was added is caught before the relay is replaced.
+    onMutation();
+    this.ebookInfoRelay = ebookInfoRelay;
+    return this;
+  }
+
+  public EbookSeriesWriterInfoModel2 ebookItem(EbookCollectionItemDao ebookItem) {
+    onMutation();
+    this.ebookItem = ebookItem;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object p0) {
+    if (p0 == this) return true;
+    if (!(p0 instanceof app.ebook.series.EbookSeriesWriterInfoModel2)) return false;
+    if (!super.equals(p0)) return false;
+    app.ebook.series.EbookSeriesWriterInfoModel2 that = (app.ebook.series.EbookSeriesWriterInfoModel2) p0;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    // Only whether ebookItem is set counts, so two models holding different non-null items compare
+    // equal.
+    if ((ebookItem == null) != (that.ebookItem == null)) {
+      return false;
+    }
+    if (ebookInfoRelay != null ? !ebookInfoRelay.equals(that.ebookInfoRelay) : that.ebookInfoRelay != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return com.ixvotix.apps.R.layout.item_ebook_series_writer_info;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    // These constant zero terms take nothing from any field, but each still multiplies the running
+    // total by 31.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // This matches equals by hashing only presence: 1 when ebookItem is set and 0 when it is null.
+    result = 31 * result + (ebookItem == null ? 0 : 1);
+    result = 31 * result + (ebookInfoRelay != null ? ebookInfoRelay.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "EbookSeriesWriterInfoEpoxyModel_{"
+        + "ebookItem=" + ebookItem
+        + ", ebookInfoRelay=" + ebookInfoRelay
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void handlePostBind(EpoxyViewBindingHolder p0, int p1) {
+    // The listener runs before the state check, so a change it makes is reported.
+    if (boundListener != null) {
+      boundListener.onModelBound(this, p0, p1);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", p1);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder p0, EpoxyViewBindingHolder p1, int p2) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", p2);
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 layout(int p0) {
+    super.layout(p0);
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 reset() {
+    // Clears the listener, ebookItem and ebookInfoRelay before the superclass reset.
+    this.boundListener = null;
+    ebookItem = null;
+    ebookInfoRelay = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 spanSizeOverride(
+      EpoxyModel.SpanSizeOverrideCallback p0) {
+    super.spanSizeOverride(p0);
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, EpoxyViewBindingHolder p4) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, p4);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int p0, EpoxyViewBindingHolder p1) {
+    super.onVisibilityStateChanged(p0, p1);
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 id(CharSequence key1, CharSequence... key2) {
+    super.id(key1, key2);
+    return this;
+  }
+
+  @Override
+  public app.ebook.series.EbookSeriesWriterInfoModel2 id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public void unbind(EpoxyViewBindingHolder p0) {
+    super.unbind(p0);
+  }
+}

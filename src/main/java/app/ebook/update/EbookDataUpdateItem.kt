@@ -1,0 +1,11 @@
+package app.ebook.update
+
+import o00.k_2
+
+/**
+ * Both fields are nullable, so consumers must handle either being absent.
+ */
+data class EbookDataUpdateItem(
+    val ebookId: Int?,
+    val updatedAt: k_2?
+)

@@ -1,0 +1,37 @@
+package app.epoxy.filter
+
+import android.content.Context
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.ixvotix.apps.databinding.ItemEpoxyFilterCategoryFilterBinding
+import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
+import ir.subscribeBy
+import rm.clicks
+import sm.b_2
+import timber.log.Timber
+
+@EpoxyModelClass
+abstract class CategoryFilterModel : ViewBindingEpoxyModelWithHolder<ItemEpoxyFilterCategoryFilterBinding>() {
+
+    @EpoxyAttribute
+    lateinit var openCategoryListRelay: b_2<Unit>
+
+    @EpoxyAttribute
+    var categorySelected: String = "นิยายทั้งหมด"
+
+    override fun ItemEpoxyFilterCategoryFilterBinding.bind(
+        context: Context
+    ) {
+        // Shows the default label when no category has been set on the model.
+        tvCategorySelect.text = categorySelected
+
+        // A click on the row pushes Unit into openCategoryListRelay. Stream errors are only logged
+        // through Timber and stop further clicks.
+        layoutCategorySelect.clicks()
+            .subscribeBy(
+                onError = Timber::e,
+                onNext = openCategoryListRelay::accept
+            )
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.epub
+
+import o00.k_2
+
+/**
+ * Every field has a default, so it can be built without arguments.
+ */
+data class EpubBook(
+  var id: Long? = 0,
+  var ebookId: Int = 0,
+  var createDate: k_2? = null,
+  var href: String = "",
+  var title: String = "",
+  var author: String? = "",
+  var identifier: String = "",
+  var progression: String? = "",
+  var type: String = "",
+  var owner: String = "",
+) {
+  /**
+   * Empty companion, a receiver for extensions called as EpubBook.name().
+   */
+  companion object
+}

@@ -1,0 +1,53 @@
+package app.epubreader
+
+import android.content.Context
+import java.io.IOException
+import java.net.ServerSocket
+import l00.e_2
+import x00.a_2
+
+class LocalEpubServer {
+
+    lateinit var server:e_2
+        private set
+
+
+    /**
+     * An IOException from start is only logged, so the server can stay stopped without the caller
+     * knowing.
+     */
+    private fun startIfNotAlive() {
+        if (!server.isAlive()) {
+            try {
+                a_2.tag("TAG_EPUB").d("server is start:${server.b}")
+                server.start()
+
+            } catch (e: IOException) {
+                a_2.tag("TAG_EPUB").d("server is not start:${server.b}")
+            }
+        }
+    }
+
+    fun initServer(context: Context){
+        // Bind to port 0 to obtain a free port, then release it for the server
+        val portNumber = ServerSocket(0).use {
+            it.localPort
+        }
+       server= e_2(
+            portNumber,
+            context
+        )
+        startIfNotAlive()
+    }
+
+    /**
+     * Throws if initServer never ran, since server is lateinit.
+     */
+    fun stopServer(){
+        if (server.isAlive()){
+            a_2.tag("TAG_EPUB").d("server is stop:${server.b}")
+
+            server.stop()
+        }
+    }
+}

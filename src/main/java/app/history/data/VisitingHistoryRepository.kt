@@ -1,0 +1,39 @@
+package app.history.data
+
+import app.history.NovelVisitingHistoryDao
+import app.novel.history.NovelVisitingHistoryEntity
+import o00.e_2
+import o00.r_2
+
+class VisitingHistoryRepository(
+    private val novelVisitingHistoryDao: NovelVisitingHistoryDao
+) {
+    suspend fun insertVisitingHistory(
+        userId: Int,
+        novelId: Int,
+        novelTitle: String,
+        novelType: String,
+        chapterId: Int,
+        chapterName: String,
+        ownerId: Int,
+        ownerName: String,
+        thumbnail: String
+    ) {
+        // Stores novelType in ogTitle and the owner fields in writerId and writerName; the update
+        // time is taken here, at insert time, not passed in by the caller.
+        novelVisitingHistoryDao.insertHistory(
+            NovelVisitingHistoryEntity(
+                userId = userId,
+                novelId = novelId,
+                novelTitle = novelTitle,
+                ogTitle = novelType,
+                chapterId = chapterId,
+                chapterName = chapterName,
+                writerId = ownerId,
+                writerName = ownerName,
+                updateAt = e_2.now().atOffset(r_2.O),
+                thumbnailUrl = thumbnail
+            )
+        )
+    }
+}

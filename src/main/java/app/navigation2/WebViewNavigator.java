@@ -1,0 +1,67 @@
+package app.navigation2;
+
+import android.content.Intent;
+
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.activity.WebActivity;
+import app.ui.DebugInfo;
+
+public class WebViewNavigator extends Navigator {
+    private WebViewParams params;
+
+    class WebViewParams{
+        public String url;
+        /**
+         * Evaluated when the first with() call creates the params, so setContext must come before
+         * with(), or this reads a null context.
+         */
+        public String title = context.getString(R.string.app_name);
+    }
+
+    @Override
+    public WebViewNavigator with(String name, Object value) {
+        if (params == null) {
+            params = new WebViewParams();
+        }
+
+        if(name.equals("url")){
+            params.url = (String) value;
+        }else if(name.equals("title")){
+            // A "title" passed to with() replaces the app-name default.
+            params.title = (String) value;
+        }
+        return this;
+    }
+
+    @Override
+    public void start() throws Exception {
+        DebugInfo.log("mydebug", "enter start");
+        if (!validate()) {
+            return;
+        }
+
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("url", this.params.url);
+
+        DebugInfo.log("mydebug", this.params.url);
+
+        intent.putExtra("title", this.params.title);
+        context.startActivity(intent);
+        // Kept after startActivity because it nulls context.
+        super.start();
+    }
+
+    /**
+     * Throws when with() ran without "url", and returns true when with() was never called.
+     */
+    protected boolean validate() throws Exception {
+        if(this.params == null){
+            return true;
+        }
+        if (this.params.url == null) {
+            throw new Exception("Navigation[WebViewNavigator] require field: url");
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.notification3
+
+import app.api2.ApiClient
+import app.session.UserManager
+import com.ixvotix.apps.data.api.ApiService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import x00.a_2
+
+class NotificationTokenRepository {
+
+    val apiService =
+        ApiService(
+            ApiClient.instance.defaultV20()
+        )
+
+    /**
+     * Emits exactly one value. It is true only when logged in, the call succeeds and the body
+     * acknowledges; otherwise it is false.
+     */
+    fun registerFCMTokenToServer(): Flow<Boolean> = flow {
+        a_2.tag("TAG_NOTIFICATION").d("registerFCMTokenToServer")
+        // Logged-out users never reach the server.
+        if (!UserManager.getInstance().isLogin()) return@flow emit(false)
+        return@flow try {
+            val response = apiService.notificationService.registerToken()
+            // A successful HTTP status alone is not enough. A missing body or data counts as
+            // failure.
+            if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
+                a_2.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Success ***.")
+                emit(true)
+            } else {
+                a_2.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Fail !!!.")
+                emit(false)
+            }
+        } catch (e: Exception) {
+            // Exceptions become false instead of reaching the collector.
+            a_2.tag("TAG_NOTIFICATION").d("NotificationTokenRepository registerFCMTokenToServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
+            emit(false)
+        }
+    }
+
+    /**
+     * Same single-value contract as registration.
+     */
+    suspend fun revokeFCMTokenFromServer(): Flow<Boolean> = flow {
+        if (!UserManager.getInstance().isLogin()) return@flow emit(false)
+        a_2.tag("TAG_NOTIFICATION").d("revokeFCMTokenFromServer")
+        try {
+            val response = apiService.notificationService.revokeToken()
+            if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
+                a_2.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Success ***.")
+                emit(true)
+            } else {
+                a_2.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Fail !!!.")
+                emit(false)
+            }
+        } catch (e: Exception) {
+            a_2.tag("TAG_NOTIFICATION").d("NotificationTokenRepository revokeFCMTokenFromServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
+            emit(false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.novel.history
+
+import o00.k_2
+
+/**
+ * Every field has a default, so an instance can be built empty.
+ */
+data class NovelVisitingHistoryEntity(
+    val uid: Int = 0,
+    val storyId: Int = 0,
+    val storyName: String? = null,
+    val novelType: String? = null,
+    val chapterId: Int = 0,
+    val chapterName: String? = null,
+    val ownerId: Int = 0,
+    val ownerName: String? = null,
+    val visitingTime: k_2? = null,
+    val imageCover: String? = null
+)

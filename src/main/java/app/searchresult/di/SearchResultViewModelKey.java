@@ -1,0 +1,10 @@
+package app.searchresult.di;
+
+/**
+ * Fully qualified view model class name, used as its map key string.
+ */
+public final class SearchResultViewModelKey {
+  public static String provide() {
+    return "com.ixvotix.apps.ui.searchResult.viewmodel.SearchResultViewModel";
+  }
+}

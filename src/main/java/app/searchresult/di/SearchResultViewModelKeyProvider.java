@@ -1,0 +1,12 @@
+package app.searchresult.di;
+
+import dagger.internal.Preconditions;
+
+/**
+ * checkNotNullFromProvides fails fast if the provided key is ever null.
+ */
+public final class SearchResultViewModelKeyProvider implements pr.a_2 {
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SearchResultViewModelKey.provide());
+  }
+}

@@ -1,0 +1,18 @@
+package app.story
+
+import o00.e_2
+import o00.k_2
+import o00.r_2
+
+/**
+ * The updatedAt default is evaluated on each construction that omits it, and equals compares it
+ * too.
+ */
+data class RecentGiftEntity(
+    val id: Long = 0,
+    var itemId: Int = 0,
+    var userId: Int = 0,
+    var coin: Int = 0,
+    var itemType: String? = "",
+    var updatedAt: k_2? = e_2.now().atOffset(r_2.O)
+)

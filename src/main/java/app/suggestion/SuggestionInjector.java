@@ -1,0 +1,8 @@
+package app.suggestion;
+
+/**
+ * generatedComponent is cast to this type inside inject before the call.
+ */
+public interface SuggestionInjector {
+  void injectSuggestionBottomSheetDialog(SuggestionBottomSheetDialog bottomSheet);
+}

@@ -1,0 +1,8 @@
+package app.ui.callback;
+
+/**
+ * Has one abstract method, so a lambda can implement it.
+ */
+public interface DeleteAllCallback {
+    void deleteAll();
+}

@@ -1,0 +1,67 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import app.cache.DiskCachePolicy;
+import app.drawable.DrawableTransitionOptions;
+import app.request.ImageRequestOptions;
+import app.transform.ImageTransformation;
+
+public class ImageLoader {
+    private Context context;
+    private static ImageLoader instance;
+
+    public static ImageLoader getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader();
+        }
+        return instance;
+    }
+
+    /**
+     * The context is read once, on the first getInstance. It is null if init had not run yet, and
+     * later init calls do not update it.
+     */
+    private ImageLoader() {
+        this.context = AppContextHolder.getInstance().getContext();
+    }
+
+    public void loadTransition(String url, ImageView imageView, DrawableTransitionOptions options) {
+        // A null options skips the transition but keeps the same disk cache policy.
+        if (options == null)
+            Glide.with(context)
+                    .load(url)
+                    .apply(new ImageRequestOptions().diskCacheStrategy(DiskCachePolicy.DEFAULT))
+                    .into(imageView);
+        else
+            Glide.with(context)
+                    .load(url)
+                    .apply(new ImageRequestOptions().diskCacheStrategy(DiskCachePolicy.DEFAULT))
+                    .transition(options)
+                    .into(imageView);
+    }
+
+    public void loadFit(String url, ImageView imageView) {
+        loadFit(url, imageView, null);
+    }
+
+    /**
+     * Unlike loadTransition, this reads the holder's context on every call. The transformation is
+     * added before centerCrop.
+     */
+    public void loadFit(String url, ImageView imageView, ImageTransformation transformation) {
+        if (transformation == null)
+            Glide.with(AppContextHolder.getInstance().getContext())
+                    .load(url)
+                    .apply(new ImageRequestOptions().centerCrop())
+                    .into(imageView);
+        else
+            Glide.with(AppContextHolder.getInstance().getContext())
+                    .load(url)
+                    .apply(new ImageRequestOptions().transforms(transformation).centerCrop())
+                    .into(imageView);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvotix.DDAL.helpers;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import com.ixvotix.DDAL.libraries.Contextor;
+
+public class HtmlFormat {
+
+	/**
+	 * Image tags in html are resolved through a URLImageParser bound to txt.
+	 */
+	public static Spanned formatWithImg(TextView txt, String html){
+		URLImageParser p = new URLImageParser(txt, Contextor.getInstance().getContext());
+		
+		Spanned htmlSpan = Html.fromHtml(html, p, null);
+return htmlSpan;
+	};
+}

@@ -1,0 +1,56 @@
+package com.ixvotix.apps.core.model.category
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+data class NovelCategoryItemDao(
+    @c_2("main")
+    val main: Int,
+    @c_2("sub")
+    val sub: Int,
+    @c_2("mainTitle")
+    private val mainTitle: String,
+    @c_2("subTitle")
+    val subTitle: String,
+    @c_2("mainTitleEn")
+    private val mainTitleEn: String,
+    @c_2("subTitleEn")
+    private val subTitleEn: String
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Field order here must match createFromParcel exactly: two ints, then four strings. Swapping
+     * any pair on one side shifts every later read.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(main)
+        out.writeInt(sub)
+        out.writeString(mainTitle)
+        out.writeString(subTitle)
+        out.writeString(mainTitleEn)
+        out.writeString(subTitleEn)
+    }
+
+    companion object CREATOR : Parcelable.Creator<NovelCategoryItemDao> {
+        override fun createFromParcel(parcel: Parcel): NovelCategoryItemDao {
+            // A null string read back throws here, because the constructor takes only non-null
+            // strings.
+            return NovelCategoryItemDao(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+            )
+        }
+
+        override fun newArray(size: Int): Array<NovelCategoryItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

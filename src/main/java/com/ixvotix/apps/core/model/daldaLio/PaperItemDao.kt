@@ -1,0 +1,58 @@
+package com.ixvotix.apps.core.model.daldaLio
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import kl.JsonField
+
+data class PaperItemDao(
+        @JsonField("firstPage")
+        val firstPage: Int = 0,
+        @JsonField("lastPage")
+        val lastPage: Int = 0,
+        @JsonField("totalCharacter")
+        val totalCharacter: Int = 0,
+        @JsonField("totalPage")
+        val totalPage: Int = 0,
+        @JsonField("size")
+        val size: String = ""
+) : Parcelable {
+    /**
+     * Reads four ints and then the size string, in the order writeToParcel writes them. The !!
+     * throws if a null string was written.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readString()!!
+    ) {
+    }
+
+    /**
+     * This data is written inline inside NovelProductListItemDao, so adding or reordering a field
+     * here also shifts what the parent reads after it.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(firstPage)
+        parcel.writeInt(lastPage)
+        parcel.writeInt(totalCharacter)
+        parcel.writeInt(totalPage)
+        parcel.writeString(size)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PaperItemDao> {
+        override fun createFromParcel(parcel: Parcel): PaperItemDao {
+            return PaperItemDao(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PaperItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

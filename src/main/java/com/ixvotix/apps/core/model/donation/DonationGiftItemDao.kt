@@ -1,0 +1,54 @@
+package com.ixvotix.apps.core.model.donation
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonField
+
+data class DonationGiftItemDao(
+        @field:JsonField("itemId") private var itemId: Int = -1,
+        @field:JsonField("itemType") var itemType: String = "",
+        @field:JsonField("title") private var title: String = "",
+        @field:JsonField("coin") private var coin: Int = 0,
+        @field:JsonField("itemUrl") var itemUrl: String = "",
+        @field:JsonField("createdAt") private var createdAt: String = ""
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * This field order is the parcel format. createFromParcel must read the same types in the same
+     * order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(itemId)
+        dest.writeString(itemType)
+        dest.writeString(title)
+        dest.writeInt(coin)
+        dest.writeString(itemUrl)
+        dest.writeString(createdAt)
+    }
+
+    class DonationGiftItemCreator : Parcelable.Creator<DonationGiftItemDao> {
+        override fun createFromParcel(source: Parcel): DonationGiftItemDao {
+            // All four strings come from non-null properties, so writeToParcel never writes null.
+            // A null read here means the bytes were not laid out by writeToParcel, and !! then
+            // throws.
+            return DonationGiftItemDao(source.readInt(),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readInt(),
+                    source.readString()!!,
+                    source.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<DonationGiftItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DonationGiftItemDao> = DonationGiftItemDao.DonationGiftItemCreator()
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixvotix.apps.core.model.donation
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonField
+
+/**
+ * itemId and coin default to -1 and totalItem to 0 when not set. donationType has no JsonField
+ * annotation, unlike the others, but it is still written to and read from the parcel.
+ */
+data class DonationItemDao(@field:JsonField("itemId") var itemId: Int = -1,
+                           @field:JsonField("itemType") var itemType: String? = null,
+                           @field:JsonField("title") var title: String? = null,
+                           @field:JsonField("description") var description: String? = null,
+                           @field:JsonField("itemUrl") var itemUrl: String? = null,
+                           @field:JsonField("coin") var coin: Int = -1,
+                           @field:JsonField("status") var status: Boolean = false,
+                           @field:JsonField("updatedAt") var updatedAt: String? = null,
+                           @field:JsonField("deletedAt") var deletedAt: String? = null,
+                           @field:JsonField("startedAt") var startedAt: String? = null,
+                           @field:JsonField("endedAt") var endedAt: String? = null,
+                           @field:JsonField("totalItem") var totalItem: Int = 0,
+                           var donationType: String? = null
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Thirteen values in a fixed order that the creator mirrors. Nullable strings may be written
+     * as null and come back as null, so no read below needs a non-null check.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(itemId)
+        dest.writeString(itemType)
+        dest.writeString(title)
+        dest.writeString(description)
+        dest.writeString(itemUrl)
+        dest.writeInt(coin)
+        // status is sent as 1 or 0, and the creator treats any nonzero int as true.
+        dest.writeInt(if (status) 1 else 0)
+        dest.writeString(updatedAt)
+        dest.writeString(deletedAt)
+        dest.writeString(startedAt)
+        dest.writeString(endedAt)
+        dest.writeInt(totalItem)
+        dest.writeString(donationType)
+    }
+
+    class DonationItemCreator : Parcelable.Creator<DonationItemDao> {
+        override fun createFromParcel(parcel: Parcel): DonationItemDao {
+            return DonationItemDao(
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt(),
+                    parcel.readInt() != 0,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt(),
+                    parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<DonationItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DonationItemDao> = DonationItemDao.DonationItemCreator()
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixvotix.apps.core.model.novel
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+data class CommerceReviewItemDao(
+    @c_2("approvedAt") val approvedAt: String,
+    @c_2("message") val message: String?,
+    @c_2("rejectedAt") val rejectedAt: String?,
+    @c_2("requestedAt") val requestedAt: String?,
+    @c_2("state") val state: String
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CommerceReviewItemDao> {
+            override fun createFromParcel(parcel: Parcel): CommerceReviewItemDao {
+                // approvedAt and state are never written as null, so their !! holds for data from
+                // writeToParcel. The three middle strings may read back null. Order must match
+                // writeToParcel exactly.
+                return CommerceReviewItemDao(
+                    approvedAt = parcel.readString()!!,
+                    message = parcel.readString(),
+                    rejectedAt = parcel.readString(),
+                    requestedAt = parcel.readString(),
+                    state = parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<out CommerceReviewItemDao?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(approvedAt)
+        out.writeString(message)
+        out.writeString(rejectedAt)
+        out.writeString(requestedAt)
+        out.writeString(state)
+    }
+}

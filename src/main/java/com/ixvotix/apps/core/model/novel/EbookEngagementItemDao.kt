@@ -1,0 +1,45 @@
+package com.ixvotix.apps.core.model.novel
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import json.JsonField
+
+@Keep
+data class EbookEngagementItemDao(
+    @field:JsonField("ids")
+    val ids: List<String>,
+    @field:JsonField("totalEbook")
+    val totalEbook: Int,
+    @field:JsonField("engagement")
+    val engagement: EngagementItemDao
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeStringList(ids)
+        parcel.writeInt(totalEbook)
+        // Written inline with no class name or null marker, so the reader must call
+        // EngagementItemDao.CREATOR at this exact position.
+        engagement.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<EbookEngagementItemDao> {
+        override fun createFromParcel(parcel: Parcel): EbookEngagementItemDao {
+            // The !! holds because ids is non-null, so writeStringList never wrote the null
+            // marker.
+            return EbookEngagementItemDao(
+                parcel.createStringArrayList()!!,
+                parcel.readInt(),
+                EngagementItemDao.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<EbookEngagementItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

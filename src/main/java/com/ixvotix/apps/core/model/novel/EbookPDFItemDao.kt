@@ -1,0 +1,34 @@
+package com.ixvotix.apps.core.model.novel
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonField
+
+data class EbookPDFItemDao(
+    @field:JsonField("sample")
+    private val sample: Int,
+    @field:JsonField("release")
+    private val release: Int
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(sample)
+        parcel.writeInt(release)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<EbookPDFItemDao> {
+        override fun createFromParcel(parcel: Parcel): EbookPDFItemDao {
+            // Kotlin evaluates arguments left to right, so the first readInt fills sample and the
+            // second fills release, matching writeToParcel's order.
+            return EbookPDFItemDao(parcel.readInt(), parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<EbookPDFItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

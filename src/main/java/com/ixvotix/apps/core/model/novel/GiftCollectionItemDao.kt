@@ -1,0 +1,63 @@
+package com.ixvotix.apps.core.model.novel
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonField
+
+data class GiftCollectionItemDao(
+    @field:JsonField("state")
+    val state: String? = "",
+    @field:JsonField("requestedAt")
+    private val requestedAt: String? = "",
+    @field:JsonField("approvedAt")
+    private val approvedAt: String? = "",
+    @field:JsonField("rejectedAt")
+    private val rejectedAt: String? = "",
+    @field:JsonField("revokedAt")
+    private val revokedAt: String? = "",
+    @field:JsonField("adminMessage")
+    private val adminMessage: String = "",
+    @field:JsonField("writerMessage")
+    private val writerMessage: String = ""
+) : Parcelable {
+
+    /**
+     * The five nullable fields keep null across the parcel: writeString writes a null marker and
+     * readString returns null, so the "" defaults never replace it.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.run {
+            writeString(state)
+            writeString(requestedAt)
+            writeString(approvedAt)
+            writeString(rejectedAt)
+            writeString(revokedAt)
+            writeString(adminMessage)
+            writeString(writerMessage)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<GiftCollectionItemDao> {
+        override fun createFromParcel(parcel: Parcel): GiftCollectionItemDao {
+            // adminMessage and writerMessage are non-null, so writeString always wrote real
+            // strings and the !! cannot fail for a parcel written by this class.
+            return GiftCollectionItemDao(
+                state = parcel.readString(),
+                requestedAt = parcel.readString(),
+                approvedAt = parcel.readString(),
+                rejectedAt = parcel.readString(),
+                revokedAt = parcel.readString(),
+                adminMessage = parcel.readString()!!,
+                writerMessage = parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<GiftCollectionItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixvotix.apps.core.model.novel
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+data class ThumbnailItemDao(
+    @c_2("normal") val normal: String = "",
+    @c_2("landscape") val landscape: String = ""
+) : Parcelable {
+    class ThumbnailItemCreator : Parcelable.Creator<ThumbnailItemDao> {
+        /**
+         * normal is read before landscape, matching writeToParcel. Both fields are non-null
+         * Strings, so readString()!! holds for parcels written here.
+         */
+        override fun createFromParcel(parcel: Parcel) =
+            ThumbnailItemDao(parcel.readString()!!, parcel.readString()!!)
+
+        override fun newArray(size: Int): Array<ThumbnailItemDao?> =
+            arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ThumbnailItemDao> = ThumbnailItemCreator()
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.apply {
+            writeString(normal)
+            writeString(landscape)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.ixvotix.apps.core.model.purchase
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+/**
+ * coin is a String here, unlike the Int coin fields in the other purchase models.
+ */
+data class PurchaseSummaryDetailItemDao(
+
+    @field:c_2("type")
+    private val type: String = "",
+
+
+    @field:c_2("message")
+    val message: String = "",
+
+
+    @field:c_2("coin")
+    val coin: String = "",
+
+    @field:c_2("price")
+    private val price: String = "",
+
+    @field:c_2("color")
+    val color: String? = null
+) : Parcelable {
+    /**
+     * The first four fields are non-null, so their reads assert non-null. Only color may come back
+     * null. The order of type, message, coin, price, color must match writeToParcel.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(type)
+        parcel.writeString(message)
+        parcel.writeString(coin)
+        parcel.writeString(price)
+        parcel.writeString(color)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PurchaseSummaryDetailItemDao> {
+        override fun createFromParcel(parcel: Parcel): PurchaseSummaryDetailItemDao {
+            return PurchaseSummaryDetailItemDao(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PurchaseSummaryDetailItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvotix.apps.core.model.section
+
+import android.os.Parcelable
+import com.ixvotix.apps.core.model.novel.NovelCollectionDao
+import kl.c_2
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class NovelSectionCollectionDao(
+    @c_2("novel") val novel: NovelCollectionDao?,
+    @c_2("section") val section: SectionItemDao?
+) : Parcelable

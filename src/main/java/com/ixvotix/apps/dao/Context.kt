@@ -1,0 +1,11 @@
+package com.ixvotix.apps.dao
+
+import json.JsonField
+
+/**
+ * Maps the "context" object of an error response; only "viewer" is read.
+ */
+data class Context(
+        @JsonField("viewer")
+        val viewer: Int
+)

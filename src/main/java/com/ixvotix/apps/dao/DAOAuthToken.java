@@ -1,0 +1,35 @@
+package com.ixvotix.apps.dao;
+
+import model.BaseModel;
+
+/**
+ * ข้อมูล Token
+ */
+
+public class DAOAuthToken extends BaseModel {
+
+    public enum StoryType {
+        STORY_LONG,
+        STORY_SHORT
+    }
+
+    @serialization.JsonField(value = "token")
+    protected String token;
+
+    public DAOAuthToken() {
+
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /**
+     * Returns the raw token, so printing or logging this object exposes the token value.
+     */
+    @Override
+    public String toString() {
+        return token;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.ixvotix.apps.dao
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+data class NovelCategoryItemDao(
+    @c_2("groupName") val groupName: String,
+    @c_2("mc") val mc: Int,
+    @c_2("name") val name: String,
+    @c_2("sc") val sc: Int
+) : Parcelable {
+
+    /**
+     * Strings and ints alternate. Reads mirror writeToParcel: groupName, mc, name, sc.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readInt()
+    )
+
+    /**
+     * Both strings are non-null, matching the constructor's !! reads.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(groupName)
+        parcel.writeInt(mc)
+        parcel.writeString(name)
+        parcel.writeInt(sc)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<NovelCategoryItemDao> {
+        override fun createFromParcel(parcel: Parcel): NovelCategoryItemDao {
+            return NovelCategoryItemDao(parcel)
+        }
+
+        override fun newArray(size: Int): Array<NovelCategoryItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.ixvotix.apps.dao
+
+import datetime.DateTime
+
+/**
+ * Holds no JSON or Parcel mapping. listPackId and expiredDate stay reassignable after
+ * construction.
+ */
+data class NovelDownloadItemDao(
+    val storyId: Int,
+    var listPackId: List<Int>,
+    val titleNovel: String?,
+    val writerName: String?,
+    val urlThumb: String?,
+    var expiredDate: DateTime?,
+)

@@ -1,0 +1,16 @@
+package com.ixvotix.apps.dao.benefit
+
+import android.os.Parcelable
+import kl.c_2
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The list can be parcelled only because NovelBenefitItemDao is itself Parcelable.
+ */
+@Parcelize
+data class NovelBenefitListItemDao(
+    @c_2("list")
+    val novelBenefitItemDao: List<NovelBenefitItemDao>,
+    @c_2("total")
+    val total: Int
+) : Parcelable

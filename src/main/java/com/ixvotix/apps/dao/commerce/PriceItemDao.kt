@@ -1,0 +1,45 @@
+package com.ixvotix.apps.dao.commerce
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+/**
+ * Store information such as amount, coin and currency.
+ * 
+ */
+data class PriceItemDao(
+
+    @field:c_2("amount")
+    val amount: Double,
+
+    @field:c_2("coin")
+    val coin: Int,
+
+    @field:c_2("currency")
+    val currency: String
+
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeDouble(amount)
+        dest.writeInt(coin)
+        dest.writeString(currency)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PriceItemDao> = object : Parcelable.Creator<PriceItemDao> {
+            override fun createFromParcel(`in`: Parcel): PriceItemDao {
+                return PriceItemDao(`in`.readDouble(), `in`.readInt(), `in`.readString()!!)
+            }
+            override fun newArray(size: Int): Array<PriceItemDao?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

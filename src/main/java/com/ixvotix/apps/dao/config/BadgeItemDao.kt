@@ -1,0 +1,11 @@
+package com.ixvotix.apps.dao.config
+
+import kl.c_2
+
+/**
+ * Title defaults to null, so a badge may carry no text.
+ */
+data class BadgeItemDao(
+    @c_2("title")
+    val title: String? = null
+)

@@ -1,0 +1,10 @@
+package com.ixvotix.apps.dao.discount
+
+import kl.c_2
+
+/**
+ * The list defaults to null rather than empty, so callers must handle both.
+ */
+data class CampaignCollectionDao (
+    @field:c_2("campaigns")var campaignsCollectionDao : List<CampaignItemDao>? = null
+)

@@ -1,0 +1,10 @@
+package com.ixvotix.apps.dao.discount
+
+import kl.c_2
+
+/**
+ * weeklySaleItemDao defaults to null, so callers must check it before reading its fields.
+ */
+data class WeeklySaleCollectionDao(
+    @field:c_2("weekly_sale")var weeklySaleItemDao : WeeklySaleItemDao? = null
+)

@@ -1,0 +1,52 @@
+package com.ixvotix.apps.dao.notification
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+data class NotificationAnalyticsCollectionDao(
+    @c_2("receive_name")
+    val receiveName: String?,
+    @c_2("open_name")
+    val openName: String?,
+    @c_2("parameters")
+    val parameters: NotificationAnalyticsParametersItemDao?
+) : Parcelable {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(receiveName)
+        out.writeString(openName)
+        out.run {
+            if (parameters == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                parameters.writeToParcel(out, flags)
+            }
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<NotificationAnalyticsCollectionDao> {
+        override fun createFromParcel(parcel: Parcel): NotificationAnalyticsCollectionDao {
+            return NotificationAnalyticsCollectionDao(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }
+                    ?.run { NotificationAnalyticsParametersItemDao.CREATOR.createFromParcel(parcel) }
+            )
+        }
+
+        override fun newArray(size: Int): Array<NotificationAnalyticsCollectionDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NotificationAnalyticsCollectionDao> = Creator()
+    }
+}

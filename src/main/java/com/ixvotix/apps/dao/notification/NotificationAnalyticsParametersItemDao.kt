@@ -1,0 +1,40 @@
+package com.ixvotix.apps.dao.notification
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+data class NotificationAnalyticsParametersItemDao(
+    @c_2("dd_campaign_id")
+    val DDCampaignId: String?,
+    @c_2("dd_label")
+    val ddLabel: String?
+) : Parcelable {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(DDCampaignId)
+        out.writeString(ddLabel)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<NotificationAnalyticsParametersItemDao> {
+        override fun createFromParcel(parcel: Parcel): NotificationAnalyticsParametersItemDao {
+            return NotificationAnalyticsParametersItemDao(
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<NotificationAnalyticsParametersItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NotificationAnalyticsParametersItemDao> = Creator()
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixvotix.apps.dao.notification
+
+import kl.c_2
+
+/**
+ * Either field may be null. Equality compares title and body.
+ */
+data class NotificationMessageItemDao(
+    @c_2("title")
+    val title: String?,
+
+    @c_2("body")
+    val body: String?,
+)

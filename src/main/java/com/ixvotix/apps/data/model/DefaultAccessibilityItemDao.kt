@@ -1,0 +1,15 @@
+package com.ixvotix.apps.data.model
+
+import android.os.Parcelable
+import kl.c_2
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DefaultAccessibilityItemDao
+    /**
+     * Null is a third state, separate from false. Callers must handle it.
+     */
+    constructor(
+        @field:c_2("accessibility")
+        val accessibility: Boolean? = null,
+    ) : Parcelable

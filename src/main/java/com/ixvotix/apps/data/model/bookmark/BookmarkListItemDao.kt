@@ -1,0 +1,72 @@
+package com.ixvotix.apps.data.model.bookmark
+
+import android.os.Parcel
+import android.os.Parcelable
+import kl.c_2
+
+data class BookmarkListItemDao(
+    @c_2("id")
+    val id: String,
+    @c_2("order")
+    val order: Int,
+    @c_2("novelId")
+    val novelId: Int,
+    @c_2("chapterId")
+    val chapterId: Int,
+    @c_2("title")
+    val title: String,
+    @c_2("owner")
+    val owner: OwnerNovelItemDao,
+    @c_2("chapterTitle")
+    var chapterTitle: String?,
+    @c_2("thumbnail")
+    val thumbnail: String,
+    @c_2("readPercentage")
+    val readPercentage: Int,
+    @c_2("updatedAt")
+    val updatedAt: String
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.run {
+            writeString(id)
+            writeInt(order)
+            writeInt(novelId)
+            writeInt(chapterId)
+            writeString(title)
+            // owner is written inline with no class header, so its fields sit directly between
+            // title and chapterTitle.
+            owner.writeToParcel(parcel, flags)
+            writeString(chapterTitle)
+            writeString(thumbnail)
+            writeInt(readPercentage)
+            writeString(updatedAt)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<BookmarkListItemDao> {
+        override fun createFromParcel(parcel: Parcel): BookmarkListItemDao {
+            val id = parcel.readString()
+            val order = parcel.readInt()
+            val novelId = parcel.readInt()
+            val chapterId = parcel.readInt()
+            val title = parcel.readString()
+            // This must be read at the same position as owner is written, using
+            // OwnerNovelItemDao's own creator.
+            val owner = OwnerNovelItemDao.CREATOR.createFromParcel(parcel)
+            val chapterTitle = parcel.readString()
+            val thumbnail = parcel.readString()
+            val readPercentage = parcel.readInt()
+            val updatedAt = parcel.readString()
+
+            // chapterTitle is the only nullable field. It is passed through as read, while the
+            // other strings use !! because they were written non-null.
+            return BookmarkListItemDao(id!!, order, novelId, chapterId, title!!, owner, chapterTitle, thumbnail!!, readPercentage, updatedAt!!)
+        }
+
+        override fun newArray(size: Int): Array<BookmarkListItemDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixvotix.apps.data.model.ebook
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
+
+import kl.c_2
+
+data class EbookListDao(
+    @field:c_2("list")
+    var list: List<EbookCollectionItemDao>,
+    @field:c_2("pageInfo")
+    var pageInfo: EbookPageInfoDao
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        // Size first, then each item with its class; null items are kept as read
+        List(parcel.readInt()) {
+            parcel.readParcelable<EbookCollectionItemDao>(EbookListDao::class.java.classLoader)
+        } as List<EbookCollectionItemDao>,
+        EbookPageInfoDao.CREATOR.createFromParcel(parcel)
+    )
+
+    /**
+     * Layout is the item count, then each item with its class name, then pageInfo. An empty list
+     * writes just 0.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(list.size)
+        for (item in list) {
+            parcel.writeParcelable(item, flags)
+        }
+        // Written inline with no class header, so the constructor reads it with
+        // EbookPageInfoDao.CREATOR rather than readParcelable.
+        pageInfo.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<EbookListDao> {
+        override fun createFromParcel(parcel: Parcel): EbookListDao {
+            return EbookListDao(parcel)
+        }
+
+        override fun newArray(size: Int): Array<EbookListDao?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvotix.apps.data.model.info
+
+import android.os.Parcelable
+
+import kl.c_2
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both ip and location may be null.
+ */
+@Parcelize
+data class IpInformationDao(
+    @field:c_2("ip")
+    val ip: String?,
+    @field:c_2("location")
+    val location: String?,
+) : Parcelable

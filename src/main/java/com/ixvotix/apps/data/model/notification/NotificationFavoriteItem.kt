@@ -1,0 +1,21 @@
+package com.ixvotix.apps.data.model.notification
+
+/**
+ * Mutable holder with a no-arg constructor; fields start as null, 0 or false until assigned.
+ */
+class NotificationFavoriteItem() {
+    var storyID: Int = 0
+    var title: String? = null
+    var writer: String? = null
+    var type: String? = null
+    var thumb: String? = null
+    var isEnd: Boolean = false
+    var update: String?= null
+    var cateMain: String? = null
+    var cateSub: String? = null
+    var updatedTitle: String? = null
+    var updatedChapter: Int = 0
+    var chapter: String? = null
+    // Evaluated once, when the object is created
+    var isShort: Boolean = type != null && type.equals("story_short")
+}

@@ -1,0 +1,86 @@
+package com.ixvotix.apps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvotix.apps.R;
+
+/**
+ * Binding for activity_review_list; bind fails with the first missing view instead of returning
+ * partial results.
+ */
+public final class ActivityReviewListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityReviewListBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout contentContainer, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.contentContainer = contentContainer;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityReviewListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityReviewListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is the layout root that bind expects; attaching
+    // happens below.
+    View root = inflater.inflate(R.layout.activity_review_list, parent, false);
+    // attachToParent true requires a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityReviewListBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up so a missing one can be reported below.
+    int id;
+    // If both views are missing, only contentContainer is named, since it is checked first.
+    missingId: {
+      id = R.ViewIds.contentContainer;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the root is a LinearLayout.
+      return new ActivityReviewListBinding((LinearLayout) rootView, contentContainer, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

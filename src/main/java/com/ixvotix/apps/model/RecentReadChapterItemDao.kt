@@ -1,0 +1,45 @@
+package com.ixvotix.apps.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonField
+
+data class RecentReadChapterItemDao(
+    @field:JsonField("novelId") val novelId : Int = -1,
+    @field:JsonField("chapterId") val chapterId : Int = -1,
+    @field:JsonField("thumbnail") val thumbnail : String = "",
+    @field:JsonField("novelTitle") val novelTitle : String = "",
+    @field:JsonField("chapterTitle") val chapterTitle : String = "") : Parcelable{
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Order must match createFromParcel, which reads purely by position.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(novelId)
+        out.writeInt(chapterId)
+        out.writeString(thumbnail)
+        out.writeString(novelTitle)
+        out.writeString(chapterTitle)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RecentReadChapterItemDao> = ParcelCreator()
+        class ParcelCreator : Parcelable.Creator<RecentReadChapterItemDao> {
+            // The !! calls throw if a string was written as null. Every string property here is
+            // non-null, so this class never writes one.
+            override fun createFromParcel(parcel: Parcel) = RecentReadChapterItemDao(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<RecentReadChapterItemDao>(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvotix.apps.model.recycler
+
+import com.ixvotix.apps.ui.novelcommon.ButtonType
+
+class NovelButtonItem : BaseNovelItem(117) {
+
+    var text: String = ""
+    /**
+     * Null until assigned, so readers must handle a missing button type.
+     */
+    var buttonType: ButtonType? = null
+}

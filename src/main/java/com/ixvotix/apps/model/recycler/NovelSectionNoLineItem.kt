@@ -1,0 +1,12 @@
+package com.ixvotix.apps.model.recycler
+
+import com.ixvotix.apps.ui.novelcommon.ButtonType
+
+class NovelSectionNoLineItem : BaseNovelItem(116) {
+    /**
+     * Same fields as NovelSectionItem; a null buttonType means none was assigned.
+     */
+    var buttonType: ButtonType? = null
+    var textTitle: String = ""
+    var textSubTitle: String = ""
+}

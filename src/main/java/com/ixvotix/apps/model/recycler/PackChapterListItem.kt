@@ -1,0 +1,22 @@
+package com.ixvotix.apps.model.recycler
+
+class PackChapterListItem: BaseNovelItem(119){
+    var packCoinPrice: Int = 0
+    var productId: Int = 0
+    var totalChapterInPack: Int = 0
+    var totalCoinPrice: Int = 0
+    var discountCoinPrice: Int = 0
+    var isDiscount: Boolean = false
+    var soldCount: Int = 0
+    var startChapterInPack: Int = 0
+    var endChapterInPack: Int = 0
+    var title: String = ""
+    var description: String = ""
+    /**
+     * Only these two fields are nullable; readers must handle null besides false and empty.
+     */
+    var accessibility: Boolean? = false
+    var accessibilityMode: String? = ""
+    var totalPaper: Int = 0
+    var unitPaper: String = "A4"
+}

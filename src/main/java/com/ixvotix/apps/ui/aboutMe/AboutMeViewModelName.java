@@ -1,0 +1,9 @@
+package com.ixvotix.apps.ui.aboutMe;
+
+public final class AboutMeViewModelName {
+    public static String provide() {
+        // Literal copy of the qualified class name; renaming or moving that class leaves this
+        // stale.
+        return "com.ixvotix.apps.ui.aboutMe.AboutMeViewModel";
+    }
+}

@@ -1,0 +1,122 @@
+package com.ixvotix.apps.ui.aboutMe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.ui.fragment.BaseRequestFragment;
+
+import mp.b_2;
+
+// Wraps the fragment context for Hilt and injects the fragment on attach.
+public abstract class HiltAboutMeFragment extends BaseRequestFragment implements b_2 {
+
+    /**
+     * Volatile so the double-checked read in componentManager() never sees a half-built manager.
+     */
+    private volatile FragmentComponentManager componentManagerInstance = null;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    private ContextWrapper contextWrapper;
+    /**
+     * Set only in ensureContextWrapper(), so it stays false until the first attach.
+     */
+    private boolean fragmentGetContextFixDisabled;
+
+    /**
+     * Built once from the first attach's context; later calls keep both the wrapper and the flag.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Without a base context this returns null, unless the flag is set. In that case the wrapper
+     * cached at an earlier attach is returned.
+     */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !fragmentGetContextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // Both onAttach overloads reach inject(); the flag limits injection to one run per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((AboutMeFragmentInjector) generatedComponent()).injectAboutMeFragment((AboutMeFragment) mp.d_2.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach() runs first so super.getContext() is non-null when the wrapper is built.
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater over a Hilt context wrapper so inflated views see this fragment's
+        // wrapper, not the bare host context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A cached wrapper means an earlier attach. It must belong to the same activity, since
+        // ensureContextWrapper() will not replace it.
+        ContextWrapper currentWrapper = contextWrapper;
+        boolean sameActivity = true;
+        if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
+            sameActivity = false;
+        }
+        mp.c_2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

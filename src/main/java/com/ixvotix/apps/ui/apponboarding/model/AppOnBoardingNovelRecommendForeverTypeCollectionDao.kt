@@ -1,0 +1,14 @@
+package com.ixvotix.apps.ui.apponboarding.model
+
+import android.os.Parcelable
+import json.JsonField
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Wraps the "preferences" array and is Parcelable so it can travel in an Intent.
+ */
+@Parcelize
+data class AppOnBoardingNovelRecommendForeverTypeCollectionDao(
+    @field:JsonField("preferences")
+    val preferences: ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>,
+) : Parcelable

@@ -1,0 +1,108 @@
+package com.ixvotix.apps.ui.banner
+
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.core.content.ContextCompat
+
+import com.bumptech.glide.Glide
+import com.ixvotix.DDAL.libraries.Contextor
+import com.ixvotix.apps.R
+import com.ixvotix.apps.ability.NightModeAble
+import com.ixvotix.apps.libraries.firebase.DDLogEvent
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
+
+import kotlinx.android.synthetic.main.item_banner_top.view.*
+
+class ComponentBannerTopView : FrameLayout, NightModeAble {
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+            super(context, attrs, defStyleAttr) {
+        // Inflation must come first: initInstances and every later method reach child views such
+        // as layoutBanner.
+        LayoutInflater.from(context).inflate(R.layout.item_banner_top, this, true)
+        initInstances()
+        initWithAttrs(attrs)
+    }
+
+    private fun initInstances() {
+        // The banner stays hidden until setBannerDescription receives a non-null image URL.
+        layoutBanner.visibility = View.GONE
+    }
+
+    private fun initWithAttrs(attrs: AttributeSet?) {
+
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+            super(context, attrs, defStyleAttr, defStyleRes) {
+        LayoutInflater.from(context).inflate(R.layout.item_banner_top, this, true)
+        initInstances()
+        initWithAttrs(attrs)
+    }
+
+    // A null imageUrl only hides the banner, so earlier texts and click listener stay in place.
+    // Title, description and writer name are trimmed; badge is shown as given.
+    fun setBannerDescription(id:Int,title:String , description:String , ownerAlias:String , imageUrl:String? , badge:String) {
+        imageUrl?.let {
+            layoutBanner.visibility = View.VISIBLE
+            tvNovelTitle.text = title.trim()
+            tvDescription.text = description.trim()
+            tvWriterName.text = ownerAlias.trim()
+            tvBadge.text = badge
+            // Glide is given Contextor's context, not this view's context.
+            Glide.with(Contextor.getInstance().context)
+                .load(it)
+                .into(ivNovelCover)
+            // Each call replaces the listener, so a tap uses the id from the most recent call.
+            layoutBanner.setOnClickListener {
+                DDLogEvent.getInstance().apply {
+                    sendEventTapBenefitNovelTop(id)
+                }
+                Intent(Contextor.getInstance().context,
+                    NovelCoverContentActivity::class.java).apply {
+                    // The story id goes under this extra key, and the activity is started from
+                    // this view's context.
+                    putExtra("com.ixvotix.apps.EXTRA_STORY_ID",id)
+                }.also {
+                    context.startActivity(it)
+                }
+            }
+        } ?: run {
+            layoutBanner.visibility = View.GONE
+        }
+    }
+
+    fun hide(){
+        layoutBanner.visibility = View.GONE
+    }
+
+    // Night palette. onNightNodeDisabled sets the same six properties, so a change to one needs
+    // the matching change in the other.
+    override fun onNightNodeEnabled() {
+        tvBadge.setTextColor(ContextCompat.getColor(context, R.color.gray_nobel))
+
+        tvNovelTitle.setTextColor(ContextCompat.getColor(context, R.color.white_gainbsboso))
+        tvWriterName.setTextColor(ContextCompat.getColor(context, R.color.gray_dark_primary))
+        tvDescription.setTextColor(ContextCompat.getColor(context, R.color.gray_nobel))
+
+        viewBackgroundBadge.background = ContextCompat.getDrawable(context, R.drawable.bg_badge_banner_dark)
+        viewBackgroundBanner.background = ContextCompat.getDrawable(context, R.drawable.bg_rectangle_dark_border)
+    }
+
+    override fun onNightNodeDisabled() {
+        tvBadge.setTextColor(ContextCompat.getColor(context, R.color.green_amulet))
+
+        tvNovelTitle.setTextColor(ContextCompat.getColor(context, R.color.green_primary))
+        tvWriterName.setTextColor(ContextCompat.getColor(context, R.color.green_willow_grove))
+        tvDescription.setTextColor(ContextCompat.getColor(context, R.color.green_cactus))
+
+        viewBackgroundBadge.background = ContextCompat.getDrawable(context, R.drawable.bg_badge_banner_green)
+        viewBackgroundBanner.background = ContextCompat.getDrawable(context, R.drawable.bg_rectangle_green_border)
+    }
+}

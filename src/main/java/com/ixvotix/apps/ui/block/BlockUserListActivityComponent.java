@@ -1,0 +1,8 @@
+package com.ixvotix.apps.ui.block;
+
+/**
+ * The object from generatedComponent() must implement this, or inject() fails its cast.
+ */
+public interface BlockUserListActivityComponent {
+    void injectBlockUserListActivity(BlockUserListActivity blockUserListActivity);
+}

@@ -1,0 +1,148 @@
+package com.ixvotix.apps.ui.block
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import com.ixvotix.apps.R
+import com.ixvotix.apps.databinding.FragmentBlockUserListBinding
+import com.ixvotix.apps.ui.report.ReportBlockViewModel
+import app.state.ErrorType
+import extensions.hide
+import extensions.show
+import extensions.showToast
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ui.loadstate.FooterLoadStateAdapter
+import report.block.RequestStatus
+
+/**
+ * Lists the users the viewer has blocked and lets each one be unblocked; the list reloads after a
+ * successful unblock.
+ */
+class BlockUserListFragment : HiltBlockUserListFragment() {
+
+    private var loadJob: Job? = null
+
+    private lateinit var binding: FragmentBlockUserListBinding
+
+    /**
+     * Scoped to the host activity, so this fragment shares the view model and its unblock events
+     * with other fragments of that activity.
+     */
+    private val viewModelDelegate = activityViewModels<ReportBlockViewModel>()
+    private val viewModel: ReportBlockViewModel
+        get() = viewModelDelegate.value
+
+    private val adapter = BlockUserAdapter(onRemoveClick = {
+        onUnblockRequested(it)
+    })
+
+    private fun initInstances() {
+        // Every unblock result hides the spinner shown by onUnblockRequested, whatever the status.
+        viewModel.eventUnblockLiveData.observe(viewLifecycleOwner) {
+            hideLoading()
+            when (it.first) {
+                RequestStatus.SUCCESS -> {
+                    requireContext().showToast(getString(R.string.description_unblock_action_success), 1)
+                    // Reloads from the first page so the unblocked user no longer appears.
+                    loadData()
+                }
+
+                RequestStatus.FAIL -> {
+                    requireContext().showToast(it.second)
+                }
+                RequestStatus.NO_INTERNET -> {
+                    requireContext().showToast(it.second)
+                }
+                else -> {
+
+                }
+            }
+        }
+
+        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+            header = FooterLoadStateAdapter { adapter.retry() },
+            footer = FooterLoadStateAdapter { adapter.retry() },
+        )
+        binding.recycleView.visibility = View.VISIBLE
+
+        adapter.addLoadStateListener { combinedLoadStates ->
+            binding.recycleView.visibility = if (combinedLoadStates.source.refresh is LoadState.NotLoading) {
+                View.VISIBLE
+            } else View.GONE
+            binding.componentAppErrorStateView.visibility = if (combinedLoadStates.source.refresh is LoadState.Error) {
+                View.VISIBLE
+            } else View.GONE
+
+            binding.componentAppErrorStateView.stateError(
+                isError = combinedLoadStates.source.refresh is LoadState.Error,
+                loadState = combinedLoadStates.source.refresh
+            )
+            binding.componentAppErrorStateView.visibility =
+                if (combinedLoadStates.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
+
+            // Empty only after a finished refresh with zero items, so no empty state flashes while
+            // loading.
+            val isEmptyList = combinedLoadStates.refresh is LoadState.NotLoading && adapter.itemCount == 0
+            updateEmptyState(isEmptyList)
+        }
+        loadData()
+    }
+
+    private fun hideLoading() {
+        binding.layoutLoading.hide()
+    }
+
+    private fun loadData() {
+        // Cancels the earlier collection so two paging streams never submit to the same adapter.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
+            viewModel.loadBlockList().collectLatest { pagingData ->
+                adapter.submitData(pagingData)
+            }
+        }
+    }
+
+    private fun updateEmptyState(isEmpty: Boolean) {
+        if (isEmpty) {
+            binding.componentAppErrorStateView.setUpView(type = ErrorType.BLOCK_USER_EMPTY)
+            binding.componentAppErrorStateView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun showLoading() {
+        binding.layoutLoading.show()
+    }
+
+    /**
+     * A null id sends no request and shows no spinner; only a generic error toast appears.
+     */
+    private fun onUnblockRequested(userId: Int?) {
+        userId?.let {
+            showLoading()
+            viewModel.unblockUser(blockId = it)
+        } ?: run {
+            requireActivity().showToast(getString(R.string.message_error_try_again_later))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentBlockUserListBinding.inflate(inflater, container, false)
+        // Must run after binding is assigned, since initInstances reads binding.
+        initInstances()
+        return binding.root
+    }
+
+    companion object {
+        fun newInstance(): BlockUserListFragment {
+            return BlockUserListFragment().apply {
+                arguments = Bundle()
+            }
+        }
+    }
+}

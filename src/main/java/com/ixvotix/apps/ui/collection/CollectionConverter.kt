@@ -1,0 +1,9 @@
+package com.ixvotix.apps.ui.collection
+
+/**
+ * Declares no state or methods.
+ */
+class CollectionConverter {
+
+
+}

@@ -1,0 +1,40 @@
+package com.ixvotix.apps.ui.collection
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import com.ixvotix.DDAL.api.core.RetrofitBuilder
+import com.ixvotix.apps.data.api.ApiService
+import com.ixvotix.apps.data.model.story.StoryCollectionDao
+import com.ixvotix.apps.ui.filter.FilterType.CollectionSort
+
+import kotlinx.coroutines.flow.Flow
+
+class EditNovelCollectionViewModel : ViewModel() {
+
+    private var novelCollectionRepository: NovelCollectionListRepository? = null
+    private var currentResultList: Flow<PagingData<StoryCollectionDao>>? = null
+    private var collectionId: String = ""
+
+    /**
+     * Each call builds a new repository and a new paging flow. Earlier flows stay cached in
+     * viewModelScope until the ViewModel is cleared.
+     */
+    fun getNovelCollectionList(
+        id: String = this.collectionId,
+        filter: CollectionSort = CollectionSort.SORT_ADD_NOVEL
+    ): Flow<PagingData<StoryCollectionDao>> {
+        novelCollectionRepository = NovelCollectionListRepository(
+            ApiService(RetrofitBuilder.defaultV20()).getCollectionService()
+        )
+
+        val newResult = novelCollectionRepository!!
+            .getNovelCollectionList(id, filter)
+            .cachedIn(viewModelScope)
+        currentResultList = newResult
+
+        return newResult
+    }
+}

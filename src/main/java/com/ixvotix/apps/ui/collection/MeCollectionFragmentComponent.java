@@ -1,0 +1,8 @@
+package com.ixvotix.apps.ui.collection;
+
+/**
+ * MeCollectionFragmentBase.inject() calls this at most once per instance.
+ */
+public interface MeCollectionFragmentComponent {
+  void injectMeCollectionFragment(MeCollectionFragment meCollectionFragment);
+}

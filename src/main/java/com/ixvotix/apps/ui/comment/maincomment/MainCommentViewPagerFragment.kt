@@ -1,0 +1,154 @@
+package com.ixvotix.apps.ui.comment.maincomment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import app.comment.list.CommentListPagerAdapter
+import app.comment.list.HiltInjectableFragment
+import app.comment2.CommentSort
+import common.reduceDragSensitivity
+import extensions.hide
+import extensions.navigate
+import extensions.show
+import com.ixvotix.apps.R
+import com.ixvotix.apps.databinding.FragmentMainCommentViewpagerBinding
+import com.ixvotix.apps.ui.comment.CommentViewModel
+import logging.Logger
+
+class MainCommentViewPagerFragment : HiltInjectableFragment() {
+
+    private lateinit var binding: FragmentMainCommentViewpagerBinding
+    private val commentViewModel by activityViewModels<CommentViewModel>()
+    private var pagerAdapter: CommentListPagerAdapter? = null
+
+    private fun initInstances() {
+        // handle backPress
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            commentViewModel.onBackPressed()
+        }
+
+        updateToolbar()
+
+        observeViewModel()
+
+        pagerAdapter = CommentListPagerAdapter(childFragmentManager, lifecycle)
+        binding.viewPagerComment.adapter = pagerAdapter
+        binding.viewPagerComment.reduceDragSensitivity()
+        // Swiping is off, so pages change only through the header: chip, then
+        // eventSetViewPagerCurrentPage, then currentItem, then onPageSelected.
+        binding.viewPagerComment.isUserInputEnabled = false
+
+        // Positions must match the header mapping below: 0 is LATEST and 1 is TOP. Other positions
+        // send no event.
+        binding.viewPagerComment.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                when (position) {
+                    0 -> commentViewModel.eventCommentChipChecked(CommentSort.LATEST)
+                    1 -> commentViewModel.eventCommentChipChecked(CommentSort.TOP)
+                    else -> {}
+                }
+            }
+        })
+        binding.componentMainCommentHeader.setOnMenuCommentHeaderListener(object : ComponentMainCommentHeader.OnMenuCommentHeaderListener {
+                override fun selectMenuCommentType(commentType: CommentSort) {
+                    when (commentType) {
+                        CommentSort.LATEST -> commentViewModel.eventSetViewPagerCurrentPage(0)
+                        CommentSort.TOP -> commentViewModel.eventSetViewPagerCurrentPage(1)
+                        else -> Logger.tag("TAG_COMMENT_NOVEL").d("CommentType: $commentType is not handled")
+                    }
+                }
+            }
+        )
+        binding.viewPagerComment.setCurrentItem(0)
+        // Falls back to LATEST when there is no comment state.
+        binding.componentMainCommentHeader.setDefaultCheckedChip(
+            commentViewModel.commentState?.commentType ?: CommentSort.LATEST
+        )
+
+        // Any non-null commentId passes this check and opens the sub-comment list at once. The
+        // reply-only flag is set before navigating so it is already true when that screen opens.
+        if (commentViewModel.commentState?.commentId != null ||
+            (commentViewModel.commentState?.commentId ?: -1) > 0
+        ) {
+            commentViewModel.isReplySubCommentOnly = true
+            navigate(R.id.action_mainCommentViewPagerFragment_to_subCommentListFragment)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // binding must be assigned before initInstances, which reads it throughout.
+        binding = FragmentMainCommentViewpagerBinding.inflate(inflater, container, false)
+        initInstances()
+        return binding.root
+    }
+
+    private fun navigateBack() {
+        // If the first navigateUp pops a destination, a second pop is tried. Otherwise nothing is
+        // left to pop, so the comment id is cleared and the activity finishes.
+        if (findNavController().navigateUp()) {
+            findNavController().navigateUp()
+        } else {
+            commentViewModel.clearCommentId()
+            requireActivity().finish()
+        }
+    }
+
+    private fun updateToolbar() {
+        binding.toolbar.title = commentViewModel.commentState?.novelTitle
+        binding.toolbar.setNavigationOnClickListener {
+            commentViewModel.onBackPressed()
+        }
+    }
+
+    private fun observeViewModel() {
+        commentViewModel.eventCommentChipChecked.observe(viewLifecycleOwner, Observer { commentType ->
+            when (commentType) {
+                CommentSort.LATEST -> {
+                    binding.componentMainCommentHeader.setUpdateBadgeAppearance(false)
+                }
+                CommentSort.TOP -> {
+                    binding.componentMainCommentHeader.setUpdateBadgeAppearance(true)
+                }
+                else -> Logger.tag("TAG_COMMENT_NOVEL").d("CommentType: $commentType is not handled")
+            }
+        })
+
+        commentViewModel.eventGetNovelTitleSuccess.observe(viewLifecycleOwner, Observer {
+            updateToolbar()
+        })
+
+        commentViewModel.eventSetCommentCount.observe(viewLifecycleOwner, Observer { commentCount ->
+            if (commentViewModel.showComment && isAdded) {
+                binding.componentMainCommentHeader.show()
+                commentCount?.let {
+                    binding.componentMainCommentHeader.setTotalComment(it)
+                }
+            }
+        })
+
+        commentViewModel.eventSetViewPagerCurrentPage.observe(viewLifecycleOwner, Observer { page ->
+            binding.viewPagerComment.currentItem = page
+        })
+
+        commentViewModel.eventOpenSubComment.observe(viewLifecycleOwner, Observer {
+            navigate(R.id.action_mainCommentViewPagerFragment_to_subCommentListFragment)
+        })
+
+        commentViewModel.eventNavigateUpLiveData.observe(viewLifecycleOwner, Observer {
+            navigateBack()
+        })
+
+        commentViewModel.eventWriterClosedCommentListLiveData.observe(viewLifecycleOwner, Observer {
+            binding.componentMainCommentHeader.hide()
+        })
+    }
+}

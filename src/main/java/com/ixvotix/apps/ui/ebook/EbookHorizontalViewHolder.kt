@@ -1,0 +1,73 @@
+package com.ixvotix.apps.ui.ebook
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import analytics2.hide
+import analytics2.loadUrlCenterCrop
+import analytics2.sendEventSelectItem
+import analytics2.show
+import analytics2.toStringNumberFormat
+import app.ebook2.EbookItemOpenListener
+import com.ixvotix.apps.R
+import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
+import com.ixvotix.apps.databinding.ItemEbookHorizontalCardPrimaryBinding
+
+/**
+ * Binds one ebook to a horizontal card. Every view state is set on each bind because recycled
+ * holders keep the previous item's text and visibility.
+ */
+class EbookHorizontalViewHolder(private val binding: ItemEbookHorizontalCardPrimaryBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    private fun updateAccessibilityStatus(accessibility: Boolean) {
+        if (accessibility) {
+            binding.tvAccessibilityStatus.show()
+        } else {
+            binding.tvAccessibilityStatus.hide()
+        }
+    }
+
+    private fun onEbookItemClicked(
+        eBookItem: EbookCollectionItemDao,
+        actionHandler: EbookItemOpenListener?,
+        view: View
+    ) {
+        sendEventSelectItem(eBookItem = eBookItem)
+        actionHandler?.openEbookItemPage(itemId = eBookItem.novelId, zipId = eBookItem.id)
+    }
+
+    fun bind(
+        eBookItem: EbookCollectionItemDao,
+        actionHandler: EbookItemOpenListener?,
+        isBookOrderVisible: Boolean
+    ) {
+        binding.ivThumb.loadUrlCenterCrop(context = binding.root.context, imageRes = eBookItem.thumbnail)
+        binding.ebookTitle.text = eBookItem.name
+        // The listener is replaced on every bind so a click always opens the item currently shown,
+        // not one from an earlier bind.
+        binding.rootLayout.setOnClickListener { view ->
+            onEbookItemClicked(eBookItem, actionHandler, view)
+        }
+        // The order badge shows only when the item has an order and ordering is enabled. Both
+        // other cases hide it explicitly.
+        eBookItem.order?.let {
+            if (isBookOrderVisible) {
+                binding.tvBookOrder.show()
+                binding.tvBookOrder.text =
+                    binding.root.context.getString(
+                        R.string.book_order,
+                        it.toStringNumberFormat()
+                    )
+            } else {
+                binding.tvBookOrder.hide()
+            }
+        } ?: run {
+            binding.tvBookOrder.hide()
+        }
+
+        // The accessibility label shows if either the PDF or the EPUB release is flagged.
+        updateAccessibilityStatus(
+            accessibility = eBookItem.product.pdf.release.accessibility ||
+                eBookItem.product.epub.release.accessibility
+        )
+    }
+}

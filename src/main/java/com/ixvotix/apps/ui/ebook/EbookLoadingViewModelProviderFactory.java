@@ -1,0 +1,14 @@
+package com.ixvotix.apps.ui.ebook;
+
+import dagger.internal.Preconditions;
+
+import provider.StringProvider;
+
+/**
+ * Exposes the same name, failing immediately if the provided value were null.
+ */
+public final class EbookLoadingViewModelProviderFactory implements StringProvider {
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(EbookLoadingViewModelNameProvider.provide());
+  }
+}

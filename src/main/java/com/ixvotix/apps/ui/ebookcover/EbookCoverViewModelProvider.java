@@ -1,0 +1,10 @@
+package com.ixvotix.apps.ui.ebookcover;
+
+import dagger.internal.Preconditions;
+
+public final class EbookCoverViewModelProvider implements pr.a_2 {
+  public static String provide() {
+    // Throws at provision time if the name is ever null.
+    return Preconditions.checkNotNullFromProvides(EbookCoverViewModelClassName.provide());
+  }
+}

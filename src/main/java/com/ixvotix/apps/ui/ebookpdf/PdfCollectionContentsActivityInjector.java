@@ -1,0 +1,8 @@
+package com.ixvotix.apps.ui.ebookpdf;
+
+/**
+ * Implemented by the Hilt component; inject() casts generatedComponent() to this type.
+ */
+public interface PdfCollectionContentsActivityInjector {
+  void injectPdfCollectionContentsActivity(PdfCollectionContentsActivity pdfCollectionContentsActivity);
+}

@@ -1,0 +1,86 @@
+package com.ixvotix.apps.ui.ebookpdf.primaryviewer;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.activity.BaseActivity;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hiltinternal.GeneratedComponent;
+import hiltinternal.UnsafeCasts;
+
+import hiltlifecycle.ViewModelFactories;
+
+public abstract class EbookPdfReaderPrimaryActivityBase extends BaseActivity implements GeneratedComponent {
+    /**
+     * Volatile so that the double-checked read in componentManager() never sees a partly built
+     * manager published by another thread.
+     */
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object lock = new Object();
+
+    private boolean injected = false;
+
+    EbookPdfReaderPrimaryActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        // Injection waits until a context exists. Any repeat callback is ignored because inject()
+        // runs its body only once.
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The inherited factory is passed in as the delegate of the returned factory.
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a reentrant call made during injection returns
+            // without injecting twice.
+            injected = true;
+            // This throws ClassCastException if the component does not implement this interface.
+            EbookPdfReaderPrimaryActivityComponent injector = ((EbookPdfReaderPrimaryActivityComponent) generatedComponent());
+            // This is an unchecked cast: only an EbookPdfReaderPrimaryActivity instance can be
+            // injected here.
+            EbookPdfReaderPrimaryActivity ret = UnsafeCasts.unsafeCast(this);
+            injector.injectEbookPdfReaderPrimaryActivity(ret);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixvotix.apps.ui.ebookseries;
+
+/**
+ * Component contract; inject() casts generatedComponent() to this type before calling.
+ */
+public interface EbookSeriesActivityComponent {
+  void injectEbookSeriesActivity(EbookSeriesActivity activity);
+}

@@ -1,0 +1,6 @@
+package com.ixvotix.apps.ui.favorite
+
+/**
+ * Carries no data or state.
+ */
+class PartEmptyCollectionFavoriteItem

@@ -1,0 +1,124 @@
+package com.ixvotix.apps.ui.filter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import common.BaseFragment
+import app.novel3.ChipToggleListener
+import com.ixvotix.apps.R
+import com.ixvotix.apps.databinding.LayoutFilterBinding
+import com.ixvotix.apps.ui.filter.epoxy.FilterNovelController
+import dagger.hilt.android.AndroidEntryPoint
+import ir.plusAssign
+import ir.subscribeBy
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import x00.a_2
+import x1.findNavController
+import xq.b_2
+
+@AndroidEntryPoint
+internal class NovelFilterMainFragment : BaseFragment(), ChipToggleListener {
+  private lateinit var dataBinding: LayoutFilterBinding
+
+  @Inject
+  lateinit var filterNovelController: FilterNovelController
+
+  /**
+   * Scoped to the activity, so the temporary filter state is shared with the category list screen
+   * and survives navigating there and back.
+   */
+  private val viewModel by activityViewModels<FilterViewModel>()
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    dataBinding = LayoutFilterBinding.inflate(layoutInflater)
+    observeViewModelEvents()
+    initInstances()
+    return dataBinding.root
+  }
+
+  private fun initInstances() {
+    filterNovelController.apply {
+      actionListener = this@NovelFilterMainFragment
+    }
+    dataBinding.recycleView.adapter = filterNovelController.adapter
+    filterNovelController.setData(viewModel.selectedTempFilterState)
+    dataBinding.useButton.setOnClickListener {
+      onApplyClick(this, it)
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Subscribes on every resume and is disposed in onStop, so navigation events are not handled
+    // while stopped.
+    observeOpenCategoryList()
+  }
+
+  override fun onStop() {
+    super.onStop()
+    subscriptions.clear()
+  }
+
+  private fun observeOpenCategoryList() {
+    // Throttled so repeated taps open the category list only once
+    subscriptions += filterNovelController.bindOpenCategoryListRelay()
+        .throttleLast(100, TimeUnit.MILLISECONDS)
+        .observeOn(b_2.mainThread())
+        .subscribeBy(onError = a_2::e) {
+          val bundle = bundleOf(
+            "categoryItem" to viewModel.categoryTemp
+          )
+          viewModel.openGroupCategoryList(bundle)
+          findNavController().navigate(R.id.action_novelFilterMainFragment_to_novelFilterCategoryListFragment, bundle)
+        }
+  }
+
+  private fun observeViewModelEvents() {
+    viewModel.eventResetFilter
+        .observe(viewLifecycleOwner) {
+          resetFilter()
+        }
+    viewModel.categoryTempLiveData
+        .observe(viewLifecycleOwner) {
+          // The emitted value is ignored. The whole temporary state is re-read so the list
+          // reflects the category picked on the list screen.
+          filterNovelController.setData(viewModel.selectedTempFilterState)
+        }
+  }
+
+  private fun resetFilter() {
+    viewModel.resetMainFilter()
+  }
+
+  private fun onApplyClick(
+    _this: NovelFilterMainFragment,
+    it: View
+  ) {
+    // The filter is applied before the dialog is dismissed.
+    viewModel.useFilter()
+    viewModel.dismissDialog()
+  }
+
+  override fun onNovelTypeChipToggleAction(checkedId: Int) {
+    // Stores the checked chip's view id as is.
+    viewModel.type = checkedId
+  }
+
+  override fun onNovelOrderChipToggleAction(checkedId: Int) {
+    viewModel.sortBy = checkedId
+  }
+
+  override fun onNovelStatusChipToggleAction(checkedId: Int) {
+    viewModel.status = checkedId
+  }
+
+  companion object
+}

@@ -1,0 +1,72 @@
+package com.ixvotix.apps.ui.filter.epoxy
+
+import filtermodel.CategoryFilterModel2_
+import filtermodel.FilterNovelTypeChipGroupModel_
+import filtermodel.NovelOrderFilterModel_
+import filtermodel.NovelStatusFilterModel_
+import app.novel3.ChipToggleListener
+import com.airbnb.epoxy.TypedEpoxyController
+import com.ixvotix.apps.ui.filter.model.FilterNovelViewState
+import kotlin.Unit
+import sm.a_2
+import yq.b_2
+
+/**
+ * Builds the four filter rows from one FilterNovelViewState. TypedEpoxyController runs buildModels
+ * again on each setData.
+ */
+class FilterNovelController : TypedEpoxyController<FilterNovelViewState>() {
+    /**
+     * Read when a chip is clicked, not when models are built, so setting it later still works.
+     * While it is null, chip toggles are dropped.
+     */
+    var actionListener: ChipToggleListener? = null
+    /**
+     * Created once on first use, so every rebuild passes the same relay to the category row and
+     * subscribers of bindOpenCategoryListRelay keep receiving.
+     */
+    private val openCategoryListRelay by lazy { a_2.create<Unit>() }
+    fun bindOpenCategoryListRelay(): b_2<Unit> {
+        return openCategoryListRelay.hide()
+    }
+
+    /**
+     * A null state adds no models and leaves the list empty. FilterSection ids keep each row's
+     * identity stable across rebuilds.
+     */
+    override fun buildModels(data: FilterNovelViewState?) {
+        data?.run {
+            // category chip
+            CategoryFilterModel2_()
+                .id(FilterSection.CATEGORY.id)
+                .categorySelected(novelCategorySelected.categoryText)
+                .openCategoryListRelay(openCategoryListRelay)
+            .addTo(this@FilterNovelController)
+            // novel type chip
+            FilterNovelTypeChipGroupModel_()
+                .id(FilterSection.NOVEL_TYPE.id)
+                .novelTypeSelected(novelTypeSelected)
+                .listener { checkedId ->
+                    actionListener?.onNovelTypeChipToggleAction(checkedId)
+                }
+                .addTo(this@FilterNovelController)
+            // novel status chip
+            NovelStatusFilterModel_()
+                .id(FilterSection.NOVEL_STATUS.id)
+                .novelStatusSelected(novelStatusSelected)
+                .listener { checkedId ->
+                    actionListener?.onNovelStatusChipToggleAction(checkedId)
+                }
+                .addTo(this@FilterNovelController)
+            // novel order chip
+            NovelOrderFilterModel_()
+                .id(FilterSection.NOVEL_ORDER.id)
+                .novelOrderSelected(novelOrderSelected)
+                .listener { checkedId ->
+                    actionListener?.onNovelOrderChipToggleAction(checkedId)
+                }
+                .addTo(this@FilterNovelController)
+        }
+
+    }
+}

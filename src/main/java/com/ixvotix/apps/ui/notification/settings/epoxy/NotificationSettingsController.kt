@@ -1,0 +1,129 @@
+package com.ixvotix.apps.ui.notification.settings.epoxy
+
+import com.airbnb.epoxy.EpoxyController
+import com.ixvotix.apps.core.model.notification.NotificationSettingsItemDao
+import app.notification.settings.NotificationCategory
+import app.notification.settings.NotificationSettingsCheckBoxModel
+import app.notification.settings.NotificationSettingsTitleModel
+import app.notification.settings.NotificationSettingsToggleModel
+import notificationsettings.NotificationType
+import sm.a_2
+import yq.b_2
+
+class NotificationSettingsController(var data: NotificationSettingsItemDao) :
+    EpoxyController() {
+
+    /**
+     * Every toggle and the checkbox push into this one relay, so a single subscription sees all
+     * switch changes.
+     */
+    private val onToggleRelay: a_2<Triple<NotificationType, Boolean, String>> by lazy { a_2.create() }
+    /**
+     * Callers receive the hide() view, not the relay itself.
+     */
+    fun bindOnToggleRelay(): b_2<Triple<NotificationType, Boolean, String>> =
+        this.onToggleRelay.hide()
+
+    private val onDailyNotificationButtonClickRelay: a_2<Triple<NotificationType, Boolean, String>> by lazy { a_2.create() }
+    fun bindOnDailyNotificationButtonClickRelay(): b_2<Triple<NotificationType, Boolean, String>> =
+        this.onDailyNotificationButtonClickRelay.hide()
+
+    private val onButtonClickRelay: a_2<Boolean> by lazy { a_2.create() }
+    fun bindOnButtonClickRelay(): b_2<Boolean> =
+        this.onButtonClickRelay.hide()
+
+    /**
+     * Models are shown in the order they are added here, so moving a block reorders the screen.
+     */
+    override fun buildModels() = with(data) {
+        // Each id joins the section type with category or type text, because Epoxy needs every
+        // model id in one build to be distinct.
+        NotificationSettingsTitleModel()
+            .id(NotificationSectionType.NOTIFICATION_TITLE.id + ":" + NotificationCategory.NOTIFICATION_NEW_UPDATE.text)
+            .title(NotificationCategory.NOTIFICATION_NEW_UPDATE.text)
+            .addTo(this@NotificationSettingsController)
+
+        // This toggle and the checkbox's isEnable both follow isChapterUpdate.
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_ENABLE.type)
+            .toggleType(NotificationType.NOTIFICATION_ENABLE)
+            .isChecked(isChapterUpdate)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+
+        // There is only one checkbox, so the section id alone stays unique. A null schedule shows
+        // "20.00", and a null or empty schedule marks it daily.
+        NotificationSettingsCheckBoxModel()
+            .id(NotificationSectionType.NOTIFICATION_CHECKBOX.id)
+            .chapterSchedule(chapterUpdateScheduleAt ?: "20.00")
+            .isNotiDaily(chapterUpdateScheduleAt.isNullOrEmpty())
+            .isEnable(isChapterUpdate)
+            .onToggleRelay(onToggleRelay)
+            .onDailyNotificationButtonClickRelay(onDailyNotificationButtonClickRelay)
+            .addTo(this@NotificationSettingsController)
+
+        NotificationSettingsTitleModel()
+            .id(NotificationSectionType.NOTIFICATION_TITLE.id + ":" + NotificationCategory.NOTIFICATION_OTHERS.text)
+            .title(NotificationCategory.NOTIFICATION_OTHERS.text)
+            .addTo(this@NotificationSettingsController)
+
+        // Every other toggle also receives chapterUpdateScheduleAt as its schedule text, the same
+        // as the chapter-update toggle.
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_FREE_EARLY_ACCESS.type)
+            .toggleType(NotificationType.NOTIFICATION_FREE_EARLY_ACCESS)
+            .isChecked(isEaUnlock)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_PRODUCT_ON_SALE.type)
+            .toggleType(NotificationType.NOTIFICATION_PRODUCT_ON_SALE)
+            .isChecked(isDiscount)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_EBOOK_UPDATE.type)
+            .toggleType(NotificationType.NOTIFICATION_EBOOK_UPDATE)
+            .isChecked(isEbookUpdate)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_PACKAGE_UPDATE.type)
+            .toggleType(NotificationType.NOTIFICATION_PACKAGE_UPDATE)
+            .isChecked(isPackUpdate)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_RECOMMENDED.type)
+            .toggleType(NotificationType.NOTIFICATION_RECOMMENDED)
+            .isChecked(isRecommend)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_ANNOUNCEMENT.type)
+            .toggleType(NotificationType.NOTIFICATION_ANNOUNCEMENT)
+            .isChecked(isAnnouncement)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+
+        NotificationSettingsToggleModel()
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_COMMENT_REPLIED.type)
+            .toggleType(NotificationType.NOTIFICATION_COMMENT_REPLIED)
+            .isChecked(isComment)
+            .scheduleDateText(chapterUpdateScheduleAt)
+            .onToggleRelay(onToggleRelay)
+            .addTo(this@NotificationSettingsController)
+    }
+}

@@ -1,0 +1,121 @@
+package com.ixvotix.apps.ui.novelList.promotesection.ebooklist.novelcampaign;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+// Injects NovelCampaignListFragment through its Hilt component when it is attached.
+public abstract class NovelCampaignListFragmentBase extends h5.b_2
+    implements mp.b_2 {
+
+  /**
+   * The ContextWrapper for this Fragment, created from the base Context.
+   */
+  private ContextWrapper fragmentContextWrapper;
+
+  /**
+   * Built on first use; volatile so the double-checked lock below publishes a complete manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private boolean contextFixDisabled;
+
+  /**
+   * Built once, from the context of the first attach; the flag is read from that same context and
+   * stays false until then.
+   */
+  private void ensureContextWrapper() {
+    if (fragmentContextWrapper == null) {
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Before any attach the flag is still false, so this returns null. Once detached with the flag
+    // false, it returns null rather than the cached wrapper.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return fragmentContextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = fragmentContextWrapper;
+    // A second attach must be to the same activity the cached wrapper came from. Otherwise it
+    // fails here, since the wrapper and injected fields still belong to the first one.
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper is made before inject(), which acts only on the first attach.
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a context tied to this fragment, not the bare inflater
+    // context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * The flag makes later attaches skip injection, so fields are set once per instance.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((NovelCampaignListFragmentInjector) generatedComponent()).injectNovelCampaignListFragment(UnsafeCasts.<NovelCampaignListFragment>unsafeCast(this));
+    }
+  }
+}

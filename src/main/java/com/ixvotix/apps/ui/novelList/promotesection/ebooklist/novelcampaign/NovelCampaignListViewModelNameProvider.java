@@ -1,0 +1,15 @@
+package com.ixvotix.apps.ui.novelList.promotesection.ebooklist.novelcampaign;
+
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+/**
+ * Provides the class name of NovelCampaignListViewModel, checked to be non-null.
+ */
+public final class NovelCampaignListViewModelNameProvider implements pr.a_2 {
+  /**
+   * checkNotNullFromProvides throws on null; the name here is a constant literal, so it never is.
+   */
+  public static String provide() {
+    return checkNotNullFromProvides(NovelCampaignListViewModelName.provide());
+  }
+}

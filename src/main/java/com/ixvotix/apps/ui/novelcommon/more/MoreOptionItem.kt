@@ -1,0 +1,9 @@
+package com.ixvotix.apps.ui.novelcommon.more
+
+/**
+ * Always view type 0. A null moreItem sets no label or icon, and taps on the row are ignored.
+ */
+class MoreOptionItem : BaseMoreOptionItem(type = 0) {
+    var titleItem: String? = ""
+    var moreItem: MoreItem? = null
+}

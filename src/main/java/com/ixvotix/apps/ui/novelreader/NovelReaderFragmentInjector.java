@@ -1,0 +1,8 @@
+package com.ixvotix.apps.ui.novelreader;
+
+/**
+ * generatedComponent() must implement this, or inject() throws ClassCastException.
+ */
+public interface NovelReaderFragmentInjector {
+  void injectNovelReaderFragment(NovelReaderFragment fragment);
+}

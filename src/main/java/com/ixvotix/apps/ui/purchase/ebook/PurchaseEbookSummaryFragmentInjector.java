@@ -1,0 +1,8 @@
+package com.ixvotix.apps.ui.purchase.ebook;
+
+/**
+ * Implemented by the object generatedComponent() returns; inject() casts to it.
+ */
+public interface PurchaseEbookSummaryFragmentInjector {
+    void injectPurchaseEbookSummaryFragment(PurchaseEbookSummaryFragment fragment);
+}

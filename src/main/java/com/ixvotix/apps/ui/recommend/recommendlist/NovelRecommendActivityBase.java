@@ -1,0 +1,90 @@
+package com.ixvotix.apps.ui.recommend.recommendlist;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for NovelRecommendActivity that runs Hilt injection once, as soon as a context is
+ * available.
+ */
+public abstract class NovelRecommendActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  /**
+   * Volatile so the unlocked read in componentManager() sees a fully built manager.
+   */
+  private volatile ActivityComponentManager activityComponentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Makes inject() take effect only once per instance.
+   */
+  private boolean injected = false;
+
+  /**
+   * Registered in the constructor so the listener is in place before the context arrives.
+   */
+  NovelRecommendActivityBase() {
+    _registerContextListener();
+  }
+
+  // Injects as soon as the activity has a context.
+  private void _registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: only the first caller creates the manager, and later calls skip the
+    // lock.
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  /**
+   * Creates a new component manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models created here can receive injected dependencies.
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting so a repeated or re-entrant call does nothing; the cast fails unless
+      // this is a NovelRecommendActivity.
+      injected = true;
+      ((NovelRecommendActivityComponent) generatedComponent()).injectNovelRecommendActivity(
+          (NovelRecommendActivity) UnsafeCasts.<NovelRecommendActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.ixvotix.apps.ui.redeem
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import d.a_2
+
+/**
+ * The Int input is ignored. The result is true only when the activity finishes with RESULT_OK.
+ */
+class RedeemCouponContract : a_2<Int, Boolean>() {
+    override fun createIntent(context: Context, input: Int): Intent = Intent(context, RedeemCouponActivity::class.java)
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+}

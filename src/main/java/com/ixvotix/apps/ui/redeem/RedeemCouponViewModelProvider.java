@@ -1,0 +1,12 @@
+package com.ixvotix.apps.ui.redeem;
+
+import dagger.internal.Preconditions;
+
+import provider.StringProvider;
+
+public final class RedeemCouponViewModelProvider implements StringProvider {
+  public static String provide() {
+    // Throws NullPointerException if the name is null, as provides methods must not return null.
+    return Preconditions.checkNotNullFromProvides(RedeemCouponViewModelClassName.provide());
+  }
+}

@@ -1,0 +1,121 @@
+package com.ixvotix.apps.ui.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api2.ApiClient
+import app.common.SingleLiveEvent
+import com.ixvotix.apps.core.model.novel.NovelCollectionDao
+import com.ixvotix.apps.dao.DDResponse
+import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.model.NovelListCollectionDao
+import com.ixvotix.apps.service.ApiResponseCache
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SearchViewModel : ViewModel() {
+    /**
+     * Setting a different value triggers a load. Values of 0 or below are stored as 1, so page = 0
+     * from 3 loads page 1.
+     */
+    var page = 0 // Track the current page being displayed
+        set(value) {
+            if (field != value) {
+                field = if (value <= 0) 1 else value
+                // Every page change builds a new DekdApiClient.
+                loadRecommendPage(recommendTrendTagID, field, createApiService())
+            }
+        }
+    /**
+     * This is integer division by 20, so 40 items gives 2.
+     */
+    var totalPage = 1 //API total object/20 = totalPage
+
+    private var apiService: DekdApiClient? = null
+
+    var listResultRecommendTrendDao = ArrayList<NovelCollectionDao>()
+    private val _resultRecommendList = MutableLiveData<List<NovelCollectionDao>>()
+    val resultRecommendList: LiveData<List<NovelCollectionDao>>
+        get() = _resultRecommendList
+    private val objectList = MutableLiveData<List<Any>>()
+    private val unitEvent = SingleLiveEvent<Unit>()
+
+    var listSize = 0
+        private set
+    var isLoading = false
+        private set
+    var recommendTrendTagID: String = ""
+        set(value) {
+            if (field != value) {
+                field = value
+            }
+        }
+
+
+    private fun updateRecommendList(listResultNovelCollectionDao: List<NovelCollectionDao>) {
+        val list = ArrayList<NovelCollectionDao>()
+        list.addAll(listResultNovelCollectionDao)
+        _resultRecommendList.value = list
+        listSize = resultRecommendList.value?.size ?: 0
+        isLoading = false
+    }
+
+    private fun loadRecommendPage(
+        recommendTrendTagId: String,
+        page: Int,
+        apiService: DekdApiClient
+    ) {
+        isLoading = true
+        // Pages beyond totalPage send no request.
+        if (page <= totalPage) {
+            apiService.getNovelRecommendTrendList(
+                "recommend",
+                "trend",
+                this.recommendTrendTagID,
+                page,
+                object : Callback<DDResponse<NovelListCollectionDao>> {
+                    override fun onResponse(
+                        call: Call<DDResponse<NovelListCollectionDao>>,
+                        response: Response<DDResponse<NovelListCollectionDao>>
+                    ) {
+                        if (response.isSuccessful && response.body() != null) {
+                            // Results are appended to the accumulated list. updateRecommendList
+                            // publishes a copy of it.
+                            response.body()?.data?.list?.let { listResultRecommendTrendDao.addAll(it) }
+                            updateRecommendList(listResultRecommendTrendDao)
+                            totalPage =
+                                if ((response.body()?.data?.pageInfo != null)) {
+                                    // A missing pageInfo sets totalPage to 0, so no later page
+                                    // passes the check above.
+                                    response.body()?.data?.pageInfo?.totalItems?.div(20)!!
+                                } else
+                                    0
+                        }
+                    }
+
+                    override fun onFailure(call: Call<DDResponse<NovelListCollectionDao>>, t: Throwable) {
+                    }
+                })
+        }
+    }
+
+    private fun createApiService(): DekdApiClient {
+        val dekdApiClient = DekdApiClient(ApiClient.defaultV20Cache(ApiResponseCache))
+        apiService = dekdApiClient
+        return dekdApiClient
+    }
+    fun refresh() {
+        if (!listResultRecommendTrendDao.isEmpty()) {
+            listResultRecommendTrendDao.clear()
+            // Publishing null clears what observers display.
+            _resultRecommendList.value = null
+        }
+        // totalPage is reset before page so that the reload of page 1 set off by page = 0 passes
+        // the totalPage check.
+        totalPage = 1 //API total object/20 = totalPage
+        page = 0
+        listSize = 0
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.ixvotix.apps.ui.search.filter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import h5.b_2;
+
+import hp.a_2;
+
+import mp.c_2;
+import mp.d_2;
+
+/**
+ * Injects FilterSearchChoiceListFragment once on first attach and wraps its context for Hilt.
+ */
+public abstract class HiltFilterSearchChoiceListFragment extends b_2 implements mp.b_2 {
+  /**
+   * Volatile so the unlocked check in componentManager() never sees a half-built manager.
+   */
+  private volatile FragmentComponentManager componentManagerCache;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper contextWrapper;
+
+  private boolean injected = false;
+
+  private boolean getContextFixDisabled;
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach this returns null rather than the old wrapper, unless getContextFixDisabled is
+    // set.
+    if (super.getContext() == null && !getContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Rejects reattaching to a different activity, since the wrapper stays bound to the first one.
+    c_2.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // super.onAttach(context) may already have injected via onAttach(Activity), and the flag makes
+    // this call a no-op.
+    inject();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before the call, so re-entry never injects twice.
+      injected = true;
+      ((FilterSearchChoiceListFragmentInjector) generatedComponent()).injectFilterSearchChoiceListFragment(
+          (FilterSearchChoiceListFragment) d_2.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,220 @@
+package com.ixvotix.apps.ui.searchHistory.controller
+
+import analytics2.getPx
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.CarouselModel_
+import com.airbnb.epoxy.TypedEpoxyController
+import com.ixvotix.apps.R
+import com.ixvotix.apps.core.model.novel.NovelCollectionDao
+import com.ixvotix.apps.core.model.search.SearchHistoryPromoteItemDao
+import com.ixvotix.apps.core.model.searchHistory.SearchType
+import com.ixvotix.apps.core.model.section.SectionItemDao
+import app.epoxy.NovelHorizontalCardEpoxyModel
+import app.epoxy.SmallEmptySpaceContentEpoxyModel
+import app.epoxy.models.PromoteNovelHorizontalCardModel
+import app.epoxy.models.SearchBannerItemModel
+import app.epoxy.models.SearchHistoryHeaderModel2
+import app.epoxy.models.SearchHistoryItemModel2
+import app.reader.ReaderSettings
+import app.searchhistory.SearchHistoryTab
+import app.searchhistory.SearchHistoryViewState
+import app.model.section.SectionType
+import sm.a_2
+import ui.EmptySpaceEpoxyModel
+import yq.b_2
+
+class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
+    val data: SearchHistoryViewState = SearchHistoryViewState()
+    /**
+     * Created on first use; buildModels and the bind functions below share the same instance,
+     * whichever touches it first.
+     */
+    private val searchHistoryRelay: a_2<Pair<SearchType, String>> by lazy { a_2.create() }
+    private val searchHistoryDeleteItemRelay: a_2<Pair<SearchType, String>> by lazy { a_2.create() }
+    private val searchHistoryDeleteAllRelay: a_2<Boolean> by lazy { a_2.create() }
+    private val recommendTrendRelay: a_2<Pair<String, String>> by lazy { a_2.create() }
+    private val seeAllCampaignRelay: a_2<SectionItemDao> by lazy { a_2.create() }
+    private val moreOptionRelay: a_2<NovelCollectionDao> by lazy { a_2.create() }
+    private val onClickBannerRelay: a_2<String> by lazy { a_2.create() }
+    override fun buildModels(data: SearchHistoryViewState?) {
+        // A null state adds no models.
+        data?.let { item ->
+            // search history header
+            SearchHistoryHeaderModel2()
+                .id(ModelType.SEARCH_HISTORY_HEADER.id)
+                .type(SearchHistoryTab.SEARCH_HISTORY)
+                .searchHistoryDeleteAllRelay(searchHistoryDeleteAllRelay)
+                .addIf(item.searchHistoryList.isNotEmpty(), this)
+
+            // search history list
+            item.searchHistoryList.forEach {
+                // Keyed by entry id so rows stay distinct; entries with an empty keyword are left
+                // out but the header still counts them.
+                SearchHistoryItemModel2()
+                    .id("${ModelType.SEARCH_HISTORY_ITEM.id}_${it.id}")
+                    .searchHistoryRelay(searchHistoryRelay)
+                    .searchHistoryDeleteItemRelay(searchHistoryDeleteItemRelay)
+                    .item(it)
+                    .addIf(it.keyword.isNotEmpty(), this)
+            }
+
+            // empty space
+            SmallEmptySpaceContentEpoxyModel()
+                .id("${ModelType.SMALL_EMPTY_SPACE}_search_history_bottom")
+                .addIf(item.searchHistoryList.isNotEmpty(), this)
+
+            EmptySpaceEpoxyModel()
+                .id("${ModelType.SMALL_EMPTY_SPACE}_search_history_bottom")
+                .addIf(item.searchHistoryList.isNotEmpty(), this)
+
+            // The lambda's `item` shadows the state, so the history list is read through `data`
+            // inside this loop.
+            item.promoteList.forEachIndexed { index, item ->
+                when (item?.type) {
+                    // index > 0 lets every section after the first get a leading spacer; the first
+                    // only gets one when no history sits above it.
+                    SectionType.BANNER -> addSectionBannerType(
+                        item,
+                        data.searchHistoryList.isEmpty(),
+                        index > 0
+                    )
+
+                    SectionType.NOVEL -> addSectionNovelVerticalType(
+                        item,
+                        data.searchHistoryList.isEmpty(),
+                        index > 0
+                    )
+
+                    SectionType.PROMOTE -> addSectionPromoteType(
+                        item,
+                        data.searchHistoryList.isEmpty(),
+                        index > 0
+                    )
+
+                    else -> {
+                        // Null or unrecognised types add nothing and are only logged.
+                        x00.a_2.a.tag("TAG_SEARCH_HISTORY").e("Unknown type: ${item?.type}")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * These hand the relays given to the models out to callers as b_2 via hide().
+     */
+    fun bindSearchHistoryRelay(): b_2<Pair<SearchType, String>> = searchHistoryRelay.hide()
+
+
+    fun bindSearchHistoryDeleteItemRelay(): b_2<Pair<SearchType, String>> =
+        searchHistoryDeleteItemRelay.hide()
+
+    fun bindSearchHistoryDeleteAllRelay(): b_2<Boolean> = searchHistoryDeleteAllRelay.hide()
+
+    fun bindRecommendTrendRelay(): b_2<Pair<String, String>> = recommendTrendRelay.hide()
+    fun bindSeeAllCampaignRelay(): b_2<SectionItemDao> = seeAllCampaignRelay.hide()
+    fun bindMoreOptionRelay(): b_2<NovelCollectionDao> = moreOptionRelay.hide()
+    fun bindOnClickBannerRelay(): b_2<String> = onClickBannerRelay.hide()
+
+    /**
+     * Banner
+     */
+    private fun addSectionBannerType(
+        item: SearchHistoryPromoteItemDao,
+        isSearchHistoryEmpty: Boolean,
+        isNotFirstPosition: Boolean,
+    ) {
+
+        // Spacer only when history is empty or this is not the first promote section.
+        EmptySpaceEpoxyModel()
+            .id("small_empty_space_banner_section")
+            .addIf((isSearchHistoryEmpty || isNotFirstPosition), this)
+
+
+        add(
+            CarouselModel_()
+                .id("carousel_${item.sectionItem?.path}_${item.sectionItem?.query}")
+                .padding(Carousel.Padding.dp(0, 0))
+                .models(
+                    item.bannerList.mapIndexed { index, bannerDao ->
+                        SearchBannerItemModel()
+                            .id(index)
+                            .totalBanner(item.bannerList.size)
+                            .bannerRelay(onClickBannerRelay)
+                            .item(bannerDao)
+                    }
+                )
+                .onBind { _, view, _ ->
+                    with(view) {
+                        // A single banner keeps the zero padding from above; with more, the end
+                        // gets getPx(16) extra room.
+                        if (item.bannerList.size > 1) {
+                            setPadding(0, 0, getPx(16), 0)
+                        }
+                        // Night mode is read at bind time, so a change shows only after the
+                        // carousel rebinds.
+                        setBackgroundColor(
+                            ContextCompat.getColor(
+                                context,
+                                if (ReaderSettings.instance.nightMode)
+                                    R.color.black else R.color.gray_dawn_pink
+                            )
+                        )
+                    }
+                }
+        )
+
+    }
+
+    /**
+     * NOVEL_VERTICAL
+     */
+    private fun addSectionNovelVerticalType(
+        item: SearchHistoryPromoteItemDao,
+        isSearchHistoryEmpty: Boolean,
+        isNotFirstPosition: Boolean,
+    ) {
+        EmptySpaceEpoxyModel()
+            .id("small_empty_space_novel_vertical_section")
+            .addIf((isSearchHistoryEmpty || isNotFirstPosition), this)
+
+        // Header shows only when the section has novels; it takes its title from the section item.
+        SearchHistoryHeaderModel2()
+            .id(ModelType.PROMOTE_CUSTOM_HEADER.id)
+            .type(SearchHistoryTab.PROMOTE_CUSTOM)
+            .title(item.sectionItem?.title)
+            .searchHistoryDeleteAllRelay(searchHistoryDeleteAllRelay)
+            .addIf(item.novelList.isNotEmpty(), this)
+        item.novelList.forEach {
+            NovelHorizontalCardEpoxyModel()
+                .id(it.id)
+                .item(it)
+                .moreOptionRelay(moreOptionRelay)
+                .showDateTime(true)
+                .addTo(this)
+        }
+
+    }
+
+    /**
+     * Promote
+     */
+    private fun addSectionPromoteType(
+        item: SearchHistoryPromoteItemDao,
+        isSearchHistoryEmpty: Boolean,
+        isNotFirstPosition: Boolean,
+    ) {
+        EmptySpaceEpoxyModel()
+            .id("small_empty_space_banner_section_promote_section")
+            .addIf((isSearchHistoryEmpty || isNotFirstPosition), this)
+        // Id combines the card type with the section title, e.g.
+        // "PROMOTE_NOVEL_HORIZONTAL_CARD_<title>".
+        PromoteNovelHorizontalCardModel()
+            .id("${ModelType.PROMOTE_NOVEL_HORIZONTAL_CARD}_${item.sectionItem?.title}")
+            .seeAllCampaignRelay(seeAllCampaignRelay)
+            .novelList(Pair(item.novelList, item.sectionItem))
+            .addTo(this)
+    }
+
+}

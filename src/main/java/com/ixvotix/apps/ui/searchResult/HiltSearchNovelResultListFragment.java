@@ -1,0 +1,118 @@
+package com.ixvotix.apps.ui.searchResult;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import h5.b_2;
+
+import hp.a_2;
+
+import mp.c_2;
+import mp.d_2;
+
+/**
+ * Injects SearchNovelResultListFragment once on first attach and wraps its context for Hilt.
+ */
+public abstract class HiltSearchNovelResultListFragment extends b_2 implements mp.b_2 {
+  /**
+   * Volatile so readers outside the lock see the manager fully built.
+   */
+  private volatile FragmentComponentManager componentManagerCache;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper contextWrapper;
+
+  private boolean injected = false;
+
+  private boolean getContextFixDisabled;
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached instead of a wrapper over an old context, unless
+    // getContextFixDisabled is set.
+    if (super.getContext() == null && !getContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A retained fragment attached to a new activity fails here, because its wrapper belongs to
+    // the old one.
+    c_2.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // This repeats the call made via onAttach(Activity), and the injected flag turns it into a
+    // no-op.
+    inject();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SearchNovelResultListFragmentInjector) generatedComponent()).injectSearchNovelResultListFragment((SearchNovelResultListFragment) d_2.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Subclasses may override this, and componentManager() calls it at most once per instance.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

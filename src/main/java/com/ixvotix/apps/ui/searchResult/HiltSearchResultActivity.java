@@ -1,0 +1,76 @@
+package com.ixvotix.apps.ui.searchResult;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.activity.a_2;
+
+import mp.b_2;
+import mp.d_2;
+
+/**
+ * Injects SearchResultActivity once, when its context first becomes available.
+ */
+public abstract class HiltSearchResultActivity extends a_2 implements b_2 {
+  /**
+   * Volatile because componentManager() checks it before taking the lock.
+   */
+  private volatile ActivityComponentManager componentManagerCache;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  HiltSearchResultActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before onCreate.
+    registerContextListener();
+  }
+
+  // Injects as soon as the activity has a context attached.
+  private void registerContextListener() {
+    addOnContextAvailableListener(new c.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set first, so further context-available events do nothing.
+      injected = true;
+      ((SearchResultActivityInjector) generatedComponent()).injectSearchResultActivity((SearchResultActivity) d_2.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public final ActivityComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerCache == null) {
+          // One manager per activity, even if two threads race here.
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

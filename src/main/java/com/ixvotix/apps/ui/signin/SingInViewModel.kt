@@ -1,0 +1,5 @@
+package com.ixvotix.apps.ui.signin
+
+import androidx.lifecycle.ViewModel
+
+class SingInViewModel : ViewModel()

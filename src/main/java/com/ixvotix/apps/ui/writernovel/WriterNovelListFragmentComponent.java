@@ -1,0 +1,11 @@
+package com.ixvotix.apps.ui.writernovel;
+
+public interface WriterNovelListFragmentComponent {
+
+    /**
+     * generatedComponent() is cast to this type in the fragment base's inject(), so the component
+     * must implement it.
+     */
+    void injectWriterNovelListFragment(WriterNovelListFragment writerNovelListFragment);
+
+}

@@ -1,0 +1,25 @@
+package com.ixvotix.apps.util
+
+import com.ixvotix.apps.helper.DateHelper
+import com.ixvotix.apps.helper.ISO8601
+import java.util.Calendar
+
+object TimeUtils {
+    /**
+     * Parses ISO 8601 text, then formats it through DateHelper. dateTimeString adds the time and
+     * the "น." suffix.
+     */
+    fun dateString(iso8601String: String): String {
+        val calendar = getCalendar(iso8601String)
+        return DateHelper.formating(calendar, "%d %*_m %*_y")
+    }
+
+    fun dateTimeString(iso8601String: String): String {
+        val calendar = getCalendar(iso8601String)
+        return DateHelper.formating(calendar, "%d %*_m %*_y / %_h:%i น.")
+    }
+
+    fun getCalendar(iso8601String: String): Calendar {
+        return ISO8601.toCalendar(iso8601String)
+    }
+}

@@ -1,0 +1,217 @@
+package com.ixvotix.apps.view
+
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.ixvotix.DDAL.libraries.Contextor
+import com.ixvotix.DDAL.model.DDUser
+import com.ixvotix.apps.R
+import com.ixvotix.apps.ability.NightModeAble
+import com.ixvotix.apps.adapter.recycled.NovelCommentAdapter
+import com.ixvotix.apps.converter.NovelCommentConverter
+import com.ixvotix.apps.dao.comment.CommentCollectionDao
+import com.ixvotix.apps.libraries.Config.NovelReaderConfig
+
+import kotlinx.android.synthetic.main.component_comment_block.view.*
+
+class ComponentCommentBlockView : FrameLayout, NightModeAble {
+
+    // Property initializers run before either constructor body, so the adapter exists when
+    // initInstances attaches it.
+    private val novelCommentAdapter = NovelCommentAdapter()
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+        val inflater = LayoutInflater.from(context)
+        // Inflation must come first: the synthetic child views used in initInstances are looked up
+        // inside this inflated layout.
+        inflater.inflate(R.layout.component_comment_block, this, true)
+        initInstances()
+    }
+
+    // FrameLayout's four-argument super constructor exists only from API 21.
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(R.layout.component_comment_block, this, true)
+        initInstances()
+    }
+
+    private fun initInstances() {
+        recycleViewCommentBlock.layoutManager = LinearLayoutManager(context)
+        recycleViewCommentBlock.adapter = novelCommentAdapter
+
+        // Stops the list from taking part in nested scrolling with its parents.
+        recycleViewCommentBlock.isNestedScrollingEnabled = false
+
+        // loading
+        setLoadingComment()
+
+        // image user
+        val user = DDUser.getInstance()
+        // Only logged-in users get their avatar loaded. Otherwise the image keeps what the layout
+        // sets.
+        if (user.isLogin) {
+            loadImageUser(user.thumb, imgUserCommentBlock)
+        }
+
+        // mode
+        val config = NovelReaderConfig.getInstance()!!
+        if (config.nightMode) {
+            onNightNodeEnabled()
+        } else {
+            onNightNodeDisabled()
+        }
+    }
+
+    private fun setLoadingComment() {
+        // loading
+        val commentItemList = ArrayList<Any>()
+        // Three loading placeholder rows show until setDataComment replaces them.
+        commentItemList.add(NovelCommentConverter.createCommentLoading())
+        commentItemList.add(NovelCommentConverter.createCommentLoading())
+        commentItemList.add(NovelCommentConverter.createCommentLoading())
+
+        // set
+        novelCommentAdapter.setCommentItemList(commentItemList)
+        novelCommentAdapter.notifyDataSetChanged()
+    }
+
+    fun setDataComment(commentCollectionDao: CommentCollectionDao?, writerId: Int, storyId: Int) {
+        // process
+        val commentItemList = ArrayList<Any>()
+        // A null collection, null data, or a conversion that yields no rows all end in one "empty"
+        // row. The list is never left blank.
+        if (commentCollectionDao == null) {
+            // empty
+            commentItemList.add(NovelCommentConverter.createCommentEmpty())
+        } else if (commentCollectionDao.data != null) {
+            // true data
+            commentItemList.addAll(NovelCommentConverter.createCommentDetail(commentCollectionDao.data.commentList, writerId, storyId))
+
+            // not found any comment
+            if (commentItemList.isEmpty()) {
+                commentItemList.add(NovelCommentConverter.createCommentEmpty())
+            }
+        } else {
+            // no data
+            commentItemList.add(NovelCommentConverter.createCommentEmpty())
+        }
+
+        // set
+        novelCommentAdapter.setCommentItemList(commentItemList)
+        novelCommentAdapter.notifyDataSetChanged()
+    }
+
+    // image user
+    private fun loadImageUser(url: String, imageView: ImageView) {
+        // Glide scopes the request to the context returned by Contextor, not to this view's
+        // context.
+        val context = Contextor.getInstance()
+
+        // The placeholder and the error image are the same drawable, so a failed or unloadable url
+        // still shows the default avatar.
+        Glide.with(context.context)
+                .load(url)
+                .apply(RequestOptions()
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_profile_snowman)
+                    .error(R.drawable.ic_profile_snowman))
+                .into(imageView)
+    }
+
+    fun setOnClickListenerLayoutWriteComment(listener: View.OnClickListener) {
+        layoutWriteCommentCommentBlock.setOnClickListener(listener)
+    }
+
+    fun setOnClickListenerLayoutViewAllComment(listener: View.OnClickListener) {
+        layoutViewAllComment.setOnClickListener(listener)
+    }
+
+    fun setOnClickListenerLayoutViewAllLastComment(listener: View.OnClickListener) {
+        layoutViewAllLastComment.setOnClickListener(listener)
+    }
+
+    // Mirrors onNightNodeDisabled view by view. A view set in only one of the two would keep the
+    // other mode's look after a switch.
+    override fun onNightNodeEnabled() {
+        // top
+        layoutViewAllLastComment.setBackgroundResource(R.color.SemiBlack)
+        tvTitleLastComment.setTextColor(ContextCompat.getColor(context, R.color.NightModeEditText))
+        viewMarginComponentTop.setBackgroundResource(R.color.NightModeBlack)
+
+        // layout component
+        recycleViewCommentBlock.setBackgroundResource(R.color.SemiBlack)
+        layoutWriteCommentCommentBlock.setBackgroundResource(R.color.SemiBlack)
+        layoutViewAllComment.setBackgroundResource(R.color.NightModeTabDarkGray)
+        tvViewAllLastComment.setTextColor(ContextCompat.getColor(context, R.color.NightModeTextNormalGray))
+        tvWriteComment.setTextColor(ContextCompat.getColor(context, R.color.NightModeTextNormalGray))
+        tvViewAllComment.setTextColor(ContextCompat.getColor(context, R.color.NightModeTextNormalGray))
+
+        // line
+        viewLineTopCommentBlock.setBackgroundResource(R.color.NightModeLineDarkGray)
+        viewLineTitle.setBackgroundResource(R.color.NightModeLineDarkGray)
+        viewLineDetailCommentBlock.setBackgroundResource(R.color.NightModeLineDarkGray)
+        viewLineMoreComment.setBackgroundResource(R.color.NightModeLineDarkGray)
+
+        // adapter
+        novelCommentAdapter.notifyDataSetChanged()
+
+        // color
+        if (Build.VERSION.SDK_INT >= 17) {
+            tvViewAllComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
+            tvViewAllLastComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
+        }
+
+        // drawable
+        viewSelectorViewLastComment.setBackgroundResource(R.drawable.selector_square_gray_transparent)
+        viewSelectorWriteComment.setBackgroundResource(R.drawable.selector_square_gray_transparent)
+        viewSelectorAllComment.setBackgroundResource(R.drawable.selector_square_gray_transparent)
+    }
+
+    // Must set the same views as onNightNodeEnabled, so switching back fully restores the day
+    // look.
+    override fun onNightNodeDisabled() {
+        // top
+        layoutViewAllLastComment.setBackgroundResource(R.color.White)
+        tvTitleLastComment.setTextColor(ContextCompat.getColor(context, R.color.Sandstone))
+        viewMarginComponentTop.setBackgroundResource(R.color.BackgroundGray)
+
+        // layout component
+        recycleViewCommentBlock.setBackgroundResource(R.color.White)
+        layoutWriteCommentCommentBlock.setBackgroundResource(R.color.White)
+        layoutViewAllComment.setBackgroundResource(R.color.White)
+        tvWriteComment.setTextColor(ContextCompat.getColor(context, R.color.EditTextHint))
+        tvViewAllComment.setTextColor(ContextCompat.getColor(context, R.color.NightModeTextVisitedLightGray))
+        tvViewAllLastComment.setTextColor(ContextCompat.getColor(context, R.color.Sandstone))
+
+        // line
+        viewLineTopCommentBlock.setBackgroundResource(R.color.WhiteSmokePrimary)
+        viewLineTitle.setBackgroundResource(R.color.WhiteSmokePrimary)
+        viewLineDetailCommentBlock.setBackgroundResource(R.color.WhiteSmokePrimary)
+        viewLineMoreComment.setBackgroundResource(R.color.WhiteSmokePrimary)
+
+        // adapter
+        novelCommentAdapter.notifyDataSetChanged()
+
+        // color
+        if (Build.VERSION.SDK_INT >= 17) {
+            tvViewAllComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
+            tvViewAllLastComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
+        }
+
+        // drawable
+        viewSelectorViewLastComment.setBackgroundResource(R.drawable.selector_square_black_transparent)
+        viewSelectorWriteComment.setBackgroundResource(R.drawable.selector_square_black_transparent)
+        viewSelectorAllComment.setBackgroundResource(R.drawable.selector_square_black_transparent)
+    }
+}

@@ -1,0 +1,54 @@
+package com.ixvotix.apps.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.model.chapter.NovelOfContentsItemDao
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.api2.ApiClient
+import paging.PagedResult
+import app.chapters.ChapterListRepository
+import novel.usecase.GetChapterVisitedByRangeUseCase
+
+class ChapterListViewModel(
+    private val getChapterVisitedByRange: GetChapterVisitedByRangeUseCase
+) : ViewModel() {
+
+    private val novelApi: DekdApiClient = DekdApiClient(ApiClient.defaultV20())
+    private var chapterRepository : ChapterListRepository = ChapterListRepository(novelApi.novelService)
+
+    private val chapterListLiveData: MutableLiveData<PagedResult<NovelOfContentsItemDao>> = MutableLiveData()
+    val eventGetAllChapter: LiveData<PagedResult<NovelOfContentsItemDao>>
+        get() = chapterListLiveData
+
+    /**
+     * Both ids are read when getAllChapter runs, so set them first; storyId stays -1 until set.
+     */
+    private var storyId: Int = -1
+    private var currentChapterId : Int = 0
+
+    fun setStoryId(storyId: Int) {
+        this.storyId = storyId
+    }
+
+    fun setCurrentChapterId(currentChapterId: Int) {
+        this.currentChapterId = currentChapterId
+    }
+
+    /**
+     * Each call starts a new collection in viewModelScope without cancelling earlier ones, so all
+     * of them write to the same LiveData until the ViewModel is cleared.
+     */
+    fun getAllChapter() {
+        chapterRepository.getChapterListByPage(storyId,currentChapterId,getChapterVisitedByRange)
+            .onEach {
+                // viewModelScope runs on the main thread, so setting value directly is allowed
+                // here.
+                chapterListLiveData.value = it
+            }.launchIn(viewModelScope)
+
+    }
+}

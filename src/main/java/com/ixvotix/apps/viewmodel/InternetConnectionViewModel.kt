@@ -1,0 +1,16 @@
+package com.ixvotix.apps.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.ixvotix.DDAL.libraries.Contextor
+import com.ixvotix.apps.libraries.connection.ConnectionLiveData
+
+class InternetConnectionViewModel : ViewModel() {
+
+    /**
+     * Created once per ViewModel, so observers share one connection source across configuration
+     * changes.
+     */
+    val connectionEvent: ConnectionLiveData =
+            ConnectionLiveData(Contextor.getInstance().context)
+
+}

@@ -1,0 +1,3 @@
+package com.ixvotix.ebook_epub.reader
+
+object CancellationException : Exception()

@@ -1,0 +1,124 @@
+package com.ixvotix.ebook_epub.repository
+
+import android.app.Activity
+import android.content.Context
+import b00.c_2
+import com.ixvotix.apps.core.database.EbookDatabase
+import app.ebook.EbookExtension
+import app.ebook.EbookType
+import folder.FolderMapper
+import java.io.File
+import java.net.URL
+import l00.e_2
+import asset.a_2
+import org.json.JSONObject
+import org.readium.r2.shared.publication.Locator
+import org.readium.r2.shared.publication.Publication
+import readerdata.PublicationReaderInitData
+import readerdata.ReaderInitData
+import sz.b_2
+import uz.g_2
+
+class EpubReaderRepository(
+    private val context: Context,
+    private val streamer: c_2,
+    private val server: e_2,
+) {
+    object CancellationException : Exception()
+
+    private val readers = mutableMapOf<Int, ReaderInitData>()
+    private val ebookDao = EbookDatabase.getInstance(context).ebookDao()
+    private val ebookEpubRecentReadDao =
+        EbookDatabase.getInstance(context).ebookEpubRecentReadDao()
+
+    private suspend fun openThrowing(
+        activity: Activity,
+        userId: Int,
+        ebookId: Int,
+        ebookType: EbookType,
+        extension: EbookExtension = EbookExtension.EPUB
+    ) {
+        if (readers.keys.contains(ebookId)) {
+            return
+        }
+        val ebook = ebookDao.getEbookFromIdAndType(userId, ebookId, type = ebookType, extension)
+            ?: throw Exception("Cannot find EPUB in Ebook database.")
+        val file = File(ebook.path)
+
+        require(file.exists())
+
+        val asset = a_2(file)
+
+        val publicationAsset = streamer.open(
+            asset = asset,
+            sender = activity,
+            allowUserInteraction = true
+        ).getOrThrow()
+
+        if (b_2.isRestricted(publicationAsset)) {
+            throw b_2.getProtectionError(publicationAsset)
+                ?: CancellationException
+        }
+        val mProgression =
+            ebookEpubRecentReadDao.getProgression(userId, ebookId = ebookId, type = ebookType)
+        val reader = createReader(
+            ebookId,
+            publicationAsset,
+            mProgression?.let {
+                return@let Locator.fromJSON(JSONObject(it))
+            },
+        )
+        readers[ebookId] = reader
+    }
+
+    private fun createReader(
+        ebookId: Int,
+        publication: Publication,
+        initialLocator: Locator?
+    ): PublicationReaderInitData {
+        val url = getPublicationUrl(publication)
+
+        return PublicationReaderInitData(
+            ebookId = ebookId,
+            publication = publication,
+            baseUrl = url,
+            initialLocator = initialLocator,
+        )
+    }
+
+    private fun getPublicationUrl(publication: Publication): URL {
+        val userPropertiesFile =
+            File("${context.filesDir.path}/${FolderMapper.Style.getRawValue()}/UserProperties.json")
+        return server.addPublication(
+            publication,
+            userPropertiesFile = userPropertiesFile,
+        ) ?: throw Exception("Cannot add the publication to the HTTP server.")
+    }
+
+    fun close(ebookId: Int) {
+        val reader = readers.remove(ebookId)
+        if ((reader is PublicationReaderInitData)) {
+            x00.a_2.tag("TAG_EPUB").d(" closing book")
+            reader.publication.close()
+        }
+    }
+
+    fun get(ebookId: Int): ReaderInitData? {
+        return readers[ebookId]
+    }
+
+    suspend fun open(
+        activity: Activity,
+        userId: Int,
+        ebookId: Int,
+        ebookType: EbookType,
+    ): g_2<Unit, Exception> {
+        try {
+            openThrowing(activity, userId, ebookId, ebookType = ebookType)
+        } catch (e: Exception) {
+            return g_2.failure(e)
+        }
+
+        return g_2.success(Unit)
+    }
+}

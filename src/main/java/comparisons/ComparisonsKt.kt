@@ -1,0 +1,17 @@
+package comparisons
+
+/**
+ * Compares two nullable [Comparable] values.
+ */
+public fun compareValues(a: Comparable<*>?, b: Comparable<*>?): Int {
+    return ComparisonsBase.compareValues(a, b)
+}
+
+/**
+ * Returns a comparator for [Comparable] objects.
+ */
+public fun <T : Comparable<*>?> naturalOrder(): Comparator<T> {
+    // Unchecked cast: element types are not verified until compare runs.
+    @Suppress("UNCHECKED_CAST")
+    return ComparisonsBase.naturalOrder() as Comparator<T>
+}

@@ -1,0 +1,10 @@
+package comparisons
+
+/** Compares [Comparable] objects in natural order. */
+internal object NaturalOrderComparator : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+    /**
+     * Reversing returns the shared reverse singleton, and reversing that returns this.
+     */
+    override fun reversed(): Comparator<Comparable<Any>> = ReverseOrderComparator
+}

@@ -1,0 +1,6 @@
+package ebook.sample;
+
+/**
+ * Has no fields or methods of its own and cannot be subclassed.
+ */
+public final class DefaultEbookSampleKey implements EbookSampleKey {}

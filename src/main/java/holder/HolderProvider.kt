@@ -1,0 +1,10 @@
+package holder
+
+import component.Holder
+
+/**
+ * Implementers expose one Holder through a read-only property.
+ */
+interface HolderProvider {
+    val holder : Holder
+}

@@ -1,0 +1,21 @@
+package lcp.container
+
+import mapping.License
+
+/**
+ * A container managing a `license.lcpl` file, either alone or in a zipped publication.
+ */
+interface LicenseContainer {
+
+    /**
+     * Returns the current license data.
+     * @return Data containing the license. Note that it might result in a copy depending of the
+     * container.
+     */
+    fun read(): ByteArray
+
+    /**
+     * Saves the given [License] in the underlying container.
+     */
+    fun write(license: License)
+}

@@ -1,0 +1,11 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a ViewModel class with the function that builds it from the extras.
+ */
+class InitializerEntry<T : ViewModel>(
+    internal val clazz: Class<T>,
+    internal val initializer: (CreationExtras) -> T
+)
