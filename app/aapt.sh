@@ -1,0 +1,24 @@
+#!/usr/bin/env bash
+# Makes com.ixvotix.apps.R and every library's R with Debian's aapt 1, from src/main/res and the
+# AARs' res (unpacked by libs/), and the res.apk that Robolectric loads. Compiles the R classes into
+# target/r-classes. Skipped when neither the resources, the manifest nor the AAR set changed.
+set -euo pipefail
+root=$1 libs=$2 target=$3 framework=$4
+manifest=$root/src/main/AndroidManifest.xml
+res=$root/src/main/res
+mkdir -p "$target"
+stamp=$target/r.stamp
+sum=$( { find "$res" -type f -print0 | sort -z | xargs -0 -r sha1sum; sha1sum "$manifest"; cat "$libs/aar-res-dirs.txt"; } | sha1sum | cut -d' ' -f1)
+if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -d "$target/r-classes" ] && [ -f "$target/res.apk" ]; then
+  echo "aapt: resources unchanged"; exit 0
+fi
+rm -rf "$target/r-gen" "$target/r-classes"; mkdir -p "$target/r-gen" "$target/r-classes"
+args=(package -f -m -J "$target/r-gen" -M "$manifest" -S "$res")
+while read -r d; do args+=(-S "$d"); done < "$libs/aar-res-dirs.txt"
+pkgs=$(grep -v '^com\.ixvotix\.apps$' "$libs/aar-packages.txt" | paste -sd: -)
+args+=(--auto-add-overlay -I "$framework" --extra-packages "$pkgs" -F "$target/res.apk")
+aapt "${args[@]}"
+find "$target/r-gen" -name '*.java' > "$target/r-sources.txt"
+javac -nowarn -encoding UTF-8 -proc:none --release 17 -d "$target/r-classes" @"$target/r-sources.txt"
+echo "$sum" > "$stamp"
+echo "aapt: R for $(wc -l < "$target/r-sources.txt") packages"
