@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import extension.animationSlide
-import extension.hide
-import extension.show
+import analytics2.animationSlide
+import analytics2.hide
+import analytics2.show
 import analytics3.AnalyticsLogger
 import app.collection.dialog.CollectionBottomSheetDialogFragment
 import app.content.ContentType
@@ -35,7 +35,7 @@ import com.ixvotix.apps.ui.moreoption.epoxy.MoreOptionMenuEpoxyController
 import com.ixvotix.apps.ui.notification.novelrecommend.NovelRecommendNotificationViewModel
 import com.ixvotix.apps.ui.similarity.CollectionType
 import com.ixvotix.apps.ui.similarity.SimilarNovelActivity
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Menu sheet for a novel, an ebook or an ebook card, picked by ItemType. All of its state comes
@@ -201,7 +201,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
             val transaction = manager.beginTransaction()
             transaction.commit()
         } catch (e1: Exception) {
-            Logger.instance.e(e1)
+            Logger.Forest.e(e1)
         }
     }
 

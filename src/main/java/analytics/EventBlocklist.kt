@@ -1,9 +1,9 @@
 package analytics
 
 import com.facebook.FacebookSdk
-import crash.CrashGuard
-import sdk.AppSettingsManager
-import sdk.SdkUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.FetchedAppSettingsManager as AppSettingsManager
+import com.facebook.internal.Utility as SdkUtility
 
 /**
  * Stays disabled until enable() loads a non-empty list. While disabled or crash-flagged, every

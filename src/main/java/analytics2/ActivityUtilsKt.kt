@@ -65,21 +65,21 @@ fun Fragment.navigate(@IdRes resId: Int, args: Bundle? = null) {
     // Navigates only if the controller's current destination has this fragment's class name. If
     // neither destination type matches, the name is null and nothing happens, so a stale fragment
     // cannot fire a second navigation.
-    val controller = x1.d_2.findNavController(this)
-    val destination = controller.currentDestination as? x1.e_2.b_2
+    val controller = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+    val destination = controller.currentDestination as? androidx.navigation.fragment.FragmentNavigator.Destination
     val currentFrgName = destination?.className
-        ?: (controller.currentDestination as? x1.c_2.b_2)?.className
+        ?: (controller.currentDestination as? androidx.navigation.fragment.DialogFragmentNavigator.Destination)?.className
     if (currentFrgName == this::class.java.name) {
         controller.navigate(resId, args)
     }
 }
 
 fun Context.openInternalBrowser(url: String)  {
-    val customTabLayoutParams = n.d_2.a_2()
+    val customTabLayoutParams = androidx.browser.customtabs.CustomTabsIntent.Builder()
         .setUrlBarHidingEnabled(false)
         .setShowTitle(false)
         .setDefaultColorSchemeParams(
-            n.a_2.a_3()
+            androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
                 .build()
         )
         .build()

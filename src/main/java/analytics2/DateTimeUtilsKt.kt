@@ -3,18 +3,18 @@ package analytics2
 import android.content.Context
 import com.ixvotix.apps.R
 import datetime.DateFormatter
-import o00.d_2
-import o00.e_2
-import o00.g_2
-import o00.k_2
-import o00.r_2
-import p00.v_2
-import q00.b_2
+import org.threeten.bp.Duration as d_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.chrono.ThaiBuddhistChronology as v_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 import java.util.Locale
 
 fun String.rangeTimeInDay(context: Context): String {
     return if (isNotEmpty()) {
-        val localTime = k_2.parse(this, b_2.o)
+        val localTime = k_2.parse(this, b_2.ISO_OFFSET_DATE_TIME)
         // An empty receiver returns "". Otherwise the whole unit is truncated, e.g. 59 min 59 s
         // shows "59".
         val rangeTime = d_2.between(localTime.toInstant(), e_2.now())
@@ -31,7 +31,7 @@ fun String.rangeTimeInDay(context: Context): String {
 
 fun String.rangeTimeToPresent(context: Context): String {
     return if (this.isNotEmpty()) {
-        val localTime = k_2.parse(this, b_2.o)
+        val localTime = k_2.parse(this, b_2.ISO_OFFSET_DATE_TIME)
         val rangeTime = d_2.between(localTime.toInstant(), e_2.now())
         when {
             rangeTime.toMinutes() < 1 -> "${rangeTime.toMillis() / 1000} ${context.getString(R.string.second_ago)}"
@@ -57,7 +57,7 @@ fun k_2.toDateTimeTHString(): String {
     val odt = g_2.ofInstant(this.toInstant(), zone)
     val formatter = b_2.ofPattern("dd MMM yy / HH:mm")
         .withLocale(Locale("th"))
-        .withChronology(v_2.L)
+        .withChronology(v_2.INSTANCE)
     val string = odt.format(formatter)
     return "$string น."
 }

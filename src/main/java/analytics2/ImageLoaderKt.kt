@@ -8,13 +8,13 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerSizes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as n_2
 import com.ixvotix.apps.R
-import app.drawable.i_2
-import logging.Logger
+import app.drawable.DrawableTransitionOptions as i_2
+import timber.log.Timber as Logger
 import app.reader.ReaderSettings
 import app.ui.shape.ShapeType
-import v3.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as a_2
 
 /**
  * Crossfades on every load, unlike the other loaders. Caching is applied only when isCache is
@@ -39,7 +39,7 @@ fun ImageView.loadUrl(
         }
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.a)
+                this.diskCacheStrategy(a_2.ALL)
             } else {
                 this
             }
@@ -63,12 +63,12 @@ fun ImageView.loadUrlFitCenter(
 
     Glide.with(context)
         .load(url)
-        .downsample(n_2.c)
+        .downsample(n_2.AT_LEAST)
         .centerInside()
         .placeholder(placeholderID)
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.a)
+                this.diskCacheStrategy(a_2.ALL)
             } else {
                 this
             }
@@ -91,12 +91,12 @@ fun ImageView.loadUrlCenterInside(
 
     Glide.with(context)
         .load(url)
-        .downsample(n_2.d)
+        .downsample(n_2.AT_MOST)
         .centerInside()
         .placeholder(placeholderID)
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.a)
+                this.diskCacheStrategy(a_2.ALL)
             } else {
                 this
             }
@@ -123,7 +123,7 @@ fun ImageView.loadUrlCenterCrop(
         .placeholder(placeholderID)
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.a)
+                this.diskCacheStrategy(a_2.ALL)
             } else {
                 this
             }
@@ -140,7 +140,7 @@ fun ImageView.loadUrlCircleCenterCrop(context: Context, url: String) {
         .load(url)
         .centerCrop()
         .circleCrop()
-        .diskCacheStrategy(a_2.a)
+        .diskCacheStrategy(a_2.ALL)
         .into(this)
 }
 
@@ -215,7 +215,7 @@ fun ImageView.loadUrlFitCenterForCapture(
         )
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.a)
+                this.diskCacheStrategy(a_2.ALL)
             } else {
                 this
             }

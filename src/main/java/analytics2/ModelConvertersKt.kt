@@ -3,7 +3,7 @@ package analytics2
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.net.Uri
-import body.toTextRequestBody
+import app.http.body.toTextRequestBody
 import app.launchsource.LaunchSource
 import app.session.UserManager
 import app.tag.CustomTag
@@ -119,7 +119,7 @@ fun ResponseBody?.toMessageError(): String {
             }
         }
     } catch (e: Exception) {
-        x00.a_2.a.e(e)
+        timber.log.Timber.Forest.e(e)
     }
     // Returned when the body is null or empty, or when parsing throws.
     return ""

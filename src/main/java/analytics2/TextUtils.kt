@@ -16,7 +16,7 @@ import app.ebook.EbookExtension
 import app.ebook.EbookType
 import app.section.addQueryToString
 import app.ui.DateHelper
-import app.ui.ISO8601
+import app.ui.DateUtils as ISO8601
 import campaign.RatingType
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.novel.OwnerItemDao

@@ -3,7 +3,7 @@ package banner
 import app.api2.ApiClient
 import com.ixvotix.apps.core.model.banner.BannerListCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.CallbackApiClient
+import com.ixvotix.apps.data.api.AppApiClient as CallbackApiClient
 import retrofit2.Call
 import retrofit2.Callback
 

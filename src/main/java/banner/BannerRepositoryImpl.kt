@@ -5,7 +5,7 @@ import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.data.api.NovelService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import x00.a_2
+import timber.log.Timber as a_2
 
 class BannerRepositoryImpl(
     private val novelService: NovelService

@@ -1,7 +1,7 @@
 package campaign
 
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 /**
  * True only while now lies strictly between startedAt and endedAt. False when there is no

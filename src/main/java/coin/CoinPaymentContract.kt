@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.ixvotix.apps.core.model.wallet.PaymentContractItem
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
-import result.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 class CoinPaymentContract : ResultContract<PaymentContractItem, Boolean>() {
 

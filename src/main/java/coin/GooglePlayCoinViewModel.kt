@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.HttpService
+import com.ixvotix.apps.data.api.AppApiClient as HttpService
 import com.ixvotix.apps.data.model.wallet.DepositCoinCollection
 import com.ixvotix.apps.data.model.wallet.RateCoinItemDao
 import com.ixvotix.apps.data.model.wallet.RateCoinListCollectionDao

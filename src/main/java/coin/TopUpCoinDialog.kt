@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.ixvotix.apps.databinding.DialogTopUpCoinBinding
-import dialogs.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 
 class TopUpCoinDialog(private val actionHandler: TopUpCoinDialogListener) : AppCompatDialogFragment() {
 

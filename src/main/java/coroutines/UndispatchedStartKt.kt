@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlinx.coroutines.b
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CompletedExceptionally as c0_2
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.internal.y_2
+import kotlinx.coroutines.internal.ScopeCoroutine as y_2
 import kotlinx.coroutines.unboxState
 
 /**

@@ -5,7 +5,7 @@ import com.ixvotix.apps.db.AppDatabase
 import com.ixvotix.apps.db.NovelRecommendNotificationDatabase
 import app.notification.dao.NovelRecommendNotificationDao
 import app.notification.dao.NovelRecommendNotificationDaoImpl
-import app.database.dao.ChapterProgressDao
+import com.ixvotix.apps.db.dao.ChapterProgressDao
 import app.notification.repository.ClearNotificationRepository
 import app.notification.repository.ClearNotificationRepositoryImpl
 

@@ -13,7 +13,7 @@ import com.ixvotix.apps.data.api.PurchaseProductService
 import com.ixvotix.apps.data.api.SearchService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import logging.Logger
+import timber.log.Timber as Logger
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -40,7 +40,7 @@ object NetworkModule {
 
     fun provideHttpClient(
         loggingInterceptor: HttpLoggingInterceptor,
-        chuckerInterceptor: q4.b_2,
+        chuckerInterceptor: com.chuckerteam.chucker.api.ChuckerInterceptor,
         authenticator: Authenticator,
         interceptor: Interceptor,
         userAgent: Interceptor
@@ -100,8 +100,8 @@ object NetworkModule {
         }
     }
 
-    fun provideChuckerInterceptor(context: Context): q4.b_2 {
-        return q4.b_2
+    fun provideChuckerInterceptor(context: Context): com.chuckerteam.chucker.api.ChuckerInterceptor {
+        return com.chuckerteam.chucker.api.ChuckerInterceptor
             .a_2(context)
             .build()
     }

@@ -8,7 +8,7 @@ import com.ixvotix.apps.databinding.ItemFavoriteRecommendTitleBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import sm.b_2
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 
 @EpoxyModelClass(layout = R.layout.item_favorite_recommend_title)

@@ -8,10 +8,10 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.databinding.ItemFavoriteRecommendNovelCardBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.jakewharton.rxbinding4.view.clicks
-import extension.loadUrlFitCenter
-import extension.toAliasString
+import analytics2.loadUrlFitCenter
+import analytics2.toAliasString
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import sm.b_2
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 
 @EpoxyModelClass(layout = R.layout.item_favorite_recommend_novel_card)

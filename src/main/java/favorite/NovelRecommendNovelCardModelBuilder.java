@@ -9,7 +9,7 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import sm.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Epoxy model for a recommended novel card, inflated from item_favorite_recommend_novel_card and
@@ -78,7 +78,7 @@ public class NovelRecommendNovelCardModelBuilder extends NovelFavoriteRecommendM
         return this;
     }
 
-    public NovelRecommendNovelCardModelBuilder novelRecommendedRelay(Relay2<NovelCollectionDao> novelRecommendedRelay) {
+    public NovelRecommendNovelCardModelBuilder novelRecommendedRelay(Relay<NovelCollectionDao> novelRecommendedRelay) {
         // Same order as novelItem: validate first, then assign.
         onMutation();
         this.novelRecommendedRelay = novelRecommendedRelay;

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import sm.Relay2;
-import sr.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Epoxy model for the recommendation title row, inflated from item_favorite_recommend_title. It
@@ -54,7 +54,7 @@ public class NovelRecommendTitleModelBuilder extends FavoriteRecommendTitleModel
         return true;
     }
 
-    public NovelRecommendTitleModelBuilder favoriteRecommendSeeAllRelay(Relay2<Pair2<String, Integer>> favoriteRecommendSeeAllRelay) {
+    public NovelRecommendTitleModelBuilder favoriteRecommendSeeAllRelay(Relay<Pair<String, Integer>> favoriteRecommendSeeAllRelay) {
         // Validation comes before the write, so mutation after adding fails without changing the
         // model.
         onMutation();

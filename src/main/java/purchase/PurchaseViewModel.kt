@@ -9,7 +9,7 @@ import analytics3.ResultStatus
 import app.api2.ApiClient
 import app.common.SingleLiveEvent
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao
-import com.ixvotix.apps.data.api.ApiRepository
+import com.ixvotix.apps.data.api.AppApiClient as ApiRepository
 
 /**
  * Sends one purchase request and reports the outcome through single-shot events: a receipt, an

@@ -10,7 +10,7 @@ import androidx.paging.map
 import app.api2.ApiClient
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeCollectionDao
 import com.ixvotix.apps.data.model.review.ReviewItemDao
 import app.common.SingleLiveEvent

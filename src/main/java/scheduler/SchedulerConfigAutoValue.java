@@ -1,6 +1,6 @@
 package scheduler;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 import transport.Priority;
 
 import java.util.Map;

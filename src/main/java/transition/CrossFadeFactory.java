@@ -29,8 +29,8 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public Transition<Drawable> build(t3.a_2 dataSource, boolean isFromMemoryCache) {
-        return dataSource == t3.a_2.MEMORY_CACHE
+    public Transition<Drawable> build(com.bumptech.glide.load.DataSource dataSource, boolean isFromMemoryCache) {
+        return dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE
                 ? NoTransition.get() : getCrossFadeTransition();
     }
 

@@ -25,7 +25,7 @@ public class NoTransition<R> implements Transition<R> {
 
     public static class NoTransitionFactory<R> implements TransitionFactory<R> {
         @Override
-        public Transition<R> build(t3.a_2 dataSource, boolean isFromMemoryCache) {
+        public Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFromMemoryCache) {
             return NoTransition.get();
         }
     }

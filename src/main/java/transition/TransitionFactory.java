@@ -8,5 +8,5 @@ public interface TransitionFactory<R> {
      * Returns a transition to use for the given data source.
      *
      */
-    Transition<R> build(t3.a_2 dataSource, boolean isFromMemoryCache);
+    Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFromMemoryCache);
 }

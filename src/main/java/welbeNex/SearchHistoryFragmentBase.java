@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import com.ixvotix.apps.ui.searchHistory.SearchHistoryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SearchHistoryFragmentBase extends BaseFragment implements mp.b_2 {
+public abstract class SearchHistoryFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     /**
@@ -36,7 +36,7 @@ public abstract class SearchHistoryFragmentBase extends BaseFragment implements 
         super.onAttach(activity);
         // The condition holds only on a first attach, or on a reattach to the same activity as the
         // cached wrapper.
-        c_2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -50,7 +50,7 @@ public abstract class SearchHistoryFragmentBase extends BaseFragment implements 
         // both.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         inject();
     }
@@ -69,7 +69,7 @@ public abstract class SearchHistoryFragmentBase extends BaseFragment implements 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,12 +112,12 @@ public abstract class SearchHistoryFragmentBase extends BaseFragment implements 
         // injection is never retried.
         if (!injected) {
             injected = true;
-            ((SearchHistoryFragmentComponent) generatedComponent()).injectSearchHistoryFragment(d_2.unsafeCast(this));
+            ((SearchHistoryFragmentComponent) generatedComponent()).injectSearchHistoryFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

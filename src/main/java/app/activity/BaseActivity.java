@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        x00.a_2.tag("APP_ACTIVITY").d(this.getClass().getSimpleName());
+        timber.log.Timber.tag("APP_ACTIVITY").d(this.getClass().getSimpleName());
     }
 
     @Override

@@ -44,7 +44,7 @@ import app.ui.fragment.BaseRequestFragment;
 import app.util.AppContextHolder;
 import app.util.JsonWrapper;
 
-import bus.BusSubscribe;
+import com.squareup.otto.Subscribe;
 
 import callback.ApiCallback;
 
@@ -540,7 +540,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
      * not-empty stage events switch between the list and the empty view, and both hide the loading
      * view and the refresh spinner.
      */
-    @BusSubscribe
+    @Subscribe
     public void __bus__(Message msg) {
         if (msg.isEvent("on.item.check")) {
         } else if (msg.isEvent("bind_bookmark_list")) {

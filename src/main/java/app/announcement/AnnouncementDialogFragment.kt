@@ -23,7 +23,7 @@ import app.util.AppContextHolder
 import app.util.ImageLoader
 import com.ixvotix.apps.R
 import navigation.NavigationManager
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Dialog for one announcement. Content comes only from the argument bundle built by Builder.
@@ -129,7 +129,7 @@ class AnnouncementDialogFragment : DialogFragment() {
 
         thumb.takeIf { !it.isNullOrEmpty() }?.let {
             announcementImage.visibility = View.VISIBLE
-            ImageLoader.getInstance().loadTransition(thumb, announcementImage, d4.i_2().crossFade())
+            ImageLoader.getInstance().loadTransition(thumb, announcementImage, com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
         }
 
         // case show [halfPositive + halfNegative]
@@ -159,7 +159,7 @@ class AnnouncementDialogFragment : DialogFragment() {
         } else {
             // With no buttons, the dialog can only be cancelled, and cancelling never calls
             // saveSeenAndDismiss, so no seen version is stored.
-            Logger.logger.d("Hide Button.")
+            Logger.Forest.d("Hide Button.")
             halfPositiveButton.visibility = View.GONE
             halfNegativeButton.visibility = View.GONE
             halfButtonLayout.visibility = View.GONE
@@ -378,7 +378,7 @@ class AnnouncementDialogFragment : DialogFragment() {
             val lTransaction = manager.beginTransaction()
             lTransaction.commit()
         } catch (e: Exception) {
-            Logger.logger.e(e)
+            Logger.Forest.e(e)
         }
     }
 

@@ -44,7 +44,7 @@ import app.util.AppContextHolder;
 import app.event.Message;
 import app.api3.HistoryDatabase;
 
-import bus.BusSubscriber;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -405,7 +405,7 @@ public class HistoryFragment extends BaseRequestFragment implements DeleteAllCal
     /**
      * Bus events: 10 comes from checkbox clicks, and 11 comes from the adapter's deletion handler.
      */
-    @BusSubscriber
+    @Subscribe
     public void __bus__(Message message) {
         if (message.isEvent((byte) 10)) {
             updateActionMode();

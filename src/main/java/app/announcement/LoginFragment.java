@@ -49,12 +49,12 @@ import app.viewmodel.UserLoginViewModel;
 import app.reader.ReaderSettings;
 import analytics3.AnalyticsLogger;
 import navigation.NavigationManager;
-import bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import timber.log.Timber;
 
 import kotlin.Unit;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 import callback.ApiCallback;
 
@@ -193,7 +193,7 @@ public class LoginFragment extends LoginBaseFragment {
      * The first element must be a non-null Boolean success flag. The second element is passed on
      * unchanged as the event payload.
      */
-    private void onTwitterResult(Pair2 result) {
+    private void onTwitterResult(Pair result) {
         loadingLayout.setVisibility(View.GONE);
         if ((Boolean) result.getFirst()) {
             UiEventBus.getInstance().trigger("on.tw.login.success", new Message(result.getSecond()));

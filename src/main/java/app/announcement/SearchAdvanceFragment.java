@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.dao.DDResponse;
 import com.ixvotix.apps.dao.RecommendTrendCollectionDao;
-import com.ixvotix.apps.data.api.DekdApiClient;
-import com.ixvotix.apps.service.ApiResponseCache;
+import com.ixvotix.apps.data.api.AppApiClient;
+import com.ixvotix.apps.service.DefaultHttpCache;
 import com.ixvotix.apps.ui.search.ResultRecommendTrendActivity;
 import com.ixvotix.apps.ui.searchResult.SearchResultActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -144,7 +144,7 @@ public class SearchAdvanceFragment extends BaseRequestFragment {
     }
 
     private void loadRecommendTrends() {
-        DekdApiClient dekdClient = new DekdApiClient(ApiClient.INSTANCE.defaultV20Cache(ApiResponseCache.INSTANCE));
+        AppApiClient dekdClient = new AppApiClient(ApiClient.INSTANCE.defaultV20Cache(DefaultHttpCache.INSTANCE));
         dekdClient.getRecommendTrendListCallBack(new Callback<DDResponse<RecommendTrendCollectionDao>>() {
             @Override
             public void onResponse(Call<DDResponse<RecommendTrendCollectionDao>> call,

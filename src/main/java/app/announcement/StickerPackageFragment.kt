@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.StickerAdapter
+import com.ixvotix.apps.adapter.recycled.StickerAdapter
 import app.binding.model.StickerItem
 import app.novel.factory.StickerMapper
 import com.ixvotix.apps.core.model.comment.sticker.StickerCollectionDao

@@ -29,8 +29,8 @@ object ApiClient {
      * hold a context by then. Every client below shares this one collecting interceptor.
      */
     private val cache =
-        q4.a_2(AppContextHolder.instance.context, true, q4.c_2.ONE_HOUR)
-    private val collectingInterceptor: q4.b_2 = q4.b_2.a_2(AppContextHolder.instance.context)
+        com.chuckerteam.chucker.api.ChuckerCollector(AppContextHolder.instance.context, true, com.chuckerteam.chucker.api.RetentionManager.Period.ONE_HOUR)
+    private val collectingInterceptor: com.chuckerteam.chucker.api.ChuckerInterceptor = com.chuckerteam.chucker.api.ChuckerInterceptor.Builder(AppContextHolder.instance.context)
         .collector(cache)
         .maxContentLength(250_000L)
         .alwaysReadResponseBody(true)
@@ -51,7 +51,7 @@ object ApiClient {
         }
 
 
-    private fun log(message: String) = x00.a_2.a.tag(tag).d(message)
+    private fun log(message: String) = timber.log.Timber.Forest.tag(tag).d(message)
 
     /**
      * Each call builds a new OkHttpClient with its own connection pool. Reuse the returned

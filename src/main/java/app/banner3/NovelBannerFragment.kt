@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import app.collection.dialog.CollectionBottomSheetDialogFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.banner.BannerPromoteItemDao
@@ -33,11 +33,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.DateFormatter
 import app.ui.DeeplinkParser
 import app.ui.MiscUtils
-import extensions.getBannerImage
-import extensions.hide
-import extensions.loadUrlBannerBySizeCenterCrop
-import extensions.sendEvent
-import extensions.show
+import analytics2.getBannerImage
+import analytics2.hide
+import analytics2.loadUrlBannerBySizeCenterCrop
+import analytics2.sendEvent
+import analytics2.show
 import app.session.UserManager
 import app.share.ShareBottomSheet
 import app.signin.LoginActivityContract

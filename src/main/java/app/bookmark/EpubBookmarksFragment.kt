@@ -15,7 +15,7 @@ import androidx.paging.LoadState
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentEpubBookmarkBinding
 import com.ixvotix.apps.ui.ebookepub.EbookEpubReaderViewModel
-import com.ixvotix.apps.ui.ebookepub.EpubLocatorResult
+import com.ixvotix.apps.ui.ebookepub.EpubReaderContentContract as EpubLocatorResult
 import com.ixvotix.apps.ui.ebookepub.bookmarks.EpubBookmarkViewModel
 import app.ui.fragment.BaseRequestFragment
 import app.ebook.EbookEpubBookmark

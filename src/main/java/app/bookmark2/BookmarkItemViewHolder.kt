@@ -43,7 +43,7 @@ class BookmarkItemViewHolder(
         glide.load(bookmarkItem.thumbnail)
                 .centerCrop()
                 .placeholder(if (ReaderSettings.getInstance().nightMode) R.drawable.shape_rectangle_primary_bg_night_mode else R.drawable.shape_rectangle_primary_bg_day_mode)
-                .diskCacheStrategy(v3.a_2.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(binding.ivThumbnail)
     }
 

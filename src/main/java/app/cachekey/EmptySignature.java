@@ -2,12 +2,12 @@ package app.cachekey;
 
 import java.security.MessageDigest;
 
-import t3.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A singleton signature that adds nothing to disk cache keys.
  */
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
     /**
      * The only instance; since the constructor is private, obtain() is the way to get it.
      */

@@ -2,19 +2,19 @@ package app.cachekey;
 
 import java.security.MessageDigest;
 
-import o4.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import t3.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key that wraps any object and relies on its {@link Object#equals(Object)},
  * {@link Object#hashCode()} and {@link Object#toString()} methods.
  */
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
     private final Object key;
 
     public ObjectKey(Object key) {
-        this.key = k_2.checkNotNull(key);
+        this.key = Preconditions.checkNotNull(key);
 
     }
 
@@ -49,6 +49,6 @@ public final class ObjectKey implements e_2 {
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(key.toString().getBytes(e_2.a));
+        messageDigest.update(key.toString().getBytes(Key.CHARSET));
     }
 }

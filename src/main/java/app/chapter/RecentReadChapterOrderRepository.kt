@@ -1,6 +1,6 @@
 package app.chapter
 
-import app.logger.Logger
+import timber.log.Timber as Logger
 import app.result.Resource
 import com.ixvotix.apps.core.model.recentRead.RecentReadChapterOrderItemDao
 import com.ixvotix.apps.data.api.NovelService

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvotix.apps.ui.comment.subcomment.SubCommentListFragment;
 
-import base.BaseFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

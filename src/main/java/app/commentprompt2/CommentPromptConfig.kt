@@ -1,6 +1,6 @@
 package app.commentprompt2
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so missing JSON keys leave the prompt disabled with zero counts.

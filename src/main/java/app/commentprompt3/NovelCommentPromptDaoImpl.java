@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.comment.prompt.CommentPromptEntity;
 import app.format.ThaiDateFormatter;
 
-import o00.k_2;
+import org.threeten.bp.OffsetDateTime;
 
 import java.util.Collections;
 import java.util.List;
@@ -245,7 +245,7 @@ public final class NovelCommentPromptDaoImpl implements CommentPromptDao {
      */
     @Override
     public Object resetTotalChapterRead(final int userId, final int novelId,
-            final k_2 updatedAt, Continuation<? super Unit> $completion) {
+            final OffsetDateTime updatedAt, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -277,7 +277,7 @@ public final class NovelCommentPromptDaoImpl implements CommentPromptDao {
 
     @Override
     public Object updateShowCommentPrompt(final int userId, final int novelId,
-            final boolean isShowCommentPrompt, final k_2 updatedAt,
+            final boolean isShowCommentPrompt, final OffsetDateTime updatedAt,
             Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -309,7 +309,7 @@ public final class NovelCommentPromptDaoImpl implements CommentPromptDao {
 
     @Override
     public Object updateTotalChapterReadIncrease(final int userId, final int novelId,
-            final k_2 updatedAt, Continuation<? super Unit> $completion) {
+            final OffsetDateTime updatedAt, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

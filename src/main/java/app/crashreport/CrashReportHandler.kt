@@ -5,10 +5,10 @@ import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
 import org.json.JSONArray
 import org.json.JSONException
-import reporting.CrashReportUtils
-import reporting.ExceptionReport
-import reporting.ExceptionTracker
-import utility.DataProcessing
+import com.facebook.internal.instrument.InstrumentUtility as CrashReportUtils
+import com.facebook.internal.instrument.InstrumentData as ExceptionReport
+import com.facebook.internal.instrument.ExceptionAnalyzer as ExceptionTracker
+import com.facebook.internal.Utility as DataProcessing
 import kotlin.math.min
 
 internal class CrashReportHandler private constructor(

@@ -2,23 +2,23 @@ package app.decode;
 
 import java.io.File;
 
-import t3.h_2;
-import t3.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import v3.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Accepts every file; decode wraps the file as it is and ignores width, height and options.
  */
-public class FileResourceDecoder implements j_2<File, File> {
+public class FileResourceDecoder implements ResourceDecoder<File, File> {
 
   @Override
-  public boolean handles(File source, h_2 options) {
+  public boolean handles(File source, Options options) {
     return true;
   }
 
   @Override
-  public c_2<File> decode(File source, int width, int height, h_2 options)
+  public Resource<File> decode(File source, int width, int height, Options options)
       {
     return new FileResource(source);
   }

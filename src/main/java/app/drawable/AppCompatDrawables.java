@@ -48,7 +48,7 @@ public final class AppCompatDrawables {
         if (theme != null) {
             context = new ContextThemeWrapper(context, theme);
         }
-        return f.a_2.getDrawable(context, id);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
     }
 
     public static Drawable getDrawable(Context packageContext, Context resourcesContext, int id) {

@@ -2,13 +2,13 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-public class DrawableDecoder implements t3.j_2<Drawable, Drawable> {
+public class DrawableDecoder implements com.bumptech.glide.load.ResourceDecoder<Drawable, Drawable> {
 
     /**
      * Accepts every source drawable.
      */
     @Override
-    public boolean handles(Drawable source, t3.h_2 options) {
+    public boolean handles(Drawable source, com.bumptech.glide.load.Options options) {
         return true;
     }
 
@@ -16,8 +16,8 @@ public class DrawableDecoder implements t3.j_2<Drawable, Drawable> {
      * Ignores width, height and options; the source is wrapped as it is.
      */
     @Override
-    public v3.c_2<Drawable> decode(Drawable source, int width, int height,
-                                   t3.h_2 options) {
+    public com.bumptech.glide.load.engine.Resource<Drawable> decode(Drawable source, int width, int height,
+                                   com.bumptech.glide.load.Options options) {
         return SimpleDrawableResource.wrap(source);
     }
 }

@@ -3,22 +3,22 @@ package app.drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public abstract class DrawableResource<T extends Drawable> implements v3.c_2<T>, v3.b_2 {
+public abstract class DrawableResource<T extends Drawable> implements com.bumptech.glide.load.engine.Resource<T>, com.bumptech.glide.load.engine.Initializable {
     protected final T drawable;
 
     /**
      * The held drawable is the prototype for every get() call.
      */
     public DrawableResource(T drawable) {
-        this.drawable = o4.k_2.checkNotNull(drawable);
+        this.drawable = com.bumptech.glide.util.Preconditions.checkNotNull(drawable);
     }
 
     @Override
     public void initialize() {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof f4.c_2) {
-            ((f4.c_2) drawable).getFirstFrame().prepareToDraw();
+        } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 

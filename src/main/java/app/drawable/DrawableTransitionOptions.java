@@ -23,14 +23,14 @@ public final class DrawableTransitionOptions
      */
     public DrawableTransitionOptions crossFade() {
         // A new default builder is made on every call, so separate options never share a builder.
-        return crossFade(new m4.a_2.a_3());
+        return crossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder());
     }
 
     /**
      * Uses the given cross fade factory as the transition.
      */
     public DrawableTransitionOptions crossFade(
-            m4.a_2 factory) {
+            com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory) {
         return transition(factory);
     }
 
@@ -38,7 +38,7 @@ public final class DrawableTransitionOptions
      * Builds a cross fade factory from the given builder and uses it as the transition.
      */
     public DrawableTransitionOptions crossFade(
-            m4.a_2.a_3 builder) {
+            com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder builder) {
         // The factory is built here, when this method is called.
         return crossFade(builder.build());
     }

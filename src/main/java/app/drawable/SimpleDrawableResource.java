@@ -10,7 +10,7 @@ final class SimpleDrawableResource extends DrawableResource<Drawable> {
     /**
      * Returns null instead of a resource when the drawable is null.
      */
-    static v3.c_2<Drawable> wrap(Drawable toWrap) {
+    static com.bumptech.glide.load.engine.Resource<Drawable> wrap(Drawable toWrap) {
         return (toWrap != null) ? new SimpleDrawableResource(toWrap) : null;
     }
 

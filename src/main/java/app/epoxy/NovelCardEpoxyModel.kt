@@ -19,7 +19,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.databinding.ItemNovelEpoxyMainCardBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
-import sm.b_2
+import com.jakewharton.rxrelay3.Relay as b_2
 
 /**
  * Set item and moreOptionRelay before binding; an unset lateinit property throws on first access.

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Epoxy model for a horizontal novel card, keyed on item, showDateTime and moreOptionRelay.
@@ -66,7 +66,7 @@ public class NovelHorizontalCardEpoxyModel extends NovelCardEpoxyModel
   }
 
   public NovelHorizontalCardEpoxyModel moreOptionRelay(
-      Relay2<NovelCollectionDao> moreOptionRelay) {
+      Relay<NovelCollectionDao> moreOptionRelay) {
     onMutation();
     this.moreOptionRelay = moreOptionRelay;
     return this;

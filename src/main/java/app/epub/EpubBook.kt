@@ -1,6 +1,6 @@
 package app.epub
 
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 /**
  * Every field has a default, so it can be built without arguments.

@@ -4,10 +4,10 @@ package app.epub
  * Defaults of 0 and 0.0 allow building it with no data.
  */
 data class EpubLocationItemDao(
-  @kl.c_2("position")
+  @com.google.gson.annotations.SerializedName("position")
   var position: Int = 0,
-  @kl.c_2("progression")
+  @com.google.gson.annotations.SerializedName("progression")
   var progression: Double = 0.0,
-  @kl.c_2("totalProgression")
+  @com.google.gson.annotations.SerializedName("totalProgression")
   var totalProgression: Double = 0.0,
 )

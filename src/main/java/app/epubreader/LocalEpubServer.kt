@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.IOException
 import java.net.ServerSocket
 import l00.e_2
-import x00.a_2
+import timber.log.Timber as a_2
 
 class LocalEpubServer {
 

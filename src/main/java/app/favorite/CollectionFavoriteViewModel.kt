@@ -9,7 +9,7 @@ import app.api2.ApiClient
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
 import com.ixvotix.apps.data.model.NovelListCollectionDao
 import com.ixvotix.apps.data.model.collection.ListCollectionDao
 import retrofit2.Call

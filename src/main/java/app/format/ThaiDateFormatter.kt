@@ -1,13 +1,13 @@
 package app.format
 
-import o00.g_2
-import o00.k_2
-import o00.q_2
-import o00.t_2
-import q00.b_2
+import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 
 object ThaiDateFormatter {
-    private val FORMATTER = b_2.o
+    private val FORMATTER = b_2.ISO_OFFSET_DATE_TIME
     private val MONTH_NAMES = listOf("ม.ค.",
                                      "ก.พ.",
                                      "มี.ค.",

@@ -5,14 +5,14 @@ import android.os.CancellationSignal;
 
 import app.format.ThaiDateFormatter;
 import app.novel.history.NovelVisitingHistoryEntity;
-import b2.b0_2;
-import b2.f_2;
-import b2.h0_2;
-import b2.j_2;
-import b2.k_2;
-import b2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import h2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,22 +22,22 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import z1.a1_2;
+import androidx.paging.PagingSource;
 
 /**
  * Visit history for novels, stored in novel_visiting_history. Every write runs inside a
  * transaction, and the reads release their statements when they finish.
  */
 public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryDao {
-   private final x_2 database;
-   private final k_2<NovelVisitingHistoryEntity> insertAdapter;
-   private final j_2<NovelVisitingHistoryEntity> deleteAdapter;
-   private final h0_2 deleteAllStatement;
-   private final h0_2 deleteByIdStatement;
+   private final RoomDatabase database;
+   private final EntityInsertionAdapter<NovelVisitingHistoryEntity> insertAdapter;
+   private final EntityDeletionOrUpdateAdapter<NovelVisitingHistoryEntity> deleteAdapter;
+   private final SharedSQLiteStatement deleteAllStatement;
+   private final SharedSQLiteStatement deleteByIdStatement;
 
-   public NovelVisitingHistoryDao_Impl(x_2 database) {
+   public NovelVisitingHistoryDao_Impl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new k_2<NovelVisitingHistoryEntity>(database) {
+      this.insertAdapter = new EntityInsertionAdapter<NovelVisitingHistoryEntity>(database) {
          @Override
          public String createQuery() {
             // A conflicting row is replaced instead of failing the insert. The column order must
@@ -46,7 +46,7 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
          }
 
          @Override
-         public void bind(n_2 statement, NovelVisitingHistoryEntity value) {
+         public void bind(SupportSQLiteStatement statement, NovelVisitingHistoryEntity value) {
             statement.bindLong(1, (long)value.getUid());
             statement.bindLong(2, (long)value.getStoryId());
             if (value.getStoryName() == null) {
@@ -92,7 +92,7 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
 
          }
       };
-      this.deleteAdapter = new j_2<NovelVisitingHistoryEntity>(database) {
+      this.deleteAdapter = new EntityDeletionOrUpdateAdapter<NovelVisitingHistoryEntity>(database) {
          @Override
          public String createQuery() {
             // Deletes by story_id, so every row for that story is removed, not just the row with
@@ -101,17 +101,17 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
          }
 
          @Override
-         public void bind(n_2 statement, NovelVisitingHistoryEntity value) {
+         public void bind(SupportSQLiteStatement statement, NovelVisitingHistoryEntity value) {
             statement.bindLong(1, (long)value.getStoryId());
          }
       };
-      this.deleteAllStatement = new h0_2(database) {
+      this.deleteAllStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "DELETE FROM novel_visiting_history";
          }
       };
-      this.deleteByIdStatement = new h0_2(database) {
+      this.deleteByIdStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             // Same condition as the delete adapter: it removes every row whose story_id equals the
@@ -123,7 +123,7 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
 
    @Override
    public Object insertHistory(final NovelVisitingHistoryEntity entity, Continuation<? super Unit> $completion) {
-      return f_2.execute(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             // The insert is committed only if setTransactionSuccessful is reached. An exception
@@ -143,12 +143,12 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
 
    @Override
    public Object deleteById(final int id, Continuation<? super Integer> $completion) {
-      return f_2.execute(this.database, true, new Callable<Integer>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
             // The statement comes from a shared holder. It is released in the finally block so a
             // failed delete still hands it back for reuse.
-            n_2 _stmt = NovelVisitingHistoryDao_Impl.this.deleteByIdStatement.acquire();
+            SupportSQLiteStatement _stmt = NovelVisitingHistoryDao_Impl.this.deleteByIdStatement.acquire();
             _stmt.bindLong(1, (long)id);
             NovelVisitingHistoryDao_Impl.this.database.beginTransaction();
 
@@ -169,12 +169,12 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
 
    @Override
    public Object deleteAll(Continuation<? super Integer> $completion) {
-      return f_2.execute(this.database, true, new Callable<Integer>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
             // The statement is acquired before the transaction and released after it ends, even if
             // the delete throws.
-            n_2 _stmt = NovelVisitingHistoryDao_Impl.this.deleteAllStatement.acquire();
+            SupportSQLiteStatement _stmt = NovelVisitingHistoryDao_Impl.this.deleteAllStatement.acquire();
             NovelVisitingHistoryDao_Impl.this.database.beginTransaction();
 
             Integer result;
@@ -192,23 +192,23 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
    }
 
    @Override
-   public a1_2<Integer, NovelVisitingHistoryEntity> findPagingHistory() {
+   public PagingSource<Integer, NovelVisitingHistoryEntity> findPagingHistory() {
       // Newest visits come first, ordered by the stored text of visiting_time. The paging source
       // is tied to this table.
-      final b0_2 _statement = b0_2.acquire("SELECT * FROM novel_visiting_history ORDER BY visiting_time DESC", 0);
-      return new d2.a_2<NovelVisitingHistoryEntity>(_statement, this.database, "novel_visiting_history") {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM novel_visiting_history ORDER BY visiting_time DESC", 0);
+      return new androidx.room.paging.LimitOffsetPagingSource<NovelVisitingHistoryEntity>(_statement, this.database, "novel_visiting_history") {
          @Override
          protected List<NovelVisitingHistoryEntity> convertRows(Cursor cursor) {
-            int _cursorIndexOfUid = f2.a_2.getColumnIndexOrThrow(cursor, "uid");
-            int _cursorIndexOfStoryId = f2.a_2.getColumnIndexOrThrow(cursor, "story_id");
-            int _cursorIndexOfStoryName = f2.a_2.getColumnIndexOrThrow(cursor, "story_name");
-            int _cursorIndexOfNovelType = f2.a_2.getColumnIndexOrThrow(cursor, "novel_type");
-            int _cursorIndexOfChapterId = f2.a_2.getColumnIndexOrThrow(cursor, "chapter_id");
-            int _cursorIndexOfChapterName = f2.a_2.getColumnIndexOrThrow(cursor, "chapter_name");
-            int _cursorIndexOfOwnerId = f2.a_2.getColumnIndexOrThrow(cursor, "owner_id");
-            int _cursorIndexOfOwnerName = f2.a_2.getColumnIndexOrThrow(cursor, "owner_name");
-            int _cursorIndexOfVisitingTime = f2.a_2.getColumnIndexOrThrow(cursor, "visiting_time");
-            int _cursorIndexOfImageCover = f2.a_2.getColumnIndexOrThrow(cursor, "image_cover");
+            int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfStoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+            int _cursorIndexOfStoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "story_name");
+            int _cursorIndexOfNovelType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novel_type");
+            int _cursorIndexOfChapterId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapter_id");
+            int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapter_name");
+            int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "owner_id");
+            int _cursorIndexOfOwnerName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "owner_name");
+            int _cursorIndexOfVisitingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "visiting_time");
+            int _cursorIndexOfImageCover = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_cover");
             // The list is sized from the cursor's row count, so it is not resized while rows are
             // added.
             ArrayList _result = new ArrayList(cursor.getCount());
@@ -224,7 +224,7 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
                String ownerName = cursor.isNull(_cursorIndexOfOwnerName) ? null : cursor.getString(_cursorIndexOfOwnerName);
                // A NULL visit time is passed to the formatter as null.
                String _tmpVisitingTime = cursor.isNull(_cursorIndexOfVisitingTime) ? null : cursor.getString(_cursorIndexOfVisitingTime);
-               o00.k_2 visitingTime = ThaiDateFormatter.INSTANCE.toOffsetDateTime(_tmpVisitingTime);
+               org.threeten.bp.OffsetDateTime visitingTime = ThaiDateFormatter.INSTANCE.toOffsetDateTime(_tmpVisitingTime);
                String imageCover = cursor.isNull(_cursorIndexOfImageCover) ? null : cursor.getString(_cursorIndexOfImageCover);
                NovelVisitingHistoryEntity _item = new NovelVisitingHistoryEntity(uid, storyId, storyName, novelType, chapterId, chapterName, ownerId, ownerName, visitingTime, imageCover);
                _result.add(_item);
@@ -237,14 +237,14 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
 
    @Override
    public Object findAllStoryIdHistory(Continuation<? super List<Integer>> $completion) {
-      final b0_2 _statement = b0_2.acquire("SELECT story_id FROM novel_visiting_history", 0);
-      CancellationSignal _cancellationSignal = f2.b_2.createCancellationSignal();
-      return f_2.execute(this.database, false, _cancellationSignal, new Callable<List<Integer>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT story_id FROM novel_visiting_history", 0);
+      CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<Integer>>() {
          @Override
          public List<Integer> call() throws Exception {
             // The statement is released once the cursor is closed, so each call acquires a fresh
             // one.
-            Cursor _cursor = f2.b_2.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = androidx.room.util.DBUtil.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
 
             List rows;
             try {
@@ -275,12 +275,12 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
 
    @Override
    public Object getCount(Continuation<? super Integer> $completion) {
-      final b0_2 _statement = b0_2.acquire("SELECT COUNT(*) FROM novel_visiting_history", 0);
-      CancellationSignal _cancellationSignal = f2.b_2.createCancellationSignal();
-      return f_2.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM novel_visiting_history", 0);
+      CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
-            Cursor _cursor = f2.b_2.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = androidx.room.util.DBUtil.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
 
             Integer value;
             try {
@@ -306,13 +306,13 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
    @Override
    public Object findChapterId(int storyId, Continuation<? super Integer> $completion) {
       // The trailing space in the SQL is part of the query text; it does not change the query.
-      final b0_2 _statement = b0_2.acquire("SELECT chapter_id FROM novel_visiting_history WHERE story_id = ? ", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT chapter_id FROM novel_visiting_history WHERE story_id = ? ", 1);
       _statement.bindLong(1, (long)storyId);
-      CancellationSignal _cancellationSignal = f2.b_2.createCancellationSignal();
-      return f_2.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
+      CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
-            Cursor _cursor = f2.b_2.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = androidx.room.util.DBUtil.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
 
             Integer value;
             try {
@@ -338,15 +338,15 @@ public final class NovelVisitingHistoryDao_Impl implements NovelVisitingHistoryD
    }
 
    @Override
-   public kotlinx.coroutines.flow.d_2<Integer> findChapterIdFlow(int storyId) {
-      final b0_2 _statement = b0_2.acquire("SELECT chapter_id FROM novel_visiting_history WHERE story_id = ? ", 1);
+   public kotlinx.coroutines.flow.Flow<Integer> findChapterIdFlow(int storyId) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT chapter_id FROM novel_visiting_history WHERE story_id = ? ", 1);
       _statement.bindLong(1, (long)storyId);
       // The query runs again whenever novel_visiting_history changes, and each result is emitted
       // on the flow.
-      return f_2.createFlow(this.database, false, new String[]{"novel_visiting_history"}, new Callable<Integer>() {
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"novel_visiting_history"}, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
-            Cursor _cursor = f2.b_2.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = androidx.room.util.DBUtil.query(NovelVisitingHistoryDao_Impl.this.database, _statement, false, (CancellationSignal)null);
 
             Integer value;
             try {

@@ -4,7 +4,7 @@ import app.reader.RouteStore;
 import app.route.RouteEntry;
 import app.ui.DebugLog;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.Stack;
 
@@ -33,7 +33,7 @@ public class RouteStack {
     }
 
     private boolean popRouteInternal(String inputRoute, boolean fromScreen) {
-        Logger.i("Stack backward : %s", inputRoute);
+        Timber.i("Stack backward : %s", inputRoute);
         if (inputRoute == null || backStack.isEmpty()) {
             return false;
         }
@@ -54,11 +54,11 @@ public class RouteStack {
     }
 
     public boolean forward(String route, RouteEntry entry) {
-        Logger.i("Stack forward : %s.   Bundle : " + entry.getBundle(), route);
+        Timber.i("Stack forward : %s.   Bundle : " + entry.getBundle(), route);
         // A duplicate entry is only logged. It is still pushed, so the same entry can be on the
         // stack twice.
         if (backStack.contains(entry)) {
-            Logger.i("!!!!!!  Stack block : %s   !!!!!", route);
+            Timber.i("!!!!!!  Stack block : %s   !!!!!", route);
             DebugLog.log("route block: ", route);
         }
         // popRouteInternal compares against this value when fromScreen is set.

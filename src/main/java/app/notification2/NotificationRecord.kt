@@ -1,9 +1,9 @@
 package app.notification2
 
 import com.ixvotix.apps.core.model.notification.NotificationType
-import o00.e_2
-import o00.k_2
-import o00.r_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.ZoneOffset as r_2
 
 /**
  * The default expiredAt calls now() again, so it is 30 days after a separate moment from
@@ -19,6 +19,6 @@ class NotificationRecord(
     val analytics: String? = null,
     val readable: Boolean = false,
     val createdAt: k_2?,
-    val updatedAt: k_2? = e_2.now().atOffset(r_2.O),
-    val expiredAt: k_2? = e_2.now().atOffset(r_2.O).plusDays(30),
+    val updatedAt: k_2? = e_2.now().atOffset(r_2.UTC),
+    val expiredAt: k_2? = e_2.now().atOffset(r_2.UTC).plusDays(30),
 )

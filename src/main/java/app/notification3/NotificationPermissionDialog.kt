@@ -91,7 +91,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
         try {
             manager.beginTransaction().run { commit() }
         } catch (e: Exception) {
-            x00.a_2.a.e(e)
+            timber.log.Timber.Forest.e(e)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.session.UserManager
 import com.ixvotix.apps.data.api.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import x00.a_2
+import timber.log.Timber as a_2
 
 class NotificationTokenRepository {
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import x00.a_2
+import timber.log.Timber as a_2
 
 /**
  * Sends profile edits and reports each result once through single-shot events.

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import timber.log.Timber as Logger
 import purchase.ProductType
 
 class PurchaseProductRepository(

@@ -1,10 +1,10 @@
 package app.quasaria;
 
-public final class CheckedViewModelClassName implements pr.a_2 {
+public final class CheckedViewModelClassName implements dagger.internal.Factory {
     /**
      * Returns ViewModelClassName.provide() passed through checkNotNullFromProvides.
      */
     public static String provide() {
-        return np.b_2.checkNotNullFromProvides(ViewModelClassName.provide());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelClassName.provide());
     }
 }

@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.fragment.BaseFragment;
-import mp.b_2;
-import mp.c_2;
-import mp.d_2;
+import com.ixvotix.apps.fragment.core.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for QuasaRiaListFragment. It injects through QuasaRiaComponent when
  * attached.
  */
-public abstract class InjectableFragmentBase extends BaseFragment implements b_2 {
+public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private  volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements b_2
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(
+            fragmentContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements b_2
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return  kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -88,7 +88,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements b_2
         if (!injected) {
             injected = true;
             QuasaRiaComponent component = ((QuasaRiaComponent) generatedComponent());
-            QuasaRiaListFragment injectableFragment = d_2.unsafeCast(this);
+            QuasaRiaListFragment injectableFragment = UnsafeCasts.unsafeCast(this);
 
             component.injectQuasaRiaListFragment(injectableFragment);
 
@@ -117,7 +117,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements b_2
         super.onAttach(activity);
         // Holds on the first attach, or on a re-attach to the same activity. A retained fragment
         // attached to a new activity fails it.
-        c_2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         ensureContextWrapper();

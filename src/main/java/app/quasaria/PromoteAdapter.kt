@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.banner3.BannerViewHolder
 import app.home.section.SectionCallback
-import app.model.diff.areItemsTheSame
+import app.section.areItemsTheSame
 import app.model.section.SectionType
 import app.novel.list.NovelCardViewHolder
 import app.ui.promotesection.NovelBannerEbookViewHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
 import ui.novelcommon.more.StoryMoreOptionListener
-import z1.x0_2
+import androidx.paging.PagingDataAdapter as x0_2
 
 /**
  * Shows a mixed list of novel cards, banner rows and ebook promote rows, picked by each item's

@@ -1,8 +1,8 @@
 package app.reading2
 
-import o00.e_2
-import o00.k_2
-import o00.r_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.ZoneOffset as r_2
 
 /**
  * The updatedAt default is evaluated again on every construction.
@@ -14,5 +14,5 @@ class ReadingProgress(
     val scrollPosition: Int = 0,
     val progress: Float = 0f,
     val isFinished: Boolean = false,
-    val updatedAt: k_2? = e_2.now().atOffset(r_2.O),
+    val updatedAt: k_2? = e_2.now().atOffset(r_2.UTC),
 )

@@ -1,11 +1,11 @@
 package app.registry;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import keys.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Caches class lists by data, resource and transcode class. get returns null for triples that were

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import codec.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /** Provides access to available decoders. */
 public class DecoderRegistry {

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Manages known encoders, looked up by the class of the data to encode.

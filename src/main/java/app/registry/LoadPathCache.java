@@ -3,14 +3,14 @@ package app.registry;
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import keys.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import transcode.UnitTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 /**
  * Caches load paths by data/resource/transcode classes; classes without a matching load path

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /** Contains known resource encoders, looked up by resource class. */
 public class ResourceEncoderRegistry {

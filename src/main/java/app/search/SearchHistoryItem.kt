@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.ixvotix.apps.core.model.searchHistory.SearchType
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 /**
  * Column names are fixed by ColumnInfo, so renaming a property does not change the schema.

@@ -15,7 +15,7 @@ import app.session2.StateListener;
 import app.util.AppContextHolder;
 import app.util.JsonWrapper;
 import callback.ApiCallback;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -37,7 +37,7 @@ public class UserManager {
         if(busListeners == null){
             return false;
         }
-        Logger.tag("aaa-DDUser").i("restore one removeBusListener %s", listener.getClass().getSimpleName());
+        Timber.tag("aaa-DDUser").i("restore one removeBusListener %s", listener.getClass().getSimpleName());
         return busListeners.remove(listener);
     }
 
@@ -53,9 +53,9 @@ public class UserManager {
             busListeners = new ArrayList<>();
         }
 
-        Logger.tag("aaa-DDUser").i("restore one addBusListener %s", listener.getClass().getSimpleName());
+        Timber.tag("aaa-DDUser").i("restore one addBusListener %s", listener.getClass().getSimpleName());
         this.busListeners.add(listener);
-        Logger.tag("aaa-DDUser").i("restore one addBusListener  c %s", this.busListeners.size());
+        Timber.tag("aaa-DDUser").i("restore one addBusListener  c %s", this.busListeners.size());
     }
 
     /**
@@ -72,7 +72,7 @@ public class UserManager {
     }
 
     public void clearRefreshToken() {
-        Logger.tag(logTag).i("DDUser::clearRefreshToken[]");
+        Timber.tag(logTag).i("DDUser::clearRefreshToken[]");
         final Context context = AppContextHolder.getInstance().getContext();
         SharedPreferences prefs = context.getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -86,7 +86,7 @@ public class UserManager {
     }
 
     public void clearStoreToken() {
-        Logger.tag(logTag).i("DDUser::clearStoreToken[]");
+        Timber.tag(logTag).i("DDUser::clearStoreToken[]");
         final Context context = AppContextHolder.getInstance().getContext();
         SharedPreferences prefs = context.getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -99,7 +99,7 @@ public class UserManager {
     }
 
     protected ApiCallback createResponse(final BaseApi api, final byte type, final ApiCallback callback) {
-        Logger.tag("aaa").i("hello");
+        Timber.tag("aaa").i("hello");
         return new ApiCallback(callback) {
 
             @Override
@@ -135,7 +135,7 @@ public class UserManager {
                 callback.success(data);
                 UserManager.this.notifyLoginState("login");
                 if (UserManager.this.waitingForSync) {
-                    Logger.tag(UserManager.this.logTag).i("----------[user synced]----------");
+                    Timber.tag(UserManager.this.logTag).i("----------[user synced]----------");
                     UserManager.this.waitingForSync = false;
                 }
                 UserManager.this.saveActiveUser(data.toString());
@@ -278,10 +278,10 @@ public class UserManager {
     }
 
     private boolean useSnapshotUser() {
-        Logger.tag(logTag).i("useSnapshortUser()");
+        Timber.tag(logTag).i("useSnapshortUser()");
 
         JsonWrapper snapshot = this.getSnapshortLastedUserInfo();
-        Logger.tag(logTag).i("DDUser::useSnapshortUser - snapshort User=[" + snapshot + "]");
+        Timber.tag(logTag).i("DDUser::useSnapshortUser - snapshort User=[" + snapshot + "]");
         if (snapshot == null) return false;
         this.setUser(this.connectorApi.mapUserInfo(snapshot));
         // Snapshot data is provisional: isOnline stays false until a login response clears this
@@ -321,52 +321,52 @@ public class UserManager {
     }
 
     public void logout() {
-        Logger.tag(logTag).i("DDUser::logout()");
+        Timber.tag(logTag).i("DDUser::logout()");
         // userId is cleared first so isLogin already reports false during the rest of logout, and
         // tokens and the snapshot are cleared before listeners are notified.
         this.userId = null;
         this.connectorApi.doLogout();
 
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        Logger.tag(logTag).i("DDUser::logout() fbtoken=%s", accessToken);
+        Timber.tag(logTag).i("DDUser::logout() fbtoken=%s", accessToken);
         // The Facebook logout runs only when a Facebook token is present.
         if (accessToken != null) {
             LoginManager.getInstance().logOut();
         }
         clearActiveUser();
         clearLoginType();
-        Logger.tag(logTag).i("DDUser::logout() clear snapshort");
+        Timber.tag(logTag).i("DDUser::logout() clear snapshort");
         this.clearRefreshToken();
-        Logger.tag(logTag).i("DDUser::logout() clear refreshtoken");
+        Timber.tag(logTag).i("DDUser::logout() clear refreshtoken");
         this.clearStoreToken();
-        Logger.tag(logTag).i("DDUser::logout() clear access token");
+        Timber.tag(logTag).i("DDUser::logout() clear access token");
         this.clearRestoreRecord();
         this.notifyLoginState("logout");
-        Logger.tag(logTag).i("DDUser::logout() notify state change");
+        Timber.tag(logTag).i("DDUser::logout() notify state change");
         for (MainThreadBus listener : busListeners) {
             listener.trigger("on.logout", new Message(JsonWrapper.EMPTY, "no response"));
         }
     }
 
     public void logoutWithAlertDialog() {
-        Logger.tag(logTag).i("DDUser::logoutWithAlertDialog()");
+        Timber.tag(logTag).i("DDUser::logoutWithAlertDialog()");
         this.userId = null;
         this.connectorApi.doLogout();
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        Logger.tag(logTag).i("DDUser::logoutWithAlertDialog() fbtoken=%s", accessToken);
+        Timber.tag(logTag).i("DDUser::logoutWithAlertDialog() fbtoken=%s", accessToken);
         if (accessToken != null) {
             LoginManager.getInstance().logOut();
         }
         clearActiveUser();
         clearLoginType();
-        Logger.tag(logTag).i("DDUser::logoutWithAlertDialog() clear snapshort");
+        Timber.tag(logTag).i("DDUser::logoutWithAlertDialog() clear snapshort");
         this.clearRefreshToken();
-        Logger.tag(logTag).i("DDUser::logoutWithAlertDialog() clear refreshtoken");
+        Timber.tag(logTag).i("DDUser::logoutWithAlertDialog() clear refreshtoken");
         this.clearStoreToken();
-        Logger.tag(logTag).i("DDUser::logoutWithAlertDialog() clear access token");
+        Timber.tag(logTag).i("DDUser::logoutWithAlertDialog() clear access token");
         this.clearRestoreRecord();
         this.notifyLoginState("logout");
-        Logger.tag(logTag).i("DDUser::logoutWithAlertDialog() notify state change");
+        Timber.tag(logTag).i("DDUser::logoutWithAlertDialog() notify state change");
         for (MainThreadBus listener : busListeners) {
             listener.trigger("on.logout.alertdialog", new Message(JsonWrapper.EMPTY, "no response"));
         }
@@ -384,7 +384,7 @@ public class UserManager {
     public void restore() {
         retryDelaySeconds = 1;
         final String token = this.getStoreToken();
-        Logger.tag(logTag).i("DDUser::restore - accessToken=[" + maskToken(token) + "]");
+        Timber.tag(logTag).i("DDUser::restore - accessToken=[" + maskToken(token) + "]");
         // The saved user is loaded first so user data is available while the token test is
         // pending.
         this.useSnapshotUser(); // then just update user info later
@@ -396,7 +396,7 @@ public class UserManager {
         this.connectorApi.test(this.createResponse(connectorApi, this.loginType, new ApiCallback() {
             @Override
             public void fail(int errorCode, String res) {
-                Logger.tag(logTag).i("DDUser::restore - accessToken test fail!");
+                Timber.tag(logTag).i("DDUser::restore - accessToken test fail!");
                 // Code 440 logs the user out, which empties the refresh token, so the
                 // restoreByRefresh below ends in a second logout.
                 if(errorCode==440) {
@@ -409,13 +409,13 @@ public class UserManager {
 
             @Override
             public void noConnection() {
-                Logger.tag(logTag).i("DDUser::restore - accessToken test no-result!");
+                Timber.tag(logTag).i("DDUser::restore - accessToken test no-result!");
                 UserManager.this.restoreByRefresh();
             }
 
             @Override
             public void success(JsonWrapper data) {
-                Logger.tag(logTag).i("DDUser::restore - accessToken test success!");
+                Timber.tag(logTag).i("DDUser::restore - accessToken test success!");
                 notifyLoginState("login");
             }
         }));
@@ -433,7 +433,7 @@ public class UserManager {
         }
         restoringOne = true;
         final String token = this.getStoreToken();
-        Logger.tag(logTag).i("DDUser::restore one - accessToken=[" + maskToken(token) + "]"+UserManager.busListeners.size());
+        Timber.tag(logTag).i("DDUser::restore one - accessToken=[" + maskToken(token) + "]"+UserManager.busListeners.size());
         this.useSnapshotUser(); // then just update user info later
         if (token == null || token.length() == 0) {
             this.restoreOneByRefresh();
@@ -443,7 +443,7 @@ public class UserManager {
         this.connectorApi.test(this.createResponse(connectorApi, this.loginType, new ApiCallback() {
             @Override
             public void fail(int errorCode, String res) {
-                Logger.tag(logTag).i("DDUser::restore - accessToken test fail!: code "+errorCode);
+                Timber.tag(logTag).i("DDUser::restore - accessToken test fail!: code "+errorCode);
                 // Code 440 ends the session with the alert-dialog logout instead of trying the
                 // refresh token; other failures clear the access token and fall back to it.
                 if(errorCode==440) {
@@ -462,17 +462,17 @@ public class UserManager {
 
             @Override
             public void noConnection() {
-                Logger.tag(logTag).i("DDUser::restore one - accessToken test no-result!");
+                Timber.tag(logTag).i("DDUser::restore one - accessToken test no-result!");
                 UserManager.this.restoreOneByRefresh();
                 restoringOne = false;
             }
 
             @Override
             public void success(JsonWrapper data) {
-                Logger.tag(logTag).i("DDUser::restore one - accessToken test success! %s", busListeners.size());
+                Timber.tag(logTag).i("DDUser::restore one - accessToken test success! %s", busListeners.size());
 
                 for (MainThreadBus bus : busListeners) {
-                    Logger.tag(logTag).i("DDUser::restore one - bus%s", bus.getClass().getSimpleName());
+                    Timber.tag(logTag).i("DDUser::restore one - bus%s", bus.getClass().getSimpleName());
                     // Only buses whose class name contains "LoginBus" get the success event here;
                     // every bus still gets the login state through notifyLoginState.
                     if(bus.getClass().getSimpleName().contains("LoginBus")){
@@ -499,7 +499,7 @@ public class UserManager {
     public void setRefreshToken(String token) {
         // Null, blank or "none" leaves the stored token as it was.
         if (token != null && token.trim().length() != 0 && !token.equals("none")) {
-            Logger.tag(logTag).i("DDUser::setRefreshToken[" + maskToken(token) + "]");
+            Timber.tag(logTag).i("DDUser::setRefreshToken[" + maskToken(token) + "]");
             final Context context = AppContextHolder.getInstance().getContext();
             SharedPreferences prefs = context.getSharedPreferences("dekd", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
@@ -509,7 +509,7 @@ public class UserManager {
     }
 
     public void setStoreToken(String token) {
-        Logger.tag(logTag).i("DDUser::setStoreToken[" + maskToken(token) + "]");
+        Timber.tag(logTag).i("DDUser::setStoreToken[" + maskToken(token) + "]");
         // Null, blank or "none" leaves the stored token as it was; the call is logged either way.
         if (token != null && token.trim().length() != 0 && !token.equals("none")) {
             final Context context = AppContextHolder.getInstance().getContext();
@@ -521,7 +521,7 @@ public class UserManager {
     }
 
     public void setUser(JsonWrapper info) {
-        Logger.tag(logTag).i("DDUser.setUser() = %s", info);
+        Timber.tag(logTag).i("DDUser.setUser() = %s", info);
         if (info == null) {
             return;
         }
@@ -543,7 +543,7 @@ public class UserManager {
     private void restoreOneByRefresh() {
         final String refreshToken = this.getRefreshToken();
         final AccessToken fbToken = AccessToken.getCurrentAccessToken();
-        Logger.tag(logTag).i("DDUser::restore one - refreshToken=[" + maskToken(refreshToken) + "], fb=[" + (fbToken == null ? "null" : maskToken(fbToken.getToken())) + "]");
+        Timber.tag(logTag).i("DDUser::restore one - refreshToken=[" + maskToken(refreshToken) + "], fb=[" + (fbToken == null ? "null" : maskToken(fbToken.getToken())) + "]");
         if (refreshToken == null || refreshToken.isEmpty()) {
             this.logout();
             return;
@@ -553,7 +553,7 @@ public class UserManager {
         ApiCallback refreshCallback = new ApiCallback() {
             @Override
             public void fail(JsonWrapper data) {
-                Logger.tag(logTag).i("DDUser::restore one - accessToken test fail %s", isOnline());
+                Timber.tag(logTag).i("DDUser::restore one - accessToken test fail %s", isOnline());
                 // A failure that arrives once the user is fully online is ignored.
                 if (isOnline())return;
                 if (data == null) {
@@ -567,7 +567,7 @@ public class UserManager {
                     int code = data.get("code", Integer.class,-1);
                     String error = data.get("error", String.class, "");
                     final int hardCode = 400;
-                    Logger.tag("aaa").i("on.login.refresh.fail xxxxxxxxxx%s", code);
+                    Timber.tag("aaa").i("on.login.refresh.fail xxxxxxxxxx%s", code);
 
                     if (code == 400|| code ==401) {
                         for (MainThreadBus listener : busListeners) {
@@ -589,7 +589,7 @@ public class UserManager {
             @Override
             public void noConnection() {
                 super.noConnection();
-                Logger.tag(logTag).i("DDUser::restore one - noConnection isOnline=%s", isOnline());
+                Timber.tag(logTag).i("DDUser::restore one - noConnection isOnline=%s", isOnline());
                 for (MainThreadBus listener : busListeners) {
                     listener.trigger("on.login.refresh.connection.lost", new Message(JsonWrapper.EMPTY, "no response"));
 
@@ -602,27 +602,27 @@ public class UserManager {
                 for (MainThreadBus listener : busListeners) {
                     listener.trigger("on.login.refresh.success", new Message(data));
                 }
-                Logger.tag(logTag).i("DDUser::restore one by refresh - success: %s", data.toString());
+                Timber.tag(logTag).i("DDUser::restore one by refresh - success: %s", data.toString());
             }
         };
 
         if (fbToken != null && refreshToken.length() > 0) {
-            Logger.tag(logTag).e("DDUser::restore one - fbToken and refreshToken conflict");
+            Timber.tag(logTag).e("DDUser::restore one - fbToken and refreshToken conflict");
         }
 
         if (refreshToken.length() > 0) {
-            Logger.tag(logTag).i("DDUser::restore one - refresh login [by token]");
+            Timber.tag(logTag).i("DDUser::restore one - refresh login [by token]");
             this.connectorApi.refreshLogin(refreshToken, this.createResponse(connectorApi, loginType, refreshCallback));
         } else if (fbToken != null && !fbToken.isExpired()) {
-            Logger.tag(logTag).i("DDUser::restore one - refresh login [by fb]");
+            Timber.tag(logTag).i("DDUser::restore one - refresh login [by fb]");
             this.connectorApi.doLoginFacebook(fbToken.getToken(), this.createResponse(connectorApi, (byte)1, refreshCallback));
         }
     }
     private void restoreByRefresh() {
         final String refreshToken = this.getRefreshToken();
         final AccessToken fbToken = AccessToken.getCurrentAccessToken();
-        Logger.tag(logTag).i("_restoreByRefresh() start - delay=%s", retryDelaySeconds);
-        Logger.tag(logTag).i("DDUser::restore - refreshToken=[" + maskToken(refreshToken) + "], fb=[" + (fbToken == null ? "null" : maskToken(fbToken.getToken())) + "]");
+        Timber.tag(logTag).i("_restoreByRefresh() start - delay=%s", retryDelaySeconds);
+        Timber.tag(logTag).i("DDUser::restore - refreshToken=[" + maskToken(refreshToken) + "], fb=[" + (fbToken == null ? "null" : maskToken(fbToken.getToken())) + "]");
         if (refreshToken == null || refreshToken.isEmpty()) {
             this.logout();
             return;
@@ -660,7 +660,7 @@ public class UserManager {
                     // authentication errors are final, anything else is retried later
                     if (errorCode != 400 && errorCode != 401) {
                         try {
-                            Logger.tag(logTag).i("DELAY/WAITING FOR NEW CONNECTION REQUEST IN %s", retryDelaySeconds);
+                            Timber.tag(logTag).i("DELAY/WAITING FOR NEW CONNECTION REQUEST IN %s", retryDelaySeconds);
                             retryExecutor.schedule(new Runnable() {
                                 @Override
                                 public void run() {
@@ -687,7 +687,7 @@ public class UserManager {
                         return;
                     }
                     try {
-                        Logger.tag(logTag).i("DELAY/WAITING FOR NEW CONNECTION REQUEST IN " + retryDelaySeconds);
+                        Timber.tag(logTag).i("DELAY/WAITING FOR NEW CONNECTION REQUEST IN " + retryDelaySeconds);
                         retryExecutor.schedule(new Runnable() {
                             @Override
                             public void run() {
@@ -702,21 +702,21 @@ public class UserManager {
 
                 @Override
                 public void success(JsonWrapper data) {
-                    Logger.tag(logTag).i("DDUser::restore by refresh - success: %s", data.toString());
+                    Timber.tag(logTag).i("DDUser::restore by refresh - success: %s", data.toString());
                     resetRetryState();
                 }
             };
         }
 
         if (fbToken != null && refreshToken.length() > 0) {
-            Logger.tag(logTag).e("DDUser::restore - fbToken and refreshToken conflict");
+            Timber.tag(logTag).e("DDUser::restore - fbToken and refreshToken conflict");
         }
 
         if (refreshToken.length() > 0) {
-            Logger.tag(logTag).i("DDUser::restore - refresh login [by token]");
+            Timber.tag(logTag).i("DDUser::restore - refresh login [by token]");
             this.connectorApi.refreshLogin(refreshToken, this.createResponse(connectorApi, loginType, refreshCallback));
         } else if (fbToken != null && !fbToken.isExpired()) {
-            Logger.tag(logTag).i("DDUser::restore - refresh login [by fb]");
+            Timber.tag(logTag).i("DDUser::restore - refresh login [by fb]");
             this.connectorApi.doLoginFacebook(fbToken.getToken(), this.createResponse(connectorApi, (byte)1, refreshCallback));
         }
     }
@@ -800,7 +800,7 @@ public class UserManager {
             StateListener listener = null;
 
             try {
-                Logger.tag("mydebug.aaa").i("hello ech %s", ech);
+                Timber.tag("mydebug.aaa").i("hello ech %s", ech);
                 listener = stateListeners.get(ech);
 
             } catch (Exception e) {
@@ -809,11 +809,11 @@ public class UserManager {
             }
 
             if ("login".equals(state)) {
-                Logger.tag("mydebug.aaa").i("hello ech onLogin %s", ech);
+                Timber.tag("mydebug.aaa").i("hello ech onLogin %s", ech);
                 listener.onLogin();
 
             } else if ("logout".equals(state)) {
-                Logger.tag("mydebug.aaa").i("hello ech logout %s", ech);
+                Timber.tag("mydebug.aaa").i("hello ech logout %s", ech);
                 listener.onLogout();
 
             }
@@ -821,7 +821,7 @@ public class UserManager {
             // Removing shifts the next listener into this index, so ech is stepped back; with
             // listeners A, B, C and B done, C moves to index 1 and is still called.
             if (!listener.stillListening()) {
-                Logger.tag("mydebug.aaa").i("ech.stillListening():%s", ech);
+                Timber.tag("mydebug.aaa").i("ech.stillListening():%s", ech);
                 stateListeners.remove(ech);
                 ech--;
             }

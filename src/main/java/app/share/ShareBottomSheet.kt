@@ -26,10 +26,10 @@ import ui.novelcommon.more.MoreOptionAdapter
 import ui.novelcommon.more.MoreOptionClickListener
 import ui.novelcommon.more.MoreOptionItem
 import ui.novelcommon.more.MoreOptionType
-import sharedialog.FacebookShareHelper
-import logging.Logger
+import com.facebook.share.widget.ShareDialog as FacebookShareHelper
+import timber.log.Timber as Logger
 import analytics3.AnalyticsLogger
-import shareresult.FacebookShareResult
+import com.facebook.share.Sharer.Result as FacebookShareResult
 import java.net.URLEncoder
 
 /**

@@ -41,11 +41,11 @@ private fun handleNotificationSettingClick(
 
 fun setProfileAvatar(
         context: Context,
-        target: l4.i_2<Drawable>,
+        target: com.bumptech.glide.request.target.Target<Drawable>,
         imageUri: Uri?,
         placeholder: Int = R.drawable.ic_snowman_app_bar
 ) {
-    val drawable = f.a_2.getDrawable(context, placeholder)
+    val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, placeholder)
 
     // Without an image, load the placeholder itself with a circle crop
     if (imageUri == null) {
@@ -59,7 +59,7 @@ fun setProfileAvatar(
         Glide.with(context)
                 .load(imageUri)
                 .apply(RequestOptions.placeholderOf(drawable).circleCrop())
-                .diskCacheStrategy(v3.a_2.b)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(target)
     }

@@ -1,9 +1,9 @@
 package app.signin;
 
 import dagger.internal.Preconditions;
-import pr.a_2;
+import dagger.internal.Factory;
 
-public final class SignInViewModelProvider implements a_2 {
+public final class SignInViewModelProvider implements Factory {
   /**
    * Returns the sign-in view model name, checked for null.
    */

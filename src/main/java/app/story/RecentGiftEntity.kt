@@ -1,8 +1,8 @@
 package app.story
 
-import o00.e_2
-import o00.k_2
-import o00.r_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.ZoneOffset as r_2
 
 /**
  * The updatedAt default is evaluated on each construction that omits it, and equals compares it
@@ -14,5 +14,5 @@ data class RecentGiftEntity(
     var userId: Int = 0,
     var coin: Int = 0,
     var itemType: String? = "",
-    var updatedAt: k_2? = e_2.now().atOffset(r_2.O)
+    var updatedAt: k_2? = e_2.now().atOffset(r_2.UTC)
 )

@@ -1,6 +1,6 @@
 package app.story
 
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 /**
  * Every field is mutable and starts with a non-null default except the timestamps, so a bare

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Hooks the bottom sheet into Hilt injection. It wraps the fragment context and injects a single
  * time on the first attach.
  */
-public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragment implements injection.GeneratedComponent {
+public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -74,7 +74,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
     ) {
-    return viewmodel.FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject(
@@ -83,7 +83,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
       // Set before the injection call, so repeated onAttach calls, through either overload, inject
       // only once.
       injected = true;
-      ((SuggestionInjector) generatedComponent()).injectSuggestionBottomSheetDialog((SuggestionBottomSheetDialog) injection.UnsafeCasts.unsafeCast(this));
+      ((SuggestionInjector) generatedComponent()).injectSuggestionBottomSheetDialog((SuggestionBottomSheetDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
     ContextWrapper wrappedActivity = contextWrapper;
     // Fails when the fragment is reattached to another activity, since the stored wrapper still
     // refers to the first one.
-    injection.Preconditions.checkState(wrappedActivity == null
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null
         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment as c_2
 import app.announcement.AnnouncementDialogFragment
 import app.announcement.AnnouncementWebDialog
 import app.util.AppContextHolder

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.drawable.DrawableTransitionOptions;
-import app.request.ImageRequestOptions;
-import app.transform.ImageTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
 
 public class ImageLoader {
     private Context context;
@@ -34,12 +34,12 @@ public class ImageLoader {
         if (options == null)
             Glide.with(context)
                     .load(url)
-                    .apply(new ImageRequestOptions().diskCacheStrategy(DiskCachePolicy.DEFAULT))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(imageView);
         else
             Glide.with(context)
                     .load(url)
-                    .apply(new ImageRequestOptions().diskCacheStrategy(DiskCachePolicy.DEFAULT))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .transition(options)
                     .into(imageView);
     }
@@ -52,16 +52,16 @@ public class ImageLoader {
      * Unlike loadTransition, this reads the holder's context on every call. The transformation is
      * added before centerCrop.
      */
-    public void loadFit(String url, ImageView imageView, ImageTransformation transformation) {
+    public void loadFit(String url, ImageView imageView, Transformation transformation) {
         if (transformation == null)
             Glide.with(AppContextHolder.getInstance().getContext())
                     .load(url)
-                    .apply(new ImageRequestOptions().centerCrop())
+                    .apply(new RequestOptions().centerCrop())
                     .into(imageView);
         else
             Glide.with(AppContextHolder.getInstance().getContext())
                     .load(url)
-                    .apply(new ImageRequestOptions().transforms(transformation).centerCrop())
+                    .apply(new RequestOptions().transforms(transformation).centerCrop())
                     .into(imageView);
     }
 }

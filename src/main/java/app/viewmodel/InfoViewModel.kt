@@ -8,7 +8,7 @@ import app.common.SingleLiveEvent
 import app.ipinfo.IpInformationRepository
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.purchase.WalletCoinItemDao
-import com.ixvotix.apps.data.api.ApiDataSource
+import com.ixvotix.apps.data.api.AppApiClient as ApiDataSource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

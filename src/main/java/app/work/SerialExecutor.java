@@ -3,13 +3,12 @@ package app.work;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import app.taskexecutor.TaskQueueExecutor;
 
 /**
  * Runs submitted tasks one at a time, in submission order, on the wrapped executor. A task may run
  * on a different thread from the one before it.
  */
-public class SerialExecutor implements TaskQueueExecutor {
+public class SerialExecutor implements androidx.work.impl.utils.taskexecutor.SerialExecutor {
 
   private final Executor executor;
   private final ArrayDeque<SerialTask> tasks;

@@ -3,10 +3,10 @@ package app.work;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
 
-import app.logging.WorkLogger;
+import androidx.work.Logger;
 
 public class StopWorkRunnable implements Runnable {
-  private static final String TAG = WorkLogger.tagWithPrefix("StopWorkRunnable");
+  private static final String TAG = Logger.tagWithPrefix("StopWorkRunnable");
   private final WorkManagerImpl workManagerImpl;
   private final StartStopToken workerWrapper;
   private final boolean stopForeground;
@@ -25,6 +25,6 @@ public class StopWorkRunnable implements Runnable {
         stopForeground ?
             workManagerImpl.getProcessor().stopForegroundWork(workerWrapper) :
             workManagerImpl.getProcessor().stopWork(workerWrapper);
-    WorkLogger.get().debug(TAG, "StopWorkRunnable for " + workerWrapper.getId().getWorkSpecId() + "; Processor.stopWork = " + isStopped);
+    Logger.get().debug(TAG, "StopWorkRunnable for " + workerWrapper.getId().getWorkSpecId() + "; Processor.stopWork = " + isStopped);
   }
 }

@@ -9,10 +9,10 @@ import com.ixvotix.apps.core.model.notification.NotificationType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-import paging.Pager
-import paging.PagingConfig
-import paging.PagingSource
-import paging.map
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData as PagingSource
+import androidx.paging.map
 
 class NotificationRepository(private val notificationDao: NotificationDao) {
 

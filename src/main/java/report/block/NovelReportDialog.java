@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.config.AppRemoteConfigManager;
-import app.log.Logger;
+import analytics3.RemoteConfigManager;
+import timber.log.Timber;
 import app.ui.fragment.AppDefaultFragment;
 import app.ui.listener.OnRadioButtonCheckedListener;
 import com.ixvotix.apps.R;
@@ -116,7 +116,7 @@ public class NovelReportDialog extends AppDefaultFragment implements View.OnClic
         } else {
             try {
                 gson = new Gson();
-                String packageString = AppRemoteConfigManager.getInstance().getReportReason();
+                String packageString = RemoteConfigManager.getInstance().getReportReason();
                 ReasonReportCollectionDao reasonReportDao = gson.fromJson(packageString,ReasonReportCollectionDao.class);
                 // The parsed collection is shared through ReportReasonHolder before its item list
                 // is checked.
@@ -127,7 +127,7 @@ public class NovelReportDialog extends AppDefaultFragment implements View.OnClic
                     reasonAdapter.setReason(reasons);
                 }
             } catch (JsonSyntaxException e) {
-                Logger.e(e);
+                Timber.e(e);
             }
         }
     }

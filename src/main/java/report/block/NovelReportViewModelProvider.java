@@ -1,13 +1,13 @@
 package report.block;
 
-import inject.checks.NullChecks;
-import inject.provider.StringProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the novel report view model class name, checked to be non-null.
  */
-public final class NovelReportViewModelProvider implements StringProvider {
+public final class NovelReportViewModelProvider implements Factory {
   public static String provide() {
-    return NullChecks.checkNotNullFromProvides(NovelReportViewModelClassName.provide());
+    return Preconditions.checkNotNullFromProvides(NovelReportViewModelClassName.provide());
   }
 }

@@ -1,13 +1,13 @@
 package report.block;
 
-import inject.checks.NullChecks;
-import inject.provider.StringProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the report block view model class name, checked to be non-null.
  */
-public final class ReportBlockViewModelProvider implements StringProvider {
+public final class ReportBlockViewModelProvider implements Factory {
   public static String provide() {
-    return NullChecks.checkNotNullFromProvides(ReportBlockViewModelClassName.provide());
+    return Preconditions.checkNotNullFromProvides(ReportBlockViewModelClassName.provide());
   }
 }

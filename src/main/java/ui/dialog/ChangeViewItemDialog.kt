@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutChangeViewItemDialogBinding
 import app.binding.events.Orientation
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Dialog for choosing VERTICAL or HORIZONTAL. Clicks are reported to the parent fragment or, if

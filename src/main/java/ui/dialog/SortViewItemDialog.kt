@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutSortViewItemDialogBinding
-import logging.Logger
+import timber.log.Timber as Logger
 import app.novel3.NovelSortKey
 
 /**

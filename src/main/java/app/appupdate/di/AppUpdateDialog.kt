@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.databinding.LayoutAppUpdateDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.Logger
+import timber.log.Timber as Logger
 
 class AppUpdateDialog : BottomSheetDialogFragment() {
 

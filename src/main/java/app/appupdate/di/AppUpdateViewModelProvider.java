@@ -2,9 +2,9 @@ package app.appupdate.di;
 
 import dagger.internal.Preconditions;
 
-import pr.a_2;
+import dagger.internal.Factory;
 
-public final class AppUpdateViewModelProvider implements a_2 {
+public final class AppUpdateViewModelProvider implements Factory {
   public static String provide() {
     // checkNotNullFromProvides throws on null; here the constant string is never null.
     return Preconditions.checkNotNullFromProvides(AppUpdateViewModelClassName.provide());

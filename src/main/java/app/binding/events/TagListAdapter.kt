@@ -10,7 +10,7 @@ import com.ixvotix.apps.databinding.ItemNovelTagBinding
 import com.ixvotix.apps.databinding.ItemSpeacialTagBinding
 import com.ixvotix.apps.ui.novelcommon.tag.DiscountTagItem
 import com.ixvotix.apps.ui.novelcommon.tag.NormalTagItem
-import com.ixvotix.apps.ui.novelcommon.tag.PublishedTagItem
+import app.binding.model.PublishedTagItem
 import app.tag.Tag
 
 /**

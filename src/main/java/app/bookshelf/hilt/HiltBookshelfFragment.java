@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that injects BookshelfFragment. inject casts this without a check, so the subclass
  * must be BookshelfFragment.
  */
-public abstract class HiltBookshelfFragment extends BaseRequestFragment implements mp.b_2 {
+public abstract class HiltBookshelfFragment extends BaseRequestFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The ComponentManager used to access the generated component.
    */

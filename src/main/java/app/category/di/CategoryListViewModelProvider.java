@@ -1,9 +1,9 @@
 package app.category.di;
 
 import dagger.internal.Preconditions;
-import pr.a_2;
+import dagger.internal.Factory;
 
-public final class CategoryListViewModelProvider implements a_2 {
+public final class CategoryListViewModelProvider implements Factory {
   /**
    * Returns the category list view model name, checked for null.
    */

@@ -9,10 +9,10 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.category.NovelCategoryItemDao
 import com.ixvotix.apps.databinding.ItemEpoxyCategoryAllTypeBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
-import sr.r_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
+import kotlin.Triple as r_2
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_all_type)
 abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryAllTypeBinding>() {
@@ -41,7 +41,7 @@ abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCatego
                 r_2(0, 0, groupCategoryItem)
             }
             .subscribeBy(
-                onError = x00.a_2::e,
+                onError = timber.log.Timber::e,
                 onNext = categorySelectingRelay::accept
             )
     }

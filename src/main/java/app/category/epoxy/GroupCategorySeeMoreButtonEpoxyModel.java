@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Adds chained setters, equality and reset for the fields of SeeMoreButtonModel; the view is
@@ -228,14 +228,14 @@ public class GroupCategorySeeMoreButtonEpoxyModel extends SeeMoreButtonModel
     }
 
     public GroupCategorySeeMoreButtonEpoxyModel onClickSeeMoreCategoriesRelay(
-            Relay2<NovelGroupCategoryItemDao> onClickSeeMoreCategoriesRelay) {
+            Relay<NovelGroupCategoryItemDao> onClickSeeMoreCategoriesRelay) {
         onMutation();
         this.onClickSeeMoreCategoriesRelay = onClickSeeMoreCategoriesRelay;
         return this;
     }
 
     public GroupCategorySeeMoreButtonEpoxyModel onClickSeeLessCategoriesRelay(
-            Relay2<NovelGroupCategoryItemDao> onClickSeeLessCategoriesRelay) {
+            Relay<NovelGroupCategoryItemDao> onClickSeeLessCategoriesRelay) {
         onMutation();
         this.onClickSeeLessCategoriesRelay = onClickSeeLessCategoriesRelay;
         return this;

@@ -7,9 +7,9 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryItemDao
 import com.ixvotix.apps.databinding.ItemEpoxyCategorySeeMoreButtonBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_see_more_button)
 abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategorySeeMoreButtonBinding>() {
@@ -34,7 +34,7 @@ abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCate
                 layoutSeeMoreCategories.clicks()
                         .map { groupCategoryItem }
                         .subscribeBy(
-                                onError = x00.a_2::e,
+                                onError = timber.log.Timber::e,
                                 onNext = onClickSeeMoreCategoriesRelay::accept
                         )
             }
@@ -44,7 +44,7 @@ abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCate
                 layoutSeeMoreCategories.clicks()
                         .map { groupCategoryItem }
                         .subscribeBy(
-                                onError = x00.a_2::e,
+                                onError = timber.log.Timber::e,
                                 onNext = onClickSeeLessCategoriesRelay::accept
                         )
             }

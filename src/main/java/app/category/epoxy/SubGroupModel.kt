@@ -9,10 +9,10 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.category.NovelCategoryItemDao
 import com.ixvotix.apps.databinding.ItemEpoxyCategorySubGroupBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
-import sr.r_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
+import kotlin.Triple as r_2
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_sub_group)
 abstract class SubGroupModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategorySubGroupBinding>() {
@@ -47,7 +47,7 @@ abstract class SubGroupModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryS
                 r_2(groupOrder, subCategoryIndex, groupCategoryItem)
             }
             .subscribeBy(
-                onError = x00.a_2::e,
+                onError = timber.log.Timber::e,
                 onNext = categorySelectingRelay::accept
             )
     }

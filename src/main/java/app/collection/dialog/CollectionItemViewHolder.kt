@@ -43,7 +43,7 @@ class CollectionItemViewHolder(
                 if (ReaderSettings.getInstance().nightMode) R.drawable.shape_rectangle_primary_bg_night_mode
                 else R.drawable.shape_rectangle_primary_bg_day_mode
             )
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivCollectionCover)
     }
 

@@ -12,17 +12,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.FragmentFactories;
-import flags.FragmentContextFixes;
-import injection.ComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link CommentUserLikedListBottomSheet}: wraps the context and injects the
  * fragment through its generated component once it is attached.
  */
-public abstract class CommentLikeSheetBaseFragment extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class CommentLikeSheetBaseFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 	// Context wrapper handed out by getContext(), created on first use.
 	private ContextWrapper contextWrapper;
 
@@ -91,7 +91,7 @@ public abstract class CommentLikeSheetBaseFragment extends BottomSheetDialogFrag
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// The framework's default factory is handed to getFragmentFactory along with this
 		// fragment.
-		return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	private void ensureContextWrapper() {
@@ -100,7 +100,7 @@ public abstract class CommentLikeSheetBaseFragment extends BottomSheetDialogFrag
 			// activity has not changed.
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Read from the same base context the wrapper was built from.
-			fragmentGetContextFixDisabled =  FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+			fragmentGetContextFixDisabled =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

@@ -20,7 +20,7 @@ import com.ixvotix.apps.ui.comment.likecomment.LikeCommentViewModel
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.logger.Logger
+import timber.log.Timber as Logger
 import app.state.ErrorType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

@@ -1,15 +1,15 @@
 package app.comment.liked;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import providers.StringProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of the like-comment ViewModel, checked against null.
  */
-public final class LikeCommentViewModelProvider implements StringProvider {
+public final class LikeCommentViewModelProvider implements Factory {
   public static String provide() {
     // The name is checked against null on every call.
-    return NullChecks.checkNotNullFromProvides(LikeCommentViewModelClassName.provide());
+    return Preconditions.checkNotNullFromProvides(LikeCommentViewModelClassName.provide());
   }
 }

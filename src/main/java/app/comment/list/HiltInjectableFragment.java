@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import base.BaseFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import flags.FragmentContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A class extending {@link BaseFragment} with injection capability.
  * {@link #inject()} is called from both {@code onAttach} methods.
  */
-public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     /**
      * Performs injection once, after {@code super.onAttach} has been called.
      */
@@ -63,7 +63,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
             // Built once and cached; later attaches reuse this wrapper rather than wrapping the
             // new context.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,10 +122,10 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
     }
 
     /**
-     * Wraps the default factory with {@link FragmentFactories#getFragmentFactory}.
+     * Wraps the default factory with {@link DefaultViewModelFactories#getFragmentFactory}.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.hideKeyboard
 import app.signin.LoginActivityContract
 import app.session.UserManager
-import app.util.StringUtil
+import app.ui.MiscUtils as StringUtil
 import analytics2.hide
 import analytics2.isPostCommentVisible
 import analytics2.show as showView

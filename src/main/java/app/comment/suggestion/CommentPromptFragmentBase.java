@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Wires the dialog into Hilt injection. It wraps the fragment context and injects once on the
  * first attach.
  */
-public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragment implements injection.GeneratedComponent {
+public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -76,7 +76,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
     ) {
-    return viewmodel.FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject(
@@ -84,7 +84,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
     // The flag is set before injecting, so a second onAttach call never injects again.
     if (!injected) {
       injected = true;
-      ((CommentPromptInjector) generatedComponent()).injectCommentPromptDialogFragment((CommentPromptDialog) injection.UnsafeCasts.unsafeCast(this));
+      ((CommentPromptInjector) generatedComponent()).injectCommentPromptDialogFragment((CommentPromptDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
     ContextWrapper wrappedActivity = contextWrapper;
     // Reattaching to a different activity fails, since the kept wrapper still belongs to the first
     // one.
-    injection.Preconditions.checkState(wrappedActivity == null
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -1,9 +1,9 @@
 package app.comment.suggestion;
 
-public final class CommentPromptViewModelNameFactory implements provider.StringProvider {
+public final class CommentPromptViewModelNameFactory implements dagger.internal.Factory {
   public static String provide() {
     // Passes the name from CommentPromptViewModelName through a not-null check before returning
     // it.
-    return checks.NullChecks.checkNotNullFromProvides(CommentPromptViewModelName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CommentPromptViewModelName.provide());
   }
 }

@@ -12,15 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the coupon dialog fragment: wraps its context, injects it once on attach and supplies
  * the default view-model factory.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements mp.b_2 {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The component manager, created on first use by {@link #componentManager()}.
    */
@@ -53,7 +53,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     // Wrapper is made once, from the first base context seen; later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      fixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     if (!injected) {
       injected = true;
       ((DialogFragmentComponent) generatedComponent()).injectDiscountCouponDialogFragment(
-          (DiscountCouponDialogFragment) mp.d_2.unsafeCast(this)
+          (DiscountCouponDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
       );
     }
   }
@@ -127,7 +127,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     // An already wrapped context must belong to the same activity
     ContextWrapper wrapper = contextWrapper;
     // Passes only when no wrapper exists yet or the existing one resolves to this same activity.
-    c_2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();

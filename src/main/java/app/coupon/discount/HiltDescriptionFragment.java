@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import com.ixvotix.apps.ui.coupon.DiscountCouponDescriptionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the description fragment: wraps its context, injects it once on attach and supplies the
  * default view-model factory.
  */
-public abstract class HiltDescriptionFragment extends BaseFragment implements mp.b_2 {
+public abstract class HiltDescriptionFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The component manager, created on first use by {@link #componentManager()}.
    */
@@ -53,7 +53,7 @@ public abstract class HiltDescriptionFragment extends BaseFragment implements mp
     // Wrapper is made once, from the first base context seen; later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      fixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class HiltDescriptionFragment extends BaseFragment implements mp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class HiltDescriptionFragment extends BaseFragment implements mp
     if (!injected) {
       injected = true;
       ((DescriptionFragmentComponent) generatedComponent()).injectDiscountCouponDescriptionFragment(
-          (DiscountCouponDescriptionFragment) mp.d_2.unsafeCast(this)
+          (DiscountCouponDescriptionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
       );
     }
   }
@@ -127,7 +127,7 @@ public abstract class HiltDescriptionFragment extends BaseFragment implements mp
     // An already wrapped context must belong to the same activity
     ContextWrapper wrapper = contextWrapper;
     // Passes only when no wrapper exists yet or the existing one resolves to this same activity.
-    c_2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();

@@ -1,12 +1,12 @@
 package app.coupon.discount;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-import pr.a_2;
+import dagger.internal.Factory;
 
-public final class ViewModelNameProvider implements a_2 {
+public final class ViewModelNameProvider implements Factory {
   public static String provide() {
-    // Returns the class name from ViewModelNames after passing it through b_2.
-    return b_2.checkNotNullFromProvides(ViewModelNames.provide());
+    // Returns the class name from ViewModelNames after passing it through Preconditions.
+    return Preconditions.checkNotNullFromProvides(ViewModelNames.provide());
   }
 }

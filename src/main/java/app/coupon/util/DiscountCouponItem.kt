@@ -1,7 +1,7 @@
 package app.coupon.util
 
 import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 fun DiscountEbookCouponItemDao.isAvailable(): Boolean {
     return available >= 1

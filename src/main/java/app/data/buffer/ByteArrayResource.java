@@ -2,7 +2,7 @@ package app.data.buffer;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import o4.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Resource} that wraps an {@code byte[]}.
@@ -16,7 +16,7 @@ public class ByteArrayResource implements Resource<byte[]> {
      * @param bytes The {@code byte[]} we will wrap.
      */
     public ByteArrayResource(byte[] bytes) {
-        this.bytes = k_2.checkNotNull(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override

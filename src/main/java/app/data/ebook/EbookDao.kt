@@ -10,7 +10,7 @@ import app.ebook.EbookExtension
 import app.ebook.EbookType
 import app.ebook.update.EbookDataUpdateItem
 import kotlinx.coroutines.flow.Flow
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 @Dao
 interface EbookDao {

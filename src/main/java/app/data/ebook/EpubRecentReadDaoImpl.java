@@ -8,16 +8,16 @@ import app.ebook.EbookType;
 import app.format.EbookConverter;
 import app.format.ThaiDateFormatter;
 
-import b2.b0_2;
-import b2.f_2;
-import b2.h0_2;
-import b2.j_2;
-import b2.k_2;
-import b2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import f2.b_2;
+import androidx.room.util.DBUtil;
 
-import h2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,19 +31,19 @@ import kotlin.coroutines.Continuation;
  * user_id, ebook_id and ebook_type together.
  */
 public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<EbookProgress> __insertionAdapterOfEbookProgress;
+  private final EntityInsertionAdapter<EbookProgress> __insertionAdapterOfEbookProgress;
 
-  private final j_2<EbookProgress> __deletionAdapterOfEbookProgress;
+  private final EntityDeletionOrUpdateAdapter<EbookProgress> __deletionAdapterOfEbookProgress;
 
-  private final j_2<EbookProgress> __updateAdapterOfEbookProgress;
+  private final EntityDeletionOrUpdateAdapter<EbookProgress> __updateAdapterOfEbookProgress;
 
-  private final h0_2 __updateProgressionStatement;
+  private final SharedSQLiteStatement __updateProgressionStatement;
 
-  public EpubRecentReadDaoImpl(x_2 __db) {
+  public EpubRecentReadDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEbookProgress = new k_2<EbookProgress>(__db) {
+    this.__insertionAdapterOfEbookProgress = new EntityInsertionAdapter<EbookProgress>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so the row is inserted without an explicit id. For
@@ -53,7 +53,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
       }
 
       @Override
-      public void bind(n_2 statement, EbookProgress entity) {
+      public void bind(SupportSQLiteStatement statement, EbookProgress entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getUserId());
         statement.bindLong(3, entity.getEbookId());
@@ -80,25 +80,25 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
         }
       }
     };
-    this.__deletionAdapterOfEbookProgress = new j_2<EbookProgress>(__db) {
+    this.__deletionAdapterOfEbookProgress = new EntityDeletionOrUpdateAdapter<EbookProgress>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `ebook_epub_recent_read` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(n_2 statement, EbookProgress entity) {
+      public void bind(SupportSQLiteStatement statement, EbookProgress entity) {
         statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfEbookProgress = new j_2<EbookProgress>(__db) {
+    this.__updateAdapterOfEbookProgress = new EntityDeletionOrUpdateAdapter<EbookProgress>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `ebook_epub_recent_read` SET `id` = ?,`user_id` = ?,`ebook_id` = ?,`ebook_type` = ?,`progressions` = ?,`update_at` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(n_2 statement, EbookProgress entity) {
+      public void bind(SupportSQLiteStatement statement, EbookProgress entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getUserId());
         statement.bindLong(3, entity.getEbookId());
@@ -122,7 +122,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
         statement.bindLong(7, entity.getId());
       }
     };
-    this.__updateProgressionStatement = new h0_2(__db) {
+    this.__updateProgressionStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This only updates rows. If no row matches the three keys, nothing is written and no row
@@ -143,7 +143,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
 
   @Override
   public Object insert(final EbookProgress[] entities, final Continuation<? super Unit> $completion) {
-    return f_2.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // All entities go in one transaction. If any insert throws, setTransactionSuccessful is
@@ -164,10 +164,10 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
   @Override
   public Object updateProgression(final String progressions, final int userId, final int ebookId,
       final EbookType ebookType, final Continuation<? super Unit> $completion) {
-    return f_2.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final n_2 _stmt = __updateProgressionStatement.acquire();
+        final SupportSQLiteStatement _stmt = __updateProgressionStatement.acquire();
         int _argIndex = 1;
         // A null progressions value clears the stored progress to NULL; it does not skip the
         // update.
@@ -211,7 +211,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
     // comes back is not defined by any ORDER BY.
     final String _sql = "SELECT progressions FROM ebook_epub_recent_read WHERE user_id = ? AND ebook_id = ? AND ebook_type = ? LIMIT 1";
     // The 3 must equal the number of ? placeholders in the query.
-    final b0_2 _statement = b0_2.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -224,11 +224,11 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = b_2.createCancellationSignal();
-    return f_2.execute(__db, false, _cancellationSignal, new Callable<String>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           // null comes back both when no row exists and when the stored progressions value is

@@ -5,17 +5,17 @@ import android.database.Cursor;
 import app.ebook.EbookPdfBookmarkSample;
 import app.format.ThaiDateFormatter;
 
-import b2.b0_2;
-import b2.f_2;
-import b2.h0_2;
-import b2.j_2;
-import b2.k_2;
-import b2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,28 +25,28 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
-import z1.a1_2;
+import androidx.paging.PagingSource;
 
 /**
  * Reads and writes PDF bookmarks in ebook_pdf_bookmark_sample. A bookmark is identified in queries
  * by user_id, ebook_id and page.
  */
 public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<EbookPdfBookmarkSample> __insertionAdapterOfEbookPdfBookmarkSample;
+  private final EntityInsertionAdapter<EbookPdfBookmarkSample> __insertionAdapterOfEbookPdfBookmarkSample;
 
-  private final j_2<EbookPdfBookmarkSample> __deletionAdapterOfEbookPdfBookmarkSample;
+  private final EntityDeletionOrUpdateAdapter<EbookPdfBookmarkSample> __deletionAdapterOfEbookPdfBookmarkSample;
 
-  private final h0_2 __deleteByUserStatement;
+  private final SharedSQLiteStatement __deleteByUserStatement;
 
-  private final h0_2 __deleteByPageStatement;
+  private final SharedSQLiteStatement __deleteByPageStatement;
 
-  public PdfBookmarkSampleDaoImpl(x_2 __db) {
+  public PdfBookmarkSampleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEbookPdfBookmarkSample = new k_2<EbookPdfBookmarkSample>(__db) {
+    this.__insertionAdapterOfEbookPdfBookmarkSample = new EntityInsertionAdapter<EbookPdfBookmarkSample>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so the row is inserted without an explicit id. For
@@ -56,7 +56,7 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
       }
 
       @Override
-      public void bind(n_2 statement, EbookPdfBookmarkSample entity) {
+      public void bind(SupportSQLiteStatement statement, EbookPdfBookmarkSample entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getPage());
         statement.bindLong(3, entity.getUserId());
@@ -78,25 +78,25 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
         }
       }
     };
-    this.__deletionAdapterOfEbookPdfBookmarkSample = new j_2<EbookPdfBookmarkSample>(__db) {
+    this.__deletionAdapterOfEbookPdfBookmarkSample = new EntityDeletionOrUpdateAdapter<EbookPdfBookmarkSample>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `ebook_pdf_bookmark_sample` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(n_2 statement, EbookPdfBookmarkSample entity) {
+      public void bind(SupportSQLiteStatement statement, EbookPdfBookmarkSample entity) {
         statement.bindLong(1, entity.getId());
       }
     };
-    this.__deleteByUserStatement = new h0_2(__db) {
+    this.__deleteByUserStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ?";
         return _query;
       }
     };
-    this.__deleteByPageStatement = new h0_2(__db) {
+    this.__deleteByPageStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ? AND page = ?";
@@ -116,7 +116,7 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
   @Override
   public Object insertAll(final EbookPdfBookmarkSample[] entities,
       final Continuation<? super Unit> $completion) {
-    return f_2.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // All bookmarks go in one transaction. If any insert throws, setTransactionSuccessful is
@@ -140,10 +140,10 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
   @Override
   public Object deleteByPage(final int userId, final int ebookId, final int page,
       final Continuation<? super Unit> $completion) {
-    return f_2.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final n_2 _stmt = __deleteByPageStatement.acquire();
+        final SupportSQLiteStatement _stmt = __deleteByPageStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, userId);
         _argIndex = 2;
@@ -166,25 +166,25 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
   }
 
   @Override
-  public a1_2<Integer, EbookPdfBookmarkSample> pagingSource(final int userId, final int ebookId) {
+  public PagingSource<Integer, EbookPdfBookmarkSample> pagingSource(final int userId, final int ebookId) {
     // Rows come back ordered by page ascending, so pages of results follow the book's page order.
     final String _sql = "SELECT * FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ? ORDER BY page ASC";
-    final b0_2 _statement = b0_2.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, ebookId);
-    return new d2.a_2<EbookPdfBookmarkSample>(_statement, __db, "ebook_pdf_bookmark_sample") {
+    return new androidx.room.paging.LimitOffsetPagingSource<EbookPdfBookmarkSample>(_statement, __db, "ebook_pdf_bookmark_sample") {
       @Override
       protected List<EbookPdfBookmarkSample> convertRows(final Cursor cursor) {
         // Columns are looked up by name, so the column order that SELECT * returns does not
         // matter.
-        final int _cursorIndexOfId = a_2.getColumnIndexOrThrow(cursor, "id");
-        final int _cursorIndexOfPage = a_2.getColumnIndexOrThrow(cursor, "page");
-        final int _cursorIndexOfUserId = a_2.getColumnIndexOrThrow(cursor, "user_id");
-        final int _cursorIndexOfEbookId = a_2.getColumnIndexOrThrow(cursor, "ebook_id");
-        final int _cursorIndexOfChapterTitle = a_2.getColumnIndexOrThrow(cursor, "title");
-        final int _cursorIndexOfUpdatedAt = a_2.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(cursor, "page");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+        final int _cursorIndexOfEbookId = CursorUtil.getColumnIndexOrThrow(cursor, "ebook_id");
+        final int _cursorIndexOfChapterTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
         // The list is presized to the cursor's row count. Each row read is appended in cursor
         // order.
         final List<EbookPdfBookmarkSample> _result = new ArrayList<EbookPdfBookmarkSample>(cursor.getCount());
@@ -204,7 +204,7 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
           } else {
             _tmpChapterTitle = cursor.getString(_cursorIndexOfChapterTitle);
           }
-          final o00.k_2 _tmpUpdatedAt;
+          final org.threeten.bp.OffsetDateTime _tmpUpdatedAt;
           final String _tmp;
           if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
             _tmp = null;
@@ -222,20 +222,20 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
   }
 
   @Override
-  public d_2<Boolean> isBookmarkByPage(final int userId, final int ebookId, final int page) {
+  public Flow<Boolean> isBookmarkByPage(final int userId, final int ebookId, final int page) {
     // SELECT 1 can only yield the value 1, so a found row always maps to TRUE.
     final String _sql = "SELECT 1 FROM ebook_pdf_bookmark_sample WHERE user_id = ? AND ebook_id = ? AND page = ? LIMIT 1";
-    final b0_2 _statement = b0_2.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, ebookId);
     _argIndex = 3;
     _statement.bindLong(_argIndex, page);
-    return f_2.createFlow(__db, false, new String[] {"ebook_pdf_bookmark_sample"}, new Callable<Boolean>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"ebook_pdf_bookmark_sample"}, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = b_2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {

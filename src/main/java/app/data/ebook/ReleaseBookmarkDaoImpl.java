@@ -367,7 +367,7 @@ public final class ReleaseBookmarkDaoImpl implements EbookEpubBookmarkDao {
           } else {
             _tmpLocatorText = cursor.getString(_cursorIndexOfLocatorText);
           }
-          final o00.k_2 _tmpUpdatedAt;
+          final org.threeten.bp.OffsetDateTime _tmpUpdatedAt;
           final String _tmp;
           if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
             _tmp = null;

@@ -5,17 +5,17 @@ import android.os.CancellationSignal;
 
 import app.story.ReadingProgress;
 
-import b2.b0_2;
-import b2.f_2;
-import b2.h0_2;
-import b2.j_2;
-import b2.k_2;
-import b2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,17 +29,17 @@ import kotlin.coroutines.Continuation;
  * constructor and reused by every call.
  */
 public final class ChapterProgressDaoImpl implements ChapterProgressDao {
-  private final x_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<ReadingProgress> insertionAdapterOfReadingProgress;
+  private final EntityInsertionAdapter<ReadingProgress> insertionAdapterOfReadingProgress;
 
-  private final j_2<ReadingProgress> deletionAdapterOfReadingProgress;
+  private final EntityDeletionOrUpdateAdapter<ReadingProgress> deletionAdapterOfReadingProgress;
 
-  private final h0_2 deleteByStoryStatement;
+  private final SharedSQLiteStatement deleteByStoryStatement;
 
-  public ChapterProgressDaoImpl(final x_2 database) {
+  public ChapterProgressDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapterOfReadingProgress = new k_2<ReadingProgress>(database) {
+    this.insertionAdapterOfReadingProgress = new EntityInsertionAdapter<ReadingProgress>(database) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of failing, so
@@ -48,7 +48,7 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
       }
 
       @Override
-      public void bind(final n_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ReadingProgress entity) {
         // Bind positions 1 to 4 must follow the column order of the INSERT list. Reordering either
         // side writes values into the wrong columns without any error.
@@ -58,7 +58,7 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
         statement.bindDouble(4, entity.getProgress());
       }
     };
-    this.deletionAdapterOfReadingProgress = new j_2<ReadingProgress>(database) {
+    this.deletionAdapterOfReadingProgress = new EntityDeletionOrUpdateAdapter<ReadingProgress>(database) {
       @Override
       public String createQuery() {
         // Matches on uid and story_id only, so the entity's chapter_id and progress are ignored
@@ -67,13 +67,13 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
       }
 
       @Override
-      public void bind(final n_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ReadingProgress entity) {
         statement.bindLong(1, entity.getUid());
         statement.bindLong(2, entity.getStoryId());
       }
     };
-    this.deleteByStoryStatement = new h0_2(database) {
+    this.deleteByStoryStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM chapter_progress where story_id = ?";
@@ -88,12 +88,12 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
 
   @Override
   public Object deleteByStory(final int storyId, final Continuation<? super Unit> $completion) {
-    return f_2.execute(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The acquired statement is handed back in the finally block, even when the delete throws,
         // so the next call can reuse it.
-        final n_2 _stmt = deleteByStoryStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteByStoryStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, storyId);
         // The transaction commits only if setTransactionSuccessful is reached. If the delete
@@ -116,25 +116,25 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
   public Object findByChapterId(final int uid, final int storyId, final int chapterId,
       final Continuation<? super ReadingProgress> $completion) {
     // The 3 must equal the number of placeholders in the SQL.
-    final b0_2 _statement = b0_2.acquire("SELECT * FROM chapter_progress where uid = ? AND story_id = ? AND chapter_id = ?", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chapter_progress where uid = ? AND story_id = ? AND chapter_id = ?", 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
     _statement.bindLong(_argIndex, storyId);
     _argIndex = 3;
     _statement.bindLong(_argIndex, chapterId);
-    final CancellationSignal _cancellationSignal = b_2.createCancellationSignal();
-    return f_2.execute(database, false, _cancellationSignal, new Callable<ReadingProgress>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ReadingProgress>() {
       @Override
       public ReadingProgress call() throws Exception {
-        final Cursor _cursor = b_2.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, so SELECT * does not depend on column order. A missing
           // column throws.
-          final int _cursorIndexOfUid = a_2.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfStoryId = a_2.getColumnIndexOrThrow(_cursor, "story_id");
-          final int _cursorIndexOfChapterId = a_2.getColumnIndexOrThrow(_cursor, "chapter_id");
-          final int _cursorIndexOfProgress = a_2.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "story_id");
+          final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
           final ReadingProgress _result;
           // Only the first matching row is read. No match returns null to the caller.
           if (_cursor.moveToFirst()) {

@@ -5,18 +5,18 @@ import android.os.CancellationSignal;
 
 import app.story.Story;
 
-import b2.b0_2;
-import b2.f_2;
-import b2.h0_2;
-import b2.k_2;
-import b2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import converter.Converters;
+import com.ixvotix.apps.db.converter.DateTimeTypeConverters;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -27,24 +27,24 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import z1.a1_2;
+import androidx.paging.PagingSource;
 
 /**
  * Keeps recommended Story rows per user in novel_recommend_notification. Timestamps pass through
- * Converters in both directions.
+ * DateTimeTypeConverters in both directions.
  */
 public final class NovelRecommendNotificationDaoImpl implements NovelNotificationDao {
-  private final x_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<Story> insertionAdapterOfStory;
+  private final EntityInsertionAdapter<Story> insertionAdapterOfStory;
 
-  private final h0_2 deleteByStoryIdStatement;
+  private final SharedSQLiteStatement deleteByStoryIdStatement;
 
-  private final h0_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public NovelRecommendNotificationDaoImpl(final x_2 database) {
+  public NovelRecommendNotificationDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapterOfStory = new k_2<Story>(database) {
+    this.insertionAdapterOfStory = new EntityInsertionAdapter<Story>(database) {
       @Override
       public String createQuery() {
         // The table has 34 columns and 34 placeholders, filled 1 to 34 in this order by bind
@@ -55,7 +55,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
       }
 
       @Override
-      public void bind(final n_2 statement, final Story entity) {
+      public void bind(final SupportSQLiteStatement statement, final Story entity) {
         // Nullable strings are bound as SQL NULL rather than as an empty string, so reads get null
         // back. Primitive int fields are bound as they are.
         statement.bindLong(1, entity.getUserId());
@@ -70,28 +70,28 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
           statement.bindString(3, entity.getDynamicLink());
         }
         statement.bindLong(4, entity.getStoryId());
-        // Each timestamp is stored as the string returned by Converters, and a null result becomes
+        // Each timestamp is stored as the string returned by DateTimeTypeConverters, and a null result becomes
         // NULL. getPagedList sorts on this stored value, so changing the converter's output format
         // changes the order of the list.
-        final String _tmpReceivedAt = Converters.INSTANCE.fromOffsetDateTime(entity.getReceivedAt());
+        final String _tmpReceivedAt = DateTimeTypeConverters.INSTANCE.fromOffsetDateTime(entity.getReceivedAt());
         if (_tmpReceivedAt == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmpReceivedAt);
         }
-        final String _tmpCreatedAt = Converters.INSTANCE.fromOffsetDateTime(entity.getCreatedAt());
+        final String _tmpCreatedAt = DateTimeTypeConverters.INSTANCE.fromOffsetDateTime(entity.getCreatedAt());
         if (_tmpCreatedAt == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmpCreatedAt);
         }
-        final String _tmpUpdatedAt = Converters.INSTANCE.fromOffsetDateTime(entity.getUpdatedAt());
+        final String _tmpUpdatedAt = DateTimeTypeConverters.INSTANCE.fromOffsetDateTime(entity.getUpdatedAt());
         if (_tmpUpdatedAt == null) {
           statement.bindNull(7);
         } else {
           statement.bindString(7, _tmpUpdatedAt);
         }
-        final String _tmpDeletedAt = Converters.INSTANCE.fromOffsetDateTime(entity.getDeletedAt());
+        final String _tmpDeletedAt = DateTimeTypeConverters.INSTANCE.fromOffsetDateTime(entity.getDeletedAt());
         if (_tmpDeletedAt == null) {
           statement.bindNull(8);
         } else {
@@ -193,7 +193,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
         }
       }
     };
-    this.deleteByStoryIdStatement = new h0_2(database) {
+    this.deleteByStoryIdStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // Deletes the story for every user_id, not just one user's copy.
@@ -201,7 +201,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
         return _query;
       }
     };
-    this.deleteAllStatement = new h0_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM novel_recommend_notification";
@@ -216,7 +216,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
 
   @Override
   public Object insert(final Story item, final Continuation<? super Unit> $completion) {
-    return f_2.execute(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert runs inside a transaction. If it throws, the success mark is never set and
@@ -235,12 +235,12 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
 
   @Override
   public Object deleteByStoryId(final int storyId, final Continuation<? super Unit> $completion) {
-    return f_2.execute(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is returned in the finally block so later calls can reuse it, even after a
         // failed delete.
-        final n_2 _stmt = deleteByStoryIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteByStoryIdStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, storyId);
         // The transaction commits only when the delete finishes without throwing.
@@ -258,54 +258,54 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
   }
 
   @Override
-  public a1_2<Integer, Story> getPagedList(final int userId) {
+  public PagingSource<Integer, Story> getPagedList(final int userId) {
     // Newest received_at comes first. SQLite treats NULL as smaller than any value, so rows with
     // no received_at come last under DESC.
     final String _sql = "SELECT * FROM novel_recommend_notification WHERE user_id = ? ORDER BY received_at DESC";
-    final b0_2 _statement = b0_2.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The user id is bound once here, before the paging object is built from this statement. The
     // object queries only novel_recommend_notification, the table named in the SQL.
     _statement.bindLong(_argIndex, userId);
-    return new d2.a_2<Story>(_statement, database, "novel_recommend_notification") {
+    return new androidx.room.paging.LimitOffsetPagingSource<Story>(_statement, database, "novel_recommend_notification") {
       @Override
       protected List<Story> convertRows(final Cursor cursor) {
         // Column indices are resolved once per batch rather than per row. A column missing from
         // the result throws here, before any row is read.
-        final int _cursorIndexOfUserId = a_2.getColumnIndexOrThrow(cursor, "user_id");
-        final int _cursorIndexOfUrl = a_2.getColumnIndexOrThrow(cursor, "url");
-        final int _cursorIndexOfDynamicLink = a_2.getColumnIndexOrThrow(cursor, "dynamicLink");
-        final int _cursorIndexOfStoryId = a_2.getColumnIndexOrThrow(cursor, "story_id");
-        final int _cursorIndexOfRecievedAt = a_2.getColumnIndexOrThrow(cursor, "received_at");
-        final int _cursorIndexOfCreatedAt = a_2.getColumnIndexOrThrow(cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = a_2.getColumnIndexOrThrow(cursor, "updated_at");
-        final int _cursorIndexOfDeletedAt = a_2.getColumnIndexOrThrow(cursor, "deleted_at");
-        final int _cursorIndexOfTitle = a_2.getColumnIndexOrThrow(cursor, "title");
-        final int _cursorIndexOfType = a_2.getColumnIndexOrThrow(cursor, "type");
-        final int _cursorIndexOfDescription = a_2.getColumnIndexOrThrow(cursor, "description");
-        final int _cursorIndexOfTotalChapter = a_2.getColumnIndexOrThrow(cursor, "total_chapter");
-        final int _cursorIndexOfCategoryMain = a_2.getColumnIndexOrThrow(cursor, "category_main");
-        final int _cursorIndexOfCategorySub = a_2.getColumnIndexOrThrow(cursor, "category_sub");
-        final int _cursorIndexOfCategoryMainTitle = a_2.getColumnIndexOrThrow(cursor, "category_main_title");
-        final int _cursorIndexOfCategorySubTitle = a_2.getColumnIndexOrThrow(cursor, "category_sub_title");
-        final int _cursorIndexOfStateEnd = a_2.getColumnIndexOrThrow(cursor, "state_end");
-        final int _cursorIndexOfStatePublished = a_2.getColumnIndexOrThrow(cursor, "state_published");
-        final int _cursorIndexOfTags = a_2.getColumnIndexOrThrow(cursor, "tags");
-        final int _cursorIndexOfFirstOwnersAlias = a_2.getColumnIndexOrThrow(cursor, "first_owners_alias");
-        final int _cursorIndexOfThumbnailNormal = a_2.getColumnIndexOrThrow(cursor, "thumbnail_normal");
-        final int _cursorIndexOfThumbnailLandscape = a_2.getColumnIndexOrThrow(cursor, "thumbnail_landscape");
-        final int _cursorIndexOfEngagementViewMonth = a_2.getColumnIndexOrThrow(cursor, "engagement_view_month");
-        final int _cursorIndexOfEngagementViewOverall = a_2.getColumnIndexOrThrow(cursor, "engagement_view_overall");
-        final int _cursorIndexOfEngagementCommentMonth = a_2.getColumnIndexOrThrow(cursor, "engagement_comment_month");
-        final int _cursorIndexOfEngagementCommentOverall = a_2.getColumnIndexOrThrow(cursor, "engagement_comment_overall");
-        final int _cursorIndexOfRecommendType = a_2.getColumnIndexOrThrow(cursor, "recommend_type");
-        final int _cursorIndexOfRecommendTitle = a_2.getColumnIndexOrThrow(cursor, "recommend_title");
-        final int _cursorIndexOfOrder = a_2.getColumnIndexOrThrow(cursor, "order");
-        final int _cursorIndexOfAnalyticsName = a_2.getColumnIndexOrThrow(cursor, "analytics_name");
-        final int _cursorIndexOfAnalyticsTypeCard = a_2.getColumnIndexOrThrow(cursor, "analytics_type_card");
-        final int _cursorIndexOfAnalyticsAlgo = a_2.getColumnIndexOrThrow(cursor, "analytics_algo");
-        final int _cursorIndexOfAnalyticsPage = a_2.getColumnIndexOrThrow(cursor, "analytics_page");
-        final int _cursorIndexOfAnalyticsSection = a_2.getColumnIndexOrThrow(cursor, "analytics_section");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfDynamicLink = CursorUtil.getColumnIndexOrThrow(cursor, "dynamicLink");
+        final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(cursor, "story_id");
+        final int _cursorIndexOfRecievedAt = CursorUtil.getColumnIndexOrThrow(cursor, "received_at");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfTotalChapter = CursorUtil.getColumnIndexOrThrow(cursor, "total_chapter");
+        final int _cursorIndexOfCategoryMain = CursorUtil.getColumnIndexOrThrow(cursor, "category_main");
+        final int _cursorIndexOfCategorySub = CursorUtil.getColumnIndexOrThrow(cursor, "category_sub");
+        final int _cursorIndexOfCategoryMainTitle = CursorUtil.getColumnIndexOrThrow(cursor, "category_main_title");
+        final int _cursorIndexOfCategorySubTitle = CursorUtil.getColumnIndexOrThrow(cursor, "category_sub_title");
+        final int _cursorIndexOfStateEnd = CursorUtil.getColumnIndexOrThrow(cursor, "state_end");
+        final int _cursorIndexOfStatePublished = CursorUtil.getColumnIndexOrThrow(cursor, "state_published");
+        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+        final int _cursorIndexOfFirstOwnersAlias = CursorUtil.getColumnIndexOrThrow(cursor, "first_owners_alias");
+        final int _cursorIndexOfThumbnailNormal = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail_normal");
+        final int _cursorIndexOfThumbnailLandscape = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail_landscape");
+        final int _cursorIndexOfEngagementViewMonth = CursorUtil.getColumnIndexOrThrow(cursor, "engagement_view_month");
+        final int _cursorIndexOfEngagementViewOverall = CursorUtil.getColumnIndexOrThrow(cursor, "engagement_view_overall");
+        final int _cursorIndexOfEngagementCommentMonth = CursorUtil.getColumnIndexOrThrow(cursor, "engagement_comment_month");
+        final int _cursorIndexOfEngagementCommentOverall = CursorUtil.getColumnIndexOrThrow(cursor, "engagement_comment_overall");
+        final int _cursorIndexOfRecommendType = CursorUtil.getColumnIndexOrThrow(cursor, "recommend_type");
+        final int _cursorIndexOfRecommendTitle = CursorUtil.getColumnIndexOrThrow(cursor, "recommend_title");
+        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+        final int _cursorIndexOfAnalyticsName = CursorUtil.getColumnIndexOrThrow(cursor, "analytics_name");
+        final int _cursorIndexOfAnalyticsTypeCard = CursorUtil.getColumnIndexOrThrow(cursor, "analytics_type_card");
+        final int _cursorIndexOfAnalyticsAlgo = CursorUtil.getColumnIndexOrThrow(cursor, "analytics_algo");
+        final int _cursorIndexOfAnalyticsPage = CursorUtil.getColumnIndexOrThrow(cursor, "analytics_page");
+        final int _cursorIndexOfAnalyticsSection = CursorUtil.getColumnIndexOrThrow(cursor, "analytics_section");
         // Sized to the cursor's row count. The list is empty, not null, when the batch has no
         // rows.
         final List<Story> _result = new ArrayList<Story>(cursor.getCount());
@@ -337,14 +337,14 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
           _item.setStoryId(_tmpStoryId);
           final OffsetDateTime _tmpReceivedAt;
           final String _tmp;
-          // A NULL timestamp is passed to Converters as null. The object set on the item is
+          // A NULL timestamp is passed to DateTimeTypeConverters as null. The object set on the item is
           // whatever toOffsetDateTime returns for that input.
           if (cursor.isNull(_cursorIndexOfRecievedAt)) {
             _tmp = null;
           } else {
             _tmp = cursor.getString(_cursorIndexOfRecievedAt);
           }
-          _tmpReceivedAt = Converters.INSTANCE.toOffsetDateTime(_tmp);
+          _tmpReceivedAt = DateTimeTypeConverters.INSTANCE.toOffsetDateTime(_tmp);
           _item.setReceivedAt(_tmpReceivedAt);
           final OffsetDateTime _tmpCreatedAt;
           final String _tmp_1;
@@ -353,7 +353,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
           } else {
             _tmp_1 = cursor.getString(_cursorIndexOfCreatedAt);
           }
-          _tmpCreatedAt = Converters.INSTANCE.toOffsetDateTime(_tmp_1);
+          _tmpCreatedAt = DateTimeTypeConverters.INSTANCE.toOffsetDateTime(_tmp_1);
           _item.setCreatedAt(_tmpCreatedAt);
           final OffsetDateTime _tmpUpdatedAt;
           final String _tmp_2;
@@ -362,7 +362,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
           } else {
             _tmp_2 = cursor.getString(_cursorIndexOfUpdatedAt);
           }
-          _tmpUpdatedAt = Converters.INSTANCE.toOffsetDateTime(_tmp_2);
+          _tmpUpdatedAt = DateTimeTypeConverters.INSTANCE.toOffsetDateTime(_tmp_2);
           _item.setUpdatedAt(_tmpUpdatedAt);
           final OffsetDateTime _tmpDeletedAt;
           final String _tmp_3;
@@ -371,7 +371,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
           } else {
             _tmp_3 = cursor.getString(_cursorIndexOfDeletedAt);
           }
-          _tmpDeletedAt = Converters.INSTANCE.toOffsetDateTime(_tmp_3);
+          _tmpDeletedAt = DateTimeTypeConverters.INSTANCE.toOffsetDateTime(_tmp_3);
           _item.setDeletedAt(_tmpDeletedAt);
           final String _tmpTitle;
           if (cursor.isNull(_cursorIndexOfTitle)) {
@@ -533,15 +533,15 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
   public Object getCount(final int userId, final Continuation<? super Integer> $completion) {
     // COUNT(*) always yields one row, with 0 when the user has no notifications.
     final String _sql = "SELECT COUNT(*) FROM novel_recommend_notification WHERE user_id = ?";
-    final b0_2 _statement = b0_2.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    final CancellationSignal _cancellationSignal = b_2.createCancellationSignal();
-    return f_2.execute(database, false, _cancellationSignal, new Callable<Integer>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // A read with no cursor result row, or a NULL count, returns null rather than 0.
-        final Cursor _cursor = b_2.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           if (_cursor.moveToFirst()) {
             final Integer _result;

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.converter.Converters;
+import com.ixvotix.apps.db.converter.DateTimeTypeConverters;
 import app.story.RecentGiftEntity;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class RecentGiftDaoImpl implements RecentGiftDao {
           statement.bindString(5, entity.getItemType());
         }
         // updated_at is stored as the converter's string. A null result is bound as SQL NULL.
-        final String _tmp = Converters.INSTANCE.fromOffsetDateTime(entity.getUpdatedAt());
+        final String _tmp = DateTimeTypeConverters.INSTANCE.fromOffsetDateTime(entity.getUpdatedAt());
         if (_tmp == null) {
           statement.bindNull(6);
         } else {
@@ -143,7 +143,7 @@ public final class RecentGiftDaoImpl implements RecentGiftDao {
             } else {
               _tmpItemType = _cursor.getString(_cursorIndexOfItemType);
             }
-            final o00.k_2 _tmpUpdatedAt;
+            final org.threeten.bp.OffsetDateTime _tmpUpdatedAt;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp = null;
@@ -151,7 +151,7 @@ public final class RecentGiftDaoImpl implements RecentGiftDao {
               _tmp = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
             // A NULL column reaches the converter as null.
-            _tmpUpdatedAt = Converters.toOffsetDateTime(_tmp);
+            _tmpUpdatedAt = DateTimeTypeConverters.toOffsetDateTime(_tmp);
             final RecentGiftEntity _item = new RecentGiftEntity(_tmpId,_tmpItemId,_tmpUserId,_tmpCoin,_tmpItemType,_tmpUpdatedAt);
             _result.add(_item);
           }

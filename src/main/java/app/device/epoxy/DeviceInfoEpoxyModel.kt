@@ -9,9 +9,9 @@ import com.ixvotix.apps.dao.device.DeviceListItemDao
 import com.ixvotix.apps.databinding.ItemDeviceInfoBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import helper.DateFormatter
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 import android.content.Context
 

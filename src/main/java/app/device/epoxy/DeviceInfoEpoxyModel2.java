@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.dao.device.DeviceListItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import sm.Relay2;
-import sr.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements GeneratedModel<EpoxyViewBindingHolder> {
     private OnModelBoundListener<DeviceInfoEpoxyModel2, EpoxyViewBindingHolder> onModelBoundListener;
@@ -22,7 +22,7 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         addWithDebugValidation(controller);
     }
 
-    public DeviceInfoEpoxyModel2 deactivateDeviceRelay(Relay2<Pair2<String, String>> relay) {
+    public DeviceInfoEpoxyModel2 deactivateDeviceRelay(Relay<Pair<String, String>> relay) {
         // onMutation runs before the write, so if Epoxy rejects a change to an already added
         // model, the field is left untouched.
         onMutation();

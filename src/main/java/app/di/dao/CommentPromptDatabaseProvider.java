@@ -5,14 +5,14 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.CommentPromptDatabase;
 import com.ixvotix.apps.core.database.DatabaseModule;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class CommentPromptDatabaseProvider implements pr.a_2 {
+public final class CommentPromptDatabaseProvider implements dagger.internal.Factory {
 
     public static CommentPromptDatabase provideCommentPromptDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; any reuse of the instance happens
         // there.
-        return b_2.checkNotNullFromProvides(module.provideCommentPromptDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideCommentPromptDatabase(context));
     }
 
 }

@@ -15,7 +15,7 @@ import app.data.search.SearchHistoryDao
 import app.db.novel.ChapterReadDao
 import app.history.NovelVisitingHistoryDao
 import app.notification.data.NotificationDao
-import app.novel.NovelDao
+import com.ixvotix.apps.db.dao.NovelDao
 import com.ixvotix.apps.core.database.CommentPromptDatabase
 import com.ixvotix.apps.core.database.EbookDatabase
 import com.ixvotix.apps.core.database.NotificationDatabase

@@ -4,13 +4,13 @@ import app.data.ebook.EbookDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class EbookDaoProvider implements pr.a_2 {
+public final class EbookDaoProvider implements dagger.internal.Factory {
 
     public static EbookDao provideEbookDao(EbookDatabase database) {
         // Delegates to DaoProvider.INSTANCE on every call; this class holds no state.
-        return b_2.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookDao(database));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookDao(database));
     }
 
 }

@@ -4,13 +4,13 @@ import app.data.ebook.EbookEpubRecentReadDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class EbookEpubRecentReadDaoProvider implements pr.a_2 {
+public final class EbookEpubRecentReadDaoProvider implements dagger.internal.Factory {
 
     public static EbookEpubRecentReadDao provideEbookEpubRecentReadDao(EbookDatabase database) {
         // Delegates to DaoProvider.INSTANCE on every call; any reuse of the DAO happens there.
-        return b_2.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookEpubRecentReadDao(database));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookEpubRecentReadDao(database));
     }
 
 }

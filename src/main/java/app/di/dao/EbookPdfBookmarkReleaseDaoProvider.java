@@ -4,14 +4,14 @@ import app.data.ebook.BookmarkEbookReleaseDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class EbookPdfBookmarkReleaseDaoProvider implements pr.a_2 {
+public final class EbookPdfBookmarkReleaseDaoProvider implements dagger.internal.Factory {
 
     public static BookmarkEbookReleaseDao provideEbookPdfBookmarkReleaseDao(EbookDatabase database) {
         // Each call fetches the PDF bookmark release DAO from DaoProvider.INSTANCE; nothing is
         // cached here.
-        return b_2.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookPdfBookmarkReleaseDao(database));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookPdfBookmarkReleaseDao(database));
     }
 
 }

@@ -4,14 +4,14 @@ import app.data.ebook.EbookReleaseAccess;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class EbookReleaseDaoProvider implements pr.a_2 {
+public final class EbookReleaseDaoProvider implements dagger.internal.Factory {
 
     public static EbookReleaseAccess provideEbookReleaseDao(EbookDatabase database) {
         // Returns an EbookReleaseAccess built by DaoProvider.INSTANCE; this class keeps no
         // instance itself.
-        return b_2.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookReleaseDao(database));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookReleaseDao(database));
     }
 
 }

@@ -4,13 +4,13 @@ import app.data.ebook.EbookSampleAccess;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class EbookSampleDaoProvider implements pr.a_2 {
+public final class EbookSampleDaoProvider implements dagger.internal.Factory {
 
     public static EbookSampleAccess provideEbookSampleDao(EbookDatabase database) {
         // Returns an EbookSampleAccess from DaoProvider.INSTANCE; this class keeps no instance.
-        return b_2.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookSampleDao(database));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideEbookSampleDao(database));
     }
 
 }

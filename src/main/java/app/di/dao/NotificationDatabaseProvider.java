@@ -5,14 +5,14 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NotificationDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class NotificationDatabaseProvider implements pr.a_2 {
+public final class NotificationDatabaseProvider implements dagger.internal.Factory {
 
     public static NotificationDatabase provideNotificationDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; any reuse of the instance happens
         // there.
-        return b_2.checkNotNullFromProvides(module.provideNotificationDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationDatabase(context));
     }
 
 }

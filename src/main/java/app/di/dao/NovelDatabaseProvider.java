@@ -5,13 +5,13 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class NovelDatabaseProvider implements pr.a_2 {
+public final class NovelDatabaseProvider implements dagger.internal.Factory {
 
     public static NovelDatabase provideNovelDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; this class caches nothing.
-        return b_2.checkNotNullFromProvides(module.provideNovelDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideNovelDatabase(context));
     }
 
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class NovelVisitingDatabaseProvider implements pr.a_2 {
+public final class NovelVisitingDatabaseProvider implements dagger.internal.Factory {
 
     public static NovelVisitingDatabase provideNovelVisitingDatabase(DatabaseModule module,
             Context context) {
         // Each call asks the given module for the database with this context; any reuse happens
         // there.
-        return b_2.checkNotNullFromProvides(module.provideNovelVisitingDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideNovelVisitingDatabase(context));
     }
 
 }

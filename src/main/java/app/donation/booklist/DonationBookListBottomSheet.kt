@@ -28,7 +28,7 @@ import app.donation.sendgift.DonationLoadingDialogFragment
 import app.donation.sendgift.DonationProductViewModel
 import app.ui.DeeplinkParser
 import donation.share.ui.GiftShareDialog
-import x00.a_2
+import timber.log.Timber as a_2
 import java.util.Timer
 import java.util.TimerTask
 
@@ -465,7 +465,7 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.commit()
         } catch (e: java.lang.Exception) {
-            a_2.a.e(e)
+            a_2.Forest.e(e)
         }
     }
 

@@ -13,7 +13,7 @@ import app.common.SingleLiveEvent
 import app.donation.DonationListRepository
 import com.ixvotix.apps.core.model.donation.DonationTotalGiftedDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import retrofit2.Call

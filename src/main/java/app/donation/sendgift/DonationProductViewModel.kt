@@ -16,13 +16,13 @@ import com.ixvotix.apps.core.model.donation.DonationProductCollectionDao
 import com.ixvotix.apps.core.model.donation.DonationProductSummaryItemDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.purchase.WalletCoinItemDao
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
 import com.ixvotix.apps.data.model.common.DefaultFailResponseItemDao
 import com.ixvotix.apps.db.RecentGiftDatabase
 import com.ixvotix.apps.ui.donation.DonationTypes
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

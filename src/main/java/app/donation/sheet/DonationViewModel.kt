@@ -18,7 +18,7 @@ import com.ixvotix.apps.ui.donation.DonationTypes.SupporterCardType
 import app.common.SingleLiveEvent
 import app.donation.DonationListRepository
 import kotlinx.coroutines.flow.Flow
-import network.ApiProvider
+import app.api2.ApiClient as ApiProvider
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -10,8 +10,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
 import com.ixvotix.apps.databinding.ItemEbookCoverDiscountCouponBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import relay.Relay2
-import tuple.Pair2
+import com.jakewharton.rxrelay3.Relay as Relay2
+import kotlin.Pair as Pair2
 
 abstract class EbookCouponModel : ViewBindingEpoxyModelWithHolder<ItemEbookCoverDiscountCouponBinding>() {
     @EpoxyAttribute

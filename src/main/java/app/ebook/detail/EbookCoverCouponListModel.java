@@ -7,8 +7,8 @@ import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
 import app.coupon.CouponState;
 
-import sm.b_2;
-import sr.m_2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Epoxy model for one discount coupon row. Its equality fields decide when the coupon list is
@@ -75,13 +75,13 @@ public class EbookCoverCouponListModel extends EbookCouponModel implements Gener
   }
 
   public EbookCoverCouponListModel openCouponDescriptionRelay(
-      b_2<m_2<CouponState, DiscountEbookCouponItemDao>> openCouponDescriptionRelay) {
+      Relay<Pair<CouponState, DiscountEbookCouponItemDao>> openCouponDescriptionRelay) {
     onMutation();
     this.openCouponDescriptionRelay = openCouponDescriptionRelay;
     return this;
   }
 
-  public EbookCoverCouponListModel selectCouponRelay(b_2<DiscountEbookCouponItemDao> selectCouponRelay) {
+  public EbookCoverCouponListModel selectCouponRelay(Relay<DiscountEbookCouponItemDao> selectCouponRelay) {
     onMutation();
     this.selectCouponRelay = selectCouponRelay;
     return this;
@@ -107,7 +107,7 @@ public class EbookCoverCouponListModel extends EbookCouponModel implements Gener
   }
 
   public EbookCoverCouponListModel unselectCouponRelay(
-      b_2<DiscountEbookCouponItemDao> unselectCouponRelay) {
+      Relay<DiscountEbookCouponItemDao> unselectCouponRelay) {
     onMutation();
     this.unselectCouponRelay = unselectCouponRelay;
     return this;

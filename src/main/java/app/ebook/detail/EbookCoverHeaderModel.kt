@@ -16,10 +16,10 @@ import com.ixvotix.apps.databinding.ItemEbookCoverHeaderBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.google.android.material.button.MaterialButton
 import header.EbookCoverHeaderType
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
-import x00.a_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
+import timber.log.Timber as a_2
 
 /**
  * Section header on the ebook detail screen. Title taps and dropdown choices are sent on

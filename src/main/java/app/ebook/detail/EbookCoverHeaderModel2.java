@@ -4,8 +4,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 import header.EbookCoverHeaderType;
-import relay.Relay;
-import tuple.Pair;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Cover header row for Epoxy. Every setter calls onMutation() before writing, so Epoxy can report

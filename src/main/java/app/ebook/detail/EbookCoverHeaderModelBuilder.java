@@ -1,7 +1,7 @@
 package app.ebook.detail;
 
-import relay.Relay2;
-import util.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 import header.EbookCoverHeaderType;
 
 /**
@@ -19,5 +19,5 @@ public interface EbookCoverHeaderModelBuilder {
   EbookCoverHeaderModelBuilder orderSelectedType(int orderSelectedType);
 
   EbookCoverHeaderModelBuilder viewMoreRelay(
-      Relay2<Pair2<EbookCoverHeaderType, EbookCoverHeaderModel.EbookCoverBaseModelState>> viewMoreRelay);
+      Relay<Pair<EbookCoverHeaderType, EbookCoverHeaderModel.EbookCoverBaseModelState>> viewMoreRelay);
 }

@@ -5,7 +5,7 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.core.model.ebook.EbookPriceItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Purchase button row inflated from item_ebook_purchase_button. Its setters are declared here

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Read button row inflated from item_ebook_read_button. Its setters are declared here with no

@@ -30,7 +30,7 @@ public class EbookCoverSeriesListModel extends EbookVerticalCardModel implements
     return this;
   }
 
-  public EbookCoverSeriesListModel ebookRelay(sm.b_2<EbookCollectionItemDao> ebookRelay) {
+  public EbookCoverSeriesListModel ebookRelay(com.jakewharton.rxrelay3.Relay<EbookCollectionItemDao> ebookRelay) {
     onMutation();
     this.ebookRelay = ebookRelay;
     return this;

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Java EpoxyModel
@@ -29,7 +29,7 @@ public class EbookCoverThumbModel extends EbookThumbModel implements GeneratedMo
     addWithDebugValidation(epoxyController);
   }
 
-  public EbookCoverThumbModel descriptionRelay(Relay2<EbookInfoType> descriptionRelay) {
+  public EbookCoverThumbModel descriptionRelay(Relay<EbookInfoType> descriptionRelay) {
     // onMutation runs before the field is written, so a change to an already added model is
     // flagged before any state is altered.
     onMutation();

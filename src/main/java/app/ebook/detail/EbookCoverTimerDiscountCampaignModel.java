@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Java EpoxyModel
@@ -29,7 +29,7 @@ public class EbookCoverTimerDiscountCampaignModel extends EbookDiscountTimerMode
   }
 
   public EbookCoverTimerDiscountCampaignModel discountCampaignRelay(
-      Relay2<Boolean> discountCampaignRelay) {
+      Relay<Boolean> discountCampaignRelay) {
     // onMutation guards the write, so an already added model reports the change before
     // discountCampaignRelay is replaced.
     onMutation();

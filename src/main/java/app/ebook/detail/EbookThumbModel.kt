@@ -9,10 +9,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.databinding.ItemEbookThumbBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import logging.Logger
-import relay.Relay2
-import subscribers.subscribeBy
-import viewclicks.clicks
+import timber.log.Timber as Logger
+import com.jakewharton.rxrelay3.Relay as Relay2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
 
 abstract class EbookThumbModel : ViewBindingEpoxyModelWithHolder<ItemEbookThumbBinding>() {
     @EpoxyAttribute

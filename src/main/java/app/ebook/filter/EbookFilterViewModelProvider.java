@@ -1,14 +1,14 @@
 package app.ebook.filter;
 
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
 
-import providers.StringProvider;
+import dagger.internal.Factory;
 
-public final class EbookFilterViewModelProvider implements StringProvider
+public final class EbookFilterViewModelProvider implements Factory
 {
     public static String provide()
     {
-        // The name is passed through NullChecks before any caller receives it
-        return NullChecks.checkNotNullFromProvides(EbookFilterViewModelClassName.provide());
+        // The name is passed through Preconditions before any caller receives it
+        return Preconditions.checkNotNullFromProvides(EbookFilterViewModelClassName.provide());
     }
 }

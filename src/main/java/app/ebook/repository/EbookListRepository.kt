@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import app.api2.ApiClient
 import app.content.toQueryMap
 import com.ixvotix.apps.core.model.analytics.ScreenPositionAnalyticsItem
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection
 import kotlinx.coroutines.Dispatchers

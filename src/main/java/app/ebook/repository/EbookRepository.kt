@@ -21,12 +21,12 @@ import app.session.UserManager
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.EbookApiClient
+import com.ixvotix.apps.data.api.AppApiClient as EbookApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
-import com.ixvotix.apps.ui.ebook.EbookReadingStyle
+import com.ixvotix.apps.ui.ebook.EbookSelectionType as EbookReadingStyle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 import retrofit2.Call
 import retrofit2.Callback
 

@@ -9,8 +9,8 @@ import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesCardViewState;
 
-import relay.Relay2;
-import tuple.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Epoxy model for a series card using item_ebook_series_card. Every setter calls onMutation()
@@ -36,7 +36,7 @@ public class EbookSeriesCardEpoxyModel extends EbookSeriesCardModel implements G
   }
 
   public EbookSeriesCardEpoxyModel ebookSeriesRelay(
-      Relay2<Pair2<EbookSeriesCardAction, EbookSeriesCardViewState>> ebookSeriesRelay) {
+      Relay<Pair<EbookSeriesCardAction, EbookSeriesCardViewState>> ebookSeriesRelay) {
     onMutation();
     this.ebookSeriesRelay = ebookSeriesRelay;
     return this;

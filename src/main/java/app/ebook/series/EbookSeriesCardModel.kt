@@ -11,9 +11,9 @@ import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.databinding.ItemEbookSeriesCardBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesCardViewState
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 
 /**

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Epoxy model for the series empty state using item_ebook_series_empty_state. Setters call
@@ -24,7 +24,7 @@ public class EbookSeriesEmptyStateEpoxyModel extends EbookSeriesEmptyStateModel 
   }
 
   public EbookSeriesEmptyStateEpoxyModel emptyStateRelay(
-      Relay2<EmptyStateAction> emptyStateRelay) {
+      Relay<EmptyStateAction> emptyStateRelay) {
     // Comes before the assignment, so changing the relay after the model was added to a controller
     // is reported.
     onMutation();

@@ -1,7 +1,7 @@
 package app.ebook.series;
 
-import relay.Relay2;
-import tuple.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Builder for the "see all" model of an ebook series.
@@ -21,7 +21,7 @@ public interface EbookSeriesSeeAllModelBuilder {
   /**
    * Each value the relay emits pairs a String with an Integer.
    */
-  EbookSeriesSeeAllModelBuilder ebookSeeAllRelay(Relay2<Pair2<String, Integer>> ebookSeeAllRelay);
+  EbookSeriesSeeAllModelBuilder ebookSeeAllRelay(Relay<Pair<String, Integer>> ebookSeeAllRelay);
 
   EbookSeriesSeeAllModelBuilder novelTitle(String novelTitle);
 

@@ -6,11 +6,11 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemEbookSeriesTitleBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import extensions.hide
-import extensions.show
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
+import analytics2.hide
+import analytics2.show
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 
 @EpoxyModelClass

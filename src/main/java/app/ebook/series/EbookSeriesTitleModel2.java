@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay2;
-import tuple.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Model for the series title row. Every setter returns this so calls chain, and equals and
@@ -101,7 +101,7 @@ public class EbookSeriesTitleModel2 extends app.ebook.series.EbookSeriesTitleMod
 
   @Override
   public app.ebook.series.EbookSeriesTitleModel2 ebookSeeAllRelay(
-      Relay2<Pair2<String, Integer>> ebookSeeAllRelay) {
+      Relay<Pair<String, Integer>> ebookSeeAllRelay) {
     // onMutation runs before the write, so a change made after the model was added is caught
     // before the old value is lost.
     onMutation();

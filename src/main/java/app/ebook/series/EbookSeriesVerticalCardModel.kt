@@ -7,14 +7,14 @@ import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.databinding.ItemEbookSeriesVerticalCardBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesCardViewState
-import extensions.hide
-import extensions.loadUrlFitCenter
-import extensions.sendEventSelectItem
-import extensions.show
-import extensions.toAliasString
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
+import analytics2.hide
+import analytics2.loadUrlFitCenter
+import analytics2.sendEventSelectItem
+import analytics2.show
+import analytics2.toAliasString
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 
 /**

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesCardViewState;
-import relay.Relay2;
-import tuple.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Model for a vertical series card. Setters return this for chaining, and each one calls
@@ -33,7 +33,7 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
   }
 
   public EbookSeriesVerticalCardModel2 ebookRecommendedRelay(
-      Relay2<Pair2<app.ebook.series.EbookCardTarget, EbookSeriesCardViewState>> ebookRecommendedRelay) {
+      Relay<Pair<app.ebook.series.EbookCardTarget, EbookSeriesCardViewState>> ebookRecommendedRelay) {
     onMutation();
     this.ebookRecommendedRelay = ebookRecommendedRelay;
     return this;

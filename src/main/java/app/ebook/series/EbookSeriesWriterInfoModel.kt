@@ -6,13 +6,13 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.databinding.ItemEbookSeriesWriterInfoBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import extensions.loadUrlCenterCrop
-import extensions.toAliasString
-import extensions.toThumbnailString
-import extensions.toUserId
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
+import analytics2.loadUrlCenterCrop
+import analytics2.toAliasString
+import analytics2.toThumbnailString
+import analytics2.toUserId
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 
 /**

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay2;
-import tuple.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Model for the writer info row. Setters return this for chaining, and each one calls onMutation
@@ -25,7 +25,7 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
   }
 
   public EbookSeriesWriterInfoModel2 ebookInfoRelay(
-      Relay2<Pair2<app.ebook.series.SeeMoreAction, Integer>> ebookInfoRelay) {
+      Relay<Pair<app.ebook.series.SeeMoreAction, Integer>> ebookInfoRelay) {
     // A change made after the model was added is caught before the relay is replaced.
     onMutation();
     this.ebookInfoRelay = ebookInfoRelay;

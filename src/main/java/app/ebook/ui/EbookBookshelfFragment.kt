@@ -36,14 +36,14 @@ import com.ixvotix.apps.ui.home.HomeDestination
 import com.ixvotix.apps.ui.home.MainViewModel
 import app.ebook.EbookExtension
 import app.ebook.EbookType
-import ebook.asEbookType
+import app.ebook.asEbookType
 import app.ui.ThemeStyler
 import app.ui.DeeplinkParser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import extensions.animationSlide
-import extensions.showToast
+import analytics2.animationSlide
+import analytics2.showToast
 import analytics3.AnalyticsLogger
 import app.content.ContentType
 import app.state.ErrorType

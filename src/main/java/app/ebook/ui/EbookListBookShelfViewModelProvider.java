@@ -1,14 +1,14 @@
 package app.ebook.ui;
 
-import checks.NullChecks;
-import providers.StringProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view model name and fails if EbookListBookShelfViewModelName.provide() returns
  * null.
  */
-public final class EbookListBookShelfViewModelProvider implements StringProvider {
+public final class EbookListBookShelfViewModelProvider implements Factory {
   public static String provide() {
-    return NullChecks.checkNotNullFromProvides(EbookListBookShelfViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(EbookListBookShelfViewModelName.provide());
   }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import app.ebook.EbookExtension
-import app.extension.hide
-import app.extension.show
+import analytics2.hide
+import analytics2.show
 import app.session.UserManager
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.LayoutMoreOptionEBookDialogBinding

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extension.hide
-import app.extension.loadUrlCenterCrop
-import app.extension.show
+import analytics2.hide
+import analytics2.loadUrlCenterCrop
+import analytics2.show
 import com.ixvotix.apps.data.model.ebook.EbookDataItem
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.ItemEbookVerticalCardBinding

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.BaseRequestFragment;
 
-import components.GeneratedComponent;
-import components.Preconditions;
-import components.UnsafeCasts;
-import factories.FragmentFactories;
-import flags.FragmentContextFixes;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base class that wraps its context and injects itself through the component when
  * attached.
  */
-public abstract class HiltBaseFragment extends BaseRequestFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseRequestFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends BaseRequestFragment implements Ge
     // Built only once; later attaches reuse the first wrapper.
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseRequestFragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.ebook.update
 
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 /**
  * Both fields are nullable, so consumers must handle either being absent.

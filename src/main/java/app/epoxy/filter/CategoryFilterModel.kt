@@ -5,9 +5,9 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.databinding.ItemEpoxyFilterCategoryFilterBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
 import timber.log.Timber
 
 @EpoxyModelClass

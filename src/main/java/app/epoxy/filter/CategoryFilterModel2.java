@@ -9,7 +9,7 @@ import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
 import kotlin.Unit;
 
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Adds change tracking, equality and chained setters on top of CategoryFilterModel, bound through
@@ -147,7 +147,7 @@ public class CategoryFilterModel2 extends CategoryFilterModel implements Generat
         return this;
     }
 
-    public CategoryFilterModel2 openCategoryListRelay(Relay2<Unit> openCategoryListRelay) {
+    public CategoryFilterModel2 openCategoryListRelay(Relay<Unit> openCategoryListRelay) {
         onMutation();
         this.openCategoryListRelay = openCategoryListRelay;
         return this;

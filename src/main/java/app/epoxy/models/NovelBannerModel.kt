@@ -15,8 +15,8 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.core.model.section.SectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelBannerEpoxyEbookListBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import je.a_2
-import sm.b_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
+import com.jakewharton.rxrelay3.Relay as b_2
 
 @EpoxyModelClass
 abstract class NovelBannerModel :

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.ModelCollector;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao;
 import com.ixvotix.apps.core.model.section.SectionItemDao;
@@ -12,8 +12,8 @@ import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
 import java.util.List;
 
-import relay.Relay2;
-import tuples.Pair2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Epoxy model for {@link NovelBannerModel} with fluent setters.
@@ -91,7 +91,7 @@ public class PromoteNovelHorizontalCardModel extends NovelBannerModel implements
   }
 
   @Override
-  public void addTo(p_2 modelCollector) {
+  public void addTo(ModelCollector modelCollector) {
     super.addTo(modelCollector);
     // Registers the model so the later validate calls can detect a mutation made after adding
     addWithDebugValidation(modelCollector);
@@ -154,7 +154,7 @@ public class PromoteNovelHorizontalCardModel extends NovelBannerModel implements
   }
 
   public PromoteNovelHorizontalCardModel novelList(
-      Pair2<? extends List<NovelCollectionDao>, SectionItemDao> novelList) {
+      Pair<? extends List<NovelCollectionDao>, SectionItemDao> novelList) {
     // onMutation comes first so that a setter call made after the model was added is caught before
     // the field changes
     onMutation();
@@ -163,7 +163,7 @@ public class PromoteNovelHorizontalCardModel extends NovelBannerModel implements
   }
 
   public PromoteNovelHorizontalCardModel seeAllCampaignRelay(
-      Relay2<SectionItemDao> seeAllCampaignRelay) {
+      Relay<SectionItemDao> seeAllCampaignRelay) {
     onMutation();
     this.seeAllCampaignRelay = seeAllCampaignRelay;
     return this;

@@ -4,12 +4,12 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.ModelCollector;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.banner.BannerPromoteItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Epoxy model for {@link BannerModel} with fluent setters.
@@ -84,7 +84,7 @@ public class SearchBannerItemModel extends BannerModel implements GeneratedModel
   }
 
   @Override
-  public void addTo(p_2 modelCollector) {
+  public void addTo(ModelCollector modelCollector) {
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
   }
@@ -151,7 +151,7 @@ public class SearchBannerItemModel extends BannerModel implements GeneratedModel
     return this;
   }
 
-  public SearchBannerItemModel bannerRelay(Relay2<String> bannerRelay) {
+  public SearchBannerItemModel bannerRelay(Relay<String> bannerRelay) {
     onMutation();
     this.bannerRelay = bannerRelay;
     return this;

@@ -10,10 +10,10 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemSearchHistoryHeaderBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import ir.subscribeBy
-import rm.clicks
-import sm.b_2
-import x00.a_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.Relay as b_2
+import timber.log.Timber as a_2
 
 @EpoxyModelClass
 abstract class SearchHistoryHeaderModel :

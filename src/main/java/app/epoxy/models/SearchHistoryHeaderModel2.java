@@ -4,11 +4,11 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.ModelCollector;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 import app.searchhistory.SearchHistoryTab;
 
 /**
@@ -86,7 +86,7 @@ public class SearchHistoryHeaderModel2 extends SearchHistoryHeaderModel implemen
   }
 
   @Override
-  public void addTo(p_2 modelCollector) {
+  public void addTo(ModelCollector modelCollector) {
     super.addTo(modelCollector);
     // Registers the model so that a mutation made after adding can be detected at bind time
     addWithDebugValidation(modelCollector);
@@ -161,7 +161,7 @@ public class SearchHistoryHeaderModel2 extends SearchHistoryHeaderModel implemen
   }
 
   public SearchHistoryHeaderModel2 searchHistoryDeleteAllRelay(
-      Relay2<Boolean> searchHistoryDeleteAllRelay) {
+      Relay<Boolean> searchHistoryDeleteAllRelay) {
     onMutation();
     // The relay is stored through the base setter after onMutation, so a change made after adding
     // is caught first

@@ -4,15 +4,15 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.ModelCollector;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.searchHistory.SearchType;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 import app.search.SearchHistoryItem;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Epoxy model for {@link SearchHistoryItemModel} with fluent setters.
@@ -90,7 +90,7 @@ public class SearchHistoryItemModel2 extends SearchHistoryItemModel implements G
   }
 
   @Override
-  public void addTo(p_2 modelCollector) {
+  public void addTo(ModelCollector modelCollector) {
     super.addTo(modelCollector);
     // Registers the model for the mutation checks done at bind time
     addWithDebugValidation(modelCollector);
@@ -161,18 +161,18 @@ public class SearchHistoryItemModel2 extends SearchHistoryItemModel implements G
   }
 
   /**
-   * Both relay setters take the same Pair2<SearchType, String> payload type, so passing them in
+   * Both relay setters take the same Pair<SearchType, String> payload type, so passing them in
    * swapped order still compiles
    */
   public SearchHistoryItemModel2 searchHistoryRelay(
-      Relay2<Pair2<SearchType, String>> searchHistoryRelay) {
+      Relay<Pair<SearchType, String>> searchHistoryRelay) {
     onMutation();
     this.searchHistoryRelay = searchHistoryRelay;
     return this;
   }
 
   public SearchHistoryItemModel2 searchHistoryDeleteItemRelay(
-      Relay2<Pair2<SearchType, String>> searchHistoryDeleteItemRelay) {
+      Relay<Pair<SearchType, String>> searchHistoryDeleteItemRelay) {
     onMutation();
     this.searchHistoryDeleteItemRelay = searchHistoryDeleteItemRelay;
     return this;

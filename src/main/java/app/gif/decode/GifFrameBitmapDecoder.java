@@ -12,9 +12,9 @@ public final class GifFrameBitmapDecoder implements load.ResourceDecoder<gifdeco
     /**
      * Pool handed to each returned resource; this decoder never releases bitmaps itself.
      */
-    private final pool.BitmapPool bitmapPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
-    public GifFrameBitmapDecoder(pool.BitmapPool bitmapPool) {
+    public GifFrameBitmapDecoder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 

@@ -22,12 +22,12 @@ public class StreamGifDecoder implements load.ResourceDecoder<InputStream, GifDr
     private static final String TAG = "StreamGifDecoder";
     private final List<ImageHeaderParser> parsers;
     private final load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder;
-    private final pool.ArrayPool arrayPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
 
     public StreamGifDecoder(
             List<ImageHeaderParser> parsers,
             load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder,
-            pool.ArrayPool arrayPool) {
+            com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.parsers = parsers;
         this.bufferDecoder = bufferDecoder;
         this.arrayPool = arrayPool;

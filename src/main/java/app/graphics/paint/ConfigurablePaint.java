@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import n3.i_2;
+import androidx.core.math.MathUtils;
 
 public class ConfigurablePaint extends Paint {
     public ConfigurablePaint() {
@@ -33,10 +33,10 @@ public class ConfigurablePaint extends Paint {
         // RGB bits are kept. For example, an alpha of 0x80 on 0xFF336699 gives 0x80336699.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor() & 0x00FFFFFF;
-            color = color | (i_2.clamp(a, 0, 255) << 24);
+            color = color | (MathUtils.clamp(a, 0, 255) << 24);
             setColor(color);
         } else {
-            super.setAlpha(i_2.clamp(a, 0, 255));
+            super.setAlpha(MathUtils.clamp(a, 0, 255));
         }
     }
 

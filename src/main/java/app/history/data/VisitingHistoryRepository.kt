@@ -2,8 +2,8 @@ package app.history.data
 
 import app.history.NovelVisitingHistoryDao
 import app.novel.history.NovelVisitingHistoryEntity
-import o00.e_2
-import o00.r_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneOffset as r_2
 
 class VisitingHistoryRepository(
     private val novelVisitingHistoryDao: NovelVisitingHistoryDao
@@ -31,7 +31,7 @@ class VisitingHistoryRepository(
                 chapterName = chapterName,
                 writerId = ownerId,
                 writerName = ownerName,
-                updateAt = e_2.now().atOffset(r_2.O),
+                updateAt = e_2.now().atOffset(r_2.UTC),
                 thumbnailUrl = thumbnail
             )
         )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Turns section collection entries into list items for the home screen, loading each banner or
@@ -151,7 +151,7 @@ class PromoteRepository(
             listOf()
         }
     } catch (e: Exception) {
-        Logger.instance.tag("TAG_PROMOTE").e(e)
+        Logger.Forest.tag("TAG_PROMOTE").e(e)
         listOf()
     }
 
@@ -168,7 +168,7 @@ class PromoteRepository(
                 listOf()
             }
         } catch (e: Exception) {
-            Logger.instance.tag("TAG_PROMOTE").e(e)
+            Logger.Forest.tag("TAG_PROMOTE").e(e)
             listOf()
         }
     }

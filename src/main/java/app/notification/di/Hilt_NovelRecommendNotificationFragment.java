@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mp.b_2;
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for NovelRecommendNotificationFragment. The subclass receives its dependencies in
  * onAttach.
  */
-public abstract class Hilt_NovelRecommendNotificationFragment extends Fragment implements b_2 {
+public abstract class Hilt_NovelRecommendNotificationFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
@@ -37,7 +37,7 @@ public abstract class Hilt_NovelRecommendNotificationFragment extends Fragment i
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,14 +80,14 @@ public abstract class Hilt_NovelRecommendNotificationFragment extends Fragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Both onAttach overloads call this method. The flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            ((NovelRecommendNotificationComponent) generatedComponent()).injectNovelRecommendNotificationFragment((NovelRecommendNotificationFragment) d_2.unsafeCast(this));
+            ((NovelRecommendNotificationComponent) generatedComponent()).injectNovelRecommendNotificationFragment((NovelRecommendNotificationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_NovelRecommendNotificationFragment extends Fragment i
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A later attach must be to the same activity as the first.
-        c_2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

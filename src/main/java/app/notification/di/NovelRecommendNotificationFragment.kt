@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import app.util.showToast
+import analytics2.showToast
 import analytics3.AnalyticsLogger
 import action.MoreOptionDialog
 import app.collection.dialog.CollectionBottomSheetDialogFragment
@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
-import x00.a_2
+import timber.log.Timber as a_2
 
 private const val TAG_COLLECTION_BOTTOM_SHEET_DIALOG = "collection_bottom_sheet_dialog"
 private const val TAG_MORE_OPTION_DIALOG = "more_option_dialog"
@@ -322,7 +322,7 @@ class NovelRecommendNotificationFragment :
                     }
                 )
             } catch (e: Exception) {
-                a_2.a.e("novel recommend adapter: ${e.message}")
+                a_2.Forest.e("novel recommend adapter: ${e.message}")
             }
         }
 

@@ -1,13 +1,13 @@
 package app.notification.di;
 
-import np.b_2;
-import pr.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ViewModelClassNameProvider implements a_2 {
+public final class ViewModelClassNameProvider implements Factory {
 
     public static String provide() {
 
         // Returns the same class name, passed through a non-null check.
-        return b_2.checkNotNullFromProvides(NovelRecommendViewModelClassName.provide());
+        return Preconditions.checkNotNullFromProvides(NovelRecommendViewModelClassName.provide());
     }
 }

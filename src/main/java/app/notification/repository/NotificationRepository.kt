@@ -7,7 +7,7 @@ import app.api2.ApiClient
 import app.notification.ReadFilter
 import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemEpoxyNotificationSettingsCheckboxBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import sm.b_2
-import sr.r_2
+import com.jakewharton.rxrelay3.Relay as b_2
+import kotlin.Triple as r_2
 
 /**
  * Two cards that act as a pair, immediate and daily. Exactly one is shown as selected, based on

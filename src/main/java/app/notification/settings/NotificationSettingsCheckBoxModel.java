@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import sm.b_2;
-import sr.r_2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Triple;
 
 /**
  * Checkbox row for the notification schedule. Every setter calls onMutation before writing and
@@ -114,13 +114,13 @@ public class NotificationSettingsCheckBoxModel extends NotificationScheduleModel
     return this;
   }
 
-  public NotificationSettingsCheckBoxModel onDailyNotificationButtonClickRelay(b_2<r_2<NotificationType2, Boolean, String>> relay) {
+  public NotificationSettingsCheckBoxModel onDailyNotificationButtonClickRelay(Relay<Triple<NotificationType2, Boolean, String>> relay) {
     onMutation();
     this.onDailyNotificationButtonClickRelay = relay;
     return this;
   }
 
-  public NotificationSettingsCheckBoxModel onToggleRelay(b_2<r_2<NotificationType2, Boolean, String>> relay) {
+  public NotificationSettingsCheckBoxModel onToggleRelay(Relay<Triple<NotificationType2, Boolean, String>> relay) {
     onMutation();
     this.onToggleRelay = relay;
     return this;

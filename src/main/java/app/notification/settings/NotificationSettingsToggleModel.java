@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
-import sm.b_2;
-import sr.r_2;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Triple;
 
 /**
  * Row model for a notification toggle. toggleType, scheduleDateText and description are kept by
@@ -99,7 +99,7 @@ public class NotificationSettingsToggleModel extends NotificationToggleModel
     return this;
   }
 
-  public NotificationSettingsToggleModel onToggleRelay(b_2<r_2<NotificationType2, Boolean, String>> relay) {
+  public NotificationSettingsToggleModel onToggleRelay(Relay<Triple<NotificationType2, Boolean, String>> relay) {
     onMutation();
     this.onToggleRelay = relay;
     return this;

@@ -1,15 +1,15 @@
 package app.notification.settings
 
 import android.content.Context
-import extensions.hide
-import extensions.show
+import analytics2.hide
+import analytics2.show
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemEpoxyNotificationSettingsToggleBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import sm.b_2
-import sr.r_2
+import com.jakewharton.rxrelay3.Relay as b_2
+import kotlin.Triple as r_2
 
 /**
  * A single settings row with a switch. Its title and optional description come from string

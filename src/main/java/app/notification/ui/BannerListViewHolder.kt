@@ -13,7 +13,7 @@ import app.decoration.CustomHorizontalDecoration
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.databinding.LayoutBannerListBinding
-import je.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
 
 class BannerListViewHolder(private val binding: LayoutBannerListBinding, private val onBannerClicked: (BannerItemDao) -> Unit) :
     RecyclerView.ViewHolder(binding.root) {

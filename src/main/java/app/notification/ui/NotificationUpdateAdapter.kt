@@ -8,7 +8,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import z1.x0_2
+import androidx.paging.PagingDataAdapter as x0_2
 
 class NotificationUpdateAdapter(
     private val onBannerClicked: (BannerItemDao) -> Unit,

@@ -23,11 +23,11 @@ import analytics3.AnalyticsLogger
 import analytics3.RemoteConfigManager
 import app.banner2.BannerAdapter
 import app.decoration.ItemSpacingDecoration
-import app.extensions.hide
-import app.extensions.show
+import analytics2.hide
+import analytics2.show
 import app.notification.ReadFilter
 import app.reader.ReaderSettings
-import app.recentread.RecentReadAlertDialog
+import app.notification3.RecentReadAlertDialog
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import app.state.ErrorType

@@ -1,6 +1,6 @@
 package app.novel.history
 
-import o00.k_2
+import org.threeten.bp.OffsetDateTime as k_2
 
 /**
  * Every field has a default, so an instance can be built empty.

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ixvotix.apps.core.model.purchase.PurchaseSummaryValidationItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
-import relay.Relay2;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Epoxy row model for the discount coupon item, with chainable setters and the equality that
@@ -73,7 +73,7 @@ public class EbookDiscountCouponPurchaseSummaryModel
   }
 
   public EbookDiscountCouponPurchaseSummaryModel openCouponDescriptionRelay(
-      Relay2<String> openCouponDescriptionRelay) {
+      Relay<String> openCouponDescriptionRelay) {
     // onMutation runs before the field changes, so Epoxy can reject a change to a model that is
     // already in a controller.
     onMutation();
@@ -89,7 +89,7 @@ public class EbookDiscountCouponPurchaseSummaryModel
   }
 
   public EbookDiscountCouponPurchaseSummaryModel selectDiscountRelay(
-      Relay2<Boolean> selectDiscountRelay) {
+      Relay<Boolean> selectDiscountRelay) {
     onMutation();
     this.selectDiscountRelay = selectDiscountRelay;
     return this;
@@ -115,7 +115,7 @@ public class EbookDiscountCouponPurchaseSummaryModel
   }
 
   public EbookDiscountCouponPurchaseSummaryModel unselectDiscountRelay(
-      Relay2<String> unselectDiscountRelay) {
+      Relay<String> unselectDiscountRelay) {
     onMutation();
     this.unselectDiscountRelay = unselectDiscountRelay;
     return this;

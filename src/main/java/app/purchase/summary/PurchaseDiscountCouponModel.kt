@@ -13,7 +13,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.purchase.PurchaseSummaryValidationItemDao
 import com.ixvotix.apps.databinding.ItemDiscountCouponPurchaseSummaryBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import relay.Relay
+import com.jakewharton.rxrelay3.Relay
 
 /**
  * Coupon row. A non-null title means a coupon is applied; a null title shows the "select coupon"

@@ -32,7 +32,7 @@ import com.ixvotix.apps.ui.ebookepub.BackgroundMode
 import com.ixvotix.apps.ui.novelreadersettings.NovelReaderSettingsViewModel
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyItemDao
 import com.google.android.material.slider.Slider
-import readerlayout.ReaderLayout.LayoutTypes
+import app.reader.settings2.ReaderSettingsCompat.LayoutTypes
 
 class NovelReaderSettingsDialog : DialogFragment() {
 

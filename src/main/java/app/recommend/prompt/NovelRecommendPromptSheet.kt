@@ -17,13 +17,13 @@ import com.ixvotix.apps.databinding.LayoutFavoriteRecommendPromptBottomSheetDial
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.recommend.NovelRecommendViewModel
 import com.ixvotix.apps.ui.recommend.recommendprompt.epoxy.NovelRecommendEpoxyController
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.Logger
-import rxextensions.plusAssign
-import rxextensions.subscribeBy
-import schedulers.RxSchedulers
+import timber.log.Timber as Logger
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
 
 /**
  * Bottom sheet of novels recommended for one novel. Its arguments are set only through
@@ -95,7 +95,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       else
         activity as SeeAllListener?
     } catch (e: ClassCastException) {
-      Logger.errorLogger.tag("TAG_FAVORITE").d(e.toString())
+      Logger.Forest.tag("TAG_FAVORITE").d(e.toString())
       null
     }
   }
@@ -163,7 +163,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       .throttleLast(500, TimeUnit.MILLISECONDS)
       .observeOn(RxSchedulers.mainThread())
       .subscribeBy(
-        onError = Logger.errorLogger::e,
+        onError = Logger.Forest::e,
         onNext = {
           notifySeeAllAndDismiss()
         }
@@ -172,7 +172,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
     subscriptions += favoriteRecommendController.bindNovelRecommendedRelay(
     ).throttleLast(500, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread())
       .subscribeBy(
-        onError = Logger.errorLogger::e,
+        onError = Logger.Forest::e,
         onNext = {
 
           AnalyticsLogger.getInstance()
@@ -188,7 +188,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       val fragmentTransaction = manager.beginTransaction()
       fragmentTransaction.commit()
     } catch (e: Exception) {
-      Logger.errorLogger.e(e)
+      Logger.Forest.e(e)
     }
   }
 

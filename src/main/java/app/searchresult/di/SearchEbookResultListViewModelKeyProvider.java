@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * checkNotNullFromProvides fails fast if the provided key is ever null.
  */
-public final class SearchEbookResultListViewModelKeyProvider implements pr.a_2 {
+public final class SearchEbookResultListViewModelKeyProvider implements dagger.internal.Factory {
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(SearchEbookResultListViewModelKey.provide());
   }

@@ -1,8 +1,8 @@
 package app.ui.fragment;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
-public class AppDefaultFragment extends c_2 {
+public class AppDefaultFragment extends DialogFragment {
 
     @Override
     public void onDestroy (){

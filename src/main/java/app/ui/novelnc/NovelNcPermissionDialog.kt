@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.ixvotix.apps.databinding.LayoutNcPermissionDialogBinding
 import com.ixvotix.apps.ui.novelnc.NovelNcPermissionViewModel
-import x00.a_2
+import timber.log.Timber as a_2
 
 class NovelNcPermissionDialog : NovelNcBaseDialogFragment() {
 
@@ -71,7 +71,7 @@ class NovelNcPermissionDialog : NovelNcBaseDialogFragment() {
                     .beginTransaction()
                     .commit()
         } catch (e: Exception) {
-            a_2.a.e(e)
+            a_2.Forest.e(e)
         }
     }
 

@@ -13,7 +13,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.core.model.section.SectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelBannerEbookListBinding
 import decoration.PromoteListItemDecoration
-import snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBinding) :
     RecyclerView.ViewHolder(binding.root) {

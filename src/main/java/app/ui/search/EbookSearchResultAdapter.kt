@@ -2,7 +2,7 @@ package app.ui.search
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle as q_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.banner3.BannerViewHolder
@@ -17,7 +17,7 @@ import com.ixvotix.apps.ui.searchResult.SearchResultTotalViewHolder
 import com.ixvotix.apps.ui.searchResult.model.SearchEbookResultUiModel
 import com.ixvotix.apps.ui.writernovel.EbookCardViewHolder
 import ui.novelcommon.more.EbookCollectionListener
-import z1.x0_2
+import androidx.paging.PagingDataAdapter as x0_2
 
 /**
  * Header, footer and ebook rows share one list. Ebook rows pick one of three holders by

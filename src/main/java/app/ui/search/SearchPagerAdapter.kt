@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.PlaceholderFragment
+import app.announcement.PlaceholderFragment
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 import com.ixvotix.apps.ui.searchResult.SearchCollectionResultListFragment
 import com.ixvotix.apps.ui.searchResult.SearchEbookResultListFragment

@@ -3,14 +3,14 @@ package app.ui.search
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager as j_2
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 import com.ixvotix.apps.ui.collection.CollectionCardViewHolder
 import com.ixvotix.apps.ui.searchResult.SearchResultFooterViewHolder
 import com.ixvotix.apps.ui.searchResult.SearchResultTotalViewHolder
 import app.search3.SearchResultItem
-import z1.x0_2
+import androidx.paging.PagingDataAdapter as x0_2
 
 /**
  * onClick is passed to every collection card at bind time; glide is handed to card holders when

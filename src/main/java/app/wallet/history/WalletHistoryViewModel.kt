@@ -7,8 +7,8 @@ import app.common.SingleLiveEvent
 import com.ixvotix.DDAL.libraries.TokenStore
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.JWTTokenDao
-import com.ixvotix.apps.data.api.DekdApiClient
-import logging.Logger
+import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import timber.log.Timber as Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class a_2 {
    /**
@@ -49,7 +49,7 @@ public final class a_2 {
       return ImageType.UNKNOWN;
    }
 
-   public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ByteArrayPool byteArrayPool) throws IOException {
+   public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool byteArrayPool) throws IOException {
       // A null buffer yields -1 without consulting any parser.
       if (buffer == null) {
          return -1;
@@ -63,7 +63,7 @@ public final class a_2 {
       }
    }
 
-   public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool) throws IOException {
+   public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
       if (is == null) {
          return ImageType.UNKNOWN;
       } else {
@@ -92,7 +92,7 @@ public final class a_2 {
       }
    }
 
-   public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+   public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
       if (is == null) {
          return -1;
       } else {
@@ -122,7 +122,7 @@ public final class a_2 {
     * Each parser gets its own stream over the rewound descriptor instead of sharing one marked
     * stream.
     */
-   public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+   public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
       return a(parsers, new g_2() {
          @Override
          public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
@@ -165,7 +165,7 @@ public final class a_2 {
       }
    }
 
-   public static ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+   public static ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
       return b(parsers, new h_2() {
          @Override
          public ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {

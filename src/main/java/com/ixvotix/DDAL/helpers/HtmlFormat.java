@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 public class HtmlFormat {
 
@@ -12,7 +12,7 @@ public class HtmlFormat {
 	 * Image tags in html are resolved through a URLImageParser bound to txt.
 	 */
 	public static Spanned formatWithImg(TextView txt, String html){
-		URLImageParser p = new URLImageParser(txt, Contextor.getInstance().getContext());
+		URLImageParser p = new URLImageParser(txt, AppContextHolder.getInstance().getContext());
 		
 		Spanned htmlSpan = Html.fromHtml(html, p, null);
 return htmlSpan;

@@ -3,11 +3,11 @@ package com.ixvotix.DDAL.libraries
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.Keep
-import app.header.HttpHeaderDao
+import app.header.HTTPHeaderDao as HttpHeaderDao
 import app.util.AppContextHolder
 import com.ixvotix.DDAL.dao.PayloadHeaderItemDao
 import com.google.gson.Gson
-import x00.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class HTTPHeaderManager {

@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 import app.event.Message;
 import app.event.MainThreadBus;
 import callback.ApiCallback;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public NetworkStateReceiver() {
         super();
         instanceId = instanceCounter++;
-        Logger.tag("aaa").i("NetworkStateReceiver.new / ni=" + instanceId);
+        Timber.tag("aaa").i("NetworkStateReceiver.new / ni=" + instanceId);
     }
 
     /**
@@ -82,7 +82,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // An exception from any callback is printed and stops the remaining callbacks and the bus
         // post.
         try {
-            Logger.tag("aaa").i("NetworkStateReceiver.ni=%s", instanceId);
+            Timber.tag("aaa").i("NetworkStateReceiver.ni=%s", instanceId);
             Bundle extras = intent.getExtras();
             // Intents without extras are ignored entirely.
             if (extras != null) {
@@ -92,14 +92,14 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                 // Then callbacks of both kinds run.
                 boolean isConnected = ni != null && ni.isConnectedOrConnecting();
                 boolean isDisconnected = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
-                Logger.tag("aaa").i("NetworkStateReceiver.onReceive(" + list.size() + "/" + getInstance().list.size() + ") connected=" + isConnected + ", disconnect=" + isDisconnected);
+                Timber.tag("aaa").i("NetworkStateReceiver.onReceive(" + list.size() + "/" + getInstance().list.size() + ") connected=" + isConnected + ", disconnect=" + isDisconnected);
                 for (Registration registration : getInstance().list) {
                     if (registration.eventName.equals("connect") && isConnected) {//connected
                         String connStatus = ni.getTypeName();
-                        Logger.tag("aaa").i("Network " + connStatus + " connected");
+                        Timber.tag("aaa").i("Network " + connStatus + " connected");
                         registration.callback.run();
                     } else if (registration.eventName.equals("disconnect") && isDisconnected) {//disconnected
-                        Logger.tag("aaa").i("There's no network connectivity");
+                        Timber.tag("aaa").i("There's no network connectivity");
                         registration.callback.run();
                     }
                 }
@@ -132,7 +132,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     @Deprecated
     public String on(String event, String tag, ApiCallback callback) {
         try {
-            Logger.tag("aaa").i("NetworkStateReceiver add-" + tag);
+            Timber.tag("aaa").i("NetworkStateReceiver add-" + tag);
 
             Registration r = new Registration();
             getInstance().list.add(r);

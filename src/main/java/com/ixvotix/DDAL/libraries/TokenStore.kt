@@ -3,16 +3,16 @@ package com.ixvotix.DDAL.libraries
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import app.debug.TokenDebugInfo
+import app.session2.TokenStore as TokenDebugInfo
 import app.session.UserManager
 import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.AccessToken
 import com.ixvotix.apps.core.model.auth.JWTUserInfoDataItemDao
 import com.google.gson.Gson
-import o00.b_2
-import o00.e_2
-import o00.g_2
-import x00.a_2
+import org.threeten.bp.DateTimeUtils as b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.LocalDateTime as g_2
+import timber.log.Timber as a_2
 import java.util.TimeZone
 
 object TokenStore {

@@ -3,7 +3,7 @@ package com.ixvotix.DDAL.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep data class AccessToken(
         @c_2("access_token") val accessToken: String,

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.helpers.DDUserStateChangeListener;
 import com.ixvotix.DDAL.libraries.BaseAPI;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.NetworkStateReceiver;
 import com.ixvotix.DDAL.libraries.TokenManager;
 import com.ixvotix.DDAL.libraries.TokenStorable;
@@ -120,7 +120,7 @@ public class DDUser  implements TokenStorable {
         // counter is not reset here, so it continues from its current value.
         NetworkStateReceiver.getInstance().on("connect", new CallbackerJSON(){
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 if (!isOnline())
                     _restoreByRefresh();
             }
@@ -162,7 +162,7 @@ public class DDUser  implements TokenStorable {
             this.api.setMemberAccessToken(token);
             this.api.test(createResponse(this.api, loginType, new CallbackerJSON() {
                 @Override
-                public void success(MyJSON json) {
+                public void success(JsonWrapper json) {
                     Log.i(_TAG, "DDUser::restore - accessToken test success!");
                     stateChange("login");
                 }
@@ -217,7 +217,7 @@ public class DDUser  implements TokenStorable {
             this.api.setMemberAccessToken(token);
             this.api.test(createResponse(this.api, loginType, new CallbackerJSON() {
                 @Override
-                public void success(MyJSON json) {
+                public void success(JsonWrapper json) {
                     Log.i(_TAG, "DDUser::restore one - accessToken test success! "+DDUser.busListeners.size());
                     for ( MainBus listener : DDUser.busListeners) {
                         Log.i(_TAG, "DDUser::restore one - bus"+listener.getClass().getSimpleName());
@@ -286,7 +286,7 @@ public class DDUser  implements TokenStorable {
         if(refreshCallback == null){
             refreshCallback = new CallbackerJSON() {
                 @Override
-                public void success(MyJSON json) {
+                public void success(JsonWrapper json) {
                     Log.i(_TAG, "DDUser::restore by refresh - success: "+json.toString());
                     clearRefreshCallback();
                 }
@@ -376,7 +376,7 @@ public class DDUser  implements TokenStorable {
         // every bus as an on.login.refresh.* event.
         CallbackerJSON refreshCallback = new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 for ( MainBus listener : DDUser.busListeners) {
                     listener.trigger("on.login.refresh.success",new EventParams(json));
                 }
@@ -384,7 +384,7 @@ public class DDUser  implements TokenStorable {
             }
 
             @Override
-            public void fail(MyJSON errorjon) {
+            public void fail(JsonWrapper errorjon) {
                 Log.i(_TAG, "DDUser::restore one - accessToken test fail " + isOnline());
                 // Nothing is reported when the user is already online.
                 if(isOnline()) return;
@@ -394,7 +394,7 @@ public class DDUser  implements TokenStorable {
                 // With no error body, the failure is reported as "no response".
                 if(errorjon == null){
                     for ( MainBus listener : DDUser.busListeners) {
-                        listener.trigger("on.login.refresh.fail",new EventParams(MyJSON.EMPTY,"no response"));
+                        listener.trigger("on.login.refresh.fail",new EventParams(JsonWrapper.EMPTY,"no response"));
                     }
                     return;
                 }
@@ -430,7 +430,7 @@ public class DDUser  implements TokenStorable {
                 super.noConnection();
                     Log.i(_TAG, "DDUser::restore one - noConnection isOnline="+isOnline());
                     for ( MainBus listener : DDUser.busListeners) {
-                        listener.trigger("on.login.refresh.connection.lost",new EventParams(MyJSON.EMPTY,"no response"));
+                        listener.trigger("on.login.refresh.connection.lost",new EventParams(JsonWrapper.EMPTY,"no response"));
                     }
             }
         };
@@ -520,7 +520,7 @@ public class DDUser  implements TokenStorable {
         Log.i("aaa","hello");
         return new CallbackerJSON(callback) {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 // A response that arrives as success can still be a refused login. It is handed to
                 // fail() instead.
                 if(!connector.isLoginSuccess(json)){
@@ -585,7 +585,7 @@ public class DDUser  implements TokenStorable {
         stateChange("logout");
         Log.i(this._TAG, "DDUser::logout() notify state change");
         for (  MainBus listener : DDUser.busListeners) {
-            listener.trigger("on.logout", new EventParams(MyJSON.EMPTY, "no response"));
+            listener.trigger("on.logout", new EventParams(JsonWrapper.EMPTY, "no response"));
         }
     }
 
@@ -619,7 +619,7 @@ public class DDUser  implements TokenStorable {
         return (isLogin() && (!waitForSyncUserInfo));
     }
 
-    public void setUser(MyJSON user){
+    public void setUser(JsonWrapper user){
         Log.i(this._TAG, "DDUser.setUser() = "+user);
         if(user == null) return;
         this.userId = user.get("userId", Integer.class);
@@ -631,7 +631,7 @@ public class DDUser  implements TokenStorable {
     }
 
     private void setSnapshortLastedUserInfo(String userInfo){
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DDUser_lasted_active_user", userInfo);
         editor.commit();
@@ -641,21 +641,21 @@ public class DDUser  implements TokenStorable {
      * Returns null when no snapshot is stored, including after clearSnapshortLastedUserInfo(),
      * which writes "".
      */
-    public MyJSON getSnapshortLastedUserInfo(){
-        MyJSON jUserInfo = null;
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+    public JsonWrapper getSnapshortLastedUserInfo(){
+        JsonWrapper jUserInfo = null;
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         String userInfo = prefs.getString("DDUser_lasted_active_user", "");
         if(userInfo != null && !userInfo.isEmpty()) {
             Log.i(this._TAG, "prefs.getString(\"DDUser_lasted_active_user\", \"\") = " + userInfo);
             if(userInfo.length() > 0){
-                jUserInfo = new MyJSON(userInfo);
+                jUserInfo = new JsonWrapper(userInfo);
             }
         }
         return jUserInfo;
     }
 
     private void clearSnapshortLastedUserInfo(){
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DDUser_lasted_active_user", "");
         editor.commit();
@@ -663,7 +663,7 @@ public class DDUser  implements TokenStorable {
 
     private boolean useSnapshortUser(){
         Log.i(_TAG, "useSnapshortUser()");
-        MyJSON snapshortUser = getSnapshortLastedUserInfo();
+        JsonWrapper snapshortUser = getSnapshortLastedUserInfo();
         Log.i(_TAG, "DDUser::useSnapshortUser - snapshort User=["+(snapshortUser == null ? "null" : snapshortUser)+"]");
         if(snapshortUser == null){
             return false;
@@ -680,7 +680,7 @@ public class DDUser  implements TokenStorable {
         // Null, blank and "none" are ignored, so a response without a token cannot wipe the stored
         // one. Only clearStoreToken() empties it.
         if(token == null || token.trim().length() == 0 || token.equals("none")) return;
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DDUser_store_token", token);
         editor.commit();
@@ -688,7 +688,7 @@ public class DDUser  implements TokenStorable {
 
     @Override
     public String getStoreToken(){
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         // An empty string means no token is stored.
         String accessToken = prefs.getString("DDUser_store_token", "");
         return accessToken;
@@ -696,7 +696,7 @@ public class DDUser  implements TokenStorable {
 
     public void clearStoreToken(){
         Log.i(this._TAG, "DDUser::clearStoreToken[]");
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DDUser_store_token", "");
         editor.commit();
@@ -708,7 +708,7 @@ public class DDUser  implements TokenStorable {
         // Same rule as setStoreToken(). Only clearRefreshToken() empties the stored value.
         if(token == null || token.trim().length() == 0 || token.equals("none")) return;
         Log.i(this._TAG, "DDUser::setRefreshToken[***]");
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DDUser_refresh_token", token);
         editor.commit();
@@ -716,7 +716,7 @@ public class DDUser  implements TokenStorable {
 
     public void clearRefreshToken(){
         Log.i(this._TAG, "DDUser::clearRefreshToken[]");
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DDUser_refresh_token", "");
         editor.commit();
@@ -724,7 +724,7 @@ public class DDUser  implements TokenStorable {
     }
 
     public String getRefreshToken(){
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         String accessToken = prefs.getString("DDUser_refresh_token", "");
         return accessToken;
     }
@@ -862,7 +862,7 @@ public class DDUser  implements TokenStorable {
 
     private void setLoginType(byte type){
         this.loginType = type;
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Stored as an int and cast back to byte in loadLoginType(). apply() writes in the
         // background, unlike the token writes, which use commit().
@@ -871,12 +871,12 @@ public class DDUser  implements TokenStorable {
     }
 
     private void loadLoginType(){
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         this.loginType = (byte)prefs.getInt("DDUser_login_type", DDUser.LOGIN_NORMAL);
     }
 
     private void clearLoginType(){
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Resets only the stored value. The field keeps its value until the next load or login.
         editor.putInt("DDUser_login_type", DDUser.LOGIN_NORMAL);
@@ -884,7 +884,7 @@ public class DDUser  implements TokenStorable {
     }
 
     private void clearBugReport(){
-        SharedPreferences prefs = Contextor.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DDUser_lasted_restore_datetime", "");
         editor.putString("DDUser_lasted_restore_code", "");

@@ -1,14 +1,14 @@
 package com.ixvotix.apps.ability;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 
 /**
  * Holds a chapter list together with the index of the current chapter.
  */
 public interface ChapterListProvider {
 	public int getChapterIndex() ;
-	public MyJSON getChapterList() ;
+	public JsonWrapper getChapterList() ;
 	
 	public void setChapterIndex(int chapterIndex) ;
-	public void setChapterList(MyJSON chapterList);
+	public void setChapterList(JsonWrapper chapterList);
 }

@@ -12,7 +12,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.ixvotix.apps.R
 import com.ixvotix.apps.helper.HeaderHelper
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import com.ixvotix.apps.ui.block.BlockUserListActivity
 import com.ixvotix.apps.ui.device.DeviceListActivity
 import com.ixvotix.apps.ui.notification.settings.NotificationSettingsActivity

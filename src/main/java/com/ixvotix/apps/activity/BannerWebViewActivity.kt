@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity
+import app.activity.BaseActivity as BaseAppCompatActivity
 import com.ixvotix.apps.fragment.BannerWebViewFragment
 import com.ixvotix.apps.helper.AppDebug
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.ToolbarActivity
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity
+import app.activity.BaseActivity as BaseAppCompatActivity
 import com.ixvotix.apps.fragment.ContentTableFragment
 import com.ixvotix.apps.helper.ThemeUtils
 

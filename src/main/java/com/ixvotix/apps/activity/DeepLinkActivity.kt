@@ -14,8 +14,8 @@ import com.ixvotix.apps.core.model.notification.NotificationType
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
 import com.ixvotix.apps.dao.notification.NotificationAnalyticsCollectionDao
-import com.ixvotix.apps.data.api.DekdApiClient
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.data.api.AppApiClient
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import com.ixvotix.apps.ui.apponboarding.AppOnBoardingActivity
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.comment.CommentActivity
@@ -38,9 +38,9 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.common.OpenMode
-import coupon.toRedeemCodeString
-import logging.Logger
-import notification.asNotificationType
+import analytics2.toRedeemCodeString
+import timber.log.Timber as Logger
+import app.notification.asNotificationType
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -95,7 +95,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
     private fun sendNotificationOpenEvent(referrerCode: String?) {
         referrerCode?.let {
             val apiClient = ApiClient.defaultV20()
-            val dekdApiClient = DekdApiClient(apiClient)
+            val dekdApiClient = AppApiClient(apiClient)
             dekdApiClient.eventOpenNotification(
                 it,
                 object : Callback<DDResponse<GenericRequestResponse>> {

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity
+import app.activity.BaseActivity as BaseAppCompatActivity
 import com.ixvotix.apps.bus.CommentBus
 import com.ixvotix.apps.bus.GlobalBus
 import com.ixvotix.apps.fragment.NovelCommentFragment

@@ -8,12 +8,12 @@ import android.view.MenuItem;
 
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.NovelContentTableFragment;
 import com.squareup.otto.Subscribe;
 
-public class NovelContentTableActivity extends BaseAppCompatActivity {
+public class NovelContentTableActivity extends BaseActivity {
 	private Toolbar toolbar;
 
 	@Override

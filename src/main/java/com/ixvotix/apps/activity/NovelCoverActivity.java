@@ -11,14 +11,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NovelHeaderProvider;
 import com.ixvotix.apps.ability.ToolbarActivity;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.NovelCannotReadFragment;
 import com.ixvotix.apps.fragment.NovelCoverFragment;
@@ -39,14 +39,14 @@ import java.lang.reflect.Method;
  * contentContainer, or NovelCannotReadFragment after a ban or not-found event, and reacts to bus
  * events only while started.
  */
-public class NovelCoverActivity extends BaseAppCompatActivity implements ToolbarActivity{
+public class NovelCoverActivity extends BaseActivity implements ToolbarActivity{
     private int storyID;
     public Toolbar mToolbar;
 
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
-        MyApplication.getEvent().setContext(Contextor.getInstance().getContext()).triggerOnce("application.start");
+        MyApplication.getEvent().setContext(AppContextHolder.getInstance().getContext()).triggerOnce("application.start");
 
         setContentView(R.layout.activity_novelcover);
 
@@ -159,7 +159,7 @@ public class NovelCoverActivity extends BaseAppCompatActivity implements Toolbar
                     hasAnyPacks == null ? false : hasAnyPacks);
         }else if( e.getFirstStringParam().equals("comment_list") ){
             try{
-                AppNavigation.getInstance().from(Contextor.getInstance().getContext()).to(6)
+                AppNavigation.getInstance().from(AppContextHolder.getInstance().getContext()).to(6)
                         .with("story_id",storyID)
                         .start();
             }catch(Exception e1){
@@ -267,7 +267,7 @@ public class NovelCoverActivity extends BaseAppCompatActivity implements Toolbar
      * Starts the share chooser itself and also returns the intent. The novel URL goes into both
      * subject and text.
      */
-    Intent getShareIntent(MyJSON storyHeader) {
+    Intent getShareIntent(JsonWrapper storyHeader) {
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import com.ixvotix.apps.R
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity
+import app.activity.BaseActivity as BaseAppCompatActivity
 import com.ixvotix.apps.fragment.NovelDownloadChapterListFragment
 import com.ixvotix.apps.helper.ThemeUtils
 

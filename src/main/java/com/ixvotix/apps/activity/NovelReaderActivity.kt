@@ -24,16 +24,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
 import com.ixvotix.DDAL.helpers.DebugLogUtils
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.DebugInfoProvider
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity
+import app.activity.BaseActivity as BaseAppCompatActivity
 import com.ixvotix.apps.dao.ChapterItem
 import com.ixvotix.apps.dao.Story
 import com.ixvotix.apps.fragment.NovelReaderFragment
 import com.ixvotix.apps.fragment.NovelSettingsDialogFragment
-import com.ixvotix.apps.fragment.RequestPermissionDialogFragment
+import app.announcement.RequestPermissionDialogFragment
 import com.ixvotix.apps.helper.AppDebug
 import com.ixvotix.apps.helper.Novel
 import com.ixvotix.apps.helper.Tells

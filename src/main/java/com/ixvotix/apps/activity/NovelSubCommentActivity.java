@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.NovelSubCommentFragment;
 
@@ -16,7 +16,7 @@ import com.ixvotix.apps.fragment.NovelSubCommentFragment;
  * Sub-comment list for one main comment. The ids come from extras and default to 0 when absent;
  * "_src" is handed to the fragment as the main comment info.
  */
-public class NovelSubCommentActivity extends BaseAppCompatActivity {
+public class NovelSubCommentActivity extends BaseActivity {
 
     private int storyID,chapterID, primaryIndex;
     private Toolbar toolbar;

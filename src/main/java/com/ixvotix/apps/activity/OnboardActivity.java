@@ -3,13 +3,13 @@ package com.ixvotix.apps.activity;
 import android.os.Bundle;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.fragment.AppOnboardFragment;
 
 /**
  * Hosts AppOnboardFragment in a layout without an action bar.
  */
-public class OnboardActivity extends BaseAppCompatActivity {
+public class OnboardActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.fragment.RegisterConfirmEmailFragment;
 
 /**
  * Hosts the email-confirmation fragment under the toolbar titled for email confirmation.
  */
-public class RegisterConfirmEmailActivity extends BaseAppCompatActivity {
+public class RegisterConfirmEmailActivity extends BaseActivity {
     public Toolbar mToolbar;
 
     @Override

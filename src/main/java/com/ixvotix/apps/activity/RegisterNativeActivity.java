@@ -34,7 +34,7 @@ import com.ixvotix.apps.bus.UserRegisterBus;
 import com.ixvotix.apps.dao.DAORegisterSocialProfile;
 import com.ixvotix.apps.fragment.RegisterConfirmEmailFragment;
 import com.ixvotix.apps.fragment.RegisterNativeFragment;
-import com.ixvotix.apps.fragment.RequestPermissionDialogFragment;
+import app.announcement.RequestPermissionDialogFragment;
 import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.helper.GooglePlusUserManager;
 import com.ixvotix.apps.helper.SocialProfileManager;

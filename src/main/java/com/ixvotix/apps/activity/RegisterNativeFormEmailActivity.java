@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.UserRegisterBus;
 import com.ixvotix.apps.fragment.RegisterConfirmEmailFragment;
 import com.ixvotix.apps.fragment.RegisterNativeFormEmailFragment;
@@ -21,7 +21,7 @@ import com.squareup.otto.Subscribe;
  * Activity to register a new account with email only
  */
 
-public class RegisterNativeFormEmailActivity extends BaseAppCompatActivity {
+public class RegisterNativeFormEmailActivity extends BaseActivity {
 
     private Intent intent;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.helper.AppDebug;
 
 import java.util.Set;
@@ -118,13 +118,13 @@ public class SchemeActivity extends Activity {
      */
     private void goto_NovelReader( int storyID, int chapterID ){
 
-        Intent mainActivityIntent = new Intent( Contextor.getInstance().getContext(), HomeActivity.class );
+        Intent mainActivityIntent = new Intent( AppContextHolder.getInstance().getContext(), HomeActivity.class );
         mainActivityIntent.putExtra("pageIndex", 0);
 
-        Intent novelCoverIntent = new Intent( Contextor.getInstance().getContext(), NovelCoverActivity.class );
+        Intent novelCoverIntent = new Intent( AppContextHolder.getInstance().getContext(), NovelCoverActivity.class );
         novelCoverIntent.putExtra("story_id", storyID);
 
-        Intent novelReaderIntent = new Intent( Contextor.getInstance().getContext(), NovelBestReaderActivity.class );
+        Intent novelReaderIntent = new Intent( AppContextHolder.getInstance().getContext(), NovelBestReaderActivity.class );
         novelReaderIntent.putExtra("story_id", storyID);
         novelReaderIntent.putExtra("chapter_id", chapterID);
 
@@ -153,10 +153,10 @@ public class SchemeActivity extends Activity {
      */
     private void goto_NovelCover( int storyID ){
 
-        Intent mainActivityIntent = new Intent( Contextor.getInstance().getContext(), HomeActivity.class );
+        Intent mainActivityIntent = new Intent( AppContextHolder.getInstance().getContext(), HomeActivity.class );
         mainActivityIntent.putExtra("pageIndex", 0);
 
-        Intent novelCoverIntent = new Intent( Contextor.getInstance().getContext(), NovelCoverActivity.class );
+        Intent novelCoverIntent = new Intent( AppContextHolder.getInstance().getContext(), NovelCoverActivity.class );
         novelCoverIntent.putExtra("story_id", storyID);
 
         TaskStackBuilder sBuilder = TaskStackBuilder.create(this);
@@ -179,13 +179,13 @@ public class SchemeActivity extends Activity {
      * The stack ends at the pack screen, with the cover and home behind it.
      */
     private void goto_NovelPack( int storyID, int packID){
-        Intent mainActivityIntent = new Intent( Contextor.getInstance().getContext(), HomeActivity.class );
+        Intent mainActivityIntent = new Intent( AppContextHolder.getInstance().getContext(), HomeActivity.class );
         mainActivityIntent.putExtra("pageIndex", 0);
 
-        Intent novelCoverIntent = new Intent( Contextor.getInstance().getContext(), NovelCoverActivity.class );
+        Intent novelCoverIntent = new Intent( AppContextHolder.getInstance().getContext(), NovelCoverActivity.class );
         novelCoverIntent.putExtra("story_id", storyID);
 
-        Intent novePackIntent= new Intent( Contextor.getInstance().getContext(), NovelPackActivity.class );
+        Intent novePackIntent= new Intent( AppContextHolder.getInstance().getContext(), NovelPackActivity.class );
         novePackIntent.putExtra("story_id", storyID);
         novePackIntent.putExtra("pack_id", packID);
 

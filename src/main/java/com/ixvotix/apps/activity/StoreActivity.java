@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.ToolbarLoadingActivity;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.StoreFragment;
 import com.ixvotix.apps.libraries.util.IabHelper;
@@ -23,7 +23,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
  * Coin top-up screen hosting StoreFragment. It drives the toolbar loading bar and forwards billing
  * results to the fragment's IabHelper.
  */
-public class StoreActivity extends BaseAppCompatActivity implements ToolbarLoadingActivity{
+public class StoreActivity extends BaseActivity implements ToolbarLoadingActivity{
 
 
     static final String TAG = "TrivialDrive";

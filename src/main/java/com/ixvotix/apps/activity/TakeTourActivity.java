@@ -6,14 +6,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.fragment.HelpTourMainFragment;
 
 /**
  * Hosts the help tour fragment; the "type" extra picks both the fragment content and the toolbar
  * title.
  */
-public class TakeTourActivity extends BaseAppCompatActivity {
+public class TakeTourActivity extends BaseActivity {
 
     private Toolbar toolbar;
 

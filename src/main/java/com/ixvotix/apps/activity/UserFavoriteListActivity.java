@@ -19,7 +19,7 @@ import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.ability.ToolbarActivity;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.FavourteBus;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.UserFavoriteListFragment;
@@ -34,7 +34,7 @@ import com.squareup.otto.Subscribe;
  * action mode for choosing favorites to delete. It tells the fragment what to do over FavourteBus
  * and hears back from it over GlobalBus.
  */
-public class UserFavoriteListActivity extends BaseAppCompatActivity implements ToolbarActivity, NightModeAble {
+public class UserFavoriteListActivity extends BaseActivity implements ToolbarActivity, NightModeAble {
 
 	private ActionBar			ab;
 	private Toolbar				mToolbar;

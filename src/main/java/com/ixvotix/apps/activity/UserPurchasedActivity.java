@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.ToolbarActivity;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.UserPurchasedFragment;
 import com.ixvotix.apps.helper.AppDebug;
@@ -18,7 +18,7 @@ import com.squareup.otto.Subscribe;
 /**
  * Lists the user's purchases and opens a pack's detail screen when a bus event asks for it.
  */
-public class UserPurchasedActivity extends BaseAppCompatActivity implements ToolbarActivity {
+public class UserPurchasedActivity extends BaseActivity implements ToolbarActivity {
 
     private Toolbar toolbar;
 

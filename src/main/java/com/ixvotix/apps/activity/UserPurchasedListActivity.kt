@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ixvotix.apps.R
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity
+import app.activity.BaseActivity as BaseAppCompatActivity
 import com.ixvotix.apps.fragment.UserPurchasedListFragment
 import com.ixvotix.apps.helper.ThemeUtils
 import com.ixvotix.apps.viewmodel.UserPurchasedViewModel

@@ -9,7 +9,7 @@ import android.view.View;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.ToolbarLoadingActivity;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.FeatureAllFragment;
 import com.ixvotix.apps.helper.Printer;
@@ -22,7 +22,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
  * Hosts a web page fragment. The toolbar title follows page loads, and bus events open a story by
  * id.
  */
-public class WebViewActivity extends BaseAppCompatActivity implements ToolbarLoadingActivity {
+public class WebViewActivity extends BaseActivity implements ToolbarLoadingActivity {
 
     private Toolbar toolbar;
 

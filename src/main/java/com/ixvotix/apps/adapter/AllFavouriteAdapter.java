@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.adapter.customRunnable.ActionCallback;
 import com.ixvotix.apps.bus.GlobalBus;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.customListener.OnNovelMenuClickListener;
 import com.ixvotix.apps.helper.myclass.SparseBooleanArrayParcelable;
 import com.ixvotix.apps.view.ListItemToggledNovelView;
@@ -28,7 +28,7 @@ public class AllFavouriteAdapter extends MyJSONAdapter implements ActionCallback
      */
     protected SparseBooleanArrayParcelable itemSelectedTable = new SparseBooleanArrayParcelable();
 
-    public AllFavouriteAdapter(MyJSON list) {
+    public AllFavouriteAdapter(JsonWrapper list) {
         super(list);
     }
 
@@ -60,7 +60,7 @@ public class AllFavouriteAdapter extends MyJSONAdapter implements ActionCallback
             item = new ListItemToggledNovelView(viewGroup.getContext());
         }
 
-        final MyJSON story = this.list.get(position);
+        final JsonWrapper story = this.list.get(position);
         // Every entry must carry an "id"; it is unboxed to int here.
         final int id = story.get("id", Integer.class);
 
@@ -84,8 +84,8 @@ public class AllFavouriteAdapter extends MyJSONAdapter implements ActionCallback
 
         // Both dates share one try: if last_update fails to parse, submit_date is not set either.
         try {
-            item.setLastUpdate(ISO8601.toCalendar(story.get("last_update", String.class)));
-            item.setCreate(ISO8601.toCalendar(story.get("submit_date", String.class)));
+            item.setLastUpdate(DateUtils.toCalendar(story.get("last_update", String.class)));
+            item.setCreate(DateUtils.toCalendar(story.get("submit_date", String.class)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class AllFavouriteAdapter extends MyJSONAdapter implements ActionCallback
         return item;
     }
 
-    private void createMenu(ListItemToggledNovelView item, MyJSON story) {
+    private void createMenu(ListItemToggledNovelView item, JsonWrapper story) {
         OnNovelMenuClickListener onNovelMenuClickListener = new OnNovelMenuClickListener(activity, item.getOptionMenu(), story, 5);
         onNovelMenuClickListener.setOnActionPerform(this);
         item.getOptionMenu().setOnClickListener(onNovelMenuClickListener);
@@ -158,14 +158,14 @@ public class AllFavouriteAdapter extends MyJSONAdapter implements ActionCallback
             case 702:
                 if(status) {
                     Toast.makeText(
-                            Contextor.getInstance().getContext(),
+                            AppContextHolder.getInstance().getContext(),
                             "ลบ favorite นิยายนี้เรียบร้อยแล้ว ระบบกำลังอัปเดต กรุณารอสักครู่เพื่อแสดงผล",
                             Toast.LENGTH_LONG
                     ).show();
                 }
                 else {
                     Toast.makeText(
-                            Contextor.getInstance().getContext(),
+                            AppContextHolder.getInstance().getContext(),
                             "เกิดข้อผิดพลาดในการ ลบ favorite กรุณาลองใหม่",
                             Toast.LENGTH_LONG
                     ).show();

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.bus.GlobalBus;
@@ -60,12 +60,12 @@ public class BookListAdapter extends MyCursorAdapter {
             // column is read.
             this.list.moveToPosition(position);
             this.list.getLong(this.list.getColumnIndex("deleted_datetime"));
-            final MyJSON storyHeader = new MyJSON(
+            final JsonWrapper storyHeader = new JsonWrapper(
                     this.list.getString(this.list.getColumnIndex("story_header"))
             );
             final int storyID = this.list.getInt(this.list.getColumnIndex("story_id"));
             final int chapterID = this.list.getInt(this.list.getColumnIndex("chapter_id"));
-            final MyJSON chapter = new MyJSON(
+            final JsonWrapper chapter = new JsonWrapper(
                     this.list.getString(this.list.getColumnIndex("chapter_header"))
             );
 

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.ixvotix.DDAL.model.DDUser;
-import com.ixvotix.apps.ability.OnItemClickListener;
+import app.ui.callback.OnItemClickListener;
 import com.ixvotix.apps.adapter.customRunnable.CheckedRunnable;
 import com.ixvotix.apps.dao.BookmarkSyncItemDao;
 import com.ixvotix.apps.dao.BookmarkSyncListDao;
 import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.helper.DateHelper;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.view.ListItemUserBookmarkView;
 
@@ -131,7 +131,7 @@ public class BookmarkListAdapter extends BaseAdapter {
 		
 		try {
 			
-			lv.setTvDate(DateHelper.formating(ISO8601.toCalendar(itemDao.getLastUpdate()), "%d %*_m %*_y / %_h:%i น."));
+			lv.setTvDate(DateHelper.formating(DateUtils.toCalendar(itemDao.getLastUpdate()), "%d %*_m %*_y / %_h:%i น."));
 			
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -5,14 +5,14 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.dao.discount.CampaignItemDao;
 import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.helper.DateHelper;
 import com.ixvotix.apps.helper.Printer;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.model.VisitedChapterDBHelper;
 import com.ixvotix.apps.view.ListItemNovelChapterCover;
 import com.ixvotix.apps.view.ListItemNovelChapterPack;
@@ -30,7 +30,7 @@ import timber.log.Timber;
 public class ChapterListAdapter extends MyJSONAdapter {
 
 	private Context context;
-	private MyJSON preface;
+	private JsonWrapper preface;
 	private VisitedChapterDBHelper mVisitedDBHelper;
 	private SparseBooleanArray mVisitedChapter = new SparseBooleanArray();
 	private int storyId;
@@ -52,16 +52,16 @@ public class ChapterListAdapter extends MyJSONAdapter {
 	public ChapterListAdapter() {
 	}
 
-	public ChapterListAdapter(MyJSON m) {
+	public ChapterListAdapter(JsonWrapper m) {
 		super(m);
 	}
 
-	public void setPreface(MyJSON o) {
+	public void setPreface(JsonWrapper o) {
 		preface = o;
 	}
 
 	@Override
-	public void setList(MyJSON m) {
+	public void setList(JsonWrapper m) {
 		itemCountPage.clear();
 		currentViewHolder = new HashMap<>();
 		// Visited chapters load for the current storyId, so setStoryId must be called first.
@@ -93,7 +93,7 @@ public class ChapterListAdapter extends MyJSONAdapter {
 	{
 		if (mVisitedDBHelper == null)
 			mVisitedDBHelper = new VisitedChapterDBHelper(
-					Contextor.getInstance().getContext()
+					AppContextHolder.getInstance().getContext()
 			);
 	}
 
@@ -104,20 +104,20 @@ public class ChapterListAdapter extends MyJSONAdapter {
 	/**
 	 * Builds the pack map from "pack_set", skipping packs whose first chapter was already purchased.
 	 */
-	public void setPackInfo(MyJSON packInfo)
+	public void setPackInfo(JsonWrapper packInfo)
 	{
 		if (packInfo == null) return;
 		clearPack();
 		// Cleared before the owner check, so an owner gets no pack rows.
 		if (isOwner) return;
-		MyJSON packSet = packInfo.get("pack_set");
+		JsonWrapper packSet = packInfo.get("pack_set");
 		int chapterInThisPack, lastChapterInThisPack;
 		int firstChapterInThisPack;
 		Pack p;
 		int len = packSet.length();
 		for (int i=0; i<len; i++)
 		{
-			MyJSON packJson = packSet.get(i);
+			JsonWrapper packJson = packSet.get(i);
 			p = new Pack();
 			try {
 				int[] chapters = packJson.get("chapter_list", int[].class);
@@ -304,7 +304,7 @@ public class ChapterListAdapter extends MyJSONAdapter {
 				currentViewHolder.put(index, itemData);
 				setViewToItem(item, itemData, index);
 			} else {
-				MyJSON d = list.get(index);
+				JsonWrapper d = list.get(index);
 				if (shortStory) {
 					itemData = new DataHolder(1, "อ่านเนื้อหา", DateHelper.formating(preface != null ? preface.get("last_update", String.class, "") : "", "%d %*_m %*_y / %_h:%i น."));
 					currentViewHolder.put(index, itemData);
@@ -324,7 +324,7 @@ public class ChapterListAdapter extends MyJSONAdapter {
 					itemData.isBan = d.get("isban", boolean.class, false);
 					itemData.isClose = d.get("isclose", boolean.class, false);
 					itemData.isVisited = mVisitedChapter != null ? mVisitedChapter.get(chapter, false) : false;
-					MyJSON selling = d.get("selling");
+					JsonWrapper selling = d.get("selling");
 					if (selling != null) {
 						itemData.packID = selling.get("pack_id", Integer.class);
 						itemData.accessibility = selling.get("accessibility", boolean.class);
@@ -382,7 +382,7 @@ public class ChapterListAdapter extends MyJSONAdapter {
 	private void setViewToItem(ListItemNovelChapterCover item, DataHolder itemDataHolder, int index)
 	{
 		item.setPositionInList(index);
-		item.setChapterOrder(Utils.numberFormat(itemDataHolder.chapterOrder));
+		item.setChapterOrder(MiscUtils.numberFormat(itemDataHolder.chapterOrder));
 		item.setChapterText(itemDataHolder.title);
 		item.setChapterUpdate(itemDataHolder.update);
 		item.setIsBan(itemDataHolder.isBan);

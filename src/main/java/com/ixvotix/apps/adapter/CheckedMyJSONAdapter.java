@@ -1,6 +1,6 @@
 package com.ixvotix.apps.adapter;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.helper.myclass.SparseBooleanArrayParcelable;
 
 public class CheckedMyJSONAdapter extends MyJSONAdapter {
@@ -11,14 +11,14 @@ public class CheckedMyJSONAdapter extends MyJSONAdapter {
         mSelectedItemsIds = new SparseBooleanArrayParcelable();
     }
 
-    public CheckedMyJSONAdapter(MyJSON o) {
+    public CheckedMyJSONAdapter(JsonWrapper o) {
         super(o);
         mSelectedItemsIds = new SparseBooleanArrayParcelable();
     }
 
     protected SparseBooleanArrayParcelable mSelectedItemsIds;
 
-    public void setList(MyJSON json){
+    public void setList(JsonWrapper json){
         super.setList(json);
         // Selection is keyed by position, so it is cleared whenever the list is replaced; the null
         // check covers a call made before the selection array is assigned.

@@ -5,11 +5,11 @@ import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.helper.AppDebug;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.Printer;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.view.NovelComponent.NovelCommentListItem;
 import com.ixvotix.apps.view.NovelComponent.NovelSubCommentListItem;
@@ -38,7 +38,7 @@ public class CommentListAdapter extends MyJSONAdapter {
         super();
     }
 
-    public CommentListAdapter(MyJSON o) {
+    public CommentListAdapter(JsonWrapper o) {
         super(o);
     }
 
@@ -59,7 +59,7 @@ public class CommentListAdapter extends MyJSONAdapter {
 
     public View getView(int position, View v, ViewGroup parent) {
         View view = v;
-        MyJSON row = list.get(position);
+        JsonWrapper row = list.get(position);
         if (row.get("secondary_index", Integer.class) != 0 && !forceUsingBigLayout) {
             // Reply holders are keyed as primary_index*10000+position so they stay apart from
             // top-level keys, which are the plain position. For example, primary 3 at position 5
@@ -116,7 +116,7 @@ public class CommentListAdapter extends MyJSONAdapter {
         public Calendar dateTime;
     }
 
-    public static JSONHolder getHolder(MyJSON m){
+    public static JSONHolder getHolder(JsonWrapper m){
         return getHolder(m,true);
     }
 
@@ -125,7 +125,7 @@ public class CommentListAdapter extends MyJSONAdapter {
      * date is logged and leaves dateTime null. When getSubComment is set, the raw subcomment JSON
      * is kept so a nested adapter can be built from it.
      */
-    public static JSONHolder getHolder(MyJSON m,boolean getSubComment){
+    public static JSONHolder getHolder(JsonWrapper m,boolean getSubComment){
         JSONHolder h = new JSONHolder();
         h._src = m.toString();
         h.avatarURL = m.get("avatar", String.class);
@@ -140,12 +140,12 @@ public class CommentListAdapter extends MyJSONAdapter {
         h.totalSubComment = m.get("secondary_last_index", Integer.class);
         h.isMoreSubComment = m.get("has_more", Boolean.class);
         try {
-            h.dateTime = ISO8601.toCalendar(m.get("commented_datetime", String.class));
+            h.dateTime = DateUtils.toCalendar(m.get("commented_datetime", String.class));
         }catch (ParseException e){
             AppDebug.crashlog(e.getCause());
         }
 
-        MyJSON subComment = m.get("subcomment");
+        JsonWrapper subComment = m.get("subcomment");
         if(getSubComment && subComment!=null){
             h.subCommentRaw=subComment.toString();
             int count = subComment.length();
@@ -207,12 +207,12 @@ public class CommentListAdapter extends MyJSONAdapter {
         // Replies get their own adapter built from the raw JSON. The nested list's height is set
         // from its children so that every reply is laid out inside this item.
         if(holder.subCommentRaw!=null){
-            CommentListAdapter cla = new CommentListAdapter(new MyJSON(holder.subCommentRaw));
+            CommentListAdapter cla = new CommentListAdapter(new JsonWrapper(holder.subCommentRaw));
             if(useConfig){
                 cla.setUseConfig(true);
             }
             item.setSubCommentListAdapter(cla);
-            Utils.setListViewHeightBasedOnChildren(item.getmSubCommentListView());
+            MiscUtils.setListViewHeightBasedOnChildren(item.getmSubCommentListView());
         }else{
             item.getSubCommentListView().setVisibility(View.GONE);
         }

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.customRunnable.ActionCallback;
 import com.ixvotix.apps.bus.GlobalBus;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.customListener.OnNovelMenuClickListener;
 import com.ixvotix.apps.helper.myclass.SparseBooleanArrayParcelable;
 import com.ixvotix.apps.view.ComponentFavHeader;
@@ -51,21 +51,21 @@ public class FavouriteListAdapter extends MyJSONAdapter{
 
     }
 
-    public FavouriteListAdapter(MyJSON data){
+    public FavouriteListAdapter(JsonWrapper data){
         super(data);
         // The data must contain both an "update" and a "list" array.
         numitemUpdate = list.get("update").length();
         numitemFav = list.get("list").length();
     }
 
-    public FavouriteListAdapter(MyJSON data, Activity hostActivity){
+    public FavouriteListAdapter(JsonWrapper data, Activity hostActivity){
         super(data);
         numitemUpdate = list.get("update").length();
         numitemFav = list.get("list").length();
         this.activity = hostActivity;
     }
 
-    public FavouriteListAdapter(MyJSON data, Activity hostActivity, View emptyListView){
+    public FavouriteListAdapter(JsonWrapper data, Activity hostActivity, View emptyListView){
         super(data);
         numitemUpdate = list.get("update").length();
         numitemFav = list.get("list").length();
@@ -122,7 +122,7 @@ public class FavouriteListAdapter extends MyJSONAdapter{
 
             result = view;
 
-            final MyJSON story;
+            final JsonWrapper story;
 
             // Updated stories come first, followed by the regular favourites
             if(position < numitemUpdate){
@@ -146,14 +146,14 @@ public class FavouriteListAdapter extends MyJSONAdapter{
                 // The header container is filled only while it is empty, so a recycled row does
                 // not stack a second header.
                 if(view.getComponentHeader().getChildCount() == 0){
-                    view.getComponentHeader().addView(new ComponentFavHeader(Contextor.getInstance().getContext()));
+                    view.getComponentHeader().addView(new ComponentFavHeader(AppContextHolder.getInstance().getContext()));
                 }
                 view.getComponentHeader().setVisibility(View.VISIBLE);
             }
             else if(position == 0){
                 if(view.getComponentHeader().getChildCount() == 0) {
                     LinearLayout componentHeader = view.getComponentHeader();
-                    ComponentFavNotiHeader tempComponent = new ComponentFavNotiHeader(Contextor.getInstance().getContext());
+                    ComponentFavNotiHeader tempComponent = new ComponentFavNotiHeader(AppContextHolder.getInstance().getContext());
                     componentHeader.addView(tempComponent);
                     tempComponent.setActivity(activity);
                     tempComponent.setOnActionPerform(this.onActionPerformListener);
@@ -169,8 +169,8 @@ public class FavouriteListAdapter extends MyJSONAdapter{
             // If last_update fails to parse, setCreate is skipped as well, and the row keeps
             // whatever creation date it showed before.
             try {
-                view.setLastUpdate(ISO8601.toCalendar(story.get("last_update", String.class)));
-                view.setCreate(ISO8601.toCalendar(story.get("submit_date", String.class)));
+                view.setLastUpdate(DateUtils.toCalendar(story.get("last_update", String.class)));
+                view.setCreate(DateUtils.toCalendar(story.get("submit_date", String.class)));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.adapter.customRunnable.CheckedRunnable;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.helper.DateHelper;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.view.ListItemUserHistoryView;
 
@@ -69,7 +69,7 @@ public class HistoryListAdapter extends CheckedMyCursorAdapter {
         if (dataCache.containsKey(position)) {
             holder = dataCache.get(position);
         } else {
-            MyJSON o = new MyJSON(list.getString(list.getColumnIndex("story_header")));
+            JsonWrapper o = new JsonWrapper(list.getString(list.getColumnIndex("story_header")));
             AppDebug.log("debug_history", " o = " + o.toString());
             int rowID = list.getInt(list.getColumnIndex("id"));
             int storyID = list.getInt(list.getColumnIndex("story_id"));
@@ -159,10 +159,10 @@ public class HistoryListAdapter extends CheckedMyCursorAdapter {
      */
     private void setDateBar(ListItemUserHistoryView v, int pos) {
         list.moveToPosition(pos);
-        Calendar cal = ISO8601.timeMilisToCalendar(list.getLong(list.getColumnIndex("updated_datetime")));
+        Calendar cal = DateUtils.timeMilisToCalendar(list.getLong(list.getColumnIndex("updated_datetime")));
         if (list.getPosition() != 0) {
             list.moveToPrevious();
-            Calendar prevCal = ISO8601.timeMilisToCalendar(list.getLong(list.getColumnIndex("updated_datetime")));
+            Calendar prevCal = DateUtils.timeMilisToCalendar(list.getLong(list.getColumnIndex("updated_datetime")));
             if (cal.get(Calendar.DAY_OF_MONTH) == prevCal.get(Calendar.DAY_OF_MONTH) && cal.get(Calendar.MONTH) == prevCal.get(Calendar.MONTH) && cal.get(Calendar.YEAR) == prevCal.get(Calendar.YEAR)) {
                 v.hideNovelBar();
             } else {
@@ -182,7 +182,7 @@ public class HistoryListAdapter extends CheckedMyCursorAdapter {
      * Falls back to writer_name when writer is missing or empty; returns an empty string if both
      * are absent.
      */
-    private String getWriterName(MyJSON data) {
+    private String getWriterName(JsonWrapper data) {
         String writer = "";
         writer = data.get("writer", String.class, "");
         if (writer.isEmpty()) {

@@ -7,14 +7,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.adapter.customRunnable.ActionCallback;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.helper.FavouriteSession;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.customListener.OnNovelMenuClickListener;
 import com.ixvotix.apps.helper.myclass.SparseBooleanArrayParcelable;
 import com.ixvotix.apps.model.Favourite;
@@ -40,8 +40,8 @@ public class MainFavouriteAdapter extends BaseAdapter {
      * session changes stay hidden until then.
      */
     FavouriteStructure data = FavouriteSession.getInstance().load();
-    MyJSON[] updateArray = FavouriteSession.getInstance().loadUpdated();
-    MyJSON[] listedArray = FavouriteSession.getInstance().loadListed();
+    JsonWrapper[] updateArray = FavouriteSession.getInstance().loadUpdated();
+    JsonWrapper[] listedArray = FavouriteSession.getInstance().loadListed();
 
 
     public MainFavouriteAdapter(Activity activity){
@@ -102,7 +102,7 @@ public class MainFavouriteAdapter extends BaseAdapter {
         }
 
 
-        final MyJSON story;
+        final JsonWrapper story;
 
         // Positions below updateArray.length are highlighted updated stories. Later positions are
         // shifted into listedArray, e.g. with 2 updated, position 3 reads listedArray[1].
@@ -130,7 +130,7 @@ public class MainFavouriteAdapter extends BaseAdapter {
             // Recycled views keep their header. Checking the child count stops a second
             // ComponentFavHeader being stacked on reuse.
             if (v.getComponentHeader().getChildCount() == 0) {
-                v.getComponentHeader().addView(new ComponentFavHeader(Contextor.getInstance().getContext()));
+                v.getComponentHeader().addView(new ComponentFavHeader(AppContextHolder.getInstance().getContext()));
             }
 
             v.getComponentHeader().setVisibility(View.VISIBLE);
@@ -151,8 +151,8 @@ public class MainFavouriteAdapter extends BaseAdapter {
         // If last_update fails to parse, setCreate is skipped too, and both dates keep whatever
         // the view last showed.
         try {
-            v.setLastUpdate(ISO8601.toCalendar(story.get("last_update", String.class)));
-            v.setCreate(ISO8601.toCalendar(story.get("submit_date", String.class)));
+            v.setLastUpdate(DateUtils.toCalendar(story.get("last_update", String.class)));
+            v.setCreate(DateUtils.toCalendar(story.get("submit_date", String.class)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class MainFavouriteAdapter extends BaseAdapter {
                 if(position < updateArray.length){
                     Favourite.Companion.getInstance().setReaded(story, new CallbackerJSON() {
                         @Override
-                        public void success(MyJSON json) {
+                        public void success(JsonWrapper json) {
                             notifyDataSetChanged();
                         }
                     });

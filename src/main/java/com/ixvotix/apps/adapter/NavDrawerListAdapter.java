@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.model.NavDrawerItem;
 import com.ixvotix.apps.view.ListItemDrawer;
@@ -75,7 +75,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
             // The counter appears only when enabled and above zero. A zero or negative count hides
             // it, as does a disabled counter.
             if(item.getCount() > 0){
-                v.getTxtCount().setText(Utils.numberFormat(item.getCount()));
+                v.getTxtCount().setText(MiscUtils.numberFormat(item.getCount()));
                 v.getTxtCount().setVisibility(View.VISIBLE);
             }else{
                 v.getTxtCount().setVisibility(View.GONE);

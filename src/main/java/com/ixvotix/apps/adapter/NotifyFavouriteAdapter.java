@@ -4,11 +4,11 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.dao.notification.NotificationFavoriteNovelUpdateCollectionDao;
 import com.ixvotix.apps.helper.AppDebug;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.helper.customListener.OnNovelMenuClickListener;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
@@ -29,7 +29,7 @@ public class NotifyFavouriteAdapter extends MyJSONAdapter {
     protected DataHolder[] dataCache;
     protected int listLength;
 
-    public NotifyFavouriteAdapter(MyJSON list) {
+    public NotifyFavouriteAdapter(JsonWrapper list) {
         super(list);
         this.setList(list);
 
@@ -68,7 +68,7 @@ public class NotifyFavouriteAdapter extends MyJSONAdapter {
     }
     
     @Override
-    public void setList(MyJSON list) {
+    public void setList(JsonWrapper list) {
         super.setList(list);
 
         // listLength is assigned inside the array size. With a null list, dataCache keeps its
@@ -97,7 +97,7 @@ public class NotifyFavouriteAdapter extends MyJSONAdapter {
         v.setOwner(storyItem.getWriter());
 
         try {
-            v.setLastUpdate(ISO8601.toCalendar(storyItem.getLastUpdate()));
+            v.setLastUpdate(DateUtils.toCalendar(storyItem.getLastUpdate()));
         } catch (ParseException e) {
             AppDebug.crashlog(e);
             Printer.logE(e);
@@ -119,7 +119,7 @@ public class NotifyFavouriteAdapter extends MyJSONAdapter {
         // The menu receives a MyJSON rebuilt from storyItem.toString(). The true flag marks the
         // story as updated.
         v.getOptionMenu().setOnClickListener(new OnNovelMenuClickListener(activity, v.getOptionMenu(),
-                new MyJSON(storyItem.toString()), true));
+                new JsonWrapper(storyItem.toString()), true));
 
         if(NovelReaderConfig.getInstance().getNightMode()){
             v.onNightNodeEnabled();

@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.helper.DateHelper;
@@ -68,7 +68,7 @@ public class PackChapterListAdapter extends MyJSONAdapter {
     }
 
     public PackChapterListAdapter() {
-        mHelper = new VisitedChapterDBHelper(Contextor.getInstance().getContext());
+        mHelper = new VisitedChapterDBHelper(AppContextHolder.getInstance().getContext());
         mVisitedChapter = new SparseBooleanArray();
         db = OfflineDBHelper.getInstance();
     }

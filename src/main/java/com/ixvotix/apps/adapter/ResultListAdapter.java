@@ -3,7 +3,7 @@ package com.ixvotix.apps.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.helper.DateHelper;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.helper.customListener.OnNovelMenuClickListener;
@@ -24,7 +24,7 @@ public class ResultListAdapter extends MyJSONAdapter {
         super();
     }
 
-    public ResultListAdapter(MyJSON data) {
+    public ResultListAdapter(JsonWrapper data) {
         super(data);
     }
 
@@ -62,7 +62,7 @@ public class ResultListAdapter extends MyJSONAdapter {
         ViewHolder holder = currentViewHolder.get(position);
 
         if (holder == null) {
-            MyJSON row = list.get(position);
+            JsonWrapper row = list.get(position);
             holder = new ViewHolder();
             // The row is kept as text so that each bind can hand the option menu a fresh MyJSON.
             holder.raw = row.toString();
@@ -138,7 +138,7 @@ public class ResultListAdapter extends MyJSONAdapter {
         item.setNovelChapter(holder.novelType,holder.novelChapter,holder.novelEnd);
         item.setNovelID(""+holder.novelID);
         item.setCustomTags(holder.tags);
-        item.getOptionButton().setOnClickListener(new OnNovelMenuClickListener(activity,item.getOptionButton(),new MyJSON(holder.raw)));
+        item.getOptionButton().setOnClickListener(new OnNovelMenuClickListener(activity,item.getOptionButton(),new JsonWrapper(holder.raw)));
         item.setComment(holder.comment);
         item.setOfficialBadge(holder.writerRole);
     }

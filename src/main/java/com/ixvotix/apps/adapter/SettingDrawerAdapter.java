@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.bus.GlobalBus;
@@ -154,16 +154,16 @@ public class SettingDrawerAdapter extends RecyclerView.Adapter<SettingDrawerAdap
         @Override
         public void onNightNodeEnabled() {
             relaSettingRow.setBackgroundResource(R.color.SemiBlack);
-            tvHeaderNightMode.setTextColor(Contextor.getInstance().getContext().getResources().getColor(R.color.NightModeTextNormalGray));
-            tvDetailNightMode.setTextColor(Contextor.getInstance().getContext().getResources().getColor(R.color.NightModeTextVisitedLightGray));
+            tvHeaderNightMode.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.NightModeTextNormalGray));
+            tvDetailNightMode.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.NightModeTextVisitedLightGray));
             line.setBackgroundResource(R.color.NightModeLineDarkGray);
         }
 
         @Override
         public void onNightNodeDisabled() {
             relaSettingRow.setBackgroundResource(R.color.White);
-            tvHeaderNightMode.setTextColor(Contextor.getInstance().getContext().getResources().getColor(R.color.DekDDarkBrown));
-            tvDetailNightMode.setTextColor(Contextor.getInstance().getContext().getResources().getColor(R.color.DekDBrown));
+            tvHeaderNightMode.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.DekDDarkBrown));
+            tvDetailNightMode.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.DekDBrown));
             line.setBackgroundResource(R.color.WhiteLine);
         }
 

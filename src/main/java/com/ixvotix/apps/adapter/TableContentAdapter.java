@@ -3,7 +3,7 @@ package com.ixvotix.apps.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.helper.DateHelper;
 import com.ixvotix.apps.view.ListItemChapterSmallView;
 
@@ -27,7 +27,7 @@ public class TableContentAdapter extends MyJSONAdapter {
     public TableContentAdapter(){}
 
 
-    public TableContentAdapter(MyJSON data){
+    public TableContentAdapter(JsonWrapper data){
         super(data);
     }
 
@@ -45,7 +45,7 @@ public class TableContentAdapter extends MyJSONAdapter {
         }
     }
 
-    private MyJSON preface;
+    private JsonWrapper preface;
 
     public void setCurrentChapter(int i) {
         currentChapter = i;
@@ -79,7 +79,7 @@ public class TableContentAdapter extends MyJSONAdapter {
             currentViewHolder.put(position,itemViewHolder);
             setViewToItem(item,itemViewHolder);
         }else{
-            MyJSON chapterInfo = list.get(position-1);
+            JsonWrapper chapterInfo = list.get(position-1);
             if(shortStory){
                 // The whole text of a short story counts as chapter 1.
                 itemViewHolder = new ViewHolder(1,"เนื้อหานิยาย",null);

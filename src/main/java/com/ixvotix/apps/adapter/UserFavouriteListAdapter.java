@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.adapter.customRunnable.CheckedRunnable;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.view.ListItemFavouriteView;
@@ -28,12 +28,12 @@ public class UserFavouriteListAdapter extends CheckedMyJSONAdapter implements Vi
     private boolean flag = false;
     protected Integer selectedIndex = -1;
 
-    public UserFavouriteListAdapter(MyJSON list) {
+    public UserFavouriteListAdapter(JsonWrapper list) {
         super(list);
     }
 
     @Override
-    public void setList(MyJSON list) {
+    public void setList(JsonWrapper list) {
         super.setList(list);
         this.notifyDataSetChanged();
     }
@@ -85,7 +85,7 @@ public class UserFavouriteListAdapter extends CheckedMyJSONAdapter implements Vi
         if (dataCache.containsKey(position)) {
             cache = dataCache.get(position);
         } else {
-            MyJSON row = list.get(position);
+            JsonWrapper row = list.get(position);
             cache = new DataHolder();
             // Missing fields show placeholder labels or zero. A missing type counts as a long
             // story.
@@ -104,7 +104,7 @@ public class UserFavouriteListAdapter extends CheckedMyJSONAdapter implements Vi
             try {
                 // A missing last_update uses the fixed default string. If parsing fails,
                 // updateTime stays null.
-                cache.updateTime = ISO8601.toCalendar(row.get("last_update", String.class, "1999-01-01T00:00:00+07:00"));
+                cache.updateTime = DateUtils.toCalendar(row.get("last_update", String.class, "1999-01-01T00:00:00+07:00"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

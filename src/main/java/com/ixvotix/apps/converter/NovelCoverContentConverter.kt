@@ -9,9 +9,9 @@ import com.ixvotix.apps.dao.commerce.CampaignItemDao
 import com.ixvotix.apps.dao.commerce.EarlyAccessChapterItemDao
 import com.ixvotix.apps.dao.commerce.LockChapterItemDao
 import com.ixvotix.apps.dao.commerce.PackItemDao
-import com.ixvotix.apps.helper.ISO8601
+import app.ui.DateUtils as ISO8601
 import com.ixvotix.apps.helper.TimeSaleHelper
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.model.recycler.BaseNovelItem
 import com.ixvotix.apps.model.recycler.ChapterListItem
 import com.ixvotix.apps.model.recycler.ChapterListLoadingItem

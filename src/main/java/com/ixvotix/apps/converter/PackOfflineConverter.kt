@@ -1,6 +1,6 @@
 package com.ixvotix.apps.converter
 
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.apps.model.recycler.BaseNovelPackOfflineItem
 import com.ixvotix.apps.model.recycler.HeaderOfflineModeItem
 import com.ixvotix.apps.model.recycler.NovelPackPortraitEmptyStateItem

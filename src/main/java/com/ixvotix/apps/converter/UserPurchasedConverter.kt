@@ -1,6 +1,6 @@
 package com.ixvotix.apps.converter
 
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.apps.dao.purchase.History
 import com.ixvotix.apps.db.entity.PackInfoEntity
 import com.ixvotix.apps.model.recycler.BaseUserPurchasedItem

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * canDismiss alone defaults to true; every other field defaults to null and may stay null.

@@ -6,12 +6,12 @@ package com.ixvotix.apps.dao;
  */
 public class AppUpdateCollectionDao {
 
-    @serialization.Exposed
-    @serialization.JsonField(value = "critical")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "critical")
     private CriticalAppUpdateItemDao critical;
 
-    @serialization.Exposed
-    @serialization.JsonField(value = "normal")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "normal")
     private NormalAppUpdateItemDao normal;
 
     public CriticalAppUpdateItemDao getCritical() {

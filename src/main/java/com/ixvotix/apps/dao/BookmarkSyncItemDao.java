@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A bookmark entry that is exchanged with the sync server as JSON through Gson and passed between
@@ -23,34 +23,34 @@ import serialization.JsonField;
  */
 public class BookmarkSyncItemDao implements Parcelable {
 
-    @JsonField(value = "story_id")
+    @SerializedName(value = "story_id")
     private int storyId;
 
-    @JsonField(value = "chapter_id")
+    @SerializedName(value = "chapter_id")
     private int chapterId;
 
-    @JsonField(value = "last_update")
+    @SerializedName(value = "last_update")
     private String lastUpdate;
 
-    @JsonField(value = "story_title")
+    @SerializedName(value = "story_title")
     private String storyTitle;
 
-    @JsonField(value = "chapter_title")
+    @SerializedName(value = "chapter_title")
     private String chapterTitle;
 
-    @JsonField(value = "scroll_position")
+    @SerializedName(value = "scroll_position")
     private float scrollPosition;
 
-    @JsonField(value = "deleted")
+    @SerializedName(value = "deleted")
     private boolean deleted;
 
-    @JsonField(value = "key")
+    @SerializedName(value = "key")
     private String key;
 
-    @JsonField(value = "is_sync")
+    @SerializedName(value = "is_sync")
     private boolean isSync;
 
-    @JsonField(value = "thumb")
+    @SerializedName(value = "thumb")
     private String thumb;
 
     public void setCheckBox(boolean checkBox) {

@@ -12,17 +12,17 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import app.api3.BookmarkStore;
 
 public class BookmarkSyncListDao implements Parcelable {
 
 
-    @JsonField(value = "item_list")
+    @SerializedName(value = "item_list")
     private List<BookmarkSyncItemDao> itemList;
 
-    @JsonField(value = "item_total")
+    @SerializedName(value = "item_total")
     private int itemTotal;
 
     public static List<BookmarkSyncListDao> arrayBookmarkListDaoFromData(String str) {

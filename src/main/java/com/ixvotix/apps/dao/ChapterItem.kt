@@ -3,7 +3,7 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.dao.commerce.CommerceItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ChapterItem(
     @field:c_2("id")

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A chapter summary parsed with Gson, with static helpers for a single object, a list, and
@@ -15,22 +15,22 @@ import serialization.JsonField;
  */
 public class ChapterItemDao {
 
-    @JsonField(value = "chapter")
+    @SerializedName(value = "chapter")
     private int chapter;
 
-    @JsonField(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @JsonField(value = "last_update")
+    @SerializedName(value = "last_update")
     private String lastUpdate;
 
-    @JsonField(value = "isban")
+    @SerializedName(value = "isban")
     private boolean isban;
 
-    @JsonField(value = "isban_story")
+    @SerializedName(value = "isban_story")
     private boolean isbanStory;
 
-    @JsonField(value = "selling")
+    @SerializedName(value = "selling")
     private SellingItemDao selling;
 
     public static List<ChapterItemDao> arrayChapterItemDaoFromData(String str) {
@@ -107,10 +107,10 @@ public class ChapterItemDao {
      * Static nested, so Gson can create it without an enclosing ChapterItemDao.
      */
     public static class SellingItemDao {
-        @JsonField(value = "accessibility")
+        @SerializedName(value = "accessibility")
         private boolean accessibility;
 
-        @JsonField(value = "pack_id")
+        @SerializedName(value = "pack_id")
         private Object packId;
 
         public static List<SellingItemDao> arraySellingItemDaoFromData(String str) {

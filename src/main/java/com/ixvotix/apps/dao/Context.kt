@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Maps the "context" object of an error response; only "viewer" is read.

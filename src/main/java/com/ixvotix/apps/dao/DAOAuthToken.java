@@ -13,7 +13,7 @@ public class DAOAuthToken extends BaseModel {
         STORY_SHORT
     }
 
-    @serialization.JsonField(value = "token")
+    @com.google.gson.annotations.SerializedName(value = "token")
     protected String token;
 
     public DAOAuthToken() {

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao;
 
 import com.ixvotix.DDAL.dao.BaseDao;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.google.gson.annotations.SerializedName;
 
 public class DAOCustomList extends BaseDao {
@@ -22,14 +22,14 @@ public class DAOCustomList extends BaseDao {
 	 * Reads data.total and data.list from the response. Each list entry becomes a DAOStory in the
 	 * same order.
 	 */
-	public DAOCustomList (MyJSON response) {
+	public DAOCustomList (JsonWrapper response) {
 
 		super();
 
-		MyJSON data = response.get("data");
+		JsonWrapper data = response.get("data");
 		this.total = data.get("total", int.class);
 
-		MyJSON storyList = data.get("list");
+		JsonWrapper storyList = data.get("list");
 		this.list = new DAOStory[storyList.length()];
 		for (int i = 0; i < this.list.length; i++)
 			this.list[i] = new DAOStory(storyList.get(i));

@@ -12,40 +12,40 @@ import app.util.JsonWrapper;
 
 public class DAONovelChapter extends BaseModel implements Parcelable {
 
-    @serialization.JsonField(value = "chapter")
+    @com.google.gson.annotations.SerializedName(value = "chapter")
     private int chapter;
 
-    @serialization.JsonField(value = "body")
+    @com.google.gson.annotations.SerializedName(value = "body")
     private String body;
 
-    @serialization.JsonField(value = "publish_date")
+    @com.google.gson.annotations.SerializedName(value = "publish_date")
     private Date publishDate;
 
-    @serialization.JsonField(value = "last_update")
+    @com.google.gson.annotations.SerializedName(value = "last_update")
     private Date lastUpdate;
 
-    @serialization.JsonField(value = "comment")
+    @com.google.gson.annotations.SerializedName(value = "comment")
     private int comment;
 
-    @serialization.JsonField(value = "title")
+    @com.google.gson.annotations.SerializedName(value = "title")
     private String title;
 
-    @serialization.JsonField(value = "comment_all")
+    @com.google.gson.annotations.SerializedName(value = "comment_all")
     private int commentAll;
 
-    @serialization.JsonField(value = "view_all")
+    @com.google.gson.annotations.SerializedName(value = "view_all")
     private int viewAll;
 
-    @serialization.JsonField(value = "score")
+    @com.google.gson.annotations.SerializedName(value = "score")
     private int score;
 
-    @serialization.JsonField(value = "vote")
+    @com.google.gson.annotations.SerializedName(value = "vote")
     private int vote;
 
-    @serialization.JsonField(value = "isban")
+    @com.google.gson.annotations.SerializedName(value = "isban")
     private boolean isBan;
 
-    @serialization.JsonField(value = "id")
+    @com.google.gson.annotations.SerializedName(value = "id")
     private int id;
 
     /**

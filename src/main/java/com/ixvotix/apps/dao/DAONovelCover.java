@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao;
 
 import com.ixvotix.DDAL.dao.BaseDao;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.google.gson.annotations.SerializedName;
 
 public class DAONovelCover extends BaseDao {
@@ -22,7 +22,7 @@ public class DAONovelCover extends BaseDao {
 	 * Chapters are converted one by one in array order. An empty array gives an empty chapter
 	 * list.
 	 */
-	public DAONovelCover (MyJSON header, MyJSON chapterList) {
+	public DAONovelCover (JsonWrapper header, JsonWrapper chapterList) {
 
 		super();
 

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao;
 
 import com.ixvotix.DDAL.dao.BaseDao;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
@@ -157,7 +157,7 @@ public class DAOStory extends BaseDao {
 	 * Fills fields by key by hand. table_no, email, email_show, the voiz counts, banner, consent,
 	 * newdesign, url and url_text are not read here and keep their defaults.
 	 */
-	public DAOStory (MyJSON data) {
+	public DAOStory (JsonWrapper data) {
 
 		super();
 		this.jsonData = data.toString();
@@ -324,7 +324,7 @@ public class DAOStory extends BaseDao {
 	/**
 	 * Rebuilds from jsonData, which only the MyJSON constructor fills.
 	 */
-	public MyJSON toMyJSON () { return new MyJSON(this.jsonData); }
+	public JsonWrapper toMyJSON () { return new JsonWrapper(this.jsonData); }
 
 	public enum StoryType {
 		STORY_LONG, STORY_SHORT

@@ -3,7 +3,7 @@ package com.ixvotix.apps.dao;
 import android.util.Log;
 
 import com.ixvotix.DDAL.dao.BaseDao;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.google.gson.annotations.SerializedName;
 
 public class DAOStoryList extends BaseDao {
@@ -27,14 +27,14 @@ public class DAOStoryList extends BaseDao {
 	 * status and message are read at the top level, and the stories from data.list in the same
 	 * order.
 	 */
-	public DAOStoryList (MyJSON response) {
+	public DAOStoryList (JsonWrapper response) {
 
 		super();
 
 		this.status  = response.get("status",  Boolean.class);
 		this.message = response.get("message", String.class);
 
-		MyJSON list = response.get("data").get("list");
+		JsonWrapper list = response.get("data").get("list");
 
 		Log.i("aaa", "MyJSON list: "+list.toString());
 		

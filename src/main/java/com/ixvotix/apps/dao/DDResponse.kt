@@ -2,7 +2,7 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.ContextItemDao
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Error envelope; unlike DDResponse, context and data are required and not Parcelable.

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The three fields typed Any stay untyped, so callers must cast them before use.

@@ -4,13 +4,13 @@ import model.BaseModel;
 
 public class DefaultDAO <T> extends BaseModel {
 
-    @serialization.JsonField(value = "status")
+    @com.google.gson.annotations.SerializedName(value = "status")
     public boolean status;
 
-    @serialization.JsonField(value = "message")
+    @com.google.gson.annotations.SerializedName(value = "message")
     public String message;
 
-    @serialization.JsonField(value = "data")
+    @com.google.gson.annotations.SerializedName(value = "data")
     public T data;
 
     public T getData() {

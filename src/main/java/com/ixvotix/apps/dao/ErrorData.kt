@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao
 
 import com.ixvotix.apps.data.model.ErrorListItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only acknowledged and msg lack defaults. errors defaults to an empty list.

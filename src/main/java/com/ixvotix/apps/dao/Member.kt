@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * voted is non-nullable and has no default, unlike GenericRequestResponse's booleans.

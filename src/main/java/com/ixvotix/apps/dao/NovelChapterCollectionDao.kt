@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Mapped from JSON only; unlike its siblings, it is not Parcelable.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.dao.commerce.CommerceItemDao
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parcel layout: a commerce presence flag, optional commerce, engagements, id, length, settings,

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import datetime.DateTime
+import org.threeten.bp.OffsetDateTime as DateTime
 
 /**
  * Holds no JSON or Parcel mapping. listPackId and expiredDate stay reassignable after

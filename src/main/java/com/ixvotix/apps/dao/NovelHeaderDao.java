@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one novel header. The Gson calls below read and write the fields directly,
@@ -16,81 +16,81 @@ import json.JsonField;
  */
 public class NovelHeaderDao {
 
-    @JsonField("category_main")
+    @SerializedName("category_main")
     private int categoryMain;
-    @JsonField("category_main_title")
+    @SerializedName("category_main_title")
     private String categoryMainTitle;
-    @JsonField("category_sub")
+    @SerializedName("category_sub")
     private int categorySub;
-    @JsonField("category_sub_title")
+    @SerializedName("category_sub_title")
     private String categorySubTitle;
-    @JsonField("chapter")
+    @SerializedName("chapter")
     private int chapter;
-    @JsonField("comment")
+    @SerializedName("comment")
     private int comment;
-    @JsonField("comment_all")
+    @SerializedName("comment_all")
     private int commentAll;
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
-    @JsonField("favorite")
+    @SerializedName("favorite")
     private int favorite;
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("is_end")
+    @SerializedName("is_end")
     private boolean isEnd;
-    @JsonField("last_update")
+    @SerializedName("last_update")
     private String lastUpdate;
-    @JsonField("published")
+    @SerializedName("published")
     private boolean published;
-    @JsonField("rating")
+    @SerializedName("rating")
     private int rating;
-    @JsonField("rating_sum")
+    @SerializedName("rating_sum")
     private int ratingSum;
-    @JsonField("review_score")
+    @SerializedName("review_score")
     private int reviewScore;
-    @JsonField("submit_date")
+    @SerializedName("submit_date")
     private String submitDate;
     /**
      * Gson has no element type here, so elements come back as generic values: JSON numbers as
      * Double (a tag 5 reads back as 5.0), objects as maps and strings as String.
      */
-    @JsonField("tags")
+    @SerializedName("tags")
     private List<?> tags;
-    @JsonField("thumb")
+    @SerializedName("thumb")
     private String thumb;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private int userId;
-    @JsonField("username")
+    @SerializedName("username")
     private String username;
-    @JsonField("view_all")
+    @SerializedName("view_all")
     private int viewAll;
-    @JsonField("view_day")
+    @SerializedName("view_day")
     private int viewDay;
-    @JsonField("view_month")
+    @SerializedName("view_month")
     private int viewMonth;
-    @JsonField("vote")
+    @SerializedName("vote")
     private int vote;
-    @JsonField("vote_all")
+    @SerializedName("vote_all")
     private int voteAll;
-    @JsonField("writer")
+    @SerializedName("writer")
     private String writer;
-    @JsonField("allow_comment")
+    @SerializedName("allow_comment")
     private boolean allowComment;
-    @JsonField("consent")
+    @SerializedName("consent")
     private String consent;
-    @JsonField("isban")
+    @SerializedName("isban")
     private boolean isban;
-    @JsonField("isban_forever")
+    @SerializedName("isban_forever")
     private boolean isbanForever;
-    @JsonField("isban_in_chapter")
+    @SerializedName("isban_in_chapter")
     private boolean isbanInChapter;
-    @JsonField("islock")
+    @SerializedName("islock")
     private boolean islock;
-    @JsonField("isbad")
+    @SerializedName("isbad")
     private boolean isbad;
 
     /**

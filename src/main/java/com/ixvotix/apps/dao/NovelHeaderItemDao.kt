@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NovelHeaderItemDao (
     @field:c_2("allow_comment") val allowComment: Boolean,

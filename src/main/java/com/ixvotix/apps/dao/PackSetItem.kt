@@ -3,7 +3,7 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.dao.discount.CampaignItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable form of one pack. Every field except staffMessage must be non-null, and the Creator

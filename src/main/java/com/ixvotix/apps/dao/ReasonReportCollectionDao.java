@@ -2,8 +2,8 @@ package com.ixvotix.apps.dao;
 
 import java.util.List;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields stay null until set. Integer rather than int lets a missing total be told apart from
@@ -11,11 +11,11 @@ import json.JsonField;
  */
 public class ReasonReportCollectionDao {
 
-    @Exposed
-    @JsonField("item_list")
+    @Expose
+    @SerializedName("item_list")
     private List<ReasonReportItemDao> itemList = null;
-    @Exposed
-    @JsonField("item_total")
+    @Expose
+    @SerializedName("item_total")
     private Integer itemTotal;
 
     public List<ReasonReportItemDao> getItemList() {

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Maps only the "hidden" key. Unlike SettingsItemDao, it is not Parcelable.

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The two flags come from separate keys, and neither one is derived from the other.

@@ -3,7 +3,7 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.novel.RatingCollectionItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Story holds an optional Header and an optional Member. In the Parcel, each one is a presence

@@ -13,8 +13,8 @@ import com.ixvotix.apps.ui.aboutMe.ComponentUserInfoView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_about_me. bind throws rather than build an instance with a missing view, so

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.ixvotix.apps.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_app_on_boarding. container and the root are the same view.

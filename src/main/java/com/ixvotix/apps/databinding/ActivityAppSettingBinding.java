@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixvotix.apps.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_app_setting. Both public fields are non-null once an instance exists.

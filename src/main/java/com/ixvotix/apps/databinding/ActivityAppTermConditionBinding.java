@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.view.ElementsMedic.innative.EnchantedProgressBar;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_app_term_condition. All three public fields are non-null once an instance

@@ -12,10 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_forget_password_web. bind guarantees every field
@@ -74,19 +73,19 @@ public final class ActivityForgetPasswordWebBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first view that was not found. Later
     // lookups are skipped.
     missingId: {
-      id = ViewIds.roundCornerProgressBar;
+      id = R.id.roundCornerProgressBar;
       RoundCornerProgressBar roundCornerProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (roundCornerProgressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

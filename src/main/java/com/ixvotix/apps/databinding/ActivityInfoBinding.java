@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_info. The container field is filled from an ID whose name differs from the
@@ -66,13 +65,13 @@ public final class ActivityInfoBinding implements ViewBinding {
     missingId: {
       // The lookup uses contentContainerInfoActivity, not contentContainer. Renaming either ID in
       // the layout means changing this line.
-      id = ViewIds.contentContainerInfoActivity;
+      id = R.id.contentContainerInfoActivity;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

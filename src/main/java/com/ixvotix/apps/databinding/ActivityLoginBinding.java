@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_login, exposing the content container and toolbar. Both must exist in the
@@ -66,13 +65,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Lookups run in field order. The first null result stops the block, and its id becomes the
     // reported resource name.
     missingId: {
-      id = ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

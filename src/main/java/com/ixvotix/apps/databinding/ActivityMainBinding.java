@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.ixvotix.apps.ui.recentread.ComponentRecentReadView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main. constraintLayout is the root view itself, so it and getRoot() return
@@ -87,13 +86,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // Lookups follow field order. Whichever view is first missing ends the block, and its id is
     // what the exception reports. Views after it are not checked.
     missingId: {
-      id = ViewIds.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = ViewIds.componentRecentReadView;
+      id = R.id.componentRecentReadView;
       ComponentRecentReadView componentRecentReadView = ViewBindings.findChildViewById(rootView, id);
       if (componentRecentReadView == null) {
         break missingId;
@@ -103,19 +102,19 @@ public final class ActivityMainBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.navHostFragment;
+      id = R.id.navHostFragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.snackBarPosition;
+      id = R.id.snackBarPosition;
       FrameLayout snackBarPosition = ViewBindings.findChildViewById(rootView, id);
       if (snackBarPosition == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLine;
+      id = R.id.viewLine;
       // Typed as plain View, so any widget carrying this ID satisfies the check.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

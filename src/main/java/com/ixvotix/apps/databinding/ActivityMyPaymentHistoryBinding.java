@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_payment_history. It is constructed only by bind after both views are
@@ -66,13 +65,13 @@ public final class ActivityMyPaymentHistoryBinding implements ViewBinding {
     missingId: {
       // The first lookup that returns null breaks out, and the id assigned just before it is the
       // one reported.
-      id = ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_no_action_bar. It exposes only the content container, and no toolbar is
@@ -60,7 +59,7 @@ public final class ActivityNoActionBarBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so a failure here always names contentContainer.
-      id = ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;

@@ -13,11 +13,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_novel_campaign. The search button, error state view, container, progress
@@ -84,31 +83,31 @@ public final class ActivityNovelCampaignBinding implements ViewBinding {
     // Five lookups run in field order. id always names the last one tried, so the exception
     // reports the first missing view and the views after it are not checked.
     missingId: {
-      id = ViewIds.btnSearch;
+      id = R.id.btnSearch;
       AppCompatImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.componentErrorStateView;
+      id = R.id.componentErrorStateView;
       ComponentAppErrorStateView componentErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentErrorStateView == null) {
         break missingId;
       }
 
-      id = ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivityPurchaseEbookSummaryBinding implements ViewBinding {
     // Views are checked in field order; the first missing one is reported and later ones are not
     // looked up.
     missingId: {
-      id = R.ViewIds.navHostFragment;
+      id = R.id.navHostFragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivityRedeemCouponBinding implements ViewBinding {
     // Lookup order decides which id is named when several are missing: navHostFragment first, then
     // toolbar.
     missingId: {
-      id = R.ViewIds.navHostFragment;
+      id = R.id.navHostFragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityResultRecommendTrendBinding implements ViewBinding {
     missingId: {
       // The contentContainer field is filled from the contentContainerResultTrendActivity id, not
       // from an id named contentContainer.
-      id = R.ViewIds.contentContainerResultTrendActivity;
+      id = R.id.contentContainerResultTrendActivity;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

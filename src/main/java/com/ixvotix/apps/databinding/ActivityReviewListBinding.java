@@ -65,13 +65,13 @@ public final class ActivityReviewListBinding implements ViewBinding {
     int id;
     // If both views are missing, only contentContainer is named, since it is checked first.
     missingId: {
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

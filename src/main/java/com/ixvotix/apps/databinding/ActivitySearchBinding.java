@@ -62,7 +62,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       // checked, so its error names that inner id.
       AppBarSearchBinding binding_appBar = AppBarSearchBinding.bind(appBar);
 
-      id = R.ViewIds.navHostFragment;
+      id = R.id.navHostFragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
     int id;
     // Views are looked up in order; the first one not found ends the search and is reported.
     missingId: {
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

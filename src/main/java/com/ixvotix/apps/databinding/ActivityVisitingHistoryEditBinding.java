@@ -72,19 +72,19 @@ public final class ActivityVisitingHistoryEditBinding implements ViewBinding {
     // Three views are required in this order: contentContainer, tvDeleteAll,
     // visitingHistoryToolbar. The first absent one is named in the exception.
     missingId: {
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeleteAll;
+      id = R.id.tvDeleteAll;
       TextView tvDeleteAll = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitingHistoryToolbar;
+      id = R.id.visitingHistoryToolbar;
       Toolbar visitingHistoryToolbar = ViewBindings.findChildViewById(rootView, id);
       if (visitingHistoryToolbar == null) {
         break missingId;

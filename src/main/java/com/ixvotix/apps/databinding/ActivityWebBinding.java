@@ -64,13 +64,13 @@ public final class ActivityWebBinding implements ViewBinding {
     int id;
     // Only the first missing id is reported, since the block is left as soon as one lookup fails.
     missingId: {
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

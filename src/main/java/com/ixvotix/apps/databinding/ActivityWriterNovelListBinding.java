@@ -102,44 +102,44 @@ public final class ActivityWriterNovelListBinding implements ViewBinding {
     missingId: {
       // The appBarLayout field comes from the appBarLayoutWriterNovel id, so renaming that id
       // means changing this line too.
-      id = R.ViewIds.appBarLayoutWriterNovel;
+      id = R.id.appBarLayoutWriterNovel;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
+      id = R.id.btnShare;
       AppCompatImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       // Likewise, collapsingToolbar is filled from the collapsingToolbarWriterNovel id.
-      id = R.ViewIds.collapsingToolbarWriterNovel;
+      id = R.id.collapsingToolbarWriterNovel;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentUserStateView;
+      id = R.id.componentUserStateView;
       ComponentUserStateView componentUserStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentUserStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWriterNovelInfo;
+      id = R.id.layoutWriterNovelInfo;
       LinearLayout layoutWriterNovelInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutWriterNovelInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class ActivityWriterNovelListBinding implements ViewBinding {
 
       // writerInfo is typed as ComponentWriterNovelInfo, so the view under this id must be of that
       // class, not just any view.
-      id = R.ViewIds.writerInfo;
+      id = R.id.writerInfo;
       ComponentWriterNovelInfo writerInfo = ViewBindings.findChildViewById(rootView, id);
       if (writerInfo == null) {
         break missingId;

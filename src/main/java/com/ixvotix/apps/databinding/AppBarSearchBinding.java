@@ -71,13 +71,13 @@ public final class AppBarSearchBinding implements ViewBinding {
       // before any missing-view check.
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
-      id = R.ViewIds.buttonUp;
+      id = R.id.buttonUp;
       AppCompatImageButton buttonUp = ViewBindings.findChildViewById(rootView, id);
       if (buttonUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentSearchBar;
+      id = R.id.componentSearchBar;
       View componentSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (componentSearchBar == null) {
         break missingId;

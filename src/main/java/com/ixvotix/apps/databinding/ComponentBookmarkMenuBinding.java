@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
 /**
  * Binds the bookmark menu layout. Every field is required, so a layout missing any of these views
@@ -72,7 +71,7 @@ public final class ComponentBookmarkMenuBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = ViewIds.btnEdit;
+      id = R.id.btnEdit;
       TextView btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
@@ -82,13 +81,13 @@ public final class ComponentBookmarkMenuBinding implements ViewBinding {
       // the same object.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.tvCountBookmark;
+      id = R.id.tvCountBookmark;
       TextView tvCountBookmark = ViewBindings.findChildViewById(rootView, id);
       if (tvCountBookmark == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCountTitle;
+      id = R.id.tvCountTitle;
       TextView tvCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCountTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -124,19 +123,19 @@ public final class ComponentBottomPurchaseSummaryViewBinding implements ViewBind
     // Lookups run in field order. The first absent id leaves the block with id still holding that
     // value, so it is the only one reported.
     missingId: {
-      id = ViewIds.buttonPay;
+      id = R.id.buttonPay;
       MaterialButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonTopUpCoin;
+      id = R.id.buttonTopUpCoin;
       MaterialButton topUpCoinButton = ViewBindings.findChildViewById(rootView, id);
       if (topUpCoinButton == null) {
         break missingId;
       }
 
-      id = ViewIds.groupCoinNotEnough;
+      id = R.id.groupCoinNotEnough;
       // A Group only controls the visibility of the views it references, but it still has to exist
       // under this id or binding fails.
       Group coinNotEnoughGroup = ViewBindings.findChildViewById(rootView, id);
@@ -144,49 +143,49 @@ public final class ComponentBottomPurchaseSummaryViewBinding implements ViewBind
         break missingId;
       }
 
-      id = ViewIds.groupLoading;
+      id = R.id.groupLoading;
       Group loadingGroup = ViewBindings.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.groupPurchaseSummary;
+      id = R.id.groupPurchaseSummary;
       Group purchaseSummaryGroup = ViewBindings.findChildViewById(rootView, id);
       if (purchaseSummaryGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCoin;
+      id = R.id.ivCoin;
       AppCompatImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCoinsNotEnough;
+      id = R.id.tvCoinsNotEnough;
       MaterialTextView coinsNotEnoughText = ViewBindings.findChildViewById(rootView, id);
       if (coinsNotEnoughText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSummary;
+      id = R.id.tvSummary;
       MaterialTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitleSummary;
+      id = R.id.tvTitleSummary;
       MaterialTextView titleSummaryText = ViewBindings.findChildViewById(rootView, id);
       if (titleSummaryText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUserCoin;
+      id = R.id.tvUserCoin;
       MaterialTextView userCoinText = ViewBindings.findChildViewById(rootView, id);
       if (userCoinText == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLine;
+      id = R.id.viewLine;
       // lineView and topLineView are typed as plain View, so any view class with these ids
       // satisfies the binding.
       View lineView = ViewBindings.findChildViewById(rootView, id);
@@ -194,19 +193,19 @@ public final class ComponentBottomPurchaseSummaryViewBinding implements ViewBind
         break missingId;
       }
 
-      id = ViewIds.viewLineTop;
+      id = R.id.viewLineTop;
       View topLineView = ViewBindings.findChildViewById(rootView, id);
       if (topLineView == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSubtitle;
+      id = R.id.viewSubtitle;
       ShapeableImageView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.viewTitle;
+      id = R.id.viewTitle;
       ShapeableImageView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -73,7 +72,7 @@ public final class ComponentButtonOnBottomBarBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = ViewIds.buttonDeleteConfirm;
+      id = R.id.buttonDeleteConfirm;
       MaterialButton deleteConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteConfirmButton == null) {
         break missingId;
@@ -81,19 +80,19 @@ public final class ComponentButtonOnBottomBarBinding implements ViewBinding {
 
       // Guidelines are real child views. Removing one from the layout makes bind throw even though
       // it never draws anything.
-      id = ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;

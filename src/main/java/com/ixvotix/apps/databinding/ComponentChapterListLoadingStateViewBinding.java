@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
 /**
  * Binds the chapter list loading placeholder: a guideline and two placeholder views, all required.
@@ -69,19 +68,19 @@ public final class ComponentChapterListLoadingStateViewBinding implements ViewBi
     int id;
     missingId: {
       // A Guideline counts as a child view, so dropping it from the layout ends binding here.
-      id = ViewIds.guidelineTitleLoading;
+      id = R.id.guidelineTitleLoading;
       Guideline titleLoadingGuideline = ViewBindings.findChildViewById(rootView, id);
       if (titleLoadingGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLineBottom;
+      id = R.id.viewLineBottom;
       View bottomLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineView == null) {
         break missingId;
       }
 
-      id = ViewIds.viewTitleLoading;
+      id = R.id.viewTitleLoading;
       View titleLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (titleLoadingView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
 /**
  * Binds six placeholder rows, each an included layout with its own
@@ -86,7 +85,7 @@ public final class ComponentCollectionDialogLoadingBinding implements ViewBindin
     missingId: {
       // The include's id is what is searched. The view found is the included layout's root, and it
       // is passed whole to the nested bind.
-      id = ViewIds.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -96,35 +95,35 @@ public final class ComponentCollectionDialogLoadingBinding implements ViewBindin
       // path.
       ItemCollectionDialogLoadingBinding binding_include = ItemCollectionDialogLoadingBinding.bind(include);
 
-      id = ViewIds.include2;
+      id = R.id.include2;
       View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
       }
       ItemCollectionDialogLoadingBinding binding_include2 = ItemCollectionDialogLoadingBinding.bind(include2);
 
-      id = ViewIds.include3;
+      id = R.id.include3;
       View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
       ItemCollectionDialogLoadingBinding binding_include3 = ItemCollectionDialogLoadingBinding.bind(include3);
 
-      id = ViewIds.include4;
+      id = R.id.include4;
       View include4 = ViewBindings.findChildViewById(rootView, id);
       if (include4 == null) {
         break missingId;
       }
       ItemCollectionDialogLoadingBinding binding_include4 = ItemCollectionDialogLoadingBinding.bind(include4);
 
-      id = ViewIds.include5;
+      id = R.id.include5;
       View include5 = ViewBindings.findChildViewById(rootView, id);
       if (include5 == null) {
         break missingId;
       }
       ItemCollectionDialogLoadingBinding binding_include5 = ItemCollectionDialogLoadingBinding.bind(include5);
 
-      id = ViewIds.include6;
+      id = R.id.include6;
       View include6 = ViewBindings.findChildViewById(rootView, id);
       if (include6 == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -67,19 +66,19 @@ public final class ComponentCollectionLoadingCardBinding implements ViewBinding 
     int id;
     missingId: {
       // The id is viewSubTitle, which is a separate resource from viewSubtitle.
-      id = ViewIds.viewSubTitle;
+      id = R.id.viewSubTitle;
       View subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.viewThumb;
+      id = R.id.viewThumb;
       View thumbView = ViewBindings.findChildViewById(rootView, id);
       if (thumbView == null) {
         break missingId;
       }
 
-      id = ViewIds.viewTitle;
+      id = R.id.viewTitle;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 
 /**
  * Binds a loading list made of two included collection loading cards. Each card is bound through
@@ -64,7 +63,7 @@ public final class ComponentCollectionLoadingListBinding implements ViewBinding 
     int id;
     missingId: {
       // This searches for the include's id, which belongs to the included card's root.
-      id = ViewIds.componentCollectionLoadingCardFirst;
+      id = R.id.componentCollectionLoadingCardFirst;
       View componentCollectionLoadingCardFirst = ViewBindings.findChildViewById(rootView, id);
       if (componentCollectionLoadingCardFirst == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class ComponentCollectionLoadingListBinding implements ViewBinding 
       // bypassing the missingId path below.
       ComponentCollectionLoadingCardBinding binding_componentCollectionLoadingCardFirst = ComponentCollectionLoadingCardBinding.bind(componentCollectionLoadingCardFirst);
 
-      id = ViewIds.componentCollectionLoadingCardPrimary;
+      id = R.id.componentCollectionLoadingCardPrimary;
       View componentCollectionLoadingCardPrimary = ViewBindings.findChildViewById(rootView, id);
       if (componentCollectionLoadingCardPrimary == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.view.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the comment loading placeholder. All twelve child views are required.

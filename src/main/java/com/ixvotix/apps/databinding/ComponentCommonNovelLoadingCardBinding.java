@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a novel card placeholder. The root MaterialCardView is also exposed as cardView.

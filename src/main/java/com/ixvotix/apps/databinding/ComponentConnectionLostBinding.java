@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the connection-lost layout. It has no required children, so only the root is

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.ixvotix.apps.R;
 import com.like.LikeButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the component_floated_paging_vote_left layout. bind sets

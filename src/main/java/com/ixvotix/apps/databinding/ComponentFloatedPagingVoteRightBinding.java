@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.ixvotix.apps.R;
 import com.like.LikeButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same field set and the same view ids as ComponentFloatedPagingVoteLeftBinding,

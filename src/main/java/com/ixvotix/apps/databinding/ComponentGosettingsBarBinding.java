@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot and rlGosettingsBarLayout refer to the same RelativeLayout. The only child looked up is

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of component_not_found_view. bind either sets all four children or

@@ -12,7 +12,7 @@ import com.ixvotix.apps.R;
 
 import purchase.PurchaseProductDialogHandler;
 import purchase.PurchaseProductDialogItem;
-import purchase.PurchaseProductTextUtils;
+import purchase.PurchaseProductTextUtilsKt;
 
 /**
  * Binds a PurchaseProductDialogItem to the title, price and description views and routes their
@@ -204,7 +204,7 @@ public class DialogPurchaseProductBindingImpl extends DialogPurchaseProductBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            PurchaseProductTextUtils.setPurchaseProductReadFirstDialog(this.titleText, itemChapterId, itemEbookId, itemPriceCoin, itemPackageId);
+            PurchaseProductTextUtilsKt.setPurchaseProductReadFirstDialog(this.titleText, itemChapterId, itemEbookId, itemPriceCoin, itemPackageId);
             TextViewBindingAdapter.setText(this.descriptionText, itemTextPositive);
         }
         // Listeners are attached only on a full rebind. They read the fields at click time, so

@@ -11,8 +11,8 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.chapter.ComponentChapterListLoadingStateView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_chapter_list. Every field is non-null once bind returns, because

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.state.ComponentErrorStateView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_collection_favorite_list. The loading card is an included layout and is

@@ -12,8 +12,8 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.comment.ComponentCommentLoadingStateView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_comment_list. componentWriterClosedCommentList is an included layout

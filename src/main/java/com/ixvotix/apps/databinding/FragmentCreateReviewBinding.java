@@ -177,7 +177,7 @@ public final class FragmentCreateReviewBinding implements ViewBinding {
     // id always holds the ID currently being checked, so after a break it names the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.buttonSendReview;
+      id = R.id.buttonSendReview;
       // The result type is inferred from the assignment. A view with this ID but a different class
       // fails here with ClassCastException instead of returning null.
       MaterialButton buttonSendReview = ViewBindings.findChildViewById(rootView, id);
@@ -185,116 +185,116 @@ public final class FragmentCreateReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxAcceptReviewGuide;
+      id = R.id.checkboxAcceptReviewGuide;
       MaterialCheckBox checkboxAcceptReviewGuide = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAcceptReviewGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextChapter;
+      id = R.id.editTextChapter;
       TextInputEditText editTextChapter = ViewBindings.findChildViewById(rootView, id);
       if (editTextChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextDescription;
+      id = R.id.editTextDescription;
       TextInputEditText editTextDescription = ViewBindings.findChildViewById(rootView, id);
       if (editTextDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextNameCollection;
+      id = R.id.editTextNameCollection;
       TextInputEditText editTextNameCollection = ViewBindings.findChildViewById(rootView, id);
       if (editTextNameCollection == null) {
         break missingId;
       }
 
       // Guideline is a View subclass, so it is required and looked up like any other view.
-      id = R.ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRuleReview;
+      id = R.id.ivRuleReview;
       ImageView ivRuleReview = ViewBindings.findChildViewById(rootView, id);
       if (ivRuleReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLoading;
+      id = R.id.layoutLoading;
       FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReviewGuide;
+      id = R.id.layoutReviewGuide;
       LinearLayoutCompat layoutReviewGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutReviewGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputChapter;
+      id = R.id.textInputChapter;
       TextInputLayout textInputChapter = ViewBindings.findChildViewById(rootView, id);
       if (textInputChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputDescription;
+      id = R.id.textInputDescription;
       TextInputLayout textInputDescription = ViewBindings.findChildViewById(rootView, id);
       if (textInputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputTitleReview;
+      id = R.id.textInputTitleReview;
       TextInputLayout textInputTitleReview = ViewBindings.findChildViewById(rootView, id);
       if (textInputTitleReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRuleReview;
+      id = R.id.tvRuleReview;
       TextView tvRuleReview = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleChapter;
+      id = R.id.tvTitleChapter;
       TextView tvTitleChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleDescription;
+      id = R.id.tvTitleDescription;
       TextView tvTitleDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleRating;
+      id = R.id.tvTitleRating;
       TextView tvTitleRating = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleReview;
+      id = R.id.tvTitleReview;
       TextView tvTitleReview = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReview == null) {
         break missingId;

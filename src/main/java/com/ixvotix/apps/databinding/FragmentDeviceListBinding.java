@@ -72,19 +72,19 @@ public final class FragmentDeviceListBinding implements ViewBinding {
     // Only the first missing ID is reported. Once one lookup fails, the later ones are never
     // checked.
     missingId: {
-      id = R.ViewIds.componentAppErrorStateView;
+      id = R.id.componentAppErrorStateView;
       ComponentAppErrorStateView componentAppErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentAppErrorStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentDeviceBottomBar;
+      id = R.id.componentDeviceBottomBar;
       ComponentDeviceBottomBar componentDeviceBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (componentDeviceBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       EpoxyRecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;

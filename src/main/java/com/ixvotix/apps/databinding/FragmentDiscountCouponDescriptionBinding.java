@@ -99,50 +99,50 @@ public final class FragmentDiscountCouponDescriptionBinding implements ViewBindi
     // Lookups run in field order. When several IDs are absent, the error names the earliest one in
     // this list.
     missingId: {
-      id = R.ViewIds.buttonUse;
+      id = R.id.buttonUse;
       MaterialButton buttonUse = ViewBindings.findChildViewById(rootView, id);
       if (buttonUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivButtonClose;
+      id = R.id.ivButtonClose;
       AppCompatImageView ivButtonClose = ViewBindings.findChildViewById(rootView, id);
       if (ivButtonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayoutCompat;
+      id = R.id.linearLayoutCompat;
       LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleFilter;
+      id = R.id.tvTitleFilter;
       MaterialTextView tvTitleFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewClose;
+      id = R.id.viewClose;
       // No type beyond View is expected here, so this lookup fails only when the ID is absent.
       View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineBottom;
+      id = R.id.viewLineBottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineTitle;
+      id = R.id.viewLineTitle;
       View viewLineTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTitle == null) {
         break missingId;

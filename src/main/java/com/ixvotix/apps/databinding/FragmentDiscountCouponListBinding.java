@@ -146,79 +146,79 @@ public final class FragmentDiscountCouponListBinding implements ViewBinding {
     // Each required view is looked up in order; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.buttonConfirm;
+      id = R.id.buttonConfirm;
       MaterialButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentAppErrorStateView;
+      id = R.id.componentAppErrorStateView;
       ComponentAppErrorStateView componentAppErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentAppErrorStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextInputCode;
+      id = R.id.editTextInputCode;
       TextInputEditText editTextInputCode = ViewBindings.findChildViewById(rootView, id);
       if (editTextInputCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivButtonClose;
+      id = R.id.ivButtonClose;
       AppCompatImageView ivButtonClose = ViewBindings.findChildViewById(rootView, id);
       if (ivButtonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEmptyList;
+      id = R.id.layoutEmptyList;
       LinearLayoutCompat layoutEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLoading;
+      id = R.id.layoutLoading;
       LinearLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLoadingTransparent;
+      id = R.id.layoutLoadingTransparent;
       FrameLayout layoutLoadingTransparent = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadingTransparent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputCode;
+      id = R.id.textInputCode;
       TextInputLayout textInputCode = ViewBindings.findChildViewById(rootView, id);
       if (textInputCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTextInputCodeError;
+      id = R.id.tvTextInputCodeError;
       MaterialTextView tvTextInputCodeError = ViewBindings.findChildViewById(rootView, id);
       if (tvTextInputCodeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleFilter;
+      id = R.id.tvTitleFilter;
       MaterialTextView tvTitleFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewClose;
+      id = R.id.viewClose;
       View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewConditionCouponFlashSale;
+      id = R.id.viewConditionCouponFlashSale;
       // Looked up as a plain View because it only serves as the root handed to the nested bind
       // call below.
       View viewConditionCouponFlashSale = ViewBindings.findChildViewById(rootView, id);
@@ -230,13 +230,13 @@ public final class FragmentDiscountCouponListBinding implements ViewBinding {
       // only if the nested bind returns.
       ItemCoditionCouponFlashSaleBinding binding_viewConditionCouponFlashSale = ItemCoditionCouponFlashSaleBinding.bind(viewConditionCouponFlashSale);
 
-      id = R.ViewIds.viewLineDiscountCoupon;
+      id = R.id.viewLineDiscountCoupon;
       View viewLineDiscountCoupon = ViewBindings.findChildViewById(rootView, id);
       if (viewLineDiscountCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineTitle;
+      id = R.id.viewLineTitle;
       View viewLineTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTitle == null) {
         break missingId;

@@ -16,14 +16,14 @@ import com.ixvotix.apps.ui.ebookpurchased.ComponentEBookshelfLoadingCardView;
 import com.ixvotix.apps.ui.novelcommon.ComponentReturnToTopView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_ebook_list_bookshelf. Every field is set once, in bind, and is
  * non-null afterwards, because bind throws rather than return a partial binding.
  */
-public final class FragmentEbookListBookshelfBinding implements a_2 {
+public final class FragmentEbookListBookshelfBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,25 +92,25 @@ public final class FragmentEbookListBookshelfBinding implements a_2 {
     // The lookup order decides which ID is reported when several views are missing.
     missingId: {
       id = R.id.componentAppErrorStateView;
-      ComponentAppErrorStateView appErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView appErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (appErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentEBookshelfFilterBarView;
-      ComponentEBookshelfFilterBarView bookshelfFilterBarView = b_2.findChildViewById(rootView, id);
+      ComponentEBookshelfFilterBarView bookshelfFilterBarView = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfFilterBarView == null) {
         break missingId;
       }
 
       id = R.id.componentEBookshelfLoadingCardView;
-      ComponentEBookshelfLoadingCardView bookshelfLoadingCardView = b_2.findChildViewById(rootView, id);
+      ComponentEBookshelfLoadingCardView bookshelfLoadingCardView = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfLoadingCardView == null) {
         break missingId;
       }
 
       id = R.id.componentReturnToTopView;
-      ComponentReturnToTopView returnToTopView = b_2.findChildViewById(rootView, id);
+      ComponentReturnToTopView returnToTopView = ViewBindings.findChildViewById(rootView, id);
       if (returnToTopView == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class FragmentEbookListBookshelfBinding implements a_2 {
       // The field is named recyclerView but the layout ID is recycleView, so renaming one does not
       // rename the other.
       id = R.id.recycleView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = b_2.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.ixvotix.apps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ebook_loading_page. bind either fills all four views or throws.
  */
-public final class FragmentEbookLoadingPageBinding implements a_2 {
+public final class FragmentEbookLoadingPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentEbookLoadingPageBinding implements a_2 {
     // missing view.
     missingId: {
       id = R.id.circleProgressBar;
-      ProgressBar circleProgressBar = b_2.findChildViewById(rootView, id);
+      ProgressBar circleProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (circleProgressBar == null) {
         break missingId;
       }
 
       id = R.id.roundCornerProgressBar;
-      RoundCornerProgressBar roundCornerProgressBar = b_2.findChildViewById(rootView, id);
+      RoundCornerProgressBar roundCornerProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (roundCornerProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      MaterialTextView tvDescription = b_2.findChildViewById(rootView, id);
+      MaterialTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      MaterialTextView tvProgress = b_2.findChildViewById(rootView, id);
+      MaterialTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

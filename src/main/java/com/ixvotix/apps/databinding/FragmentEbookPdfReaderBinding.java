@@ -12,14 +12,14 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.ebook.pdf.PinchZoomRecyclerView;
 import com.ixvotix.apps.ui.ebookpdf.ComponentPageSliderView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ebook_pdf_reader. Its recyclerView is a PinchZoomRecyclerView, not a plain
  * RecyclerView.
  */
-public final class FragmentEbookPdfReaderBinding implements a_2 {
+public final class FragmentEbookPdfReaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,14 +66,14 @@ public final class FragmentEbookPdfReaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pageSlider;
-      ComponentPageSliderView pageSlider = b_2.findChildViewById(rootView, id);
+      ComponentPageSliderView pageSlider = ViewBindings.findChildViewById(rootView, id);
       if (pageSlider == null) {
         break missingId;
       }
 
       // This layout uses the ID recyclerView, unlike the recycleView ID in the list layouts.
       id = R.id.recyclerView;
-      PinchZoomRecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      PinchZoomRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.ebookpdf.ComponentPageSliderView;
 import com.ixvotix.apps.ui.ebookpdf.PdfViewGestureDetector;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ebook_pdf_reader_primary. It shares the pageSlider ID and type with the PDF
  * reader binding but holds pdfView in place of a recycler.
  */
-public final class FragmentEbookPdfReaderPrimaryBinding implements a_2 {
+public final class FragmentEbookPdfReaderPrimaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,14 +64,14 @@ public final class FragmentEbookPdfReaderPrimaryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pageSlider;
-      ComponentPageSliderView pageSlider = b_2.findChildViewById(rootView, id);
+      ComponentPageSliderView pageSlider = ViewBindings.findChildViewById(rootView, id);
       if (pageSlider == null) {
         break missingId;
       }
 
       // If pageSlider is also missing, only pageSlider is reported, because its lookup runs first.
       id = R.id.pdfView;
-      PdfViewGestureDetector pdfView = b_2.findChildViewById(rootView, id);
+      PdfViewGestureDetector pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }

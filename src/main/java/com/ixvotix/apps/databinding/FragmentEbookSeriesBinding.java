@@ -12,14 +12,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ebook_series. Its root is a RelativeLayout, unlike the others here, so
  * getRoot and the cast below use that type.
  */
-public final class FragmentEbookSeriesBinding implements a_2 {
+public final class FragmentEbookSeriesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,14 +65,14 @@ public final class FragmentEbookSeriesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.componentAppErrorStateView;
-      ComponentAppErrorStateView appErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView appErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (appErrorStateView == null) {
         break missingId;
       }
 
       // The recyclerView field maps to layout ID recycleView and is typed as EpoxyRecyclerView.
       id = R.id.recycleView;
-      EpoxyRecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

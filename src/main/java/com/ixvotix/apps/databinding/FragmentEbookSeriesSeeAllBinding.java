@@ -13,13 +13,13 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.novelcommon.ComponentNovelLoadingCard;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ebook_series_see_all. All three child views are required.
  */
-public final class FragmentEbookSeriesSeeAllBinding implements a_2 {
+public final class FragmentEbookSeriesSeeAllBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,20 +71,20 @@ public final class FragmentEbookSeriesSeeAllBinding implements a_2 {
       // The field is appErrorStateView but the layout ID is componentErrorStateView, not the
       // componentAppErrorStateView used by the bookshelf and series layouts.
       id = R.id.componentErrorStateView;
-      ComponentAppErrorStateView appErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView appErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (appErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentNovelLoadingCard;
-      ComponentNovelLoadingCard novelLoadingCard = b_2.findChildViewById(rootView, id);
+      ComponentNovelLoadingCard novelLoadingCard = ViewBindings.findChildViewById(rootView, id);
       if (novelLoadingCard == null) {
         break missingId;
       }
 
       // Layout ID recycleView backs the recyclerView field.
       id = R.id.recycleView;
-      RecyclerView recyclerView = b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.ixvotix.apps.ui.bookmark.ComponentButtonOnBottomBar;
 import com.ixvotix.apps.ui.novelcommon.ComponentReturnToTopView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_edit_bookmark. Here the list field keeps the layout's own spelling,
  * recycleView.
  */
-public final class FragmentEditBookmarkBinding implements a_2 {
+public final class FragmentEditBookmarkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class FragmentEditBookmarkBinding implements a_2 {
       // Lookup order follows field order, starting with the bottom bar, and that order decides
       // which ID gets reported.
       id = R.id.componentButtonOnBottomBar;
-      ComponentButtonOnBottomBar buttonOnBottomBar = b_2.findChildViewById(rootView, id);
+      ComponentButtonOnBottomBar buttonOnBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonOnBottomBar == null) {
         break missingId;
       }
@@ -93,26 +93,26 @@ public final class FragmentEditBookmarkBinding implements a_2 {
       // The ID reads componentNewErrorStateView while the type is ComponentAppErrorStateView, and
       // the layout element under this ID must be of that type.
       id = R.id.componentNewErrorStateView;
-      ComponentAppErrorStateView componentNewErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView componentNewErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentNewErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentNovelCommonLoadingStateView;
-      ComponentNovelCommonLoadingStateView componentNovelCommonLoadingStateView = b_2.findChildViewById(rootView, id);
+      ComponentNovelCommonLoadingStateView componentNovelCommonLoadingStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentNovelCommonLoadingStateView == null) {
         break missingId;
       }
 
       // ID componentReturnToTopView backs the returnToTopView field, as in the bookshelf binding.
       id = R.id.componentReturnToTopView;
-      ComponentReturnToTopView returnToTopView = b_2.findChildViewById(rootView, id);
+      ComponentReturnToTopView returnToTopView = ViewBindings.findChildViewById(rootView, id);
       if (returnToTopView == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = b_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }

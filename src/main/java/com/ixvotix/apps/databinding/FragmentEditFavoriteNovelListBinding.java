@@ -17,14 +17,14 @@ import com.ixvotix.apps.ui.state.ComponentErrorStateView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_edit_favorite_novel_list, with ten required children, including layout-only
  * ones such as a Guideline and plain Views.
  */
-public final class FragmentEditFavoriteNovelListBinding implements a_2 {
+public final class FragmentEditFavoriteNovelListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,25 +110,25 @@ public final class FragmentEditFavoriteNovelListBinding implements a_2 {
     // buttons missing, the message names only buttonDeleteNovel.
     missingId: {
       id = R.id.buttonDeleteNovel;
-      MaterialButton buttonDeleteNovel = b_2.findChildViewById(rootView, id);
+      MaterialButton buttonDeleteNovel = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteNovel == null) {
         break missingId;
       }
 
       id = R.id.buttonMoveNovel;
-      MaterialButton buttonMoveNovel = b_2.findChildViewById(rootView, id);
+      MaterialButton buttonMoveNovel = ViewBindings.findChildViewById(rootView, id);
       if (buttonMoveNovel == null) {
         break missingId;
       }
 
       id = R.id.componentErrorStateView;
-      ComponentErrorStateView componentErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentErrorStateView componentErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentNovelLoadingCard;
-      ComponentNovelLoadingCard componentNovelLoadingCard = b_2.findChildViewById(rootView, id);
+      ComponentNovelLoadingCard componentNovelLoadingCard = ViewBindings.findChildViewById(rootView, id);
       if (componentNovelLoadingCard == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class FragmentEditFavoriteNovelListBinding implements a_2 {
       // A Guideline only positions other views, yet it is still required. Removing it from the
       // layout makes bind throw.
       id = R.id.guidelineScreen;
-      Guideline guidelineScreen = b_2.findChildViewById(rootView, id);
+      Guideline guidelineScreen = ViewBindings.findChildViewById(rootView, id);
       if (guidelineScreen == null) {
         break missingId;
       }
@@ -144,33 +144,33 @@ public final class FragmentEditFavoriteNovelListBinding implements a_2 {
       // The progress indicator and viewLoadingEditNovel are looked up separately, and each must
       // exist under its own ID.
       id = R.id.progressLoadingEditNovel;
-      CircularProgressIndicator progressLoadingEditNovel = b_2.findChildViewById(rootView, id);
+      CircularProgressIndicator progressLoadingEditNovel = ViewBindings.findChildViewById(rootView, id);
       if (progressLoadingEditNovel == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = b_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       // view4 is a plain View with no narrower type, but it must still exist under this ID.
       id = R.id.view4;
-      View view4 = b_2.findChildViewById(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
       // viewLineBottom is also a plain View and is required like the rest.
       id = R.id.viewLineBottom;
-      View viewLineBottom = b_2.findChildViewById(rootView, id);
+      View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
       id = R.id.viewLoadingEditNovel;
-      FrameLayout viewLoadingEditNovel = b_2.findChildViewById(rootView, id);
+      FrameLayout viewLoadingEditNovel = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadingEditNovel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_true_money_coin. They are looked up once in bind, so callers reach
  * them through final fields without searching again.
  */
-public final class FragmentTrueMoneyCoinBinding implements a_2 {
+public final class FragmentTrueMoneyCoinBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -75,19 +75,19 @@ public final class FragmentTrueMoneyCoinBinding implements a_2 {
     // one.
     missingId: {
       id = R.id.progressBarLoadingTrueMoney;
-      ProgressBar progressBarLoadingTrueMoney = b_2.findChildViewById(rootView, id);
+      ProgressBar progressBarLoadingTrueMoney = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadingTrueMoney == null) {
         break missingId;
       }
 
       id = R.id.viewLoadingTrueMoney;
-      RelativeLayout viewLoadingTrueMoney = b_2.findChildViewById(rootView, id);
+      RelativeLayout viewLoadingTrueMoney = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadingTrueMoney == null) {
         break missingId;
       }
 
       id = R.id.webViewTrueMoney;
-      EnchantedWebView webViewTrueMoney = b_2.findChildViewById(rootView, id);
+      EnchantedWebView webViewTrueMoney = ViewBindings.findChildViewById(rootView, id);
       if (webViewTrueMoney == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 import com.ixvotix.apps.ui.visitingHistory.ComponentVisitingHistoryLoadingState;
 import com.ixvotix.apps.ui.visitingHistory.ComponentVisitingHistoryTop;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_visiting_history. All four child views are required, so a constructed
  * instance never holds a null field.
  */
-public final class FragmentVisitingHistoryBinding implements a_2 {
+public final class FragmentVisitingHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class FragmentVisitingHistoryBinding implements a_2 {
     // the message.
     missingId: {
       id = R.id.componentNewErrorStateView;
-      ComponentAppErrorStateView componentNewErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView componentNewErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentNewErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentVisitingHistoryLoadingState;
-      ComponentVisitingHistoryLoadingState componentVisitingHistoryLoadingState = b_2.findChildViewById(rootView, id);
+      ComponentVisitingHistoryLoadingState componentVisitingHistoryLoadingState = ViewBindings.findChildViewById(rootView, id);
       if (componentVisitingHistoryLoadingState == null) {
         break missingId;
       }
 
       id = R.id.componentVisitingHistoryTop;
-      ComponentVisitingHistoryTop componentVisitingHistoryTop = b_2.findChildViewById(rootView, id);
+      ComponentVisitingHistoryTop componentVisitingHistoryTop = ViewBindings.findChildViewById(rootView, id);
       if (componentVisitingHistoryTop == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = b_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 import com.ixvotix.apps.ui.visitingHistory.ComponentVisitingHistoryBottom;
 import com.ixvotix.apps.ui.visitingHistory.ComponentVisitingHistoryLoadingState;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_visiting_history_edit. It holds five required children and the
  * ConstraintLayout root.
  */
-public final class FragmentVisitingHistoryEditBinding implements a_2 {
+public final class FragmentVisitingHistoryEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class FragmentVisitingHistoryEditBinding implements a_2 {
     // found to the error below.
     missingId: {
       id = R.id.componentNewErrorStateView;
-      ComponentAppErrorStateView componentNewErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView componentNewErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentNewErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentReturnToTopView;
-      ComponentReturnToTopView componentReturnToTopView = b_2.findChildViewById(rootView, id);
+      ComponentReturnToTopView componentReturnToTopView = ViewBindings.findChildViewById(rootView, id);
       if (componentReturnToTopView == null) {
         break missingId;
       }
 
       id = R.id.componentVisitingHistoryBottom;
-      ComponentVisitingHistoryBottom componentVisitingHistoryBottom = b_2.findChildViewById(rootView, id);
+      ComponentVisitingHistoryBottom componentVisitingHistoryBottom = ViewBindings.findChildViewById(rootView, id);
       if (componentVisitingHistoryBottom == null) {
         break missingId;
       }
 
       id = R.id.componentVisitingHistoryLoadingState;
-      ComponentVisitingHistoryLoadingState componentVisitingHistoryLoadingState = b_2.findChildViewById(rootView, id);
+      ComponentVisitingHistoryLoadingState componentVisitingHistoryLoadingState = ViewBindings.findChildViewById(rootView, id);
       if (componentVisitingHistoryLoadingState == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = b_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }

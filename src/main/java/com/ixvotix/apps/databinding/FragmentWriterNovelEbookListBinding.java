@@ -15,14 +15,14 @@ import com.ixvotix.apps.ui.novelcommon.ComponentReturnToTopView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 import com.ixvotix.apps.ui.writernovel.ComponentWriterEBookListLoadingStateView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_writer_novel_ebook_list. The error view, return-to-top view, loading view,
  * list and refresh layout must all exist in the layout.
  */
-public final class FragmentWriterNovelEbookListBinding implements a_2 {
+public final class FragmentWriterNovelEbookListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,32 +86,32 @@ public final class FragmentWriterNovelEbookListBinding implements a_2 {
     // is reported.
     missingId: {
       id = R.id.componentErrorStateView;
-      ComponentAppErrorStateView componentErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView componentErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentReturnToTopView;
-      ComponentReturnToTopView componentReturnToTopView = b_2.findChildViewById(rootView, id);
+      ComponentReturnToTopView componentReturnToTopView = ViewBindings.findChildViewById(rootView, id);
       if (componentReturnToTopView == null) {
         break missingId;
       }
 
       id = R.id.componentWriterEBookListLoadingStateView;
-      ComponentWriterEBookListLoadingStateView componentWriterEBookListLoadingStateView = b_2.findChildViewById(rootView, id);
+      ComponentWriterEBookListLoadingStateView componentWriterEBookListLoadingStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentWriterEBookListLoadingStateView == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = b_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       // swipeRefreshLayout is checked last, so it is named only when every other view is present.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = b_2.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

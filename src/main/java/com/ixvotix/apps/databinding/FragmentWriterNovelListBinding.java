@@ -15,14 +15,14 @@ import com.ixvotix.apps.ui.novelcommon.ComponentReturnToTopView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 import com.ixvotix.apps.ui.writernovel.ComponentWriterNovelListLoadingStateView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_writer_novel_list. It has the same five required children as the ebook list
  * binding, but a different loading view type and layout.
  */
-public final class FragmentWriterNovelListBinding implements a_2 {
+public final class FragmentWriterNovelListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class FragmentWriterNovelListBinding implements a_2 {
     // pointing at the missing view.
     missingId: {
       id = R.id.componentErrorStateView;
-      ComponentAppErrorStateView componentErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView componentErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.componentReturnToTopView;
-      ComponentReturnToTopView componentReturnToTopView = b_2.findChildViewById(rootView, id);
+      ComponentReturnToTopView componentReturnToTopView = ViewBindings.findChildViewById(rootView, id);
       if (componentReturnToTopView == null) {
         break missingId;
       }
 
       id = R.id.componentWriterNovelListLoadingStateView;
-      ComponentWriterNovelListLoadingStateView componentWriterNovelListLoadingStateView = b_2.findChildViewById(rootView, id);
+      ComponentWriterNovelListLoadingStateView componentWriterNovelListLoadingStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentWriterNovelListLoadingStateView == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = b_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = b_2.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

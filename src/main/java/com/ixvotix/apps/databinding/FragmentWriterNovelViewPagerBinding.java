@@ -14,14 +14,14 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 import com.google.android.material.tabs.TabLayout;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_writer_novel_view_pager. It holds an error view, a ViewPager2, a TabLayout
  * and a Group, all required.
  */
-public final class FragmentWriterNovelViewPagerBinding implements a_2 {
+public final class FragmentWriterNovelViewPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class FragmentWriterNovelViewPagerBinding implements a_2 {
     // Lookups go in field order, so the first absent view in that order is the one named.
     missingId: {
       id = R.id.componentErrorStateView;
-      ComponentAppErrorStateView componentErrorStateView = b_2.findChildViewById(rootView, id);
+      ComponentAppErrorStateView componentErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentErrorStateView == null) {
         break missingId;
       }
 
       id = R.id.contentPagerWriterNovel;
-      ViewPager2 contentPagerWriterNovel = b_2.findChildViewById(rootView, id);
+      ViewPager2 contentPagerWriterNovel = ViewBindings.findChildViewById(rootView, id);
       if (contentPagerWriterNovel == null) {
         break missingId;
       }
 
       id = R.id.contentTabLayoutWriterNovel;
-      TabLayout contentTabLayoutWriterNovel = b_2.findChildViewById(rootView, id);
+      TabLayout contentTabLayoutWriterNovel = ViewBindings.findChildViewById(rootView, id);
       if (contentTabLayoutWriterNovel == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class FragmentWriterNovelViewPagerBinding implements a_2 {
       // The Group is looked up like any child. If the layout lacks it, binding fails even when the
       // pager and tabs are present.
       id = R.id.groupViewPager;
-      Group groupViewPager = b_2.findChildViewById(rootView, id);
+      Group groupViewPager = ViewBindings.findChildViewById(rootView, id);
       if (groupViewPager == null) {
         break missingId;
       }

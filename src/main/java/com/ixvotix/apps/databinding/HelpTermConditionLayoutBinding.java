@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixvotix.apps.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for help_term_condition_layout. Its four looked-up children are required. The
  * RelativeLayout root is also published as the rootLayout field.
  */
-public final class HelpTermConditionLayoutBinding implements a_2 {
+public final class HelpTermConditionLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,25 +82,25 @@ public final class HelpTermConditionLayoutBinding implements a_2 {
       // These ids are snake_case while the fields are camelCase. Lookups must use the R.id
       // spelling, for example app_right for appRight.
       id = R.id.app_right;
-      TextView appRight = b_2.findChildViewById(rootView, id);
+      TextView appRight = ViewBindings.findChildViewById(rootView, id);
       if (appRight == null) {
         break missingId;
       }
 
       id = R.id.footer_logo_image;
-      ImageView footerLogoImage = b_2.findChildViewById(rootView, id);
+      ImageView footerLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (footerLogoImage == null) {
         break missingId;
       }
 
       id = R.id.term_and_condition;
-      RelativeLayout termAndCondition = b_2.findChildViewById(rootView, id);
+      RelativeLayout termAndCondition = ViewBindings.findChildViewById(rootView, id);
       if (termAndCondition == null) {
         break missingId;
       }
 
       id = R.id.term_and_condition_text;
-      TextView termAndConditionText = b_2.findChildViewById(rootView, id);
+      TextView termAndConditionText = ViewBindings.findChildViewById(rootView, id);
       if (termAndConditionText == null) {
         break missingId;
       }

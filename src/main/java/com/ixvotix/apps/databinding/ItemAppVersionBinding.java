@@ -11,13 +11,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixvotix.apps.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_app_version: a LinearLayoutCompat root with one required TextView.
  */
-public final class ItemAppVersionBinding implements a_2 {
+public final class ItemAppVersionBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -56,7 +56,7 @@ public final class ItemAppVersionBinding implements a_2 {
     // With a single view to find, the check is inline instead of a labelled block. A missing
     // tvVersion throws NullPointerException naming its id.
     int id = R.id.tvVersion;
-    TextView tvVersion = b_2.findChildViewById(rootView, id);
+    TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
     if (tvVersion == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,14 +12,14 @@ import com.ixvotix.apps.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_banner: an image and a publish-date text under a ConstraintLayout root. Both
  * children are required.
  */
-public final class ItemBannerBinding implements a_2 {
+public final class ItemBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemBannerBinding implements a_2 {
     // bannerItemImage.
     missingId: {
       id = R.id.bannerItemImage;
-      ShapeableImageView bannerItemImage = b_2.findChildViewById(rootView, id);
+      ShapeableImageView bannerItemImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerItemImage == null) {
         break missingId;
       }
 
       id = R.id.tvDateToPublish;
-      MaterialTextView tvDateToPublish = b_2.findChildViewById(rootView, id);
+      MaterialTextView tvDateToPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvDateToPublish == null) {
         break missingId;
       }

@@ -107,13 +107,13 @@ public final class ItemBannerTopBinding implements ViewBinding {
     int id;
     // id is set before each search, so after a break it still names the view that was not found.
     missingId: {
-      id = R.ViewIds.barrier2;
+      id = R.id.barrier2;
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNovelCover;
+      id = R.id.ivNovelCover;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
@@ -122,37 +122,37 @@ public final class ItemBannerTopBinding implements ViewBinding {
       // This step does no lookup and cannot fail, so id is left unchanged.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvBadge;
+      id = R.id.tvBadge;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNovelTitle;
+      id = R.id.tvNovelTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWriterName;
+      id = R.id.tvWriterName;
       TextView writerNameText = ViewBindings.findChildViewById(rootView, id);
       if (writerNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBackgroundBadge;
+      id = R.id.viewBackgroundBadge;
       View badgeBackground = ViewBindings.findChildViewById(rootView, id);
       if (badgeBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBackgroundBanner;
+      id = R.id.viewBackgroundBanner;
       View bannerBackground = ViewBindings.findChildViewById(rootView, id);
       if (bannerBackground == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemButtonCollectionFavoriteListBinding implements ViewBindin
     // There is a single lookup. A missing button skips the return and falls through to the throw,
     // which carries its ID.
     missingId: {
-      id = R.ViewIds.buttonCollectionFavorite;
+      id = R.id.buttonCollectionFavorite;
       MaterialButton buttonCollectionFavorite = ViewBindings.findChildViewById(rootView, id);
       if (buttonCollectionFavorite == null) {
         break missingId;

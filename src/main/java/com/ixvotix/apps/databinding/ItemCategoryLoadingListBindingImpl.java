@@ -19,9 +19,9 @@ public class ItemCategoryLoadingListBindingImpl extends ItemCategoryLoadingListB
         // Views that are found by ID rather than by binding tag, each assigned a fixed slot in the
         // bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.viewBottomLine, 1);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.viewTextLoading, 2);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.guideline, 3);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.viewBottomLine, 1);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.viewTextLoading, 2);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.guideline, 3);
     }
 
     public ItemCategoryLoadingListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

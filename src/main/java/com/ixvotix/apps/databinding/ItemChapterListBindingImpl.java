@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixvotix.apps.ui.cover.CoverActions;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
 
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 
 import app.reader.ReaderSettings;
 
@@ -32,14 +32,14 @@ public class ItemChapterListBindingImpl extends ItemChapterListBinding {
         // Slots 12–19 are views found by ID. Slots 0–11 hold the views that carry binding tags,
         // with slot 0 being the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.viewLineChapter, 12);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.viewSelectChapter, 13);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.linearLayout, 14);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.guidelineLeft, 15);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.guidelineRight, 16);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.guidelineTop, 17);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.barrierIdChapter, 18);
-        sViewsWithIds.put(com.ixvotix.apps.R.ViewIds.guidelineBottom, 19);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.viewLineChapter, 12);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.viewSelectChapter, 13);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.linearLayout, 14);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.guidelineLeft, 15);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.guidelineRight, 16);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.guidelineTop, 17);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.barrierIdChapter, 18);
+        sViewsWithIds.put(com.ixvotix.apps.R.id.guidelineBottom, 19);
     }
 
     public ItemChapterListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -207,22 +207,22 @@ public class ItemChapterListBindingImpl extends ItemChapterListBinding {
         // values.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.goneUnless(this.imageViewChapterLock, lockIconInt);
-            BindingAdapters.goneUnless(this.imageViewHidden, hiddenChapter);
-            BindingAdapters.goneUnless(this.imageViewIsAccessibility, isAccessibility);
+            BindingAdaptersKt.goneUnless(this.imageViewChapterLock, lockIconInt);
+            BindingAdaptersKt.goneUnless(this.imageViewHidden, hiddenChapter);
+            BindingAdaptersKt.goneUnless(this.imageViewIsAccessibility, isAccessibility);
             // The free icon and the free text share one flag, so they are shown or hidden
             // together.
-            BindingAdapters.goneUnless(this.imageViewIsFree, isScheduled);
-            BindingAdapters.goneUnless(this.textIsFree, isScheduled);
-            CoverActions.setChapterRemainDay(this.textIsFree, freeDuration, isScheduled1, remainDay, downloadedIcon, nightModeOn, lockIconInt, hiddenChapter, visited);
-            CoverActions.setTextChapterIdColor(this.textNumber, chapterNumber, nightModeOn, lockIconInt, hiddenChapter, visited);
-            CoverActions.setCoverChapterLastUpdateWithTotalCharacter(this.textTime, chapterId, timeUpdate, countCharInt, visited, nightModeOn, lockIconInt, hiddenChapter);
+            BindingAdaptersKt.goneUnless(this.imageViewIsFree, isScheduled);
+            BindingAdaptersKt.goneUnless(this.textIsFree, isScheduled);
+            CoverActionsKt.setChapterRemainDay(this.textIsFree, freeDuration, isScheduled1, remainDay, downloadedIcon, nightModeOn, lockIconInt, hiddenChapter, visited);
+            CoverActionsKt.setTextChapterIdColor(this.textNumber, chapterNumber, nightModeOn, lockIconInt, hiddenChapter, visited);
+            CoverActionsKt.setCoverChapterLastUpdateWithTotalCharacter(this.textTime, chapterId, timeUpdate, countCharInt, visited, nightModeOn, lockIconInt, hiddenChapter);
             // A null title, either from a null item or a null getTitle(), clears the text.
             TextViewBindingAdapter.setText(this.textTitle, itemTitleBan);
             NovelDescriptionKt.setTextColorChapterTitle(this.textTitle, visited, nightModeOn, lockIconInt, hiddenChapter);
-            BindingAdapters.goneUnless(this.viewBanChapterSign, lockIconInt);
-            BindingAdapters.goneUnless(this.viewHiddenChapterSign, hiddenChapter);
-            BindingAdapters.goneUnless(this.viewVisitedChapter, visited);
+            BindingAdaptersKt.goneUnless(this.viewBanChapterSign, lockIconInt);
+            BindingAdaptersKt.goneUnless(this.viewHiddenChapterSign, hiddenChapter);
+            BindingAdaptersKt.goneUnless(this.viewVisitedChapter, visited);
         }
     }
     // dirty flag: 0x1 item changed, 0x4 rebind everything

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixvotix.apps.ui.cover.CoverActions;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.events.NovelActionHandler;
 import app.binding.events.NovelDescriptionKt;
-import app.binding.events.NovelTagBindings;
+import app.binding.events.NovelTagBindingsKt;
 import callback.CallbackClickListener;
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 import app.binding.model.CommerceNovelItem;
 import purchase.PurchaseEventListener;
 import app.reader.ReaderSettings;
@@ -175,18 +175,18 @@ public class ItemChapterLockBindingImpl extends ItemChapterLockBinding implement
         // A change to purchaseAction alone (bit 0x1) does no view work, because the listener is
         // read at click time.
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.goneUnless(this.discountLayout, discountCampaign);
-            BindingAdapters.setNumberFormat(this.discountRateText, discountRate);
-            CoverActions.setTextChapterIdColor(this.chapterIdText, order, nightMode, banned, hidden, visited);
-            CoverActions.setCoverChapterLastUpdateWithTotalCharacter(this.lastUpdateText, chapterId, lastUpdate, totalCharacter, visited, nightMode, banned, hidden);
+            BindingAdaptersKt.goneUnless(this.discountLayout, discountCampaign);
+            BindingAdaptersKt.setNumberFormat(this.discountRateText, discountRate);
+            CoverActionsKt.setTextChapterIdColor(this.chapterIdText, order, nightMode, banned, hidden, visited);
+            CoverActionsKt.setCoverChapterLastUpdateWithTotalCharacter(this.lastUpdateText, chapterId, lastUpdate, totalCharacter, visited, nightMode, banned, hidden);
             // Shares the discountCampaign flag with discountLayout, so the original price shows
             // only during a discount.
-            BindingAdapters.goneUnless(this.originalPriceText, discountCampaign);
-            NovelTagBindings.setPriceOriginal(this.originalPriceText, priceOriginal);
-            BindingAdapters.setNumberFormat(this.priceText, price);
-            TextBindingAdapter.setText(this.titleText, trimmedTitle);
+            BindingAdaptersKt.goneUnless(this.originalPriceText, discountCampaign);
+            NovelTagBindingsKt.setPriceOriginal(this.originalPriceText, priceOriginal);
+            BindingAdaptersKt.setNumberFormat(this.priceText, price);
+            TextViewBindingAdapter.setText(this.titleText, trimmedTitle);
             NovelDescriptionKt.setTextColorChapterTitle(this.titleText, visited, nightMode, banned, hidden);
-            BindingAdapters.goneUnless(this.readView, visited);
+            BindingAdaptersKt.goneUnless(this.readView, visited);
         }
         // mCallback1 never changes, so the listener is set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.cover.CoverActions;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackClickListener;
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 import app.binding.events.NovelActionHandler;
 import app.binding.events.NovelDescriptionKt;
 import app.binding.model.ChapterCommerceItem;
@@ -209,14 +209,14 @@ public class ItemChapterReadFirstBindingImpl extends ItemChapterReadFirstBinding
         if ((dirtyFlags & 0xaL) != 0) {
 
                 NovelDescriptionKt.setDayFreeReadFirst(this.titleText, itemRemainingDay);
-                CoverActions.setTextChapterIdColor(this.priceText, itemOrder, nightMode, itemIsBanned, itemIsHidden, itemIsVisited);
-                CoverActions.setCoverChapterLastUpdateWithTotalCharacter(this.chapterIdText, itemChapterId, itemLastUpdate, itemTotalCharacter, itemIsVisited, nightMode, itemIsBanned, itemIsHidden);
-                BindingAdapters.setNumberFormat(this.lastUpdateText, itemPrice);
+                CoverActionsKt.setTextChapterIdColor(this.priceText, itemOrder, nightMode, itemIsBanned, itemIsHidden, itemIsVisited);
+                CoverActionsKt.setCoverChapterLastUpdateWithTotalCharacter(this.chapterIdText, itemChapterId, itemLastUpdate, itemTotalCharacter, itemIsVisited, nightMode, itemIsBanned, itemIsHidden);
+                BindingAdaptersKt.setNumberFormat(this.lastUpdateText, itemPrice);
                 // Receives the trimmed title, for example " Ch 5 " shows as "Ch 5". A null title
                 // stays null.
-                TextBindingAdapter.setText(this.percentText, itemTitle);
+                TextViewBindingAdapter.setText(this.percentText, itemTitle);
                 NovelDescriptionKt.setTextColorChapterTitle(this.percentText, itemIsVisited, nightMode, itemIsBanned, itemIsHidden);
-                BindingAdapters.goneUnless(this.readView, itemIsVisited);
+                BindingAdaptersKt.goneUnless(this.readView, itemIsVisited);
         }
     }
     // callback impls

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_content_table_list. Every field is non-null once bind returns, and
@@ -110,13 +110,13 @@ public final class ItemContentTableListBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
@@ -126,43 +126,43 @@ public final class ItemContentTableListBinding implements ViewBinding {
       // wrong-typed root would throw ClassCastException.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvChapterNameItemContentTable;
+      id = R.id.tvChapterNameItemContentTable;
       TextView chapterNameText = ViewBindings.findChildViewById(rootView, id);
       if (chapterNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChapterNumberItemContentTable;
+      id = R.id.tvChapterNumberItemContentTable;
       TextView chapterNumberText = ViewBindings.findChildViewById(rootView, id);
       if (chapterNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatusReadingItemContentTable;
+      id = R.id.tvStatusReadingItemContentTable;
       TextView statusReadingText = ViewBindings.findChildViewById(rootView, id);
       if (statusReadingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineItemContentTable;
+      id = R.id.viewLineItemContentTable;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewReading;
+      id = R.id.viewReading;
       View readingView = ViewBindings.findChildViewById(rootView, id);
       if (readingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSelectChapter;
+      id = R.id.viewSelectChapter;
       View selectChapterView = ViewBindings.findChildViewById(rootView, id);
       if (selectChapterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewVisited;
+      id = R.id.viewVisited;
       View visitedView = ViewBindings.findChildViewById(rootView, id);
       if (visitedView == null) {
         break missingId;

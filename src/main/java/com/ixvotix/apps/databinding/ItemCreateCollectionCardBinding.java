@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_create_collection_card. cardView and the root are the same MaterialCardView.
@@ -72,7 +72,7 @@ public final class ItemCreateCollectionCardBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ivCollection;
+      id = R.id.ivCollection;
       View collectionImage = ViewBindings.findChildViewById(rootView, id);
       if (collectionImage == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ItemCreateCollectionCardBinding implements ViewBinding {
       // non-MaterialCardView root otherwise throws ClassCastException.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.tvCollectionTitle;
+      id = R.id.tvCollectionTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

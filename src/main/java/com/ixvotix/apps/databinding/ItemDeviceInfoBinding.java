@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_device_info: eight required children under a ConstraintLayout root, all
@@ -104,55 +104,55 @@ public final class ItemDeviceInfoBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btnLogout;
+      id = R.id.btnLogout;
       AppCompatTextView logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDeviceType;
+      id = R.id.ivDeviceType;
       AppCompatImageView deviceTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeviceType;
+      id = R.id.tvDeviceType;
       AppCompatTextView deviceTypeText = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIp;
+      id = R.id.tvIp;
       AppCompatTextView ipText = ViewBindings.findChildViewById(rootView, id);
       if (ipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLatestLoginDateTime;
+      id = R.id.tvLatestLoginDateTime;
       AppCompatTextView latestLoginText = ViewBindings.findChildViewById(rootView, id);
       if (latestLoginText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocation;
+      id = R.id.tvLocation;
       AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOsType;
+      id = R.id.tvOsType;
       AppCompatTextView osTypeText = ViewBindings.findChildViewById(rootView, id);
       if (osTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlatformVersion;
+      id = R.id.tvPlatformVersion;
       AppCompatTextView platformVersionText = ViewBindings.findChildViewById(rootView, id);
       if (platformVersionText == null) {
         break missingId;

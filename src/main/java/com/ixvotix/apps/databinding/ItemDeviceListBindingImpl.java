@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 
 import com.ixvotix.apps.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemDeviceListBindingImpl extends ItemDeviceListBinding {
 
@@ -21,7 +21,7 @@ public class ItemDeviceListBindingImpl extends ItemDeviceListBinding {
     private static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.viewLineChapter, 7);
+        viewIdMap.put(R.id.viewLineChapter, 7);
     }
 
     private final android.widget.LinearLayout rootLayout;
@@ -98,11 +98,11 @@ public class ItemDeviceListBindingImpl extends ItemDeviceListBinding {
         // Within this branch hasChanges is always true, so lastLoginText's goneUnless receives
         // true.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.goneUnless(this.locationText, false);
-            TextBindingAdapter.setText(this.osTypeText, null);
-            TextBindingAdapter.setText(this.platformText, null);
+            BindingAdaptersKt.goneUnless(this.locationText, false);
+            TextViewBindingAdapter.setText(this.osTypeText, null);
+            TextViewBindingAdapter.setText(this.platformText, null);
             com.ixvotix.apps.ui.device.DeviceTextBindingsKt.setIpAddress(this.ipText, null);
-            BindingAdapters.goneUnless(this.lastLoginText, hasChanges);
+            BindingAdaptersKt.goneUnless(this.lastLoginText, hasChanges);
             com.ixvotix.apps.ui.device.DeviceTextBindingsKt.setLastDateTime(this.lastLoginText, null);
             com.ixvotix.apps.ui.device.DeviceTextBindingsKt.setOsAndAppVersion(this.osVersionText, null, null, null);
         }

@@ -12,8 +12,8 @@ import com.ixvotix.apps.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_discount_coupon_description_condition: a ConstraintLayout root with a dot image
@@ -68,13 +68,13 @@ public final class ItemDiscountCouponDescriptionConditionBinding implements View
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ivDot;
+      id = R.id.ivDot;
       ShapeableImageView dotImage = ViewBindings.findChildViewById(rootView, id);
       if (dotImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       MaterialTextView conditionText = ViewBindings.findChildViewById(rootView, id);
       if (conditionText == null) {
         break missingId;

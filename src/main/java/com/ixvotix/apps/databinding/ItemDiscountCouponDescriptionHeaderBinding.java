@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.ixvotix.apps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the header text, so headerText and getRoot() return the same view.

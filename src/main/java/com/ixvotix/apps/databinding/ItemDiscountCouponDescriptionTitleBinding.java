@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvotix.apps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_discount_coupon_description_title: a ConstraintLayout root holding a coupon
@@ -68,13 +68,13 @@ public final class ItemDiscountCouponDescriptionTitleBinding implements ViewBind
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ivCoupon;
+      id = R.id.ivCoupon;
       AppCompatImageView couponIcon = ViewBindings.findChildViewById(rootView, id);
       if (couponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.ixvotix.apps.R;
 import com.ixvotix.library.ui.ComponentCouponView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the coupon view itself, so couponView and getRoot() are one object.

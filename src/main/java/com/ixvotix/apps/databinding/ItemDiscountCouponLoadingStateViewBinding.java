@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -75,25 +74,25 @@ public final class ItemDiscountCouponLoadingStateViewBinding implements ViewBind
     // id always holds the most recent lookup, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = ViewIds.viewButton;
+      id = R.id.viewButton;
       ShapeableImageView buttonImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonImage == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSubtitle;
+      id = R.id.viewSubtitle;
       ShapeableImageView subtitleImage = ViewBindings.findChildViewById(rootView, id);
       if (subtitleImage == null) {
         break missingId;
       }
 
-      id = ViewIds.viewThumb;
+      id = R.id.viewThumb;
       ShapeableImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = ViewIds.viewTitle;
+      id = R.id.viewTitle;
       ShapeableImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;

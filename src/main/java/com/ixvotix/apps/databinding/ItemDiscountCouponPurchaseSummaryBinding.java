@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -81,31 +80,31 @@ public final class ItemDiscountCouponPurchaseSummaryBinding implements ViewBindi
     // Each failed lookup breaks out with id still set, so the exception names the view that was
     // missing.
     missingId: {
-      id = ViewIds.buttonCoupon;
+      id = R.id.buttonCoupon;
       MaterialButton couponButton = ViewBindings.findChildViewById(rootView, id);
       if (couponButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMessage;
+      id = R.id.tvMessage;
       MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitleCoupon;
+      id = R.id.tvTitleCoupon;
       MaterialTextView couponTitleText = ViewBindings.findChildViewById(rootView, id);
       if (couponTitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLine;
+      id = R.id.viewLine;
       // Typed as a plain View, so any widget under this id satisfies the lookup.
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -77,25 +76,25 @@ public final class ItemDonationBookBinding implements ViewBinding {
     missingId: {
       // The card is looked up as a child, so it is a different view from the ConstraintLayout
       // root.
-      id = ViewIds.cardViewGiftBook;
+      id = R.id.cardViewGiftBook;
       MaterialCardView cardViewGiftBook = ViewBindings.findChildViewById(rootView, id);
       if (cardViewGiftBook == null) {
         break missingId;
       }
 
-      id = ViewIds.ivGift;
+      id = R.id.ivGift;
       AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTotalGift;
+      id = R.id.tvTotalGift;
       AppCompatTextView tvTotalGift = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalGift == null) {
         break missingId;
       }
 
-      id = ViewIds.tvgiftName;
+      id = R.id.tvgiftName;
       AppCompatTextView tvgiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvgiftName == null) {
         break missingId;

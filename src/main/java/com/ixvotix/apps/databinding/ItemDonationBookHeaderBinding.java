@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.ixvotix.apps.ui.donation.DonationHeaderComponent;
 
 /**
@@ -84,7 +83,7 @@ public final class ItemDonationBookHeaderBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first missing view, checked in
     // the order below.
     missingId: {
-      id = ViewIds.donationHeaderComponent;
+      id = R.id.donationHeaderComponent;
       // The lookup result is cast to the declared type. A different view class under this id fails
       // with ClassCastException rather than the missing-view error.
       DonationHeaderComponent headerComponent = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +91,19 @@ public final class ItemDonationBookHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPresent;
+      id = R.id.ivPresent;
       AppCompatImageView presentImage = ViewBindings.findChildViewById(rootView, id);
       if (presentImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLastUpdate;
+      id = R.id.tvLastUpdate;
       AppCompatTextView lastUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdateText == null) {
         break missingId;
@@ -112,13 +111,13 @@ public final class ItemDonationBookHeaderBinding implements ViewBinding {
 
       // The same id name is used in ItemDonationBookBinding, but each lookup only searches under
       // the rootView given here.
-      id = ViewIds.tvTotalGift;
+      id = R.id.tvTotalGift;
       AppCompatTextView totalGiftText = ViewBindings.findChildViewById(rootView, id);
       if (totalGiftText == null) {
         break missingId;
       }
 
-      id = ViewIds.viewClose;
+      id = R.id.viewClose;
       View closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
@@ -72,13 +71,13 @@ public final class ItemDonationEmptyBinding implements ViewBinding {
     int id;
     // A break leaves id at the failed lookup, which the exception then names.
     missingId: {
-      id = ViewIds.backgroundCover;
+      id = R.id.backgroundCover;
       View backgroundCover = ViewBindings.findChildViewById(rootView, id);
       if (backgroundCover == null) {
         break missingId;
       }
 
-      id = ViewIds.btnSendGift;
+      id = R.id.btnSendGift;
       // Here btnSendGift must be a Chip. ItemDonationEmptyStateBinding expects a MaterialButton
       // under the same id name.
       Chip sendGiftChip = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +89,7 @@ public final class ItemDonationEmptyBinding implements ViewBinding {
       // reported as missing.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = ViewIds.ivemptyGift;
+      id = R.id.ivemptyGift;
       AppCompatImageView emptyGiftImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyGiftImage == null) {
         break missingId;

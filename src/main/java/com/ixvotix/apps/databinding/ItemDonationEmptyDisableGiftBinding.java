@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -73,7 +72,7 @@ public final class ItemDonationEmptyDisableGiftBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null stops the block with its id kept for the message.
     missingId: {
-      id = ViewIds.backgroundCover;
+      id = R.id.backgroundCover;
       View backgroundCover = ViewBindings.findChildViewById(rootView, id);
       if (backgroundCover == null) {
         break missingId;
@@ -83,13 +82,13 @@ public final class ItemDonationEmptyDisableGiftBinding implements ViewBinding {
       // type.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = ViewIds.ivemptyGift;
+      id = R.id.ivemptyGift;
       AppCompatImageView emptyGiftImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyGiftImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDisableSendGift;
+      id = R.id.tvDisableSendGift;
       AppCompatTextView disableGiftText = ViewBindings.findChildViewById(rootView, id);
       if (disableGiftText == null) {
         break missingId;

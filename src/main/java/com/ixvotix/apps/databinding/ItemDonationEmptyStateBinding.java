@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -95,7 +94,7 @@ public final class ItemDonationEmptyStateBinding implements ViewBinding {
     // On any missing view the block exits with id set to that lookup. The lookups run in field
     // order, so the earliest one missing is the one reported.
     missingId: {
-      id = ViewIds.btnSendGift;
+      id = R.id.btnSendGift;
       MaterialButton sendGiftButton = ViewBindings.findChildViewById(rootView, id);
       if (sendGiftButton == null) {
         break missingId;
@@ -103,31 +102,31 @@ public final class ItemDonationEmptyStateBinding implements ViewBinding {
 
       // Guidelines are required like any other child. Removing one from the layout makes bind()
       // throw, even though it is never drawn.
-      id = ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDonation;
+      id = R.id.ivDonation;
       AppCompatImageView donationImage = ViewBindings.findChildViewById(rootView, id);
       if (donationImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDescription;
+      id = R.id.tvDescription;
       AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
@@ -135,13 +134,13 @@ public final class ItemDonationEmptyStateBinding implements ViewBinding {
 
       // Resolves tvDonationTitle into the field titleText, so the field name differs from the id
       // name.
-      id = ViewIds.tvDonationTitle;
+      id = R.id.tvDonationTitle;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvotix.apps.R;
 import com.google.android.material.button.MaterialButton;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in item_donation_list that has an id. Only bind can create an
@@ -132,85 +132,85 @@ public final class ItemDonationListBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id of the first of the
     // fourteen views that came back null, in field order.
     missingId: {
-      id = R.ViewIds.brnDonationBook;
+      id = R.id.brnDonationBook;
       MaterialButton brnDonationBook = ViewBindings.findChildViewById(rootView, id);
       if (brnDonationBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSeeMoreLatestSupporter;
+      id = R.id.btnSeeMoreLatestSupporter;
       MaterialButton btnSeeMoreLatestSupporter = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeMoreLatestSupporter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSeeMoreTopSupporter;
+      id = R.id.btnSeeMoreTopSupporter;
       MaterialButton btnSeeMoreTopSupporter = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeMoreTopSupporter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSendGift;
+      id = R.id.btnSendGift;
       MaterialButton btnSendGift = ViewBindings.findChildViewById(rootView, id);
       if (btnSendGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineBottom;
+      id = R.id.guidelineBottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latestSupporterRecyclerView;
+      id = R.id.latestSupporterRecyclerView;
       RecyclerView latestSupporterRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (latestSupporterRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topSupporterRecyclerView;
+      id = R.id.topSupporterRecyclerView;
       RecyclerView topSupporterRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topSupporterRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonationTitle;
+      id = R.id.tvDonationTitle;
       AppCompatTextView tvDonationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDonationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLatestSupporterTitle;
+      id = R.id.tvLatestSupporterTitle;
       AppCompatTextView tvLatestSupporterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLatestSupporterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopSupporterTitle;
+      id = R.id.tvTopSupporterTitle;
       AppCompatTextView tvTopSupporterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopSupporterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

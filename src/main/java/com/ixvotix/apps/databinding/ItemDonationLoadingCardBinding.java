@@ -11,8 +11,8 @@ import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The card is the layout root itself, so rootView and cardView always refer to the same object.
@@ -75,19 +75,19 @@ public final class ItemDonationLoadingCardBinding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       // id is set before each lookup so a break reports the first child that was not found.
-      id = R.ViewIds.chunkOne;
+      id = R.id.chunkOne;
       View chunkOne = ViewBindings.findChildViewById(rootView, id);
       if (chunkOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chunkTwo;
+      id = R.id.chunkTwo;
       View chunkTwo = ViewBindings.findChildViewById(rootView, id);
       if (chunkTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUserThumb;
+      id = R.id.ivUserThumb;
       ShapeableImageView ivUserThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivUserThumb == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_donation_product. Only bind reaches the private
@@ -90,43 +90,43 @@ public final class ItemDonationProductBinding implements ViewBinding {
     // message name the first of the seven lookups that returned null.
     int id;
     missingId: {
-      id = R.ViewIds.cardViewProduct;
+      id = R.id.cardViewProduct;
       MaterialCardView cardViewProduct = ViewBindings.findChildViewById(rootView, id);
       if (cardViewProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCoin;
+      id = R.id.ivCoin;
       AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGift;
+      id = R.id.ivGift;
       AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiftName;
+      id = R.id.tvGiftName;
       AppCompatTextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalCoin;
+      id = R.id.tvTotalCoin;
       AppCompatTextView tvTotalCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCoin == null) {
         break missingId;

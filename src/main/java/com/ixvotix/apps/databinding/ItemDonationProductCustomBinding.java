@@ -15,8 +15,8 @@ import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for item_donation_product_custom. Both Group ids and the edit text are required
@@ -102,55 +102,55 @@ public final class ItemDonationProductCustomBinding implements ViewBinding {
     // id is reassigned before each of the nine lookups, so when one returns null the label break
     // leaves id naming exactly that view.
     missingId: {
-      id = R.ViewIds.cardViewProduct;
+      id = R.id.cardViewProduct;
       MaterialCardView cardViewProduct = ViewBindings.findChildViewById(rootView, id);
       if (cardViewProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTotalCoin;
+      id = R.id.etTotalCoin;
       TextInputEditText etTotalCoin = ViewBindings.findChildViewById(rootView, id);
       if (etTotalCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupCustom;
+      id = R.id.groupCustom;
       Group groupCustom = ViewBindings.findChildViewById(rootView, id);
       if (groupCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupCustomForShow;
+      id = R.id.groupCustomForShow;
       Group groupCustomForShow = ViewBindings.findChildViewById(rootView, id);
       if (groupCustomForShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCoin;
+      id = R.id.ivCoin;
       AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCustomCoin;
+      id = R.id.ivCustomCoin;
       AppCompatImageView ivCustomCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGift;
+      id = R.id.ivGift;
       AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustomTotalCoin;
+      id = R.id.tvCustomTotalCoin;
       AppCompatTextView tvCustomTotalCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomTotalCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiftName;
+      id = R.id.tvGiftName;
       AppCompatTextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;

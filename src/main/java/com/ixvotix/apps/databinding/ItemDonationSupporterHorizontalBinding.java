@@ -15,8 +15,8 @@ import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ten id-carrying views of item_donation_supporter_horizontal. The private
@@ -107,61 +107,61 @@ public final class ItemDonationSupporterHorizontalBinding implements ViewBinding
     // Each lookup sets id first. The first null result, in field order, is the one named in the
     // exception, and later views are not checked.
     missingId: {
-      id = R.ViewIds.cardViewGifted;
+      id = R.id.cardViewGifted;
       MaterialCardView cardViewGifted = ViewBindings.findChildViewById(rootView, id);
       if (cardViewGifted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCoin;
+      id = R.id.ivCoin;
       AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCrown;
+      id = R.id.ivCrown;
       AppCompatImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDonationPlus;
+      id = R.id.ivDonationPlus;
       AppCompatImageView ivDonationPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivDonationPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGift;
+      id = R.id.ivGift;
       AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUserThumb;
+      id = R.id.ivUserThumb;
       ShapeableImageView ivUserThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivUserThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalCoin;
+      id = R.id.tvTotalCoin;
       AppCompatTextView tvTotalCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUsername;
+      id = R.id.tvUsername;
       AppCompatTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

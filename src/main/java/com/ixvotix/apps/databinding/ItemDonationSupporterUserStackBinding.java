@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for item_donation_supporter_user_stack. bind is the only caller of the private
@@ -75,25 +75,25 @@ public final class ItemDonationSupporterUserStackBinding implements ViewBinding 
     // id is set before each of the four lookups, so the break leaves it naming the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.cardViewGifted;
+      id = R.id.cardViewGifted;
       MaterialCardView cardViewGifted = ViewBindings.findChildViewById(rootView, id);
       if (cardViewGifted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGift;
+      id = R.id.ivGift;
       AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiftName;
+      id = R.id.tvGiftName;
       AppCompatTextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiftValue;
+      id = R.id.tvGiftValue;
       AppCompatTextView tvGiftValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftValue == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ItemEbookHorizontalCardPrimaryBinding implements ViewBinding 
         // Each lookup stores its id before searching. Breaking out therefore reports the first
         // missing view in lookup order.
         missingId: {
-            id = R.ViewIds.ivThumb;
+            id = R.id.ivThumb;
             ShapeableImageView thumb = ViewBindings.findChildViewById(rootView, id);
             if (thumb == null) {
                 break missingId;
@@ -97,19 +97,19 @@ public final class ItemEbookHorizontalCardPrimaryBinding implements ViewBinding 
             // throws ClassCastException here, not the missing-view error.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tvAccessibilityStatus;
+            id = R.id.tvAccessibilityStatus;
             MaterialTextView accessibilityStatus = ViewBindings.findChildViewById(rootView, id);
             if (accessibilityStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBookOrder;
+            id = R.id.tvBookOrder;
             AppCompatTextView bookOrder = ViewBindings.findChildViewById(rootView, id);
             if (bookOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEbookTitle;
+            id = R.id.tvEbookTitle;
             MaterialTextView ebookTitle = ViewBindings.findChildViewById(rootView, id);
             if (ebookTitle == null) {
                 break missingId;

@@ -118,31 +118,31 @@ public final class ItemEbookInfoPurchaseSummaryBinding implements ViewBinding {
         // Lookups run in a fixed order, and id is updated before each one. The exception therefore
         // names the first absent view, for example guidelineEnd when every view is missing.
         missingId: {
-            id = R.ViewIds.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guidelineTop;
+            id = R.id.guidelineTop;
             Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
             if (guidelineTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivCoin;
+            id = R.id.ivCoin;
             AppCompatImageView coin = ViewBindings.findChildViewById(rootView, id);
             if (coin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivThumb;
+            id = R.id.ivThumb;
             ShapeableImageView thumb = ViewBindings.findChildViewById(rootView, id);
             if (thumb == null) {
                 break missingId;
@@ -153,7 +153,7 @@ public final class ItemEbookInfoPurchaseSummaryBinding implements ViewBinding {
             // already been found.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tvConcatPublisher;
+            id = R.id.tvConcatPublisher;
             // A view under this id that is not a TextViewConcatComponent fails at this assignment
             // with ClassCastException, not with a null result.
             TextViewConcatComponent publisher = ViewBindings.findChildViewById(rootView, id);
@@ -161,25 +161,25 @@ public final class ItemEbookInfoPurchaseSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tvConcatWriterName;
+            id = R.id.tvConcatWriterName;
             TextViewConcatComponent writerName = ViewBindings.findChildViewById(rootView, id);
             if (writerName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPrice;
+            id = R.id.tvPrice;
             MaterialTextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPriceOriginal;
+            id = R.id.tvPriceOriginal;
             MaterialTextView priceOriginal = ViewBindings.findChildViewById(rootView, id);
             if (priceOriginal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -83,25 +83,25 @@ public final class ItemEbookPurchaseButtonBinding implements ViewBinding {
             // with ClassCastException before a missing child can be reported.
             MaterialCardView rootCard = (MaterialCardView) rootView;
 
-            id = R.ViewIds.tvPrice;
+            id = R.id.tvPrice;
             MaterialTextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPriceBaht;
+            id = R.id.tvPriceBaht;
             MaterialTextView priceBaht = ViewBindings.findChildViewById(rootView, id);
             if (priceBaht == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPriceOriginal;
+            id = R.id.tvPriceOriginal;
             MaterialTextView priceOriginal = ViewBindings.findChildViewById(rootView, id);
             if (priceOriginal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitlePurchaseNovel;
+            id = R.id.tvTitlePurchaseNovel;
             MaterialTextView titlePurchaseNovel = ViewBindings.findChildViewById(rootView, id);
             if (titlePurchaseNovel == null) {
                 break missingId;

@@ -78,7 +78,7 @@ public final class ItemEbookReadButtonBinding implements ViewBinding {
         // id is set before each lookup so the exception names the first missing view. The first
         // check is icon.
         missingId: {
-            id = R.ViewIds.appCompatImageView;
+            id = R.id.appCompatImageView;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -88,13 +88,13 @@ public final class ItemEbookReadButtonBinding implements ViewBinding {
             // after icon has been found.
             MaterialCardView rootCard = (MaterialCardView) rootView;
 
-            id = R.ViewIds.tvReadNovel;
+            id = R.id.tvReadNovel;
             MaterialTextView readNovel = ViewBindings.findChildViewById(rootView, id);
             if (readNovel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvUpdated;
+            id = R.id.tvUpdated;
             AppCompatTextView updated = ViewBindings.findChildViewById(rootView, id);
             if (updated == null) {
                 break missingId;

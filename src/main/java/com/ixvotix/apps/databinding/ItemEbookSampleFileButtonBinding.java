@@ -66,13 +66,13 @@ public final class ItemEbookSampleFileButtonBinding implements ViewBinding {
         // Both lookups precede the root cast. A missing button is reported before a wrong root
         // type would fail.
         missingId: {
-            id = R.ViewIds.buttonOpenNovelCover;
+            id = R.id.buttonOpenNovelCover;
             MaterialButton openNovelCoverButton = ViewBindings.findChildViewById(rootView, id);
             if (openNovelCoverButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonSampleFile;
+            id = R.id.buttonSampleFile;
             MaterialButton sampleFileButton = ViewBindings.findChildViewById(rootView, id);
             if (sampleFileButton == null) {
                 break missingId;

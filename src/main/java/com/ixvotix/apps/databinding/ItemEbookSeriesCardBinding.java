@@ -95,13 +95,13 @@ public final class ItemEbookSeriesCardBinding implements ViewBinding {
         // Lookups run in this order, and id is recorded before each. The exception names the first
         // view absent from the layout.
         missingId: {
-            id = R.ViewIds.btnReadMoreEBook;
+            id = R.id.btnReadMoreEBook;
             MaterialButton btnReadMoreEBook = ViewBindings.findChildViewById(rootView, id);
             if (btnReadMoreEBook == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardViewEbookCover;
+            id = R.id.cardViewEbookCover;
             // The variable's type drives the cast. A view under this id that is not a
             // ShapeableImageView throws ClassCastException here.
             ShapeableImageView cover = ViewBindings.findChildViewById(rootView, id);
@@ -113,19 +113,19 @@ public final class ItemEbookSeriesCardBinding implements ViewBinding {
             // type surfaces only if those two exist.
             MaterialCardView rootCard = (MaterialCardView) rootView;
 
-            id = R.ViewIds.guidelineRight;
+            id = R.id.guidelineRight;
             Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
             if (rightGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivMoreOption;
+            id = R.id.ivMoreOption;
             AppCompatImageView ivMoreOption = ViewBindings.findChildViewById(rootView, id);
             if (ivMoreOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutNovelEbook;
+            id = R.id.layoutNovelEbook;
             // This is a descendant found by id, unlike the root. It must exist separately from
             // rootCard.
             ConstraintLayout layoutNovelEbook = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +133,7 @@ public final class ItemEbookSeriesCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEbookItemTitle;
+            id = R.id.tvEbookItemTitle;
             AppCompatTextView tvEbookItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvEbookItemTitle == null) {
                 break missingId;

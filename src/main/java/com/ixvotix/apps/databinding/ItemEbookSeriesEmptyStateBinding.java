@@ -84,25 +84,25 @@ public final class ItemEbookSeriesEmptyStateBinding implements ViewBinding {
         // id is assigned before each lookup so the exception reports the first missing view in
         // this order.
         missingId: {
-            id = R.ViewIds.btnBackToBookShelf;
+            id = R.id.btnBackToBookShelf;
             MaterialButton backToShelfButton = ViewBindings.findChildViewById(rootView, id);
             if (backToShelfButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnGoToStore;
+            id = R.id.btnGoToStore;
             MaterialButton goToStoreButton = ViewBindings.findChildViewById(rootView, id);
             if (goToStoreButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivErrorStatus;
+            id = R.id.ivErrorStatus;
             AppCompatImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
             if (errorIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDescriptionError;
+            id = R.id.tvDescriptionError;
             // Typed as plain TextView, so any TextView subclass under this id binds without a cast
             // failure.
             TextView descriptionError = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class ItemEbookSeriesEmptyStateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitleError;
+            id = R.id.tvTitleError;
             TextView titleError = ViewBindings.findChildViewById(rootView, id);
             if (titleError == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.ixvotix.apps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_info_purchase_summary. The root must be a FrameLayout, and both
@@ -39,11 +39,11 @@ public final class ItemInfoPurchaseSummaryBinding implements ViewBinding {
     public static ItemInfoPurchaseSummaryBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up. When a lookup fails, the exception below names
         // the first missing view, e.g. tvTitle when only tvCoin was found.
-        int id = R.ViewIds.tvCoin;
-        MaterialTextView coinTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvCoin);
+        int id = R.id.tvCoin;
+        MaterialTextView coinTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvCoin);
         if (coinTextView != null) {
-            id = R.ViewIds.tvTitle;
-            MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitle);
+            id = R.id.tvTitle;
+            MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (titleTextView != null) {
                 // The root is cast here, so a root that is not a FrameLayout throws
                 // ClassCastException.

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.databinding;
 
 import app.binding.events.NovelActionHandler;
-import app.binding.events.NovelTagBindings;
+import app.binding.events.NovelTagBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,7 +68,7 @@ public class ItemInlineTagBindingImpl extends ItemInlineTagBinding {
             published = false;
         }
         if (changedFlags != 0) {
-            NovelTagBindings.setChipTag(this.mboundView1, published, discountCampaign, publishedTagItem, novelActionHandler);
+            NovelTagBindingsKt.setChipTag(this.mboundView1, published, discountCampaign, publishedTagItem, novelActionHandler);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root FrameLayout is also exposed as loadingLayout, so both fields hold the

@@ -19,8 +19,8 @@ import com.ixvotix.apps.ui.comment.maincomment.ComponentCommentBoxState;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_main_comment. bind requires all twenty child views; a single
@@ -137,73 +137,73 @@ public final class ItemMainCommentBinding implements ViewBinding {
         // id is updated before every lookup, so the exception below names the first view not
         // found. Checks run in this fixed order, so when several views are missing only the
         // earliest one in this order is reported.
-        int id = R.ViewIds.barrierLikeCommentSection;
-        Barrier likeCommentBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.ViewIds.barrierLikeCommentSection);
+        int id = R.id.barrierLikeCommentSection;
+        Barrier likeCommentBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrierLikeCommentSection);
         if (likeCommentBarrier != null) {
-            id = R.ViewIds.btnLike;
-            MaterialButton likeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btnLike);
+            id = R.id.btnLike;
+            MaterialButton likeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnLike);
             if (likeButton != null) {
-                id = R.ViewIds.btnReadMore;
+                id = R.id.btnReadMore;
                 // No cast here, so the view type is not checked.
-                View readMoreButton = ViewBindings.findChildViewById(rootView, R.ViewIds.btnReadMore);
+                View readMoreButton = ViewBindings.findChildViewById(rootView, R.id.btnReadMore);
                 if (readMoreButton != null) {
-                    id = R.ViewIds.btnReply;
-                    MaterialButton replyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btnReply);
+                    id = R.id.btnReply;
+                    MaterialButton replyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnReply);
                     if (replyButton != null) {
-                        id = R.ViewIds.btnSeeLikedUser;
-                        MaterialButton seeLikedUserButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btnSeeLikedUser);
+                        id = R.id.btnSeeLikedUser;
+                        MaterialButton seeLikedUserButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnSeeLikedUser);
                         if (seeLikedUserButton != null) {
-                            id = R.ViewIds.flow;
-                            Flow flowHelper = (Flow) ViewBindings.findChildViewById(rootView, R.ViewIds.flow);
+                            id = R.id.flow;
+                            Flow flowHelper = (Flow) ViewBindings.findChildViewById(rootView, R.id.flow);
                             if (flowHelper != null) {
-                                id = R.ViewIds.guidelineEnd;
-                                Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.ViewIds.guidelineEnd);
+                                id = R.id.guidelineEnd;
+                                Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd);
                                 if (endGuideline != null) {
-                                    id = R.ViewIds.ivMoreOption;
-                                    AppCompatImageView moreOptionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.ivMoreOption);
+                                    id = R.id.ivMoreOption;
+                                    AppCompatImageView moreOptionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivMoreOption);
                                     if (moreOptionIcon != null) {
-                                        id = R.ViewIds.ivStickerComment;
-                                        AppCompatImageView stickerCommentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.ivStickerComment);
+                                        id = R.id.ivStickerComment;
+                                        AppCompatImageView stickerCommentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivStickerComment);
                                         if (stickerCommentIcon != null) {
-                                            id = R.ViewIds.ivUserComment;
+                                            id = R.id.ivUserComment;
                                             // Custom view: the view under ivUserComment must be
                                             // this class or a subclass, or the cast throws
                                             // ClassCastException.
-                                            ComponentProfileThumbnailWithPosition userThumbnail = (ComponentProfileThumbnailWithPosition) ViewBindings.findChildViewById(rootView, R.ViewIds.ivUserComment);
+                                            ComponentProfileThumbnailWithPosition userThumbnail = (ComponentProfileThumbnailWithPosition) ViewBindings.findChildViewById(rootView, R.id.ivUserComment);
                                             if (userThumbnail != null) {
-                                                id = R.ViewIds.layoutComment;
-                                                ConstraintLayout commentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.layoutComment);
+                                                id = R.id.layoutComment;
+                                                ConstraintLayout commentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutComment);
                                                 if (commentLayout != null) {
                                                     // The root is cast only after layoutComment is
                                                     // found. A root that is not a ConstraintLayout
                                                     // throws ClassCastException here instead of the
                                                     // missing-view exception.
                                                     ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-                                                    id = R.ViewIds.tvBadgePopular;
-                                                    MaterialTextView popularBadgeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvBadgePopular);
+                                                    id = R.id.tvBadgePopular;
+                                                    MaterialTextView popularBadgeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvBadgePopular);
                                                     if (popularBadgeText != null) {
-                                                        id = R.ViewIds.tvComment;
-                                                        AppCompatTextView commentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvComment);
+                                                        id = R.id.tvComment;
+                                                        AppCompatTextView commentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvComment);
                                                         if (commentText != null) {
-                                                            id = R.ViewIds.tvCommentIndex;
-                                                            AppCompatTextView commentIndexText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvCommentIndex);
+                                                            id = R.id.tvCommentIndex;
+                                                            AppCompatTextView commentIndexText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCommentIndex);
                                                             if (commentIndexText != null) {
-                                                                id = R.ViewIds.tvFromChapter;
-                                                                AppCompatTextView fromChapterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvFromChapter);
+                                                                id = R.id.tvFromChapter;
+                                                                AppCompatTextView fromChapterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvFromChapter);
                                                                 if (fromChapterText != null) {
-                                                                    id = R.ViewIds.tvTime;
-                                                                    AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvTime);
+                                                                    id = R.id.tvTime;
+                                                                    AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
                                                                     if (timeText != null) {
-                                                                        id = R.ViewIds.tvTitleUsername;
-                                                                        AppCompatTextView titleUsernameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitleUsername);
+                                                                        id = R.id.tvTitleUsername;
+                                                                        AppCompatTextView titleUsernameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleUsername);
                                                                         if (titleUsernameText != null) {
-                                                                            id = R.ViewIds.viewHideComment;
+                                                                            id = R.id.viewHideComment;
                                                                             // Custom view with the same cast rule as
                                                                             // userThumbnail.
-                                                                            ComponentCommentBoxState hideCommentView = (ComponentCommentBoxState) ViewBindings.findChildViewById(rootView, R.ViewIds.viewHideComment);
+                                                                            ComponentCommentBoxState hideCommentView = (ComponentCommentBoxState) ViewBindings.findChildViewById(rootView, R.id.viewHideComment);
                                                                             if (hideCommentView != null) {
-                                                                                id = R.ViewIds.viewLineBottom;
-                                                                                View bottomLineView = ViewBindings.findChildViewById(rootView, R.ViewIds.viewLineBottom);
+                                                                                id = R.id.viewLineBottom;
+                                                                                View bottomLineView = ViewBindings.findChildViewById(rootView, R.id.viewLineBottom);
                                                                                 if (bottomLineView != null) {
                                                                                     // rootView2 fills both the rootLayout and the
                                                                                     // contentLayout slots.

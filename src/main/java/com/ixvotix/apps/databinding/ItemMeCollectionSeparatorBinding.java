@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_me_collection_separator. All three text views are required, and
@@ -43,14 +43,14 @@ public final class ItemMeCollectionSeparatorBinding implements ViewBinding {
     public static ItemMeCollectionSeparatorBinding bind(@NonNull View rootView) {
         // id follows the lookup in progress, so the exception names the first missing view. The
         // order is tvCreate, tvTitleCollectionSeparator, tvTotalCollection.
-        int id = R.ViewIds.tvCreate;
-        TextView createText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvCreate);
+        int id = R.id.tvCreate;
+        TextView createText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCreate);
         if (createText != null) {
-            id = R.ViewIds.tvTitleCollectionSeparator;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitleCollectionSeparator);
+            id = R.id.tvTitleCollectionSeparator;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleCollectionSeparator);
             if (titleText != null) {
-                id = R.ViewIds.tvTotalCollection;
-                TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvTotalCollection);
+                id = R.id.tvTotalCollection;
+                TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTotalCollection);
                 if (totalText != null) {
                     // The root is cast only after all three children are found, so a wrong root
                     // type shows up as ClassCastException.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_menu_bar_view. containerLayout is the root itself, not a separate
@@ -48,18 +48,18 @@ public final class ItemMenuBarViewBinding implements ViewBinding {
     public static ItemMenuBarViewBinding bind(@NonNull View rootView) {
         // id follows the lookup in progress, so the exception names the first missing view in the
         // order ivMenu, tvMenu, viewLine.
-        int id = R.ViewIds.ivMenu;
-        AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.ivMenu);
+        int id = R.id.ivMenu;
+        AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivMenu);
         if (menuIcon != null) {
             // Cast after ivMenu is found. A root that is not a ConstraintLayout throws
             // ClassCastException here.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-            id = R.ViewIds.tvMenu;
-            TextView menuText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvMenu);
+            id = R.id.tvMenu;
+            TextView menuText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMenu);
             if (menuText != null) {
-                id = R.ViewIds.viewLine;
+                id = R.id.viewLine;
                 // Plain View with no cast, so any view type under viewLine is accepted.
-                View lineView = ViewBindings.findChildViewById(rootView, R.ViewIds.viewLine);
+                View lineView = ViewBindings.findChildViewById(rootView, R.id.viewLine);
                 if (lineView != null) {
                     // rootView2 fills both the rootLayout and the containerLayout slots.
                     return new ItemMenuBarViewBinding(rootView2, menuIcon, rootView2, menuText, lineView);

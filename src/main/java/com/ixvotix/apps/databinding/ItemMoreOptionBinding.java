@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_more_option. containerLayout is the root itself, and both
@@ -44,14 +44,14 @@ public final class ItemMoreOptionBinding implements ViewBinding {
     public static ItemMoreOptionBinding bind(@NonNull View rootView) {
         // id follows the lookup in progress, so the exception names ivMenu or tvTitleMenu,
         // whichever is found missing first.
-        int id = R.ViewIds.ivMenu;
-        ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.ivMenu);
+        int id = R.id.ivMenu;
+        ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMenu);
         if (menuIcon != null) {
             // Cast after ivMenu is found. A root that is not a ConstraintLayout throws
             // ClassCastException here.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-            id = R.ViewIds.tvTitleMenu;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitleMenu);
+            id = R.id.tvTitleMenu;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleMenu);
             if (titleText != null) {
                 // rootView2 fills both the rootLayout and the containerLayout slots.
                 return new ItemMoreOptionBinding(rootView2, menuIcon, rootView2, titleText);

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixvotix.apps.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_more_option_favorite_menu. Only bind builds an instance, so every field is
  * non-null.
  */
-public final class ItemMoreOptionFavoriteMenuBinding implements a_2 {
+public final class ItemMoreOptionFavoriteMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,14 +80,14 @@ public final class ItemMoreOptionFavoriteMenuBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.guideline3;
-      Guideline guideline3 = b_2.findChildViewById(rootView, id);
+      id = R.id.guideline3;
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenu;
-      ImageView ivMenu = b_2.findChildViewById(rootView, id);
+      id = R.id.ivMenu;
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
@@ -95,14 +95,14 @@ public final class ItemMoreOptionFavoriteMenuBinding implements a_2 {
       // menuLayout is the root itself, so it needs no lookup and is never reported missing.
       ConstraintLayout menuLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvMenuTitle;
-      TextView tvMenuTitle = b_2.findChildViewById(rootView, id);
+      id = R.id.tvMenuTitle;
+      TextView tvMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLoadingTitle;
-      View viewLoadingTitle = b_2.findChildViewById(rootView, id);
+      id = R.id.viewLoadingTitle;
+      View viewLoadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadingTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixvotix.apps.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_more_option_header. Only bind builds one, so both child fields are non-null.
  */
-public final class ItemMoreOptionHeaderBinding implements a_2 {
+public final class ItemMoreOptionHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,14 +66,14 @@ public final class ItemMoreOptionHeaderBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.guidelineLeft;
-      Guideline guidelineLeft = b_2.findChildViewById(rootView, id);
+      id = R.id.guidelineLeft;
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleNovel;
-      TextView tvTitleNovel = b_2.findChildViewById(rootView, id);
+      id = R.id.tvTitleNovel;
+      TextView tvTitleNovel = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNovel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvotix.apps.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_more_option_menu. bind is the only path to an instance, and it checks ivMenu and
  * tvMenuTitle first.
  */
-public final class ItemMoreOptionMenuBinding implements a_2 {
+public final class ItemMoreOptionMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,8 +67,8 @@ public final class ItemMoreOptionMenuBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ivMenu;
-      ImageView ivMenu = b_2.findChildViewById(rootView, id);
+      id = R.id.ivMenu;
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
@@ -76,8 +76,8 @@ public final class ItemMoreOptionMenuBinding implements a_2 {
       // The root is reused as menuLayout, so getRoot and menuLayout return the same view.
       ConstraintLayout menuLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvMenuTitle;
-      TextView tvMenuTitle = b_2.findChildViewById(rootView, id);
+      id = R.id.tvMenuTitle;
+      TextView tvMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvotix.apps.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_noti_favorite. Every field is non-null because bind throws before building an
  * instance if any of the twenty-two looked-up children is absent.
  */
-public final class ItemNotiFavoriteBinding implements a_2 {
+public final class ItemNotiFavoriteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -172,44 +172,44 @@ public final class ItemNotiFavoriteBinding implements a_2 {
     // Lookups run in this order and stop at the first null, so a layout missing several children
     // reports only the earliest here.
     missingId: {
-      id = R.ViewIds.category;
-      AppCompatTextView category = b_2.findChildViewById(rootView, id);
+      id = R.id.category;
+      AppCompatTextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapter;
-      AppCompatTextView chapter = b_2.findChildViewById(rootView, id);
+      id = R.id.chapter;
+      AppCompatTextView chapter = ViewBindings.findChildViewById(rootView, id);
       if (chapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTopBy;
-      AppCompatImageView iconTopBy = b_2.findChildViewById(rootView, id);
+      id = R.id.iconTopBy;
+      AppCompatImageView iconTopBy = ViewBindings.findChildViewById(rootView, id);
       if (iconTopBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTopCat;
-      AppCompatImageView iconTopCat = b_2.findChildViewById(rootView, id);
+      id = R.id.iconTopCat;
+      AppCompatImageView iconTopCat = ViewBindings.findChildViewById(rootView, id);
       if (iconTopCat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTopChap;
-      AppCompatImageView iconTopChap = b_2.findChildViewById(rootView, id);
+      id = R.id.iconTopChap;
+      AppCompatImageView iconTopChap = ViewBindings.findChildViewById(rootView, id);
       if (iconTopChap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTopUpdate;
-      AppCompatImageView iconTopUpdate = b_2.findChildViewById(rootView, id);
+      id = R.id.iconTopUpdate;
+      AppCompatImageView iconTopUpdate = ViewBindings.findChildViewById(rootView, id);
       if (iconTopUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastUpdate;
-      AppCompatTextView lastUpdate = b_2.findChildViewById(rootView, id);
+      id = R.id.lastUpdate;
+      AppCompatTextView lastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdate == null) {
         break missingId;
       }
@@ -218,95 +218,95 @@ public final class ItemNotiFavoriteBinding implements a_2 {
       // with ClassCastException if the layout root is another type.
       ConstraintLayout lay = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.lineCat;
-      ConstraintLayout lineCat = b_2.findChildViewById(rootView, id);
+      id = R.id.lineCat;
+      ConstraintLayout lineCat = ViewBindings.findChildViewById(rootView, id);
       if (lineCat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineChap;
-      ConstraintLayout lineChap = b_2.findChildViewById(rootView, id);
+      id = R.id.lineChap;
+      ConstraintLayout lineChap = ViewBindings.findChildViewById(rootView, id);
       if (lineChap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineOwner;
-      ConstraintLayout lineOwner = b_2.findChildViewById(rootView, id);
+      id = R.id.lineOwner;
+      ConstraintLayout lineOwner = ViewBindings.findChildViewById(rootView, id);
       if (lineOwner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineUpdateTime;
-      ConstraintLayout lineUpdateTime = b_2.findChildViewById(rootView, id);
+      id = R.id.lineUpdateTime;
+      ConstraintLayout lineUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (lineUpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationBadgeIcon;
-      AppCompatImageView notificationBadgeIcon = b_2.findChildViewById(rootView, id);
+      id = R.id.notificationBadgeIcon;
+      AppCompatImageView notificationBadgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationBadgeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationBadgeText;
-      AppCompatTextView notificationBadgeText = b_2.findChildViewById(rootView, id);
+      id = R.id.notificationBadgeText;
+      AppCompatTextView notificationBadgeText = ViewBindings.findChildViewById(rootView, id);
       if (notificationBadgeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationChapterText;
-      AppCompatTextView notificationChapterText = b_2.findChildViewById(rootView, id);
+      id = R.id.notificationChapterText;
+      AppCompatTextView notificationChapterText = ViewBindings.findChildViewById(rootView, id);
       if (notificationChapterText == null) {
         break missingId;
       }
 
       // The resource ID uses underscores while the field is camelCase. Renaming one does not
       // rename the other, and the error message shows the resource name.
-      id = R.ViewIds.option_icon_activate;
-      AppCompatImageButton optionIconActivate = b_2.findChildViewById(rootView, id);
+      id = R.id.option_icon_activate;
+      AppCompatImageButton optionIconActivate = ViewBindings.findChildViewById(rootView, id);
       if (optionIconActivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner;
-      AppCompatTextView owner = b_2.findChildViewById(rootView, id);
+      id = R.id.owner;
+      AppCompatTextView owner = ViewBindings.findChildViewById(rootView, id);
       if (owner == null) {
         break missingId;
       }
 
       // Typed as plain View, so no particular widget class is expected at this ID.
-      id = R.ViewIds.selectedView;
-      View selectedView = b_2.findChildViewById(rootView, id);
+      id = R.id.selectedView;
+      View selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storyId;
-      AppCompatTextView storyId = b_2.findChildViewById(rootView, id);
+      id = R.id.storyId;
+      AppCompatTextView storyId = ViewBindings.findChildViewById(rootView, id);
       if (storyId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnail;
-      AppCompatImageView thumbnail = b_2.findChildViewById(rootView, id);
+      id = R.id.thumbnail;
+      AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      AppCompatTextView title = b_2.findChildViewById(rootView, id);
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateNotificationBadge;
-      ConstraintLayout updateNotificationBadge = b_2.findChildViewById(rootView, id);
+      id = R.id.updateNotificationBadge;
+      ConstraintLayout updateNotificationBadge = ViewBindings.findChildViewById(rootView, id);
       if (updateNotificationBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineBottom;
-      View viewLineBottom = b_2.findChildViewById(rootView, id);
+      id = R.id.viewLineBottom;
+      View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }

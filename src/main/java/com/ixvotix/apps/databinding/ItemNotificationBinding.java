@@ -14,14 +14,14 @@ import com.ixvotix.apps.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_notification. bind builds an instance only after all fifteen looked-up children
  * are found, so no field is ever null.
  */
-public final class ItemNotificationBinding implements a_2 {
+public final class ItemNotificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -141,50 +141,50 @@ public final class ItemNotificationBinding implements a_2 {
     // The order of the lookups decides which ID the error names when more than one child is
     // absent.
     missingId: {
-      id = R.ViewIds.backgroundNotificationSelectedState;
-      View backgroundNotificationSelectedState = b_2.findChildViewById(rootView, id);
+      id = R.id.backgroundNotificationSelectedState;
+      View backgroundNotificationSelectedState = ViewBindings.findChildViewById(rootView, id);
       if (backgroundNotificationSelectedState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineEnd;
-      Guideline guidelineEnd = b_2.findChildViewById(rootView, id);
+      id = R.id.guidelineEnd;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineStart;
-      Guideline guidelineStart = b_2.findChildViewById(rootView, id);
+      id = R.id.guidelineStart;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
-      Guideline guidelineTop = b_2.findChildViewById(rootView, id);
+      id = R.id.guidelineTop;
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddedDate;
-      AppCompatImageView ivAddedDate = b_2.findChildViewById(rootView, id);
+      id = R.id.ivAddedDate;
+      AppCompatImageView ivAddedDate = ViewBindings.findChildViewById(rootView, id);
       if (ivAddedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivChapter;
-      AppCompatImageView ivChapter = b_2.findChildViewById(rootView, id);
+      id = R.id.ivChapter;
+      AppCompatImageView ivChapter = ViewBindings.findChildViewById(rootView, id);
       if (ivChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivChapterName;
-      AppCompatImageView ivChapterName = b_2.findChildViewById(rootView, id);
+      id = R.id.ivChapterName;
+      AppCompatImageView ivChapterName = ViewBindings.findChildViewById(rootView, id);
       if (ivChapterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotificationThumb;
-      ShapeableImageView ivNotificationThumb = b_2.findChildViewById(rootView, id);
+      id = R.id.ivNotificationThumb;
+      ShapeableImageView ivNotificationThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationThumb == null) {
         break missingId;
       }
@@ -193,44 +193,44 @@ public final class ItemNotificationBinding implements a_2 {
       // ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout notificationItemLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvAddedDate;
-      MaterialTextView tvAddedDate = b_2.findChildViewById(rootView, id);
+      id = R.id.tvAddedDate;
+      MaterialTextView tvAddedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChapter;
-      MaterialTextView tvChapter = b_2.findChildViewById(rootView, id);
+      id = R.id.tvChapter;
+      MaterialTextView tvChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChapterName;
-      MaterialTextView tvChapterName = b_2.findChildViewById(rootView, id);
+      id = R.id.tvChapterName;
+      MaterialTextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleNovelNotification;
-      MaterialTextView tvTitleNovelNotification = b_2.findChildViewById(rootView, id);
+      id = R.id.tvTitleNovelNotification;
+      MaterialTextView tvTitleNovelNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNovelNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWriterName;
-      MaterialTextView tvWriterName = b_2.findChildViewById(rootView, id);
+      id = R.id.tvWriterName;
+      MaterialTextView tvWriterName = ViewBindings.findChildViewById(rootView, id);
       if (tvWriterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineBottom;
-      View viewLineBottom = b_2.findChildViewById(rootView, id);
+      id = R.id.viewLineBottom;
+      View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSelectItem;
-      View viewSelectItem = b_2.findChildViewById(rootView, id);
+      id = R.id.viewSelectItem;
+      View viewSelectItem = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectItem == null) {
         break missingId;
       }

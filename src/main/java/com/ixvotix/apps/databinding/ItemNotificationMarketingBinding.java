@@ -102,25 +102,25 @@ public final class ItemNotificationMarketingBinding implements ViewBinding {
     // Every lookup assigns id before searching, so after a break, id names the first view that was
     // missing.
     missingId: {
-      id = R.ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddedDate;
+      id = R.id.ivAddedDate;
       AppCompatImageView addedDateIcon = ViewBindings.findChildViewById(rootView, id);
       if (addedDateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivThumb;
+      id = R.id.ivThumb;
       ShapeableImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivThumbDefault;
+      id = R.id.ivThumbDefault;
       AppCompatImageView thumbDefaultImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbDefaultImage == null) {
         break missingId;
@@ -130,25 +130,25 @@ public final class ItemNotificationMarketingBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before the later lookups run.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       MaterialTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpdateAt;
+      id = R.id.tvUpdateAt;
       MaterialTextView updatedAtText = ViewBindings.findChildViewById(rootView, id);
       if (updatedAtText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineBottom;
+      id = R.id.viewLineBottom;
       View bottomLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineView == null) {
         break missingId;

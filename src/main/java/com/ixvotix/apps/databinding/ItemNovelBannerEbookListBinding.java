@@ -70,13 +70,13 @@ public final class ItemNovelBannerEbookListBinding implements ViewBinding {
     int id;
     // The lookup order decides which id is reported when several views are missing.
     missingId: {
-      id = R.ViewIds.componentNovelEbookListTitleBar;
+      id = R.id.componentNovelEbookListTitleBar;
       ComponentNovelEbookListTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ebookCardRecyclerView;
+      id = R.id.ebookCardRecyclerView;
       RecyclerView ebookCardList = ViewBindings.findChildViewById(rootView, id);
       if (ebookCardList == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ItemNovelBannerEpoxyEbookListBinding implements ViewBinding {
       // This looks up the same id as the non-epoxy card, but the view must be a
       // ComponentNovelEpoxyEbookListTitleBar. A view of another type under that id fails with
       // ClassCastException on assignment, not with the missing-view exception.
-      id = R.ViewIds.componentNovelEbookListTitleBar;
+      id = R.id.componentNovelEbookListTitleBar;
       ComponentNovelEpoxyEbookListTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ebookCardRecyclerView;
+      id = R.id.ebookCardRecyclerView;
       RecyclerView ebookCardList = ViewBindings.findChildViewById(rootView, id);
       if (ebookCardList == null) {
         break missingId;

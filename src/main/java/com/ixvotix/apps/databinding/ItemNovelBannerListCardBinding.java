@@ -64,13 +64,13 @@ public final class ItemNovelBannerListCardBinding implements ViewBinding {
     int id;
     missingId: {
       // The id diEvent fills the dotsIndicator field.
-      id = R.ViewIds.diEvent;
+      id = R.id.diEvent;
       DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.cover.CoverActions;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
 import com.ixvotix.apps.ui.cover.CoverActionsHandler;
 
 import app.binding.model.ButtonTextItem;
@@ -31,8 +31,8 @@ public class ItemNovelButtonBindingImpl extends ItemNovelButtonBinding {
   static {
     // Slots 0 and 1 (the root layout and the button text) are found through binding tags. The two
     // views listed here by id fill slots 2 and 3.
-    sViewsWithIds.put(R.ViewIds.viewLineTop, 2);
-    sViewsWithIds.put(R.ViewIds.imageView2, 3);
+    sViewsWithIds.put(R.id.viewLineTop, 2);
+    sViewsWithIds.put(R.id.imageView2, 3);
   }
 
   public ItemNovelButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -156,7 +156,7 @@ public class ItemNovelButtonBindingImpl extends ItemNovelButtonBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        CoverActions.setButtonClick(this.rootLayout, itemButtonType, actionHandler);
+        CoverActionsKt.setButtonClick(this.rootLayout, itemButtonType, actionHandler);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 

@@ -144,43 +144,43 @@ public final class ItemNovelCampaignInfoCardBinding implements ViewBinding {
     missingId: {
       // The barrier and guidelines are required like any other view. Removing one from the layout
       // makes bind throw.
-      id = R.ViewIds.barrierTitleContent;
+      id = R.id.barrierTitleContent;
       Barrier titleBarrier = ViewBindings.findChildViewById(rootView, id);
       if (titleBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipDiscount;
+      id = R.id.chipDiscount;
       Chip discountChip = ViewBindings.findChildViewById(rootView, id);
       if (discountChip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipTotalEbook;
+      id = R.id.chipTotalEbook;
       Chip totalEbookChip = ViewBindings.findChildViewById(rootView, id);
       if (totalEbookChip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNovelThumb;
+      id = R.id.ivNovelThumb;
       ShapeableImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
@@ -188,13 +188,13 @@ public final class ItemNovelCampaignInfoCardBinding implements ViewBinding {
 
       // The view with id ivNovelThumbCard must be a MaterialCardView. Any other type throws
       // ClassCastException on assignment.
-      id = R.ViewIds.ivNovelThumbCard;
+      id = R.id.ivNovelThumbCard;
       MaterialCardView thumbCard = ViewBindings.findChildViewById(rootView, id);
       if (thumbCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOptionMore;
+      id = R.id.ivOptionMore;
       AppCompatImageView optionMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (optionMoreIcon == null) {
         break missingId;
@@ -204,19 +204,19 @@ public final class ItemNovelCampaignInfoCardBinding implements ViewBinding {
       // card throws ClassCastException only after the earlier lookups succeed.
       MaterialCardView rootCardView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.novelConstraintLayout;
+      id = R.id.novelConstraintLayout;
       ConstraintLayout novelLayout = ViewBindings.findChildViewById(rootView, id);
       if (novelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategory;
+      id = R.id.tvCategory;
       MaterialTextView categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       MaterialTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
@@ -224,25 +224,25 @@ public final class ItemNovelCampaignInfoCardBinding implements ViewBinding {
 
       // This text view must be an AppCompatTextView. The other text fields expect
       // MaterialTextView.
-      id = R.ViewIds.tvNovelOrder;
+      id = R.id.tvNovelOrder;
       AppCompatTextView novelOrderText = ViewBindings.findChildViewById(rootView, id);
       if (novelOrderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleNovel;
+      id = R.id.tvTitleNovel;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWriterName;
+      id = R.id.tvWriterName;
       MaterialTextView writerNameText = ViewBindings.findChildViewById(rootView, id);
       if (writerNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewOptionMore;
+      id = R.id.viewOptionMore;
       View optionMoreView = ViewBindings.findChildViewById(rootView, id);
       if (optionMoreView == null) {
         break missingId;

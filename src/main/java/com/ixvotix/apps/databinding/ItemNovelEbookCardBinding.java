@@ -15,8 +15,8 @@ import com.ixvotix.apps.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the card layout, so callers do not repeat lookups.
@@ -164,73 +164,73 @@ public final class ItemNovelEbookCardBinding implements ViewBinding {
     // Any break leaves this block and falls through to the exception. Only a complete set of views
     // reaches the return.
     missingId: {
-      id = R.ViewIds.badgeDiscountExpired;
+      id = R.id.badgeDiscountExpired;
       MaterialTextView badgeDiscountExpired = ViewBindings.findChildViewById(rootView, id);
       if (badgeDiscountExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrierDiscount;
+      id = R.id.barrierDiscount;
       Barrier barrierDiscount = ViewBindings.findChildViewById(rootView, id);
       if (barrierDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrierTitleContent;
+      id = R.id.barrierTitleContent;
       Barrier barrierTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (barrierTitleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrierTitleTop;
+      id = R.id.barrierTitleTop;
       Barrier barrierTitleTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTitleTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTimeLayout;
+      id = R.id.dateTimeLayout;
       ConstraintLayout dateTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCoin;
+      id = R.id.ivCoin;
       AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNovelEBookThumb;
+      id = R.id.ivNovelEBookThumb;
       ShapeableImageView ivNovelEBookThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivNovelEBookThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOptionMore;
+      id = R.id.ivOptionMore;
       AppCompatImageView ivOptionMore = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDiscountTimer;
+      id = R.id.layoutDiscountTimer;
       View layoutDiscountTimer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscountTimer == null) {
         break missingId;
@@ -243,55 +243,55 @@ public final class ItemNovelEbookCardBinding implements ViewBinding {
       // ConstraintLayout fails here with a ClassCastException rather than a missing-view error.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvCategory;
+      id = R.id.tvCategory;
       MaterialTextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       MaterialTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       MaterialTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       MaterialTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceOriginal;
+      id = R.id.tvPriceOriginal;
       MaterialTextView tvPriceOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       MaterialTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleEBookNovel;
+      id = R.id.tvTitleEBookNovel;
       MaterialTextView tvTitleEBookNovel = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEBookNovel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWriterName;
+      id = R.id.tvWriterName;
       MaterialTextView tvWriterName = ViewBindings.findChildViewById(rootView, id);
       if (tvWriterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewOptionMore;
+      id = R.id.viewOptionMore;
       View viewOptionMore = ViewBindings.findChildViewById(rootView, id);
       if (viewOptionMore == null) {
         break missingId;

@@ -18,8 +18,8 @@ public class ItemNovelEbookListBindingImpl extends ItemNovelEbookListBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.componentEbookOrders, 1);
-        sViewsWithIds.put(R.ViewIds.eBookListRecycleView, 2);
+        sViewsWithIds.put(R.id.componentEbookOrders, 1);
+        sViewsWithIds.put(R.id.eBookListRecycleView, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

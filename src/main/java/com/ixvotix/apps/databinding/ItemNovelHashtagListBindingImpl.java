@@ -1,7 +1,7 @@
 package com.ixvotix.apps.databinding;
 
 import app.binding.events.NovelActionHandler;
-import app.binding.events.NovelTagBindings;
+import app.binding.events.NovelTagBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +35,7 @@ public class ItemNovelHashtagListBindingImpl extends ItemNovelHashtagListBinding
         // Any of the three bits triggers one call that passes both current values. Changing only
         // the item still hands over the current handler, which may be null.
         if ((dirtyFlags & 7) != 0) {
-            NovelTagBindings.setNovelTag(this.recyclerView, tagListItem, eventActionTag);
+            NovelTagBindingsKt.setNovelTag(this.recyclerView, tagListItem, eventActionTag);
         }
     }
 

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.cover.CoverActionsHandler;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.CallbackClickListener;
 
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 
 import app.binding.events.NovelDescriptionKt;
 
@@ -232,12 +232,12 @@ public class ItemNovelHeaderDescriptionCoverBindingImpl extends ItemNovelHeaderD
         // adapter can receive null.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.goneUnless(this.infoGroup, itemNovelNcTypeGetValue);
+            BindingAdaptersKt.goneUnless(this.infoGroup, itemNovelNcTypeGetValue);
             NovelDescriptionKt.setCategoryDescription(this.tvCategory, itemCatergory);
             NovelDescriptionKt.setChapterTotalDescription(this.tvChapterCount, itemTotalChapterGetValue, itemEnd);
             NovelDescriptionKt.setCommentTotalDescription(this.tvComment, itemTotalCommentGetValue);
             NovelDescriptionKt.setCreateDateDescription(this.tvCreateDate, itemCreateAt);
-            TextBindingAdapter.setText(this.tvDescriptionNc, itemDescriptionNc);
+            TextViewBindingAdapter.setText(this.tvDescriptionNc, itemDescriptionNc);
             NovelDescriptionKt.setFavoriteTotalDescription(this.tvFavorite, itemTotalFavoriteGetValue);
             NovelDescriptionKt.setUpdateDescription(this.tvLatestChapter, itemChapterUpdateTitle);
             NovelDescriptionKt.setDateTimeUpdateDescription(this.tvLastUpdate, itemUpdateAt);

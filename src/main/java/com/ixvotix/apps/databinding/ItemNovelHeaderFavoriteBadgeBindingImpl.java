@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.cover.CoverActions;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
 import com.ixvotix.apps.ui.cover.CoverActionsHandler;
 
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 
 import app.binding.model.FavoriteItem;
 
@@ -120,11 +120,11 @@ public class ItemNovelHeaderFavoriteBadgeBindingImpl extends ItemNovelHeaderFavo
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            CoverActions.setClickFavoriteButton(this.favoriteButton, itemFavoriteCount, itemIsFavorite);
+            CoverActionsKt.setClickFavoriteButton(this.favoriteButton, itemFavoriteCount, itemIsFavorite);
             // One published value controls both the badge and the count, so they are always shown
             // or hidden together.
-            BindingAdapters.goneUnless(this.badgeImage, itemPublished);
-            BindingAdapters.goneUnless(this.countText, itemPublished);
+            BindingAdaptersKt.goneUnless(this.badgeImage, itemPublished);
+            BindingAdaptersKt.goneUnless(this.countText, itemPublished);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.ixvotix.apps.ui.cover.CoverActionsHandler;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 import app.binding.model.CampaignItem;
 
 /**
@@ -170,8 +170,8 @@ public class ItemNovelHeaderTitleCoverBindingImpl extends ItemNovelHeaderTitleCo
 
             // The campaign box shows only for campaign items, and the cover image only for
             // publisher accounts.
-            BindingAdapters.goneUnless(this.campaignBox, itemIsCampaign);
-            BindingAdapters.goneUnless(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxItemIsPublisherAccount);
+            BindingAdaptersKt.goneUnless(this.campaignBox, itemIsCampaign);
+            BindingAdaptersKt.goneUnless(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxItemIsPublisherAccount);
             // The field names do not match the content: subtitleText shows the writer name,
             // firstLabel the description and secondLabel the title.
             TextViewBindingAdapter.setText(this.subtitleText, itemWriterName);

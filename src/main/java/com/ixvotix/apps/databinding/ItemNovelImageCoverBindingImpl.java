@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.ixvotix.apps.ui.cover.CoverActions;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
 
 import app.binding.model.NovelImageItem;
 
@@ -102,8 +102,8 @@ public class ItemNovelImageCoverBindingImpl extends ItemNovelImageCoverBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The third argument is null for both images.
-            CoverActions.setCoverSmallImageBackground(this.smallImage, itemUrlSmallNovelImage, null);
-            CoverActions.setCoverFullImageBackground(this.fullImage, itemUrlFullNovelImage, null);
+            CoverActionsKt.setCoverSmallImageBackground(this.smallImage, itemUrlSmallNovelImage, null);
+            CoverActionsKt.setCoverFullImageBackground(this.fullImage, itemUrlFullNovelImage, null);
         }
     }
 }

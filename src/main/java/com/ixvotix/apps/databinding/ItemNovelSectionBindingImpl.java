@@ -146,7 +146,7 @@ public class ItemNovelSectionBindingImpl extends ItemNovelSectionBinding  {
         }
         // Item changes rebind the click too, since the button type comes from the item.
         if ((dirtyFlags & 0x7L) != 0) {
-            app.binding.events.ClickEventBinder.eventClickSection(this.viewSectionClick, event, itemButtonType);
+            app.binding.events.ClickEventBinderKt.eventClickSection(this.viewSectionClick, event, itemButtonType);
         }
     }
 }

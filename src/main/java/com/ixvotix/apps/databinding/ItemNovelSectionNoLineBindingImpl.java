@@ -2,7 +2,7 @@ package com.ixvotix.apps.databinding;
 
 import app.binding.events.ButtonType;
 import app.binding.events.NovelActionHandler;
-import app.binding.events.ClickEventBinder;
+import app.binding.events.ClickEventBinderKt;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.model.ButtonTitleItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ButtonTitleItem and a NovelActionHandler to the title text and to clicks on the root
@@ -141,11 +141,11 @@ public class ItemNovelSectionNoLineBindingImpl extends ItemNovelSectionNoLineBin
 
             // This reruns on any change, because the click depends on both event and the item's
             // button type.
-            ClickEventBinder.eventClickSection(this.rootLayout, event, itemButtonType);
+            ClickEventBinderKt.eventClickSection(this.rootLayout, event, itemButtonType);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, itemTextTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTextTitle);
         }
     }
     // dirty flag

@@ -17,8 +17,8 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.ui.comment.ComponentProfileThumbnailWithPosition;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_novel_sub_comment_list, resolved once in bind so callers

@@ -13,8 +13,8 @@ import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_novel_vertical_card. rootCard and cardView both hold the view passed to bind,

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ixvotix.apps.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_on_boarding_novel_recommend_forever_type. cardView is the root view itself; the

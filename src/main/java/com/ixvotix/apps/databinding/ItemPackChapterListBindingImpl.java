@@ -223,24 +223,24 @@ public class ItemPackChapterListBindingImpl extends ItemPackChapterListBinding i
         // 5 hide imageTwo and textFour; start 1 and end 10 show them. A null item gives 0 and 0,
         // so both are hidden.
         if ((dirtyFlags & 0x5L) != 0) {
-            app.common.BindingAdapters.goneUnless(this.group, itemIsChapterAccessible);
-            app.common.BindingAdapters.goneUnless(this.imageTwo, booleanChapterListBoolean_false);
+            app.common.BindingAdaptersKt.goneUnless(this.group, itemIsChapterAccessible);
+            app.common.BindingAdaptersKt.goneUnless(this.imageTwo, booleanChapterListBoolean_false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, itemDescription);
-            app.common.BindingAdapters.setDiscountRate(this.textThree, itemDiscountRate);
+            app.common.BindingAdaptersKt.setDiscountRate(this.textThree, itemDiscountRate);
             // booleanChapterList holds item.isDiscount(). It controls textThree, labelTwo,
             // labelThree and viewTwo together.
-            app.common.BindingAdapters.goneUnless(this.textThree, booleanChapterList);
-            app.common.BindingAdapters.goneUnless(this.textFour, booleanChapterListBoolean_false);
-            app.common.BindingAdapters.setNumberFormat(this.textFour, itemEndChapterInPack);
-            app.common.BindingAdapters.setNumberFormat(this.textFive, itemStartChapterInPack);
+            app.common.BindingAdaptersKt.goneUnless(this.textThree, booleanChapterList);
+            app.common.BindingAdaptersKt.goneUnless(this.textFour, booleanChapterListBoolean_false);
+            app.common.BindingAdaptersKt.setNumberFormat(this.textFour, itemEndChapterInPack);
+            app.common.BindingAdaptersKt.setNumberFormat(this.textFive, itemStartChapterInPack);
             app.binding.events.NovelDescriptionKt.setChapterTotalDescription(this.labelOne, itemTotalChapterInPack, null);
-            app.common.BindingAdapters.goneUnless(this.labelTwo, booleanChapterList);
-            app.common.BindingAdapters.goneUnless(this.labelThree, booleanChapterList);
-            app.common.BindingAdapters.setNumberFormat(this.labelThree, itemPackCoinPrice);
+            app.common.BindingAdaptersKt.goneUnless(this.labelTwo, booleanChapterList);
+            app.common.BindingAdaptersKt.goneUnless(this.labelThree, booleanChapterList);
+            app.common.BindingAdaptersKt.setNumberFormat(this.labelThree, itemPackCoinPrice);
             com.ixvotix.apps.ui.pack.PageTextBinder.setTotalPage(this.labelFour, itemTotalPaper, itemUnitPaper);
-            app.common.BindingAdapters.setNumberFormat(this.labelSix, itemTotalCoinPrice);
+            app.common.BindingAdaptersKt.setNumberFormat(this.labelSix, itemTotalCoinPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSeven, itemTitle);
-            app.common.BindingAdapters.goneUnless(this.viewTwo, booleanChapterList);
+            app.common.BindingAdaptersKt.goneUnless(this.viewTwo, booleanChapterList);
         }
         // The listener is set only on a full rebind. It reads mItem and mActionHandler at click
         // time, so setter calls need no reattachment.

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.events.NovelActionHandler;
 import app.binding.events.NovelDescriptionKt;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.cover.CoverActions;
-import app.common.BindingAdapters;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
+import app.common.BindingAdaptersKt;
 import app.binding.model.NovelChapterItem;
 import app.reader.ReaderSettings;
 
@@ -190,13 +190,13 @@ public class ItemPurchasedWaitingInQueueBindingImpl extends ItemPurchasedWaiting
 
             // When boughtEAChapterForever is false, arrowIcon and titleText are gone. This is
             // always the case for a null item.
-            BindingAdapters.goneUnless(this.arrowIcon, boughtEAChapterForever);
-            BindingAdapters.goneUnless(this.titleText, boughtEAChapterForever);
+            BindingAdaptersKt.goneUnless(this.arrowIcon, boughtEAChapterForever);
+            BindingAdaptersKt.goneUnless(this.titleText, boughtEAChapterForever);
             // titleText gets its remaining-day text even while it is gone.
-            BindingAdapters.setRemainingDay(this.titleText, remainingDay);
-            BindingAdapters.setTextChapterId(this.subtitleText, order);
-            CoverActions.setCoverChapterLastUpdateWithTotalCharacter(this.valueText, chapterId, lastUpdate, totalCharacter, visited, nightMode, banned, hidden);
-            TextBindingAdapter.setText(this.detailText, trimmedTitle);
+            BindingAdaptersKt.setRemainingDay(this.titleText, remainingDay);
+            BindingAdaptersKt.setTextChapterId(this.subtitleText, order);
+            CoverActionsKt.setCoverChapterLastUpdateWithTotalCharacter(this.valueText, chapterId, lastUpdate, totalCharacter, visited, nightMode, banned, hidden);
+            TextViewBindingAdapter.setText(this.detailText, trimmedTitle);
             // detailText is coloured from the same visited, nightMode, banned and hidden flags
             // that valueText receives.
             NovelDescriptionKt.setTextColorChapterTitle(this.detailText, visited, nightMode, banned, hidden);

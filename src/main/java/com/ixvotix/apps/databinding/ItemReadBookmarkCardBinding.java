@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ixvotix.apps.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the read bookmark card layout. Every field is required, and bind fails on the

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.BindingAdapters;
+import app.common.BindingAdaptersKt;
 
 import com.ixvotix.apps.core.model.novel.CategoryItemDao;
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao;
 import com.ixvotix.apps.core.model.novel.OwnerItemDao;
 import com.ixvotix.apps.core.model.novel.ThumbnailItemDao;
-import com.ixvotix.apps.ui.cover.CoverActions;
+import com.ixvotix.apps.ui.cover.CoverActionsKt;
 import com.google.android.material.card.MaterialCardView;
 
 import callback.CallbackClickListener;
@@ -190,12 +190,12 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
         }
         // Runs only on a full rebind because these values depend on neither item nor event.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.goneUnless(this.ivNovelThumb, false);
+            BindingAdaptersKt.goneUnless(this.ivNovelThumb, false);
             this.cardView.setOnClickListener(mCallback2);
         }
         // With a null item all four values stay null, and the views are bound with null.
         if ((dirtyFlags & 0x5L) != 0) {
-            CoverActions.setCoverFullImageBackground(this.ivChapter, thumbnailNormal, null);
+            CoverActionsKt.setCoverFullImageBackground(this.ivChapter, thumbnailNormal, null);
             TextViewBindingAdapter.setText(this.tvNovelTitle, categorySubTitle);
             TextViewBindingAdapter.setText(this.tvWriterName, itemTitle);
             TextViewBindingAdapter.setText(this.tvCategory, ownerUsername);

@@ -14,7 +14,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao;
 
 import java.util.List;
 
-import app.novel4.NovelRecommendBinder;
+import app.novel4.NovelRecommendBinderKt;
 
 import app.binding.model.NovelCollectionItem;
 
@@ -127,7 +127,7 @@ public class ItemRecommendNovelListBindingImpl extends ItemRecommendNovelListBin
         }
         // Same mask as the read above, so the binder runs exactly when the list was read.
         if ((dirtyFlags & 0x7L) != 0) {
-            NovelRecommendBinder.setRecommendNovel(this.recyclerView, item_getList, event);
+            NovelRecommendBinderKt.setRecommendNovel(this.recyclerView, item_getList, event);
         }
     }
     // bit 0: item, bit 1: event, bit 2: full rebind

@@ -123,10 +123,10 @@ public class ItemUserWriteCommentBindingImpl extends ItemUserWriteCommentBinding
 
 
                 // read the fallback profile drawable
-                avatarJavaLangObjectRInt0 = f.a_2.getDrawable(avatar.getContext(), R.drawable.ic_profile_snowman);
+                avatarJavaLangObjectRInt0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_profile_snowman);
 
             java.lang.String itemUrl = itemGetThumbUserUrl;
-                app.common.BindingAdapters.setImageUser(this.avatar, itemUrl, avatarJavaLangObjectRInt0);
+                app.common.BindingAdaptersKt.setImageUser(this.avatar, itemUrl, avatarJavaLangObjectRInt0);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

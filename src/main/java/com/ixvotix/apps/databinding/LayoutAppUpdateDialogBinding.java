@@ -81,31 +81,31 @@ public final class LayoutAppUpdateDialogBinding implements ViewBinding {
     // Each lookup stores its ID before the null check, so breaking out reports the first required
     // view the layout lacks.
     missingId: {
-      id = R.ViewIds.buttonSkip;
+      id = R.id.buttonSkip;
       MaterialButton buttonSkip = ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUpdate;
+      id = R.id.buttonUpdate;
       MaterialButton buttonUpdate = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivThumb;
+      id = R.id.ivThumb;
       ShapeableImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       MaterialTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class LayoutChangeViewItemDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id then holds that view's ID
     // for the message below.
     missingId: {
-      id = R.ViewIds.guidelineBottom;
+      id = R.id.guidelineBottom;
       // findChildViewById searches only the root's subtree, and a view of another type under this
       // ID throws ClassCastException instead of breaking.
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
@@ -105,49 +105,49 @@ public final class LayoutChangeViewItemDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineLeft;
+      id = R.id.guidelineLeft;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineRight;
+      id = R.id.guidelineRight;
       Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDisplayNovelCover;
+      id = R.id.tvDisplayNovelCover;
       TextView tvDisplayNovelCover = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayNovelCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDisplayNovelList;
+      id = R.id.tvDisplayNovelList;
       TextView tvDisplayNovelList = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayNovelList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDisplayCover;
+      id = R.id.viewDisplayCover;
       View viewDisplayCover = ViewBindings.findChildViewById(rootView, id);
       if (viewDisplayCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDisplayNovelList;
+      id = R.id.viewDisplayNovelList;
       View viewDisplayNovelList = ViewBindings.findChildViewById(rootView, id);
       if (viewDisplayNovelList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineFirstItem;
+      id = R.id.viewLineFirstItem;
       View viewLineFirstItem = ViewBindings.findChildViewById(rootView, id);
       if (viewLineFirstItem == null) {
         break missingId;

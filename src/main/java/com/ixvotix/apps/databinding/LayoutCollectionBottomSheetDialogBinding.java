@@ -102,25 +102,25 @@ public final class LayoutCollectionBottomSheetDialogBinding implements ViewBindi
     // Each ID is stored before its null check, so the exception names the first required view
     // missing from the layout.
     missingId: {
-      id = R.ViewIds.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCloseCollection;
+      id = R.id.btnCloseCollection;
       AppCompatImageView btnCloseCollection = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCreateCollection;
+      id = R.id.btnCreateCollection;
       ConstraintLayout btnCreateCollection = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentAppErrorStateView;
+      id = R.id.componentAppErrorStateView;
       // The found view is cast to the custom class on assignment; a different class under this ID
       // throws ClassCastException, not the missing-view error.
       ComponentAppErrorStateView componentAppErrorStateView = ViewBindings.findChildViewById(rootView, id);
@@ -128,31 +128,31 @@ public final class LayoutCollectionBottomSheetDialogBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.componentCollectionDialogLoading;
+      id = R.id.componentCollectionDialogLoading;
       ComponentCollectionDialogLoading componentCollectionDialogLoading = ViewBindings.findChildViewById(rootView, id);
       if (componentCollectionDialogLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCollectionDialogTitle;
+      id = R.id.tvCollectionDialogTitle;
       AppCompatTextView tvCollectionDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectionDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineFirstItem;
+      id = R.id.viewLineFirstItem;
       View viewLineFirstItem = ViewBindings.findChildViewById(rootView, id);
       if (viewLineFirstItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineSecondItem;
+      id = R.id.viewLineSecondItem;
       View viewLineSecondItem = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSecondItem == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class LayoutCommentLikedUserListBottomSheetDialogBinding implements
     // Lookups stop at the first missing view, and id is left holding its ID for the exception
     // below.
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentCommentLikedUserListLoadingState;
+      id = R.id.componentCommentLikedUserListLoadingState;
       ComponentCommentLikedUserListLoadingState componentCommentLikedUserListLoadingState = ViewBindings.findChildViewById(rootView, id);
       if (componentCommentLikedUserListLoadingState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentErrorStateView;
+      id = R.id.componentErrorStateView;
       ComponentAppErrorStateView componentErrorStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentErrorStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupRecommend;
+      id = R.id.groupRecommend;
       // The Group is looked up like any other child and must be present, even though it only
       // controls other views' visibility.
       Group groupRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -116,13 +116,13 @@ public final class LayoutCommentLikedUserListBottomSheetDialogBinding implements
         break missingId;
       }
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

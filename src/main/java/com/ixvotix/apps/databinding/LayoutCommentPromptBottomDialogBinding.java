@@ -92,13 +92,13 @@ public final class LayoutCommentPromptBottomDialogBinding implements ViewBinding
     // Every ID is recorded before its check, so breaking out leaves id at the first view the
     // layout is missing.
     missingId: {
-      id = R.ViewIds.commentSuggestionRecyclerView;
+      id = R.id.commentSuggestionRecyclerView;
       RecyclerView commentSuggestionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (commentSuggestionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentPostCommentStickerBox;
+      id = R.id.componentPostCommentStickerBox;
       // Assigning to ComponentCommentPrompt casts the result; a view of another class under this
       // ID throws ClassCastException.
       ComponentCommentPrompt componentPostCommentStickerBox = ViewBindings.findChildViewById(rootView, id);
@@ -106,31 +106,31 @@ public final class LayoutCommentPromptBottomDialogBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.ivButtonClosePaging;
+      id = R.id.ivButtonClosePaging;
       AppCompatImageView ivButtonClosePaging = ViewBindings.findChildViewById(rootView, id);
       if (ivButtonClosePaging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickerSuggestionRecyclerView;
+      id = R.id.stickerSuggestionRecyclerView;
       RecyclerView stickerSuggestionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (stickerSuggestionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleNovel;
+      id = R.id.tvTitleNovel;
       MaterialTextView tvTitleNovel = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNovel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewClose;
+      id = R.id.viewClose;
       View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRequireLogin;
+      id = R.id.viewRequireLogin;
       View viewRequireLogin = ViewBindings.findChildViewById(rootView, id);
       if (viewRequireLogin == null) {
         break missingId;

@@ -111,25 +111,25 @@ public final class LayoutDaldaLioBottomSheetDialogBinding implements ViewBinding
     // field order.
     int id;
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSelectByType;
+      id = R.id.btnSelectByType;
       TextViewConcatComponent btnSelectByType = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectByType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clBottomComponent;
+      id = R.id.clBottomComponent;
       ConstraintLayout clBottomComponent = ViewBindings.findChildViewById(rootView, id);
       if (clBottomComponent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentAppErrorStateView;
+      id = R.id.componentAppErrorStateView;
       // If the view under this id is of another class, the implicit cast throws ClassCastException
       // here instead of yielding null. The same holds for the other custom component types below.
       ComponentAppErrorStateView componentAppErrorStateView = ViewBindings.findChildViewById(rootView, id);
@@ -137,31 +137,31 @@ public final class LayoutDaldaLioBottomSheetDialogBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.groupDaldaLioButton;
+      id = R.id.groupDaldaLioButton;
       Group groupDaldaLioButton = ViewBindings.findChildViewById(rootView, id);
       if (groupDaldaLioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daldaLioButtonComponent;
+      id = R.id.daldaLioButtonComponent;
       DaldaLioButtonComponent daldaLioButtonComponent = ViewBindings.findChildViewById(rootView, id);
       if (daldaLioButtonComponent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daldaLioNovelCardComponent;
+      id = R.id.daldaLioNovelCardComponent;
       DaldaLioNovelCardComponent daldaLioNovelCardComponent = ViewBindings.findChildViewById(rootView, id);
       if (daldaLioNovelCardComponent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

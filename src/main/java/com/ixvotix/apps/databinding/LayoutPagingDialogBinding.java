@@ -87,31 +87,31 @@ public final class LayoutPagingDialogBinding implements ViewBinding {
     // checked in field order.
     int id;
     missingId: {
-      id = R.ViewIds.ivButtonClosePaging;
+      id = R.id.ivButtonClosePaging;
       AppCompatImageView ivButtonClosePaging = ViewBindings.findChildViewById(rootView, id);
       if (ivButtonClosePaging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewPaging;
+      id = R.id.recyclerViewPaging;
       RecyclerView recyclerViewPaging = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPaging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewClosePaging;
+      id = R.id.viewClosePaging;
       View viewClosePaging = ViewBindings.findChildViewById(rootView, id);
       if (viewClosePaging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLinePaging;
+      id = R.id.viewLinePaging;
       View viewLinePaging = ViewBindings.findChildViewById(rootView, id);
       if (viewLinePaging == null) {
         break missingId;

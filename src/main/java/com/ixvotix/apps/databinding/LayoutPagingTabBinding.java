@@ -73,25 +73,25 @@ public final class LayoutPagingTabBinding implements ViewBinding {
     // btnNext, btnPrev, pageJumper, pagingBody.
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       AppCompatImageView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrev;
+      id = R.id.btnPrev;
       AppCompatImageView btnPrev = ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageJumper;
+      id = R.id.pageJumper;
       AppCompatSpinner pageJumper = ViewBindings.findChildViewById(rootView, id);
       if (pageJumper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagingBody;
+      id = R.id.pagingBody;
       // The search covers only views below the root, so pagingBody is a nested layout and never
       // the root itself.
       ConstraintLayout pagingBody = ViewBindings.findChildViewById(rootView, id);

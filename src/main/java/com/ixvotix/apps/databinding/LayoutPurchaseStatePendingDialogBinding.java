@@ -89,19 +89,19 @@ public final class LayoutPurchaseStatePendingDialogBinding implements ViewBindin
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.buttonConfirm;
+      id = R.id.buttonConfirm;
       MaterialButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactTeam;
+      id = R.id.tvContactTeam;
       TextView tvContactTeam = ViewBindings.findChildViewById(rootView, id);
       if (tvContactTeam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescriptionPending;
+      id = R.id.tvDescriptionPending;
       TextView tvDescriptionPending = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionPending == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class LayoutPurchaseStatePendingDialogBinding implements ViewBindin
 
       // Only views under this root are searched, so the same id name in another inflated layout
       // does not interfere.
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleCategory;
+      id = R.id.tvTitleCategory;
       TextView tvTitleCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineBottom;
+      id = R.id.viewLineBottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineTitle;
+      id = R.id.viewLineTitle;
       View viewLineTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTitle == null) {
         break missingId;

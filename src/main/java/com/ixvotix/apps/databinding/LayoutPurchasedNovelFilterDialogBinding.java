@@ -146,73 +146,73 @@ public final class LayoutPurchasedNovelFilterDialogBinding implements ViewBindin
     // layoutDescriptionFilter until the next lookup.
     int id;
     missingId: {
-      id = R.ViewIds.buttonConfirm;
+      id = R.id.buttonConfirm;
       MaterialButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipCoverType;
+      id = R.id.chipCoverType;
       Chip chipCoverType = ViewBindings.findChildViewById(rootView, id);
       if (chipCoverType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupOrder;
+      id = R.id.chipGroupOrder;
       ChipGroup chipGroupOrder = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupStatus;
+      id = R.id.chipGroupStatus;
       ChipGroup chipGroupStatus = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupViewType;
+      id = R.id.chipGroupViewType;
       ChipGroup chipGroupViewType = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupViewType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipListType;
+      id = R.id.chipListType;
       Chip chipListType = ViewBindings.findChildViewById(rootView, id);
       if (chipListType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipNovelOrderAscending;
+      id = R.id.chipNovelOrderAscending;
       Chip chipNovelOrderAscending = ViewBindings.findChildViewById(rootView, id);
       if (chipNovelOrderAscending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipNovelOrderDescending;
+      id = R.id.chipNovelOrderDescending;
       Chip chipNovelOrderDescending = ViewBindings.findChildViewById(rootView, id);
       if (chipNovelOrderDescending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipStatusAll;
+      id = R.id.chipStatusAll;
       Chip chipStatusAll = ViewBindings.findChildViewById(rootView, id);
       if (chipStatusAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipStatusEnding;
+      id = R.id.chipStatusEnding;
       Chip chipStatusEnding = ViewBindings.findChildViewById(rootView, id);
       if (chipStatusEnding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipStatusNotOver;
+      id = R.id.chipStatusNotOver;
       Chip chipStatusNotOver = ViewBindings.findChildViewById(rootView, id);
       if (chipStatusNotOver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDescriptionFilter;
+      id = R.id.layoutDescriptionFilter;
       LinearLayout layoutDescriptionFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescriptionFilter == null) {
         break missingId;
@@ -223,25 +223,25 @@ public final class LayoutPurchasedNovelFilterDialogBinding implements ViewBindin
       // run.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scrollViewDescriptionFilter;
+      id = R.id.scrollViewDescriptionFilter;
       ScrollView scrollViewDescriptionFilter = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewDescriptionFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleFilter;
+      id = R.id.tvTitleFilter;
       TextView tvTitleFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineBottom;
+      id = R.id.viewLineBottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineTitle;
+      id = R.id.viewLineTitle;
       View viewLineTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTitle == null) {
         break missingId;

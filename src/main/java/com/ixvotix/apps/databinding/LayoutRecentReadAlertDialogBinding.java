@@ -25,7 +25,7 @@ public final class LayoutRecentReadAlertDialogBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   /**
-   * The field name matches R.ViewIds.brnGoToLatestChapter, which bind searches for. Renaming one
+   * The field name matches R.id.brnGoToLatestChapter, which bind searches for. Renaming one
    * alone breaks the lookup.
    */
   @NonNull
@@ -98,43 +98,43 @@ public final class LayoutRecentReadAlertDialogBinding implements ViewBinding {
     // id follows each lookup so the error reports the first absent view, in field order.
     int id;
     missingId: {
-      id = R.ViewIds.brnGoToLatestChapter;
+      id = R.id.brnGoToLatestChapter;
       MaterialButton brnGoToLatestChapter = ViewBindings.findChildViewById(rootView, id);
       if (brnGoToLatestChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGoToRecentRead;
+      id = R.id.btnGoToRecentRead;
       MaterialButton btnGoToRecentRead = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToRecentRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivErrorStatus;
+      id = R.id.ivErrorStatus;
       AppCompatImageView ivErrorStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescriptionRecentRead;
+      id = R.id.tvDescriptionRecentRead;
       AppCompatTextView tvDescriptionRecentRead = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionRecentRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPsToToggleRecentReading;
+      id = R.id.tvPsToToggleRecentReading;
       AppCompatTextView tvPsToToggleRecentReading = ViewBindings.findChildViewById(rootView, id);
       if (tvPsToToggleRecentReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleRecentRead;
+      id = R.id.tvTitleRecentRead;
       AppCompatTextView tvTitleRecentRead = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRecentRead == null) {
         break missingId;

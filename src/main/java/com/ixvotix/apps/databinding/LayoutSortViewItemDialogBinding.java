@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.layout_sort_view_item_dialog. Every field is required and

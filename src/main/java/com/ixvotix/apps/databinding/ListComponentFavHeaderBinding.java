@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.list_component_fav_header, whose root is a RelativeLayout.

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.ixvotix.apps.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the three text views of R.layout.list_item_app_version, whose root is a

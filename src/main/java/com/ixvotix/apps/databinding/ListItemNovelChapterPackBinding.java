@@ -186,145 +186,145 @@ public final class ListItemNovelChapterPackBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only the descendants of rootView and never matches rootView
       // itself. The root's own ID can't be used for any of these fields.
-      id = R.ViewIds.layoutPriceOriginalDiscountPack;
+      id = R.id.layoutPriceOriginalDiscountPack;
       RelativeLayout layoutPriceOriginalDiscountPack = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceOriginalDiscountPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTagDiscountPack;
+      id = R.id.layoutTagDiscountPack;
       RelativeLayout layoutTagDiscountPack = ViewBindings.findChildViewById(rootView, id);
       if (layoutTagDiscountPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_a4_icon;
+      id = R.id.novel_pack_a4_icon;
       ImageView novelPackA4Icon = ViewBindings.findChildViewById(rootView, id);
       if (novelPackA4Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_a4_text;
+      id = R.id.novel_pack_a4_text;
       TextView novelPackA4Text = ViewBindings.findChildViewById(rootView, id);
       if (novelPackA4Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_buying_btn;
+      id = R.id.novel_pack_buying_btn;
       RelativeLayout novelPackBuyingBtn = ViewBindings.findChildViewById(rootView, id);
       if (novelPackBuyingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_buying_btn_icon;
+      id = R.id.novel_pack_buying_btn_icon;
       ImageView novelPackBuyingBtnIcon = ViewBindings.findChildViewById(rootView, id);
       if (novelPackBuyingBtnIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_buying_btn_text;
+      id = R.id.novel_pack_buying_btn_text;
       TextView novelPackBuyingBtnText = ViewBindings.findChildViewById(rootView, id);
       if (novelPackBuyingBtnText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_chapter_dot;
+      id = R.id.novel_pack_chapter_dot;
       ImageView novelPackChapterDot = ViewBindings.findChildViewById(rootView, id);
       if (novelPackChapterDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_chapter_end;
+      id = R.id.novel_pack_chapter_end;
       TextView novelPackChapterEnd = ViewBindings.findChildViewById(rootView, id);
       if (novelPackChapterEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_chapter_icon;
+      id = R.id.novel_pack_chapter_icon;
       ImageView novelPackChapterIcon = ViewBindings.findChildViewById(rootView, id);
       if (novelPackChapterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_chapter_start;
+      id = R.id.novel_pack_chapter_start;
       TextView novelPackChapterStart = ViewBindings.findChildViewById(rootView, id);
       if (novelPackChapterStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_chapter_text;
+      id = R.id.novel_pack_chapter_text;
       TextView novelPackChapterText = ViewBindings.findChildViewById(rootView, id);
       if (novelPackChapterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_chapters;
+      id = R.id.novel_pack_chapters;
       RelativeLayout novelPackChapters = ViewBindings.findChildViewById(rootView, id);
       if (novelPackChapters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_info_area;
+      id = R.id.novel_pack_info_area;
       RelativeLayout novelPackInfoArea = ViewBindings.findChildViewById(rootView, id);
       if (novelPackInfoArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_lower_container;
+      id = R.id.novel_pack_lower_container;
       RelativeLayout novelPackLowerContainer = ViewBindings.findChildViewById(rootView, id);
       if (novelPackLowerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_main_container;
+      id = R.id.novel_pack_main_container;
       RelativeLayout novelPackMainContainer = ViewBindings.findChildViewById(rootView, id);
       if (novelPackMainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_name;
+      id = R.id.novel_pack_name;
       TextView novelPackName = ViewBindings.findChildViewById(rootView, id);
       if (novelPackName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_sells_icon;
+      id = R.id.novel_pack_sells_icon;
       ImageView novelPackSellsIcon = ViewBindings.findChildViewById(rootView, id);
       if (novelPackSellsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.novel_pack_sells_text;
+      id = R.id.novel_pack_sells_text;
       TextView novelPackSellsText = ViewBindings.findChildViewById(rootView, id);
       if (novelPackSellsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relaPackItem;
+      id = R.id.relaPackItem;
       RelativeLayout relaPackItem = ViewBindings.findChildViewById(rootView, id);
       if (relaPackItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_only_weekly_sale;
+      id = R.id.tv_only_weekly_sale;
       TextView tvOnlyWeeklySale = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlyWeeklySale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceOriginalDiscount;
+      id = R.id.tvPriceOriginalDiscount;
       TextView tvPriceOriginalDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOriginalDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTagDiscountTitle;
+      id = R.id.tvTagDiscountTitle;
       TextView tvTagDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTagDiscountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTagPriceDiscountSubTitle;
+      id = R.id.tvTagPriceDiscountSubTitle;
       TextView tvTagPriceDiscountSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTagPriceDiscountSubTitle == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ListItemPackChapterBinding implements ViewBinding {
     // A missing view breaks out with its ID, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.chapter;
+      id = R.id.chapter;
       TextView chapter = ViewBindings.findChildViewById(rootView, id);
       if (chapter == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ListItemPackChapterBinding implements ViewBinding {
       // applies here.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTagSell;
+      id = R.id.tvTagSell;
       TextView tvTagSell = ViewBindings.findChildViewById(rootView, id);
       if (tvTagSell == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ListItemReasonReportBinding implements ViewBinding {
     // A missing view breaks out with its ID, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.radioButtonReport;
+      id = R.id.radioButtonReport;
       RadioButton radioButtonReport = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonReport == null) {
         break missingId;

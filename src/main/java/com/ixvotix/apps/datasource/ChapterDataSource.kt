@@ -2,7 +2,7 @@ package com.ixvotix.apps.datasource
 
 import androidx.paging.PageKeyedDataSource
 
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.dao.ChapterItem
 import com.ixvotix.apps.dao.ChapterList
 import com.ixvotix.apps.dao.DDResponse

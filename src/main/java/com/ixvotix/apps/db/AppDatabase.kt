@@ -3,7 +3,7 @@ package com.ixvotix.apps.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.database.dao.ChapterProgressDao
+import com.ixvotix.apps.db.dao.ChapterProgressDao
 
 /**
  * Room database file "access.db". Any schema change without a matching migration drops all of its

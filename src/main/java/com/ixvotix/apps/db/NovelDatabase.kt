@@ -15,9 +15,9 @@ abstract class NovelDatabase : RoomDatabase() {
          * ignored.
          */
         fun getAppDatabase(context: Context): NovelDatabase {
-            x00.a_2.a.i("room data source ! " + (instance == null))
+            timber.log.Timber.i("room data source ! " + (instance == null))
             if (instance == null) {
-                x00.a_2.a.i("room data source")
+                timber.log.Timber.i("room data source")
                 val builder = Room.databaseBuilder(
                     context.applicationContext,
                     NovelDatabase::class.java,

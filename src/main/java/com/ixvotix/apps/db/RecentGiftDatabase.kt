@@ -16,7 +16,7 @@ abstract class RecentGiftDatabase : RoomDatabase() {
             // The database is built on the first call with the application context. Once set, the
             // stored instance is returned as is.
             if (instance == null) {
-                x00.a_2.a.i("create recent gift database")
+                timber.log.Timber.i("create recent gift database")
                 instance = Room.databaseBuilder(
                     context.applicationContext,
                     RecentGiftDatabase::class.java,

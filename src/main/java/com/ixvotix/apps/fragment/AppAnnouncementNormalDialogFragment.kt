@@ -21,8 +21,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.ixvotix.DDAL.libraries.Contextor
-import com.ixvotix.DDAL.libraries.ImageLoaderManager
+import app.util.AppContextHolder as Contextor
+import app.util.ImageLoader as ImageLoaderManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.libraries.Navigator.AppNavigation
 

@@ -25,12 +25,12 @@ import android.widget.ProgressBar
 
 import androidx.fragment.app.DialogFragment
 
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.SearchResultTagActivity
 import com.ixvotix.apps.bus.HomeFragmentBus
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.libraries.Navigator.AppNavigation
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 
 /**
@@ -99,7 +99,7 @@ public class AppMaintenanceDialogFragment extends DialogFragment {
         if(!urlIcon.equals("")){
             // A failed load shows ic_launcher_novel. DiskCacheStrategy.ALL caches both the fetched
             // and the decoded image.
-            Glide.with(Contextor.getInstance().getContext())
+            Glide.with(AppContextHolder.getInstance().getContext())
                     .load(urlIcon)
                     .apply(new RequestOptions()
                             .error(R.drawable.ic_launcher_novel)

@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.AppContextHolder;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.fragment.core.BaseDialogFragment;
 import com.ixvotix.apps.helper.AppDebug;
@@ -102,7 +102,7 @@ public class AppUpdateDialogFragment extends BaseDialogFragment implements Dialo
     }
 
     private void initInstances(View rootView) {
-        mSharedPreferences = Contextor.getInstance().getContext().getSharedPreferences("APP_UPDATE", Context.MODE_PRIVATE);
+        mSharedPreferences = AppContextHolder.getInstance().getContext().getSharedPreferences("APP_UPDATE", Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
         tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
         tvMsg = (TextView) rootView.findViewById(R.id.tvMsg);
@@ -139,7 +139,7 @@ public class AppUpdateDialogFragment extends BaseDialogFragment implements Dialo
             btnNegative.setText(textNegative);
             btnNegative.setVisibility(View.VISIBLE);
         }
-        ImageLoaderManager.getInstance().loadTransition(urlIcon, imgIcon, new DrawableTransitionOptions()
+        ImageLoader.getInstance().loadTransition(urlIcon, imgIcon, new DrawableTransitionOptions()
                 .crossFade());
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.AppVersionAdapter;
 import com.ixvotix.apps.fragment.core.BaseFragment;
@@ -34,7 +34,7 @@ public class AppVersionFragment extends BaseFragment {
         /*-------Version Compile Log List Initial-----*/
         ShelledListView mFooterListView = (ShelledListView) rootView.findViewById(R.id.app_version_list);
         // The adapter gets the context held by Contextor rather than the fragment's own context.
-        AppVersionAdapter mFooterAdapter = new AppVersionAdapter(Contextor.getInstance().getContext());
+        AppVersionAdapter mFooterAdapter = new AppVersionAdapter(AppContextHolder.getInstance().getContext());
 
         mFooterListView.setAdapter(mFooterAdapter);
 

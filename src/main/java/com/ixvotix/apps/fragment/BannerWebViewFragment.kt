@@ -25,7 +25,7 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelPackActivity
@@ -35,7 +35,7 @@ import com.ixvotix.apps.activity.WritersNovelListActivity
 import com.ixvotix.apps.bus.HomeFragmentBus
 import com.ixvotix.apps.helper.SometingStyle
 import com.ixvotix.apps.helper.URLComponents
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.struct.Recommended
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity

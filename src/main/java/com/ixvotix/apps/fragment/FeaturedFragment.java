@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.WebViewVersionChecker;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
@@ -43,7 +43,7 @@ import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.helper.SometingStyle;
 import com.ixvotix.apps.helper.URLComponents;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.libraries.Navigator.AppNavigation;
 import com.ixvotix.apps.libraries.firebase.DDLogEvent;
@@ -157,8 +157,8 @@ public class FeaturedFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), mRefreshView);
-        SometingStyle.setRoundConnerProgressBarStyle(Contextor.getInstance().getContext(), mLoadingView);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), mRefreshView);
+        SometingStyle.setRoundConnerProgressBarStyle(AppContextHolder.getInstance().getContext(), mLoadingView);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class FeaturedFragment extends BaseFragment {
                             return true;
                         }
                     } else if (url.contains("profile")) {
-                        Integer publisherId = Utils.getStoryIdFromDeepLink(url);
+                        Integer publisherId = MiscUtils.getStoryIdFromDeepLink(url);
                         Intent intent = new Intent(requireActivity(), WritersNovelListActivity.class);
                         intent.putExtra("com.ixvotix.apps.EXTRA_USER_ID", publisherId);
                         startActivity(intent);
@@ -413,7 +413,7 @@ public class FeaturedFragment extends BaseFragment {
                         } else if (url.contains("pack")) {
                             openPagePackInfo(url);
                         } else {
-                            Integer novelId = Utils.getStoryIdFromDeepLink(url);
+                            Integer novelId = MiscUtils.getStoryIdFromDeepLink(url);
                             GlobalBus.getInstance().trigger(
                                     new EventParams("novel_cover", novelId.toString(), "featured fragment"));
                         }

@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.activity.HelpInfoActivity;
@@ -122,7 +122,7 @@ public class HelpFragment extends BaseFragment implements NightModeAble {
         // The footer is added before setAdapter, which older platform versions require.
         menuList.addFooterView(footerItemView);
         /*-----Add Adapter-----*/
-        helpMenuAdapter = new NavDrawerListAdapter(Contextor.getInstance().getContext(), helpItems);
+        helpMenuAdapter = new NavDrawerListAdapter(AppContextHolder.getInstance().getContext(), helpItems);
         menuList.setAdapter(helpMenuAdapter);
 
         /*-----Drawer Item click listener-----*/

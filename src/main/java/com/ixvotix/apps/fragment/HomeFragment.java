@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.helpers.MapBuider;
 import com.ixvotix.DDAL.libraries.MyAjax;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -337,12 +337,12 @@ public class HomeFragment extends DDFragment implements NetworkStatusBar, NightM
                     MapBuider.attach("access_token", accessToken).getMap(),
                     new CallbackerJSON() {
                         @Override
-                        public void success(MyJSON result) {
+                        public void success(JsonWrapper result) {
                             Timber.d("Call user info : SUCCESS");
                         }
 
                         @Override
-                        public void fail(MyJSON error) {
+                        public void fail(JsonWrapper error) {
                             super.fail(error);
                             Timber.d("Call user info : FAIL");
                             try {

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -122,12 +122,12 @@ public class LoginFragment extends BaseFragment implements NightModeAble
                 // outcomes are posted to LoginBus and handled in __bus__.
                 DDUser.getInstance().login(txtUsername.getText().toString(), txtPassword.getText().toString(), ckPersistance.isChecked(), new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON json) {
+                    public void success(JsonWrapper json) {
                         LoginBus.getInstance().trigger("on.login.success",new EventParams(json));
                     }
 
                     @Override
-                    public void fail(MyJSON json) {
+                    public void fail(JsonWrapper json) {
                         Printer.log("ON_LOGIN_ERROR", json);
                         LoginBus.getInstance().trigger("on.login.error",new EventParams(json));
                     }
@@ -340,12 +340,12 @@ public class LoginFragment extends BaseFragment implements NightModeAble
         }
         else if (eventParams.isEvent("on.login.error"))
         {
-            MyJSON param;
+            JsonWrapper param;
             // A Facebook SDK error arrives under this same event name with an exception as its
             // parameter. If reading it as MyJSON throws ClassCastException, the exception's
             // message is shown and the method returns without calling finishLoading().
             try {
-                param = eventParams.<MyJSON>getParam(0, MyJSON.class, MyJSON.EMPTY);
+                param = eventParams.<JsonWrapper>getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             } catch (ClassCastException exception) {
                 Tells.alert(eventParams.<FacebookAuthorizationException>getParam(0, FacebookAuthorizationException.class, null).getMessage());
                 return;
@@ -406,12 +406,12 @@ public class LoginFragment extends BaseFragment implements NightModeAble
             Toast.makeText(getActivity(), "กำลังเชื่อมต่อ กรุณารอสักครู่", Toast.LENGTH_SHORT).show();
             DDUser.getInstance().loginFacebook(loginResult.getAccessToken().getToken(), new CallbackerJSON() {
                 @Override
-                public void success(MyJSON json) {
+                public void success(JsonWrapper json) {
                     LoginBus.getInstance().trigger("on.login.success",new EventParams(json));
                 }
 
                 @Override
-                public void fail(MyJSON json) {
+                public void fail(JsonWrapper json) {
                     LoginBus.getInstance().trigger("on.login.error",new EventParams(json));
                 }
 
@@ -445,7 +445,7 @@ public class LoginFragment extends BaseFragment implements NightModeAble
             // The JSON is read before the isAdded() check. It is captured for the dismiss
             // listener, which re-posts it as "on.login.success" only after the user closes the
             // alert.
-            final MyJSON json = eventParams.<MyJSON>getParam(0, MyJSON.class, MyJSON.EMPTY);
+            final JsonWrapper json = eventParams.<JsonWrapper>getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             if(!isAdded()) return;
 
             Tells.alertHold("Login สำเร็จ", getActivity())
@@ -465,7 +465,7 @@ public class LoginFragment extends BaseFragment implements NightModeAble
         }
         else if (eventParams.isEvent("on.tw.login.error"))
         {
-            MyJSON json = eventParams.<MyJSON>getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper json = eventParams.<JsonWrapper>getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             final String error = json.get("error", String.class, "error");
             String description = json.get("error_description", String.class, "เกิดข้อผิดพลาดไม่สามารถล็อกอินได้");
             // "invalid_grant" is taken as a Twitter ID not yet linked to an account. Registration
@@ -511,12 +511,12 @@ public class LoginFragment extends BaseFragment implements NightModeAble
             // "on.tw.login.error".
             DDUser.getInstance().loginTwitter(token, secret, new CallbackerJSON() {
                 @Override
-                public void success(MyJSON json) {
+                public void success(JsonWrapper json) {
                     LoginBus.getInstance().trigger("on.tw.login.success", new EventParams(json));
                 }
 
                 @Override
-                public void fail(MyJSON json) {
+                public void fail(JsonWrapper json) {
                     super.fail(json);
                     LoginBus.getInstance().trigger("on.tw.login.error", new EventParams(json));
                 }

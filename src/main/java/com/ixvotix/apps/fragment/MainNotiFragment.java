@@ -17,9 +17,9 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.DDAL.model.DDUserStorage;
@@ -134,7 +134,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
                     .getInstance()
                     .trigger("on.fav.loaded",
                             new EventParams(
-                                    new MyJSON(cacheData),
+                                    new JsonWrapper(cacheData),
                                     mPagingInfo.getCurrentPage()
                             )
                     );
@@ -147,7 +147,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
             if (cacheData == null) {
                 HomeFragmentBus
                         .getInstance()
-                        .trigger("on.fav.loaded", new EventParams(new MyJSON(data), mPagingInfo.getCurrentPage()));
+                        .trigger("on.fav.loaded", new EventParams(new JsonWrapper(data), mPagingInfo.getCurrentPage()));
                 reload();
             } else {
                 cacheData = data;
@@ -184,7 +184,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
                 }
         }
 
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), mRefresher);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), mRefresher);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
                     // ignored.
                     APINovel.getInstance().clearFavoriteNotify(bookid, new CallbackerJSON() {
                         @Override
-                        public void success(MyJSON o) {
+                        public void success(JsonWrapper o) {
                         }
                     });
                 } else {
@@ -465,7 +465,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
             }
         } else {
             if (cacheData != null && !cacheData.isEmpty()) {
-                onLoadDataSuccess(new MyJSON(cacheData));
+                onLoadDataSuccess(new JsonWrapper(cacheData));
             }
             onLogin();
             loadNotification(mPagingInfo.getCurrentPage());
@@ -491,7 +491,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
         novel.notification("favorite", page, 20, new CallbackerJSON() {
 
             @Override
-            public void success(MyJSON o) {
+            public void success(JsonWrapper o) {
                 mLayoutProgressbar.setVisibility(View.GONE);
                 Gson gson = new Gson();
                 NotificationFavoriteNovelUpdateCollectionDao dao = gson.fromJson(o.toString(), NotificationFavoriteNovelUpdateCollectionDao.class);
@@ -505,7 +505,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void fail(MyJSON o) {
+            public void fail(JsonWrapper o) {
                 super.fail(o);
                 HomeFragmentBus
                         .getInstance()
@@ -596,7 +596,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
      * shown even when an expired refresh token triggers onAuthenticationExpired.
      */
     private void onFavLoadFail(EventParams eventParams) {
-        MyJSON myJSON = (MyJSON) eventParams.getParam(0);
+        JsonWrapper myJSON = (JsonWrapper) eventParams.getParam(0);
 
         String code = myJSON.get("code").toString();
         if (mRefresher != null) {
@@ -623,7 +623,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
         if (mRefresher != null) {
             mRefresher.setRefreshing(false);
         }
-        MyJSON myJSON = eventParams.getParam(0, MyJSON.class, MyJSON.EMPTY);
+        JsonWrapper myJSON = eventParams.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
         int currentPage = eventParams.getParam(1, int.class, 0);
         int itemTotal = myJSON.get("data").get("total", int.class, 0);
         // The cast to double avoids integer division. For example, 41 items give ceil(2.05) = 3
@@ -639,7 +639,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
         onLoadDataComplete(myJSON);
     }
 
-    private void onLoadDataSuccess(MyJSON myJSON) {
+    private void onLoadDataSuccess(JsonWrapper myJSON) {
         cacheData = myJSON.toString();
         if (mNotiListAdapter != null)
             mNotiListAdapter.setList(
@@ -651,7 +651,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
      * Runs after both success and failure, so the list always ends up showing whatever the adapter
      * holds.
      */
-    private void onLoadDataComplete(MyJSON mJsonResponse) {
+    private void onLoadDataComplete(JsonWrapper mJsonResponse) {
 
         if (mEmptyDialogView != null) {
             // The empty view is made visible first. Attaching the adapter or notifying it lets the
@@ -743,14 +743,14 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
                     mLayoutProgressbar.setVisibility(View.VISIBLE);
                     APINovel.getInstance().clearFavoriteNotify(new CallbackerJSON() {
                         @Override
-                        public void success(MyJSON o) {
+                        public void success(JsonWrapper o) {
                             // A successful clear reloads the current page. The progress layout is
                             // hidden when that load succeeds.
                             loadNotification(mPagingInfo.getCurrentPage());
                         }
 
                         @Override
-                        public void fail(MyJSON o) {
+                        public void fail(JsonWrapper o) {
                             super.fail(o);
                             Tells.snacking(
                                     mNotificationList,

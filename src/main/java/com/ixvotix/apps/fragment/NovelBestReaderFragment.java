@@ -33,9 +33,9 @@ import com.crashlytics.android.Crashlytics;
 import com.ixvotix.DDAL.callbacker.CallbackerBus;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.callbacker.CallbackerStringToken;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.DDAL.model.DDUserStorage;
@@ -116,9 +116,9 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
      */
     private float mStartPosition = PREFACE_CHAPTER ;
     //data
-    private MyJSON mStoryHeader;
-    private MyJSON mChapterList;
-    private MyJSON mCommentData;
+    private JsonWrapper mStoryHeader;
+    private JsonWrapper mChapterList;
+    private JsonWrapper mCommentData;
     //etc
     private Boolean mIsFavourite;
     private String cachedData;
@@ -167,7 +167,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
         // one.
         refreshToken(new CallbackerJSON() {
             @Override
-            public void success(MyJSON data) {
+            public void success(JsonWrapper data) {
 
             }
         });
@@ -313,7 +313,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
 
         final CallbackerJSON callback = new CallbackerJSON() {
             @Override
-            public void success(MyJSON data) {
+            public void success(JsonWrapper data) {
                 factoryAPI(APINovel.class).chapterUrl( mStoryID, mChapterID, new CallbackerStringToken() {
                     @Override
                     public void success(String data, String token) {
@@ -386,7 +386,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
             try {
                 factoryAPI(APINovel.class).isFavorite(mStoryID, new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON data) {
+                    public void success(JsonWrapper data) {
                         ReaderBus.getInstance().trigger(new EventParams("reader.favourite.ready", data));
                     }
                 });
@@ -598,7 +598,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
         }
 
         else if (params.isEvent("reader.header.ready")) {
-            mStoryHeader = params.getParam(0, MyJSON.class, MyJSON.EMPTY).get("data").get("header");
+            mStoryHeader = params.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY).get("data").get("header");
 
             setLastUpdate(mStoryHeader);
 
@@ -615,7 +615,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
 
             // A chapter id outside the fetched list stops loading and closes the screen through
             // onChapterOutOfBound.
-            mChapterList = params.getParam(0, MyJSON.class, MyJSON.EMPTY).get("data").get("chapter_list");
+            mChapterList = params.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY).get("data").get("chapter_list");
 
             // validate chapter-id
             if ( ! isValidChapter(mChapterID, mChapterList)) {
@@ -630,13 +630,13 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
 
         } else if (params.isEvent("reader.chapters.fail")) {
             if (isAdded()) {
-                MyJSON o = params.getParam(0, MyJSON.class, MyJSON.EMPTY);
+                JsonWrapper o = params.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
                 int code = o.get("code", Integer.class, -1);
                 AppDebug.log("debug_login","o = "+o.toString());
                 if ( code ==404) {
 
                     // Code 404 is treated as an empty list, not as an error alert.
-                    mChapterList = MyJSON.EMPTY ; // prevent error load at next step.
+                    mChapterList = JsonWrapper.EMPTY ; // prevent error load at next step.
                 }
                else if ( code ==400 ){
                     // Code 400 is passed on as an expired login. It gets no alert.
@@ -649,10 +649,10 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
         } else if (params.isEvent("reader.comment.ready")) {
             Printer.log("reader.comment.ready", params.getParam(0).toString());
             // Only the first item of the comments array is kept and shown.
-            mCommentData = params.getParam(0, MyJSON.class, MyJSON.EMPTY).get("data").get("comments").first();
+            mCommentData = params.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY).get("data").get("comments").first();
             mCommentView.setCommentInfo(mCommentData);
         } else if (params.isEvent("reader.comment.fail")) {
-            MyJSON o = params.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper o = params.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             // The code is turned into a string. A missing code becomes "0" and so shows the alert,
             // not the empty state.
             String code =  o.get("code", int.class, 0) + "";
@@ -665,7 +665,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
 
             // A missing "favorite" field counts as false. The result is kept, so onStart does not
             // ask again.
-            mIsFavourite = ((MyJSON) params.getParam(1)).get("data").get("favorite", Boolean.class, false);
+            mIsFavourite = ((JsonWrapper) params.getParam(1)).get("data").get("favorite", Boolean.class, false);
             GlobalBus.getInstance().trigger(new EventParams(GlobalBus.ON_NOVEL_FAVOURITE_READY, mIsFavourite));
 
         }
@@ -683,9 +683,9 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
      * Bounds come from the "chapter" field of the last list entry, not from the list length. A
      * missing field counts as 0, which leaves only the preface valid.
      */
-    private boolean isValidChapter(int chapterId, MyJSON chapterList) {
+    private boolean isValidChapter(int chapterId, JsonWrapper chapterList) {
         int len = chapterList.length();
-        MyJSON lastChapter = chapterList.get(len - 1);
+        JsonWrapper lastChapter = chapterList.get(len - 1);
 
         int lastChapterIndex = lastChapter.get("chapter", int.class, 0);
 
@@ -693,7 +693,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
 
     }
 
-    private void setLastUpdate(MyJSON data){
+    private void setLastUpdate(JsonWrapper data){
         // Only the preface takes its update date from the story header. Chapters use their list
         // entry.
         if (mChapterID == PREFACE_CHAPTER ) {
@@ -933,7 +933,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
            Printer.log("webview onReceivedError", error);
-            Toast.makeText(Contextor.getInstance().getContext(), "onReceivedError ", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContextHolder.getInstance().getContext(), "onReceivedError ", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -942,8 +942,8 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
         super.onActivityCreated(savedInstanceState);
 
         if (savedInstanceState != null) {
-            mChapterList = new MyJSON(savedInstanceState.getString("chapter-list"));
-            mStoryHeader = new MyJSON(savedInstanceState.getString("story-header"));
+            mChapterList = new JsonWrapper(savedInstanceState.getString("chapter-list"));
+            mStoryHeader = new JsonWrapper(savedInstanceState.getString("story-header"));
             mChapterID = savedInstanceState.getInt("chapter-id");
             mStoryID = savedInstanceState.getInt("story-id");
             mScrollPositionRatio = savedInstanceState.getDouble("scroll-position");

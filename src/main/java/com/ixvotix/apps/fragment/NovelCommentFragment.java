@@ -30,9 +30,9 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -46,7 +46,7 @@ import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.helper.SometingStyle;
 import com.ixvotix.apps.helper.Tells;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.libraries.firebase.CommentType;
 import com.ixvotix.apps.libraries.firebase.DDLogEvent;
@@ -120,7 +120,7 @@ public class NovelCommentFragment extends BaseFragment {
             // check. For example, "  hi  " becomes "hi", whose length of 2 is rejected with the
             // hint snackbar, and nothing is sent.
             String message = componentPostCommentBox.getMessageCommentFromEditText().trim();
-            message = Utils.replaceMultiLine(message);
+            message = MiscUtils.replaceMultiLine(message);
             if (message.length() < 6) {
                 showSnackHolder();
             } else {
@@ -201,18 +201,18 @@ public class NovelCommentFragment extends BaseFragment {
      */
     CallbackerJSON callbackJSONComment = new CallbackerJSON() {
         @Override
-        public void success(MyJSON json) {
+        public void success(JsonWrapper json) {
             CommentBus.getInstance().trigger((byte) 2, new EventParams(json));
         }
 
         @Override
-        public void fail(MyJSON json) {
+        public void fail(JsonWrapper json) {
             CommentBus.getInstance().trigger((byte) -2, new EventParams(json));
         }
 
         @Override
         public void noConnection() {
-            CommentBus.getInstance().trigger((byte) -2, new EventParams(MyJSON.EMPTY));
+            CommentBus.getInstance().trigger((byte) -2, new EventParams(JsonWrapper.EMPTY));
         }
     };
 
@@ -392,7 +392,7 @@ public class NovelCommentFragment extends BaseFragment {
         componentPostCommentBox.getToggleButtonSticker().setOnCheckedChangeListener(listenerToggleButtonSticker);
         componentPostCommentBox.getEditTextComment().setOnFocusChangeListener(listenerFocusEditTextComment);
         SometingStyle.setRoundConnerProgressBarStyle(getActivity(), mProgress);
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), mRefreshView);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), mRefreshView);
         nightMode(NovelReaderConfig.getInstance().getNightMode());
         mRefreshView.setOnRefreshListener(listenerRefresh);
         setupWebView();
@@ -439,7 +439,7 @@ public class NovelCommentFragment extends BaseFragment {
                 if (!isRootDomainUrl(url)) {
                     return true;
                 }
-                MyJSON json = new MyJSON();
+                JsonWrapper json = new JsonWrapper();
                 json.set(message);
                 primaryComment = json.get("comment_id", Integer.class);
                 storyID = json.get("story_id", Integer.class);
@@ -634,7 +634,7 @@ public class NovelCommentFragment extends BaseFragment {
     private void setCommentCountAll(Integer countCommentAll) {
         if (countCommentAll > 0) {
             tvCommentCount.setVisibility(View.VISIBLE);
-            tvCommentCount.setText(Utils.numberFormat(countCommentAll) + " ความคิดเห็น");
+            tvCommentCount.setText(MiscUtils.numberFormat(countCommentAll) + " ความคิดเห็น");
         } else {
             tvCommentCount.setVisibility(View.GONE);
             tvCommentCount.setText("");
@@ -715,7 +715,7 @@ public class NovelCommentFragment extends BaseFragment {
                 packageStickerId = stickerPackDao.getData().getPackages().get(0).getId() != null ? stickerPackDao.getData().getPackages().get(0).getId() : 1;
                 APISticker.getInstance().getStickerList(packageStickerId, new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON json) {
+                    public void success(JsonWrapper json) {
                         cacheJsonSticker = json.toString();
                         StickerCollectionDao stickerCollectionDao = new Gson().fromJson(json.toString(), StickerCollectionDao.class);
                     }
@@ -734,7 +734,7 @@ public class NovelCommentFragment extends BaseFragment {
                     if (!componentPostCommentBox.getMessageCommentFromEditText().equals("")) {
                         componentPostCommentBox.setUpPostButton(false, true);
                         String messagePostByMe = componentPostCommentBox.getMessageCommentFromEditText();
-                        Toast.makeText(Contextor.getInstance().getContext(), "กำลังเพิ่มความคิดเห็นของคุณ...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContextHolder.getInstance().getContext(), "กำลังเพิ่มความคิดเห็นของคุณ...", Toast.LENGTH_SHORT).show();
                         if (primaryComment == 0) {
                             sendMsgComment(messagePostByMe);
                         } else {
@@ -801,7 +801,7 @@ public class NovelCommentFragment extends BaseFragment {
     private void sendMessageComment(String message) {
         if (DDUser.getInstance().isLogin()) {
             componentPostCommentBox.setUpPostButton(false, true);
-            Toast.makeText(Contextor.getInstance().getContext(), "กำลังเพิ่มความคิดเห็นของคุณ...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContextHolder.getInstance().getContext(), "กำลังเพิ่มความคิดเห็นของคุณ...", Toast.LENGTH_SHORT).show();
             if (componentPostCommentBox.isPreviewStickerVisibility()) {
                 // This local variable shadows the field, so the package shown in the preview is
                 // the one that gets sent.
@@ -838,7 +838,7 @@ public class NovelCommentFragment extends BaseFragment {
     private void callStickerPack() {
         APISticker.getInstance().getMyStickerPack(new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 StickerPackDao stickerPackDao = new StickerPackDao().objectFromData(json.toString());
                 cacheJsonSticker = json.toString();
                 componentPostCommentBox.setUpViewPagerSticker(NovelCommentFragment.this, stickerPackDao);
@@ -895,7 +895,7 @@ public class NovelCommentFragment extends BaseFragment {
             // The page reloads on every success event. The box is cleared and the dialog shown
             // only when the server acknowledged the post and the box is on screen.
             webview.reload();
-            if (params.getParam(0, MyJSON.class, MyJSON.EMPTY).get("data").get("acknowledged", Boolean.class)) {
+            if (params.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY).get("data").get("acknowledged", Boolean.class)) {
                 if (componentPostCommentBox.isShown()) {
                     componentPostCommentBox.clearAllMessageComment();
                     hideSoftKeyboard();
@@ -907,7 +907,7 @@ public class NovelCommentFragment extends BaseFragment {
                 }
             }
         } else if (params.isEvent((byte) -2)) {
-            MyJSON error = params.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper error = params.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             AppDebug.log("aaa", "addCommentByMember fail: " + error);
             // The server's "errors" text is shown when present; otherwise the fixed fallback text
             // is used.
@@ -961,7 +961,7 @@ public class NovelCommentFragment extends BaseFragment {
      * item id is the "package:id" sticker string, and this is called only for sticker posts.
      */
     public void trackEventComment(String packageStickerAndIdSticker) {
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(Contextor.getInstance().getContext());
+            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getInstance().getContext());
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, primaryComment == 0 ? "main" : "sub");
             params.putString(FirebaseAnalytics.Param.ITEM_ID, packageStickerAndIdSticker);

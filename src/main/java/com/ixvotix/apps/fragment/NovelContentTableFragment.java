@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.TableContentAdapter;
 import com.ixvotix.apps.fragment.core.BaseFragment;
@@ -70,7 +70,7 @@ public class NovelContentTableFragment extends BaseFragment {
 		restoreBundledData();
 		mTableContentListView = (ListView) rootView
 				.findViewById(R.id.table_content_listview);
-		mTableContentAdapter = new TableContentAdapter(new MyJSON(chapterList));
+		mTableContentAdapter = new TableContentAdapter(new JsonWrapper(chapterList));
 		mTableContentAdapter.setShortStory(isShortStory);
 		mTableContentAdapter.setCurrentChapter(currentChapter);
 		mTableContentListView.setAdapter(mTableContentAdapter);

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.libraries.tracking.DDTracker;
 import com.ixvotix.DDAL.model.DDUser;
@@ -31,7 +31,7 @@ import com.ixvotix.apps.ability.NovelHeaderProvider;
 import com.ixvotix.apps.ability.ToolbarActivity;
 import com.ixvotix.apps.activity.AppTermConditionActivity;
 import com.ixvotix.apps.activity.WritersNovelListActivity;
-import com.ixvotix.apps.activity.core.BaseAppCompatActivity;
+import app.activity.BaseActivity;
 import com.ixvotix.apps.adapter.ChapterListAdapter;
 import com.ixvotix.apps.adapter.CommentListAdapter;
 import com.ixvotix.apps.adapter.LoadingCompactListAdapter;
@@ -43,7 +43,7 @@ import com.ixvotix.apps.helper.DateHelper;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.helper.SometingStyle;
 import com.ixvotix.apps.helper.Tells;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Navigator.AppNavigation;
 import com.ixvotix.apps.libraries.Paging.EnchantedPagingData;
 import com.ixvotix.apps.libraries.Paging.PagingSpinnerTextProvider;
@@ -81,13 +81,13 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
     public static String PARAM_REFER = "custom.referer";
 
     int mStoryID;
-    private MyJSON storyHeader, preface;
+    private JsonWrapper storyHeader, preface;
     HeaderNovelCoverView mParallaxedHeaderView;
     FooterNovelCoverView mFooterView;
 
     ParallaxListView mParallaxedListView;
     ChapterListAdapter mChapterAdapter = new ChapterListAdapter();
-    private MyJSON mCommentResponse;
+    private JsonWrapper mCommentResponse;
 
     private int maxChapter;
     EnchantedPagingData mChapterPagingData;
@@ -210,7 +210,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             novelParallaxCover = new ComponentAlbumCoverView(getActivity());
             mParallaxedListView.addParallaxedHeaderView(novelParallaxCover, null, false);
 
-            mParallaxedHeaderView = new HeaderNovelCoverView(Contextor.getInstance().getContext());
+            mParallaxedHeaderView = new HeaderNovelCoverView(AppContextHolder.getInstance().getContext());
             mParallaxedListView.addHeaderView(mParallaxedHeaderView);
 
             mParallaxedHeaderView.startLoadind();
@@ -229,7 +229,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                     // "41 - 50".
                     page = (page - 1) * 20 + 1;
                     int item = Math.min(page + 20 - 1, mChapterAdapter.getTotalChapter());
-                    return "ตอนที่ " + Utils.numberFormat(page) + " - " + Utils.numberFormat(item);
+                    return "ตอนที่ " + MiscUtils.numberFormat(page) + " - " + MiscUtils.numberFormat(item);
                 }
 
                 @Override
@@ -316,7 +316,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                 }
             });
             mProgress = new ProgressDialog(getActivity());
-            SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), mRefresher);
+            SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), mRefresher);
             mRefresher.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
                 @Override
@@ -332,7 +332,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                     refreshFavorite(false);
                 }
             });
-            mRefresher.setProgressViewOffset(false, 0, Utils.dpToPx(80));
+            mRefresher.setProgressViewOffset(false, 0, MiscUtils.dpToPx(80));
             // Spinner stays visible until the chapter list, a short-story preface or an error
             // event turns it off.
             mRefresher.setRefreshing(true);
@@ -346,12 +346,12 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         mStoryID = arguments.getInt(PARAM_STORY_ID_REQUIRED, 0);
         String headerData = arguments.getString(PARAM_STORY_HEADER, "");
         if (!headerData.isEmpty()) {
-            storyHeader = new MyJSON(headerData);
+            storyHeader = new JsonWrapper(headerData);
         }
 
         // The cast requires a BaseAppCompatActivity host. Without an explicit referer, the label
         // is "not provide " followed by that activity's refer value.
-        String referTo = arguments.getString(PARAM_REFER, "not provide " + ((BaseAppCompatActivity) getActivity()).getRefer());
+        String referTo = arguments.getString(PARAM_REFER, "not provide " + ((BaseActivity) getActivity()).getRefer());
         this.mReferer = referTo;
         Printer.log("track refer:", this.mReferer);
         AppDebug.log("aaa", "track refer : " + mReferer);
@@ -381,14 +381,14 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         // without a request.
         if (e.isEvent((byte) 1)) {
             AppDebug.log("aaa", "bus ON_COMMENT_LOADED");
-            MyJSON response = e.getParam(0, MyJSON.class, null);
+            JsonWrapper response = e.getParam(0, JsonWrapper.class, null);
             if (response != null) {
                 mCommentResponse = response;
                 onLoadCommentSuccess(response);
             }
         } else if (e.isEvent((byte) -1)) {
             AppDebug.log("aaa", "bus ON_COMMENT_LOAD_FAIL");
-            MyJSON reason = e.getParam(0, MyJSON.class, null);
+            JsonWrapper reason = e.getParam(0, JsonWrapper.class, null);
             mCommentSampleView.setVisibility(View.GONE);
             mCommentSampleEmptyView.setVisibility(View.VISIBLE);
         } else if (e.isEvent((byte) 9)) {
@@ -405,7 +405,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             }
         } else if (e.isEvent((byte) 3)) {
             AppDebug.log("aaa", "bus ON_HEADER_LOADED");
-            MyJSON response = e.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper response = e.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             // Parameter index 2 marks a bare header object; otherwise the response is a full API
             // reply with status and data.header. Index 1 is not read here.
             boolean isOnlyHeader = e.getParam(2, boolean.class, false);
@@ -441,7 +441,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             setHistory();
         } else if (e.isEvent((byte) -3)) {
             AppDebug.log("aaa", "bus ON_HEADER_LOAD_FAIL");
-            MyJSON response = (MyJSON) e.getParam(0);
+            JsonWrapper response = (JsonWrapper) e.getParam(0);
             String message = "เกิดข้อผิดพลาดในการเชื่อมต่อเพื่อโหลดข้อมูล";
             if (response != null) {
                 String getMessage = response.get("message", String.class);
@@ -470,7 +470,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         } else if (e.isEvent((byte) 4)) {
             AppDebug.log("aaa", "bus ON_PREFACE_LOADED");
             if (storyHeader != null) {
-                MyJSON response = (MyJSON) e.getParam(0);
+                JsonWrapper response = (JsonWrapper) e.getParam(0);
                 cachedPreface = response.toString();
                 if (!response.get("status", Boolean.class)) {
                     CoverBus.getInstance().trigger((byte) -29, new EventParams(response.get("code", int.class), response.get("message", String.class)));
@@ -492,7 +492,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             AppDebug.log("aaa", "bus ON_CHAPTER_LOADED");
             Printer.log("ON_CHAPTER_LOADED");
             mRefresher.setRefreshing(false);
-            MyJSON response = (MyJSON) e.getParam(0);
+            JsonWrapper response = (JsonWrapper) e.getParam(0);
 
             // A 404 with status false is not an error here; it falls through and is handled as a
             // story without chapters.
@@ -500,7 +500,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                 CoverBus.getInstance().trigger((byte) -29, new EventParams(response.get("code", int.class), response.get("message", String.class)));
             } else {
                 cachedChapterList = response.toString();
-                MyJSON mCacheChapterInfo = response.get("data");
+                JsonWrapper mCacheChapterInfo = response.get("data");
                 setChapterInfo(mCacheChapterInfo.get("chapter_list"), preface);
 
                 /* mark purchased chapters */
@@ -529,7 +529,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             AppDebug.log("aaa", "bus ON_CHAPTER_LOAD_FAIL");
             Printer.log("ON_CHAPTER_LOAD_FAIL");
             mRefresher.setRefreshing(false);
-            MyJSON response = (MyJSON) e.getParam(0);
+            JsonWrapper response = (JsonWrapper) e.getParam(0);
 
             String code = response.get("code", String.class);
 
@@ -540,14 +540,14 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             // Code 404 shows an empty chapter list under the preface. An expired refresh token is
             // handed to the global bus as an authentication expiry.
             if (code != null && code.equals("404")) {
-                setChapterInfo(new MyJSON("{}"), preface);
+                setChapterInfo(new JsonWrapper("{}"), preface);
             } else if (getErrorMessage.equals("Invalid refresh token")) {
                 GlobalBus.getInstance().trigger("AuthenticationExpired");
             }
         } else if (e.isEvent((byte) 10)) {
             AppDebug.log("aaa", "bus ON_CHECK_FAV_LOADED");
             Printer.log("ON_CHECK_FAV_LOADED");
-            MyJSON response = (MyJSON) e.getParam(0);
+            JsonWrapper response = (JsonWrapper) e.getParam(0);
             isFavorite = response.get("data").get("favorite", Boolean.class);
             AppDebug.log("aaa", "isFavorite : " + isFavorite);
             isFavorite = isFavorite.booleanValue();
@@ -560,7 +560,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
 
         } else if (e.isEvent((byte) -10)) {
             AppDebug.log("aaa", "bus ON_CHECK_FAV_LOAD_FAIL");
-            MyJSON response = (MyJSON) e.getParam(0);
+            JsonWrapper response = (JsonWrapper) e.getParam(0);
             Tells.snacking(mFrame, response.get("message", String.class));
             // Makes the next favourite click show a retry message and clear this flag instead of
             // toggling.
@@ -568,7 +568,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             favoriteLoading = false;
         } else if (e.isEvent((byte) 11)) {
             AppDebug.log("aaa", "bus ON_FAV_SUCCESS");
-            Tells.toasting(Contextor.getInstance().getContext(),
+            Tells.toasting(AppContextHolder.getInstance().getContext(),
                     "บันทึกเป็น Favorite แล้ว");
             this.switchToRemoveFavoriteLayout();
 
@@ -589,7 +589,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             String msg = (String) e.getParam(1);
             if (isAdded()) {
                 if (errcode == -101) {
-                    AppDebug.toast(Contextor.getInstance().getContext(), getResources().getString(R.string.feedback_auth));
+                    AppDebug.toast(AppContextHolder.getInstance().getContext(), getResources().getString(R.string.feedback_auth));
                 }
                 Tells.snacking(mFrame, msg);
             }
@@ -600,7 +600,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         } else if (e.isEvent((byte) 12)) {
             AppDebug.log("aaa", "bus ON_UNFAV_SUCCESS");
             Printer.log("ON_UNFAV_SUCCESS");
-            Tells.toasting(Contextor.getInstance().getContext(),
+            Tells.toasting(AppContextHolder.getInstance().getContext(),
                     "ลบออกจากการเป็น Favorite แล้ว");
 
             int number = getTotalFavorite();
@@ -640,19 +640,19 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         } else if (cachedChapterList != null) {
             AppDebug.log("lostNovelIndex", "cachedChapterList != null");
             AppDebug.log("aaa", "cachedChapterList != null");
-            CoverBus.getInstance().trigger((byte) 2, new EventParams(new MyJSON(cachedChapterList)));
+            CoverBus.getInstance().trigger((byte) 2, new EventParams(new JsonWrapper(cachedChapterList)));
         } else {
             factoryAPI(APINovel.class).chapterWithPack(mStoryID, new CallbackerJSON() {
 
                 @Override
-                public void success(MyJSON r) {
+                public void success(JsonWrapper r) {
                     AppDebug.log("aaa", "loadChapterList success");
                     AppDebug.log("lostNovelIndex", "ChapterList loaded success");
                     CoverBus.getInstance().trigger((byte) 2, new EventParams(r));
                 }
 
                 @Override
-                public void fail(MyJSON r) {
+                public void fail(JsonWrapper r) {
                     AppDebug.log("aaa", "loadChapterList fail");
                     AppDebug.log("lostNovelIndex", "ChapterList loaded fail " + r.get("code", String.class));
                     CoverBus.getInstance().trigger((byte) -2, new EventParams(r));
@@ -682,13 +682,13 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             factoryAPI(APINovel.class).comment(mStoryID, 0, 1, new CallbackerJSON() {
 
                 @Override
-                public void success(MyJSON r) {
+                public void success(JsonWrapper r) {
                     AppDebug.log("aaa", "loadNovelComment success");
                     CoverBus.getInstance().trigger((byte) 1, new EventParams(r));
                 }
 
                 @Override
-                public void fail(MyJSON r) {
+                public void fail(JsonWrapper r) {
                     AppDebug.log("aaa", "loadNovelComment fail");
                     CoverBus.getInstance().trigger((byte) -1, new EventParams(r));
                 }
@@ -706,7 +706,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         if (cachedHeader != null) {
             AppDebug.log("aaa", "loadStoryCover cachedHeader != null");
             Printer.log("loadStoryCover");
-            CoverBus.getInstance().trigger((byte) 3, new EventParams(new MyJSON(cachedHeader), true));
+            CoverBus.getInstance().trigger((byte) 3, new EventParams(new JsonWrapper(cachedHeader), true));
         } else {
             if (storyHeader != null) {
                 AppDebug.log("aaa", "loadStoryCover storyHeader != null");
@@ -715,13 +715,13 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             factoryAPI(APINovel.class).story(mStoryID, new CallbackerJSON() {
 
                 @Override
-                public void success(MyJSON r) {
+                public void success(JsonWrapper r) {
                     AppDebug.log("aaa", "loadStoryCover success");
                     CoverBus.getInstance().trigger((byte) 3, new EventParams(r));
                 }
 
                 @Override
-                public void fail(MyJSON r) {
+                public void fail(JsonWrapper r) {
                     AppDebug.log("aaa", "loadStoryCover fail");
                     CoverBus.getInstance().trigger((byte) -3, new EventParams(r));
                 }
@@ -748,11 +748,11 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             mConnectionLostView.connected();
             if (cachedPreface != null) {
                 AppDebug.log("aaa", "loadPreface cachedPreface != null");
-                CoverBus.getInstance().trigger((byte) 4, new EventParams(new MyJSON(cachedPreface)));
+                CoverBus.getInstance().trigger((byte) 4, new EventParams(new JsonWrapper(cachedPreface)));
             } else {
                 factoryAPI(APINovel.class).preface(mStoryID, new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON response) {
+                    public void success(JsonWrapper response) {
                         AppDebug.log("aaa", "loadPreface success");
                         CoverBus.getInstance().trigger((byte) 4, new EventParams(response));
                     }
@@ -773,11 +773,11 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         }
     }
 
-    private void onLoadCommentSuccess(MyJSON r) {
+    private void onLoadCommentSuccess(JsonWrapper r) {
         AppDebug.log("aaa", "onLoadCommentSuccess");
 
         // Only the first entry of data.comments is shown as the sample.
-        final MyJSON latest = r.get("data").get("comments").get(0);
+        final JsonWrapper latest = r.get("data").get("comments").get(0);
 
         AppDebug.log("aaa-comment", "comment data = " + latest.toString());
 
@@ -829,7 +829,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                 factoryAPI(APINovel.class).isFavorite(mStoryID, new CallbackerJSON() {
 
                     @Override
-                    public void success(MyJSON r) {
+                    public void success(JsonWrapper r) {
                         AppDebug.log("aaa", "refreshFavorite success");
                         CoverBus.getInstance().trigger((byte) 10, new EventParams(r));
 
@@ -838,7 +838,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                     }
 
                     @Override
-                    public void fail(MyJSON r) {
+                    public void fail(JsonWrapper r) {
                         super.fail(r);
                         AppDebug.log("aaa", "refreshFavorite fail");
                         CoverBus.getInstance().trigger((byte) -10, new EventParams(r));
@@ -863,7 +863,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         History.getInstance().poke(mStoryID, storyHeader.toString());
     }
 
-    public void setHeaderInfo(final MyJSON storyHeader) {
+    public void setHeaderInfo(final JsonWrapper storyHeader) {
         String thumb = storyHeader.get("thumb", String.class);
         novelParallaxCover.setAllCover(this, thumb);
         mToolbar.setTitle(storyHeader.get("title", String.class));
@@ -940,7 +940,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                     // Logged-out users only get a message, and the button returns to the add
                     // layout.
                     if (!DDUser.getInstance().isLogin()) {
-                        AppDebug.toast(Contextor.getInstance().getContext(),
+                        AppDebug.toast(AppContextHolder.getInstance().getContext(),
                                 "เข้าสู่ระบบก่อนใช้งานฟังก์ชั่นนี้");
                         switchToAddFavoriteLayout();
                     } else if (isFavorite != null && !isFavoriteLoadingFail) {
@@ -955,7 +955,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                     } else {
                         // Reached when the favourite state is unknown or the last check failed.
                         // The fail flag is cleared so the next click can toggle.
-                        AppDebug.toast(Contextor.getInstance().getContext(),
+                        AppDebug.toast(AppContextHolder.getInstance().getContext(),
                                 "เกิดความผิดพลาดกรุณาลองใหม่อีกครั้ง");
                         isFavoriteLoadingFail = false;
                     }
@@ -971,7 +971,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             Favourite.getInstance().add(storyHeader, new CallbackerJSON() {
 
                 @Override
-                public void success(MyJSON response) {
+                public void success(JsonWrapper response) {
                     CoverBus.getInstance().trigger((byte) 11, new EventParams(response));
                 }
 
@@ -989,7 +989,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             mProgress.show();
             Favourite.getInstance().remove(storyHeader, new CallbackerJSON() {
                 @Override
-                public void success(MyJSON response) {
+                public void success(JsonWrapper response) {
                     CoverBus.getInstance().trigger((byte) 12, new EventParams(response));
                 }
 
@@ -1096,9 +1096,9 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
      * A null chapter list means a short story and becomes an empty list with short-story mode
      * enabled.
      */
-    private void setChapterInfo(MyJSON chapterList, MyJSON preface) {
+    private void setChapterInfo(JsonWrapper chapterList, JsonWrapper preface) {
         if (chapterList == null) {
-            chapterList = new MyJSON("{}");
+            chapterList = new JsonWrapper("{}");
             mChapterAdapter.setShortStory(true);
         }
         mChapterAdapter.setList(chapterList);
@@ -1116,14 +1116,14 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         }
         if (mParallaxedHeaderView == null && mParallaxedListView.getHeaderViewsCount() == 0) {
             mParallaxedHeaderView = new HeaderNovelCoverView(
-                    Contextor.getInstance().getContext());
+                    AppContextHolder.getInstance().getContext());
             mParallaxedListView.addParallaxedHeaderView(mParallaxedHeaderView);
         }
 
         // An empty list gives index -1 below. A null lastChapter hides the update line.
         int chapterCount = chapterList.length();
 
-        MyJSON lastChapter = chapterList.get(chapterCount - 1);
+        JsonWrapper lastChapter = chapterList.get(chapterCount - 1);
         if (lastChapter == null) {
             mParallaxedHeaderView.setUpdateVisible(false);
         } else if (mParallaxedHeaderView != null) {
@@ -1161,7 +1161,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
 
                     String chapterList = "";
                     if (cachedChapterList != null) {
-                        MyJSON cachedJSON = new MyJSON(cachedChapterList);
+                        JsonWrapper cachedJSON = new JsonWrapper(cachedChapterList);
                         chapterList = cachedJSON.get("data").get("chapter_list").toString();
                     }
 
@@ -1259,13 +1259,13 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
         Printer.log("onActivityCreated");
         if (savedInstanceState != null) {
             if (savedInstanceState.get("story_header") != null) {
-                storyHeader = new MyJSON(savedInstanceState.getString("story_header"));
+                storyHeader = new JsonWrapper(savedInstanceState.getString("story_header"));
             }
             if (savedInstanceState.getString("preface") != null) {
-                preface = new MyJSON(savedInstanceState.getString("preface"));
+                preface = new JsonWrapper(savedInstanceState.getString("preface"));
             }
             if (savedInstanceState.getString("comment") != null) {
-                mCommentResponse = new MyJSON(savedInstanceState.getString("comment"));
+                mCommentResponse = new JsonWrapper(savedInstanceState.getString("comment"));
             }
             if (savedInstanceState.getString("chapter_page") != null && mChapterAdapter != null) {
                 mChapterAdapter.setCurrentPage(savedInstanceState.getInt("chapter_page"));
@@ -1337,7 +1337,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
 
                 // Returning from pack detail reapplies the cached pack info without a request. The
                 // flag is consumed by getAndClean.
-                MyJSON cachedJSON = new MyJSON(cachedChapterList);
+                JsonWrapper cachedJSON = new JsonWrapper(cachedChapterList);
                 mChapterAdapter.setOwner(ownerID);
                 mChapterAdapter.setPackInfo(cachedJSON.get("data").get("chapter_pack"));
                 mChapterAdapter.notifyDataSetChanged();
@@ -1362,7 +1362,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
     };
 
     @Override
-    public MyJSON getStoryHeader() {
+    public JsonWrapper getStoryHeader() {
         return storyHeader;
     }
 

@@ -37,9 +37,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.flowcontrol.Deferred;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -58,11 +58,11 @@ import com.ixvotix.apps.db.NovelDatabase;
 import com.ixvotix.apps.db.entity.NovelChapterEntity;
 import com.ixvotix.apps.fragment.core.BaseFragment;
 import com.ixvotix.apps.helper.AppDebug;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.SometingStyle;
 import com.ixvotix.apps.helper.Tells;
 import com.ixvotix.apps.helper.TimeSaleHelper;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.libraries.firebase.DDLogEvent;
 import com.ixvotix.apps.libraries.firebase.DDRemoteConfig;
@@ -126,11 +126,11 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
 
     private Thread threadLoadData;
 
-    private MyJSON chapters;
-    private MyJSON pack;
+    private JsonWrapper chapters;
+    private JsonWrapper pack;
 
-    private MyJSON chapterListJson;
-    private MyJSON storyHeader;
+    private JsonWrapper chapterListJson;
+    private JsonWrapper storyHeader;
     private LinkedList<Object> chaptersQueued;
     private Handler handler;
     private boolean packIsUpdate;
@@ -194,11 +194,11 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
 
         // get remote config
         DDRemoteConfig.Companion.getInstance().fetch();
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(Contextor.getInstance().getContext());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getInstance().getContext());
 
         theme = NovelReaderConfig.getInstance().getNightMode() ? R.style.NightTheme : R.style.DayTheme;
         packAdapter = new PackChapterListAdapter();
-        chapters = new MyJSON();
+        chapters = new JsonWrapper();
         mRefresher = (EnchantedSwipeRefreshLayout) rootView.findViewById(R.id.refresher);
         mConnection = rootView.findViewById(R.id.state_change_handler);
         chapterList = (ListView) rootView.findViewById(R.id.main_listview);
@@ -494,7 +494,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     }
 
     private void onHeaderLoaded(EventParams event) {
-        storyHeader = event.getParam(0, MyJSON.class, MyJSON.EMPTY).get("data").get("header");
+        storyHeader = event.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY).get("data").get("header");
         if (isAdminMode) {
             packInfoAdmin.setStory(storyHeader.get("title", String.class));
             packInfoAdmin.setCategory(storyHeader.get("category_sub_title", String.class));
@@ -505,7 +505,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     private void onLoadPackSuccess(EventParams event) {
         // A success event without a payload is turned into event -2, which shows the load-error
         // alert.
-        MyJSON json = event.getParam(0, MyJSON.class, null);
+        JsonWrapper json = event.getParam(0, JsonWrapper.class, null);
 
         if (json == null) {
             PackBus.getInstance().trigger((byte) -2);
@@ -528,7 +528,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
             DDLogEvent.Companion.getInstance().sendEvent("buy_pack_normal_failure");
         }
 
-        MyJSON error = event.getParam(0, MyJSON.class, null);
+        JsonWrapper error = event.getParam(0, JsonWrapper.class, null);
 
         if (isAdded()) {
             if (error == null) {
@@ -670,13 +670,13 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                             public void run(final Deferred.State state) {
                                 ((APINovel) factoryAPI(APINovel.class)).story(storyId, new CallbackerJSON() {
                                     @Override
-                                    public void success(MyJSON result) {
+                                    public void success(JsonWrapper result) {
                                         PackBus.getInstance().trigger((byte) 4, new EventParams(result));
                                         state.done();
                                     }
 
                                     @Override
-                                    public void fail(MyJSON error) {
+                                    public void fail(JsonWrapper error) {
                                         PackBus.getInstance().trigger((byte) -4, new EventParams(error));
                                         state.done();
                                     }
@@ -699,21 +699,21 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                                 // is requested. Without a cache, the pack is fetched as well.
                                 if (cachePackInfo != null && !cachePackInfo.isEmpty()) {
                                     if (isAdminMode) {
-                                        showPackInfoDataAdmin(new MyJSON(cachePackInfo));
+                                        showPackInfoDataAdmin(new JsonWrapper(cachePackInfo));
                                     } else {
-                                        showPackInfoData(new MyJSON(cachePackInfo));
+                                        showPackInfoData(new JsonWrapper(cachePackInfo));
                                     }
                                 } else {
                                     AppDebug.log("aaa", "APINovel.getInstance().pack(" + storyId + ", " + packId + ")");
                                     ((APINovel) (factoryAPI(APINovel.class))).pack(storyId, packId, new CallbackerJSON() {
                                         @Override
-                                        public void success(MyJSON result) {
+                                        public void success(JsonWrapper result) {
                                             PackBus.getInstance().trigger((byte) 2, new EventParams(result));
                                             state.done();
                                         }
 
                                         @Override
-                                        public void fail(MyJSON error) {
+                                        public void fail(JsonWrapper error) {
                                             PackBus.getInstance().trigger((byte) -2, new EventParams(error));
                                             state.done();
                                         }
@@ -736,22 +736,22 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                                 // A cached balance is shown without asking the wallet.
                                 if (cacheUserCoin != null) {
                                     if (isAdminMode) {
-                                        packInfoAdmin.setMyCoin("" + Utils.numberFormat(cacheUserCoin));
+                                        packInfoAdmin.setMyCoin("" + MiscUtils.numberFormat(cacheUserCoin));
                                     } else {
-                                        packInfo.setMyCoin("" + Utils.numberFormat(cacheUserCoin));
+                                        packInfo.setMyCoin("" + MiscUtils.numberFormat(cacheUserCoin));
                                     }
                                 } else {
                                     ((APIWallet) factoryAPI(APIWallet.class)).userInfo(new CallbackerJSON() {
                                         @Override
-                                        public void success(MyJSON result) {
+                                        public void success(JsonWrapper result) {
                                             try {
                                                 // Any error while reading data.coin falls through to
                                                 // fail and shows the no-data text.
                                                 cacheUserCoin = result.get("data").get("coin", Integer.class);
                                                 if (isAdminMode) {
-                                                    packInfoAdmin.setMyCoin("" + Utils.numberFormat(cacheUserCoin));
+                                                    packInfoAdmin.setMyCoin("" + MiscUtils.numberFormat(cacheUserCoin));
                                                 } else {
-                                                    packInfo.setMyCoin("" + Utils.numberFormat(cacheUserCoin));
+                                                    packInfo.setMyCoin("" + MiscUtils.numberFormat(cacheUserCoin));
                                                 }
                                                 state.done();
                                             } catch (Exception e) {
@@ -761,7 +761,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                                         }
 
                                         @Override
-                                        public void fail(MyJSON error) {
+                                        public void fail(JsonWrapper error) {
                                             if (isAdminMode) {
                                                 packInfoAdmin.setMyCoin("ไม่มีข้อมูล");
                                             } else {
@@ -870,13 +870,13 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     private void fetchMyCoin() {
         factoryAPI(APIWallet.class).userInfo(new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 try {
                     cacheUserCoin = json.get("data").get("coin", Integer.class);
                     if (isAdminMode) {
-                        packInfoAdmin.setMyCoin("" + Utils.numberFormat(cacheUserCoin));
+                        packInfoAdmin.setMyCoin("" + MiscUtils.numberFormat(cacheUserCoin));
                     } else {
-                        packInfo.setMyCoin("" + Utils.numberFormat(cacheUserCoin));
+                        packInfo.setMyCoin("" + MiscUtils.numberFormat(cacheUserCoin));
                     }
                 } catch (Exception e) {
                     fail(null);
@@ -885,7 +885,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
             }
 
             @Override
-            public void fail(MyJSON error) {
+            public void fail(JsonWrapper error) {
                 if (isAdminMode) {
                     packInfoAdmin.setMyCoin("ไม่มีข้อมูล");
                 } else {
@@ -911,10 +911,10 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     /**
      * Show Data
      */
-    private void showPackInfoData(MyJSON data) {
+    private void showPackInfoData(JsonWrapper data) {
         mRefresher.setRefreshing(false);
 
-        MyJSON pack = data.get("data").get("pack");
+        JsonWrapper pack = data.get("data").get("pack");
         chapters = data.get("data").get("chapter_in_pack");
 
         // An empty response shows the disconnected state instead of pack details.
@@ -978,7 +978,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
             Point size = new Point();
             display.getSize(size);
 
-            double marginSide = Utils.convertDpToPixel(32f, Contextor.getInstance().getContext());
+            double marginSide = MiscUtils.convertDpToPixel(32f, AppContextHolder.getInstance().getContext());
             double layoutWidth = size.x - (int) marginSide;
             // Header height is 0.56 of the width left after 32dp of side margin. For example,
             // 1080px wide at density 3 leaves 984px and gives about 551px.
@@ -992,13 +992,13 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
         chapterList.setVisibility(View.VISIBLE);
         threadLoadData = new Thread(() -> {
             // Both lookups use the current user id, so another user's stored pack is never read.
-            String dataPackInfo = NovelDatabase.Companion.getAppDatabase(Contextor.getInstance().getContext()).novelDao().getPackInfo(DDUser.getInstance().getUserId(), packId);
-            MyJSON packInfoJson = new MyJSON(dataPackInfo);
+            String dataPackInfo = NovelDatabase.Companion.getAppDatabase(AppContextHolder.getInstance().getContext()).novelDao().getPackInfo(DDUser.getInstance().getUserId(), packId);
+            JsonWrapper packInfoJson = new JsonWrapper(dataPackInfo);
             // Cached so downloadPackNovel can hand the same JSON to the service.
             cachePackInfo = dataPackInfo;
 
-            String info = NovelDatabase.Companion.getAppDatabase(Contextor.getInstance().getContext()).novelDao().getPackHeaderInfo(DDUser.getInstance().getUserId(), packId);
-            MyJSON infoJsonPackHeader = new MyJSON(info);
+            String info = NovelDatabase.Companion.getAppDatabase(AppContextHolder.getInstance().getContext()).novelDao().getPackHeaderInfo(DDUser.getInstance().getUserId(), packId);
+            JsonWrapper infoJsonPackHeader = new JsonWrapper(info);
 
             getActivity().runOnUiThread(() -> {
                 showPackInfoDataAdmin(packInfoJson);
@@ -1016,7 +1016,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     private void checkPackUpdate() {
         factoryAPI(APINovel.class).pack(storyId, packId, new CallbackerJSON() {
             @Override
-            public void success(MyJSON result) {
+            public void success(JsonWrapper result) {
                 // Pattern Z parses RFC 822 offsets such as +0700. A value that fails to parse is
                 // only logged, and the pack stays not updated.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -1024,13 +1024,13 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                 String currentDatetimeUpdateServer = result.get("data").get("pack").get("datetime_update", String.class);
 
                 Thread threadUpdate = new Thread(() -> {
-                    String info = NovelDatabase.Companion.getAppDatabase(Contextor.getInstance().getContext()).novelDao().getPackInfo(DDUser.getInstance().getUserId(), packId);
+                    String info = NovelDatabase.Companion.getAppDatabase(AppContextHolder.getInstance().getContext()).novelDao().getPackInfo(DDUser.getInstance().getUserId(), packId);
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
                             // A null result means this pack was never stored for the user, so
                             // there is nothing to compare.
                             if (info != null) {
-                                String oldDatetimeUpdateLocal = new MyJSON(info).get("data").get("pack").get("datetime_update", String.class);
+                                String oldDatetimeUpdateLocal = new JsonWrapper(info).get("data").get("pack").get("datetime_update", String.class);
                                 Timber.d("Datetime update : %s", oldDatetimeUpdateLocal);
 
                                 try {
@@ -1056,7 +1056,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     private void checkStatusPackDownloaded(int totalChapter) {
         if (isAdminMode) {
             Thread threadCheck = new Thread(() -> {
-                int countChapterDownloaded = NovelDatabase.Companion.getAppDatabase(Contextor.getInstance().getContext()).novelDao().countChapterPack(DDUser.getInstance().getUserId(), storyId, packId);
+                int countChapterDownloaded = NovelDatabase.Companion.getAppDatabase(AppContextHolder.getInstance().getContext()).novelDao().countChapterPack(DDUser.getInstance().getUserId(), storyId, packId);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         // The stored chapter count picks the button. With none stored, it shows
@@ -1083,7 +1083,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
         }
     }
 
-    private void showPackInfoDataAdmin(MyJSON data) {
+    private void showPackInfoDataAdmin(JsonWrapper data) {
         mRefresher.setRefreshing(false);
 
         pack = data.get("data").get("pack");
@@ -1181,7 +1181,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
         }
     }
 
-    public void setUpCampaign(MyJSON data) {
+    public void setUpCampaign(JsonWrapper data) {
         if (DDRemoteConfig.Companion.getInstance().getCampaignEnable()) {
             CampaignCollectionDao campaignCollectionDao = new Gson().fromJson(data.toString(), CampaignCollectionDao.class);
             if (campaignCollectionDao != null && campaignCollectionDao.getCampaignsCollectionDao() != null && campaignCollectionDao.getCampaignsCollectionDao().size() > 0) {
@@ -1194,7 +1194,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                 // clears it.
                 if (!isCampaign) {
                     if (startDate != null && endDate != null) {
-                        isCampaign = TimeSaleHelper.Companion.getInstance().isInTimeWeeklySale(startDate, endDate, ISO8601.now());
+                        isCampaign = TimeSaleHelper.Companion.getInstance().isInTimeWeeklySale(startDate, endDate, DateUtils.now());
                     } else {
                         sendEventViewPack();
                     }
@@ -1300,7 +1300,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                             novelChapterEntity.setChapterId(chapterId);
                             novelChapterEntity.setPackId(packId);
                             novelChapterEntity.setInfo(gson.toJson(novelChapterCollectionDao));
-                            NovelDatabase.Companion.getAppDatabase(Contextor.getInstance().getContext()).novelDao().insertNovel(novelChapterEntity);
+                            NovelDatabase.Companion.getAppDatabase(AppContextHolder.getInstance().getContext()).novelDao().insertNovel(novelChapterEntity);
                             Message message = new Message();
                             message.arg1 = 1111;
                             handler.sendMessage(message);
@@ -1350,7 +1350,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
             for (int i = 0; i < chapterList.size(); i++) {
                 // Ids must be JSON numbers. A quoted id keeps its quotes in JsonElement.toString()
                 // and Integer.valueOf then throws.
-                int chapterDownloaded = NovelDatabase.Companion.getAppDatabase(Contextor.getInstance().getContext()).novelDao().getChapterPackOnDatabase(DDUser.getInstance().getUserId(), storyId, Integer.valueOf(chapterList.get(i).toString()));
+                int chapterDownloaded = NovelDatabase.Companion.getAppDatabase(AppContextHolder.getInstance().getContext()).novelDao().getChapterPackOnDatabase(DDUser.getInstance().getUserId(), storyId, Integer.valueOf(chapterList.get(i).toString()));
                 packChapterListInDB.add(chapterDownloaded);
             }
             if (getActivity() != null) {
@@ -1580,7 +1580,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     private SharedPreferences getPreference() {
         // Badge flags are stored through the application context, so they do not depend on this
         // fragment's activity.
-        return Contextor.getInstance().getContext().getSharedPreferences("com.ixvotix.apps.badge", Context.MODE_PRIVATE);
+        return AppContextHolder.getInstance().getContext().getSharedPreferences("com.ixvotix.apps.badge", Context.MODE_PRIVATE);
     }
 
     // Return : badge preference Editor instance

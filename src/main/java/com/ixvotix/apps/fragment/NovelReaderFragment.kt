@@ -32,7 +32,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ixvotix.DDAL.api.core.RetrofitBuilder
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.DDAL.model.DDUserStorage
 import com.ixvotix.apps.R
@@ -49,7 +49,7 @@ import com.ixvotix.apps.db.AppDatabase
 import com.ixvotix.apps.db.entity.ChapterProgressEntity
 import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.apps.helper.URLComponents
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.libraries.connection.ConnectionModel
 import com.ixvotix.apps.libraries.firebase.DDLogEvent
 import com.ixvotix.apps.libraries.firebase.DDRemoteConfig

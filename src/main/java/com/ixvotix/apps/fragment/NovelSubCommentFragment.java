@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.CommentListAdapter;
@@ -52,7 +52,7 @@ public class NovelSubCommentFragment extends BaseFragment{
 	private String storedCommentData;
 	private int scrollTopIndex,scrollTopPosition;
 	
-	private MyJSON mainCommentInfo;
+	private JsonWrapper mainCommentInfo;
 	private NovelCommentListItem mainCommentHeader;
 	
 	public static NovelSubCommentFragment newInstance(int storyID,int chapterID,int primaryIndex,String mainCommentJSON){
@@ -80,7 +80,7 @@ public class NovelSubCommentFragment extends BaseFragment{
 		primaryIndex = getArguments().getInt("primary_index",0);
 		
 		String mainCommentJSON = getArguments().getString("_src");
-		mainCommentInfo = new MyJSON(mainCommentJSON);
+		mainCommentInfo = new JsonWrapper(mainCommentJSON);
 		
 		mCommentListView = (ListView) rootView
 				.findViewById(R.id.novelcomment_listview);
@@ -141,7 +141,7 @@ public class NovelSubCommentFragment extends BaseFragment{
 			}
 		}else if (params.isEvent((byte) 3)) {
 			// comments loaded
-			MyJSON data = (MyJSON) params.getParam(0);
+			JsonWrapper data = (JsonWrapper) params.getParam(0);
 			
 			// update paging structure
 			pagingInfo.goActualPage(queryPage);
@@ -154,7 +154,7 @@ public class NovelSubCommentFragment extends BaseFragment{
 			onLoadCommentComplete(data);
 		}else if (params.isEvent((byte) -3)) {
 			// comments failed to load
-			MyJSON data = (MyJSON) params.getParam(0);
+			JsonWrapper data = (JsonWrapper) params.getParam(0);
 			onLoadCommentFail(data);
 			onLoadCommentComplete(data);
 		}
@@ -162,7 +162,7 @@ public class NovelSubCommentFragment extends BaseFragment{
 	}	
 	private void restoreComment(){
 		if(storedCommentData!=null){
-			MyJSON data = new MyJSON(storedCommentData);
+			JsonWrapper data = new JsonWrapper(storedCommentData);
 			onLoadCommentSuccess(data);
 			// The loading view is hidden directly because restoring never showed it.
 			mLoadingElement.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class NovelSubCommentFragment extends BaseFragment{
 			}
 		});
 		commentBox.setCallback(new CallbackerJSON() {
-			public void success(MyJSON data) {
+			public void success(JsonWrapper data) {
 				// Event 2 reaches __bus__, which keeps the keyboard hidden after posting.
 				CommentBus.getInstance().trigger((byte) 2);
 	        }
@@ -222,11 +222,11 @@ public class NovelSubCommentFragment extends BaseFragment{
 			ITEM_PER_PAGE,
 			new CallbackerJSON(){
 				@Override
-				public void success(MyJSON data) {
+				public void success(JsonWrapper data) {
 					CommentBus.getInstance().trigger((byte) 3,new EventParams(data));
 				}
 				@Override
-				public void fail(MyJSON data) {
+				public void fail(JsonWrapper data) {
 					CommentBus.getInstance().trigger((byte) -3,new EventParams(data));
 				}
 			}
@@ -277,11 +277,11 @@ public class NovelSubCommentFragment extends BaseFragment{
 				ITEM_PER_PAGE,
 				new CallbackerJSON(callback){
 				@Override
-				public void success(MyJSON data) {
+				public void success(JsonWrapper data) {
 					CommentBus.getInstance().trigger((byte) 3,new EventParams(data));
 				}
 				@Override
-				public void fail(MyJSON data) {
+				public void fail(JsonWrapper data) {
 					CommentBus.getInstance().trigger((byte) -3,new EventParams(data));
 				}
 			});
@@ -290,13 +290,13 @@ public class NovelSubCommentFragment extends BaseFragment{
 	 *  [[[ View Renderer ]]] 
 	 *  functions for render view and UI controlling
 	 */
-	private void onLoadCommentComplete(MyJSON data){
+	private void onLoadCommentComplete(JsonWrapper data){
 		mLoadingElement.setVisibility(View.GONE);
 	}
 	private void onStartLoadComment(){
 		mLoadingElement.setVisibility(View.VISIBLE);
 	}
-	private void onLoadCommentSuccess(MyJSON data){
+	private void onLoadCommentSuccess(JsonWrapper data){
 		// The raw response is kept so that onSaveInstanceState and restoreComment can rebuild the
 		// list.
 		storedCommentData = data.toString(); // store data
@@ -312,7 +312,7 @@ public class NovelSubCommentFragment extends BaseFragment{
 		}
 	}
 
-	private void onLoadCommentFail(MyJSON data){
+	private void onLoadCommentFail(JsonWrapper data){
 		
 		// move main comment header into the empty view
 		try{

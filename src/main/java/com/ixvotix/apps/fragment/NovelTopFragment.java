@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.NetworkStateReceiver;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
@@ -123,7 +123,7 @@ public class NovelTopFragment extends BaseFragment implements SwipeRefreshLayout
         swipeLayout = (EnchantedSwipeRefreshLayout) rootView.findViewById(R.id.topnovel_pull_to_refresh);
         swipeLayout.setOnRefreshListener(this);
 
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), swipeLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), swipeLayout);
 
         mCategorySelector = (Spinner) rootView.findViewById(R.id.category_selector);
         mCategorySelector.setSelection(0, false);
@@ -357,7 +357,7 @@ public class NovelTopFragment extends BaseFragment implements SwipeRefreshLayout
                 getInstance().
                 reload(mc, sc, (Integer) page, 20, new CallbackerJSON() {
             @Override
-            public void success(MyJSON d) {
+            public void success(JsonWrapper d) {
 
                 // __bus__ applies queryPage, queryMc and querySc, not the values carried in these
                 // params.
@@ -369,7 +369,7 @@ public class NovelTopFragment extends BaseFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void fail(MyJSON d) {
+            public void fail(JsonWrapper d) {
                 super.fail(d);
                 HomeFragmentBus.getInstance().
                         trigger("on.top.load.fail", new EventParams());

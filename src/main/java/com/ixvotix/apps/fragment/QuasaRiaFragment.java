@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.libraries.BaseAPI;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.LatestListAdapter;
@@ -155,7 +155,7 @@ public class QuasaRiaFragment extends NovelFilterableFragment
                 rootView.findViewById(R.id.lastupdate_pull_to_refresh);
 
         swipeLayout.setOnRefreshListener(this);
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), swipeLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), swipeLayout);
         // The listener is attached in a posted runnable so that it is set after the current layout
         // pass. The MC/SC check below also stops a reload when the selection did not change the
         // category.
@@ -301,7 +301,7 @@ public class QuasaRiaFragment extends NovelFilterableFragment
         // counts as no cache, which is what onActivityCreated stores when nothing was saved.
         if (cachedData != null && !cachedData.isEmpty()) {
             Printer.log("paging :: onStart cached", query.mc, query.sc);
-            HomeFragmentBus.getInstance().trigger("on.latest.loaded", new EventParams(new MyJSON(cachedData)));
+            HomeFragmentBus.getInstance().trigger("on.latest.loaded", new EventParams(new JsonWrapper(cachedData)));
         } else {
             // With no restored state this uses the Query defaults: page 0, mc 0, sc -1.
             loadLatestData(query.page, query.mc, query.sc,
@@ -338,7 +338,7 @@ public class QuasaRiaFragment extends NovelFilterableFragment
         if (eventParams.isEvent("on.latest.loaded")) {
             Printer.log("paging :: ON_LATEST_LOADED", "");
             swipeLayout.setRefreshing(false);
-            MyJSON o = (MyJSON) eventParams.getParam(0);
+            JsonWrapper o = (JsonWrapper) eventParams.getParam(0);
             // Keeps the raw response so onStart can redisplay it without a network call.
             cachedData = o.toString();
             Integer total = o.get("data").get("total",Integer.class);
@@ -373,7 +373,7 @@ public class QuasaRiaFragment extends NovelFilterableFragment
             swipeLayout.setRefreshing(false);
             // Falls back to MyJSON.EMPTY when no payload was sent. In that case code reads as 0
             // and message as "".
-            MyJSON o = eventParams.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper o = eventParams.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             Integer code = o.get("code",Integer.class,0);
             String message = o.get("message", String.class, "");
             // 404 means the filters matched nothing. The list then shows the not-found adapter
@@ -385,7 +385,7 @@ public class QuasaRiaFragment extends NovelFilterableFragment
             } else {
                 // If there is no message, the whole response is appended to the error text.
                 Tells.toasting(
-                        Contextor.getInstance().getContext(),
+                        AppContextHolder.getInstance().getContext(),
                         "เกิดข้อผิดพลาดในการรับข้อมูล กรุณาลองใหม่ "
                                 + (message
                                 .isEmpty() ? o
@@ -436,7 +436,7 @@ public class QuasaRiaFragment extends NovelFilterableFragment
                 query.page, 20,
                 new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON o) {
+                    public void success(JsonWrapper o) {
                         HomeFragmentBus.getInstance()
                                 .trigger(
                                         "on.latest.loaded",
@@ -445,7 +445,7 @@ public class QuasaRiaFragment extends NovelFilterableFragment
                     }
 
                     @Override
-                    public void fail(MyJSON o) {
+                    public void fail(JsonWrapper o) {
                         HomeFragmentBus
                                 .getInstance()
                                 .trigger(

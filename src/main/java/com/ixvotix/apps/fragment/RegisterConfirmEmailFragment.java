@@ -19,8 +19,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.fragment.core.BaseFragment;
 import com.ixvotix.apps.helper.AppDebug;
@@ -92,7 +92,7 @@ public class RegisterConfirmEmailFragment extends BaseFragment {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     resendEmail();
                 } else {
-                    Tells.alert(Contextor.getInstance().getContext().getString(R.string.error_msg_email_invalid_format));
+                    Tells.alert(AppContextHolder.getInstance().getContext().getString(R.string.error_msg_email_invalid_format));
                 }
             }
         }
@@ -135,7 +135,7 @@ public class RegisterConfirmEmailFragment extends BaseFragment {
 
         // Strings are read through the Contextor singleton's context rather than this fragment's
         // host.
-        context = Contextor.getInstance().getContext();
+        context = AppContextHolder.getInstance().getContext();
 
         // Two modes: with no email passed in, the user types an address and presses the button;
         // with one passed in, the address is shown read-only and the button keeps its layout
@@ -143,7 +143,7 @@ public class RegisterConfirmEmailFragment extends BaseFragment {
         if (emailSent == null || emailSent.isEmpty() == true) {
             edtEmail.setEnabled(true);
             edtEmail.setInputType("email");
-            tvHerdaer.setText(Contextor.getInstance().getContext().getString(R.string.text_confirm_email_case_resend));
+            tvHerdaer.setText(AppContextHolder.getInstance().getContext().getString(R.string.text_confirm_email_case_resend));
             tvDetail.setText(context.getString(R.string.text_resend_require_email));
             tvCaptionGetEmail.setVisibility(View.GONE);
             tvSentEmail.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class RegisterConfirmEmailFragment extends BaseFragment {
         Tells.snacking(layoutConfirmEmail, "กำลังส่ง...", 1000);
         factoryAPI(APIRegister.class).resend(edtEmail.getValue().toString().trim(), new CallbackerJSON() {
             @Override
-            public void success(MyJSON successData) {
+            public void success(JsonWrapper successData) {
                 // success or fail
                 boolean status = successData.get("data").get("status",boolean.class);
                 AppDebug.log("resend", "resend email sussess");
@@ -252,7 +252,7 @@ public class RegisterConfirmEmailFragment extends BaseFragment {
             }
 
             @Override
-            public void fail(final MyJSON successData) {
+            public void fail(final JsonWrapper successData) {
                 // The base handling runs first, then this screen adds its own dialog.
                 super.fail(successData);
                 AppDebug.log("resend", "resend email fail");

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -504,7 +504,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
         AppDebug.log("NOVEL_REGISTER","RegisterNativeFormEmailFragment callApiCheckUserNameDuplicate :"+ DDUser.getInstance().getStoreToken());
         factoryAPI(APIRegister.class).checkUserNameDuplicate(userName, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 AppDebug.log("NOVEL_REGISTER", "RegisterNativeFormEmailFragment callApiCheckUserNameDuplicate Success MyJSON : " + json.toString());
                 // Expects data.validate_result[0].valid in the reply.
                 boolean isValid = json.get("data").get("validate_result").get(0).get("valid", Boolean.class);
@@ -528,7 +528,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
                 AppDebug.log("NOVEL_REGISTER", "RegisterNativeFormEmailFragment callApiCheckUserNameDuplicate Fail MyJSON : " + json.toString());
                 // A failed request counts as not validated, so registration cannot proceed on an
@@ -573,7 +573,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
     private void callApiCheckEmailDuplicate(final String email) {
         factoryAPI(APIRegister.class).checkEmailDuplicate(email, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 AppDebug.log("NOVEL_REGISTER", "RegisterNativeFormEmailFragment callApiCheckEmailDuplicate Success MyJSON :" + json.toString());
                 boolean isValid = json.get("data").get("validate_result").get(0).get("valid", Boolean.class);
                 if (isValid) {
@@ -592,7 +592,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
                 hideLoading();
                 Tells.snacking(layout, "Internet ขัดข้อง");
@@ -652,7 +652,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             if (profileDAO.isDataComplete()) {
                 factoryAPI(APIRegister.class).createMember(profileDAO, new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON json) {
+                    public void success(JsonWrapper json) {
                         AppDebug.log("NOVEL_REGISTER", "createMember Success MyJSON : " + json.toString());
                         boolean is_valid = json.get("data").get("is_valid", boolean.class);
                         AppDebug.log("CreateMember", "is_valid = " + json.get("data").get("is_valid"));
@@ -667,7 +667,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
                     }
 
                     @Override
-                    public void fail(MyJSON json) {
+                    public void fail(JsonWrapper json) {
                         super.fail(json);
                         hideLoading();
                         Tells.alert("ไม่สามารถสมัครสมาชิกได้ เนื่องจากอินเทอร์เน็ตขัดข้อง");

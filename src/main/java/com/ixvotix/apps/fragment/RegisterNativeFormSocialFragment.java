@@ -28,9 +28,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.bus.UserRegisterBus;
@@ -578,7 +578,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
         editTextUserName.showHintText();
         factoryAPI(APIRegister.class).checkUserNameDuplicate(username, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 boolean isValid = json.get("data").get("validate_result").get(0).get("valid", Boolean.class);
                 if (isValid) {
                     editTextUserName.showHintTextGreen();
@@ -596,7 +596,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
                 Tells.snacking(layout, "Internet ขัดข้อง");
                 flagUserName = false;
@@ -618,7 +618,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
         btnRegister.setEnabled(false);
         factoryAPI(APIRegister.class).checkEmailDuplicate(email, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 boolean isValid = json.get("data").get("validate_result").get(0).get("valid", Boolean.class);
                 if (isValid) {
                     editTextEmail.showHintTextGreen();
@@ -637,14 +637,14 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
                     editTextEmail.showErrorText(getErrorText(errorCode + ""));
 
                     if (errorCode == 103) {
-                        editTextEmail.showErrorText(Contextor.getInstance().getContext().getString(R.string.error_msg_email_duplicate));
+                        editTextEmail.showErrorText(AppContextHolder.getInstance().getContext().getString(R.string.error_msg_email_duplicate));
                         UserRegisterBus.getInstance().trigger("call_open_show_dialog_goto_web_view");
                     }
                 }
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
                 flagEmail = false;
                 btnRegister.setClickable(false);
@@ -816,7 +816,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
 
                 factoryAPI(APIRegister.class).createSocialMember(type, dao, new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON json) {
+                    public void success(JsonWrapper json) {
                         // On success, confirm_email_require decides the next step: a completion
                         // dialog, or a bus event that carries the email for confirmation. The
                         // loading view is left showing on both success paths.
@@ -843,7 +843,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
                     }
 
                     @Override
-                    public void fail(MyJSON json) {
+                    public void fail(JsonWrapper json) {
                         super.fail(json);
                         AppDebug.log("APITEST", "register fail");
                         hideLoading();
@@ -939,7 +939,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
         AppDebug.log("NOVEL_REGISTER", "RegisterNativeFormSocialFragment callApiCheckUserNameDuplicate");
         factoryAPI(APIRegister.class).checkUserNameDuplicate(userName, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 AppDebug.log("NOVEL_REGISTER", "RegisterNativeFormSocialFragment callApiCheckUserNameDuplicate Success : " + json.toString());
                 boolean isValid = json.get("data").get("validate_result").get(0).get("valid", Boolean.class);
                 if (isValid) {
@@ -963,7 +963,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
                 flagUserName = false;
                 hideLoading();
@@ -1006,7 +1006,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
         AppDebug.log("NOVEL_REGISTER", "RegisterNativeFormSocialFragment callApiCheckEmailDuplicate");
         factoryAPI(APIRegister.class).checkEmailDuplicate(email, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 AppDebug.log("NOVEL_REGISTER", "RegisterNativeFormSocialFragment callApiCheckEmailDuplicate Success : " + json.toString());
                 boolean isValid = json.get("data").get("validate_result").get(0).get("valid", Boolean.class);
                 if (isValid) {
@@ -1021,7 +1021,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
                     // Code 103 replaces the error text with the error_msg_email_duplicate resource
                     // string and asks, over the bus, for the go-to-web-view dialog.
                     if (errorCode.equals("103")) {
-                        editTextEmail.showErrorText(Contextor.getInstance().getContext().getString(R.string.error_msg_email_duplicate));
+                        editTextEmail.showErrorText(AppContextHolder.getInstance().getContext().getString(R.string.error_msg_email_duplicate));
                         UserRegisterBus.getInstance().trigger("call_open_show_dialog_goto_web_view");
                     }
                 }
@@ -1035,7 +1035,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
 
                 // A failed email check leaves flagEmail and the cache unchanged.

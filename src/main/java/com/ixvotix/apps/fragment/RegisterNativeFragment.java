@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
@@ -217,13 +217,13 @@ public class RegisterNativeFragment extends BaseFragment implements View.OnClick
 					@Override
 					public void onCancel() {
 						//	Cancel Login to Dialog
-						Tells.alert("ยกเลิกการเชื่อมต่อกับ Facebook แล้ว", Contextor.getInstance().getContext());
+						Tells.alert("ยกเลิกการเชื่อมต่อกับ Facebook แล้ว", AppContextHolder.getInstance().getContext());
 					}//onCancel
 
 					@Override
 					public void onError(FacebookException exception) {
 						//	Error on Login
-						Tells.alert("ไม่สามารถเชื่อมต่อกับ Facebook ได้", Contextor.getInstance().getContext());
+						Tells.alert("ไม่สามารถเชื่อมต่อกับ Facebook ได้", AppContextHolder.getInstance().getContext());
 					}//onError
 				});
 
@@ -291,7 +291,7 @@ public class RegisterNativeFragment extends BaseFragment implements View.OnClick
 
 					@Override
 					public void failure(TwitterException exception) {
-						Tells.alert("ไม่สามารถเชื่อมต่อกับ Twitter ได้", Contextor.getInstance().getContext());
+						Tells.alert("ไม่สามารถเชื่อมต่อกับ Twitter ได้", AppContextHolder.getInstance().getContext());
 					}
 				});
 
@@ -302,7 +302,7 @@ public class RegisterNativeFragment extends BaseFragment implements View.OnClick
 			@Override
 			public void failure(TwitterException exception) {
 
-				Tells.alert("ไม่สามารถเชื่อมต่อกับ Twitter ได้", Contextor.getInstance().getContext());
+				Tells.alert("ไม่สามารถเชื่อมต่อกับ Twitter ได้", AppContextHolder.getInstance().getContext());
 			}//failure
 		});
 	}//onRegisterTwitter

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.ixvotix.DDAL.api.core.RetrofitBuilder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.activity.SearchResultActivity;
+import com.ixvotix.apps.ui.searchResult.SearchResultActivity;
 import com.ixvotix.apps.dao.DDResponse;
 import com.ixvotix.apps.dao.RecommendTrendCollectionDao;
 import com.ixvotix.apps.data.api.ApiService;

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
@@ -65,7 +65,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
     private EnchantedPagingLayout mPagingTopLayout;
     private EnchantedPagingLayout mPagingLayout;
     private ListView mListView;
-    private MyJSON queryResult;
+    private JsonWrapper queryResult;
     private EnchantedPagingData mPagingInfo;
     private ComponentTermConditionView componentTermConditionView;
     private String queryText;
@@ -162,7 +162,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
         swipeLayout = (EnchantedSwipeRefreshLayout) view
                 .findViewById(R.id.topnovel_pull_to_refresh);
         swipeLayout.setOnRefreshListener(this);
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), swipeLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), swipeLayout);
         bindEvent();
         initPagingHandler(this.mPagingLayout);
         initPagingHandler(this.mPagingTopLayout);
@@ -209,7 +209,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
         // search result
         if (event.isEvent((byte) 1)) {
             swipeLayout.setRefreshing(false);
-            MyJSON response = event.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper response = event.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             queryResult = response.get("data").get("list");
             queryTotal = response.get("data").get("total", Integer.class);
             reloadResultList();
@@ -227,7 +227,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
         // request failed
         } else if (event.isEvent((byte) -1)) {
             swipeLayout.setRefreshing(false);
-            MyJSON response = event.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper response = event.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             if (isAdded()) {
                 ((ToolbarLoadingActivity) getActivity()).stopLoading();
             }
@@ -334,7 +334,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
         swipeLayout.setRefreshing(true);
         factoryAPI(APINovel.class).search(novelQueryStructure.getMapbuilder(), new CallbackerJSON() {
             @Override
-            public void success(MyJSON response) {
+            public void success(JsonWrapper response) {
                 // Results are not applied here. They are posted to SearchBus with the codes 1, -1,
                 // -90 and 90 and handled in __bus__. This fragment only receives them between
                 // onAttach and onDetach.
@@ -343,7 +343,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
             }
 
             @Override
-            public void fail(MyJSON response) {
+            public void fail(JsonWrapper response) {
                 super.fail(response);
                 SearchBus.getInstance().trigger((byte) -1, new EventParams(response));
                 isLoading = false;
@@ -542,7 +542,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
         novelQueryStructure = savedInstanceState
                 .getParcelable("novel_query");
         if (savedInstanceState.getString("query_result") != null) {
-            queryResult = new MyJSON(savedInstanceState.getString("query_result"));
+            queryResult = new JsonWrapper(savedInstanceState.getString("query_result"));
             // The total is restored only together with a stored result. Otherwise it stays -1, and
             // onStart fetches page 1.
             queryTotal = savedInstanceState.getInt("query_total");

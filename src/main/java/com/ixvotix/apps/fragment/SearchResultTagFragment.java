@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
@@ -67,7 +67,7 @@ public class SearchResultTagFragment extends NovelFilterableFragment implements 
     private ImageButton filterBtn;
     private ComponentTermConditionView componentTermConditionView;
     // Data
-    private MyJSON queryResult;
+    private JsonWrapper queryResult;
     private Integer queryTotal = -1;
     private int categoryIndex = 0;
     private EnchantedSwipeRefreshLayout swipeLayout;
@@ -162,7 +162,7 @@ public class SearchResultTagFragment extends NovelFilterableFragment implements 
         // Init SwipeLayout
         swipeLayout = (EnchantedSwipeRefreshLayout) v.findViewById(R.id.topnovel_pull_to_refresh);
         swipeLayout.setOnRefreshListener(this);
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), swipeLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), swipeLayout);
 
         // bind Event
         bindEvent();
@@ -212,7 +212,7 @@ public class SearchResultTagFragment extends NovelFilterableFragment implements 
         // is completion. Every branch stops the refresh spinner.
         if (p.isEvent((byte) 1)) {
             swipeLayout.setRefreshing(false);
-            MyJSON result = p.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper result = p.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             queryResult = result.get("data").get("list");
             queryTotal = result.get("data").get("total", Integer.class);
             reloadResultList();
@@ -228,7 +228,7 @@ public class SearchResultTagFragment extends NovelFilterableFragment implements 
             mPagingInfo.notifyChange();
         } else if (p.isEvent((byte) -1)) {
             swipeLayout.setRefreshing(false);
-            MyJSON error = p.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper error = p.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             if (isAdded()) {
                 ((ToolbarLoadingActivity) getActivity()).stopLoading();
             }
@@ -341,13 +341,13 @@ public class SearchResultTagFragment extends NovelFilterableFragment implements 
         swipeLayout.setRefreshing(true);
         factoryAPI(APINovel.class).search(tagQueryStructure.getMapbuilder(), new CallbackerJSON() {
             @Override
-            public void success(MyJSON result) {
+            public void success(JsonWrapper result) {
                 SearchBus.getInstance().trigger((byte) 1, new EventParams(result));
                 isLoading = false;
             }
 
             @Override
-            public void fail(MyJSON result) {
+            public void fail(JsonWrapper result) {
                 super.fail(result);
                 SearchBus.getInstance().trigger((byte) -1, new EventParams(result));
                 isLoading = false;
@@ -457,7 +457,7 @@ public class SearchResultTagFragment extends NovelFilterableFragment implements 
         // initInstances.
         tagQueryStructure = savedInstanceState.getParcelable("novel_query");
         if (savedInstanceState.getString("query_result") != null) {
-            queryResult = new MyJSON(savedInstanceState.getString("query_result"));
+            queryResult = new JsonWrapper(savedInstanceState.getString("query_result"));
             queryTotal = savedInstanceState.getInt("query_total");
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -118,7 +118,7 @@ public class SettingDrawerFragment extends BaseFragment implements NightModeAble
     private void getSettingSyncBookmark() {
         factoryAPI(APINovel.class).getSettingSyncBookmark(new CallbackerJSON() {
             @Override
-            public void success(MyJSON response) {
+            public void success(JsonWrapper response) {
                 AppDebug.log("debug-bookmark-sync", "server setting bookmark sync = " + response.get("data").get("settings").get("novel").get("bookmark_sync", Boolean.class, false));
                 // Any missing key along data.settings.novel.bookmark_sync stores false.
                 NovelReaderConfig.getInstance().setSyncBookmark(response.get("data").get("settings").get("novel").get("bookmark_sync", Boolean.class, false));
@@ -127,7 +127,7 @@ public class SettingDrawerFragment extends BaseFragment implements NightModeAble
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
                 AppDebug.log("debug-bookmark-sync", "server setting bookmark sync fail ");
             }
@@ -143,12 +143,12 @@ public class SettingDrawerFragment extends BaseFragment implements NightModeAble
     private void putSettingSyncBookmark() {
         factoryAPI(APINovel.class).putSettingSyncBookmark(new CallbackerJSON() {
             @Override
-            public void success(MyJSON response) {
+            public void success(JsonWrapper response) {
                 AppDebug.log("debug-bookmark-sync", "set to server setting bookmark sync");
             }
 
             @Override
-            public void fail(MyJSON json) {
+            public void fail(JsonWrapper json) {
                 super.fail(json);
             }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -103,7 +103,7 @@ public class SplashFragment extends BaseFragment {
     }
 
     private void onLoginRefreshFail(EventParams eventParam) {
-        MyJSON response = eventParam.getParam(0, MyJSON.class, MyJSON.EMPTY);
+        JsonWrapper response = eventParam.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
         String msg = eventParam.getParam(1, String.class, "not provide.");
         // The code is -1 when the response has no "code".
         int code = response.get("code", Integer.class, -1);

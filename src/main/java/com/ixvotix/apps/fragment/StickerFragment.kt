@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
-import com.ixvotix.DDAL.libraries.Contextor
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.AppContextHolder as Contextor
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.ixvotix.DDAL.callbacker.Callbackable
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.helpers.MapBuider;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
@@ -32,7 +32,7 @@ import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.helper.SometingStyle;
 import com.ixvotix.apps.helper.URLComponents;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.libraries.Navigator.AppNavigation;
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity;
@@ -180,8 +180,8 @@ public class StoreTabFragment extends BaseFragment {
 
         initMenuItems();
         HomeFragmentBus.getInstance().register(this);
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), mRefreshView);
-        SometingStyle.setRoundConnerProgressBarStyle(Contextor.getInstance().getContext(), mLoadingView);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), mRefreshView);
+        SometingStyle.setRoundConnerProgressBarStyle(AppContextHolder.getInstance().getContext(), mLoadingView);
 
         if (NovelReaderConfig.getInstance().getNightMode()) {
             noInternetState.onNightNodeEnabled();
@@ -345,7 +345,7 @@ public class StoreTabFragment extends BaseFragment {
                             } else if (url.contains("pack")) {
                                 openPagePackInfo(url);
                             } else {
-                                int storyId = Utils.getStoryIdFromDeepLink(url);
+                                int storyId = MiscUtils.getStoryIdFromDeepLink(url);
                                 GlobalBus.getInstance().trigger(new EventParams("novel_cover", Integer.toString(storyId), "featured fragment"));
                             }
                         }

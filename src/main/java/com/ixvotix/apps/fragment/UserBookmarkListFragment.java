@@ -24,14 +24,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.DeleteAllInterface;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.ability.OnItemClickListener;
+import app.ui.callback.OnItemClickListener;
 import com.ixvotix.apps.ability.ToolbarActivity;
 import com.ixvotix.apps.activity.UserBookmarkListActivity;
 import com.ixvotix.apps.adapter.BookmarkListAdapter;
@@ -41,7 +41,7 @@ import com.ixvotix.apps.dao.BookmarkSyncItemDao;
 import com.ixvotix.apps.dao.BookmarkSyncListDao;
 import com.ixvotix.apps.fragment.core.BaseFragment;
 import com.ixvotix.apps.helper.AppDebug;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.helper.SometingStyle;
 import com.ixvotix.apps.helper.Tells;
 import com.ixvotix.apps.libraries.Config.AppMainConfig;
@@ -161,7 +161,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
 
             // A non-empty value here is a delete payload from an earlier failed call. It is sent
             // again with the same JSON array.
-            String toDelete = Contextor.getInstance().getContext().getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).getString("deleted_bookmark", "");
+            String toDelete = AppContextHolder.getInstance().getContext().getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).getString("deleted_bookmark", "");
             if (!toDelete.isEmpty())
                 removeSyncBookmark(toDelete);
 
@@ -190,7 +190,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
                     setLoadingDataProgress(true);
                     // Clearing the reader-change flag before this first load keeps onResume from
                     // starting a second, duplicate reload.
-                    Contextor.getInstance().getContext().
+                    AppContextHolder.getInstance().getContext().
                             getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).edit().putBoolean(change_bookmark, false).apply();
                     readAsyncTask = new DownloadLocalBookmarkTask();
                     readAsyncTask.execute();
@@ -230,7 +230,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
         // The reader sets "change_bookmark_reader" when bookmarks change there. On return, all
         // cached DAOs are dropped and the list reloads, and the flag is reset so the reload
         // happens once per change.
-        boolean isDeleteFromReader = Contextor.getInstance().getContext().
+        boolean isDeleteFromReader = AppContextHolder.getInstance().getContext().
                 getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).getBoolean("change_bookmark_reader", false);
         AppDebug.log("debug-bookmark-sync", "isDeleteFromReader " + isDeleteFromReader);
 
@@ -238,7 +238,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
         if (isDeleteFromReader) {
             AppDebug.log("debug-bookmark-sync", "refresh ");
             refreshLayout.setRefreshing(true);
-            Contextor.getInstance().getContext().
+            AppContextHolder.getInstance().getContext().
                     getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).edit().putBoolean("change_bookmark_reader", false).apply();
             renderDao = null;
             localBookmarkDao = null;
@@ -438,20 +438,20 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
         // The DAO is serialized with Gson, and only its "item_list" field is sent as a JSON array.
         // Renaming that serialized field changes what the server receives.
         String data = gson.toJson(localBookmarkDao);
-        MyJSON localJson = new MyJSON(data);
+        JsonWrapper localJson = new JsonWrapper(data);
         String arrayJson = localJson.get("item_list").toString();
 
 
         factoryAPI(APINovel.class).addSyncBookmark(SYNC_MERGE, arrayJson, new CallbackerJSON() {
             @Override
-            public void success(MyJSON o) {
+            public void success(JsonWrapper o) {
                 getServerSyncBookmark();
             }
 
             // A failed push still fetches the server list so the screen can be refreshed. With no
             // connection, only the refresh spinner stops.
             @Override
-            public void fail(MyJSON o) {
+            public void fail(JsonWrapper o) {
                 super.fail(o);
                 refreshLayout.setRefreshing(false);
                 getServerSyncBookmark();
@@ -472,7 +472,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
         Tells.snacking(relaAllBookMark, "กำลังดำเนินการ Sync ข้อมูล Bookmark");
         factoryAPI(APINovel.class).getSyncBookmark(new CallbackerJSON() {
             @Override
-            public void success(MyJSON o) {
+            public void success(JsonWrapper o) {
                 AppDebug.log("debug-bookmark-sync", o.get("data").toString());
                 syncBookmarkDao = BookmarkSyncListDao.objectFromData(o.get("data").toString());
                 // Every item downloaded from the server is marked as synced before the write task
@@ -488,7 +488,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
             }
 
             @Override
-            public void fail(MyJSON o) {
+            public void fail(JsonWrapper o) {
                 super.fail(o);
                 Tells.toasting(getActivity(), "ดาวน์โหลด Bookmark ที่ Sync ไว้ไม่สำเร็จ", Toast.LENGTH_SHORT);
                 refreshLayout.setRefreshing(false);
@@ -663,7 +663,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
                 // Checked items are stamped with the current time before the dialog appears.
                 // Cancelling leaves that stamp on them.
                 bookmarkSyncListDao.getItemList().get(i).setLastUpdate(
-                        ISO8601.fromCalendar(ISO8601.nowCalendar()));
+                        DateUtils.fromCalendar(DateUtils.nowCalendar()));
                 deleteItemList.add(bookmarkSyncListDao.getItemList().get(i));
             } else {
                 remainingItemList.add(bookmarkSyncListDao.getItemList().get(i));
@@ -714,7 +714,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
     public void syncDeleteBookmarkToServer(BookmarkSyncListDao removeDao) {
         Gson gson = new Gson();
         String data = gson.toJson(removeDao);
-        MyJSON localJson = new MyJSON(data);
+        JsonWrapper localJson = new JsonWrapper(data);
         String arrayJson = localJson.get("item_list").toString();
         removeSyncBookmark(arrayJson);
     }
@@ -727,17 +727,17 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
     private void removeSyncBookmark(final String deleteData) {
         factoryAPI(APINovel.class).removeSyncBookmark(SYNC_DELDTE, deleteData, new CallbackerJSON() {
             @Override
-            public void success(MyJSON o) {
+            public void success(JsonWrapper o) {
                 AppDebug.log("debug-bookmark-sync", "Deleted success o  = " + o.toString());
-                Contextor.getInstance().getContext().
+                AppContextHolder.getInstance().getContext().
                         getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).
                         edit().putString("deleted_bookmark", "").apply();
             }
 
             @Override
-            public void fail(MyJSON o) {
+            public void fail(JsonWrapper o) {
                 super.fail(o);
-                Contextor.getInstance().getContext().
+                AppContextHolder.getInstance().getContext().
                         getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).
                         edit().putString("deleted_bookmark", deleteData).apply();
             }
@@ -745,7 +745,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
             @Override
             public void noConnection() {
                 super.noConnection();
-                Contextor.getInstance().getContext().
+                AppContextHolder.getInstance().getContext().
                         getSharedPreferences("dek_d_config", Context.MODE_PRIVATE).
                         edit().putString("deleted_bookmark", deleteData).apply();
             }
@@ -766,7 +766,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
 
         for (int i = 0; i < bookmarkSyncListDao.getItemList().size(); i++) {
             bookmarkSyncListDao.getItemList().get(i).setLastUpdate(
-                    ISO8601.fromCalendar(ISO8601.nowCalendar()));
+                    DateUtils.fromCalendar(DateUtils.nowCalendar()));
             deleteItemList.add(bookmarkSyncListDao.getItemList().get(i));
         }
 
@@ -859,7 +859,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
         if (NovelReaderConfig.getInstance() != null)
             isNightMode = NovelReaderConfig.getInstance().getNightMode();
 
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), refreshLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), refreshLayout);
         // Assumes the host is UserBookmarkListActivity. The toolbar is handed back to it after its
         // theme and background change.
         UserBookmarkListActivity container = (UserBookmarkListActivity) getActivity();

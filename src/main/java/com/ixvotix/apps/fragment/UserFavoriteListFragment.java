@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -182,7 +182,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 		mNotLoginView = (RequireLogin) rootView
 				.findViewById(R.id.noti_fave_notlogin);
 
-		mFavouriteAdapter = new UserFavouriteListAdapter(MyJSON.EMPTY);
+		mFavouriteAdapter = new UserFavouriteListAdapter(JsonWrapper.EMPTY);
 
 		mFavouriteAdapter
 				.setOnCheckBoxClickedRunable(new CheckedRunnable() {
@@ -201,7 +201,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 		swipeLayout.setOnRefreshListener(this);
 
 		SometingStyle
-				.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(),
+				.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(),
 						swipeLayout);
 
 		mConnectionView = (StateChangeHandlerLayout) rootView
@@ -291,7 +291,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 		// connection.
 		if (param.isEvent((byte) 1)) {
 			loadingStop();
-			MyJSON json = param.getParam(0, MyJSON.class, MyJSON.EMPTY);
+			JsonWrapper json = param.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
 
 			/* setup page */
 			Double fav = json.get("data").get("favorite", Double.class, 0d);
@@ -305,7 +305,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 
 			// load favorite story
 			storedData = json.toString();
-			MyJSON list = json.get("data").get("list");
+			JsonWrapper list = json.get("data").get("list");
 			mFavouriteAdapter.setList(list);
 			/* setup empty */
 			setLoadingDataProgress(false);
@@ -368,7 +368,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 
 			Tells.alert(
 					"การตรวจสอบการล็อกอินล้มเหลว กรุณาลองล็อกอินใหม่อีกครั้ง",
-					isAdded() ? getActivity() : Contextor.getInstance()
+					isAdded() ? getActivity() : AppContextHolder.getInstance()
 							.getContext());
 			loadingStop();
 
@@ -500,7 +500,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 	}
 
 	private boolean confirmDeleteMultipleFavourite() {
-		MyJSON list = mFavouriteAdapter.getList();
+		JsonWrapper list = mFavouriteAdapter.getList();
 		SparseBooleanArray selectedIds = mFavouriteAdapter.getSelectedIds();
 		final ArrayList<StoryDeleteInfo> deletedTarget = new ArrayList<StoryDeleteInfo>();
 		// Selection flags are keyed by adapter index on the current page. Entries without an id
@@ -509,7 +509,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 		for (int i = list.length() - 1; i >= 0; i--) {
 			if (selectedIds.get(i, false)) {
 				StoryDeleteInfo del = new StoryDeleteInfo();
-				final MyJSON story = list.get(i);
+				final JsonWrapper story = list.get(i);
 				del.index = i;
 				del.storyID = story.get("id", int.class, 0);
 				del.storyTitle = story.get("title", String.class, "");
@@ -540,7 +540,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 								deleteStoryInfo.storyID,
 								new CallbackerJSON() {
 									@Override
-									public void success(MyJSON json) {
+									public void success(JsonWrapper json) {
 										FavourteBus.getInstance().trigger(
 												"fav.remove.success",
 												new EventParams(json,
@@ -548,7 +548,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 									}
 
 									@Override
-									public void fail(MyJSON json) {
+									public void fail(JsonWrapper json) {
 										FavourteBus.getInstance().trigger(
 												"fav.remove.fail",
 												new EventParams(json,
@@ -668,7 +668,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 			}
 
 			SometingStyle
-					.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(),
+					.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(),
 							swipeLayout);
 			isNightMode = NovelReaderConfig.getInstance().getNightMode();
 		}
@@ -735,7 +735,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 		if (storedData != null && !storedData.isEmpty()) {
 			FavourteBus.getInstance().trigger(
 					(byte) 1,
-					new EventParams(new MyJSON(storedData)));
+					new EventParams(new JsonWrapper(storedData)));
 		} else {
 			// The full-screen loading view appears only for network loads. The fail and
 			// no-connection callbacks hide it again.
@@ -743,14 +743,14 @@ public class UserFavoriteListFragment extends BaseFragment implements
 			factoryAPI(APINovel.class).myFavorite(page, ITEM_PER_PAGE,
 					new CallbackerJSON() {
 						@Override
-						public void success(MyJSON json) {
+						public void success(JsonWrapper json) {
 							FavourteBus.getInstance().trigger(
 									(byte) 1,
 									new EventParams(json));
 						}
 
 						@Override
-						public void fail(MyJSON json) {
+						public void fail(JsonWrapper json) {
 							super.fail(json);
 							setLoadingDataProgress(false);
 							// A 401 code leads to event -9, which logs the user out and asks them

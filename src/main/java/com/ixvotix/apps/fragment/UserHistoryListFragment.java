@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.DeleteAllInterface;
@@ -92,7 +92,7 @@ public class UserHistoryListFragment extends BaseFragment implements DeleteAllIn
                     loadHistoryInfo();
                 }
             });
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), swipeLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), swipeLayout);
     }
 
     @Subscribe
@@ -403,7 +403,7 @@ public class UserHistoryListFragment extends BaseFragment implements DeleteAllIn
         mNotFound.onNightNodeEnabled();
         ((UserHistoryListActivity) getActivity()).toolbar.setBackgroundResource(R.color.SemiBlack);
         ((UserHistoryListActivity) getActivity()).toolbar.getContext().setTheme(R.style.ToolBarNightTheme);
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), swipeLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), swipeLayout);
 
         // setStatusBarColor exists only from Lollipop on. The system-bar flag is needed for the
         // window to draw that colour.
@@ -430,7 +430,7 @@ public class UserHistoryListFragment extends BaseFragment implements DeleteAllIn
         ((UserHistoryListActivity) getActivity()).toolbar.setBackgroundResource(R.color.DekDOrange);
         ((UserHistoryListActivity) getActivity()).toolbar.getContext().setTheme(R.style.ToolBarThemeNormal);
 
-        SometingStyle.setSwipeLayoutGlobalStyle(Contextor.getInstance().getContext(), swipeLayout);
+        SometingStyle.setSwipeLayoutGlobalStyle(AppContextHolder.getInstance().getContext(), swipeLayout);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();

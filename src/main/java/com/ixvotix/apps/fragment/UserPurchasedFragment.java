@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -125,7 +125,7 @@ public class UserPurchasedFragment extends BaseFragment {
         // Reuse the last response when one is cached
         if (localCache != null && !localCache.isEmpty()) {
             mRefresher.setRefreshing(false);
-            setDataToView(new MyJSON(localCache));
+            setDataToView(new JsonWrapper(localCache));
             return;
         }
 
@@ -134,12 +134,12 @@ public class UserPurchasedFragment extends BaseFragment {
         factoryAPI(APIMember.class).
                 purchaseHistory(null, null, new CallbackerJSON() {
                     @Override
-                    public void success(MyJSON d) {
+                    public void success(JsonWrapper d) {
                         PurchaseBus.getInstance().trigger("on.purchase.loaded.success", new EventParams(d));
                     }
 
                     @Override
-                    public void fail(MyJSON d) {
+                    public void fail(JsonWrapper d) {
                         PurchaseBus.getInstance().trigger("on.purchase.loaded.fail", new EventParams(d));
                     }
 
@@ -160,14 +160,14 @@ public class UserPurchasedFragment extends BaseFragment {
     @Subscribe
     public void __bus__(EventParams p) {
         if (p.isEvent("on.purchase.loaded.success")) {
-            MyJSON d = p.getParam(0, MyJSON.class, null);
+            JsonWrapper d = p.getParam(0, JsonWrapper.class, null);
 
             // Only successful responses are cached, in string form.
             localCache = d.toString();
             setDataToView(d);
 
         } else if (p.isEvent("on.purchase.loaded.fail")) {
-            MyJSON d = p.getParam(0, MyJSON.class, null);
+            JsonWrapper d = p.getParam(0, JsonWrapper.class, null);
             // A 404 code means no purchase history: an empty list and a count of 0 replace the
             // alert. The code reads as -1 when absent.
             if (d.get("code", int.class, -1) == 404) {
@@ -207,7 +207,7 @@ public class UserPurchasedFragment extends BaseFragment {
         super.onDetach();
         PurchaseBus.getInstance().unregister(this);
     }
-    private void setDataToView(MyJSON d) {
+    private void setDataToView(JsonWrapper d) {
         if (d != null) {
 
             // Expects data.history for the rows and data.total for the title count. The host
@@ -226,7 +226,7 @@ public class UserPurchasedFragment extends BaseFragment {
     }
     private void notfound() {
         // Empty data stands for no purchases, and the title count is fixed at 0.
-        mPurchasedAdapter = new PurchasedAdapter(getActivity(), MyJSON.EMPTY);
+        mPurchasedAdapter = new PurchasedAdapter(getActivity(), JsonWrapper.EMPTY);
         mPurchaseListView.setAdapter(mPurchasedAdapter);
 
         ((ToolbarActivity) getActivity())

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
@@ -112,7 +112,7 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
 
         if (mAdapter != null) {
             mAdapter.setActivity(getActivity());
-            mAdapter.setContext(Contextor.getInstance().getContext());
+            mAdapter.setContext(AppContextHolder.getInstance().getContext());
         }
     }
 
@@ -126,7 +126,7 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
         if (dataCache == null || dataCache.isEmpty()) {
             requestRequiredData();
         } else {
-            onLoadDataSuccess(new MyJSON(dataCache), pageCache);
+            onLoadDataSuccess(new JsonWrapper(dataCache), pageCache);
         }
 
         // Without a reader config, the day colours are used.
@@ -242,12 +242,12 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
 
             factoryAPI(APIMember.class).stories(userID, page, null, new CallbackerJSON() {
                 @Override
-                public void success(MyJSON json) {
+                public void success(JsonWrapper json) {
                     ReaderBus.getInstance().trigger("list.stories.success", new EventParams(json));
                 }
 
                 @Override
-                public void fail(MyJSON json) {
+                public void fail(JsonWrapper json) {
                     ReaderBus.getInstance().trigger("list.stories.fail", new EventParams(json));
                 }
 
@@ -278,7 +278,7 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
         mRefresher.setRefreshing(true);
     }
 
-    private void onLoadDataSuccess(MyJSON data, int page) {
+    private void onLoadDataSuccess(JsonWrapper data, int page) {
         if (data == null) {
             return;
         }
@@ -291,7 +291,7 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
         dataCache = data.toString();
         pageCache = page;
 
-        MyJSON userInfo = data.get("data").get("writer");
+        JsonWrapper userInfo = data.get("data").get("writer");
         mComponentWriterHeaderView.setUserTitle(userInfo.get("aliasname", String.class));
         // username may arrive as a string or as a number. If the string read throws, it is read
         // again as an Integer and converted to text.
@@ -312,12 +312,12 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
 
         if (mAdapter == null) {
             Printer.log("hello", data.get("data").get("novel"));
-            mAdapter = new NovelListAdapter(Contextor.getInstance().getContext(), data.get("data").get("novel"));
+            mAdapter = new NovelListAdapter(AppContextHolder.getInstance().getContext(), data.get("data").get("novel"));
             mAdapter.setActivity(getActivity());
             mListView.setAdapter(mAdapter);
         } else {
             Printer.log("hello", data.get("data").get("novel"));
-            mAdapter.setContext(Contextor.getInstance().getContext());
+            mAdapter.setContext(AppContextHolder.getInstance().getContext());
             mAdapter.setActivity(getActivity());
             mAdapter.setData(data.get("data").get("novel"));
             mAdapter.notifyDataSetChanged();
@@ -391,7 +391,7 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
     @Subscribe
     public void __bus__(EventParams event) {
         if (event.isEvent("list.stories.success")) {
-            MyJSON resultData = event.getParam(0, MyJSON.class, null);
+            JsonWrapper resultData = event.getParam(0, JsonWrapper.class, null);
             Printer.log("list.stories.success", resultData);
             // The bus event carries only the JSON, not the page, so the page comes from targetPage
             // as set by the latest requestRequiredData call. If requests overlap, each response is
@@ -399,7 +399,7 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
             onLoadDataSuccess(resultData, targetPage);
             loadingStop();
         } else if (event.isEvent("list.stories.fail")) {
-            MyJSON resultData = event.getParam(0, MyJSON.class, null);
+            JsonWrapper resultData = event.getParam(0, JsonWrapper.class, null);
             Printer.log("list.stories.fail", resultData);
             int errorCode = resultData.get("code", int.class, -1);
 
@@ -409,11 +409,11 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
             if(errorCode==404){
                 Printer.log("mAdapter == null", mAdapter == null);
                 if (mAdapter == null) {
-                    mAdapter = new NovelListAdapter(Contextor.getInstance().getContext(), new MyJSON("{}"));
+                    mAdapter = new NovelListAdapter(AppContextHolder.getInstance().getContext(), new JsonWrapper("{}"));
                     mAdapter.setActivity(getActivity());
                     mListView.setAdapter(mAdapter);
                 } else {
-                    mAdapter.setData(new MyJSON("{}"));
+                    mAdapter.setData(new JsonWrapper("{}"));
                     mAdapter.notifyDataSetChanged();
                 }
             }else {

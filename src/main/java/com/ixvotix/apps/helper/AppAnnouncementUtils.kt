@@ -3,7 +3,7 @@ package com.ixvotix.apps.helper
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.DialogFragment
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.dao.announcement.AppAnnouncementItemDao
 import com.ixvotix.apps.fragment.AppAnnouncementNormalDialogFragment
 import com.ixvotix.apps.fragment.AppAnnouncementWebDialogFragment

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.MyAjax;
 import com.ixvotix.DDAL.libraries.WebViewVersionChecker;
 import com.ixvotix.DDAL.model.DDUser;
@@ -66,7 +66,7 @@ public class AppDebug {
             login += "\n Meta: rft:" + ((refreshToken != null && !refreshToken.isEmpty()) ? "exist" : "empty") + " , stt:" + ((storeToken == null || storeToken.isEmpty()) ? "empty" : "exist");
             login += "\n Login Application Info => isLogin:" + (DDUser.getInstance().isLogin() ? "T" : "F") + " , isOnline: " + (DDUser.getInstance().isOnline() ? "T" : "F");
 
-            Contextor.getInstance().getContext();
+            AppContextHolder.getInstance().getContext();
             SharedPreferences sharedPreferences = context.getSharedPreferences("dekd", Context.MODE_PRIVATE);
             String dateTime = sharedPreferences.getString("DDUser_lasted_restore_datetime", "");
             String restoreCode = sharedPreferences.getString("DDUser_lasted_restore_code", "");
@@ -138,7 +138,7 @@ public class AppDebug {
      * caller's context.
      */
     public static String networkType() {
-        ConnectivityManager cm = (ConnectivityManager) Contextor.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (info != null && info.isAvailable() && info.isConnectedOrConnecting()) {
             return "WIFI";

@@ -3,7 +3,7 @@ package com.ixvotix.apps.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 public class CheckUpdateApp {
 
@@ -23,7 +23,7 @@ public class CheckUpdateApp {
     }
 
     private CheckUpdateApp(){
-        this.mContext = Contextor.getInstance().getContext();
+        this.mContext = AppContextHolder.getInstance().getContext();
         this.mSharedPreferences    = mContext.getSharedPreferences("APP_UPDATE", 0);
     }
 

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.helper;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.model.DDUserStorage;
 import com.ixvotix.apps.struct.FavouriteStructure;
 
@@ -36,22 +36,22 @@ public class FavouriteSession {
      * Keys here are Integer ids, unlike the String keys used in storage. An id present in both
      * arrays keeps its "list" entry, because that loop runs second.
      */
-    public static Hashtable<Integer, String> getSessionObject(MyJSON fav) {
-        MyJSON updateArray = fav.get("update");
-        MyJSON listArray = fav.get("list");
+    public static Hashtable<Integer, String> getSessionObject(JsonWrapper fav) {
+        JsonWrapper updateArray = fav.get("update");
+        JsonWrapper listArray = fav.get("list");
 
         Hashtable<Integer, String> result = new Hashtable<Integer, String>();
 
         int i = 0, l = updateArray.length();
         for (; i < l; i++) {
-            MyJSON storyMyJSON = updateArray.get(i);
+            JsonWrapper storyMyJSON = updateArray.get(i);
             result.put(storyMyJSON.get("id", Integer.class), storyMyJSON.toString());
         }
 
         i = 0;
         l = listArray.length();
         for (; i < l; i++) {
-            MyJSON storyMyJSON = listArray.get(i);
+            JsonWrapper storyMyJSON = listArray.get(i);
             result.put(storyMyJSON.get("id", Integer.class), storyMyJSON.toString());
         }
 
@@ -90,9 +90,9 @@ public class FavouriteSession {
      * Replaces both maps, resets the change flag and stamps the time. Counts come from the array
      * lengths, not the map sizes: two entries with id 7 give a count of 2 but only one map entry.
      */
-    public void save(MyJSON favourites) {
-        MyJSON updatedInfo = favourites.get("update");
-        MyJSON listedInfo = favourites.get("list");
+    public void save(JsonWrapper favourites) {
+        JsonWrapper updatedInfo = favourites.get("update");
+        JsonWrapper listedInfo = favourites.get("list");
 
         HashMap<String, String> updatedInfoTable = getIDMappingContent(updatedInfo);
         HashMap<String, String> listedInfoTable = getIDMappingContent(listedInfo);
@@ -110,7 +110,7 @@ public class FavouriteSession {
      * Keeps the stored "update" side, or starts a new structure when none exists, and replaces
      * only the "list" side.
      */
-    public void saveList(MyJSON myJSONListed) {
+    public void saveList(JsonWrapper myJSONListed) {
         FavouriteStructure fav = load();
         if (fav == null) {
             fav = new FavouriteStructure();
@@ -127,7 +127,7 @@ public class FavouriteSession {
     /**
      * Mirror of saveList: only the "update" side is replaced.
      */
-    public void saveUpdate(MyJSON myJSONUpdated) {
+    public void saveUpdate(JsonWrapper myJSONUpdated) {
         FavouriteStructure fav = load();
         if (fav == null) {
             fav = new FavouriteStructure();
@@ -156,7 +156,7 @@ public class FavouriteSession {
      *
      * @return MyJSON[]
      */
-    public MyJSON[] loadUpdated() {
+    public JsonWrapper[] loadUpdated() {
         FavouriteStructure fav = load();
         if (fav == null) return null;
         return mappedObjectToMyJSONArray(fav.getUpdatedInfo());
@@ -167,7 +167,7 @@ public class FavouriteSession {
      *
      * @return MyJSON[]
      */
-    public MyJSON[] loadListed() {
+    public JsonWrapper[] loadListed() {
         FavouriteStructure fav = load();
         if (fav == null) return null;
         return mappedObjectToMyJSONArray(fav.getListedInfo());
@@ -189,7 +189,7 @@ public class FavouriteSession {
      * Does nothing when nothing is stored. The count rises even when the id was already present
      * and put only replaced its entry.
      */
-    public void addUpdate(MyJSON myJSONObject) {
+    public void addUpdate(JsonWrapper myJSONObject) {
         FavouriteStructure fav = load();
         if (fav == null) return;
         fav.getUpdatedInfo().put(myJSONObject.get("id", Integer.class).toString(), myJSONObject.toString());
@@ -197,7 +197,7 @@ public class FavouriteSession {
         fav.setIsChange(true);
     }
 
-    public void addListed(MyJSON myJSONObject) {
+    public void addListed(JsonWrapper myJSONObject) {
         FavouriteStructure fav = load();
         if (fav == null) return;
         fav.getListedInfo().put(myJSONObject.get("id", Integer.class).toString(), myJSONObject.toString());
@@ -209,7 +209,7 @@ public class FavouriteSession {
      * Returns the removed entry parsed back to MyJSON, or null when the id is absent. The count
      * drops only when an entry existed.
      */
-    public MyJSON removeUpdate(int storyID) {
+    public JsonWrapper removeUpdate(int storyID) {
         FavouriteStructure fav = load();
         if (fav == null) return null;
         String sID = String.valueOf(storyID);
@@ -218,10 +218,10 @@ public class FavouriteSession {
         fav.getUpdatedInfo().remove(sID);
         fav.setIsChange(true);
         fav.setCountUpdated(fav.getCountUpdated() - 1);
-        return new MyJSON(msg);
+        return new JsonWrapper(msg);
     }
 
-    public MyJSON removeListed(int storyID) {
+    public JsonWrapper removeListed(int storyID) {
         FavouriteStructure fav = load();
         if (fav == null) return null;
         String sID = String.valueOf(storyID);
@@ -230,23 +230,23 @@ public class FavouriteSession {
         fav.getListedInfo().remove(sID);
         fav.setIsChange(true);
         fav.setCountListed(fav.getCountListed() - 1);
-        return new MyJSON(msg);
+        return new JsonWrapper(msg);
     }
 
-    public MyJSON getUpdate(int storyID) {
+    public JsonWrapper getUpdate(int storyID) {
         FavouriteStructure fav = load();
         if (fav == null) return null;
         String sID = String.valueOf(storyID);
         String msg = fav.getUpdatedInfo().get(sID);
-        return new MyJSON(msg);
+        return new JsonWrapper(msg);
     }
 
-    public MyJSON getListed(int storyID) {
+    public JsonWrapper getListed(int storyID) {
         FavouriteStructure fav = load();
         if (fav == null) return null;
         String sID = String.valueOf(storyID);
         String msg = fav.getListedInfo().get(sID);
-        return new MyJSON(msg);
+        return new JsonWrapper(msg);
     }
 
     /**
@@ -256,7 +256,7 @@ public class FavouriteSession {
     public boolean unUpdate(int storyID) {
         FavouriteStructure fav = load();
         if (fav == null) return false;
-        MyJSON msg = removeUpdate(storyID);
+        JsonWrapper msg = removeUpdate(storyID);
         if (msg != null) {
             addListed(msg);
             return true;
@@ -303,11 +303,11 @@ public class FavouriteSession {
     /**
      * return myjson ทั้งหมดที่เป็น favourite
      */
-    private MyJSON[] mappedObjectToMyJSONArray(HashMap<String, String> data) {
+    private JsonWrapper[] mappedObjectToMyJSONArray(HashMap<String, String> data) {
         Object mapListObj[] = data.values().toArray();
-        MyJSON[] resultObj = new MyJSON[mapListObj.length];
+        JsonWrapper[] resultObj = new JsonWrapper[mapListObj.length];
         for (int j = 0; j < mapListObj.length; j++) {
-            resultObj[j] = new MyJSON((String) mapListObj[j]);
+            resultObj[j] = new JsonWrapper((String) mapListObj[j]);
         }
         return resultObj;
     }
@@ -315,11 +315,11 @@ public class FavouriteSession {
     /**
      * A later entry with the same id replaces an earlier one.
      */
-    private HashMap<String, String> getIDMappingContent(final MyJSON listStory) {
+    private HashMap<String, String> getIDMappingContent(final JsonWrapper listStory) {
         int len = listStory.length();
         HashMap<String, String> resultHash = new HashMap<String, String>();
         for (int i = 0; i < len; i++) {
-            MyJSON singleStory = listStory.get(i);
+            JsonWrapper singleStory = listStory.get(i);
             resultHash.put(singleStory.get("id", Integer.class).toString(), singleStory.toString());
         }
         return resultHash;

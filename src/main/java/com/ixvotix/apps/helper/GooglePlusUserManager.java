@@ -2,7 +2,7 @@ package com.ixvotix.apps.helper;
 
 import android.content.Context;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.plus.Plus;
 
@@ -15,7 +15,7 @@ public class GooglePlusUserManager {
     private static GoogleApiClient mGoogleApiClient = null ;
 
     private GooglePlusUserManager(){
-        this.mContext = Contextor.getInstance().getContext();
+        this.mContext = AppContextHolder.getInstance().getContext();
     }
 
     public static GooglePlusUserManager getInstance(){

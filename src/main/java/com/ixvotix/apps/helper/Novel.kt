@@ -1,6 +1,6 @@
 package com.ixvotix.apps.helper
 
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.apps.dao.Story
 
 object Novel {

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.model.DDUser;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
      */
     public static synchronized OfflineDBHelper getInstance() {
         if(sInstance == null){
-            sInstance = new OfflineDBHelper(Contextor.getInstance().getContext());
+            sInstance = new OfflineDBHelper(AppContextHolder.getInstance().getContext());
         }
         return sInstance;
     }
@@ -105,7 +105,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
      * toast when SQLite reports code 13 (SQLITE_FULL, database or disk full), or -1 for any other
      * runtime failure.
      */
-    public long insertEBookInfo(String bookInfoJSON, MyJSON header, int packID){
+    public long insertEBookInfo(String bookInfoJSON, JsonWrapper header, int packID){
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -136,7 +136,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
      * The pack list is a single row per user with the fixed id 1, so each call overwrites that
      * user's previous list. getEBookIndexList reads it back with id=1.
      */
-    public long insertPackList(MyJSON o){
+    public long insertPackList(JsonWrapper o){
         try{
             int uid = getUid();
             SQLiteDatabase db = this.getWritableDatabase();
@@ -158,8 +158,8 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
      * Boolean flags are stored as 1 or 0. A missing is_ebook, isban or purchased flag unboxes null
      * and throws, which is caught below and returns -1.
      */
-    public long insertChapter(MyJSON o, int book_info_id){
-        MyJSON item = o.get("data");
+    public long insertChapter(JsonWrapper o, int book_info_id){
+        JsonWrapper item = o.get("data");
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -204,7 +204,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
      * no uid. Returns the number of rows updated, -13 on full storage, or -1 on other errors. A
      * failure in getWritableDatabase is outside the try and reaches the caller.
      */
-    public long insertChapterIndex(int story_id, MyJSON o){
+    public long insertChapterIndex(int story_id, JsonWrapper o){
         int result;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -226,8 +226,8 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
      * stored as "". Returns an empty MyJSON when no row matches. The primary key allows at most
      * one row.
      */
-    public MyJSON getChapter(int story_id, int chapter){
-        MyJSON o = new MyJSON();
+    public JsonWrapper getChapter(int story_id, int chapter){
+        JsonWrapper o = new JsonWrapper();
         int uid = getUid();
 
         SQLiteDatabase db = this.getReadableDatabase();

@@ -2,7 +2,7 @@ package com.ixvotix.apps.helper;
 
 import android.content.Context;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.dao.DAORegisterSocialProfile;
 
 /**
@@ -11,7 +11,7 @@ import com.ixvotix.apps.dao.DAORegisterSocialProfile;
  */
 public class SocialProfileManager {
     private static SocialProfileManager instance = null;
-    private Context mContext = Contextor.getInstance().getContext();
+    private Context mContext = AppContextHolder.getInstance().getContext();
 
     private DAORegisterSocialProfile dao;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -25,12 +25,12 @@ public class Tells {
      */
     public static void snacking(View snackBase, String message, int snackbarLength){
         if(snackBase == null){
-            toasting(Contextor.getInstance().getContext(), message);
+            toasting(AppContextHolder.getInstance().getContext(), message);
         }
         try{
             Snackbar.make(snackBase, message, snackbarLength).show();
         }catch (Exception e){
-            toasting(Contextor.getInstance().getContext(), message);
+            toasting(AppContextHolder.getInstance().getContext(), message);
         }
     }
 
@@ -40,12 +40,12 @@ public class Tells {
      */
     public static Snackbar snackHold(View snackBase, String message, int snackbarLength){
         if(snackBase == null){
-            toasting(Contextor.getInstance().getContext(), message);
+            toasting(AppContextHolder.getInstance().getContext(), message);
         }
         try{
             return Snackbar.make(snackBase, message, snackbarLength);
         }catch (Exception e){
-            toasting(Contextor.getInstance().getContext(), message);
+            toasting(AppContextHolder.getInstance().getContext(), message);
         }
 
         return null;
@@ -60,7 +60,7 @@ public class Tells {
      */
     public static void toasting(Context context, String message, int toastLength){
         if(context == null){
-            context = Contextor.getInstance().getContext();
+            context = AppContextHolder.getInstance().getContext();
         }
         try{
             Toast.makeText(context, message, toastLength).show();
@@ -79,7 +79,7 @@ public class Tells {
      */
     public static void alert(String message, Context context){
         if(context == null){
-            context = Contextor.getInstance().getContext();
+            context = AppContextHolder.getInstance().getContext();
         }
 
         try {
@@ -96,8 +96,8 @@ public class Tells {
                 Context dialogContext = context;
                 // When the first attempt already used the application context, the retry uses that
                 // same context.
-                if (context != Contextor.getInstance().getContext()) {
-                    dialogContext = Contextor.getInstance().getContext();
+                if (context != AppContextHolder.getInstance().getContext()) {
+                    dialogContext = AppContextHolder.getInstance().getContext();
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext, R.style.DDNormalDialog);
@@ -119,7 +119,7 @@ public class Tells {
      */
     public static AlertDialog.Builder alertHold(String message, Context context){
         if(context == null){
-            context = Contextor.getInstance().getContext();
+            context = AppContextHolder.getInstance().getContext();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DDNormalDialog);
@@ -131,7 +131,7 @@ public class Tells {
 
     public static AlertDialog.Builder alertHold(String title, String message, Context context){
         if(context == null){
-            context = Contextor.getInstance().getContext();
+            context = AppContextHolder.getInstance().getContext();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DDNormalDialog);

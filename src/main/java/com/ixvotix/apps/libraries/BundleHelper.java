@@ -2,7 +2,7 @@ package com.ixvotix.apps.libraries;
 
 import android.os.Bundle;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 
 public class BundleHelper {
 
@@ -17,9 +17,9 @@ public class BundleHelper {
      * Returns null when the key is absent or holds an empty string, so callers must check before
      * use.
      */
-    public static MyJSON getMyJSON(Bundle bundle, String key) {
+    public static JsonWrapper getMyJSON(Bundle bundle, String key) {
         String data = bundle.getString(key, "");
         if (data == null || data.isEmpty()) return null;
-        return new MyJSON(data);
+        return new JsonWrapper(data);
     }
 }

@@ -2,7 +2,7 @@ package com.ixvotix.apps.libraries;
 
 import android.content.Context;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -40,7 +40,7 @@ public class MyEvent {
     public void trigger(String eventName, Object... parameters) {
         // Falls back to the global context when none was set. The context is reset to null at the
         // end, so setContext covers only one trigger.
-        if (currentContext == null) currentContext = Contextor.getInstance().getContext();
+        if (currentContext == null) currentContext = AppContextHolder.getInstance().getContext();
 
         // Only EVENT_CORE_APPLICATION_START has an action. Other names do nothing, and their
         // registered callbacks never run.

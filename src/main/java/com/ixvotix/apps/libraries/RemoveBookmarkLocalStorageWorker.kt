@@ -9,16 +9,16 @@ import app.api2.ApiClient
 import app.api3.BookmarkStore
 import app.http.body.toTextRequestBody
 import app.session.UserManager
-import appcore.DefaultAppHolder
+import com.google.firebase.ktx.Firebase
 import com.ixvotix.apps.dao.BookmarkNewSyncItemDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.DDResponseError
 import com.ixvotix.apps.dao.GenericRequestResponse
-import com.ixvotix.apps.data.api.ApiServiceProvider
+import com.ixvotix.apps.data.api.AppApiClient as ApiServiceProvider
 import com.ixvotix.apps.data.api.BookmarkService
 import com.google.gson.Gson
-import crashreport.CrashlyticsProvider
-import logging.Logger
+import com.google.firebase.crashlytics.ktx.crashlytics
+import timber.log.Timber as Logger
 import retrofit2.Response
 import kotlin.math.ceil
 
@@ -33,7 +33,7 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
     private var jobCount = 0
     private lateinit var bookmarkMigrateList: MutableList<BookmarkNewSyncItemDao>
     private val databaseName = "bookmark"
-    private val crashlytics = CrashlyticsProvider.getCrashlytics(DefaultAppHolder.app)
+    private val crashlytics = Firebase.crashlytics
     private var batchSize = 1000
     private val bookmarkService =
         ApiServiceProvider(ApiClient.defaultV20()).bookmarkService

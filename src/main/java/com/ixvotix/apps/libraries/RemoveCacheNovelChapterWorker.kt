@@ -3,7 +3,7 @@ package com.ixvotix.apps.libraries
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class RemoveCacheNovelChapterWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {

@@ -3,8 +3,8 @@ package com.ixvotix.apps.libraries
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.ixvotix.apps.service.ApiResponseCache
-import logging.Logger
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import timber.log.Timber as Logger
 
 class RemoveCachePackPurchasedWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
 

@@ -6,7 +6,7 @@ import com.ixvotix.DDAL.callbacker.CallbackerStringToken;
 import com.ixvotix.DDAL.helpers.Loginable;
 import com.ixvotix.DDAL.helpers.MapBuider;
 import com.ixvotix.DDAL.libraries.BaseAPI;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.helper.AppDebug;
 
@@ -317,7 +317,7 @@ public class APINovel extends BaseAPI implements Loginable {
 
         return (APINovel) requestWithOAuth2("GET", url("/me/favorite/novel/"), params, GrantType.OAuth_PASSWORD, new CallbackerJSON(callback) {
             @Override
-            public void success(MyJSON result) {
+            public void success(JsonWrapper result) {
                 callback.success(result);
             }
         });
@@ -337,7 +337,7 @@ public class APINovel extends BaseAPI implements Loginable {
         if (type.equals("favorite"))
             return (APINovel) requestWithOAuth2("GET", url("/me/favorite/novel/update/"), params, GrantType.OAuth_PASSWORD, new CallbackerJSON(callback) {
                 @Override
-                public void success(MyJSON result) {
+                public void success(JsonWrapper result) {
                     callback.success(result);
                 }
             });

@@ -3,7 +3,7 @@ package com.ixvotix.apps.model;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.helpers.MapBuider;
 import com.ixvotix.DDAL.libraries.BaseAPI;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.helper.AppDebug;
 
 /**
@@ -55,7 +55,7 @@ public class APIPush extends BaseAPI {
         return (APIPush) requestWithOAuth2("GET", url("/push/"), params, GrantType.OAuth_PASSWORD, new CallbackerJSON(callback) {
 
             @Override
-            public void success(MyJSON result) {
+            public void success(JsonWrapper result) {
                 Boolean status = result.get("status", Boolean.class);
                 Boolean exist = result.get("data").get("exist", Boolean.class);
 
@@ -79,7 +79,7 @@ public class APIPush extends BaseAPI {
         return (APIPush) requestWithOAuth2("POST", url("/push/"), params, GrantType.OAuth_PASSWORD, new CallbackerJSON(callback) {
 
             @Override
-            public void success(MyJSON result) {
+            public void success(JsonWrapper result) {
 
                 Boolean status = result.get("status", Boolean.class);
                 Boolean acknowledge = result.get("data").get("acknowledge", Boolean.class);
@@ -108,7 +108,7 @@ public class APIPush extends BaseAPI {
         return (APIPush) requestWithOAuth2("DELETE", url("/push/"), params, GrantType.OAuth_PASSWORD, new CallbackerJSON(callback) {
 
             @Override
-            public void success(MyJSON result) {
+            public void success(JsonWrapper result) {
 
                 Boolean status = result.get("status", Boolean.class);
                 Boolean acknowledge = result.get("data").get("acknowledge", Boolean.class);

@@ -6,9 +6,9 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.helper.AppDebug;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.libraries.Database.Database;
 
 /**
@@ -31,7 +31,7 @@ public class Autocomplete {
     private Autocomplete() {
         AppDebug.log("mydebug", "track Autocomplete 1");
         // TABLE_NAME also serves as the database file name passed to the helper.
-        SQLiteOpenHelper sqLiteOpenHelper = new SQLiteOpenHelper(Contextor.getInstance().getContext(), TABLE_NAME, null, TABLE_VERSION) {
+        SQLiteOpenHelper sqLiteOpenHelper = new SQLiteOpenHelper(AppContextHolder.getInstance().getContext(), TABLE_NAME, null, TABLE_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 AppDebug.log("mydebug", "track Autocomplete 1.1");
@@ -68,8 +68,8 @@ public class Autocomplete {
     public boolean create(String keyword) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("keyword", keyword);
-        contentValues.put("created_datetime", ISO8601.numericNow());
-        contentValues.put("updated_datetime", ISO8601.numericNow());
+        contentValues.put("created_datetime", DateUtils.numericNow());
+        contentValues.put("updated_datetime", DateUtils.numericNow());
 
         // insert returns -1 on failure, including when the keyword already exists.
         long newRecID = database.getInstance().insert(TABLE_NAME, null, contentValues);
@@ -78,7 +78,7 @@ public class Autocomplete {
 
     public int update(String keyword) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("updated_datetime", ISO8601.numericNow());
+        contentValues.put("updated_datetime", DateUtils.numericNow());
 
         database.getInstance().update(TABLE_NAME, contentValues, "keyword=?", new String[] {keyword});
 
@@ -87,7 +87,7 @@ public class Autocomplete {
 
     public boolean delete(String keyword) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("deleted_datetime", ISO8601.numericNow());
+        contentValues.put("deleted_datetime", DateUtils.numericNow());
 
         // Removes the row outright. delete returns the number of rows removed, so false means no
         // row matched.
@@ -97,7 +97,7 @@ public class Autocomplete {
 
     public boolean deleteAll() {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("deleted_datetime", ISO8601.numericNow());
+        contentValues.put("deleted_datetime", DateUtils.numericNow());
 
         // The "1=1" clause matches every row and makes delete report how many it removed.
         long newRecID = database.getInstance().delete(TABLE_NAME, "1=1", null);

@@ -5,14 +5,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.dao.BookmarkSyncItemDao;
 import com.ixvotix.apps.dao.BookmarkSyncListDao;
 import com.ixvotix.apps.dao.ChapterItemDao;
 import com.ixvotix.apps.dao.NovelHeaderDao;
 import com.ixvotix.apps.helper.AppDebug;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.libraries.Database.Database;
 
 import java.text.ParseException;
@@ -51,7 +51,7 @@ public class Bookmark {
     private Bookmark() {
         // The database file is named after the table. Contextor must already hold a context before
         // the first getInstance call.
-        database = new Database(new SQLiteOpenHelper(Contextor.getInstance().getContext(), TABLE_NAME, null, TABLE_VERSION) {
+        database = new Database(new SQLiteOpenHelper(AppContextHolder.getInstance().getContext(), TABLE_NAME, null, TABLE_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 createTable(db);
@@ -354,7 +354,7 @@ public class Bookmark {
      * This stamps the creation time as now and marks the row as not synced.
      */
     public boolean create(int storyID, int chapterID, String storyHeader, String chapterHeader, float position) {
-        return create(storyID, chapterID, storyHeader, chapterHeader, ISO8601.numericNow(), position,false);
+        return create(storyID, chapterID, storyHeader, chapterHeader, DateUtils.numericNow(), position,false);
     }
     /**
      * This returns false when the insert fails, for example when the story and chapter pair
@@ -377,7 +377,7 @@ public class Bookmark {
      * This shorthand also resets position to 0 and isSyncBookmark to false.
      */
     public int update(int storyID, int chapterID, String storyHeader, String chapterHeader) {
-        update(storyID, chapterID, storyHeader, chapterHeader, ISO8601.numericNow(), 0,false);
+        update(storyID, chapterID, storyHeader, chapterHeader, DateUtils.numericNow(), 0,false);
         return 0;
     }
 
@@ -424,7 +424,7 @@ public class Bookmark {
      */
     public boolean delete(int storyID, int chapterID) {
         ContentValues values = new ContentValues();
-        values.put("deleted_datetime", ISO8601.numericNow());
+        values.put("deleted_datetime", DateUtils.numericNow());
 
         String selectionWhere = " story_id=? AND chapter_id=? ";
         String[] selectionArgs = { String.valueOf(storyID), String.valueOf(chapterID)  };
@@ -530,15 +530,15 @@ public class Bookmark {
                     int storyId = cursor.getInt(cursor.getColumnIndexOrThrow("story_id"));
                     int chapterId = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_id"));
 
-                    MyJSON header =  new MyJSON(cursor.getString(cursor.getColumnIndex("story_header")));
-                    MyJSON chapterHeader =  new MyJSON(cursor.getString(cursor.getColumnIndex("chapter_header")));
+                    JsonWrapper header =  new JsonWrapper(cursor.getString(cursor.getColumnIndex("story_header")));
+                    JsonWrapper chapterHeader =  new JsonWrapper(cursor.getString(cursor.getColumnIndex("chapter_header")));
 
                     bookmarkSyncItemDao.setStoryId(storyId);
                     bookmarkSyncItemDao.setChapterId(chapterId);
                     bookmarkSyncItemDao.setStoryTitle(header.get("title", String.class, ""));
                     bookmarkSyncItemDao.setChapterTitle(chapterHeader.get("title", String.class, ""));
                     // created_datetime is what goes out as the last-update time for sync.
-                    bookmarkSyncItemDao.setLastUpdate(ISO8601.timeMilisecToString(
+                    bookmarkSyncItemDao.setLastUpdate(DateUtils.timeMilisecToString(
                             cursor.getLong(cursor.getColumnIndexOrThrow("created_datetime"))));
                     bookmarkSyncItemDao.setScrollPosition(cursor.getInt(cursor.getColumnIndexOrThrow("position")));
                     bookmarkSyncItemDao.setDeleted(false);
@@ -579,7 +579,7 @@ public class Bookmark {
             boolean isExits = isBookmarked(bookmarkSyncItemDao.getStoryId(),bookmarkSyncItemDao.getChapterId());
             Calendar calendar = null;
             try {
-                calendar = ISO8601.toCalendar(bookmarkSyncItemDao.getLastUpdate());
+                calendar = DateUtils.toCalendar(bookmarkSyncItemDao.getLastUpdate());
             } catch (ParseException e) {
                 e.printStackTrace();
                 // An unparseable lastUpdate falls back to the current time, so the row still gets
@@ -592,7 +592,7 @@ public class Bookmark {
                         ,bookmarkSyncItemDao.getChapterId()
                         ,this.convertStoryHeader(bookmarkSyncItemDao.getStoryId(),bookmarkSyncItemDao.getStoryTitle(),bookmarkSyncItemDao.getThumb())
                         ,this.convertChapterHeader(bookmarkSyncItemDao.getChapterId(),bookmarkSyncItemDao.getChapterTitle())
-                        ,ISO8601.toNumeric(calendar)
+                        ,DateUtils.toNumeric(calendar)
                         ,bookmarkSyncItemDao.getScrollPosition()
                         ,bookmarkSyncItemDao.isSync());
             }else{
@@ -600,7 +600,7 @@ public class Bookmark {
                         ,bookmarkSyncItemDao.getChapterId()
                         ,this.convertStoryHeader(bookmarkSyncItemDao.getStoryId(),bookmarkSyncItemDao.getStoryTitle(),bookmarkSyncItemDao.getThumb())
                         ,this.convertChapterHeader(bookmarkSyncItemDao.getChapterId(),bookmarkSyncItemDao.getChapterTitle())
-                        ,ISO8601.toNumeric(calendar)
+                        ,DateUtils.toNumeric(calendar)
                         ,bookmarkSyncItemDao.getScrollPosition()
                         ,bookmarkSyncItemDao.isSync());
             }
@@ -647,14 +647,14 @@ public class Bookmark {
             int storyId = bookmarkCursor.getInt(bookmarkCursor.getColumnIndexOrThrow("story_id"));
             int chapterId = bookmarkCursor.getInt(bookmarkCursor.getColumnIndexOrThrow("chapter_id"));
 
-            MyJSON header =  new MyJSON(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("story_header")));
-            MyJSON chapterHeader =  new MyJSON(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("chapter_header")));
+            JsonWrapper header =  new JsonWrapper(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("story_header")));
+            JsonWrapper chapterHeader =  new JsonWrapper(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("chapter_header")));
 
             bookmarkSyncItemDao.setStoryId(storyId);
             bookmarkSyncItemDao.setChapterId(chapterId);
             bookmarkSyncItemDao.setStoryTitle(header.get("title", String.class, ""));
             bookmarkSyncItemDao.setChapterTitle(chapterHeader.get("title", String.class, ""));
-            bookmarkSyncItemDao.setLastUpdate(ISO8601.timeMilisecToString(
+            bookmarkSyncItemDao.setLastUpdate(DateUtils.timeMilisecToString(
                     bookmarkCursor.getLong(bookmarkCursor.getColumnIndexOrThrow("created_datetime"))));
             bookmarkSyncItemDao.setScrollPosition(bookmarkCursor.getInt(bookmarkCursor.getColumnIndexOrThrow("position")));
             bookmarkSyncItemDao.setDeleted(false);

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.ixvotix.DDAL.callbacker.Callbacker;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.libraries.BaseAPI;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.dao.DAOCustomList;
 import com.ixvotix.apps.dao.DAOStory;
 import com.ixvotix.apps.libraries.firebase.DDLogEvent;
@@ -38,7 +38,7 @@ public class CustomNovelListManager {
     }
 
     private CustomNovelListManager() {
-        mContext = Contextor.getInstance().getContext();
+        mContext = AppContextHolder.getInstance().getContext();
         callbackList = new ArrayList<>();
         callbackOnceList = new ArrayList<>();
         initHttpSetting();
@@ -51,11 +51,11 @@ public class CustomNovelListManager {
             public Object run(Object... args) {
                 // args[0] must be a Boolean; a null unboxes to a NullPointerException.
                 if ((Boolean) args[0]) {
-                    Toast.makeText(Contextor.getInstance().getContext(),
+                    Toast.makeText(AppContextHolder.getInstance().getContext(),
                             "\u0e42\u0e2b\u0e25\u0e14\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25 Top \u0e41\u0e25\u0e49\u0e27\u0e25\u0e48\u0e30",
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(Contextor.getInstance().getContext(),
+                    Toast.makeText(AppContextHolder.getInstance().getContext(),
                             "\u0e42\u0e2b\u0e25\u0e14\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25 Top \u0e44\u0e21\u0e48\u0e44\u0e14\u0e49\u0e2d\u0e48\u0e30",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -113,7 +113,7 @@ public class CustomNovelListManager {
     public void load(){
         load(null, null, null, null, null, 0, 20, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
 
             }
         });
@@ -143,7 +143,7 @@ public class CustomNovelListManager {
                 _limit,
                 new CallbackerJSON(l) {
                     @Override
-                    public void success(MyJSON json) {
+                    public void success(JsonWrapper json) {
                         // The in-memory list is replaced but not written to preferences; only
                         // setData persists. l must not be null, because its success is called
                         // directly.

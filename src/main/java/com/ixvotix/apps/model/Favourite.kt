@@ -1,7 +1,7 @@
 package com.ixvotix.apps.model
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.helper.FavouriteSession
 import com.ixvotix.apps.service.DefaultHttpCache

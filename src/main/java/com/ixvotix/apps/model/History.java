@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.helper.AppDebug;
-import com.ixvotix.apps.helper.ISO8601;
+import app.ui.DateUtils;
 import com.ixvotix.apps.libraries.Database.Database;
 
 /**
@@ -38,7 +38,7 @@ public class History {
     private History(){
         // The database file is named after TABLE_NAME and its schema version is TABLE_VERSION.
         // Raising TABLE_VERSION makes existing installs run onUpgrade.
-        database = new Database(new SQLiteOpenHelper(Contextor.getInstance().getContext(),
+        database = new Database(new SQLiteOpenHelper(AppContextHolder.getInstance().getContext(),
                                                      TABLE_NAME, null, TABLE_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -186,7 +186,7 @@ public class History {
         db.execSQL("INSERT INTO " + TABLE_NAME + " (id, story_id, story_header, " +
                 "created_datetime, updated_datetime, deleted_datetime,chapter_id,is_cover,create_date) " +
                 "SELECT id, story_id, story_header, created_datetime, updated_datetime, " +
-                "deleted_datetime,0,1,"+ ISO8601.getTodayDate() +" FROM TempOldTable;");
+                "deleted_datetime,0,1,"+ DateUtils.getTodayDate() +" FROM TempOldTable;");
         db.execSQL("DROP TABLE TempOldTable;");
 
     }
@@ -218,7 +218,7 @@ public class History {
         db.execSQL("INSERT INTO " + TABLE_NAME + " (id, story_id, story_header, " +
                 "created_datetime, updated_datetime, deleted_datetime,chapter_id,is_cover,create_date) " +
                 "SELECT id, story_id, story_header, created_datetime, updated_datetime, " +
-                "deleted_datetime,0,1,"+ ISO8601.getTodayDate() +" FROM TempOldTable;");
+                "deleted_datetime,0,1,"+ DateUtils.getTodayDate() +" FROM TempOldTable;");
         db.execSQL("DROP TABLE TempOldTable;");
 
     }
@@ -245,12 +245,12 @@ public class History {
         ContentValues values = new ContentValues();
         values.put("story_id", storyID);
         values.put("story_header", storyHeader);
-        values.put("created_datetime", ISO8601.numericNow());
-        values.put("updated_datetime", ISO8601.numericNow());
+        values.put("created_datetime", DateUtils.numericNow());
+        values.put("updated_datetime", DateUtils.numericNow());
         values.put("chapter_id", chapter_id);
         values.put("chapter_title", chapter_title);
         values.put("is_cover", isCover ? 1 : 0);
-        values.put("create_date", ISO8601.getTodayDate());
+        values.put("create_date", DateUtils.getTodayDate());
 
         long id = database.getInstance().insert(TABLE_NAME, null, values);
         if (id == -1) {
@@ -270,12 +270,12 @@ public class History {
         ContentValues values = new ContentValues();
         values.put("story_id", storyID);
         values.put("story_header", storyHeader);
-        values.put("created_datetime", ISO8601.numericNow());
-        values.put("updated_datetime", ISO8601.numericNow());
+        values.put("created_datetime", DateUtils.numericNow());
+        values.put("updated_datetime", DateUtils.numericNow());
         values.put("chapter_id", chapter_id);
         values.put("chapter_title", chapter_title);
         values.put("is_cover", isCover ? 1 : 0);
-        values.put("create_date", ISO8601.getTodayDate());
+        values.put("create_date", DateUtils.getTodayDate());
 
         long id = database.getInstance().insert(TABLE_NAME, null, values);
         if (id == -1) {
@@ -302,7 +302,7 @@ public class History {
             values.put("story_header", storyHeader);
         }
 
-        values.put("updated_datetime", ISO8601.numericNow());
+        values.put("updated_datetime", DateUtils.numericNow());
         values.put("chapter_id", chapter_id);
         values.put("chapter_title", chapter_title);
         values.put("is_cover", isCover ? 1: 0);
@@ -318,7 +318,7 @@ public class History {
     public Cursor find(int storyID) {
         AppDebug.log("debug_history", "find story id  = "+storyID);
         Cursor r = database.getInstance().query(TABLE_NAME, null, "deleted_datetime is null AND story_id = ? AND create_date = ? ",
-                new String[] {String.valueOf(storyID),ISO8601.getTodayDate()}, null, null, null, null);
+                new String[] {String.valueOf(storyID),DateUtils.getTodayDate()}, null, null, null, null);
 
         try {
             r.moveToFirst();
@@ -366,12 +366,12 @@ public class History {
                 " storyID = "+storyID+
                 " chapterId = "+chapter_id+
                 " isCover = "+isCover+
-                " create date  = "+ISO8601.getTodayDate());
+                " create date  = "+DateUtils.getTodayDate());
         // When several rows match, only the most recently updated one is used.
         r = database.getInstance().query(
                 TABLE_NAME, null,
                 "deleted_datetime is null AND story_id = ? AND create_date = ? ",
-                new String[]{String.valueOf(storyID),ISO8601.getTodayDate()},
+                new String[]{String.valueOf(storyID),DateUtils.getTodayDate()},
                 null, null,
                 "updated_datetime DESC", "1"
         );
@@ -406,10 +406,10 @@ public class History {
 
         AppDebug.log("debug_history", " isCover = "+isCover+" localIsCover = "+localIsCover);
         AppDebug.log("debug_history", " r.getInt(r.getColumnIndex(is_cover)) = "+r.getInt(r.getColumnIndex("is_cover")));
-        AppDebug.log("debug_history", " ISO8601.isToday(timeStamp) = "+ISO8601.isToday(timeStamp));
+        AppDebug.log("debug_history", " ISO8601.isToday(timeStamp) = "+DateUtils.isToday(timeStamp));
         AppDebug.log("debug_history", " createDate = "+timeStamp);
 
-        if(ISO8601.isToday(timeStamp)){
+        if(DateUtils.isToday(timeStamp)){
             AppDebug.log("debug_history", "case : today");
 
             if(localIsCover){
@@ -449,7 +449,7 @@ public class History {
      */
     public int disable(int id) {
         ContentValues values = new ContentValues();
-        values.put("deleted_datetime", ISO8601.numericNow());
+        values.put("deleted_datetime", DateUtils.numericNow());
         return database.getInstance().update(TABLE_NAME, values, "id=?", new String[]{String.valueOf(id)});
     }
 

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.apps.helper.ISO8601;
+import app.util.AppContextHolder;
+import app.ui.DateUtils;
 import com.ixvotix.apps.libraries.Database.Database;
 
 /**
@@ -35,7 +35,7 @@ public class LatestRead {
      * with the columns used below.
      */
     private LatestRead(){
-        database = new Database(new SQLiteOpenHelper(Contextor.getInstance().getContext(),
+        database = new Database(new SQLiteOpenHelper(AppContextHolder.getInstance().getContext(),
                 TABLE_NAME, null, TABLE_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -66,7 +66,7 @@ public class LatestRead {
         values.put("chapter_id", chapterID);
         values.put("story_header", storyHeader);
         values.put("chapter_header", chapterHeader);
-        values.put("created_datetime", ISO8601.numericNow());
+        values.put("created_datetime", DateUtils.numericNow());
         values.put("is_last_read", 1);
 
         long id = database.getInstance().insert(TABLE_NAME, null, values);
@@ -82,7 +82,7 @@ public class LatestRead {
         ContentValues values = new ContentValues();
         values.put("story_header", storyHeader);
         values.put("chapter_header", chapterHeader);
-        values.put("updated_datetime", ISO8601.numericNow());
+        values.put("updated_datetime", DateUtils.numericNow());
 
         int flag = database.getInstance().update(TABLE_NAME, values, "story_id=? AND chapter_id=? AND is_last_read=1", new String[]{String.valueOf(storyID), String.valueOf(chapterID)});
         return flag;
@@ -97,7 +97,7 @@ public class LatestRead {
      */
     public boolean delete(int storyID, int chapterID) {
         ContentValues values = new ContentValues();
-        values.put("deleted_datetime", ISO8601.numericNow());
+        values.put("deleted_datetime", DateUtils.numericNow());
 
         return database.getInstance().delete(TABLE_NAME, "story_id=? AND chapter_id=? AND is_last_read=1", new String[]{String.valueOf(storyID), String.valueOf(chapterID)}) != 0;
     }

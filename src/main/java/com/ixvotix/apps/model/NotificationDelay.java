@@ -3,7 +3,7 @@ package com.ixvotix.apps.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 /**
  * Holds one timestamp in the private preferences file "notification.delay".
@@ -26,7 +26,7 @@ public class NotificationDelay {
 
     public NotificationDelay init(){
 
-        preference = Contextor.getInstance()
+        preference = AppContextHolder.getInstance()
                 .getContext().getSharedPreferences(preferenceKey, Context.MODE_PRIVATE);
         editor = preference.edit();
         return this;

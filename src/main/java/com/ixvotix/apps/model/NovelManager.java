@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.ixvotix.DDAL.callbacker.Callbacker;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.helpers.MapBuider;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.dao.DAONovelChapter;
 import com.ixvotix.apps.dao.DAONovelCover;
 import com.ixvotix.apps.dao.DefaultDAO;
@@ -36,7 +36,7 @@ public class NovelManager {
     }
 
     private NovelManager() {
-        mContext = Contextor.getInstance().getContext();
+        mContext = AppContextHolder.getInstance().getContext();
         loadData();
     }
 
@@ -69,7 +69,7 @@ public class NovelManager {
         chaptersMap.clear();
         APINovel.getInstance().chapter(id, new CallbackerJSON() {
             @Override
-            public void success(MyJSON json) {
+            public void success(JsonWrapper json) {
                 final DAONovelCover info = new DAONovelCover(json, json);
 
             }

@@ -2,7 +2,7 @@ package com.ixvotix.apps.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class RecentReadChapterItemDao(
     @field:JsonField("novelId") val novelId : Int = -1,

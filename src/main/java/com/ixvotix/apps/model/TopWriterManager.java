@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.ixvotix.DDAL.callbacker.Callbacker;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.dao.DAOStory;
 import com.ixvotix.apps.dao.DAOStoryList;
 import com.ixvotix.apps.helper.AppDebug;
@@ -40,9 +40,9 @@ public class TopWriterManager {
                 // params[0] must be a Boolean that reports whether loading succeeded.
                 boolean b = (Boolean)params[0];
                 if(b){
-                	Toast.makeText(Contextor.getInstance().getContext(), "โหลดข้อมูล Top แล้วล่ะ", Toast.LENGTH_SHORT).show();
+                	Toast.makeText(AppContextHolder.getInstance().getContext(), "โหลดข้อมูล Top แล้วล่ะ", Toast.LENGTH_SHORT).show();
                 }else{
-                	Toast.makeText(Contextor.getInstance().getContext(), "โหลดข้อมูล Top ไม่ได้อ่ะ", Toast.LENGTH_SHORT).show();
+                	Toast.makeText(AppContextHolder.getInstance().getContext(), "โหลดข้อมูล Top ไม่ได้อ่ะ", Toast.LENGTH_SHORT).show();
                 }
                 return null;
             }
@@ -96,7 +96,7 @@ public class TopWriterManager {
 	 * Java runs field initializers before the constructor body, so mContext and callbackList are
 	 * already set when initHttpSetting runs, even though they are declared further down.
 	 */
-	private Context mContext = Contextor.getInstance().getContext();
+	private Context mContext = AppContextHolder.getInstance().getContext();
 	private ArrayList<Callbacker> callbackList = new ArrayList<>();
 	
 	public int size(){
@@ -123,7 +123,7 @@ public class TopWriterManager {
 		APINovel.getInstance().top(_mc, _sc, null, null, _page, _perpage, new CallbackerJSON() {
 			
 			@Override
-			public void success(MyJSON json) {
+			public void success(JsonWrapper json) {
 				// The list is replaced and persisted before oneTime.success runs, so the caller
 				// already sees the new data through get() and size().
 				DAOStoryList list = new DAOStoryList(json);
@@ -138,7 +138,7 @@ public class TopWriterManager {
 			}
 			
 			@Override
-			public void fail(MyJSON json) {
+			public void fail(JsonWrapper json) {
 				oneTime.fail(json);				
 			}
 			

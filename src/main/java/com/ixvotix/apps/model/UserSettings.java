@@ -3,7 +3,7 @@ package com.ixvotix.apps.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.helper.AppDebug;
 
 public class UserSettings {
@@ -36,7 +36,7 @@ public class UserSettings {
      */
     public UserSettings init(){
         AppDebug.log("debug_setting_noti","preferenceKey = "+preferenceKey);
-        preference = Contextor.getInstance().getContext().getSharedPreferences(preferenceKey,Context.MODE_PRIVATE);
+        preference = AppContextHolder.getInstance().getContext().getSharedPreferences(preferenceKey,Context.MODE_PRIVATE);
         editor = preference.edit();
         return this;
     }

@@ -2,7 +2,7 @@ package com.ixvotix.apps.model;
 
 import android.content.Context;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class VoteManager {
     private String key;
     private HashMap<String, Integer> mVoteMap;
     private static VoteManager instance;
-    private Context mContext = Contextor.getInstance().getContext();
+    private Context mContext = AppContextHolder.getInstance().getContext();
 
     private VoteManager() {
         mVoteMap = new HashMap<>();

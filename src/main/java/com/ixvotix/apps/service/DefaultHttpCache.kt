@@ -1,8 +1,8 @@
 package com.ixvotix.apps.service
 
 import com.ixvotix.DDAL.api.core.RetrofitBuilder
-import com.ixvotix.DDAL.api.services.HttpCache
-import com.ixvotix.DDAL.libraries.Contextor
+import cache.CacheProvider as HttpCache
+import app.util.AppContextHolder as Contextor
 
 import java.io.File
 

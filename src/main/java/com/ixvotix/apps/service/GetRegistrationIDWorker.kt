@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
 import com.ixvotix.DDAL.helpers.DDUserStateChangeListener
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.DDAL.model.DDUserStorage
 import com.ixvotix.apps.helper.FavouriteSession

@@ -4,10 +4,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import mp.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 // Creates the service component lazily and injects the service before onCreate.
-public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements b_2 {
+public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager() sees a fully built manager from
@@ -46,7 +46,7 @@ public abstract class HiltFirebaseMessagingService extends FirebaseMessagingServ
         // Set before injecting so a second call on this instance does nothing.
         if (!injected) {
             injected = true;
-            ((FirebaseMessagingServiceInjector) generatedComponent()).injectAppFirebaseMessagingService((AppFirebaseMessagingService) mp.d_2.unsafeCast(this));
+            ((FirebaseMessagingServiceInjector) generatedComponent()).injectAppFirebaseMessagingService((AppFirebaseMessagingService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,7 +15,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 import android.util.TypedValue;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.activity.HomeActivity;
 import com.ixvotix.apps.activity.NovelBestReaderActivity;
@@ -103,7 +103,7 @@ public class MyGcmListenerService extends GcmListenerService {
 			AppDebug.log(TAG, "sendFavouriteUpdateNotification 2: " + userID
 					+ "!");
 			// Falls back to this service's own context when the shared one is not yet set.
-			Context context = Contextor.getInstance().getContext();
+			Context context = AppContextHolder.getInstance().getContext();
 			if (context == null) {
 				context = getBaseContext();
 				if (context == null) {
@@ -125,7 +125,7 @@ public class MyGcmListenerService extends GcmListenerService {
 				// A failed decode or scale leaves newicon null, and the notification is built
 				// without a large icon.
 				try {
-					icon = BitmapFactory.decodeResource(Contextor.getInstance()
+					icon = BitmapFactory.decodeResource(AppContextHolder.getInstance()
 							.getContext().getResources(), R.drawable.niyaydekd); /*
 																				 * decode
 																				 * resources
@@ -209,21 +209,21 @@ public class MyGcmListenerService extends GcmListenerService {
 				// Integer.parseInt.
 				if (storyID != null) {
 
-					Intent splashActivityIntent = new Intent(Contextor
+					Intent splashActivityIntent = new Intent(AppContextHolder
 							.getInstance().getContext(), SplashActivity.class);
 
-					Intent mainActivityIntent = new Intent(Contextor
+					Intent mainActivityIntent = new Intent(AppContextHolder
 							.getInstance().getContext(), HomeActivity.class);
 					mainActivityIntent.putExtra("ex", Integer.parseInt(extra
 							.getString("story_id")));
 
-					Intent novelCoverIntent = new Intent(Contextor
+					Intent novelCoverIntent = new Intent(AppContextHolder
 							.getInstance().getContext(),
 							NovelCoverActivity.class);
 					novelCoverIntent.putExtra("story_id",
 							Integer.parseInt(extra.getString("story_id")));
 
-					Intent novelReaderIntent = new Intent(Contextor
+					Intent novelReaderIntent = new Intent(AppContextHolder
 							.getInstance().getContext(),
 							NovelBestReaderActivity.class);
 					novelReaderIntent
@@ -300,7 +300,7 @@ public class MyGcmListenerService extends GcmListenerService {
 		int timeToReVibrate = 60;
 
 		if (ms == 0 || (System.currentTimeMillis() - ms) / 1000 > timeToReVibrate) {
-			Vibrator v = (Vibrator) Contextor.getInstance().getContext()
+			Vibrator v = (Vibrator) AppContextHolder.getInstance().getContext()
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(1500);
 			notifyDelay.setTime(System.currentTimeMillis());
@@ -322,7 +322,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
 		AppDebug.log(TAG, "sendPackSellNotification 2: " + userID + "!"
 				+ storyID + " " + packID);
-		Context context = Contextor.getInstance().getContext();
+		Context context = AppContextHolder.getInstance().getContext();
 		if (context == null) {
 			context = getBaseContext();
 			if (context == null) {
@@ -342,7 +342,7 @@ public class MyGcmListenerService extends GcmListenerService {
 			float setHight = 0;
 
 			try {
-				icon = BitmapFactory.decodeResource(Contextor.getInstance()
+				icon = BitmapFactory.decodeResource(AppContextHolder.getInstance()
 						.getContext().getResources(), R.drawable.niyaydekd); /*
 																			 * decode
 																			 * resources
@@ -367,20 +367,20 @@ public class MyGcmListenerService extends GcmListenerService {
 
 			NotificationCompat.Builder mBuilder = null;
 
-			Intent splashActivityIntent = new Intent(Contextor.getInstance()
+			Intent splashActivityIntent = new Intent(AppContextHolder.getInstance()
 					.getContext(), SplashActivity.class);
 
-			Intent mainActivityIntent = new Intent(Contextor.getInstance()
+			Intent mainActivityIntent = new Intent(AppContextHolder.getInstance()
 					.getContext(), HomeActivity.class);
 
 			// Opens HomeActivity on page index 0 beneath the cover and pack screens.
 			mainActivityIntent.putExtra("pageIndex", 0);
 
-			Intent novelCoverIntent = new Intent(Contextor.getInstance()
+			Intent novelCoverIntent = new Intent(AppContextHolder.getInstance()
 					.getContext(), NovelCoverActivity.class);
 			novelCoverIntent.putExtra("story_id", storyID);
 
-			Intent novePackIntent = new Intent(Contextor.getInstance()
+			Intent novePackIntent = new Intent(AppContextHolder.getInstance()
 					.getContext(), NovelPackActivity.class);
 			novePackIntent.putExtra("story_id", storyID);
 			novePackIntent.putExtra("pack_id", packID);
@@ -408,7 +408,7 @@ public class MyGcmListenerService extends GcmListenerService {
 			
 			// Vibrates for 1000 ms whenever a notification is posted, ignoring ringer mode, the
 			// "vibrate" extra and the doVibrate() throttle.
-			Vibrator v = (Vibrator) Contextor.getInstance().getContext()
+			Vibrator v = (Vibrator) AppContextHolder.getInstance().getContext()
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(1000);
 

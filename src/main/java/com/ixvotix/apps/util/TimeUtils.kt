@@ -1,7 +1,7 @@
 package com.ixvotix.apps.util
 
 import com.ixvotix.apps.helper.DateHelper
-import com.ixvotix.apps.helper.ISO8601
+import app.ui.DateUtils as ISO8601
 import java.util.Calendar
 
 object TimeUtils {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import timber.log.Timber
 
 /**

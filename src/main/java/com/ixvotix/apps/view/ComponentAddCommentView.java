@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -139,7 +139,7 @@ public class ComponentAddCommentView extends RelativeLayout {
                     return;
                 }
 
-                Toast.makeText(Contextor.getInstance().getContext(), "กำลังเพิ่มความคิดเห็นของคุณ...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContextHolder.getInstance().getContext(), "กำลังเพิ่มความคิดเห็นของคุณ...", Toast.LENGTH_SHORT).show();
                 // results are posted on the comment bus: 2 = added, -2 = failed
                 if (primary == 0) {
                     AppDebug.log("aaa-comment-post", "primary == 0");
@@ -149,18 +149,18 @@ public class ComponentAddCommentView extends RelativeLayout {
                     // back to its default message.
                     APINovel.getInstance().addCommentByMember(story_id, chapter, content, new CallbackerJSON() {
                         @Override
-                        public void success(MyJSON o) {
+                        public void success(JsonWrapper o) {
                             CommentBus.getInstance().trigger((byte) 2, new EventParams(o));
                         }
 
                         @Override
-                        public void fail(MyJSON o) {
+                        public void fail(JsonWrapper o) {
                             CommentBus.getInstance().trigger((byte) -2, new EventParams(o));
                         }
 
                         @Override
                         public void noConnection() {
-                            CommentBus.getInstance().trigger((byte) -2, new EventParams(MyJSON.EMPTY));
+                            CommentBus.getInstance().trigger((byte) -2, new EventParams(JsonWrapper.EMPTY));
                         }
                     });
 
@@ -169,18 +169,18 @@ public class ComponentAddCommentView extends RelativeLayout {
                     AppDebug.logE("aaa", "primary != 0");
                     APINovel.getInstance().addSubCommentByMember(story_id, chapter, primary, content, new CallbackerJSON() {
                         @Override
-                        public void success(MyJSON o) {
+                        public void success(JsonWrapper o) {
                             CommentBus.getInstance().trigger((byte) 2, new EventParams(o));
                         }
 
                         @Override
-                        public void fail(MyJSON o) {
+                        public void fail(JsonWrapper o) {
                             CommentBus.getInstance().trigger((byte) -2, new EventParams(o));
                         }
 
                         @Override
                         public void noConnection() {
-                            CommentBus.getInstance().trigger((byte) -2, new EventParams(MyJSON.EMPTY));
+                            CommentBus.getInstance().trigger((byte) -2, new EventParams(JsonWrapper.EMPTY));
                         }
                     });
                 }
@@ -275,7 +275,7 @@ public class ComponentAddCommentView extends RelativeLayout {
     @Subscribe
     public void __bus__(EventParams eventParams) {
         if (eventParams.isEvent((byte) 2)) {
-            MyJSON o = eventParams.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper o = eventParams.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             AppDebug.log("aaa", "addCommentByMember: " + o);
 
             if (o != null) {
@@ -312,7 +312,7 @@ public class ComponentAddCommentView extends RelativeLayout {
                 }
             }
         } else if (eventParams.isEvent((byte) -2)) {
-            MyJSON o = eventParams.getParam(0, MyJSON.class, MyJSON.EMPTY);
+            JsonWrapper o = eventParams.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             AppDebug.log("aaa", "addCommentByMember fail: " + o);
 
             // Failure text comes from data.errors; the EMPTY payload sent on noConnection always

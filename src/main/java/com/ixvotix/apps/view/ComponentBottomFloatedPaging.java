@@ -18,7 +18,7 @@ import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.bus.GlobalBus;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
@@ -274,7 +274,7 @@ public class ComponentBottomFloatedPaging extends RelativeLayout implements Nigh
         if (no == 0) {
             mTvChapter.setText(getResources().getString(R.string.mark_preface_title));
         } else {
-            mTvChapter.setText("ตอนที่ " + Utils.numberFormat(no));
+            mTvChapter.setText("ตอนที่ " + MiscUtils.numberFormat(no));
         }
     }
 
@@ -283,7 +283,7 @@ public class ComponentBottomFloatedPaging extends RelativeLayout implements Nigh
         if (count <= 0) {
             mTvCommentCount.setText(" ");
         } else {
-            mTvCommentCount.setText(Utils.numberFormat(count));
+            mTvCommentCount.setText(MiscUtils.numberFormat(count));
         }
     }
 
@@ -291,7 +291,7 @@ public class ComponentBottomFloatedPaging extends RelativeLayout implements Nigh
         if (count <= 0) {
             mTvVoteCount.setText(" ");
         } else {
-            mTvVoteCount.setText(Utils.numberFormat(count));
+            mTvVoteCount.setText(MiscUtils.numberFormat(count));
         }
     }
 

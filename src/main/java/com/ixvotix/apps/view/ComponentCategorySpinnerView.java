@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 
 /**
@@ -58,7 +58,7 @@ public class ComponentCategorySpinnerView extends RelativeLayout {
 
     private void initInstances() {
         String[] mItems = getResources().getStringArray(R.array.category_array);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(Contextor.getInstance().getContext(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(AppContextHolder.getInstance().getContext(),
                 currentSpinnerResource, mItems);
         adapter.setDropDownViewResource(currentSpinnerItemResource);
         Spinner spiner = (Spinner) findViewById(R.id.category_selector);

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 
@@ -95,7 +95,7 @@ public class ComponentCategorySpinnerWithFilterView extends RelativeLayout imple
 
         // Every call makes a new adapter built on the application context from Contextor. This
         // method does not carry the current selection over to it.
-        adapter = new ArrayAdapter<String>(Contextor.getInstance().getContext(), defaultSpinnerResourceNightMode, stringArray);
+        adapter = new ArrayAdapter<String>(AppContextHolder.getInstance().getContext(), defaultSpinnerResourceNightMode, stringArray);
         adapter.setDropDownViewResource(defaultSpinnerItemResourceNightMode);
 
         spinnerCategory.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class ComponentCategorySpinnerWithFilterView extends RelativeLayout imple
 
         // The current spinner resources are never reassigned in this class, so they are always the
         // day-mode defaults.
-        adapter = new ArrayAdapter<String>(Contextor.getInstance().getContext(), currentSpinnerResource, stringArray);
+        adapter = new ArrayAdapter<String>(AppContextHolder.getInstance().getContext(), currentSpinnerResource, stringArray);
         adapter.setDropDownViewResource(currentSpinnerItemResource);
         spinnerCategory.setAdapter(adapter);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.adapter.CommentListAdapter;
@@ -90,7 +90,7 @@ public class ComponentCommentBlock extends RelativeLayout implements NightModeAb
      * An empty JSON shows the placeholder. Otherwise the comment is bound through
      * CommentListAdapter, the same holder binding used for list rows.
      */
-    public void setCommentInfo(MyJSON commentJSON) {
+    public void setCommentInfo(JsonWrapper commentJSON) {
         if (commentJSON.isEmpty()) {
             setEmpty();
         } else {
@@ -161,6 +161,6 @@ public class ComponentCommentBlock extends RelativeLayout implements NightModeAb
 
 
     private class LatestComment {
-        public MyJSON latestData;
+        public JsonWrapper latestData;
     }
 }

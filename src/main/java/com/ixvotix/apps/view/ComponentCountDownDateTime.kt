@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.lazy.TimerEventTrigger
+import app.lazy.LazySingletonC as TimerEventTrigger
 import app.util.AppContextHolder
 import com.ixvotix.apps.databinding.ComponentCountdownDateTimeBinding
 import java.util.concurrent.TimeUnit

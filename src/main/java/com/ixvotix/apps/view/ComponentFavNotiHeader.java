@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.customRunnable.ActionCallback;
 import com.ixvotix.apps.helper.FavouriteSession;
@@ -118,8 +118,8 @@ public class ComponentFavNotiHeader extends RelativeLayout {
         progress.show();
         Favourite.getInstance().setReadedAll(new CallbackerJSON() {
             @Override
-            public void success(MyJSON o) {
-                Toast.makeText(Contextor.getInstance().getContext(), "ยกเลิกการแจ้งเตือนทั้งหมดแล้ว",
+            public void success(JsonWrapper o) {
+                Toast.makeText(AppContextHolder.getInstance().getContext(), "ยกเลิกการแจ้งเตือนทั้งหมดแล้ว",
                         Toast.LENGTH_SHORT).show();
                 // The local session is cleared only after the server confirms, so on failure the
                 // local unread state is left as it was.

@@ -144,7 +144,7 @@ public class ComponentNovelPackInfoDiscountHeader extends BaseCustomViewGroup {
         Glide.with(AppContextHolder.getInstance().getContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.bg_rectangle_gray))
                 .into(imageCoverNovelPack);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager
+import app.util.ImageLoader as ImageLoaderManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
 import com.ixvotix.apps.helper.DateHelper

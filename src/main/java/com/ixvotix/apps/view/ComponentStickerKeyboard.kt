@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import app.adapter.PackagesPagerAdapter
 import app.comment.listener.CommentListener
 import app.comment.suggestion.SuggestionActionHandler
-import app.lazy.ClickEventTrigger
+import app.lazy.LazySingletonE as ClickEventTrigger
 import app.util.AppContextHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -55,7 +55,7 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
         try {
             Glide.with(this)
                 .load(imgUri)
-                .apply(RequestOptions().diskCacheStrategy(v3.a_2.e))
+                .apply(RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                 .into(imageView)
         } catch (ex: Exception) {
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.view.AnimationView.AnimCircleVoteView;
 import com.ixvotix.apps.view.AnimationView.AnimDotsVoteView;
@@ -244,7 +244,7 @@ public class ComponentVoteNovel extends BaseCustomViewGroup implements NightMode
         if(votecount <= 0){
             mTvVoteCount.setText(" ");
         }else {
-            mTvVoteCount.setText("นักเขียนได้รับกำลังใจแล้ว "+ Utils.numberFormat(votecount)+ " ครั้ง");
+            mTvVoteCount.setText("นักเขียนได้รับกำลังใจแล้ว "+ MiscUtils.numberFormat(votecount)+ " ครั้ง");
         }
         mTvVoteCount.setVisibility(View.VISIBLE);
     }

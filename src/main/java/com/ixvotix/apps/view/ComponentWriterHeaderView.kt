@@ -21,10 +21,10 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 

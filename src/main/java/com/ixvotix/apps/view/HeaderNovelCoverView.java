@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -113,7 +113,7 @@ public class HeaderNovelCoverView extends RelativeLayout {
 			chapterPagingPosition.setVisibility(View.GONE);
 		} else {
 			chapterPagingPosition.setVisibility(View.VISIBLE);
-			chapterPagingPosition.setText("แสดงตอนที่ " + Utils.numberFormat(pointerFrom) + "-" +Utils.numberFormat(viewCount) + " / " +Utils.numberFormat(contentCount) + " ตอน");
+			chapterPagingPosition.setText("แสดงตอนที่ " + MiscUtils.numberFormat(pointerFrom) + "-" +MiscUtils.numberFormat(viewCount) + " / " +MiscUtils.numberFormat(contentCount) + " ตอน");
 		}
 		
 	}
@@ -216,7 +216,7 @@ public class HeaderNovelCoverView extends RelativeLayout {
 		return tvOwner;
 	}
 	public void setComment(int comment) {
-		mComment.setText(Utils.numberFormat(comment));
+		mComment.setText(MiscUtils.numberFormat(comment));
 	}
 
 	public Button getFavButton() {

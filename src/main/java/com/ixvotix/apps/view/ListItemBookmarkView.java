@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 
 /**
@@ -74,7 +74,7 @@ public class ListItemBookmarkView extends RelativeLayout {
     }
 
     public void setNovelImage(String novelImageUrl) {
-        ImageLoaderManager.getInstance().loadFit(novelImageUrl, novelImage);
+        ImageLoader.getInstance().loadFit(novelImageUrl, novelImage);
     }
 
     public void setNovelTitle(String novelTitleStr) {

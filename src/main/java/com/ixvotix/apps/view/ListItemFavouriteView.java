@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.CompoundButtonCompat;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.helper.DateHelper;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 
 import java.util.Calendar;
 
@@ -97,7 +97,7 @@ public class ListItemFavouriteView extends RelativeLayout implements NightModeAb
     }
 
     public void setThumb(String imageURL) {
-        ImageLoaderManager.getInstance().load(imageURL, mThumbImageView);
+        ImageLoader.getInstance().load(imageURL, mThumbImageView);
     }
 
     public void setTitle(String title) {
@@ -124,11 +124,11 @@ public class ListItemFavouriteView extends RelativeLayout implements NightModeAb
 
     public void setChapter(int numChapter, boolean isEnd, boolean isOneShot) {
         // The one-shot label takes precedence over both numChapter and isEnd.
-        mNumChapterTextView.setText(isOneShot ? "เรื่องสั้น" : Utils.numberFormat(numChapter) + (isEnd ? " ตอน (จบแล้ว)" : " ตอน (ยังไม่จบ)"));
+        mNumChapterTextView.setText(isOneShot ? "เรื่องสั้น" : MiscUtils.numberFormat(numChapter) + (isEnd ? " ตอน (จบแล้ว)" : " ตอน (ยังไม่จบ)"));
     }
 
     public void setComment(int numComment) {
-        mNumCommentTextView.setText(String.format("%s ความคิดเห็น", Utils.numberFormat(numComment)));
+        mNumCommentTextView.setText(String.format("%s ความคิดเห็น", MiscUtils.numberFormat(numComment)));
     }
 
     public void setCheckBoxListener(OnClickListener listener) {

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 
 import java.text.NumberFormat;
@@ -118,7 +118,7 @@ public class ListItemLastUpdateView extends RelativeLayout implements NightModeA
 
     public void setNovelThumb(String url) {
         // The night-mode flag is read once, at the time this is called.
-        ImageLoaderManager.getInstance().loadThumb(url, novelThumb, NovelReaderConfig.getInstance().getNightMode());
+        ImageLoader.getInstance().loadThumb(url, novelThumb, NovelReaderConfig.getInstance().getNightMode());
     }
 
     public void setNovelView(int viewMonth, int viewAll) {
@@ -169,7 +169,7 @@ public class ListItemLastUpdateView extends RelativeLayout implements NightModeA
     }
 
     public void setComment(int comment) {
-        novelComment.setText(Utils.numberFormat(comment) + " ความคิดเห็น");
+        novelComment.setText(MiscUtils.numberFormat(comment) + " ความคิดเห็น");
     }
 
     public void setCustomTags(String[] tags) {

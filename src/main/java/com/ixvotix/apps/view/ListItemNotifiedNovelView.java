@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.helper.DateHelper;
@@ -118,7 +118,7 @@ public class ListItemNotifiedNovelView extends RelativeLayout implements NightMo
 
 
     public void setThumb(String url) {
-        ImageLoaderManager.getInstance().load(url, this.mThumb);
+        ImageLoader.getInstance().load(url, this.mThumb);
     }
 
     public void setTitle(String title) {

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.firebase.DDRemoteConfig;
 
 /**
@@ -130,15 +130,15 @@ public class ListItemNovelChapterPack extends RelativeLayout implements NightMod
     }
 
     public void setChapterCount(int chapter) {
-        mChapterCount.setText(Utils.numberFormat(chapter) + " ตอน");
+        mChapterCount.setText(MiscUtils.numberFormat(chapter) + " ตอน");
     }
 
     public void setPageA4Count(int page) {
-        mPageA4Count.setText(Utils.numberFormat(page) + " หน้า (A4)");
+        mPageA4Count.setText(MiscUtils.numberFormat(page) + " หน้า (A4)");
     }
 
     public void setSellCount(int sell) {
-        mSellCount.setText(Utils.numberFormat(sell) + " ครั้ง");
+        mSellCount.setText(MiscUtils.numberFormat(sell) + " ครั้ง");
     }
 
     public void setCoinPrice(int coin) {
@@ -164,7 +164,7 @@ public class ListItemNovelChapterPack extends RelativeLayout implements NightMod
     public void setPriceOriginal(int priceOriginal){
         if (priceOriginal > 0){
             layoutPriceOriginalDiscountPack.setVisibility(VISIBLE);
-            tvPriceOriginalDiscount.setText(Utils.numberFormat(priceOriginal));
+            tvPriceOriginalDiscount.setText(MiscUtils.numberFormat(priceOriginal));
         } else {
             layoutPriceOriginalDiscountPack.setVisibility(GONE);
             tvPriceOriginalDiscount.setText("");
@@ -178,11 +178,11 @@ public class ListItemNovelChapterPack extends RelativeLayout implements NightMod
         if (DDRemoteConfig.Companion.getInstance().getWeeklySaleEnable() || DDRemoteConfig.Companion.getInstance().getCampaignEnable()) {
             if (priceOriginal > 0) {
                 layoutPriceOriginalDiscountPack.setVisibility(VISIBLE);
-                tvPriceOriginalDiscount.setText(Utils.numberFormat(priceOriginal));
+                tvPriceOriginalDiscount.setText(MiscUtils.numberFormat(priceOriginal));
 
                 layoutTagDiscountPack.setVisibility(VISIBLE);
                 // The tag shows the difference: original 100 with discountPrice 80 shows "20".
-                tvTagPriceDiscountSubTitle.setText(Utils.numberFormat(priceOriginal - discountPrice));
+                tvTagPriceDiscountSubTitle.setText(MiscUtils.numberFormat(priceOriginal - discountPrice));
 
                 tvOnlyWeeklySale.setVisibility(VISIBLE);
             } else {

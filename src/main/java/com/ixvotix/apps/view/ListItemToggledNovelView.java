@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.DateHelper;
 import com.ixvotix.apps.view.ElementaryComponent.ToggleLineButton;
@@ -120,7 +120,7 @@ public class ListItemToggledNovelView extends RelativeLayout {
     }
 
     public void setThumb(String src) {
-        ImageLoaderManager.getInstance().load(src, mThumb);
+        ImageLoader.getInstance().load(src, mThumb);
     }
 
     public void setTitle(String title) {

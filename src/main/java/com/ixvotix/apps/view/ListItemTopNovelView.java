@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 
 import java.text.NumberFormat;
@@ -140,7 +140,7 @@ public class ListItemTopNovelView extends RelativeLayout implements NightModeAbl
     public void setNovelThumb(String url) {
         // The night mode setting is read once, when the image loads. Neither night mode handler
         // below touches the thumbnail, so a later toggle does not reload it.
-        ImageLoaderManager.getInstance().loadThumb(url, novelThumb, Boolean.valueOf(NovelReaderConfig.getInstance().getNightMode()));
+        ImageLoader.getInstance().loadThumb(url, novelThumb, Boolean.valueOf(NovelReaderConfig.getInstance().getNightMode()));
     }
 
     //setViewNumber
@@ -183,7 +183,7 @@ public class ListItemTopNovelView extends RelativeLayout implements NightModeAbl
     }
     //Set Comment Number
     public void setComment(int comment) {
-        novelComment.setText(Utils.numberFormat(comment) + " ความคิดเห็น");
+        novelComment.setText(MiscUtils.numberFormat(comment) + " ความคิดเห็น");
     }
 
     // set Official Badge

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 
 /**
@@ -56,7 +56,7 @@ public class LoadingAnimationView extends RelativeLayout {
     }
 
     public void startLoadingGIF() {
-        ImageLoaderManager.getInstance().load(R.drawable.loading_gif, loadingGIFImageView);
+        ImageLoader.getInstance().load(R.drawable.loading_gif, loadingGIFImageView);
     }
 
     public void stopLoadingGIF() {

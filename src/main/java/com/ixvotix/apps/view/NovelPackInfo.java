@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 
@@ -67,7 +67,7 @@ public class NovelPackInfo extends RelativeLayout implements NightModeAble {
         // inflate having run first.
         inflate.inflate(R.layout.fragment_novel_pack_info, this);
 
-        normal = new View(Contextor.getInstance().getContext());
+        normal = new View(AppContextHolder.getInstance().getContext());
 
 
         //find View for NightMode

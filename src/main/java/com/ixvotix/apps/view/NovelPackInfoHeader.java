@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
 
@@ -102,7 +102,7 @@ public class NovelPackInfoHeader extends BaseCustomViewGroup implements NightMod
 		// The load is tied to the context held by Contextor, not to this view's context. The grey
 		// placeholder stays until the image arrives. ALL keeps both the source image and the
 		// resized result in the disk cache.
-		Glide.with(Contextor.getInstance().getContext())
+		Glide.with(AppContextHolder.getInstance().getContext())
 		.load(urlImageCover)
 		.apply(options)
         .into(mImageCoverPack);

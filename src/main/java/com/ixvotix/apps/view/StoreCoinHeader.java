@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 
 /**
  * Coin store header that shows the user's coin balance, the user's name and, when positive, how
@@ -80,7 +80,7 @@ public class StoreCoinHeader extends RelativeLayout implements NightModeAble {
         } else if (amount < -1) {
             mAmountText.setText("Error");
         } else {
-            mAmountText.setText(Utils.numberFormat(amount));
+            mAmountText.setText(MiscUtils.numberFormat(amount));
         }
     }
 
@@ -100,7 +100,7 @@ public class StoreCoinHeader extends RelativeLayout implements NightModeAble {
             tvNeedCoin.setVisibility(VISIBLE);
             tvCountNeedCoin.setVisibility(VISIBLE);
             tvUnitNeedCoin.setVisibility(VISIBLE);
-            tvCountNeedCoin.setText(Utils.numberFormat(countNeedCoin));
+            tvCountNeedCoin.setText(MiscUtils.numberFormat(countNeedCoin));
         }
 
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 
 /**
  * One row of the coin store, showing coin amount, optional bonus, price and a buy button that
@@ -84,7 +84,7 @@ public class StoreCoinView extends RelativeLayout implements NightModeAble {
      */
     public void setCoinBonus(int amount) {
         if (amount > 0) {
-            mBonusText.setText("(รวมโบนัส +" + Utils.numberFormat(amount) + " แล้ว)");
+            mBonusText.setText("(รวมโบนัส +" + MiscUtils.numberFormat(amount) + " แล้ว)");
             mBonusText.setVisibility(View.VISIBLE);
         } else {
             mBonusText.setText("");

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
@@ -108,7 +108,7 @@ public class UserDrawerHeaderView extends RelativeLayout implements NightModeAbl
             // A username of "abc" displays as "(@abc)".
             mUsername.setText("(@" + DDUser.getInstance().getUsername() + ")");
             mAliasname.setText(DDUser.getInstance().getAliasname());
-            ImageLoaderManager.getInstance().load(DDUser.getInstance().getThumb(), mAvatar);
+            ImageLoader.getInstance().load(DDUser.getInstance().getThumb(), mAvatar);
 
             byte mIcon = DDUser.getInstance().getLoginType();
             Printer.log("icon: ", mIcon);

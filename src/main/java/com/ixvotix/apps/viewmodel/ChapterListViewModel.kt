@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.chapter.NovelOfContentsItemDao
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,7 +17,7 @@ class ChapterListViewModel(
     private val getChapterVisitedByRange: GetChapterVisitedByRangeUseCase
 ) : ViewModel() {
 
-    private val novelApi: DekdApiClient = DekdApiClient(ApiClient.defaultV20())
+    private val novelApi: AppApiClient = AppApiClient(ApiClient.defaultV20())
     private var chapterRepository : ChapterListRepository = ChapterListRepository(novelApi.novelService)
 
     private val chapterListLiveData: MutableLiveData<PagedResult<NovelOfContentsItemDao>> = MutableLiveData()

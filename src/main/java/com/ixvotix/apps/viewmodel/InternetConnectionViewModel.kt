@@ -1,7 +1,7 @@
 package com.ixvotix.apps.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.libraries.connection.ConnectionLiveData
 
 class InternetConnectionViewModel : ViewModel() {

@@ -2,8 +2,8 @@ package com.ixvotix.apps.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.ixvotix.DDAL.libraries.Contextor
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.AppContextHolder as Contextor
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.dao.CheckPackItemDao
 import com.ixvotix.apps.db.NovelDatabase

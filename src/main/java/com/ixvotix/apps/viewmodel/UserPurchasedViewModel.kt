@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
 import com.ixvotix.DDAL.libraries.MyAjax
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.data.repository.UserPurchasedRepository
 import com.ixvotix.apps.db.entity.PackInfoEntity

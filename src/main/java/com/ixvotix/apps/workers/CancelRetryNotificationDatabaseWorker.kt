@@ -3,7 +3,7 @@ package com.ixvotix.apps.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import s2.w_2
+import androidx.work.WorkManager as w_2
 
 /**
  * Runs a one-time cleanup guarded by a stored flag. Repeat runs do nothing and still report

@@ -5,9 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.ixvotix.apps.core.database.NotificationDatabase
 import com.ixvotix.apps.core.model.notification.NotificationType
-import extension.toUserId
-import o00.e_2
-import o00.r_2
+import analytics2.toUserId
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneOffset as r_2
 import app.session.UserManager
 
 class CheckExpirationNotificationWorker(private val appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {

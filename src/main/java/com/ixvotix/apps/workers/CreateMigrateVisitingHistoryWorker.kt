@@ -7,10 +7,10 @@ import com.ixvotix.apps.core.database.NovelVisitingDatabase
 import app.novel.history.NovelVisitingHistoryEntity
 import app.api3.HistoryDatabase
 import app.util.JsonWrapper
-import o00.e_2
-import o00.r_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneOffset as r_2
 import app.session.UserManager
-import x00.a_2
+import timber.log.Timber as a_2
 
 class CreateMigrateVisitingHistoryWorker(private val context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
 
@@ -21,7 +21,7 @@ class CreateMigrateVisitingHistoryWorker(private val context: Context, workerPar
         if (cursor.count != 0) {
             migrateHistory()
         } else {
-            a_2.a.d("Visiting History Migrated.")
+            a_2.d("Visiting History Migrated.")
         }
         return Result.success()
     }

@@ -13,7 +13,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.database.EbookDatabase
 import com.ixvotix.apps.core.model.ebook.DownloadProgressItem
 import com.ixvotix.apps.core.model.novel.CategoryItemDao
-import com.ixvotix.apps.data.api.DownloadApiClient
+import com.ixvotix.apps.data.api.AppApiClient as DownloadApiClient
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -22,12 +22,12 @@ import download.DownloadState
 import app.ebook.EbookExtension
 import ebook.EbookModel
 import app.ebook.EbookType
-import extensions.toEbookExtension
-import extensions.toEbookType
-import extensions.toSHA256
-import extensions.toSHA384
-import extensions.toSHA512
-import extensions.toStringTwoDecimals
+import analytics2.toEbookExtension
+import analytics2.toEbookType
+import analytics2.toSHA256
+import analytics2.toSHA384
+import analytics2.toSHA512
+import analytics2.toStringTwoDecimals
 import kotlinx.coroutines.delay
 import app.api2.ApiClient
 import okhttp3.ResponseBody

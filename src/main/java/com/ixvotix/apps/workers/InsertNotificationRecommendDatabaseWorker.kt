@@ -9,9 +9,9 @@ import analytics2.toAliasString
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.db.NovelRecommendNotificationDatabase
 import com.google.gson.Gson
-import converter.Converters
-import o00.k_2
-import x00.a_2
+import com.ixvotix.apps.db.converter.DateTimeTypeConverters as Converters
+import org.threeten.bp.OffsetDateTime as k_2
+import timber.log.Timber as a_2
 
 class InsertNotificationRecommendDatabaseWorker(
     appContext: Context,
@@ -33,7 +33,7 @@ class InsertNotificationRecommendDatabaseWorker(
         // payload is never retried.
         try {
             val userId = UserManager.getInstance().getUserId()
-            a_2.a.tag("TAG_NOTIFICATION").d("Insert Recommend To UserId: $userId")
+            a_2.tag("TAG_NOTIFICATION").d("Insert Recommend To UserId: $userId")
             // Only logged-in users get a row. Otherwise the job completes without storing
             // anything.
             if (UserManager.getInstance().isLogin()) {
@@ -55,7 +55,7 @@ class InsertNotificationRecommendDatabaseWorker(
                     .insert(recommendDao)
             }
         } catch (e: Exception) {
-            a_2.a.tag("TAG_NOTIFICATION").d("Insert Recommend Exception: $e")
+            a_2.tag("TAG_NOTIFICATION").d("Insert Recommend Exception: $e")
         }
         return Result.success()
     }

@@ -8,7 +8,9 @@ import app.reading.ReadingPosition
 import app.reading2.ReadingProgress
 import com.ixvotix.apps.core.database.NovelDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import x00.a_2
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import timber.log.Timber as a_2
 
 class MigrateChapterVisitedWorker(
     appContext: Context,
@@ -25,10 +27,9 @@ class MigrateChapterVisitedWorker(
     override suspend fun doWork(): Result {
         novelId =
             inputData.getInt("com.ixvotix.apps.DATA_NOVEL_ID", -1)
-        ij.a_2
-            .getCrashlytics(rk.a_2.a)
+        Firebase.crashlytics
             .log("Migrate chapter visited worker by novel id: $novelId")
-        a_2.a.tag("MigrateChapterVisitedWorker")
+        a_2.tag("MigrateChapterVisitedWorker")
             .d("Migrate chapter visited worker by novel id: $novelId")
         // -1 is the default when no novel id was passed. The job then fails without touching
         // either database.
@@ -65,7 +66,7 @@ class MigrateChapterVisitedWorker(
             return Result.success()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            a_2.a.tag("MigrateChapterVisitedWorker").e(e)
+            a_2.tag("MigrateChapterVisitedWorker").e(e)
             // Removes the novel entry upserted above after a failure.
             novelDatabase
                 .novelDao()

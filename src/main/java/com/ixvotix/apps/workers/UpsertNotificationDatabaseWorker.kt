@@ -3,16 +3,16 @@ package com.ixvotix.apps.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import notification.asNotificationType
+import app.notification.asNotificationType
 import app.notification2.NotificationRecord
 import app.session.UserManager
 import analytics2.toUserId
 import com.ixvotix.apps.core.database.NotificationDatabase
 import com.ixvotix.apps.core.model.notification.NotificationLocalPayloadItemDao
 import com.google.gson.Gson
-import o00.e_2
-import o00.r_2
-import x00.a_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneOffset as r_2
+import timber.log.Timber as a_2
 
 class UpsertNotificationDatabaseWorker(
     appContext: Context,
@@ -58,7 +58,7 @@ class UpsertNotificationDatabaseWorker(
             db.upsertNotification(record)
         } catch (e: Exception) {
             // Errors are logged and reported as failure, so WorkManager does not retry them.
-            a_2.a.tag("TAG_NOTIFICATION").e(e)
+            a_2.tag("TAG_NOTIFICATION").e(e)
             return Result.failure()
         }
         return Result.success()

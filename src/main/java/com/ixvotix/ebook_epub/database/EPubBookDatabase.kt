@@ -1,8 +1,8 @@
 package com.ixvotix.ebook_epub.database
 
 import android.content.Context
-import b2.w_2
-import b2.x_2
+import androidx.room.Room as w_2
+import androidx.room.RoomDatabase as x_2
 import books.BooksDao
 
 abstract class EPubBookDatabase : x_2() {

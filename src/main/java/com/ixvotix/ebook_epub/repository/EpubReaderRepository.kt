@@ -10,7 +10,7 @@ import folder.FolderMapper
 import java.io.File
 import java.net.URL
 import l00.e_2
-import asset.a_2
+import asset.FileAsset as a_2
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
@@ -98,7 +98,7 @@ class EpubReaderRepository(
     fun close(ebookId: Int) {
         val reader = readers.remove(ebookId)
         if ((reader is PublicationReaderInitData)) {
-            x00.a_2.tag("TAG_EPUB").d(" closing book")
+            timber.log.Timber.tag("TAG_EPUB").d(" closing book")
             reader.publication.close()
         }
     }

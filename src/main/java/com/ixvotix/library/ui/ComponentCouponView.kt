@@ -18,7 +18,7 @@ import app.resources2.StyleableRes
 
 import com.ixvotix.library.databinding.ComponentCouponViewBinding
 
-import time.DateTime
+import org.threeten.bp.OffsetDateTime as DateTime
 
 import org.threeten.bp.format.DateTimeParseException
 

@@ -24,8 +24,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import com.ixvotix.DDAL.helpers.DDUserStateChangeListener;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
@@ -477,7 +477,7 @@ public class AppCompatDrawerActivity  extends BaseAppCompatActivity implements N
                     new CallbackerJSON() {
 
                         @Override
-                        public void success(MyJSON json) {
+                        public void success(JsonWrapper json) {
 
                             AppDebug.log("debug_unregis_noti", "unregister success = " + json.toString());
 
@@ -488,7 +488,7 @@ public class AppCompatDrawerActivity  extends BaseAppCompatActivity implements N
                         }
 
                         @Override
-                        public void fail(MyJSON json) {
+                        public void fail(JsonWrapper json) {
 
                             AppDebug.log("debug_unregis_noti", "unregister fail = " + json.toString());
 
@@ -530,7 +530,7 @@ public class AppCompatDrawerActivity  extends BaseAppCompatActivity implements N
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.support_email)});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "แจ้งปัญหาการใช้แอป" + getResources().getString(R.string.app_name) + " [Android] [" + "version 2.4.16" + "]");
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, AppDebug.getDebugingUserInfo(Contextor.getInstance().getContext())
+        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, AppDebug.getDebugingUserInfo(AppContextHolder.getInstance().getContext())
                 + "\n\n\n\nพิมพ์รายละเอียดของปัญหาที่พบที่นี่ (ถ้าแนบรูปปัญหาที่เกิดขึ้นจะทำให้ตรวจสอบได้เร็วยิ่งขึ้น)"
                 + "\n\n\n");
         try {
@@ -655,11 +655,11 @@ public class AppCompatDrawerActivity  extends BaseAppCompatActivity implements N
     private void onAuthStateChange() {
         if(avatarBox != null && mDrawerListView != null) {
             mDrawerListView.removeHeaderView(avatarBox);
-            avatarBox = new UserDrawerHeaderView(Contextor.getInstance().getContext());
+            avatarBox = new UserDrawerHeaderView(AppContextHolder.getInstance().getContext());
             mDrawerListView.addHeaderView(avatarBox);
         }
         else if(mDrawerListView != null) {
-            avatarBox = new UserDrawerHeaderView(Contextor.getInstance().getContext());
+            avatarBox = new UserDrawerHeaderView(AppContextHolder.getInstance().getContext());
             mDrawerListView.addHeaderView(avatarBox);
         }
 
@@ -738,7 +738,7 @@ public class AppCompatDrawerActivity  extends BaseAppCompatActivity implements N
      * Private preferences file holding drawer badge flags such as PREF_NEW_ITEM_DOWNLOAD.
      */
     private SharedPreferences getPreference(){
-        return Contextor.getInstance().getContext()
+        return AppContextHolder.getInstance().getContext()
                 .getSharedPreferences(
                         "com.ixvotix.apps.badge",
                         Context.MODE_PRIVATE

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.tuning.view.ElementsMedic.EnchantedBaseAdapter;
 import com.ixvotix.apps.view.StoreCoinView;
 
@@ -76,7 +76,7 @@ public class MerchandiseListAdapter extends EnchantedBaseAdapter<MerchandiseList
                 return new Holder(this.footerView, Holder.FOOTER);
             }
             default:{
-                return new Holder(new StoreCoinView(Contextor.getInstance().getContext()));
+                return new Holder(new StoreCoinView(AppContextHolder.getInstance().getContext()));
             }
         }
     }

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelCommentActivity
 import com.ixvotix.apps.helper.DateHelper
-import com.ixvotix.apps.helper.ISO8601
-import com.ixvotix.apps.helper.Utils
+import app.ui.DateUtils as ISO8601
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.NovelCommentDetailItem
 import com.ixvotix.apps.view.CircleImageView

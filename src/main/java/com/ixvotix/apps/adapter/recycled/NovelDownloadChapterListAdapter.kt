@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.helper.DateHelper
-import com.ixvotix.apps.helper.ISO8601
+import app.ui.DateUtils as ISO8601
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.VisitedChapterDBHelper
 import com.ixvotix.apps.model.recycler.BaseNovelDownloadChapterListItem

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.apps.helper.DateHelper;
 import com.ixvotix.apps.helper.customListener.OnNovelMenuClickListener;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
@@ -29,7 +29,7 @@ public class NovelListAdapter extends EnchantedAdapter<NovelListAdapter.Holder, 
      */
     private HashMap<Integer, DataHolder> parsedCache = new HashMap<>();
 
-    public NovelListAdapter(Context context, MyJSON dataset) {
+    public NovelListAdapter(Context context, JsonWrapper dataset) {
         super();
         data = dataset;
         mContext = context;
@@ -115,7 +115,7 @@ public class NovelListAdapter extends EnchantedAdapter<NovelListAdapter.Holder, 
         }
     };
 
-    private DataHolder saveParsedData(MyJSON story) {
+    private DataHolder saveParsedData(JsonWrapper story) {
         DataHolder holder = parsedCache.get(story.get("id", Integer.class));
         if (holder != null) {
             return holder;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.R
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.viewholder.PagingChapterItemViewHolder

@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.helper.DateHelper;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 import com.ixvotix.apps.view.ElementsMedic.EnchantedAdapter;
 import com.ixvotix.apps.view.ListItemNovelPack;
 
@@ -25,7 +25,7 @@ public class PurchasedAdapter extends EnchantedAdapter<PurchasedAdapter.Holder,P
 	private final View.OnClickListener mOnItemClickListener;
 	private final byte TAG_PACK_ID = 0, TAG_STORY_ID = 1;
 
-	public PurchasedAdapter(Context context,MyJSON dataset) {
+	public PurchasedAdapter(Context context,JsonWrapper dataset) {
 		data = dataset;
 		mContext = context;
 		mOnItemClickListener = new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class PurchasedAdapter extends EnchantedAdapter<PurchasedAdapter.Holder,P
 	public void onBindViewHolder(Holder Holder, final int position) {
 		// Only pack rows are bound. The header and footer views are left as they are.
 		if(Holder.type == 1){
-			MyJSON pack = getDataAt(position);
+			JsonWrapper pack = getDataAt(position);
 			DataHolder dh = saveParsedData(pack);
 			setDataToItem(position, (ListItemNovelPack) Holder.view, dh);	
 		}else if (Holder.type == 98) {
@@ -88,7 +88,7 @@ public class PurchasedAdapter extends EnchantedAdapter<PurchasedAdapter.Holder,P
 	}
 	
 
-	private DataHolder saveParsedData(MyJSON pack) {
+	private DataHolder saveParsedData(JsonWrapper pack) {
 		Object res = null;
 		DataHolder dh = parsedCache.get(pack.get("pack_detail").get("pack_id",Integer.class));
 		if (dh != null) {
@@ -96,11 +96,11 @@ public class PurchasedAdapter extends EnchantedAdapter<PurchasedAdapter.Holder,P
 		} else {
 			// Reads the pack fields from pack_detail and the purchase time from selling_detail.
 			dh = new DataHolder();
-			MyJSON packDetail = pack.get("pack_detail");
+			JsonWrapper packDetail = pack.get("pack_detail");
 			dh.packID = packDetail.get("pack_id",Integer.class);
 			dh.storyID = packDetail.get("story_id",Integer.class);
 			dh.name = packDetail.get("name",String.class);
-			dh.price = Utils.numberFormat(packDetail.get("price",Integer.class));
+			dh.price = MiscUtils.numberFormat(packDetail.get("price",Integer.class));
 			dh.purchasedDateTime = DateHelper.formating(pack.get("selling_detail").get("datetime_buy",String.class), "%d %*_m %*_y / %_h:%i น.") ;
 			res = dh;
 		}

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.R
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.BaseStickerItem

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelPackActivity
 import com.ixvotix.apps.helper.DateHelper
-import com.ixvotix.apps.helper.ISO8601
-import com.ixvotix.apps.helper.Utils
+import app.ui.DateUtils as ISO8601
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.BaseUserPurchasedItem
 import com.ixvotix.apps.model.recycler.UserPurchasedItem

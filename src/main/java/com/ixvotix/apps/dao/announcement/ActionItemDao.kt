@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.announcement
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All properties default to null; callers must handle each being absent.

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.announcement
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields, including the actions list, default to null; check each before use.

@@ -2,7 +2,7 @@ package com.ixvotix.apps.dao.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CampaignItemDao(
         @field:c_2("created_at")

@@ -3,7 +3,7 @@ package com.ixvotix.apps.dao.commerce
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EarlyAccessChapterItemDao(
     @field:JsonField("product_id") val productId: Int,

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.config
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Payment config has no default, so it must always be supplied.

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.config
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so a bare item is disabled with id and order 0.

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.discount
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list defaults to null rather than empty, so callers must handle both.

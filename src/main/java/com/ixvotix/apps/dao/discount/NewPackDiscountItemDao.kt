@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.discount
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike CampaignItemDao, every field here is nullable, so price and priceOriginal default to

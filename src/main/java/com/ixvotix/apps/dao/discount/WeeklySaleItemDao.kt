@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.discount
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * enable defaults to false, while both dates default to null.

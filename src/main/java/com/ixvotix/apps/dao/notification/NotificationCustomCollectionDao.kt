@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.notification
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NotificationCustomCollectionDao(
     @c_2("action")

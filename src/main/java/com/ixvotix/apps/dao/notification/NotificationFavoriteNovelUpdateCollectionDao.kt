@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao.notification
 
-import kl.a_2
-import kl.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is a nullable var with a default, so a missing key leaves null instead of failing.

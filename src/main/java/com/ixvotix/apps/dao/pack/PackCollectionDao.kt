@@ -2,7 +2,7 @@ package com.ixvotix.apps.dao.pack
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PackCollectionDao(
     @field:c_2("access_type") val accessType: String?,

@@ -3,7 +3,7 @@ package com.ixvotix.apps.dao.pack
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.dao.discount.CampaignItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PackItemDao(
     @c_2("campaigns") val campaigns: List<CampaignItemDao>,

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.purchase
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * history is nullable, so callers must tell an absent list from an empty one.

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao.purchase
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Pairs a pack with its sale record; neither part may be null.

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao.purchase
 
 import com.ixvotix.apps.dao.discount.CampaignItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only campaigns, isEBook and priceOriginal are nullable; every other field must be present.

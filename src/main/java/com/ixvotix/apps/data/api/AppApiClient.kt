@@ -1,8 +1,8 @@
 package com.ixvotix.apps.data.api
 
 import app.api2.ApiClient
-import content.toQueryMap
-import http.toTextRequestBody
+import app.content.toQueryMap
+import app.http.body.toTextRequestBody
 import app.session.UserManager
 import auth.AuthApiClient
 import com.ixvotix.apps.core.model.analytics.ScreenPositionAnalyticsItem

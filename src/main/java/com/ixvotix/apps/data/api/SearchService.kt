@@ -1,10 +1,10 @@
 package com.ixvotix.apps.data.api
 
-import filter.EndType
-import filter.NovelType
+import app.novel3.NovelStatusFilter as EndType
+import app.novel3.LengthFilter as NovelType
 import filter.OrderBy
 import filter.RatingType
-import filter.SortBy
+import app.novel3.RankingSortField as SortBy
 import com.ixvotix.apps.core.model.section.EbookSectionCollectionDao
 import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao
 import com.ixvotix.apps.dao.DDResponse

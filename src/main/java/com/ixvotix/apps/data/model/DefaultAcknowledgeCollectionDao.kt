@@ -1,7 +1,7 @@
 package com.ixvotix.apps.data.model
 
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NovelListCollectionDao(
     @c_2("pageInfo")

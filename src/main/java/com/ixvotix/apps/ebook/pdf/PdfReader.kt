@@ -11,7 +11,7 @@ class PdfReader(
     application: Context
 ) {
     private val context: Context
-    private val document: zn.d_2
+    private val document: com.tom_roush.pdfbox.pdmodel.PDDocument
     val pageCount: Int
 
     fun close() {
@@ -21,10 +21,10 @@ class PdfReader(
     fun openPage(page: Int, pdfImage: ImageView) {
         // Requests for positions at or past pageCount are ignored.
         if (page < pageCount) {
-            val bitmap = xo.d_2(document).renderImage(
+            val bitmap = com.tom_roush.pdfbox.rendering.PDFRenderer(document).renderImage(
                 page,
                 3.0f,
-                xo.c_2.ARGB
+                com.tom_roush.pdfbox.rendering.ImageType.ARGB
             )
             // The load uses the application context, so it is not bound to an Activity lifecycle.
             Glide.with(context)
@@ -36,7 +36,7 @@ class PdfReader(
 
     init {
         context = application.applicationContext
-        document = zn.d_2.load(pdfFile, password)
+        document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(pdfFile, password)
         // The page count is read once at construction, and the adapter sizes its list from it.
         pageCount = document.getNumberOfPages()
     }

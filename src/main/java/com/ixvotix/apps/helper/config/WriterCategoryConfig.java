@@ -2,7 +2,7 @@ package com.ixvotix.apps.helper.config;
 
 import android.content.res.Resources;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 
 public class WriterCategoryConfig{
@@ -26,7 +26,7 @@ public class WriterCategoryConfig{
      */
     private static void init(){
         if (r == null) {
-            r = Contextor.getInstance().getContext().getResources();
+            r = AppContextHolder.getInstance().getContext().getResources();
             name = r.getStringArray(R.array.category_array);
             mcList = r.getStringArray(R.array.category_array_mc);
             scList = r.getStringArray(R.array.category_array_sc);

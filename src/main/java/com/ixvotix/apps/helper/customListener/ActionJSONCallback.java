@@ -1,22 +1,22 @@
 package com.ixvotix.apps.helper.customListener;
 
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.JsonWrapper;
 
 /**
  * Only onSuccess must be implemented; the other hooks default to no-ops.
  */
 public abstract class ActionJSONCallback {
-    abstract public void onSuccess(int actionID, MyJSON data);
+    abstract public void onSuccess(int actionID, JsonWrapper data);
 
-    public void onFail(int actionID, MyJSON data){
-
-    }
-
-    public void onConnectionLost(int actionID, MyJSON data){
+    public void onFail(int actionID, JsonWrapper data){
 
     }
 
-    public void onComplete(int actionID, MyJSON data){
+    public void onConnectionLost(int actionID, JsonWrapper data){
+
+    }
+
+    public void onComplete(int actionID, JsonWrapper data){
 
     }
 }

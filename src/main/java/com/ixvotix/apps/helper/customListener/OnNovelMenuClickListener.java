@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
-import com.ixvotix.DDAL.libraries.Contextor;
-import com.ixvotix.DDAL.libraries.MyJSON;
+import app.util.AppContextHolder;
+import app.util.JsonWrapper;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.customRunnable.ActionCallback;
@@ -48,15 +48,15 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
 
     ActionCallback actionCallback;
     Activity activity;
-    MyJSON storyHeader;
-    public OnNovelMenuClickListener(Activity activity, View source, MyJSON storyHeader){
+    JsonWrapper storyHeader;
+    public OnNovelMenuClickListener(Activity activity, View source, JsonWrapper storyHeader){
         this.activity = activity;
         this.storyHeader =  storyHeader;
         this.source = source;
         isUpdate = false;
     }
 
-    public OnNovelMenuClickListener(Activity activity, View source, MyJSON storyHeader, boolean isUpdate){
+    public OnNovelMenuClickListener(Activity activity, View source, JsonWrapper storyHeader, boolean isUpdate){
         this.activity = activity;
         this.storyHeader = storyHeader;
         this.source = source;
@@ -66,7 +66,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
     /**
      * isUpdate is set only when configMode has bit 0x2.
      */
-    public OnNovelMenuClickListener(Activity activity, View source, MyJSON storyHeader, int configMode ){
+    public OnNovelMenuClickListener(Activity activity, View source, JsonWrapper storyHeader, int configMode ){
         binaryFlag(configMode);
         this.activity =  activity;
         this.storyHeader =  storyHeader;
@@ -74,7 +74,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
     }
 
 
-    public OnNovelMenuClickListener(Activity activity, View source, MyJSON storyHeader, int configMode, ActionJSONCallback actionJSONCallback){
+    public OnNovelMenuClickListener(Activity activity, View source, JsonWrapper storyHeader, int configMode, ActionJSONCallback actionJSONCallback){
         binaryFlag(configMode);
         this.activity =  activity;
         this.storyHeader = storyHeader;
@@ -154,7 +154,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
      * Returns null when there is no activity or the PopupMenu cannot be created; onClick treats
      * null as nothing to show.
      */
-    private PopupMenu getPopUpMenu(View view, final MyJSON storyHeader){
+    private PopupMenu getPopUpMenu(View view, final JsonWrapper storyHeader){
         PopupMenu popup = null;
         try{
             if(this.activity == null){
@@ -180,7 +180,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
      * menu_fav_updated whether or not the story is a favourite. Otherwise, a favourite (or
      * MODE_ALWAYS_UNFAVOURITE) gets menu_more_faved, and everything else gets menu_more.
      */
-    private void inflateMenuResource(PopupMenu popup,  MyJSON storyHeader, boolean isUpdate ){
+    private void inflateMenuResource(PopupMenu popup,  JsonWrapper storyHeader, boolean isUpdate ){
         if(!DDUser.getInstance().isLogin()){
             popup.getMenuInflater().inflate(R.menu.menu_more, popup.getMenu());
         }else{
@@ -203,7 +203,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
 
     }
 
-    private  boolean onMenuClicked(MenuItem item, MyJSON storyHeader){
+    private  boolean onMenuClicked(MenuItem item, JsonWrapper storyHeader){
         int itemId = item.getItemId();
         Printer.log("clicked on menu", itemId);
         // Item IDs not listed here are ignored.
@@ -226,11 +226,11 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
         return false;
     }
 
-    private void doShare(MyJSON storyHeader){
+    private void doShare(JsonWrapper storyHeader){
         activity.startActivity(Intent.createChooser(getShareIntent(storyHeader), "Share link นิยายเรื่องนี้"));
     }
 
-    private Intent getShareIntent(MyJSON storyHeader){
+    private Intent getShareIntent(JsonWrapper storyHeader){
         String sendText = getLink(storyHeader);
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -243,7 +243,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
     /**
      * Sends a share analytics event each time the link is built, which means on every share tap.
      */
-    private String getLink(MyJSON storyHeader){
+    private String getLink(JsonWrapper storyHeader){
         DDLogEvent.Companion.getInstance().sendEventShare("popup", storyHeader.get("id",Integer.class).toString());
         // The link is built from the story's username and id.
         return "http://writer.example/" + storyHeader.get("username",String.class) + "/writer/view.php?id=" + storyHeader.get("id",Integer.class);
@@ -252,18 +252,18 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
      * Shows a progress dialog until the server answers, then reports ACTION_FAVOURITE with the
      * outcome to actionCallback.
      */
-    private void doFavourite(final MyJSON storyHeader){
+    private void doFavourite(final JsonWrapper storyHeader){
          final ProgressDialog progress;
          progress = new ProgressDialog(activity);
          progress.setMessage("กำลังบันทึก Favorite นิยาย ...");
          progress.show();
          Favourite.Companion.getInstance().add(storyHeader, new CallbackerJSON(){
             @Override
-             public void success(MyJSON data) {
+             public void success(JsonWrapper data) {
                         // MODE_DISABLE_DEFAULT_CALLBACK_SIGNAL suppresses only the toasts;
                         // dismissing the progress dialog and calling actionCallback still happen.
                         if(!isDisableDefaultCallbackSignal){
-                            Toast.makeText(Contextor.getInstance().getContext(), "บันทึก Favorite เรื่องนี้สำเร็จแล้ว", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AppContextHolder.getInstance().getContext(), "บันทึก Favorite เรื่องนี้สำเร็จแล้ว", Toast.LENGTH_SHORT).show();
                         }
                         if(progress.isShowing()){
                             progress.dismiss();
@@ -281,11 +281,11 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
                         // shows nothing but still reports false to actionCallback.
                         if(code == Favourite.Companion.getCODE_AUTHENTICATION_FAIL()){
                             if(!isDisableDefaultCallbackSignal){
-                                Toast.makeText(Contextor.getInstance().getContext(), activity.getResources().getString(R.string.feedback_auth), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AppContextHolder.getInstance().getContext(), activity.getResources().getString(R.string.feedback_auth), Toast.LENGTH_SHORT).show();
                             }
                         }else if(code == Favourite.Companion.getCODE_AUTHENTICATION_EXPIRED()){
                             if(!isDisableDefaultCallbackSignal){
-                                Toast.makeText(Contextor.getInstance().getContext(), activity.getResources().getString(R.string.session_expired_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AppContextHolder.getInstance().getContext(), activity.getResources().getString(R.string.session_expired_message), Toast.LENGTH_SHORT).show();
                             }
                         }
                         if(actionCallback != null){
@@ -296,7 +296,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
     }
 
 
-    private void doUnFavourite(final MyJSON storyHeader){
+    private void doUnFavourite(final JsonWrapper storyHeader){
         final ProgressDialog progress;
         progress = new ProgressDialog(activity);
         progress.setMessage("กำลังยกเลิก Favorite นิยาย ...");
@@ -304,9 +304,9 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
         int storyID = storyHeader.get("id",Integer.class);
         Favourite.Companion.getInstance().remove(storyHeader, new CallbackerJSON(){
             @Override
-            public void success(MyJSON data) {
+            public void success(JsonWrapper data) {
                 if(!isDisableDefaultCallbackSignal) {
-                    Toast.makeText(Contextor.getInstance().getContext(), "ยกเลิก Favorite เรื่องนี้สำเร็จแล้ว", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContextHolder.getInstance().getContext(), "ยกเลิก Favorite เรื่องนี้สำเร็จแล้ว", Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
                 if(actionCallback != null){
@@ -321,7 +321,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
                 // straight to actionCallback with false.
                 if(code ==  Favourite.Companion.getCODE_AUTHENTICATION_FAIL()){
                     if(!isDisableDefaultCallbackSignal) {
-                        Toast.makeText(Contextor.getInstance().getContext(), "ต้อง Login ก่อนบันทึก Favourite นิยายนะคะ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContextHolder.getInstance().getContext(), "ต้อง Login ก่อนบันทึก Favourite นิยายนะคะ", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if(actionCallback != null){
@@ -332,7 +332,7 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
 
     }
 
-    private void doReadedUpdate(final MyJSON storyHeader){
+    private void doReadedUpdate(final JsonWrapper storyHeader){
         final ProgressDialog progress;
         progress = new ProgressDialog(activity);
         progress.setMessage("กำลังทำเครื่องหมายว่าอ่านเรื่องนี้ ...");
@@ -340,9 +340,9 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
         final int storyID = storyHeader.get("id",Integer.class);
         Favourite.Companion.getInstance().setReaded(storyHeader, new CallbackerJSON() {
             @Override
-            public void success(MyJSON data) {
+            public void success(JsonWrapper data) {
                 if(!isDisableDefaultCallbackSignal) {
-                    Toast.makeText(Contextor.getInstance().getContext(), "ทำเครื่องหมายว่าอ่านเรื่องนี้แล้ว", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContextHolder.getInstance().getContext(), "ทำเครื่องหมายว่าอ่านเรื่องนี้แล้ว", Toast.LENGTH_SHORT).show();
                 }
                 FavouriteSession.getInstance().unUpdate(storyID);
                 progress.dismiss();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 /**
  * Singleton over the "MainPref" preference file. All callers share the static preference and
@@ -39,7 +39,7 @@ public class AppMainConfig {
     public static AppMainConfig getInstance(Activity activity) {
         if (instance == null) {
             instance = new AppMainConfig(activity);
-            preference = Contextor.getInstance().getContext().getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
+            preference = AppContextHolder.getInstance().getContext().getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
             editor = preference.edit();
         }
         return instance;

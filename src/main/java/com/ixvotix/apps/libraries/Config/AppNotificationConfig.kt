@@ -2,7 +2,7 @@ package com.ixvotix.apps.libraries.Config
 
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 
 class AppNotificationConfig {
 

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.preference.PreferenceManager;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 /**
  * Class NotificationConfig
@@ -45,7 +45,7 @@ public class  NotificationConfig {
         if (instance == null) {
             instance = new NotificationConfig();
             if (context == null) {
-                context = Contextor.getInstance().getContext();
+                context = AppContextHolder.getInstance().getContext();
             }
             preferenceManager = PreferenceManager.getDefaultSharedPreferences(context);
             preferenceEditor = preferenceManager.edit();
@@ -57,7 +57,7 @@ public class  NotificationConfig {
     public static NotificationConfig getInstance() {
         if (instance == null) {
             instance = new NotificationConfig();
-            preferenceManager = PreferenceManager.getDefaultSharedPreferences(Contextor.getInstance().getContext());
+            preferenceManager = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext());
             preferenceEditor = preferenceManager.edit();
         }
         return instance;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 
 /**
  * Uses two stores: the private "NovelReaderPref" file (preference and editor) and the default
@@ -59,7 +59,7 @@ public class NovelReaderConfig {
             instance = new NovelReaderConfig();
             preference = context.getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
             editor = preference.edit();
-            preferenceManager = PreferenceManager.getDefaultSharedPreferences(Contextor.getInstance().getContext());
+            preferenceManager = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext());
             preferenceEditor = preferenceManager.edit();
         }
         return instance;
@@ -70,7 +70,7 @@ public class NovelReaderConfig {
             instance = new NovelReaderConfig();
             preference = activity.getApplicationContext().getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
             editor = preference.edit();
-            preferenceManager = PreferenceManager.getDefaultSharedPreferences(Contextor.getInstance().getContext());
+            preferenceManager = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext());
             preferenceEditor = preferenceManager.edit();
         }
         return instance;
@@ -79,9 +79,9 @@ public class NovelReaderConfig {
     public static NovelReaderConfig getInstance() {
         if (instance == null) {
             instance = new NovelReaderConfig();
-            preference = Contextor.getInstance().getContext().getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
+            preference = AppContextHolder.getInstance().getContext().getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
             editor = preference.edit();
-            preferenceManager = PreferenceManager.getDefaultSharedPreferences(Contextor.getInstance().getContext());
+            preferenceManager = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext());
             preferenceEditor = preferenceManager.edit();
         }
         return instance;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.ixvotix.DDAL.libraries.Contextor;
+import app.util.AppContextHolder;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.libraries.RouteStack;
 import com.ixvotix.apps.libraries.StateObject.BaseStateObject;
@@ -46,7 +46,7 @@ public class RouteConfig {
     public static RouteConfig getInstance() {
         if (instance == null) {
             instance = new RouteConfig();
-            preference = Contextor.getInstance().getContext().getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
+            preference = AppContextHolder.getInstance().getContext().getSharedPreferences(instance.getConfigNameSpace(), Context.MODE_PRIVATE);
             editor = preference.edit();
         }
         return instance;

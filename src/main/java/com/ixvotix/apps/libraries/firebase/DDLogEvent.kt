@@ -2,7 +2,7 @@ package com.ixvotix.apps.libraries.firebase
 
 import android.app.Activity
 import android.os.Bundle
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.data.model.story.AnalyticsItemDao
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -3,7 +3,7 @@ package com.ixvotix.apps.libraries.firebase
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.dao.discount.WeeklySaleCollectionDao
 import com.ixvotix.apps.helper.AppDebug
 import com.google.firebase.ktx.Firebase

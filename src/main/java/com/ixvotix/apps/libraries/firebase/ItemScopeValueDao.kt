@@ -2,7 +2,7 @@ package com.ixvotix.apps.libraries.firebase
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ItemScopeValueDao(
     @field:JsonField("item_id") private val itemId: String? = null,

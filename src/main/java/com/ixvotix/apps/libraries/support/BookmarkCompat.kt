@@ -3,14 +3,14 @@ package com.ixvotix.apps.libraries.support
 import android.content.Context
 import android.util.Log
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
-import com.ixvotix.DDAL.libraries.Contextor
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.AppContextHolder as Contextor
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.dao.BookmarkSyncItemDao
 import com.ixvotix.apps.dao.BookmarkSyncListDao
 import com.ixvotix.apps.dao.ChapterItemDao
 import com.ixvotix.apps.dao.NovelHeaderDao
-import com.ixvotix.apps.helper.ISO8601
+import app.ui.DateUtils as ISO8601
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.APINovel
 import com.ixvotix.apps.model.Bookmark

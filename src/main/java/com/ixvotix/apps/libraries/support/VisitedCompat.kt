@@ -1,6 +1,6 @@
 package com.ixvotix.apps.libraries.support
 
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.model.VisitedChapter
 import com.ixvotix.apps.model.VisitedChapterDBHelper
 import org.jetbrains.anko.doAsync

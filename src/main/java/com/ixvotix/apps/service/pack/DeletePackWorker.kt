@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.db.NovelDatabase
 
 class DeletePackWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {

@@ -17,8 +17,8 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.ixvotix.DDAL.libraries.Contextor
-import com.ixvotix.DDAL.libraries.MyJSON
+import app.util.AppContextHolder as Contextor
+import app.util.JsonWrapper as MyJSON
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.HomeActivity
 import com.ixvotix.apps.activity.NovelPackActivity

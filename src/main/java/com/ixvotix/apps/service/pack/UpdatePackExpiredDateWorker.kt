@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.db.NovelDatabase
 import com.ixvotix.apps.db.dao.NovelDao

@@ -31,7 +31,7 @@ import app.wallet.history.WalletHistoryMode
 import app.session.UserManager
 import app.ui.DebugInfo
 import app.viewmodel.InfoViewModel
-import security.RootDetector
+import com.scottyab.rootbeer.RootBeer as RootDetector
 import analytics3.RemoteConfigManager
 import coin.CoinPaymentContract
 

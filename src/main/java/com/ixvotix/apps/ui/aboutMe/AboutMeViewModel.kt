@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.aboutMe
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import app.common.SingleLiveEvent
 import app.api2.ApiClient
 import app.session.UserManager
@@ -18,10 +18,10 @@ class AboutMeViewModel(application: Application) : AndroidViewModel(application)
     val onAuthStateChange: LiveData<ProfileButton>
         get() = authStateLiveData
 
-    private fun createApiClient(): DekdApiClient {
+    private fun createApiClient(): AppApiClient {
         // Runs from the apiClient initializer, so the assignment and the returned value are the
         // same instance.
-        apiClient = DekdApiClient(ApiClient.auth())
+        apiClient = AppApiClient(ApiClient.auth())
         return apiClient
     }
 

@@ -1,10 +1,10 @@
 package com.ixvotix.apps.ui.aboutMe;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class AboutMeViewModelNameProvider implements pr.a_2 {
+public final class AboutMeViewModelNameProvider implements dagger.internal.Factory {
     public static String provide() {
         // Returns AboutMeViewModelName.provide() passed through checkNotNullFromProvides.
-        return b_2.checkNotNullFromProvides(AboutMeViewModelName.provide());
+        return Preconditions.checkNotNullFromProvides(AboutMeViewModelName.provide());
     }
 }

@@ -8,10 +8,10 @@ import app.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mp.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 // Injects the activity as soon as a context becomes available.
-public abstract class HiltAboutMeActivity extends BaseActivity implements b_2 {
+public abstract class HiltAboutMeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -31,7 +31,7 @@ public abstract class HiltAboutMeActivity extends BaseActivity implements b_2 {
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -62,14 +62,14 @@ public abstract class HiltAboutMeActivity extends BaseActivity implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((AboutMeActivityInjector) generatedComponent()).injectAboutMeActivity((AboutMeActivity) mp.d_2.unsafeCast(this));
+            ((AboutMeActivityInjector) generatedComponent()).injectAboutMeActivity((AboutMeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

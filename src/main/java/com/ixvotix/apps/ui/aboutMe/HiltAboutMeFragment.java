@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.fragment.BaseRequestFragment;
 
-import mp.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 // Wraps the fragment context for Hilt and injects the fragment on attach.
-public abstract class HiltAboutMeFragment extends BaseRequestFragment implements b_2 {
+public abstract class HiltAboutMeFragment extends BaseRequestFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -38,7 +38,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
         // instance.
         if (!injected) {
             injected = true;
-            ((AboutMeFragmentInjector) generatedComponent()).injectAboutMeFragment((AboutMeFragment) mp.d_2.unsafeCast(this));
+            ((AboutMeFragmentInjector) generatedComponent()).injectAboutMeFragment((AboutMeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        mp.c_2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

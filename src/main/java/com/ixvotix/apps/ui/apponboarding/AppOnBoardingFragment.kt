@@ -33,9 +33,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.EmptyStateAction
-import extensions.hide
-import extensions.show
-import logging.Logger
+import analytics2.hide
+import analytics2.show
+import timber.log.Timber as Logger
 import app.session.UserManager
 import app.state.ErrorType
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.loadUrlFitCenter
+import analytics2.loadUrlFitCenter
 import app.reader.ReaderSettings
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemOnBoardingNovelRecommendForeverTypeBinding

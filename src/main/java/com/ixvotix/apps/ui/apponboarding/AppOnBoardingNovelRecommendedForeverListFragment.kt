@@ -24,8 +24,8 @@ import com.ixvotix.apps.ui.home.MainActivity
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.state.ErrorType
-import extension.hide
-import extension.show
+import analytics2.hide
+import analytics2.show
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -12,11 +12,11 @@ import app.api2.ApiClient
 import app.common.SingleLiveEvent
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeCollectionDao
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import kotlinx.coroutines.flow.Flow
-import logging.Logger
+import timber.log.Timber as Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,7 +30,7 @@ class AppOnBoardingNovelRecommendedForeverViewModel(
     private val appOnBoardingRepository: AppOnBoardingRepository
 ) : AndroidViewModel(application) {
     private var novelRecommendedForeverList: Flow<PagingData<NovelCollectionDao>>? = null
-    private val novelApi = DekdApiClient(ApiClient.defaultV20())
+    private val novelApi = AppApiClient(ApiClient.defaultV20())
     val novelCategorySelectedList = ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>()
     var isOpenFromDeeplink = false
     var selectedGroupCategory = ""

@@ -1,11 +1,11 @@
 package com.ixvotix.apps.ui.apponboarding;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppOnBoardingNovelRecommendedForeverViewModelNameProvider implements pr.a_2 {
+public final class AppOnBoardingNovelRecommendedForeverViewModelNameProvider implements dagger.internal.Factory {
     public static String provide() {
         // Returns AppOnBoardingNovelRecommendedForeverViewModelName.provide() passed through
         // checkNotNullFromProvides.
-        return b_2.checkNotNullFromProvides(AppOnBoardingNovelRecommendedForeverViewModelName.provide());
+        return Preconditions.checkNotNullFromProvides(AppOnBoardingNovelRecommendedForeverViewModelName.provide());
     }
 }

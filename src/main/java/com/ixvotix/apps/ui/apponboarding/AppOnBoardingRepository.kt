@@ -5,12 +5,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.api2.ApiClient
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.flow.Flow
 
 class AppOnBoardingRepository() {
 
-    private val apiClient = DekdApiClient(ApiClient.defaultV20())
+    private val apiClient = AppApiClient(ApiClient.defaultV20())
 
     fun getNovelRecommendedForeverListStream(groupCategory: String): Flow<PagingData<NovelCollectionDao>>  {
         // The factory builds a new paging source on every invalidation. The list size per page

@@ -5,12 +5,12 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeCollectionDao
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import app.common.SingleLiveEvent
-import logging.Logger
+import timber.log.Timber as Logger
 import app.api2.ApiClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -31,7 +31,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
      * fetch again.
      */
     private var requested = false
-    private val novelApi = DekdApiClient(ApiClient.instance.defaultV20())
+    private val novelApi = AppApiClient(ApiClient.instance.defaultV20())
 
     internal val novelCategorySuccess = SingleLiveEvent<ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>>()
     internal val novelCategoryFailed = SingleLiveEvent<Boolean>()
@@ -118,7 +118,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
         // The ids are sent as the Set.toString() text, e.g. "[4, 7]".
         novelApi.sendGroupCategories(selectedCategoryIds.toString(), object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
             override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
-                Logger.instance.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected on failure:${t.message}")
+                Logger.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected on failure:${t.message}")
                 // Transport failure posts false and a non-2xx response posts true, so observers
                 // can tell the two apart.
                 updateSelectedFailed.postValue(false)
@@ -126,7 +126,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
 
             override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, response: Response<DDResponse<DefaultAcknowledgeItemDao>>) {
                 if (response.isSuccessful) {
-                    Logger.instance.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected onResponse:${response.body()?.data?.message}")
+                    Logger.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected onResponse:${response.body()?.data?.message}")
                     updateSelectedSuccess.postValue(true)
                 } else {
                     updateSelectedFailed.postValue(true)
@@ -147,7 +147,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
             }
 
             override fun onResponse(call: Call<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>, response: Response<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>) {
-                Logger.instance.tag("TAG_ON_BOARDING").d("getNovelCategorySelected: onResponse: ${response.body()?.data?.preferences}")
+                Logger.tag("TAG_ON_BOARDING").d("getNovelCategorySelected: onResponse: ${response.body()?.data?.preferences}")
                 if (response.isSuccessful) {
                     // May post null when the body, data or preferences is absent.
                     selectedCategorySuccess.postValue(response.body()?.data?.preferences)
@@ -242,7 +242,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
         }
 
         override fun onResponse(call: Call<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>, response: Response<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>) {
-            Logger.instance.tag("TAG_SPLASH_SCREEN").d("getNovelCategoryForOnBoarding: onResponse: $response")
+            Logger.tag("TAG_SPLASH_SCREEN").d("getNovelCategoryForOnBoarding: onResponse: $response")
             if (response.isSuccessful) {
                 if (fromSplashScreen) {
                     val categoryList = ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>()

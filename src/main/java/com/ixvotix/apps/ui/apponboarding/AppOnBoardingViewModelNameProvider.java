@@ -1,10 +1,10 @@
 package com.ixvotix.apps.ui.apponboarding;
 
-import np.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppOnBoardingViewModelNameProvider implements pr.a_2 {
+public final class AppOnBoardingViewModelNameProvider implements dagger.internal.Factory {
     public static String provide() {
         // Returns AppOnBoardingViewModelName.provide() passed through checkNotNullFromProvides.
-        return b_2.checkNotNullFromProvides(AppOnBoardingViewModelName.provide());
+        return Preconditions.checkNotNullFromProvides(AppOnBoardingViewModelName.provide());
     }
 }

@@ -15,7 +15,7 @@ import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeve
 import analytics2.hide
 import analytics2.show
 import decoration.EmptyStateAction
-import snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class ComponentNovelRecommendedForeverTitleView @JvmOverloads constructor(
     context: Context,

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import onboarding.OnBoardingBaseActivity;
+import app.activity.BaseActivity;
 
-import mp.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 // Injects the activity as soon as a context becomes available.
-public abstract class HiltAppOnBoardingActivity extends OnBoardingBaseActivity implements b_2 {
+public abstract class HiltAppOnBoardingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -30,7 +30,7 @@ public abstract class HiltAppOnBoardingActivity extends OnBoardingBaseActivity i
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -61,14 +61,14 @@ public abstract class HiltAppOnBoardingActivity extends OnBoardingBaseActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Repeated context callbacks skip injection after the first.
         if (!injected) {
             injected = true;
-            ((AppOnBoardingActivityInjector) generatedComponent()).injectAppOnBoardingActivity((AppOnBoardingActivity) mp.d_2.unsafeCast(this));
+            ((AppOnBoardingActivityInjector) generatedComponent()).injectAppOnBoardingActivity((AppOnBoardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

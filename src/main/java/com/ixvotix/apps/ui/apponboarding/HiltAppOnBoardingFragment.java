@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import onboarding.OnBoardingBaseFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import mp.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 // Wraps the fragment context for Hilt and injects the fragment on attach.
-public abstract class HiltAppOnBoardingFragment extends OnBoardingBaseFragment implements b_2 {
+public abstract class HiltAppOnBoardingFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -39,7 +39,7 @@ public abstract class HiltAppOnBoardingFragment extends OnBoardingBaseFragment i
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,14 +78,14 @@ public abstract class HiltAppOnBoardingFragment extends OnBoardingBaseFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Both onAttach overloads call inject(); the flag keeps it to one injection per instance.
         if (!injected) {
             injected = true;
-            ((AppOnBoardingFragmentInjector) generatedComponent()).injectAppOnBoardingFragment((AppOnBoardingFragment) mp.d_2.unsafeCast(this));
+            ((AppOnBoardingFragmentInjector) generatedComponent()).injectAppOnBoardingFragment((AppOnBoardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class HiltAppOnBoardingFragment extends OnBoardingBaseFragment i
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        mp.c_2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

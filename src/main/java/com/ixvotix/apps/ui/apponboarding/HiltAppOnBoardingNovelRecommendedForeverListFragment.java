@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import onboarding.OnBoardingBaseFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import mp.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 // Wraps the fragment context for Hilt and injects the fragment on attach.
-public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment extends OnBoardingBaseFragment implements b_2 {
+public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -38,7 +38,7 @@ public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment exten
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,14 +77,14 @@ public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Injection runs once, even though both onAttach overloads call inject().
         if (!injected) {
             injected = true;
-            ((AppOnBoardingNovelRecommendedForeverListFragmentInjector) generatedComponent()).injectAppOnBoardingNovelRecommendedForeverListFragment((AppOnBoardingNovelRecommendedForeverListFragment) mp.d_2.unsafeCast(this));
+            ((AppOnBoardingNovelRecommendedForeverListFragmentInjector) generatedComponent()).injectAppOnBoardingNovelRecommendedForeverListFragment((AppOnBoardingNovelRecommendedForeverListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment exten
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        mp.c_2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
-import viewmodel.FragmentFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SplashScreenActivity that owns its injector component and injects its fields once the
  * context is ready.
  */
 public abstract class HiltSplashScreenActivity extends BaseActivity
-        implements GeneratedComponent {
+        implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentLock = new Object();
@@ -75,7 +75,7 @@ public abstract class HiltSplashScreenActivity extends BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.event.Message
-import app.lazy.AppEventBus
-import app.lazy.UserEventBus
+import app.lazy.LazySingletonA as AppEventBus
+import app.lazy.LazySingletonB as UserEventBus
 import app.session.UserManager
 import app.ui.DebugInfo
 import app.ui.ThemeStyles
 import app.util.JsonWrapper
-import bus.Subscribe
+import com.squareup.otto.Subscribe
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.databinding.FragmentSplashBinding
@@ -24,7 +24,7 @@ import com.ixvotix.apps.ui.apponboarding.AppOnBoardingViewModel
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import com.ixvotix.apps.ui.home.MainActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Waits for session events from the buses, then routes either to onboarding (when categories come
@@ -71,7 +71,7 @@ class SplashScreenFragment : BaseRequestFragment() {
     // Receives the events posted on the registered buses.
     @Subscribe
     fun __bus__(eventParams: Message) {
-        Logger.instance.tag("TAG_SPLASH_SCREEN").d("event:" + eventParams.event)
+        Logger.tag("TAG_SPLASH_SCREEN").d("event:" + eventParams.event)
         // Most branches end by loading the onboarding categories, including the else branch.
         // Refresh failure, authentication expiry and the logout alert are handled differently.
         when {
@@ -194,7 +194,7 @@ class SplashScreenFragment : BaseRequestFragment() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.eventGetNovelCategorySuccess.observe(viewLifecycleOwner) { result ->
             val novelCategoryList = result as ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>?
-            Logger.instance.tag("TAG_SPLASH_SCREEN")
+            Logger.tag("TAG_SPLASH_SCREEN")
                     .d("eventGetNovelCategorySuccess:${novelCategoryList.isNullOrEmpty()}")
             // A null or empty list skips onboarding and goes straight to the main screen.
             if (novelCategoryList.isNullOrEmpty()) {
@@ -205,14 +205,14 @@ class SplashScreenFragment : BaseRequestFragment() {
         }
 
         viewModel.eventGetNovelCategoryFailed.observe(viewLifecycleOwner) { result ->
-            Logger.instance.tag("TAG_SPLASH_SCREEN").d("eventGetNovelCategoryFailed")
+            Logger.tag("TAG_SPLASH_SCREEN").d("eventGetNovelCategoryFailed")
             // A failed category request still leads to the main screen, so the splash does not
             // stall.
             navigateToMain(false)
         }
 
         viewModel.eventOpenMainActivity.observe(viewLifecycleOwner) { result ->
-            Logger.instance.tag("TAG_SPLASH_SCREEN").d("eventOpenMainActivity")
+            Logger.tag("TAG_SPLASH_SCREEN").d("eventOpenMainActivity")
             navigateToMain(false)
         }
     }

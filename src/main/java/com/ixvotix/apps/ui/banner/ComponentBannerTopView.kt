@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
 import com.ixvotix.apps.libraries.firebase.DDLogEvent

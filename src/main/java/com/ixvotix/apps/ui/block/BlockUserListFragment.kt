@@ -11,9 +11,9 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentBlockUserListBinding
 import com.ixvotix.apps.ui.report.ReportBlockViewModel
 import app.state.ErrorType
-import extensions.hide
-import extensions.show
-import extensions.showToast
+import analytics2.hide
+import analytics2.show
+import analytics2.showToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.block
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.BlockApiClient
+import com.ixvotix.apps.data.api.AppApiClient as BlockApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import app.api2.ApiClient
 import retrofit2.Callback

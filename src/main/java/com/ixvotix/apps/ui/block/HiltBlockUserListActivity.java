@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
-import viewmodel.FragmentFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BlockUserListActivity that owns its injector component and injects its fields once the
  * context is ready.
  */
 public abstract class HiltBlockUserListActivity extends AppCompatActivity
-        implements GeneratedComponent {
+        implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentLock = new Object();
@@ -74,7 +74,7 @@ public abstract class HiltBlockUserListActivity extends AppCompatActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -12,18 +12,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.fragment.BaseRequestFragment;
 
-import flags.FragmentContextFixes;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
-import viewmodel.FragmentFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BlockUserListFragment that wraps the host context for injection and injects its fields
  * on attach.
  */
 public abstract class HiltBlockUserListFragment extends BaseRequestFragment
-        implements GeneratedComponent {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled;
@@ -40,7 +40,7 @@ public abstract class HiltBlockUserListFragment extends BaseRequestFragment
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same host context as the wrapper, and only at that time. Until then it
             // stays false.
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltBlockUserListFragment extends BaseRequestFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

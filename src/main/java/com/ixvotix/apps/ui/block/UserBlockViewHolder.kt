@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.core.model.writernovel.UserProfileCollectionDao
 import com.ixvotix.apps.databinding.ItemBlockUserDetailBinding
-import extensions.loadUrlCenterCrop
+import analytics2.loadUrlCenterCrop
 
 class UserBlockViewHolder(
     private val binding: ItemBlockUserDetailBinding

@@ -18,7 +18,7 @@ import app.bookmark2.BookmarkListAdapter
 import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentEditBookmarkBinding
-import dialog.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import app.state.ErrorType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
-import com.ixvotix.apps.data.api.BookmarkApiClient
+import com.ixvotix.apps.data.api.AppApiClient as BookmarkApiClient
 import com.ixvotix.apps.data.model.bookmark.BookmarkListItemDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

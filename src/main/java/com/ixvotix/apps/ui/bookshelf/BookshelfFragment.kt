@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
-import bookshelf.BookshelfPagerAdapter
+import app.bookshelf.hilt.LibraryPagerAdapter as BookshelfPagerAdapter
 import app.bookshelf.hilt.HiltBookshelfFragment
 import app.bookshelf.hilt.LibraryTab
-import common.reduceDragSensitivity
+import app.common.reduceDragSensitivity
 import app.session.UserManager
-import signin.setupHomeMenuItem
+import app.signin.setupHomeMenuItem
 import com.ixvotix.apps.databinding.FragmentBookshelfBinding
 import com.ixvotix.apps.ui.home.MainViewModel
 import com.google.android.material.tabs.TabLayout

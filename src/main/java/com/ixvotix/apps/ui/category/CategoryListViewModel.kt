@@ -9,8 +9,8 @@ import app.state.ErrorType
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryItemDao
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryListCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.ApiRepository
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.data.api.AppApiClient as ApiRepository
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

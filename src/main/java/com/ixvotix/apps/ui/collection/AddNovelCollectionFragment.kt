@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.events.NovelItemClickListener
 import app.session.UserManager
-import extensions.show
+import analytics2.show
 import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.AppScreen

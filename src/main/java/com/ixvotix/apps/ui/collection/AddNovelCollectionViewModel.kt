@@ -8,7 +8,7 @@ import androidx.paging.map
 import app.api2.ApiClient
 import app.favorite.FavoriteRepository
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.ixvotix.apps.data.api.ApiServices
+import com.ixvotix.apps.data.api.AppApiClient as ApiServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -1,9 +1,9 @@
 package com.ixvotix.apps.ui.collection;
 
-public final class AddNovelCollectionViewModelNameProvider implements pr.a_2 {
+public final class AddNovelCollectionViewModelNameProvider implements dagger.internal.Factory {
   // The view model's class name, checked to be non-null.
   public static String provide() {
     // The source is a string literal, so the non-null check always passes.
-    return np.b_2.checkNotNullFromProvides(AddNovelCollectionViewModelClass.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AddNovelCollectionViewModelClass.provide());
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixvotix.apps.R
-import com.ixvotix.apps.analytics2.sendEventAnalytics
+import analytics2.sendEventAnalytics
 import app.reader.ReaderSettings
 import com.ixvotix.apps.data.model.collection.CollectionItemDao
 import com.ixvotix.apps.databinding.ItemCollectionCardBinding

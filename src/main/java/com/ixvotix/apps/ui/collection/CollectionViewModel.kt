@@ -20,7 +20,7 @@ import app.session.UserManager
 import analytics3.AnalyticsLogger
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.HttpService
+import com.ixvotix.apps.data.api.AppApiClient as HttpService
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.ixvotix.apps.data.model.collection.CheckSavedCollectionItemDao
 import com.ixvotix.apps.data.model.collection.CollectionItemDao

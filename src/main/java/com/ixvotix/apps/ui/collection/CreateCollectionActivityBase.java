@@ -6,7 +6,7 @@ import app.activity.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class CreateCollectionActivityBase extends BaseActivity implements mp.b_2 {
+public abstract class CreateCollectionActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   CreateCollectionActivityBase() {
     // Registered in the constructor, before any context exists, so the first context-available
     // event triggers injection.
@@ -25,7 +25,7 @@ public abstract class CreateCollectionActivityBase extends BaseActivity implemen
 
   // Injects as soon as the activity has a context.
   private void registerContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -58,7 +58,7 @@ public abstract class CreateCollectionActivityBase extends BaseActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects only on the first call.
@@ -66,7 +66,7 @@ public abstract class CreateCollectionActivityBase extends BaseActivity implemen
     // The flag is set before the component call, so a re-entrant call does nothing.
     if (!injected) {
       injected = true;
-      ((CreateCollectionActivityComponent) generatedComponent()).injectCreateCollectionActivity(mp.d_2.unsafeCast(this));
+      ((CreateCollectionActivityComponent) generatedComponent()).injectCreateCollectionActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

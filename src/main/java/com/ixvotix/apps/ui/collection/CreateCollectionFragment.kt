@@ -31,7 +31,7 @@ import app.common.ImageEncoder
 import app.reader.ReaderSettings
 import app.ui.MessageUtils
 import app.util.AppContextHolder
-import viewext.hide
+import analytics2.hide
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixvotix.apps.R
@@ -39,7 +39,7 @@ import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.databinding.FragmentCreateCollectionBinding
 import com.ixvotix.apps.ui.novelcommon.EventViewModel
 import com.yalantis.ucrop.UCrop
-import dialog.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import timber.log.Timber
 import java.io.File
 import java.util.Calendar

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import common.reduceDragSensitivity
+import app.common.reduceDragSensitivity
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import app.state.ErrorType

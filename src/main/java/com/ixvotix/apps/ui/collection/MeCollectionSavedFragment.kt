@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
-import logging.Logger
+import timber.log.Timber as Logger
 import app.novel3.NovelListType
 import app.ui.ThemeStyler
 

@@ -201,7 +201,7 @@ class NovelCollectionDetailViewHolder(
                     R.drawable.shape_rectangle_primary_bg_day_mode
                 }
             )
-            .diskCacheStrategy(v3.a_2.a)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .into(binding.ivThumb)
     }
 

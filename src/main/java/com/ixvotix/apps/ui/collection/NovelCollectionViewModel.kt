@@ -7,7 +7,7 @@ import androidx.paging.cachedIn
 import app.api2.ApiClient
 import app.novel3.NovelSortKey
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.flow.Flow
 
 class NovelCollectionViewModel : ViewModel() {
@@ -22,7 +22,7 @@ class NovelCollectionViewModel : ViewModel() {
      */
     fun getNovelCollectionList(id: String = collectionId, filter: NovelSortKey = NovelSortKey.SORT_ADD_NOVEL): Flow<PagingData<NovelCollectionDao>> {
         repository = NovelCollectionRepository(
-            DekdApiClient(ApiClient.defaultV20()).collectionService
+            AppApiClient(ApiClient.defaultV20()).collectionService
         )
         // cachedIn keeps loaded pages in viewModelScope, so collectors share them and they outlive
         // configuration changes.

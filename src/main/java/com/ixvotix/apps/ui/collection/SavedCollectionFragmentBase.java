@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.fragment.BaseRequestFragment;
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SavedCollectionFragmentBase extends BaseRequestFragment implements mp.b_2 {
+public abstract class SavedCollectionFragmentBase extends BaseRequestFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Context handed out by getContext() and used for this fragment's inflater.
   private ContextWrapper contextWrapper;
 
@@ -30,7 +30,7 @@ public abstract class SavedCollectionFragmentBase extends BaseRequestFragment im
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,14 +72,14 @@ public abstract class SavedCollectionFragmentBase extends BaseRequestFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects only on the first call.
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MeCollectionSavedFragmentComponent) generatedComponent()).injectMeCollectionSavedFragment(d_2.unsafeCast(this));
+      ((MeCollectionSavedFragmentComponent) generatedComponent()).injectMeCollectionSavedFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class SavedCollectionFragmentBase extends BaseRequestFragment im
     // Read before ensureContextWrapper(), so only a wrapper from an earlier attach is compared;
     // the first attach always passes.
     ContextWrapper wrapper = contextWrapper;
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

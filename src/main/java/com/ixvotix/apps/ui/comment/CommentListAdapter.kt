@@ -8,7 +8,7 @@ import app.comment2.CommentSort
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.comment.Comment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Paged list adapter for top-level comments, sub-comments and footer separators. Comment and

@@ -30,12 +30,12 @@ import com.ixvotix.apps.ui.comment.moreoption.MoreOptionCommentListViewModel
 import com.ixvotix.apps.ui.report.ReportBlockViewModel
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import commentutils.asCommentType
-import commentutils.isPrimaryComment
+import app.comment2.asCommentType
+import app.comment2.isPrimaryComment
 import app.state.ErrorType
-import extensions.hide
-import extensions.show
-import extensions.showToast
+import analytics2.hide
+import analytics2.show
+import analytics2.showToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.FragmentBase;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CommentListFragmentBase extends FragmentBase implements GeneratedComponentManager<Object> {
+public abstract class CommentListFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager cachedComponentManager;
 
   private final Object componentManagerLock = new Object();

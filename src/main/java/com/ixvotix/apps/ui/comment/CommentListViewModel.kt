@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.result.Resource
 import app.session.UserManager
-import x00.a_2
-import z1.cachedIn
-import z1.insertSeparators
-import z1.map
-import z1.w0_2
+import timber.log.Timber as a_2
+import androidx.paging.cachedIn
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import androidx.paging.PagingData as w0_2
 
 class CommentListViewModel constructor(
     private val commentRepository: CommentRepository,

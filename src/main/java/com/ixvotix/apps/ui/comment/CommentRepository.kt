@@ -8,7 +8,7 @@ import app.comment2.LikeAction
 import app.comment.SubCommentPagingSource
 import app.comment.liked.CommentUserLikedListPagingSource
 import app.comment.list.CommentListPagingSource
-import body.toTextRequestBody
+import app.http.body.toTextRequestBody
 import app.result.Resource
 import app.session.UserManager
 import androidx.paging.Pager

@@ -18,7 +18,7 @@ import analytics2.toStringNumberFormat
 
 import app.comment2.CommentSort
 import app.comment2.CommentStatus
-import comment2.isPrimaryComment
+import app.comment2.isPrimaryComment
 import app.ui.MiscUtils
 
 import com.ixvotix.apps.R

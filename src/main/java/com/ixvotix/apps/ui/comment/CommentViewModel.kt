@@ -15,7 +15,7 @@ import app.binding.model.StickerItem
 import app.comment2.CommentFilter
 import app.comment2.CommentSort
 import app.common.SingleLiveEvent
-import app.log.Logger
+import timber.log.Timber as Logger
 import app.result.Resource
 import app.session.UserManager
 import com.ixvotix.apps.R
@@ -26,8 +26,8 @@ import com.ixvotix.apps.core.model.comment.sticker.StickerCollectionDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.StickerPackDao
-import com.ixvotix.apps.data.api.DekdApiClient
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.data.api.AppApiClient
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import commentprompt.ResetTotalChapterReadUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -72,7 +72,7 @@ class CommentViewModel(
      * Novel info goes through this client; the sticker calls build their own clients unless one is
      * passed.
      */
-    private val apiService = DekdApiClient(ApiClient.instance.defaultV20())
+    private val apiService = AppApiClient(ApiClient.instance.defaultV20())
 
     private val eventStickerClick = SingleLiveEvent<StickerItem>()
     private val eventSendCommentSuccess = SingleLiveEvent<Unit>()
@@ -165,14 +165,14 @@ class CommentViewModel(
         AnalyticsLogger.instance.sendEventComment(novelId, mainCid, subCid)
     }
 
-    private fun fetchNovel(httpService: DekdApiClient) {
+    private fun fetchNovel(httpService: AppApiClient) {
         httpService.getNovelInfo(novelId,
             object : Callback<DDResponse<NovelCollectionDao>> {
                 override fun onResponse(
                     call: Call<DDResponse<NovelCollectionDao>>,
                     response: Response<DDResponse<NovelCollectionDao>>
                 ) {
-                    Logger.instance.tag("TAG_COMMENT_NOVEL").d("fetchStory onResponse")
+                    Logger.tag("TAG_COMMENT_NOVEL").d("fetchStory onResponse")
                     if (response.isSuccessful) {
                         response.body()?.data?.let { item ->
                             item.let { novel ->
@@ -187,7 +187,7 @@ class CommentViewModel(
                             }
                         }
                     } else {
-                        Logger.instance.d("fetchStory onResponse not successful")
+                        Logger.d("fetchStory onResponse not successful")
                         // A non-successful novel response uses the default title and connection
                         // message, which ask the screen to go back.
                         triggerErrorMessage()
@@ -195,7 +195,7 @@ class CommentViewModel(
                 }
 
                 override fun onFailure(call: Call<DDResponse<NovelCollectionDao>>, t: Throwable) {
-                    Logger.instance.d("fetchStory onFailed")
+                    Logger.d("fetchStory onFailed")
                     triggerErrorMessage()
                 }
 
@@ -332,7 +332,7 @@ class CommentViewModel(
                     eventLoadingLiveData.postValue(false)
                 }
             }.catch { e ->
-                Logger.instance.tag("TAG_COMMENT_NOVEL")
+                Logger.tag("TAG_COMMENT_NOVEL")
                     .d("deleteComment catch : ${e.message}")
                 eventLoadingLiveData.postValue(false)
                 // An exception is reported as a failed delete for the same comment, and loading is
@@ -368,7 +368,7 @@ class CommentViewModel(
                     commentState?.totalComment = result
                     eventSetCommentCount.postValue(result)
                 }.catch { e ->
-                    Logger.instance.tag("TAG_COMMENT_NOVEL")
+                    Logger.tag("TAG_COMMENT_NOVEL")
                         .d("getCommentTotalByChapterId catch : ${e.message}")
                 }.launchIn(viewModelScope)
             }
@@ -384,7 +384,7 @@ class CommentViewModel(
      */
     fun getStickerById(
         packageId: Int,
-        apiService: DekdApiClient = DekdApiClient(
+        apiService: AppApiClient = AppApiClient(
             ApiClient
                 .instance
                 .defaultOldVersionCache(
@@ -398,7 +398,7 @@ class CommentViewModel(
                     call: Call<DDResponse<StickerCollectionDao>>,
                     response: Response<DDResponse<StickerCollectionDao>>
                 ) {
-                    Logger.instance.d("getStickerById onResponse")
+                    Logger.d("getStickerById onResponse")
                     if (response.isSuccessful) {
                         // Sets value directly; Retrofit delivers callbacks on the Android main
                         // thread, so no posting is needed here.
@@ -411,7 +411,7 @@ class CommentViewModel(
                     call: Call<DDResponse<StickerCollectionDao>>,
                     t: Throwable
                 ) {
-                    Logger.instance.d("getStickerById onFailure: ${t.message}")
+                    Logger.d("getStickerById onFailure: ${t.message}")
                     eventGetStickerPackFailed.value = t.message
                 }
 
@@ -419,7 +419,7 @@ class CommentViewModel(
     }
 
     fun getStickerPackage(
-        apiService: DekdApiClient = DekdApiClient(
+        apiService: AppApiClient = AppApiClient(
             ApiClient.instance.defaultOldVersion()
         )
     ) {
@@ -428,7 +428,7 @@ class CommentViewModel(
                 call: Call<StickerPackDao>,
                 response: Response<StickerPackDao>
             ) {
-                Logger.instance.d("getStickerPackage onResponse")
+                Logger.d("getStickerPackage onResponse")
                 if (response.isSuccessful) {
                     // Keeps the last successful body, which may itself be null, for later reuse by
                     // the sticker keyboard.
@@ -443,7 +443,7 @@ class CommentViewModel(
                 call: Call<StickerPackDao>,
                 t: Throwable
             ) {
-                Logger.instance.d("getStickerPackage onFailure: ${t.message}")
+                Logger.d("getStickerPackage onFailure: ${t.message}")
                 eventGetStickerPackFailed.value = t.message
             }
 

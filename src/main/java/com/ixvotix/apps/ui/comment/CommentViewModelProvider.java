@@ -2,9 +2,9 @@ package com.ixvotix.apps.ui.comment;
 
 import dagger.internal.Preconditions;
 
-import provider.StringProvider;
+import dagger.internal.Factory;
 
-public final class CommentViewModelProvider implements StringProvider {
+public final class CommentViewModelProvider implements Factory {
   public static String provide() {
     // Throws NullPointerException if the supplied class name is ever null.
     return Preconditions.checkNotNullFromProvides(CommentViewModelClassName.provide());

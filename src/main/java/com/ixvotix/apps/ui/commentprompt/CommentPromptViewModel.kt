@@ -13,7 +13,7 @@ import com.ixvotix.apps.core.model.comment.CommentSuggestionItemDao
 import com.ixvotix.apps.core.model.comment.StickerItemDao
 import com.ixvotix.apps.core.model.comment.StickerSuggestionCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.CommentApiClient
+import com.ixvotix.apps.data.api.AppApiClient as CommentApiClient
 import com.ixvotix.apps.data.model.common.PageInfoCollectionItemDao
 import commentprompt.CheckConditionShowCommentPromptUseCase
 import commentprompt.UpdateShowCommentPromptUseCase

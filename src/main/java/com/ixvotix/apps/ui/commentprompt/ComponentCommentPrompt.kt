@@ -24,7 +24,7 @@ import com.ixvotix.apps.dao.StickerPackDao
 import com.ixvotix.apps.databinding.ComponentCommentPromptBinding
 import com.ixvotix.apps.view.ComponentPostCommentStickerBoxSavedState
 import com.ixvotix.apps.view.ComponentPreviewSticker
-import imageloading.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
 
 class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {

@@ -10,9 +10,9 @@ import analytics2.toStringNumberFormat
 import analytics2.toTimeLeftDiscountCampaign
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentNovelCampaignBoxBinding
-import o00.k_2
-import p00.v_2
-import q00.b_2
+import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.chrono.ThaiBuddhistChronology as v_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

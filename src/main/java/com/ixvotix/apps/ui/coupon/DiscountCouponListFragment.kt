@@ -13,10 +13,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import extensions.getPx
-import extensions.hide
-import extensions.navigate
-import extensions.show
+import analytics2.getPx
+import analytics2.hide
+import analytics2.navigate
+import analytics2.show
 import app.common.SpaceItemDecoration
 import app.coupon.discount.HiltListFragment
 import app.state.ErrorType

@@ -24,7 +24,7 @@ import com.ixvotix.apps.ui.similarity.CollectionType
 import com.ixvotix.apps.ui.similarity.SimilarNovelActivity
 import com.google.android.material.snackbar.Snackbar
 import report.block.NovelReportDialog
-import logging.Logger
+import timber.log.Timber as Logger
 
 class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDialog.ReportDialogListener {
 

@@ -33,7 +33,7 @@ import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.report.ReportCommentItemDao
 import com.ixvotix.apps.databinding.FragmentNovelCoverContentBinding
 import com.ixvotix.apps.model.recycler.NovelCoverCommentListItem
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import com.ixvotix.apps.ui.ProgressDialogFragment
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.comment.CommentActivityContract
@@ -79,13 +79,13 @@ import app.donation.DonationActionHandler
 import donation.share.ui.DonationShareViewModel
 import app.donation.sheet.DonationSupporterSheet
 import app.binding.events.NovelActionHandler
-import extensions.hide
-import extensions.openInternalBrowser
-import extensions.show
-import extensions.showToast
+import analytics2.hide
+import analytics2.openInternalBrowser
+import analytics2.show
+import analytics2.showToast
 import ui.novelcommon.more.MoreOptionType
 import app.ui.novelnc.NovelNcPermissionDialog
-import paging.PagingAdapter
+import com.ixvotix.apps.adapter.recycled.PagingChapterListAdapter as PagingAdapter
 import purchase.PurchaseEventListener
 import purchase.PurchaseProductDialog
 import purchase.PurchaseProductDialogHandler

@@ -28,13 +28,13 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
 import com.ixvotix.apps.dao.favorite.FavoriteItemDao
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection
 import com.ixvotix.apps.data.model.NovelListCollectionDao
 import com.ixvotix.apps.data.model.chapter.ChapterCollectionItemDao
 import com.ixvotix.apps.data.model.common.PageInfoCollectionItemDao
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import com.ixvotix.apps.ui.comment.CommentRepository
 import com.ixvotix.apps.ui.ebookcover.EbookOrder
 import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo
@@ -52,18 +52,18 @@ import app.binding.model.LoadMoreItem
 import app.donation.ReviewStatus
 import app.ebook.detail.EbookCoverHeaderModel
 import app.ebook.repository.EbookListRepository
-import extension.isPostCommentVisible
-import extension.sendEventBeginCheckout
-import extension.sendEventPurchase
-import extension.toAllowCommentType
-import extension.toStringNumberFormat
-import extension.toUserId
-import extension.toUserNameString
+import analytics2.isPostCommentVisible
+import analytics2.sendEventBeginCheckout
+import analytics2.sendEventPurchase
+import analytics2.toAllowCommentType
+import analytics2.toStringNumberFormat
+import analytics2.toUserId
+import analytics2.toUserNameString
 import app.novel.history.NovelVisitingHistoryEntity
 import app.api2.ApiClient
 import app.novel.usecase.GetNovelUseCase
 import app.ui.NovelUrlBuilder
-import user.DDUser
+import com.ixvotix.DDAL.model.DDUser
 import app.api3.VisitedChapterDatabase
 
 import kotlinx.coroutines.flow.catch
@@ -71,8 +71,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import o00.e_2
-import o00.r_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneOffset as r_2
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -93,13 +93,13 @@ class NovelCoverContentViewModel(
 ) : AndroidViewModel(application) {
     private val context: Context = application
 
-    private val defaultHttpService = DekdApiClient(ApiClient.defaultV20())
+    private val defaultHttpService = AppApiClient(ApiClient.defaultV20())
 
     private val lazyTracker by lazy {
         VisitedChapterDatabase(this.context)
     }
 
-    private var lastHttpService: DekdApiClient? = null
+    private var lastHttpService: AppApiClient? = null
 
     // Store active chapter id
     var currentChapterId = -1
@@ -874,7 +874,7 @@ class NovelCoverContentViewModel(
     private fun loadChapterPage(
         storyId: Int,
         page: Int,
-        httpService: DekdApiClient = createDefaultHttpService()
+        httpService: AppApiClient = createDefaultHttpService()
     ) {
         // Cleared before the cache check, so both the cached and the fetched path rebuild the
         // section from scratch.
@@ -938,7 +938,7 @@ class NovelCoverContentViewModel(
         }
     }
 
-    private fun fetchDonationLatestSupporters(httpService: DekdApiClient = createDefaultHttpService()) {
+    private fun fetchDonationLatestSupporters(httpService: AppApiClient = createDefaultHttpService()) {
         httpService.getDonationLatestSupporterFirstPage(storyId, object : Callback<DDResponse<DonationSupporterCollectionDao>> {
             override fun onFailure(call: Call<DDResponse<DonationSupporterCollectionDao>>, t: Throwable) {
                 Timber.tag("TAG_DONATION").d("getDonationLatestList onFailure")
@@ -964,7 +964,7 @@ class NovelCoverContentViewModel(
         })
     }
 
-    private fun fetchDonationTopSupporters(httpService: DekdApiClient = createDefaultHttpService()) {
+    private fun fetchDonationTopSupporters(httpService: AppApiClient = createDefaultHttpService()) {
         topSupporters.clear()
         httpService.getDonationTopSupporterFirstPage(storyId, object : Callback<DDResponse<DonationSupporterCollectionDao>> {
             override fun onFailure(call: Call<DDResponse<DonationSupporterCollectionDao>>, t: Throwable) {
@@ -996,7 +996,7 @@ class NovelCoverContentViewModel(
 
     private fun fetchRecommendNovels(
         storyId: Int,
-        httpService: DekdApiClient = createCachedHttpService()
+        httpService: AppApiClient = createCachedHttpService()
     ) {
         httpService.getNovelRecommend(
             "recommend",
@@ -1032,16 +1032,16 @@ class NovelCoverContentViewModel(
      * Each call creates a new client and records it in lastHttpService. Default parameters call
      * this on every fetch, even on cache hits.
      */
-    private fun createDefaultHttpService(): DekdApiClient {
-        lastHttpService = DekdApiClient(ApiClient.defaultV20())
+    private fun createDefaultHttpService(): AppApiClient {
+        lastHttpService = AppApiClient(ApiClient.defaultV20())
         return lastHttpService!!
     }
 
     /**
      * Only the recommendations use the response-cached client.
      */
-    private fun createCachedHttpService(): DekdApiClient {
-        lastHttpService = DekdApiClient(
+    private fun createCachedHttpService(): AppApiClient {
+        lastHttpService = AppApiClient(
             ApiClient.defaultV20Cache(ApiResponseCache)
         )
         return lastHttpService!!
@@ -1060,7 +1060,7 @@ class NovelCoverContentViewModel(
 
     private fun fetchStoryWithFavorite(
         storyId: Int,
-        httpService: DekdApiClient = createDefaultHttpService()
+        httpService: AppApiClient = createDefaultHttpService()
     ) {
         if (DDUser.getInstance().isLogin) {
             httpService.isFavorite(storyId, object : Callback<DDResponse<FavoriteItemDao>> {
@@ -1267,7 +1267,7 @@ class NovelCoverContentViewModel(
 
     fun fetchStory(
         storyId: Int,
-        httpService: DekdApiClient = createDefaultHttpService()
+        httpService: AppApiClient = createDefaultHttpService()
     ) {
         httpService.getNovelInfo(storyId, object : Callback<DDResponse<NovelCollectionDao>> {
             override fun onFailure(call: Call<DDResponse<NovelCollectionDao>>, t: Throwable) {

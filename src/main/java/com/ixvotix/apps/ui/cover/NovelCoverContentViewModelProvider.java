@@ -2,9 +2,9 @@ package com.ixvotix.apps.ui.cover;
 
 import dagger.internal.Preconditions;
 
-import provider.StringProvider;
+import dagger.internal.Factory;
 
-public final class NovelCoverContentViewModelProvider implements StringProvider {
+public final class NovelCoverContentViewModelProvider implements Factory {
   public static String provide() {
     // Throws NullPointerException if the supplied class name is ever null.
     return Preconditions.checkNotNullFromProvides(NovelCoverContentViewModelClassName.provide());

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import com.ixvotix.apps.databinding.ComponentDaldaLioConfirmPurchaseBottomBarBinding
 import utils.numberFormat
-import extensions.hide
-import extensions.show
+import analytics2.hide
+import analytics2.show
 
 public class ComponentDaldaLioConfirmPurchaseBottomBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CardView(context, attrs, defStyleAttr) {
     private val binding: ComponentDaldaLioConfirmPurchaseBottomBarBinding by lazy {

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFragment implements mp.b_2 {
+public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
 
    /**
@@ -29,7 +29,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+         contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -73,7 +73,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -85,7 +85,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
       // injection is not retried.
       injected = true;
       ((DaldaLioBottomSheetDialogComponent) generatedComponent()).injectDaldaLioBottomSheetDialog(
-          (DaldaLioBottomSheetDialogFragment) mp.d_2.unsafeCast(this));
+          (DaldaLioBottomSheetDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
      // Read before ensureContextWrapper(). A first attach sees null and passes; a later attach
      // must match the activity wrapped earlier.
      ContextWrapper wrapper = contextWrapper;
-     mp.c_2.checkState(wrapper == null
+     dagger.hilt.internal.Preconditions.checkState(wrapper == null
          || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      ensureContextWrapper();

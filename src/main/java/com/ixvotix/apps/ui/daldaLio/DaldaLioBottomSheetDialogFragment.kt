@@ -13,10 +13,10 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutDaldaLioBottomSheetDialogBinding
 import com.ixvotix.apps.ui.cover.NovelCoverContentViewModel
 import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo
-import extensions.hide
-import extensions.show
-import extensions.toAliasString
-import logging.Logger
+import analytics2.hide
+import analytics2.show
+import analytics2.toAliasString
+import timber.log.Timber as Logger
 import app.state.ErrorType
 
 class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
@@ -259,7 +259,7 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
         } catch (e: Exception) {
             // Any exception from starting or committing the transaction is logged, not thrown to
             // the caller.
-            Logger.instance.e(e)
+            Logger.e(e)
         }
     }
     // </editor-fold>

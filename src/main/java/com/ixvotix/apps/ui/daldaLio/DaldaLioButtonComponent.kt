@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentPurchasedAllButtonBinding
 import com.google.android.material.card.MaterialCardView
-import extensions.hide
-import extensions.setStrikeThrough
-import extensions.show
-import extensions.toStringNumberFormat
+import analytics2.hide
+import analytics2.setStrikeThrough
+import analytics2.show
+import analytics2.toStringNumberFormat
 
 public class DaldaLioButtonComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MaterialCardView(context, attrs, defStyleAttr) {
     private val binding: ComponentPurchasedAllButtonBinding by lazy {

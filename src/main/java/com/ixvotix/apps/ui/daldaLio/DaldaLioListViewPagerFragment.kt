@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import analytics2.show
 import analytics2.toStringNumberFormat
 import app.common.reduceDragSensitivity
-import app.dialog.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import com.ixvotix.apps.R

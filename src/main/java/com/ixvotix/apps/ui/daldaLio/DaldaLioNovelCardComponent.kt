@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentPurchasedAllNovelCardBinding
 import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo
-import extensions.loadUrlCenterCrop
+import analytics2.loadUrlCenterCrop
 
 public class DaldaLioNovelCardComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: ComponentPurchasedAllNovelCardBinding by lazy {

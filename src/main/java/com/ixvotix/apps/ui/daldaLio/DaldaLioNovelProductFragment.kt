@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
 import swiperefresh.setSwipeLayoutGlobalStyle
-import visibility.hide
-import visibility.show
+import analytics2.hide
+import analytics2.show
 
 /**
  * Shows one product type's paged list for a novel and keeps this fragment's selection, the shared

@@ -3,8 +3,8 @@ package com.ixvotix.apps.ui.daldaLio
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.hide
-import extensions.show
+import analytics2.hide
+import analytics2.show
 import common.DateFormatter
 import app.ui.MiscUtils
 import com.ixvotix.apps.R

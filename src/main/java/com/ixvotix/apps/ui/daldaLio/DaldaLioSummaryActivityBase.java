@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity implements mp.b_2 {
+public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public final ActivityComponentManager componentManager() {
      // The field is volatile and is checked again under the lock, so componentManager() creates at
      // most one manager.
@@ -41,7 +41,7 @@ public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity impl
 
    // Injects as soon as the activity's context becomes available.
    private void registerContextListener() {
-     addOnContextAvailableListener(new c.b_2() {
+     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -56,7 +56,7 @@ public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity impl
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -66,7 +66,7 @@ public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity impl
     if (!injected) {
       injected = true;
       ((DaldaLioSummaryActivityComponent) generatedComponent()).injectDaldaLioSummaryActivity(
-          (DaldaLioSummaryActivity) mp.d_2.unsafeCast(this));
+          (DaldaLioSummaryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,7 +9,7 @@ import app.common.SingleLiveEvent
 import app.daldalio.DaldaLioRepository
 import app.state.ErrorType
 import analytics3.AnalyticsLogger
-import logging.Logger
+import timber.log.Timber as Logger
 import purchase.PurchaseResult
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao
@@ -20,8 +20,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import work.OneTimeWorkRequest
-import work.WorkManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
  * Loads the purchase-all summary and submits the purchase. Each outcome is posted to its own

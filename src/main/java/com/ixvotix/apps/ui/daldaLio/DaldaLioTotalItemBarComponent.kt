@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.customview.view.AbsSavedState
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentDaldaLioTotalItemBarBinding
-import util.toStringNumberFormat
+import analytics2.toStringNumberFormat
 
 @SuppressLint("ViewConstructor")
 class DaldaLioTotalItemBarComponent @JvmOverloads constructor(

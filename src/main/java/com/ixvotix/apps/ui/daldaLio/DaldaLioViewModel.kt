@@ -16,8 +16,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.Pair2
-import logging.Logger
+import kotlin.Pair as Pair2
+import timber.log.Timber as Logger
 
 /**
  * Holds the purchase-all screen state for three product tabs. Product types are coded 1 for

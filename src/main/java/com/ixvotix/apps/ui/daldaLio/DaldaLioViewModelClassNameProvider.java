@@ -1,12 +1,12 @@
 package com.ixvotix.apps.ui.daldaLio;
 
-public final class DaldaLioViewModelClassNameProvider implements pr.a_2 {
+public final class DaldaLioViewModelClassNameProvider implements dagger.internal.Factory {
   
   /**
    * Static, so callers need no instance. The value comes from
    * DaldaLioViewModelClassName.provide().
    */
   public static String provide() {
-            return np.b_2.checkNotNullFromProvides(com.ixvotix.apps.ui.daldaLio.DaldaLioViewModelClassName.provide());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.daldaLio.DaldaLioViewModelClassName.provide());
         }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.TaskStackBuilder
 import app.session.UserManager
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.home.MainActivity
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity

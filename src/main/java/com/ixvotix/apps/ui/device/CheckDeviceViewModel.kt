@@ -10,7 +10,7 @@ import app.api2.ApiClient
 import app.common.SingleLiveEvent
 import app.session.UserManager
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 class CheckDeviceViewModel(application: Application) : AndroidViewModel(application) {
 
     private val appContext: Context = application
-    private val deviceCheckApi = DekdApiClient(ApiClient.defaultV20())
+    private val deviceCheckApi = AppApiClient(ApiClient.defaultV20())
     private val integrityChecker = RootBeer(application)
     private val prefs = application.getSharedPreferences("com.ixvotix.apps.manager", Context.MODE_PRIVATE)
     /**

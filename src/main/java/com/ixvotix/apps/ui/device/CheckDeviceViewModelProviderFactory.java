@@ -2,12 +2,12 @@ package com.ixvotix.apps.ui.device;
 
 import dagger.internal.Preconditions;
 
-import provider.StringProvider;
+import dagger.internal.Factory;
 
 /**
  * Exposes the same name, failing immediately if the provided value were null.
  */
-public final class CheckDeviceViewModelProviderFactory implements StringProvider {
+public final class CheckDeviceViewModelProviderFactory implements Factory {
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(CheckDeviceViewModelNameProvider.provide());
   }

@@ -15,8 +15,8 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentDeviceListBinding
 import com.ixvotix.apps.ui.device.epoxy.DeviceListEpoxyController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import ir.plusAssign
-import ir.subscribeBy
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -206,7 +206,7 @@ class DeviceListFragment : DeviceListFragmentBase() {
         // thread.
         subscriptions += mController.bindDeactivateDeviceRelay()
             .throttleLast(500, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber.Forest::e,
                 onNext = { deviceIdRef ->

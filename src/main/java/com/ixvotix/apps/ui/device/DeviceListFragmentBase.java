@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fragment.BaseFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 /**
  * Fragment base that wraps the host context for Hilt and injects fields when the fragment

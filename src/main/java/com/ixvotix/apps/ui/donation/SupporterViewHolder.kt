@@ -8,11 +8,11 @@ import com.ixvotix.apps.databinding.ItemDonationSupporterHorizontalBinding
 import com.ixvotix.apps.ui.donation.DonationTypes.ProductType
 import com.ixvotix.apps.ui.donation.DonationTypes.SupporterCardType
 import app.donation.DonationActionHandler
-import extensions.hide
-import extensions.loadUrlCenterCrop
-import extensions.show
-import extensions.toAnonymous
-import extensions.toStringCoinNumberFormatWithSuffix
+import analytics2.hide
+import analytics2.loadUrlCenterCrop
+import analytics2.show
+import analytics2.toAnonymous
+import analytics2.toStringCoinNumberFormatWithSuffix
 import app.reader.ReaderSettings
 import app.ui.shape.ShapeType
 

@@ -18,7 +18,7 @@ import app.ebook.EbookType
 import app.ebook.repository.EbookReleaseRepository
 import app.ebook.repository.EbookSampleRepository
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.data.model.ebook.EbookPathItemDao
 import com.ixvotix.apps.workers.EbookDownloadFileWorker
@@ -34,7 +34,7 @@ class EbookLoadingViewModel(
     private val releaseRepository: EbookReleaseRepository
 ) : AndroidViewModel(application) {
     private val appContext: Context = application
-    private val apiService = DekdApiClient(api2 = ApiClient.defaultV20())
+    private val apiService = AppApiClient(api2 = ApiClient.defaultV20())
 
     /**
      * Because an item with the same ebookId is ignored, setting it again after activity recreation

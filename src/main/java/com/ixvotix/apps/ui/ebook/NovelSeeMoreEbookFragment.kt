@@ -15,12 +15,12 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvotix.apps.R
-import com.ixvotix.apps.analytics2.hide
-import com.ixvotix.apps.analytics2.show
+import analytics2.hide
+import analytics2.show
 import app.ebook2.EbookItemOpenListener
 import app.state.ErrorType
 import com.ixvotix.apps.databinding.FragmentNovelSeemoreEbookBinding
-import com.ixvotix.apps.ui.base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
 import com.ixvotix.apps.ui.ebookcover.EbookOrder
 import ui.loadstate.FooterLoadStateAdapter

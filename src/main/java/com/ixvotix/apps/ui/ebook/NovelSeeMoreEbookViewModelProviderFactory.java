@@ -2,12 +2,12 @@ package com.ixvotix.apps.ui.ebook;
 
 import dagger.internal.Preconditions;
 
-import provider.StringProvider;
+import dagger.internal.Factory;
 
 /**
  * Exposes the same name, failing immediately if the provided value were null.
  */
-public final class NovelSeeMoreEbookViewModelProviderFactory implements StringProvider {
+public final class NovelSeeMoreEbookViewModelProviderFactory implements Factory {
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(NovelSeeMoreEbookViewModelNameProvider.provide());
   }

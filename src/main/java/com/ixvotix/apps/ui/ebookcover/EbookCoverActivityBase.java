@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Each activity instance owns one component manager, created lazily on first use.
  */
-public abstract class EbookCoverActivityBase extends AppCompatActivity implements mp.b_2 {
+public abstract class EbookCoverActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentLock = new Object();

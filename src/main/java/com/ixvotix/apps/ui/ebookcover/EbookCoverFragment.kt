@@ -1,8 +1,8 @@
 package com.ixvotix.apps.ui.ebookcover
 
-import util.animationSlide
-import util.sendEventSelectItem
-import util.showToast
+import analytics2.animationSlide
+import analytics2.sendEventSelectItem
+import analytics2.showToast
 import analytics3.AnalyticsLogger
 import android.content.Intent
 import android.os.Bundle
@@ -55,11 +55,11 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.TimeUnit
-import ir.plusAssign
-import ir.subscribeBy
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import purchase.PurchaseViewModel
 import timber.log.Timber
-import xq.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import header.EbookCoverHeaderType
 
 class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,

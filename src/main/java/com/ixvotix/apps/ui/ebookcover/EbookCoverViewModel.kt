@@ -32,7 +32,7 @@ import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.core.model.ebook.EbookPriceItemDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import x00.a_2
+import timber.log.Timber as a_2
 
 class EbookCoverViewModel(
     application: Application,
@@ -55,7 +55,7 @@ class EbookCoverViewModel(
     private val ebookListRepository: EbookListRepository,
     private val discountCouponRepository: DiscountCouponRepository
 ) : AndroidViewModel(application) {
-    private val ebookApi: DekdApiClient = DekdApiClient(ApiClient.ApiClientDefaults.defaultV20())
+    private val ebookApi: AppApiClient = AppApiClient(ApiClient.ApiClientDefaults.defaultV20())
     private val context: Context = application
     var selectedDiscountCouponItem: DiscountEbookCouponItemDao? = null
         private set

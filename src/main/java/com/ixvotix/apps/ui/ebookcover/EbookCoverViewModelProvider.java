@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.ebookcover;
 
 import dagger.internal.Preconditions;
 
-public final class EbookCoverViewModelProvider implements pr.a_2 {
+public final class EbookCoverViewModelProvider implements dagger.internal.Factory {
   public static String provide() {
     // Throws at provision time if the name is ever null.
     return Preconditions.checkNotNullFromProvides(EbookCoverViewModelClassName.provide());

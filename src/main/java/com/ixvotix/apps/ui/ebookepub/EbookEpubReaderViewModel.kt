@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics3.RemoteConfigManager
 import app.common.SingleLiveEvent
-import ebook.Ebook
+import app.ebook.Ebook
 import app.ebook.EbookType
 import app.ebook.repository2.EpubRepository
 import app.epubreader.EpubRepositoryHolder

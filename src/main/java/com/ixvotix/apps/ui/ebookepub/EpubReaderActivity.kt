@@ -26,7 +26,7 @@ import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.ActivityEpubReaderBinding
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
 import com.ixvotix.apps.ui.home.MainActivity
-import com.ixvotix.apps.util.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import org.readium.r2.shared.publication.Locator

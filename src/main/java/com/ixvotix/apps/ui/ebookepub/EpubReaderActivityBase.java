@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Each reader activity owns one component manager, created lazily on first use.
  */
-public abstract class EpubReaderActivityBase extends AppCompatActivity implements mp.b_2 {
+public abstract class EpubReaderActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager epubComponentManager;
 
   private final Object epubComponentLock = new Object();

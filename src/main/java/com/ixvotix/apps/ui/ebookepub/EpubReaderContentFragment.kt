@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import common.reduceDragSensitivity
+import app.common.reduceDragSensitivity
 import delegates.viewLifecycle
 import com.ixvotix.apps.databinding.FragmentEpubReaderContentBinding
 import com.google.android.material.tabs.TabLayout

@@ -46,7 +46,7 @@ import org.readium.r2.navigator.Navigator
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.navigator.pager.R2PagerAdapter
 import org.readium.r2.navigator.pager.R2ViewPager
-import x00.a_2
+import timber.log.Timber as a_2
 
 class EpubReaderFragment : EpubReaderFragmentBase(),
     EpubNavigatorFragment.c_2, RequestPermissionDialogFragment.RequestPermissionListener {

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class EpubReaderFragmentBase extends BaseEpubFragment implements mp.b_2 {
+public abstract class EpubReaderFragmentBase extends BaseEpubFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper epubContextWrapper;
 
   private boolean epubContextFixDisabled;

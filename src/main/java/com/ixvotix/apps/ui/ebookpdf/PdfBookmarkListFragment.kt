@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentPdfBookmarkListBinding
 import kotlinx.coroutines.Job

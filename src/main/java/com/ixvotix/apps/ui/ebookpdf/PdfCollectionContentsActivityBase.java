@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Each activity instance owns one component manager, created lazily on first use.
  */
-public abstract class PdfCollectionContentsActivityBase extends BaseActivity implements mp.b_2 {
+public abstract class PdfCollectionContentsActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager pdfComponentManager;
 
   private final Object pdfComponentLock = new Object();

@@ -12,13 +12,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper as v_2
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentEbookPdfReaderBinding
 import com.ixvotix.apps.ebook.pdf.PdfPageAdapter
 import com.ixvotix.apps.ebook.pdf.TapListener
 import com.google.android.material.slider.Slider
-import initializer.ContextInitializer
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader as ContextInitializer
 import timber.log.Timber
 
 /**

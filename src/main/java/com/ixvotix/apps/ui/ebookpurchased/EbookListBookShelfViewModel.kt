@@ -15,7 +15,7 @@ import analytics2.toOffsetDateTime
 import analytics2.toUserNameString
 import app.binding.events.Orientation
 import app.common.SingleLiveEvent
-import ebook.Ebook
+import app.ebook.Ebook
 import app.ebook.EbookExtension
 import app.ebook.EbookType
 import app.ebook.repository.EbookRepository
@@ -29,7 +29,7 @@ import com.ixvotix.apps.core.model.novel.CategoryItemDao
 import com.ixvotix.apps.data.model.ebook.EbookDataItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import datetime.DateTime
+import org.threeten.bp.OffsetDateTime as DateTime
 
 class EbookListBookShelfViewModel(
     application: Application,

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import extensions.hide
-import extensions.show
-import ebook.asEbookType
+import analytics2.hide
+import analytics2.show
+import app.ebook.asEbookType
 import app.ui.ThemeStyles
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ActivityEbookSeriesBinding

@@ -15,14 +15,14 @@ import app.content.ContentType
 import app.ebook.EbookType
 import app.ebook.series.EbookCardTarget
 import app.ebook.series.EbookSeriesCardAction
-import action.EmptyStateAction
+import app.ebook.series.BookshelfNavigation as EmptyStateAction
 import app.ebook.series.SeeMoreAction
 import app.share.ShareBottomSheet
 import app.state.ErrorType
 import url.UrlUtils
 import action.MoreOptionDialog
-import extensions.hide
-import extensions.show
+import analytics2.hide
+import analytics2.show
 import analytics3.AnalyticsLogger
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
@@ -31,11 +31,11 @@ import com.ixvotix.apps.ui.ebookseries.ebookSeriesList.EbookSeriesListType
 import com.ixvotix.apps.ui.ebookseries.ebookSeriesList.EbookSeriesSeeAllActivity
 import com.ixvotix.apps.ui.ebookseries.epoxy.EBookSeriesEpoxyController
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesCardViewState
-import ir.plusAssign
-import ir.subscribeBy
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import xq.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 
 class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOptionListener {
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>

@@ -12,7 +12,7 @@ import app.session.UserManager
 import app.state.ErrorType
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection
 import com.ixvotix.apps.data.model.ebook.EbookListDao
@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class EbookSeriesViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val ebookApi: DekdApiClient = DekdApiClient(ApiClient.defaultV20())
+    private val ebookApi: AppApiClient = AppApiClient(ApiClient.defaultV20())
 
     /**
      * Zero until the caller sets it. Requests sent at zero carry zero as the id.

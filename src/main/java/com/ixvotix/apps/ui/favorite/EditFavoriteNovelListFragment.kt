@@ -23,7 +23,7 @@ import app.binding.events.NovelItemClickListener
 import app.binding.events.Orientation
 import app.session.UserManager
 import app.ui.fragment.BaseRequestFragment
-import textformat.toStringNumberFormat
+import analytics2.toStringNumberFormat
 import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentEditFavoriteNovelListBinding
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
 import ui.novelcommon.more.StoryMoreOptionListener
-import logging.Logger
+import timber.log.Timber as Logger
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager as j_2
 import com.ixvotix.apps.R
 
 import app.binding.events.NovelCardViewHolder
@@ -14,7 +14,7 @@ import app.binding.events.NovelCollectionViewHolder
 import app.binding.events.NovelItemClickListener
 import app.binding.events.Orientation
 
-import z1.x0_2
+import androidx.paging.PagingDataAdapter as x0_2
 
 class FavoriteNovelListAdapter(
     private val glide: j_2,

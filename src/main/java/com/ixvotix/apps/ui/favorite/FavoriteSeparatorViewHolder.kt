@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager as j_2
 import com.ixvotix.apps.databinding.ItemFavoriteSeparatorHeaderBinding
 
 class FavoriteSeparatorViewHolder(

@@ -10,13 +10,13 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import analytics3.AnalyticsTracker
+import analytics3.AnalyticsLogger as AnalyticsTracker
 import app.api2.ApiClient
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
 import com.ixvotix.apps.dao.favorite.FavoriteItemDao
-import com.ixvotix.apps.data.api.HttpService
+import com.ixvotix.apps.data.api.AppApiClient as HttpService
 import app.common.SingleLiveEvent
 import app.favorite.FavoriteRepository
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.session.UserManager
 import timber.log.Timber
-import util.toStringNumberFormat
+import analytics2.toStringNumberFormat
 
 class FavoriteViewModel(application: Application) : AndroidViewModel(application) {
 

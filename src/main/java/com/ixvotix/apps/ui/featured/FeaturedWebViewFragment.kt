@@ -36,7 +36,7 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import app.collection.dialog.CollectionBottomSheetDialogFragment
 import app.share.ShareBottomSheet
 import app.signin.LoginActivityContract

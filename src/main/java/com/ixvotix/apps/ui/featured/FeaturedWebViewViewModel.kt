@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.featured
 
 import androidx.lifecycle.ViewModel
 
-import extensions.getPathFromDeeplink
+import analytics2.getPathFromDeeplink
 
 class FeaturedWebViewViewModel : ViewModel() {
     var url: String = ""

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 
 import com.ixvotix.apps.databinding.ComponentGroupCategoryToolbarBinding
 
-import extensions.hide
-import extensions.show
+import analytics2.hide
+import analytics2.show
 
 class ComponentGroupCategoryToolbar @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.state.ErrorType
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentGroupCategoryListBinding
@@ -18,11 +18,11 @@ import com.ixvotix.apps.ui.category.CategoryListViewModel
 import com.ixvotix.apps.ui.category.CategorySelectedItemDao
 import com.ixvotix.apps.ui.category.epoxy.CategoryListEpoxyController
 import com.ixvotix.apps.ui.search.SearchActivity
-import logging.Logger
-import navigation.findNavController
-import reactive.plusAssign
-import reactive.subscribeBy
-import schedulers.RxSchedulers
+import timber.log.Timber as Logger
+import androidx.navigation.fragment.findNavController
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
 import java.util.concurrent.TimeUnit
 
 /**

@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import common.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import app.novel3.ChipToggleListener
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutFilterBinding
 import com.ixvotix.apps.ui.filter.epoxy.FilterNovelController
 import dagger.hilt.android.AndroidEntryPoint
-import ir.plusAssign
-import ir.subscribeBy
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import x00.a_2
-import x1.findNavController
-import xq.b_2
+import timber.log.Timber as a_2
+import androidx.navigation.fragment.findNavController
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 
 @AndroidEntryPoint
 internal class NovelFilterMainFragment : BaseFragment(), ChipToggleListener {

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for MainActivity, built on BaseActivity. inject() casts this to MainActivity, so no other
  * class should extend it.
  */
-public abstract class HiltMainActivity extends BaseActivity implements mp.b_2 {
-  private volatile a_2 activityComponentManager;
+public abstract class HiltMainActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltMainActivity extends BaseActivity implements mp.b_2 {
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new c.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,7 +36,7 @@ public abstract class HiltMainActivity extends BaseActivity implements mp.b_2 {
     });
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field. At most one manager is created, even with
     // concurrent first calls.
     if (activityComponentManager == null) {
@@ -49,8 +49,8 @@ public abstract class HiltMainActivity extends BaseActivity implements mp.b_2 {
     return activityComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class HiltMainActivity extends BaseActivity implements mp.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,7 +68,7 @@ public abstract class HiltMainActivity extends BaseActivity implements mp.b_2 {
     // Guards against a second injection if the listener runs more than once.
     if (!injected) {
       injected = true;
-      ((MainActivityComponent) generatedComponent()).injectMainActivity(mp.d_2.<MainActivity>unsafeCast(this));
+      ((MainActivityComponent) generatedComponent()).injectMainActivity(dagger.hilt.internal.UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 }

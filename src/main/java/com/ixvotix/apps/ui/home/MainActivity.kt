@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.appupdate.di.AppUpdateDialog
-import notification.NotificationPermissionDialog
+import app.notification3.NotificationPermissionDialog
 import app.signin.LoginActivityContract
 import app.ui.AppAnnouncementManager
 import app.ui.ThemeStyles
@@ -40,7 +40,7 @@ import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import logging.Logger
+import timber.log.Timber as Logger
 
 class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
     NotificationPermissionDialog.NotificationPermissionListener {

@@ -1,8 +1,8 @@
 package com.ixvotix.apps.ui.home;
 
-public final class MainViewModelNameProvider implements pr.a_2 {
+public final class MainViewModelNameProvider implements dagger.internal.Factory {
   public static String provide() {
     // Delegates to MainViewModelName so both providers share one literal.
-    return np.b_2.checkNotNullFromProvides(MainViewModelName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MainViewModelName.provide());
   }
 }

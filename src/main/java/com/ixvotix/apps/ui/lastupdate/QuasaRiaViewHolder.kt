@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.story.StoryCollectionDao
 import com.ixvotix.apps.databinding.ItemQuasaRiaListBinding
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.libraries.firebase.DDLogEvent
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity

@@ -8,8 +8,8 @@ import app.novel.paging.QuasaRiaPagerFactory
 import app.novel3.NovelStatusFilter
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
 import kotlinx.coroutines.flow.Flow
-import z1.w0_2
-import z1.cachedIn
+import androidx.paging.PagingData as w0_2
+import androidx.paging.cachedIn
 
 class QuasaRiaViewModel(
     application: Application,

@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.activityViewModels
 import app.util.AppContextHolder
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.DDAL.libraries.TokenStore
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentMyPaymentHistoryBinding
@@ -21,7 +21,7 @@ import com.ixvotix.apps.ui.pack.NovelPackageActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.webview.NovelWebViewActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import timber.log.Timber as Logger
 import app.state.ErrorType
 import app.ui.DeeplinkParser
 import app.ui.ThemeStyler

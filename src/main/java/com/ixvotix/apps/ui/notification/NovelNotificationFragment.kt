@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.common.reduceDragSensitivity
-import app.notification3.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import app.notification3.NotificationPagerAdapter
 import app.collection.dialog.CollectionBottomSheetDialogFragment
 import app.signin.setupHomeMenuItem

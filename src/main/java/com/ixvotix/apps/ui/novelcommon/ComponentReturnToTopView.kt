@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import extensions.hide
-import extensions.show
+import analytics2.hide
+import analytics2.show
 import com.ixvotix.apps.databinding.ComponentReturnToTopBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import x00.a_2
+import timber.log.Timber as a_2
 
 class ComponentReturnToTopView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +65,7 @@ class ComponentReturnToTopView @JvmOverloads constructor(
      * cancelAndJoin suspends, so it is launched in a coroutine.
      */
     fun hideReturnToTopView() {
-        a_2.a.tag("RETURN_TO_TOP").d("cancelAndJoin")
+        a_2.tag("RETURN_TO_TOP").d("cancelAndJoin")
         GlobalScope.launch {
             job?.cancelAndJoin()
         }
@@ -98,14 +98,14 @@ class ComponentReturnToTopView @JvmOverloads constructor(
             // Hides the chip again after two seconds, also when the job is cancelled
             job = GlobalScope.launch {
                 try {
-                    a_2.a.tag("RETURN_TO_TOP").d("delay")
+                    a_2.tag("RETURN_TO_TOP").d("delay")
                     delay(2000L)
                 } finally {
                     // NonCancellable lets this block finish even after cancellation. The view
                     // update is posted to Main because GlobalScope coroutines run off the UI
                     // thread.
                     withContext(NonCancellable) {
-                        a_2.a.tag("RETURN_TO_TOP").d("finally")
+                        a_2.tag("RETURN_TO_TOP").d("finally")
                         launch(Dispatchers.Main) {
                             binding.chipReturnToTop.visibility = View.GONE
                             setShow(false)

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import com.ixvotix.apps.R
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.util.TimeUtils
 
 @BindingAdapter("textCategory")

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.story.StoryCollectionDao
 import com.ixvotix.apps.databinding.ItemNovelHorizontalCardBinding
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.util.TimeUtils
 

@@ -50,7 +50,7 @@ import com.ixvotix.apps.ui.similarity.SimilarNovelActivity
 import com.ixvotix.apps.viewmodel.ReaderFullScreenViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import logging.Logger
+import timber.log.Timber as Logger
 import report.block.NovelReportDialog
 
 class NovelReaderActivity : NovelReaderActivityBase(),

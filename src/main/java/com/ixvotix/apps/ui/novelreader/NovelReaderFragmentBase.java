@@ -16,8 +16,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelReaderFragment through its Hilt component when it is attached.
-public abstract class NovelReaderFragmentBase extends h5.b_2
-    implements mp.b_2 {
+public abstract class NovelReaderFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * The ContextWrapper for this Fragment, created from the base Context.

@@ -10,20 +10,20 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import utils.getDensity
-import utils.sendEventBeginCheckout
-import utils.sendEventPurchase
-import utils.toUserId
+import analytics2.getDensity
+import analytics2.sendEventBeginCheckout
+import analytics2.sendEventPurchase
+import analytics2.toUserId
 import analytics3.AnalyticsLogger
 import analytics3.ReaderViewType
 import app.api2.ApiClient
 import app.common.SingleLiveEvent
-import app.database.dao.ChapterProgressDao
+import com.ixvotix.apps.db.dao.ChapterProgressDao
 import app.history.domain.InsertVisitingHistoryUseCase
 import app.novel.usecase.GetNovelUseCase
 import app.novel.usecase.UpsertNovelUseCase
 import app.reader.ReaderSettings
-import settings.ReaderSettingsCompat
+import com.ixvotix.apps.libraries.support.ReaderSettingsCompat
 import app.result.Resource
 import app.session.UserManager
 import app.theme.Theme
@@ -33,7 +33,7 @@ import com.ixvotix.apps.core.model.novel.chapter.InformationChapterPaginationIte
 import com.ixvotix.apps.core.model.novel.chapter.NovelHeaderChapterItemDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.model.RecentReadChapterItemDao
 import com.ixvotix.apps.workers.MigrateChapterVisitedWorker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -80,7 +80,7 @@ class NovelReaderViewModel(
 
 
     private val context = application
-    private val api = DekdApiClient(ApiClient.defaultV20())
+    private val api = AppApiClient(ApiClient.defaultV20())
 
     var chapterItem: InformationChapterPaginationItemDao =
         InformationChapterPaginationItemDao()

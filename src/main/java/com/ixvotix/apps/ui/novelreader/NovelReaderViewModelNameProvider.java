@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Provides the class name of NovelReaderViewModel, checked to be non-null.
  */
-public final class NovelReaderViewModelNameProvider implements pr.a_2 {
+public final class NovelReaderViewModelNameProvider implements dagger.internal.Factory {
   public static String provide() {
     // Throws on null, but the name is a constant literal and never null.
     return checkNotNullFromProvides(NovelReaderViewModelName.provide());

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.SingleLiveEvent
 import app.reader.ReaderSettings
 import analytics3.RemoteConfigManager
-import app.support.ReaderSettingsCompat
+import com.ixvotix.apps.libraries.support.ReaderSettingsCompat
 import app.theme.Theme
 import app.theme.asTheme
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao

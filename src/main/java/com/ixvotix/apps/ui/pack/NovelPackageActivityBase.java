@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelPackageActivity through its Hilt component once a context is available.
-public abstract class NovelPackageActivityBase extends h5.a_2
-    implements mp.b_2 {
+public abstract class NovelPackageActivityBase extends app.activity.BaseActivity
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Built on first use; volatile so the double-checked lock below hands other threads a complete

@@ -19,7 +19,7 @@ import com.ixvotix.apps.ui.ProgressDialogFragment
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
-import dialog.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
@@ -29,8 +29,8 @@ import purchase.PurchaseProductDialog
 import purchase.PurchaseProductDialogHandler
 import purchase.PurchaseProductDialogItem
 import purchase.PurchaseViewModel
-import screen.lockScreenOrientation
-import screen.unLockScreenOrientation
+import analytics2.lockScreenOrientation
+import analytics2.unLockScreenOrientation
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import app.state.ErrorType

@@ -15,8 +15,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelPackageFragment through its Hilt component when it is attached.
-public abstract class NovelPackageFragmentBase extends h5.b_2
-    implements mp.b_2 {
+public abstract class NovelPackageFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * The ContextWrapper for this Fragment, created from the base Context.

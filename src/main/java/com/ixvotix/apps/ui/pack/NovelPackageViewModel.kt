@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import timber.log.Timber as Logger
 import app.result.Resource
 
 class NovelPackageViewModel(

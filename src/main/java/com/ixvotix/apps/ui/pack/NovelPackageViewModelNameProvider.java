@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Provides the class name of NovelPackageViewModel, checked to be non-null.
  */
-public final class NovelPackageViewModelNameProvider implements pr.a_2 {
+public final class NovelPackageViewModelNameProvider implements dagger.internal.Factory {
   public static String provide() {
     // Throws on null, but the name is a constant literal and never null.
     return checkNotNullFromProvides(NovelPackageViewModelName.provide());

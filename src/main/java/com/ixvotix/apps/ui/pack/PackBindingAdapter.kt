@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.ixvotix.apps.R
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 
 /**
  * Both attributes must be bound, or this adapter never runs. The count is number-formatted before

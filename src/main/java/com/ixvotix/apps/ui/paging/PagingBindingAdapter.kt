@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.ixvotix.apps.R
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.ui.novelcommon.ButtonType
 
 @BindingAdapter(value = ["startChapterInPage", "endChapterInPage"], requireAll = true)

@@ -23,6 +23,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
@@ -42,8 +43,8 @@ import app.common.UserProfileHelper
 import app.profile.EditProfileViewModel
 import app.session.UserManager
 import app.util.AppContextHolder
-import jh.b_2
-import k4.g_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.bumptech.glide.request.RequestOptions as g_2
 import zo.j_2
 import java.io.File
 import java.util.Calendar
@@ -86,7 +87,7 @@ class EditProfileFragment : BaseRequestFragment(),
     private fun launchPhotoPicker() {
         pickMediaLauncher.launch(
             PickVisualMediaRequest(
-                d.b_2.c_2.a,
+                ActivityResultContracts.PickVisualMedia.ImageOnly,
             )
         )
     }
@@ -96,7 +97,7 @@ class EditProfileFragment : BaseRequestFragment(),
      * the fragment is created. A null uri means the picker was cancelled.
      */
     private val pickMediaLauncher =
-        registerForActivityResult(d.b_2()) { uri ->
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 startCrop(uri)
             } else {
@@ -160,7 +161,7 @@ class EditProfileFragment : BaseRequestFragment(),
 
         showLoading()
         //Submit edit profile
-        x00.a_2.a.tag("TAG_EDIT_PROFILE").apply {
+        timber.log.Timber.tag("TAG_EDIT_PROFILE").apply {
             d(
                 "------- Data EDIT PROFILE -------profile_picture : $profileImageChanged data:image/png;base64,${viewModel.editProfileImageData} \n" +
                         "aliasname : ${binding.textInputUsername.editText?.text} \n" +
@@ -371,7 +372,7 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     private fun handleCropError(data: Intent?) {
-        x00.a_2.a.tag("UCROP").d("UCrop error : " + data?.let { j_2.getError(it) })
+        timber.log.Timber.tag("UCROP").d("UCrop error : " + data?.let { j_2.getError(it) })
         showError(getString(R.string.error_message_crop_image))
         // The error dialog has already cleared the loading overlay; save stays disabled until
         // another edit.
@@ -379,7 +380,7 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     private fun handleCropResult(data: Intent?) {
-        x00.a_2.a.tag("UCROP").d(" UCrop.REQUEST_CROP")
+        timber.log.Timber.tag("UCROP").d(" UCrop.REQUEST_CROP")
         val resultUri = data?.let { j_2.getOutput(it) }
         val bitmap = BitmapFactory.decodeStream(
             resultUri?.let { requireContext().contentResolver.openInputStream(resultUri) }
@@ -422,7 +423,7 @@ class EditProfileFragment : BaseRequestFragment(),
                     .asBitmap()
                     .load(UserManager.getInstance().thumb)
                     .apply(g_2.skipMemoryCacheOf(true))
-                    .apply(g_2.diskCacheStrategyOf(v3.a_2.b))
+                    .apply(g_2.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
                     .centerCrop()
                     .placeholder(R.drawable.thumbnail_snowman)
                     .into(userThumb)
@@ -574,7 +575,7 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        x00.a_2.a.tag("TAG_COLLECTION").d("onActivityResult requestCode : $requestCode")
+        timber.log.Timber.tag("TAG_COLLECTION").d("onActivityResult requestCode : $requestCode")
 
         // Any non-OK result, including a cancelled chooser, crop or login, clears the loading
         // overlay and re-enables save.

@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.purchase
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.ixvotix.apps.R
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 
 /**
  * With requireAll false, an attribute left unset arrives as 0, so the text shows 0 in its place.

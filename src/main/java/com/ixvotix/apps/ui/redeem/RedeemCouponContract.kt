@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.redeem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import d.a_2
+import androidx.activity.result.contract.ActivityResultContract as a_2
 
 /**
  * The Int input is ignored. The result is true only when the activity finishes with RESULT_OK.

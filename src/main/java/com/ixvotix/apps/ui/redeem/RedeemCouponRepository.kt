@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.redeem
 
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import app.api2.ApiClient
 import retrofit2.Call
@@ -11,7 +11,7 @@ class RedeemCouponRepository {
     /**
      * One client is built per repository instance.
      */
-    private val api = DekdApiClient(ApiClient.instance.defaultV20())
+    private val api = AppApiClient(ApiClient.instance.defaultV20())
 
     /**
      * The outcome reaches the caller only through callback.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.common.SingleLiveEvent
 import app.session.UserManager
-import bm.a_2
+import com.google.mlkit.vision.common.InputImage as a_2
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao

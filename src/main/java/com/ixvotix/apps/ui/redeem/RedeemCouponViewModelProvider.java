@@ -2,9 +2,9 @@ package com.ixvotix.apps.ui.redeem;
 
 import dagger.internal.Preconditions;
 
-import provider.StringProvider;
+import dagger.internal.Factory;
 
-public final class RedeemCouponViewModelProvider implements StringProvider {
+public final class RedeemCouponViewModelProvider implements Factory {
   public static String provide() {
     // Throws NullPointerException if the name is null, as provides methods must not return null.
     return Preconditions.checkNotNullFromProvides(RedeemCouponViewModelClassName.provide());

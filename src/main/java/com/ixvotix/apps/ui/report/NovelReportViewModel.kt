@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.ResultNovelReportItemDao
-import com.ixvotix.apps.data.api.ApiDataSource
+import com.ixvotix.apps.data.api.AppApiClient as ApiDataSource
 import app.common.SingleLiveEvent
 import app.api2.ApiClient
 import retrofit2.Call

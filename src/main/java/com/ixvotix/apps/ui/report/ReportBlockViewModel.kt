@@ -14,7 +14,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.comment.Comment
 import com.ixvotix.apps.core.model.writernovel.UserProfileCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.ixvotix.apps.data.model.report.ReportCommentItemDao
 import com.ixvotix.apps.data.model.report.ReportReasonCollectionItemDao
@@ -79,7 +79,7 @@ class ReportBlockViewModel(application: Application, private val blockRepository
     val eventUnblockLiveData: LiveData<Pair<RequestStatus, String?>>
         get() = unblockLiveData
 
-    private val reportApi = DekdApiClient(ApiClient.defaultV20())
+    private val reportApi = AppApiClient(ApiClient.defaultV20())
     fun loadBlockList(): Flow<PagingData<UserProfileCollectionDao>> {
         // cachedIn keeps the loaded pages in viewModelScope, so they survive configuration changes
         // until the ViewModel is cleared.

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
-import com.ixvotix.DDAL.libraries.Contextor
+import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.review.ReviewItemDao
 import com.ixvotix.apps.databinding.ItemReviewListBinding
 import com.ixvotix.apps.helper.DateHelper
-import com.ixvotix.apps.helper.ISO8601
-import com.ixvotix.apps.helper.Utils
+import app.ui.DateUtils as ISO8601
+import app.ui.MiscUtils as Utils
 
 class ReviewViewHolder(
     private val binding: ItemReviewListBinding,

@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.search
 
 import analytics2.hide
 import analytics2.show
-import analytics3.AnalyticsTracker
+import analytics3.AnalyticsLogger as AnalyticsTracker
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

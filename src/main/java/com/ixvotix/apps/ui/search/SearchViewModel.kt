@@ -7,9 +7,9 @@ import app.api2.ApiClient
 import app.common.SingleLiveEvent
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.NovelListCollectionDao
-import com.ixvotix.apps.service.ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -32,7 +32,7 @@ class SearchViewModel : ViewModel() {
      */
     var totalPage = 1 //API total object/20 = totalPage
 
-    private var apiService: DekdApiClient? = null
+    private var apiService: AppApiClient? = null
 
     var listResultRecommendTrendDao = ArrayList<NovelCollectionDao>()
     private val _resultRecommendList = MutableLiveData<List<NovelCollectionDao>>()
@@ -64,7 +64,7 @@ class SearchViewModel : ViewModel() {
     private fun loadRecommendPage(
         recommendTrendTagId: String,
         page: Int,
-        apiService: DekdApiClient
+        apiService: AppApiClient
     ) {
         isLoading = true
         // Pages beyond totalPage send no request.
@@ -100,8 +100,8 @@ class SearchViewModel : ViewModel() {
         }
     }
 
-    private fun createApiService(): DekdApiClient {
-        val dekdApiClient = DekdApiClient(ApiClient.defaultV20Cache(ApiResponseCache))
+    private fun createApiService(): AppApiClient {
+        val dekdApiClient = AppApiClient(ApiClient.defaultV20Cache(ApiResponseCache))
         apiService = dekdApiClient
         return dekdApiClient
     }

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.searchHistory
 
-import extensions.showToast
-import extensions.toAliasString
+import analytics2.showToast
+import analytics2.toAliasString
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -49,9 +49,9 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import ir.plusAssign
-import ir.subscribeBy
-import dialogs.ConfirmDialogBuilder
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import java.util.concurrent.TimeUnit
 import welbeNex.SearchHistoryFragmentBase
 import timber.log.Timber
@@ -532,7 +532,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
         // ms.
         subscriptions += mController.bindSearchHistoryRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -544,7 +544,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindSearchHistoryDeleteItemRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -554,7 +554,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindSearchHistoryDeleteAllRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -564,7 +564,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindRecommendTrendRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -574,7 +574,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindMoreOptionRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -584,7 +584,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindSeeAllCampaignRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -594,7 +594,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindOnClickBannerRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(xq.b_2.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {

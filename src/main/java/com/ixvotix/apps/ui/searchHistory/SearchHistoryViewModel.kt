@@ -27,7 +27,7 @@ import searchhistory2.DeleteLastSearchHistory
 import searchhistory2.DeleteSearchHistoryItem
 import searchhistory2.GetSearchHistory
 import searchhistory2.InsertSearchHistory
-import logging.Logger
+import timber.log.Timber as Logger
 
 class SearchHistoryViewModel(
     application: Application,

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h5.b_2;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchCollectionResultListFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltSearchCollectionResultListFragment extends b_2 implements mp.b_2 {
+public abstract class HiltSearchCollectionResultListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile because componentManager() reads it outside the lock.
    */
@@ -38,7 +38,7 @@ public abstract class HiltSearchCollectionResultListFragment extends b_2 impleme
     if (contextWrapper == null) {
       // Created from the first attached context only, and later calls keep it.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class HiltSearchCollectionResultListFragment extends b_2 impleme
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -77,7 +77,7 @@ public abstract class HiltSearchCollectionResultListFragment extends b_2 impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchCollectionResultListFragmentInjector) generatedComponent()).injectSearchCollectionResultListFragment((SearchCollectionResultListFragment) d_2.unsafeCast(this));
+      ((SearchCollectionResultListFragmentInjector) generatedComponent()).injectSearchCollectionResultListFragment((SearchCollectionResultListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,6 +111,6 @@ public abstract class HiltSearchCollectionResultListFragment extends b_2 impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h5.b_2;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchEbookResultListFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltSearchEbookResultListFragment extends b_2 implements mp.b_2 {
+public abstract class HiltSearchEbookResultListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class HiltSearchEbookResultListFragment extends b_2 implements m
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class HiltSearchEbookResultListFragment extends b_2 implements m
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Blocks reuse across activities, because the cached wrapper was built for the first one.
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -73,7 +73,7 @@ public abstract class HiltSearchEbookResultListFragment extends b_2 implements m
     // The flag is never cleared, so a reattached instance is not injected again.
     if (!injected) {
       injected = true;
-      ((SearchEbookResultListFragmentInjector) generatedComponent()).injectSearchEbookResultListFragment((SearchEbookResultListFragment) d_2.unsafeCast(this));
+      ((SearchEbookResultListFragmentInjector) generatedComponent()).injectSearchEbookResultListFragment((SearchEbookResultListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,6 +108,6 @@ public abstract class HiltSearchEbookResultListFragment extends b_2 implements m
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h5.b_2;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchNovelResultListFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltSearchNovelResultListFragment extends b_2 implements mp.b_2 {
+public abstract class HiltSearchNovelResultListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so readers outside the lock see the manager fully built.
    */
@@ -37,7 +37,7 @@ public abstract class HiltSearchNovelResultListFragment extends b_2 implements m
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class HiltSearchNovelResultListFragment extends b_2 implements m
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment attached to a new activity fails here, because its wrapper belongs to
     // the old one.
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -78,7 +78,7 @@ public abstract class HiltSearchNovelResultListFragment extends b_2 implements m
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchNovelResultListFragmentInjector) generatedComponent()).injectSearchNovelResultListFragment((SearchNovelResultListFragment) d_2.unsafeCast(this));
+      ((SearchNovelResultListFragmentInjector) generatedComponent()).injectSearchNovelResultListFragment((SearchNovelResultListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,6 +113,6 @@ public abstract class HiltSearchNovelResultListFragment extends b_2 implements m
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.activity.a_2;
+import app.activity.BaseActivity;
 
-import mp.b_2;
-import mp.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchResultActivity once, when its context first becomes available.
  */
-public abstract class HiltSearchResultActivity extends a_2 implements b_2 {
+public abstract class HiltSearchResultActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile because componentManager() checks it before taking the lock.
    */
@@ -32,7 +32,7 @@ public abstract class HiltSearchResultActivity extends a_2 implements b_2 {
 
   // Injects as soon as the activity has a context attached.
   private void registerContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -44,7 +44,7 @@ public abstract class HiltSearchResultActivity extends a_2 implements b_2 {
     if (!injected) {
       // Set first, so further context-available events do nothing.
       injected = true;
-      ((SearchResultActivityInjector) generatedComponent()).injectSearchResultActivity((SearchResultActivity) d_2.unsafeCast(this));
+      ((SearchResultActivityInjector) generatedComponent()).injectSearchResultActivity((SearchResultActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,6 +71,6 @@ public abstract class HiltSearchResultActivity extends a_2 implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

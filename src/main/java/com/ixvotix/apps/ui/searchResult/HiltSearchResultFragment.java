@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h5.b_2;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchResultFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltSearchResultFragment extends b_2 implements mp.b_2 {
+public abstract class HiltSearchResultFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile, because componentManager() reads it before locking.
    */
@@ -38,7 +38,7 @@ public abstract class HiltSearchResultFragment extends b_2 implements mp.b_2 {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only when the wrapper is first built, so later context changes do not refresh it.
-      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class HiltSearchResultFragment extends b_2 implements mp.b_2 {
     ContextWrapper wrapper = contextWrapper;
     // Fails on a second attach to a different activity, because the cached wrapper points at the
     // first.
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -77,7 +77,7 @@ public abstract class HiltSearchResultFragment extends b_2 implements mp.b_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchResultFragmentInjector) generatedComponent()).injectSearchResultFragment((SearchResultFragment) d_2.unsafeCast(this));
+      ((SearchResultFragmentInjector) generatedComponent()).injectSearchResultFragment((SearchResultFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,6 +110,6 @@ public abstract class HiltSearchResultFragment extends b_2 implements mp.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

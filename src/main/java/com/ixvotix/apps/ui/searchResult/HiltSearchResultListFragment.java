@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h5.b_2;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchResultListFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltSearchResultListFragment extends b_2 implements mp.b_2 {
+public abstract class HiltSearchResultListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in componentManager() sees a complete object.
    */
@@ -37,7 +37,7 @@ public abstract class HiltSearchResultListFragment extends b_2 implements mp.b_2
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class HiltSearchResultListFragment extends b_2 implements mp.b_2
     ContextWrapper wrapper = contextWrapper;
     // Rejects a retained instance moved to another activity, because the wrapper still wraps the
     // first.
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -77,7 +77,7 @@ public abstract class HiltSearchResultListFragment extends b_2 implements mp.b_2
     if (!injected) {
       // Never reset, so injection happens at most once per instance.
       injected = true;
-      ((SearchResultListFragmentInjector) generatedComponent()).injectSearchResultListFragment((SearchResultListFragment) d_2.unsafeCast(this));
+      ((SearchResultListFragmentInjector) generatedComponent()).injectSearchResultListFragment((SearchResultListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,6 +110,6 @@ public abstract class HiltSearchResultListFragment extends b_2 implements mp.b_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
-import com.ixvotix.apps.analytics2.hide
-import com.ixvotix.apps.analytics2.show
+import analytics2.hide
+import analytics2.show
 import com.ixvotix.apps.databinding.FragmentSearchCollectionResultListBinding
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import ui.loadstate.FooterLoadStateAdapter

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import action.MoreOptionDialog
-import com.ixvotix.apps.analytics2.hide
-import com.ixvotix.apps.analytics2.show
-import com.ixvotix.apps.analytics2.showToast
+import analytics2.hide
+import analytics2.show
+import analytics2.showToast
 import app.collection.dialog.CollectionBottomSheetDialogFragment
-import com.ixvotix.apps.app.common.disableHorizontalSwipeForViewPager
+import app.common.disableHorizontalSwipeForViewPager
 import app.home.section.SectionCallback
 import app.state.ErrorType
 import app.ui.search.SearchResultAdapter2

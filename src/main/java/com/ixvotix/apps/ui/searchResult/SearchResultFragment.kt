@@ -15,12 +15,12 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.dialog.CollectionBottomSheetDialogFragment
-import extensions.disableHorizontalSwipeForViewPager
+import app.common.disableHorizontalSwipeForViewPager
 import app.home.section.SectionCallback
 import app.state.ErrorType
 import app.ui.ThemeStyler
 import app.ui.search.SearchResultAdapter2
-import click.onPreventDoubleClickListener
+import analytics2.onPreventDoubleClickListener
 import com.ixvotix.apps.core.model.section.SectionItemDao
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import navigation.navigate
-import common.reduceDragSensitivity
+import analytics2.navigate
+import app.common.reduceDragSensitivity
 import app.ui.search.CollectionInfoField
 import app.ui.search.NovelInfoField
 import app.ui.search.SearchField

@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.searchResult
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import format.toStringNumberFormat
+import analytics2.toStringNumberFormat
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutTotalSearchResultBinding
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that injects the members of SimilarNovelActivity once, when its context first
  * becomes available.
  */
-public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity implements mp.b_2 {
+public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
@@ -30,7 +30,7 @@ public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity imp
 
     private void registerContextListener() {
 
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -72,7 +72,7 @@ public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity imp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -81,7 +81,7 @@ public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity imp
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((SimilarNovelActivityComponent) generatedComponent()).injectSimilarNovelActivity((SimilarNovelActivity) mp.d_2.<SimilarNovelActivity>unsafeCast(this));
+            ((SimilarNovelActivityComponent) generatedComponent()).injectSimilarNovelActivity((SimilarNovelActivity) dagger.hilt.internal.UnsafeCasts.<SimilarNovelActivity>unsafeCast(this));
         }
 
     }

@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import app.api2.ApiClient
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class SimilarNovelRepository @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
 
-    private val apiService = DekdApiClient(ApiClient.defaultV20())
+    private val apiService = AppApiClient(ApiClient.defaultV20())
 
     fun getSimilarEBook(id: Int): Flow<PagingData<EbookCollectionItemDao>> {
         return Pager(

@@ -11,7 +11,7 @@ import app.common.SingleLiveEvent
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ class SimilarNovelViewModel @Inject constructor(
 
     var isFirstNested = false
 
-    private val apiService = DekdApiClient(ApiClient.defaultV20())
+    private val apiService = AppApiClient(ApiClient.defaultV20())
     private val novelTitleEvent = SingleLiveEvent<String>()
     private val novelTitleFailedEvent = SingleLiveEvent<Boolean>()
     private val ebookTitleEvent = SingleLiveEvent<String>()

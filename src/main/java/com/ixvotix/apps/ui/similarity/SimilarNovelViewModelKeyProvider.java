@@ -1,10 +1,10 @@
 package com.ixvotix.apps.ui.similarity;
 
-public final class SimilarNovelViewModelKeyProvider implements pr.a_2 {
+public final class SimilarNovelViewModelKeyProvider implements dagger.internal.Factory {
 
     public static String provide() {
         // The argument is a constant literal, so the not-null check always passes here.
-        return np.b_2.checkNotNullFromProvides(SimilarNovelViewModelClassName.provide());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SimilarNovelViewModelClassName.provide());
     }
 
 }

@@ -40,7 +40,7 @@ import app.collection.dialog.CollectionBottomSheetDialogFragment
 import app.share.ShareBottomSheet
 import app.session.UserManager
 import app.signin.LoginActivityContract
-import signin.setupHomeMenuItem
+import app.signin.setupHomeMenuItem
 import app.ui.DebugInfo
 import app.ui.DeeplinkParser
 import app.ui.MiscUtils
@@ -49,9 +49,9 @@ import app.common.AuthHeaderProvider
 import app.common.OverrideUrlWebViewClient
 import app.common.ProgressWebChromeClient
 import app.util.AppContextHolder
-import extensions.showToast
+import analytics2.showToast
 import timber.log.Timber
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 
 class NovelStoreFragment : BaseFragment(), ProgressWebChromeClient.ProgressListener,
     OverrideUrlWebViewClient.WebViewListener,

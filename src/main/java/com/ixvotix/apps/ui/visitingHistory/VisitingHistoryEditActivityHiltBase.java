@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that injects the members of VisitingHistoryEditActivity once, when its context
  * first becomes available.
  */
-public abstract class VisitingHistoryEditActivityHiltBase extends AppCompatActivity implements mp.b_2 {
+public abstract class VisitingHistoryEditActivityHiltBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
@@ -30,7 +30,7 @@ public abstract class VisitingHistoryEditActivityHiltBase extends AppCompatActiv
 
     private void registerContextListener() {
 
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -72,7 +72,7 @@ public abstract class VisitingHistoryEditActivityHiltBase extends AppCompatActiv
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -81,7 +81,7 @@ public abstract class VisitingHistoryEditActivityHiltBase extends AppCompatActiv
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((VisitingHistoryEditActivityComponent) generatedComponent()).injectVisitingHistoryEditActivity((VisitingHistoryEditActivity) mp.d_2.<VisitingHistoryEditActivity>unsafeCast(this));
+            ((VisitingHistoryEditActivityComponent) generatedComponent()).injectVisitingHistoryEditActivity((VisitingHistoryEditActivity) dagger.hilt.internal.UnsafeCasts.<VisitingHistoryEditActivity>unsafeCast(this));
         }
 
     }

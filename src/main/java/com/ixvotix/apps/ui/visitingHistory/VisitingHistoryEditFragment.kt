@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentVisitingHistoryEditBinding
 import com.ixvotix.apps.ui.search.SearchActivity

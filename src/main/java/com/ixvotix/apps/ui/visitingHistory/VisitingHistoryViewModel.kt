@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.SingleLiveEvent
 import app.novel.history.NovelVisitingHistoryEntity
 import com.ixvotix.apps.core.database.NovelVisitingDatabase
-import z1.w0_2
+import androidx.paging.PagingData as w0_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.wallet
 
 import com.android.billingclient.api.SkuDetails
 import com.ixvotix.apps.data.model.wallet.RateCoinItemDao
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 
 import timber.log.Timber
 

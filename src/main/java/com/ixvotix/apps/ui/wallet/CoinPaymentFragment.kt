@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.api3.WalletApi
 import app.ui.fragment.BaseRequestFragment
-import bus.EventBus
+import com.ixvotix.apps.bus.PaymentsBus as EventBus
 import callback.ResultCallback
 import coin.CoinViewModel
 import coin.TopUpCoinDialog
@@ -42,9 +42,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import analytics3.RemoteConfigManager
 import app.event.Message
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import app.wallet.history.WalletHistoryMode
-import logging.Logger
+import timber.log.Timber as Logger
 import app.announcement.EmptyCoinFragment
 import app.announcement.PlaceholderFragment
 import app.reader.ReaderSettings

@@ -31,9 +31,9 @@ import coin.TopUpCoinDialog
 import coin.TopUpCoinDialogListener
 import app.ui.DebugInfo
 import app.util.AppContextHolder
-import base.BaseFragment
-import dialog.ConfirmDialogBuilder
-import logging.Logger
+import com.ixvotix.apps.fragment.core.BaseFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import timber.log.Timber as Logger
 
 /**
  * Coin top-up screen on Google Play Billing. The fragment itself is the billing client's purchase

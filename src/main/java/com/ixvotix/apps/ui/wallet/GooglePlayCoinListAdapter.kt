@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.databinding.ItemCoinLoadingListBinding
 import com.ixvotix.apps.databinding.ItemCoinPolicyBinding
 import com.ixvotix.apps.databinding.ItemGoogleCoinListBinding
-import com.ixvotix.apps.helper.Utils
+import app.ui.MiscUtils as Utils
 
 class GooglePlayCoinListAdapter(
     private val actionHandle: GooglePlayCoinActionHandle,

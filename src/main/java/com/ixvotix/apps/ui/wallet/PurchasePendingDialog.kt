@@ -12,7 +12,7 @@ import com.ixvotix.apps.data.model.wallet.GooglePlayPendingReasonItemDao
 import com.ixvotix.apps.databinding.LayoutPurchaseStatePendingDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import logging.Logger
+import timber.log.Timber as Logger
 
 class PurchasePendingDialog : BottomSheetDialogFragment() {
     // region private properties

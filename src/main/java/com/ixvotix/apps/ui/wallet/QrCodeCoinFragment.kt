@@ -30,7 +30,7 @@ import transition.Transition
 import com.ixvotix.apps.R
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView
 import app.ui.fragment.BaseRequestFragment
-import bus.EventBus
+import com.ixvotix.apps.bus.PaymentsBus as EventBus
 import app.util.AppContextHolder
 import app.announcement.RequestPermissionDialogFragment
 import event.EventParams
@@ -336,7 +336,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
      * The bus delivers events only between onStart and onStop, so reloads sent while stopped are
      * missed.
      */
-    @an.h_2
+    @com.squareup.otto.Subscribe
     fun __bus__(eventParams: EventParams) {
         when {
             eventParams.isEvent("ON.RELOAD.COIN.PAYMENTS") -> {

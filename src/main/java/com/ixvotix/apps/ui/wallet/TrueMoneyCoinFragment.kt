@@ -10,11 +10,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import bus.BusProvider
+import com.ixvotix.apps.bus.PaymentsBus as BusProvider
 import com.ixvotix.apps.R
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView
 import app.event.Message
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import app.ui.fragment.BaseRequestFragment
 import app.reader.ReaderSettings
 import app.session2.RequestParams

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that injects the members of NovelWebViewActivity once, when its context first
  * becomes available.
  */
-public abstract class NovelWebViewActivityHiltBase extends h5.a_2 implements mp.b_2 {
+public abstract class NovelWebViewActivityHiltBase extends app.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
@@ -29,7 +29,7 @@ public abstract class NovelWebViewActivityHiltBase extends h5.a_2 implements mp.
 
     private void registerContextListener() {
 
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -71,7 +71,7 @@ public abstract class NovelWebViewActivityHiltBase extends h5.a_2 implements mp.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -80,7 +80,7 @@ public abstract class NovelWebViewActivityHiltBase extends h5.a_2 implements mp.
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((NovelWebViewActivityComponent) generatedComponent()).injectNovelWebViewActivity((NovelWebViewActivity) mp.d_2.<NovelWebViewActivity>unsafeCast(this));
+            ((NovelWebViewActivityComponent) generatedComponent()).injectNovelWebViewActivity((NovelWebViewActivity) dagger.hilt.internal.UnsafeCasts.<NovelWebViewActivity>unsafeCast(this));
         }
 
     }

@@ -32,9 +32,9 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.collection.dialog.CollectionBottomSheetDialogFragment
-import extensions.hide
-import extensions.show
-import extensions.showToast
+import analytics2.hide
+import analytics2.show
+import analytics2.showToast
 import app.signin.LoginActivityContract
 import app.session.UserManager
 import app.share.ShareBottomSheet

@@ -12,18 +12,18 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.campaign.DefaultCampaignItemDao
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelEbookCardBinding
-import extension.getPx
-import extension.hide
-import extension.loadUrlCenterCrop
-import extension.sendEventSelectItem
-import extension.show
-import extension.toAliasString
-import extension.toDateString
-import extension.toStringNumberFormat
-import extension.toTimeLeftDiscountCampaign
-import extension.toTimeString
+import analytics2.getPx
+import analytics2.hide
+import analytics2.loadUrlCenterCrop
+import analytics2.sendEventSelectItem
+import analytics2.show
+import analytics2.toAliasString
+import analytics2.toDateString
+import analytics2.toStringNumberFormat
+import analytics2.toTimeLeftDiscountCampaign
+import analytics2.toTimeString
 import ui.novelcommon.more.EbookCollectionListener
-import theme.ThemeUtils
+import com.ixvotix.apps.helper.ThemeUtils
 import java.util.concurrent.TimeUnit
 
 /**

@@ -10,7 +10,7 @@ import app.banner3.BannerViewHolder
 import app.binding.events.NovelItemClickListener
 import app.home.section.SectionCallback
 import app.model.section.SectionType
-import promoteitem.areItemsTheSame
+import app.section.areItemsTheSame
 import app.ui.promotesection.NovelBannerEbookViewHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import app.collection.dialog.CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener
-import common.reduceDragSensitivity
-import extensions.hide
-import extensions.showToast
+import app.common.reduceDragSensitivity
+import analytics2.hide
+import analytics2.showToast
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentWriterNovelViewPagerBinding
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that injects the members of WriterNovelListActivity once, when its context first
  * becomes available.
  */
-public abstract class WriterNovelListActivityHiltBase extends AppCompatActivity implements mp.b_2 {
+public abstract class WriterNovelListActivityHiltBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
@@ -30,7 +30,7 @@ public abstract class WriterNovelListActivityHiltBase extends AppCompatActivity 
 
     private void registerContextListener() {
 
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -72,7 +72,7 @@ public abstract class WriterNovelListActivityHiltBase extends AppCompatActivity 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -82,7 +82,7 @@ public abstract class WriterNovelListActivityHiltBase extends AppCompatActivity 
             // The flag is set before injecting, so every later call returns without injecting
             // again.
             injected = true;
-            ((WriterNovelListActivityComponent) generatedComponent()).injectWriterNovelListActivity((WriterNovelListActivity) mp.d_2.<WriterNovelListActivity>unsafeCast(this));
+            ((WriterNovelListActivityComponent) generatedComponent()).injectWriterNovelListActivity((WriterNovelListActivity) dagger.hilt.internal.UnsafeCasts.<WriterNovelListActivity>unsafeCast(this));
         }
 
     }

@@ -16,12 +16,12 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.hide
-import extensions.show
-import extensions.showToast
+import analytics2.hide
+import analytics2.show
+import analytics2.showToast
 import app.binding.events.NovelItemClickListener
 import app.collection.dialog.CollectionBottomSheetDialogFragment
-import common.disableHorizontalSwipeForViewPager
+import app.common.disableHorizontalSwipeForViewPager
 import app.home.section.SectionCallback
 import app.state.ErrorType
 import app.ui.ThemeStyler

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Fragment base that wraps its context and injects the members of WriterNovelListFragment once, on
  * the first attach.
  */
-public abstract class WriterNovelListFragmentHiltBase extends h5.b_2 implements mp.b_2 {
+public abstract class WriterNovelListFragmentHiltBase extends com.ixvotix.apps.fragment.core.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     /**
@@ -37,7 +37,7 @@ public abstract class WriterNovelListFragmentHiltBase extends h5.b_2 implements 
 
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            getContextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -88,7 +88,7 @@ public abstract class WriterNovelListFragmentHiltBase extends h5.b_2 implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -98,7 +98,7 @@ public abstract class WriterNovelListFragmentHiltBase extends h5.b_2 implements 
             // The flag is set before injecting, so whichever onAttach overload runs second skips
             // the injection.
             injected = true;
-            ((WriterNovelListFragmentComponent) generatedComponent()).injectWriterNovelListFragment((WriterNovelListFragment) mp.d_2.<WriterNovelListFragment>unsafeCast(this));
+            ((WriterNovelListFragmentComponent) generatedComponent()).injectWriterNovelListFragment((WriterNovelListFragment) dagger.hilt.internal.UnsafeCasts.<WriterNovelListFragment>unsafeCast(this));
         }
 
     }
@@ -133,7 +133,7 @@ public abstract class WriterNovelListFragmentHiltBase extends h5.b_2 implements 
 
         // This passes on the first attach, when no wrapper exists yet. It fails if the fragment is
         // attached again to a different activity.
-        mp.c_2.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
 
         inject();

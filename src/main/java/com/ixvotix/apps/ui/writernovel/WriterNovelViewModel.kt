@@ -15,7 +15,7 @@ import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
 import com.ixvotix.apps.core.model.writernovel.UserProfileCollectionDao
 import com.ixvotix.apps.core.model.writernovel.UserStatCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.UserApiClient
+import com.ixvotix.apps.data.api.AppApiClient as UserApiClient
 import app.common.SingleLiveEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,10 +1,10 @@
 package com.ixvotix.apps.ui.writernovel;
 
-public final class WriterNovelViewModelKeyProvider implements pr.a_2 {
+public final class WriterNovelViewModelKeyProvider implements dagger.internal.Factory {
 
     public static String provide() {
         // The argument is a constant literal, so the not-null check always passes here.
-        return np.b_2.checkNotNullFromProvides(WriterNovelViewModelClassName.provide());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WriterNovelViewModelClassName.provide());
     }
 
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.helper.Utils;
+import app.ui.MiscUtils;
 
 public class WriterHeaderView extends RelativeLayout {
     private ImageView mUserAvatar;
@@ -77,7 +77,7 @@ public class WriterHeaderView extends RelativeLayout {
     }
 
     public void setUserAvatar(String src) {
-        ImageLoaderManager.getInstance().load(src, mUserAvatar);
+        ImageLoader.getInstance().load(src, mUserAvatar);
     }
 
     public void setUserTitle(String title) {
@@ -100,15 +100,15 @@ public class WriterHeaderView extends RelativeLayout {
     }
 
     public void setMetaNovel(int count) {
-        mMetaNovel.setText(Utils.numberFormat(count));
+        mMetaNovel.setText(MiscUtils.numberFormat(count));
     }
 
     public void setMetaComment(int count) {
-        mMetaComment.setText(Utils.numberFormat(count));
+        mMetaComment.setText(MiscUtils.numberFormat(count));
     }
 
     public void setMetaFan(int count) {
-        mMetaFan.setText(Utils.numberFormat(count));
+        mMetaFan.setText(MiscUtils.numberFormat(count));
     }
 
     public  void setOnUserLinkClickListener(OnClickListener listener){

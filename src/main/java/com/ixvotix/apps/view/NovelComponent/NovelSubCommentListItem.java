@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvotix.DDAL.libraries.ImageLoaderManager;
+import app.util.ImageLoader;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.CommentListAdapter;
 import com.ixvotix.apps.helper.DateHelper;
@@ -128,7 +128,7 @@ public class NovelSubCommentListItem extends RelativeLayout{
     }
 
     public void setCommentOwnerAvatar(String avatarPath){
-        ImageLoaderManager.getInstance().load(avatarPath,mUserThumb);
+        ImageLoader.getInstance().load(avatarPath,mUserThumb);
     }
 
     public void setCommentChapter(int chapter){

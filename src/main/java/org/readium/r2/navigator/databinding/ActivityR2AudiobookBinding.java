@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
 
 /**
  * Binds the activity_r2_audiobook layout. Every field is required, and bind throws unless each
@@ -106,7 +106,7 @@ public final class ActivityR2AudiobookBinding implements ViewBinding {
     // Inflating without attaching keeps the inflated view as the result, while parent still
     // supplies layout params. When attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(ResourceLayouts.activity_r2_audiobook, parent, false);
+    View root = inflater.inflate(R.layout.activity_r2_audiobook, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,13 +119,13 @@ public final class ActivityR2AudiobookBinding implements ViewBinding {
     // id always holds the last id looked up. Breaking out of this block therefore leaves it naming
     // the missing view for the error below.
     missingId: {
-      id = ResourceIds.chapterTime;
+      id = R.id.chapterTime;
       TextView chapterTime = ViewBindings.findChildViewById(rootView, id);
       if (chapterTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.chapterView;
+      id = R.id.chapterView;
       TextView chapterView = ViewBindings.findChildViewById(rootView, id);
       if (chapterView == null) {
         break missingId;
@@ -135,31 +135,31 @@ public final class ActivityR2AudiobookBinding implements ViewBinding {
       // layout root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ResourceIds.controls;
+      id = R.id.controls;
       LinearLayout controls = ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
-      id = ResourceIds.fast_back;
+      id = R.id.fast_back;
       ImageButton fastBack = ViewBindings.findChildViewById(rootView, id);
       if (fastBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.fast_forward;
+      id = R.id.fast_forward;
       ImageButton fastForward = ViewBindings.findChildViewById(rootView, id);
       if (fastForward == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.linearLayout;
+      id = R.id.linearLayout;
       // The view under this id must be a ConstraintLayout. Any other type fails here with
       // ClassCastException.
       ConstraintLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -167,31 +167,31 @@ public final class ActivityR2AudiobookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.next_chapter;
+      id = R.id.next_chapter;
       ImageButton nextChapter = ViewBindings.findChildViewById(rootView, id);
       if (nextChapter == null) {
         break missingId;
       }
 
-      id = ResourceIds.play_pause;
+      id = R.id.play_pause;
       ImageButton playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
-      id = ResourceIds.prev_chapter;
+      id = R.id.prev_chapter;
       ImageButton prevChapter = ViewBindings.findChildViewById(rootView, id);
       if (prevChapter == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressTime;
+      id = R.id.progressTime;
       TextView progressTime = ViewBindings.findChildViewById(rootView, id);
       if (progressTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.readium.r2.navigator.R2BasicWebView;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
 
 public final class ActivityR2DivinaBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class ActivityR2DivinaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent by hand, and only when attachToParent is true, which then
     // requires a non-null parent. bind always receives the layout root.
-    View root = inflater.inflate(ResourceLayouts.activity_r2_divina, parent, false);
+    View root = inflater.inflate(R.layout.activity_r2_divina, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class ActivityR2DivinaBinding implements ViewBinding {
   public static ActivityR2DivinaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.divinaWebView;
+      id = R.id.divinaWebView;
       R2BasicWebView divinaWebView = ViewBindings.findChildViewById(rootView, id);
       if (divinaWebView == null) {
         break missingId;

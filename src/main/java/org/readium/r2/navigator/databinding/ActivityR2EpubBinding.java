@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
 
 public final class ActivityR2EpubBinding implements ViewBinding {
   @NonNull
@@ -49,7 +49,7 @@ public final class ActivityR2EpubBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets it supply layout params. Setting attachToParent with a
     // null parent throws.
-    View root = inflater.inflate(ResourceLayouts.activity_r2_epub, parent, false);
+    View root = inflater.inflate(R.layout.activity_r2_epub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class ActivityR2EpubBinding implements ViewBinding {
     // id is updated before each lookup, so the message below names whichever view failed.
     // book_title is checked before epub_navigator.
     missingId: {
-      id = ResourceIds.book_title;
+      id = R.id.book_title;
       TextView bookTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.epub_navigator;
+      id = R.id.epub_navigator;
       FragmentContainerView epubNavigator = ViewBindings.findChildViewById(rootView, id);
       if (epubNavigator == null) {
         break missingId;

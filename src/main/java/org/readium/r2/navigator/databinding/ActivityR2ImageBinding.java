@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
 
 public final class ActivityR2ImageBinding implements ViewBinding {
   @NonNull
@@ -44,7 +44,7 @@ public final class ActivityR2ImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params here. The view is added afterwards when attachToParent is
     // true, and that requires a non-null parent.
-    View root = inflater.inflate(ResourceLayouts.activity_r2_image, parent, false);
+    View root = inflater.inflate(R.layout.activity_r2_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ActivityR2ImageBinding implements ViewBinding {
     missingId: {
       // image_navigator is the only required child. Without it, bind throws a NullPointerException
       // that names this id.
-      id = ResourceIds.image_navigator;
+      id = R.id.image_navigator;
       FragmentContainerView imageNavigator = ViewBindings.findChildViewById(rootView, id);
       if (imageNavigator == null) {
         break missingId;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.readium.r2.navigator.pager.R2ViewPager;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
 
 /**
  * container and getRoot() both refer to the same root view. Only resourcePager is looked up as a
@@ -51,7 +51,7 @@ public final class ActivityR2ViewpagerBinding implements ViewBinding {
   @NonNull
   public static ActivityR2ViewpagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceLayouts.activity_r2_viewpager, parent, false);
+    View root = inflater.inflate(R.layout.activity_r2_viewpager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ActivityR2ViewpagerBinding implements ViewBinding {
 
       // If no R2ViewPager carries this id, the message below names the resourcePager id, and the
       // binding is never built.
-      id = ResourceIds.resourcePager;
+      id = R.id.resourcePager;
       R2ViewPager resourcePager = ViewBindings.findChildViewById(rootView, id);
       if (resourcePager == null) {
         break missingId;

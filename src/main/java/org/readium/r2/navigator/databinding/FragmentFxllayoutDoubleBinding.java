@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.readium.r2.navigator.R2BasicWebView;
 import org.readium.r2.navigator.epub.fxl.R2FXLLayout;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
 
 /**
  * The root is an R2FXLLayout, exposed both as getRoot() and as llDouble. The two web views are
@@ -58,7 +58,7 @@ public final class FragmentFxllayoutDoubleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached by hand after inflation. Setting attachToParent to true needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceLayouts.fragment_fxllayout_double, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fxllayout_double, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class FragmentFxllayoutDoubleBinding implements ViewBinding {
     missingId: {
       // The order is firstWebView, then the root cast, then secondWebView. The first failure
       // decides which error is raised.
-      id = ResourceIds.firstWebView;
+      id = R.id.firstWebView;
       R2BasicWebView firstWebView = ViewBindings.findChildViewById(rootView, id);
       if (firstWebView == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class FragmentFxllayoutDoubleBinding implements ViewBinding {
       // already found.
       R2FXLLayout llDouble = (R2FXLLayout) rootView;
 
-      id = ResourceIds.secondWebView;
+      id = R.id.secondWebView;
       R2BasicWebView secondWebView = ViewBindings.findChildViewById(rootView, id);
       if (secondWebView == null) {
         break missingId;

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.readium.r2.navigator.R2BasicWebView;
 import org.readium.r2.navigator.epub.fxl.R2FXLLayout;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
 
 /**
  * The root is an R2FXLLayout, also exposed as container. webViewSingle is the only child that is
@@ -51,7 +51,7 @@ public final class FragmentFxllayoutSingleBinding implements ViewBinding {
   @NonNull
   public static FragmentFxllayoutSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceLayouts.fragment_fxllayout_single, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fxllayout_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class FragmentFxllayoutSingleBinding implements ViewBinding {
 
       // If webViewSingle is missing, id keeps this value, and the message below turns it into a
       // resource name.
-      id = ResourceIds.webViewSingle;
+      id = R.id.webViewSingle;
       R2BasicWebView webViewSingle = ViewBindings.findChildViewById(rootView, id);
       if (webViewSingle == null) {
         break missingId;

@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixvotix.apps.R;
+
 import androidx.viewbinding.ViewBinding;
 
-import res.ResourceLayouts;
 
 /**
  * The layout root is itself the TextView, so there are no child views to look up.
@@ -37,7 +38,7 @@ public final class ItemSpinnerFontBinding implements ViewBinding {
   @NonNull
   public static ItemSpinnerFontBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceLayouts.item_spinner_font, parent, false);
+    View root = inflater.inflate(R.layout.item_spinner_font, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

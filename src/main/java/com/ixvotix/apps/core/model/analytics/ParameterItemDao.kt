@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.analytics
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ParameterItemDao(
     @c_2("typeCard") val typeCard: String? = null,

@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.analytics
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class ScreenPositionAnalyticsItem(

@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.banner
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The image is required. The link url may be null.

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.banner
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Either orientation may be absent. The parcel holds mobile's flag and item, then tablet's flag

@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.banner
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BannerPromoteItemDao(
     @field:c_2("startedAt")

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.category
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NovelCategoryItemDao(
     @c_2("main")

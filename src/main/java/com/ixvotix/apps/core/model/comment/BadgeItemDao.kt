@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The empty-string defaults apply only when the constructor omits a value. The parcel path always

@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable comment record. Every constructor parameter has a default, so Comment() builds a

@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout is pageInfo, then the item count, then each item. createFromParcel must read them

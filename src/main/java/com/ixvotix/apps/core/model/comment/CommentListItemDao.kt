@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The parcel layout follows constructor order exactly. Adding, removing or reordering a field

@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 import java.net.HttpURLConnection
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults allow building a result from partial data. statusCode starts at HTTP_OK (200) and is

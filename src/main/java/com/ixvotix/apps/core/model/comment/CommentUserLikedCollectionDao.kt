@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class CommentUserLikedCollectionDao(
     @JsonField("pageInfo")

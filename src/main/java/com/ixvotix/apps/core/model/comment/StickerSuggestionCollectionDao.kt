@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class StickerSuggestionCollectionDao(
     @field:c_2("pageInfo") private val pageInfo: PageInfoItemDao,

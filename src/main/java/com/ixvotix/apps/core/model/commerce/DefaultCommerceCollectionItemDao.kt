@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.commerce
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.daldaLio.DefaultPriceItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable commerce state for one item. Every nullable field is written as a 0/1 presence flag,

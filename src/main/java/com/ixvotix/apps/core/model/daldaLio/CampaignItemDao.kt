@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.daldaLio
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class CampaignItemDao(
         @JsonField("id")

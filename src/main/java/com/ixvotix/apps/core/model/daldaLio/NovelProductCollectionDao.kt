@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 
-import kl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class NovelProductCollectionDao(
         @JsonField("pageInfo")

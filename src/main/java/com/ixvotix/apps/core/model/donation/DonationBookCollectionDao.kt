@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.donation
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parcel layout is the page info, then the item count, then each item in list order. The creator

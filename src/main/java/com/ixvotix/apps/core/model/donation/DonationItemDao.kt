@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * itemId and coin default to -1 and totalItem to 0 when not set. donationType has no JsonField

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the other item types, this parcel starts with giftId, a string, rather than the itemId

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
 import com.ixvotix.apps.core.model.novel.CategoryItemDao
 import com.ixvotix.apps.core.model.novel.OwnerItemDao
 import com.ixvotix.apps.core.model.novel.RatingCollectionItemDao
-import kl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EbookCollectionItemDao(
     @JsonField("category")

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EbookPaperItemDao(
     @JsonField("size")

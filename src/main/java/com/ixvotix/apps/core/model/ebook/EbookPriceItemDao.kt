@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.ebook
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.campaign.DefaultCampaignItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class EbookPriceItemDao (
     @c_2("amount")

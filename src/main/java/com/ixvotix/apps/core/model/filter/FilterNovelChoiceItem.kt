@@ -1,7 +1,7 @@
 package com.ixvotix.apps.core.model.filter
 
-import filteroption.EndType
-import filteroption.NovelType
+import app.novel3.NovelStatusFilter as EndType
+import app.novel3.LengthFilter as NovelType
 import filteroption.OrderBy
 import filteroption.RatingType
 import android.os.Parcel

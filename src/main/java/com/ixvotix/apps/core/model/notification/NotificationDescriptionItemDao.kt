@@ -2,8 +2,8 @@ package com.ixvotix.apps.core.model.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import datetime.DateTime
+import com.google.gson.annotations.SerializedName as JsonField
+import org.threeten.bp.OffsetDateTime as DateTime
 
 data class NotificationDescriptionItemDao(
     @field:JsonField("referrer") val referrer: String,

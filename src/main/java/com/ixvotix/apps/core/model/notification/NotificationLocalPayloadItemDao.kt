@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class NotificationLocalPayloadItemDao(
     @field:JsonField("title") val title: String,

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults turn chapter updates on and every other category off, with an empty schedule string.

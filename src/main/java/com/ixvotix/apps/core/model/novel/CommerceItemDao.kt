@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.novel
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.daldaLio.CampaignItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CommerceItemDao(
     @c_2("review") val review: CommerceReviewItemDao,

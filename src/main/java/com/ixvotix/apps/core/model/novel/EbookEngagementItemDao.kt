@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.novel
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 data class EbookEngagementItemDao(

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EngagementCollectionDao(
     @field:JsonField("comment")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
-import kl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Model of a novel.

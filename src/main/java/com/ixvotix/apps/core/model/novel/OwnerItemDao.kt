@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class OwnerItemDao(
         @JsonField("id") val id: Int,

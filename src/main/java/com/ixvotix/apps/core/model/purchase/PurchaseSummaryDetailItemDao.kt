@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * coin is a String here, unlike the Int coin fields in the other purchase models.

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.section
 
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -3,7 +3,7 @@ package com.ixvotix.apps.data.model.bookmark
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BookmarkCollectionDao(
     @c_2("pageInfo")

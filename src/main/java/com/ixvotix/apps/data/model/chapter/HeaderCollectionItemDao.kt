@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.novel.RatingCollectionItemDao
 import com.ixvotix.apps.core.model.novel.chapter.DefaultCategoryItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable novel header. totalChapter uses the same layout as the other nullable ints here: 0,

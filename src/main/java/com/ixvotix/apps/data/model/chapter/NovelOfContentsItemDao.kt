@@ -2,7 +2,7 @@ package com.ixvotix.apps.data.model.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Mutable table-of-contents row. reading and visited are non-null and are always written as ints.

@@ -3,7 +3,7 @@ package com.ixvotix.apps.data.model.collection
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CheckSavedCollectionItemDao(
     @c_2("isSaved") val isSaved: Boolean

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CollectionItemDao(
     @c_2(" acknowledged") val acknowledged: Boolean,

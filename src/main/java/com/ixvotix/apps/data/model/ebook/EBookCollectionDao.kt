@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class EBookCollectionDao(
     @field:c_2("pageInfo")

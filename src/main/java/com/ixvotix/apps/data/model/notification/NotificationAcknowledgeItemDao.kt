@@ -3,7 +3,7 @@ package com.ixvotix.apps.data.model.notification
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout: two ints, acknowledge first, then acknowledged. The read order in the parcel

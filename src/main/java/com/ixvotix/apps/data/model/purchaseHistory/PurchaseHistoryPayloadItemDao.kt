@@ -3,7 +3,7 @@ package com.ixvotix.apps.data.model.purchaseHistory
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PurchaseHistoryPayloadItemDao(
     @c_2("productTitle")

@@ -2,7 +2,7 @@ package com.ixvotix.apps.data.model.report
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ReportReasonCollectionItemDao(
     @field:JsonKey("list")

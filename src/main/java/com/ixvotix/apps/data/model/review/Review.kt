@@ -2,7 +2,7 @@ package com.ixvotix.apps.data.model.review
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class Review(
         @field:JsonField("approvedAt") val approvedAt: String,

@@ -3,7 +3,7 @@ package com.ixvotix.apps.data.model.review
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ReviewListCollectionDao(
         @field:JsonField("pageInfo") val pageInfo: PageInfoItemDao,

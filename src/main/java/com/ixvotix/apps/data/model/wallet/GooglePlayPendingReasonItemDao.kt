@@ -1,6 +1,6 @@
 package com.ixvotix.apps.data.model.wallet
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not Parcelable, unlike the other wallet models here, so it cannot go through a Parcel as is.

@@ -3,7 +3,7 @@ package com.ixvotix.apps.data.model.wallet
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RateCoinItemDao(
         @field:c_2("amount")

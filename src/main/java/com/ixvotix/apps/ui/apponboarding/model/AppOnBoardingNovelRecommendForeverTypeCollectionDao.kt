@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.apponboarding.model
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.Parcelize
 
 /**

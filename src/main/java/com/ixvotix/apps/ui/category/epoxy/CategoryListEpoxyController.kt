@@ -9,8 +9,8 @@ import groupcategory.GroupCategoryHeaderModel_
 import groupcategory.GroupCategoryItemModel_
 import groupcategory.GroupCategoryLoadingEpoxyModel_
 import groupcategory.GroupCategorySeeMoreButtonEpoxyModel_
-import sm.a_2
-import yq.b_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import io.reactivex.rxjava3.core.Observable as b_2
 
 /**
  * seeMoreCategoryList is keyed by groupOrder. buildModels writes false into it for collapsed

@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.comment.list.CommentListPagerAdapter
 import app.comment.list.HiltInjectableFragment
 import app.comment2.CommentSort
-import common.reduceDragSensitivity
-import extensions.hide
-import extensions.navigate
-import extensions.show
+import app.common.reduceDragSensitivity
+import analytics2.hide
+import analytics2.navigate
+import analytics2.show
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentMainCommentViewpagerBinding
 import com.ixvotix.apps.ui.comment.CommentViewModel
-import logging.Logger
+import timber.log.Timber as Logger
 
 class MainCommentViewPagerFragment : HiltInjectableFragment() {
 

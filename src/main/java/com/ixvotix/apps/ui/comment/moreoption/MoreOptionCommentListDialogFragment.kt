@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import commentext.isPrimaryComment
+import app.comment2.isPrimaryComment
 import app.session.UserManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.comment.Comment
@@ -15,7 +15,7 @@ import ui.novelcommon.more.MoreOptionAdapter
 import ui.novelcommon.more.MoreOptionItem
 import ui.novelcommon.more.MoreOptionType
 import ui.novelcommon.more.OnMoreOptionItemClickListener
-import logging.Logger
+import timber.log.Timber as Logger
 
 class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragmentBase() , OnMoreOptionItemClickListener  {
 

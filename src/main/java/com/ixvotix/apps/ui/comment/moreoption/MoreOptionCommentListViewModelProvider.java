@@ -2,9 +2,9 @@ package com.ixvotix.apps.ui.comment.moreoption;
 
 import dagger.internal.Preconditions;
 
-import provider.StringProvider;
+import dagger.internal.Factory;
 
-public final class MoreOptionCommentListViewModelProvider implements StringProvider {
+public final class MoreOptionCommentListViewModelProvider implements Factory {
   public static String provide() {
     // Throws NullPointerException if the supplied class name is ever null.
     return Preconditions.checkNotNullFromProvides(MoreOptionCommentListViewModelClassName.provide());

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.ui.comment.postcomment
 
-import account.UserSessionManager
+import app.session.UserManager as UserSessionManager
 import analytics2.hide
 import analytics2.show
 import android.app.Activity

@@ -10,7 +10,7 @@ import app.comment.HiltSubCommentFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentSubCommentListBinding
 import com.ixvotix.apps.ui.comment.CommentViewModel
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class SubCommentListFragment : HiltSubCommentFragment() {
 

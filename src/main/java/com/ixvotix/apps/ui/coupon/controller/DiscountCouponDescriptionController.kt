@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.coupon.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.ixvotix.apps.analytics2.toDateTimeString
+import analytics2.toDateTimeString
 import app.coupon.description.DiscountCouponDescriptionConditionModel
 import app.coupon.description.DiscountCouponDescriptionHeaderModel
 import app.coupon.description.DiscountCouponDescriptionTextModel

@@ -7,8 +7,8 @@ import app.device.epoxy.TitleEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.device.model.DeviceInfoViewState
-import sm.a_2
-import yq.b_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import io.reactivex.rxjava3.core.Observable as b_2
 
 /**
  * Builds a title and card for the current device, then a title and one card per other device. A

@@ -16,7 +16,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentDonationBookBinding
-import booklist.DonationBookAdapter
+import app.donation.booklist.DonationBookAdapter
 import app.donation.booklist.DonationBookViewModel
 import app.donation.sendgift.DonationProductViewModel
 import app.state.ErrorType

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.hide
-import extensions.show
+import analytics2.hide
+import analytics2.show
 import app.donation.sendgift.DonationProductViewModel
 import app.state.ErrorType
 import com.ixvotix.apps.R

@@ -13,9 +13,9 @@ import androidx.navigation.fragment.findNavController
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentDonationProductSummaryBinding
 import com.ixvotix.apps.ui.donation.DonationTypes
-import extensions.hide
-import extensions.show
-import extensions.toStringNumberFormat
+import analytics2.hide
+import analytics2.show
+import analytics2.toStringNumberFormat
 import timber.log.Timber
 import app.donation.sendgift.DonationProductViewModel
 import java.text.DecimalFormat

@@ -25,9 +25,9 @@ import app.state.ErrorType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
-import viewutils.hide
-import viewutils.invisible
-import viewutils.show
+import analytics2.hide
+import analytics2.invisible
+import analytics2.show
 
 class DonationSupporterFragment : Fragment() {
 

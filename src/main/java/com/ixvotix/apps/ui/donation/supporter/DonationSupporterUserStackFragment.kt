@@ -24,7 +24,7 @@ import com.ixvotix.apps.ui.donation.DonationTypes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.Logger
+import timber.log.Timber as Logger
 import kotlin.math.floor
 
 class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {

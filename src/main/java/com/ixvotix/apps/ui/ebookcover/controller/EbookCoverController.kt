@@ -25,9 +25,9 @@ import app.ebook.detail.EbookCoverTimerDiscountCampaignModel
 import app.ebook.detail.EbookInfoType
 import app.ebook.detail.ReadType
 import ebookcoverheader.EbookCoverHeaderType
-import sm.a_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
 import app.epoxy.SmallEmptySpaceContentEpoxyModel
-import yq.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class EbookCoverController : TypedEpoxyController<EbookCoverViewState>() {
 

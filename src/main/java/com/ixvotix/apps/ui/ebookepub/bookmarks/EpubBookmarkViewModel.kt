@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
+import timber.log.Timber as Logger
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 import app.ebook.repository2.BookmarkRepository

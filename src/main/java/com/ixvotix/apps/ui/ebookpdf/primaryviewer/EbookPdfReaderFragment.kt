@@ -21,8 +21,8 @@ import androidx.fragment.app.activityViewModels
 import com.ixvotix.apps.R
 import app.announcement.RequestPermissionDialogFragment
 import com.ixvotix.apps.databinding.FragmentEbookPdfReaderPrimaryBinding
-import com.ixvotix.apps.extensions.setScreenBrightness
-import com.ixvotix.apps.extensions.showToast
+import analytics2.setScreenBrightness
+import analytics2.showToast
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
 import com.ixvotix.apps.ui.ebookpdf.EbookPdfReaderViewModel
@@ -41,19 +41,19 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import app.reader.ReaderSettings
 import app.ebook.EbookType
 import com.google.android.material.slider.Slider
-import de.d_2
-import de.e_2
-import de.f_2
-import de.h_2
-import de.j_2
-import x00.a_2
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as d_2
+import com.github.barteksc.pdfviewer.listener.OnLongPressListener as e_2
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as f_2
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener as h_2
+import com.github.barteksc.pdfviewer.listener.OnTapListener as j_2
+import timber.log.Timber as a_2
 import java.io.File
 
 class EbookPdfReaderFragment :
     EbookPdfReaderPrimaryFragmentBase(),
     EbookPdfSettingDialogFragment.OnPdfSettingDialogListener,
     d_2,
-    ce.b_2,
+    com.github.barteksc.pdfviewer.link.LinkHandler,
     h_2,
     j_2,
     e_2,
@@ -168,7 +168,7 @@ class EbookPdfReaderFragment :
             .d("onLongPress")
     }
 
-    override fun handleLinkEvent(event: ee.a_2?) {
+    override fun handleLinkEvent(event: com.github.barteksc.pdfviewer.model.LinkTapEvent?) {
         // ignore
     }
 
@@ -317,7 +317,7 @@ class EbookPdfReaderFragment :
             .defaultPage(page)
             .enableAntialiasing(true)
             .spacing(10)
-            .pageFitPolicy(he.b_2.WIDTH)
+            .pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.WIDTH)
             .autoSpacing(true)
             .linkHandler(this)
             .disableLongpress()

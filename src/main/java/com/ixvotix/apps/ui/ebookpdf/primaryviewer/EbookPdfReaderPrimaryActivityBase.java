@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class EbookPdfReaderPrimaryActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class EbookPdfReaderPrimaryActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the double-checked read in componentManager() never sees a partly built
      * manager published by another thread.
@@ -33,7 +33,7 @@ public abstract class EbookPdfReaderPrimaryActivityBase extends BaseActivity imp
     private void registerContextListener() {
         // Injection waits until a context exists. Any repeat callback is ignored because inject()
         // runs its body only once.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -67,7 +67,7 @@ public abstract class EbookPdfReaderPrimaryActivityBase extends BaseActivity imp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited factory is passed in as the delegate of the returned factory.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import queries.toQueryMap
+import app.content.toQueryMap
 import com.ixvotix.apps.core.model.analytics.ScreenPositionAnalyticsItem
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.data.api.EbookService

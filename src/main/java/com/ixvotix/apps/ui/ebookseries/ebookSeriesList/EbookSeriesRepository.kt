@@ -6,14 +6,14 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.api2.ApiClient
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.ui.similarity.SimilarEBookPagingSource
 import kotlinx.coroutines.flow.Flow
 
 class EbookSeriesRepository(
     private val context: Context
 ) {
-    private val api = DekdApiClient(ApiClient.defaultV20())
+    private val api = AppApiClient(ApiClient.defaultV20())
 
     /**
      * Each Pager re-runs its factory on every refresh, because a PagingSource cannot be reused

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for EbookSeriesSeeAllActivity. inject() casts this to that type, so only that class should
  * extend it.
  */
-public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity implements mp.b_2 {
-  private volatile a_2 activityComponentManager;
+public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new c.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,7 +35,7 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
     });
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock ensures only one is ever created.
     if (activityComponentManager == null) {
@@ -51,8 +51,8 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
   /**
    * Called at most once per instance, from inside the lock.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -70,7 +70,7 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
     // The flag limits injection to one run even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((EbookSeriesSeeAllActivityComponent) generatedComponent()).injectEbookSeriesSeeAllActivity(mp.d_2.<EbookSeriesSeeAllActivity>unsafeCast(this));
+      ((EbookSeriesSeeAllActivityComponent) generatedComponent()).injectEbookSeriesSeeAllActivity(dagger.hilt.internal.UnsafeCasts.<EbookSeriesSeeAllActivity>unsafeCast(this));
     }
   }
 }

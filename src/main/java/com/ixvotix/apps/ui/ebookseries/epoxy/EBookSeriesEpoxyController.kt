@@ -19,8 +19,8 @@ import ebookseries.EbookSeriesTitleModel_
 import ebookseries.EbookSeriesVerticalCardModel_
 import ebookseries.EbookSeriesWriterInfoModel_
 import app.ebook.series.SeeMoreAction
-import sm.a_2
-import yq.b_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import io.reactivex.rxjava3.core.Observable as b_2
 
 /**
  * Builds the ebook series screen from one view state, in order: writer info, series, recommended,

@@ -8,8 +8,8 @@ import app.novel3.ChipToggleListener
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.ui.filter.model.FilterNovelViewState
 import kotlin.Unit
-import sm.a_2
-import yq.b_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import io.reactivex.rxjava3.core.Observable as b_2
 
 /**
  * Builds the four filter rows from one FilterNovelViewState. TypedEpoxyController runs buildModels

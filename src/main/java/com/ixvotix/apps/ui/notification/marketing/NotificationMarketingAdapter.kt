@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import action.NotificationActionHandler
+import app.notification5.NotificationActionHandler
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.notification.NotificationDescriptionItemDao
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.CoreActivity;
+import app.activity.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for NotificationMarketingDescriptionActivity on CoreActivity. inject() casts this to that
  * type.
  */
-public abstract class NotificationMarketingDescriptionHiltActivity extends CoreActivity implements mp.b_2 {
-  private volatile a_2 activityComponentManager;
+public abstract class NotificationMarketingDescriptionHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends CoreA
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new c.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,7 +36,7 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends CoreA
     });
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile read outside the lock is what makes the lazy single
     // instance correct.
     if (activityComponentManager == null) {
@@ -49,8 +49,8 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends CoreA
     return activityComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends CoreA
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,7 +68,7 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends CoreA
     // Set before injecting, so a repeated callback does not inject twice.
     if (!injected) {
       injected = true;
-      ((NotificationMarketingDescriptionActivityComponent) generatedComponent()).injectNotificationMarketingDescriptionActivity(mp.d_2.<NotificationMarketingDescriptionActivity>unsafeCast(this));
+      ((NotificationMarketingDescriptionActivityComponent) generatedComponent()).injectNotificationMarketingDescriptionActivity(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingDescriptionActivity>unsafeCast(this));
     }
   }
 }

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.CoreFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for NotificationMarketingDescriptionFragment. It injects on attach instead of in a
  * constructor, since a fragment has no context before onAttach.
  */
-public abstract class NotificationMarketingDescriptionHiltFragment extends CoreFragment implements mp.b_2 {
+public abstract class NotificationMarketingDescriptionHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 fragmentComponentManager;
+  private volatile FragmentComponentManager fragmentComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends CoreF
     ContextWrapper wrapper = contextWrapper;
     // A null wrapper means first attach. Otherwise the new activity must be the one the cached
     // wrapper was built on, or checkState fails.
-    mp.c_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -51,7 +51,7 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends CoreF
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment use a cloned inflater built from a wrapper for this
     // fragment.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once and caches the context-fix flag
@@ -59,12 +59,12 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends CoreF
     // Only the first call builds the wrapper. The wrapper and the flag stay fixed to that first
     // context for the fragment's life.
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so only one manager exists per fragment.
     if (fragmentComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -76,8 +76,8 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends CoreF
     return fragmentComponentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -98,14 +98,14 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends CoreF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NotificationMarketingDescriptionFragmentComponent) generatedComponent()).injectNotificationMarketingDescriptionFragment(mp.d_2.<NotificationMarketingDescriptionFragment>unsafeCast(this));
+      ((NotificationMarketingDescriptionFragmentComponent) generatedComponent()).injectNotificationMarketingDescriptionFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingDescriptionFragment>unsafeCast(this));
     }
   }
 }

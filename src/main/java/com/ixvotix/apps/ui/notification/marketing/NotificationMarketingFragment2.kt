@@ -43,13 +43,13 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.common.OpenMode
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.launchsource.LaunchSource
 import ui.loadstate.FooterLoadStateAdapter
-import logging.Logger
-import notificationaction.NotificationActionHandler
+import timber.log.Timber as Logger
+import app.notification5.NotificationActionHandler
 import app.session.UserManager
 import app.share.ShareBottomSheet
 import app.signin.LoginActivityContract

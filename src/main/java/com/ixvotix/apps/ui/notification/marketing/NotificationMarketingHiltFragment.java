@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.CoreFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for NotificationMarketingFragment. It has no constructor logic; injection starts in
  * onAttach.
  */
-public abstract class NotificationMarketingHiltFragment extends CoreFragment implements mp.b_2 {
+public abstract class NotificationMarketingHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 fragmentComponentManager;
+  private volatile FragmentComponentManager fragmentComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class NotificationMarketingHiltFragment extends CoreFragment imp
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails this check. A fragment kept across activity
     // recreation would hit it.
-    mp.c_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Safe to call from both overloads, because the injected flag allows one run only.
     inject();
@@ -50,18 +50,18 @@ public abstract class NotificationMarketingHiltFragment extends CoreFragment imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses a wrapper tied to this fragment, not the plain inflater context.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once and caches the context-fix flag
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile plus a second check under the lock, so concurrent first calls still create exactly
     // one manager.
     if (fragmentComponentManager == null) {
@@ -74,8 +74,8 @@ public abstract class NotificationMarketingHiltFragment extends CoreFragment imp
     return fragmentComponentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -97,14 +97,14 @@ public abstract class NotificationMarketingHiltFragment extends CoreFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NotificationMarketingFragmentComponent) generatedComponent()).injectNotificationMarketingFragment(mp.d_2.<NotificationMarketingFragment>unsafeCast(this));
+      ((NotificationMarketingFragmentComponent) generatedComponent()).injectNotificationMarketingFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingFragment>unsafeCast(this));
     }
   }
 }

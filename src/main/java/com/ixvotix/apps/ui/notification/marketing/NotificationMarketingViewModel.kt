@@ -11,7 +11,7 @@ import app.notification4.GetNotificationItemUseCase
 import app.notification4.GetNotificationsPagingUseCase
 import app.notification4.UpdateReadNotificationUseCase
 import app.session.UserManager
-import user.toUserId
+import analytics2.toUserId
 import analytics3.AnalyticsLogger
 import analytics3.PushActionType
 import com.ixvotix.apps.core.model.notification.NotificationDescriptionItemDao

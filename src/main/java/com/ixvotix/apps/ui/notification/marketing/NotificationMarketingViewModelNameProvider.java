@@ -1,8 +1,8 @@
 package com.ixvotix.apps.ui.notification.marketing;
 
-public final class NotificationMarketingViewModelNameProvider implements pr.a_2 {
+public final class NotificationMarketingViewModelNameProvider implements dagger.internal.Factory {
   public static String provide() {
     // Delegates to NotificationMarketingViewModelName so both providers return the same value.
-    return np.b_2.checkNotNullFromProvides(NotificationMarketingViewModelName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationMarketingViewModelName.provide());
   }
 }

@@ -1,11 +1,11 @@
 package com.ixvotix.apps.ui.notification.novelrecommend
 
-import extensions.hide
-import extensions.loadUrlCenterCrop
-import extensions.show
-import extensions.toDateTimeStringWithLatestSuffix
-import extensions.toListTag
-import extensions.toStringNumberFormatWithSuffix
+import analytics2.hide
+import analytics2.loadUrlCenterCrop
+import analytics2.show
+import analytics2.toDateTimeStringWithLatestSuffix
+import analytics2.toListTag
+import analytics2.toStringNumberFormatWithSuffix
 import analytics3.AnalyticsLogger
 import android.content.Context
 import android.util.TypedValue
@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import o2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.banner2.LegacyBannerAdapter
 import app.binding.events.TagListAdapter
 import app.story.Story
@@ -25,8 +25,8 @@ import com.ixvotix.apps.databinding.ItemNovelMainCardBinding
 import com.ixvotix.apps.databinding.LayoutBannerListBinding
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import decoration.SpacingItemDecoration
-import je.GravitySnapHelper
-import converter.Converters
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import com.ixvotix.apps.db.converter.DateTimeTypeConverters as Converters
 
 /**
  * One holder type for each NotificationItem kind.

@@ -12,7 +12,7 @@ import app.notification.dao.NovelRecommendNotificationDao
 import app.notification.repository.ClearNotificationRepository
 import banner.BannerRepositoryImpl
 import com.ixvotix.apps.core.model.banner.BannerItemDao
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -32,7 +32,7 @@ class NovelRecommendNotificationViewModel(
     private val clearEvent = MutableLiveData<Unit>()
     val eventClearRecommendNotification: LiveData<Unit> get() = clearEvent
 
-    private val dekdApiClient = DekdApiClient(ApiClient.defaultV20())
+    private val dekdApiClient = AppApiClient(ApiClient.defaultV20())
     private val bannerRepository = BannerRepositoryImpl(dekdApiClient.novelService)
     var banners: List<BannerItemDao> = listOf()
     private var pagedNovels: Flow<PagingData<NotificationItem>>? = null

@@ -4,13 +4,13 @@ import app.notification.dao.NovelRecommendNotificationDao
 import app.session.UserManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import o00.e_2
-import o00.r_2
-import z1.Pager
-import z1.PagingConfig
-import z1.PagingData
-import z1.filter
-import z1.map
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneOffset as r_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.filter
+import androidx.paging.map
 
 class NovelRecommendPagingResource(val dbHelper: NovelRecommendNotificationDao) {
     fun execute(): Flow<PagingData<NotificationItem>> {

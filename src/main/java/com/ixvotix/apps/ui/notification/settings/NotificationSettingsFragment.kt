@@ -1,8 +1,8 @@
 package com.ixvotix.apps.ui.notification.settings
 
-import extensions.hide
-import extensions.show
-import extensions.splitTimeFormat
+import analytics2.hide
+import analytics2.show
+import analytics2.splitTimeFormat
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import notification.NotificationType
+import app.notification.settings.NotificationType2 as NotificationType
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import app.state.ErrorType
@@ -25,11 +25,11 @@ import com.ixvotix.apps.databinding.FragmentNotificationSettingsBinding
 import com.ixvotix.apps.ui.ProgressDialogFragment
 import com.ixvotix.apps.ui.notification.settings.epoxy.NotificationSettingsController
 import com.google.android.material.snackbar.Snackbar
-import reactive.plusAssign
-import reactive.subscribeBy
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import logging.Logger
-import schedulers.RxSchedulers
+import timber.log.Timber as Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
 
 class NotificationSettingsFragment :
     NotificationSettingsHiltFragment(), TimePickerDialogFragment.OnTimePickedListener {

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for NotificationSettingsActivity. inject() casts this to that type, so it must be the only
  * subclass.
  */
-public abstract class NotificationSettingsHiltActivity extends AppCompatActivity implements mp.b_2 {
-  private volatile a_2 activityComponentManager;
+public abstract class NotificationSettingsHiltActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new c.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,7 +35,7 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
     });
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. Without volatile, another thread could see a partly built manager.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -47,8 +47,8 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
     return activityComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -58,7 +58,7 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -66,7 +66,7 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
     // The flag makes injection idempotent across repeated callbacks.
     if (!injected) {
       injected = true;
-      ((NotificationSettingsActivityComponent) generatedComponent()).injectNotificationSettingsActivity(mp.d_2.<NotificationSettingsActivity>unsafeCast(this));
+      ((NotificationSettingsActivityComponent) generatedComponent()).injectNotificationSettingsActivity(dagger.hilt.internal.UnsafeCasts.<NotificationSettingsActivity>unsafeCast(this));
     }
   }
 }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.CoreFragment;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mp.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationSettingsFragment. It injects on attach, after a context exists.
  */
-public abstract class NotificationSettingsHiltFragment extends CoreFragment implements mp.b_2 {
+public abstract class NotificationSettingsHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 fragmentComponentManager;
+  private volatile FragmentComponentManager fragmentComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class NotificationSettingsHiltFragment extends CoreFragment impl
     ContextWrapper wrapper = contextWrapper;
     // The first attach passes because the wrapper is null. A later attach must be to the same
     // activity.
-    mp.c_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Wrapper first, then injection, so the component is built once the fragment has its context.
     inject();
@@ -50,19 +50,19 @@ public abstract class NotificationSettingsHiltFragment extends CoreFragment impl
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once and caches the context-fix flag
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the same first context as the wrapper, then cached with it.
-      contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (fragmentComponentManager == null) {
       synchronized (componentManagerLock) {
         if (fragmentComponentManager == null) {
@@ -73,8 +73,8 @@ public abstract class NotificationSettingsHiltFragment extends CoreFragment impl
     return fragmentComponentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class NotificationSettingsHiltFragment extends CoreFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -102,7 +102,7 @@ public abstract class NotificationSettingsHiltFragment extends CoreFragment impl
     if (!injected) {
       // A second onAttach overload call skips injection through this flag.
       injected = true;
-      ((NotificationSettingsFragmentComponent) generatedComponent()).injectNotificationSettingsFragment(d_2.<NotificationSettingsFragment>unsafeCast(this));
+      ((NotificationSettingsFragmentComponent) generatedComponent()).injectNotificationSettingsFragment(UnsafeCasts.<NotificationSettingsFragment>unsafeCast(this));
     }
   }
 }

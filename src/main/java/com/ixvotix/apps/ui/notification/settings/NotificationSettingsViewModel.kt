@@ -9,7 +9,7 @@ import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.api.ApiService
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import app.api2.ApiClient
-import logging.Logger
+import timber.log.Timber as Logger
 import app.notification.settings.NotificationType2
 import retrofit2.Call
 import retrofit2.Callback
@@ -108,7 +108,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                         currentSettings = newSettings
                         updateSettingsSuccessEvent.postValue(true)
                     } else {
-                        Logger.instance.tag("TAG_NOTIFICATION").d("updateNotificationSettings: response is not successful")
+                        Logger.tag("TAG_NOTIFICATION").d("updateNotificationSettings: response is not successful")
                         // The failed event carries true for an unsuccessful HTTP response and
                         // false for a call failure such as a network error (see onFailure below).
                         updateSettingsFailedEvent.postValue(true)
@@ -119,7 +119,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                     call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                     t: Throwable
                 ) {
-                    Logger.instance.tag("TAG_NOTIFICATION").d("updateNotificationSettings: ${t.message ?: "An unexpected error occured" }")
+                    Logger.tag("TAG_NOTIFICATION").d("updateNotificationSettings: ${t.message ?: "An unexpected error occured" }")
                     updateSettingsFailedEvent.postValue(false)
                 }
 
@@ -140,7 +140,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                         currentSettings = response.body()?.data
                         getSettingsSuccessEvent.postValue(response.body()?.data)
                     } else {
-                        Logger.instance.tag("TAG_NOTIFICATION").d("getNotificationSettings: response is not successful")
+                        Logger.tag("TAG_NOTIFICATION").d("getNotificationSettings: response is not successful")
                         // true means the server answered with an unsuccessful response, and false
                         // (see onFailure) means the call itself failed.
                         getSettingsFailedEvent.postValue(true)
@@ -151,7 +151,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                     call: Call<DDResponse<NotificationSettingsItemDao>>,
                     t: Throwable
                 ) {
-                    Logger.instance.tag("TAG_NOTIFICATION").d("getNotificationSettings: ${t.localizedMessage ?: "An unexpected error occured" }")
+                    Logger.tag("TAG_NOTIFICATION").d("getNotificationSettings: ${t.localizedMessage ?: "An unexpected error occured" }")
                     getSettingsFailedEvent.postValue(false)
                 }
             }

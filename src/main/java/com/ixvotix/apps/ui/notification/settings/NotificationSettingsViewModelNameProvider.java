@@ -1,8 +1,8 @@
 package com.ixvotix.apps.ui.notification.settings;
 
-public final class NotificationSettingsViewModelNameProvider implements pr.a_2 {
+public final class NotificationSettingsViewModelNameProvider implements dagger.internal.Factory {
   public static String provide() {
     // Delegates so both providers return one literal.
-    return np.b_2.checkNotNullFromProvides(NotificationSettingsViewModelName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationSettingsViewModelName.provide());
   }
 }

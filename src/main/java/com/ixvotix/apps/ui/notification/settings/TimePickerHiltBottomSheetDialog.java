@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mp.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TimePickerDialogFragment as a bottom sheet. The empty constructor registers nothing, so
  * injection happens only in onAttach.
  */
-public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogFragment implements mp.b_2 {
+public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 bottomSheetComponentManager;
+  private volatile FragmentComponentManager bottomSheetComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Fails if the dialog is attached again to a different activity than its cached wrapper's.
-    mp.c_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Runs after the wrapper exists. The flag keeps the second overload from injecting again.
     inject();
@@ -55,19 +55,19 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The dialog's inflated views use a cloned inflater built from a wrapper for this fragment.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once and caches the context-fix flag
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Fixed on first use, so a later attach does not change the flag.
-      contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Same double-checked lazy creation as the other classes, only with a differently named field.
     if (bottomSheetComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -79,8 +79,8 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
     return bottomSheetComponentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,7 +110,7 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
       // The method is named for the bottom sheet but takes TimePickerDialogFragment, the type cast
       // here.
       injected = true;
-      ((TimePickerBottomSheetComponent) generatedComponent()).injectTimePickerBottomSheetDialog(d_2.<TimePickerDialogFragment>unsafeCast(this));
+      ((TimePickerBottomSheetComponent) generatedComponent()).injectTimePickerBottomSheetDialog(UnsafeCasts.<TimePickerDialogFragment>unsafeCast(this));
     }
   }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.extensions.getPx
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.toStringNumberFormat
-import app.extensions.toStringNumberFormatWithSuffix
+import analytics2.getPx
+import analytics2.hide
+import analytics2.show
+import analytics2.toStringNumberFormat
+import analytics2.toStringNumberFormatWithSuffix
 import app.reader.ReaderSettings
 import app.session.UserManager
 import com.ixvotix.apps.R

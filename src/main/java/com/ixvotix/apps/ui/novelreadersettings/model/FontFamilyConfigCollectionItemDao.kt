@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.novelreadersettings.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class FontFamilyConfigCollectionItemDao(
 	@JsonField("minTextSize")

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for PurchaseEbookSuccessFragment. inject() casts this to that type, so any other subclass
  * fails there.
  */
-public abstract class PurchaseEbookSuccessFragmentBase extends h5.b_2 implements mp.b_2 {
+public abstract class PurchaseEbookSuccessFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
 
    /**
@@ -26,7 +26,7 @@ public abstract class PurchaseEbookSuccessFragmentBase extends h5.b_2 implements
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixDisabled = hp.a_2.isFragmentGetContextFixDisabled(super.getContext());
+         contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -70,7 +70,7 @@ public abstract class PurchaseEbookSuccessFragmentBase extends h5.b_2 implements
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -82,7 +82,7 @@ public abstract class PurchaseEbookSuccessFragmentBase extends h5.b_2 implements
       // injection is not retried.
       injected = true;
       ((PurchaseEbookSuccessFragmentInjector) generatedComponent()).injectPurchaseEbookSuccessFragment(
-          (PurchaseEbookSuccessFragment) mp.d_2.unsafeCast(this));
+          (PurchaseEbookSuccessFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class PurchaseEbookSuccessFragmentBase extends h5.b_2 implements
      // Read before ensureContextWrapper(). A first attach sees null and passes; a later attach
      // must match the activity wrapped earlier.
      ContextWrapper wrapper = contextWrapper;
-     mp.c_2.checkState(wrapper == null
+     dagger.hilt.internal.Preconditions.checkState(wrapper == null
          || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      ensureContextWrapper();

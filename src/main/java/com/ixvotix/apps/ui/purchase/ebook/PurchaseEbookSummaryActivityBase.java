@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class PurchaseEbookSummaryActivityBase extends h5.a_2 implements mp.b_2 {
+public abstract class PurchaseEbookSummaryActivityBase extends app.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public final ActivityComponentManager componentManager() {
      // The field is volatile and is checked again under the lock, so componentManager() creates at
      // most one manager.
@@ -40,7 +40,7 @@ public abstract class PurchaseEbookSummaryActivityBase extends h5.a_2 implements
 
    // Injects as soon as the activity's context becomes available.
    private void registerContextListener() {
-     addOnContextAvailableListener(new c.b_2() {
+     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -55,7 +55,7 @@ public abstract class PurchaseEbookSummaryActivityBase extends h5.a_2 implements
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return kp.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -65,7 +65,7 @@ public abstract class PurchaseEbookSummaryActivityBase extends h5.a_2 implements
     if (!injected) {
       injected = true;
       ((PurchaseEbookSummaryActivityInjector) generatedComponent()).injectPurchaseEbookSummaryActivity(
-          (PurchaseEbookSummaryActivity) mp.d_2.unsafeCast(this));
+          (PurchaseEbookSummaryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -25,13 +25,13 @@ import com.ixvotix.apps.ui.purchase.ebook.controller.PurchaseEbookSummaryControl
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.coupon.discount.DiscountCouponDialogFragment
-import ir.plusAssign
-import ir.subscribeBy
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import purchase.ProductType
 import purchase.PurchaseViewModel
 import app.state.ErrorType
-import x00.a_2
-import xq.b_2
+import timber.log.Timber as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.purchase.ebook
 
-import analytics.sendEventBeginCheckout
-import analytics.sendEventPurchase
+import analytics2.sendEventBeginCheckout
+import analytics2.sendEventPurchase
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.SingleLiveEvent
 import app.discount.DiscountType
-import discount.asDiscountType
+import app.discount.asDiscountType
 import app.purchase.PurchaseProductRepository
 import app.result.Resource
 import com.ixvotix.apps.R

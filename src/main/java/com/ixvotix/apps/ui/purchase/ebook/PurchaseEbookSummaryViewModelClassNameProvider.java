@@ -1,12 +1,12 @@
 package com.ixvotix.apps.ui.purchase.ebook;
 
-public final class PurchaseEbookSummaryViewModelClassNameProvider implements pr.a_2 {
+public final class PurchaseEbookSummaryViewModelClassNameProvider implements dagger.internal.Factory {
   
   /**
    * Static, so callers need no instance. The value comes from
    * PurchaseEbookSummaryViewModelClassName.provide().
    */
   public static String provide() {
-            return np.b_2.checkNotNullFromProvides(com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryViewModelClassName.provide());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryViewModelClassName.provide());
         }
 }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import utils.showToast
+import analytics2.showToast
 import analytics3.AnalyticsLogger
 import action.MoreOptionDialog
 import app.collection.dialog.CollectionBottomSheetDialogFragment
@@ -24,7 +24,7 @@ import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.recommend.NovelRecommendViewModel
 import com.google.android.material.snackbar.Snackbar
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

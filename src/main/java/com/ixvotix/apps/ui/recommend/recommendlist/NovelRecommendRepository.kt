@@ -7,7 +7,7 @@ import app.api2.ApiClient
 import app.result.Resource
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.NovelListCollectionDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class NovelRecommendRepository() {
 
-    val apiService = DekdApiClient(ApiClient.defaultV20())
+    val apiService = AppApiClient(ApiClient.defaultV20())
 
     /**
      * Page 1 is fetched once on Dispatchers.IO. A non-empty list is emitted wrapped in

@@ -20,7 +20,7 @@ import com.ixvotix.apps.ui.search.SearchActivity
 import analytics2.hide
 import analytics2.show
 import app.state.ErrorType
-import base.BaseFragment
+import com.ixvotix.apps.fragment.core.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy

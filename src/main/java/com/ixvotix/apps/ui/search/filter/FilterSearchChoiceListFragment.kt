@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.search.filter
 
-import filtertype.EndType
-import filtertype.NovelType
+import app.novel3.NovelStatusFilter as EndType
+import app.novel3.LengthFilter as NovelType
 import filtertype.OrderBy
 import filtertype.RatingType
 import filtertype.SaleType

@@ -11,11 +11,11 @@ import app.common.SingleLiveEvent
 import analytics2.deepCopy
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.common.CategoryItemDao
-import searchfilter.EndType
+import app.novel3.NovelStatusFilter as EndType
 import com.ixvotix.apps.core.model.filter.FilterCollectionChoiceItem
 import com.ixvotix.apps.core.model.filter.FilterEbookChoiceItem
 import com.ixvotix.apps.core.model.filter.FilterNovelChoiceItem
-import searchfilter.NovelType
+import app.novel3.LengthFilter as NovelType
 import searchfilter.OrderBy
 import searchfilter.RatingType
 import searchfilter.SaleType

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h5.b_2;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects FilterSearchChoiceListFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltFilterSearchChoiceListFragment extends b_2 implements mp.b_2 {
+public abstract class HiltFilterSearchChoiceListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked check in componentManager() never sees a half-built manager.
    */
@@ -37,7 +37,7 @@ public abstract class HiltFilterSearchChoiceListFragment extends b_2 implements 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class HiltFilterSearchChoiceListFragment extends b_2 implements 
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Rejects reattaching to a different activity, since the wrapper stays bound to the first one.
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -79,7 +79,7 @@ public abstract class HiltFilterSearchChoiceListFragment extends b_2 implements 
       // The flag is set before the call, so re-entry never injects twice.
       injected = true;
       ((FilterSearchChoiceListFragmentInjector) generatedComponent()).injectFilterSearchChoiceListFragment(
-          (FilterSearchChoiceListFragment) d_2.unsafeCast(this));
+          (FilterSearchChoiceListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,6 +111,6 @@ public abstract class HiltFilterSearchChoiceListFragment extends b_2 implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,17 +12,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mp.b_2;
-import mp.c_2;
-import mp.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects FilterSearchDialogFragment once on first attach, as a bottom sheet whose context is
  * wrapped for Hilt.
  */
-public abstract class HiltFilterSearchDialogFragment extends BottomSheetDialogFragment implements b_2 {
+public abstract class HiltFilterSearchDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();
@@ -50,7 +50,7 @@ public abstract class HiltFilterSearchDialogFragment extends BottomSheetDialogFr
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixDisabled = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class HiltFilterSearchDialogFragment extends BottomSheetDialogFr
     ContextWrapper wrapper = contextWrapper;
     // Fails when reattached to another activity, because the cached wrapper still points at the
     // first.
-    c_2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -91,7 +91,7 @@ public abstract class HiltFilterSearchDialogFragment extends BottomSheetDialogFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FilterSearchDialogFragmentInjector) generatedComponent()).injectFilterSearchDialogFragment((FilterSearchDialogFragment) d_2.unsafeCast(this));
+      ((FilterSearchDialogFragmentInjector) generatedComponent()).injectFilterSearchDialogFragment((FilterSearchDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -124,6 +124,6 @@ public abstract class HiltFilterSearchDialogFragment extends BottomSheetDialogFr
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kp.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

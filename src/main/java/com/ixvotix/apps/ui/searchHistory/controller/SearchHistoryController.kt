@@ -20,9 +20,9 @@ import app.reader.ReaderSettings
 import app.searchhistory.SearchHistoryTab
 import app.searchhistory.SearchHistoryViewState
 import app.model.section.SectionType
-import sm.a_2
-import ui.EmptySpaceEpoxyModel
-import yq.b_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import app.epoxy.EmptySpaceEpoxyModel
+import io.reactivex.rxjava3.core.Observable as b_2
 
 class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
     val data: SearchHistoryViewState = SearchHistoryViewState()
@@ -94,7 +94,7 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
 
                     else -> {
                         // Null or unrecognised types add nothing and are only logged.
-                        x00.a_2.a.tag("TAG_SEARCH_HISTORY").e("Unknown type: ${item?.type}")
+                        timber.log.Timber.tag("TAG_SEARCH_HISTORY").e("Unknown type: ${item?.type}")
                     }
                 }
             }

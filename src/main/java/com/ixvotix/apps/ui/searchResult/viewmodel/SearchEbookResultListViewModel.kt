@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import analytics.toQueryMap
+import app.content.toQueryMap
 import app.home.section.PromoteRepository
 import app.novel.field.NovelField
 import app.search2.SearchRepository

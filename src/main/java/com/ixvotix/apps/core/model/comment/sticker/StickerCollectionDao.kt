@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.comment.sticker
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable model of a sticker list together with a separate total count. The parcel form is the

@@ -7,9 +7,9 @@ import com.ixvotix.apps.core.model.novel.CategoryItemDao
 import com.ixvotix.apps.core.model.novel.GiftCollectionItemDao
 import com.ixvotix.apps.core.model.novel.OwnerItemDao
 import com.ixvotix.apps.core.model.novel.SettingCollectionDao
-import com.ixvotix.apps.core.model.novel.StateItemDao
+import com.ixvotix.apps.core.model.common.StateItemDao
 import com.ixvotix.apps.core.model.novel.ThumbnailItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout is positional, so writeToParcel and createFromParcel must list the fields in the

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.novel.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults are 0 and "", but null is still allowed and survives a parcel round trip.

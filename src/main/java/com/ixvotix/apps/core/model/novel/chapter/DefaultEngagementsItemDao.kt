@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.novel.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each nullable count is parcelled as a flag Int (0 = null, 1 = present), followed by the value

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.daldaLio.CampaignItemDao
 import com.ixvotix.apps.core.model.daldaLio.PaperItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel fields are positional, so writeToParcel and createFromParcel must list them in the same

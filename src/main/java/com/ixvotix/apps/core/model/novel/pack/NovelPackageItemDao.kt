@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.novel.pack
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.novel.CategoryItemDao
-import kl.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NovelPackageItemDao(
     @c_2("productId") val productId: Int = 0,

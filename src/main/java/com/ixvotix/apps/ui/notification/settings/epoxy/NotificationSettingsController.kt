@@ -6,9 +6,9 @@ import app.notification.settings.NotificationCategory
 import app.notification.settings.NotificationSettingsCheckBoxModel
 import app.notification.settings.NotificationSettingsTitleModel
 import app.notification.settings.NotificationSettingsToggleModel
-import notificationsettings.NotificationType
-import sm.a_2
-import yq.b_2
+import app.notification.settings.NotificationType2 as NotificationType
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import io.reactivex.rxjava3.core.Observable as b_2
 
 class NotificationSettingsController(var data: NotificationSettingsItemDao) :
     EpoxyController() {

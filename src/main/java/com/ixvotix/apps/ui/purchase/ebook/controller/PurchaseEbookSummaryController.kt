@@ -10,8 +10,8 @@ import purchasesummary.HeaderPurchaseSummaryModel_
 import app.purchase.summary.HeaderType
 import purchasesummary.InfoPurchaseSummaryModel_
 import space.EmptySpaceEpoxyModel_
-import sm.a_2
-import yq.b_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import io.reactivex.rxjava3.core.Observable as b_2
 
 /**
  * Builds the purchase summary list from one view state; a null state adds no models at all.

@@ -10,8 +10,8 @@ import com.ixvotix.apps.ui.recommend.recommendprompt.model.NovelRecommendViewSta
 import favorite.NovelRecommendLoadingModelBuilder
 import favorite.NovelRecommendNovelCardModelBuilder
 import favorite.NovelRecommendTitleModelBuilder
-import sm.a_2
-import yq.b_2
+import com.jakewharton.rxrelay3.PublishRelay as a_2
+import io.reactivex.rxjava3.core.Observable as b_2
 
 class NovelRecommendEpoxyController(private val context: Context) :
     TypedEpoxyController<NovelRecommendViewState>() {

@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelCampaignActivity through its Hilt component once a context is available.
 public abstract class NovelCampaignActivityBase extends AppCompatActivity
-    implements mp.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Built on first use; volatile so the double-checked lock below hands other threads a fully

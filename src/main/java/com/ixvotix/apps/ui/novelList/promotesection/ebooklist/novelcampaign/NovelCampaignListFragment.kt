@@ -22,7 +22,7 @@ import com.ixvotix.apps.ui.favorite.FavoriteViewModel
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import action.MoreOptionDialog
-import extensions.showToast
+import analytics2.showToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

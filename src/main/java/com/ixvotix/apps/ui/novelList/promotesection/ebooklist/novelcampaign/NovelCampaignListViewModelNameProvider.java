@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Provides the class name of NovelCampaignListViewModel, checked to be non-null.
  */
-public final class NovelCampaignListViewModelNameProvider implements pr.a_2 {
+public final class NovelCampaignListViewModelNameProvider implements dagger.internal.Factory {
   /**
    * checkNotNullFromProvides throws on null; the name here is a constant literal, so it never is.
    */

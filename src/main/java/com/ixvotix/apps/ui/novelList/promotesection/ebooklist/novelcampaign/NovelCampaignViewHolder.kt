@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
-import com.ixvotix.apps.analytics2.hide
-import com.ixvotix.apps.analytics2.loadUrlCenterCrop
-import com.ixvotix.apps.analytics2.show
-import com.ixvotix.apps.analytics2.toAliasString
-import com.ixvotix.apps.analytics2.toStringNumberFormat
+import analytics2.hide
+import analytics2.loadUrlCenterCrop
+import analytics2.show
+import analytics2.toAliasString
+import analytics2.toStringNumberFormat
 import analytics3.AnalyticsLogger
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.databinding.ItemNovelCampaignInfoCardBinding
