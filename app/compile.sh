@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Compiles the app: Kotlin first (kotlinc from kotlin-compiler-embeddable, with the parcelize plugin,
 # reading the Java sources too), then Java against the Kotlin output. The sources are src/main/java
-# and the stand-ins in stubs/sdk, less the files that left-out.txt holds back.
+# and the stand-ins in stubs/sdk, less the files that left-out.txt holds back. javac runs Hilt and Dagger.
 set -euo pipefail
 root=$1 target=$2 cp=$3 compiler_cp=$4 parcelize=$5
 out=$target/classes
@@ -23,8 +23,12 @@ java -Xmx6g -Xss8m -cp "$compiler_cp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler
   -cp "$cp" -d "$out" @"$target/build/all.args"
 
 echo "javac: $(wc -l < "$target/build/java.args") Java files"
+# Hilt and Dagger run here, over the Java sources (processors/ resolves them).
+proc=(-proc:none)
+[ -f "$root/processors/target/classpath.txt" ] && proc=(-processorpath "$(cat "$root/processors/target/classpath.txt")" -s "$target/generated-sources/annotations")
+rm -rf "$target/generated-sources/annotations"; mkdir -p "$target/generated-sources/annotations"
 rc=0
-javac -J-Xmx4g -nowarn -encoding UTF-8 -proc:none --release 17 -Xmaxerrs 100000 \
+javac -J-Xmx4g -nowarn -encoding UTF-8 "${proc[@]}" --release 17 -Xmaxerrs 100000 \
   -cp "$out:$cp" -d "$out" @"$target/build/java.args" > "$target/build/javac.log" 2>&1 || rc=$?
 grep -v '^Note: ' "$target/build/javac.log" || true
 [ "$rc" = 0 ] || exit 1

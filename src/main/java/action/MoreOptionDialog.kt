@@ -1,5 +1,6 @@
 package action
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -55,16 +55,16 @@ fun EbookCollectionItemDao.sendEventBeginCheckout(purchaseEbookSummaryCollection
     // reported at 0.0.
     if (price.campaign == null && price.amount == .0) return
     AnalyticsLogger.instance.sendEventBeginCheckout(
-        id = id,
-        couponCode = purchaseEbookSummaryCollectionDao.validation?.code,
+        itemId = id,
+        coupon = purchaseEbookSummaryCollectionDao.validation?.code,
         // Cashback is not reported as a discount
-        discountPrice = when (discountType) {
+        discount = when (discountType) {
             DiscountType.CASHBACK -> null
             else -> purchaseEbookSummaryCollectionDao.price.discount
         },
-        type = category.groupTitleEn,
-        subjectType = category.mainTitleEn,
-        grade = category.subTitleEn,
+        groupCateTitleEn = category.groupTitleEn,
+        mainTitleEn = category.mainTitleEn,
+        subTitleEn = category.subTitleEn,
         productType = ProductType.EBOOK,
         price = purchaseEbookSummaryCollectionDao.price.total
     )
@@ -75,12 +75,12 @@ fun EbookCollectionItemDao.sendEventPurchase(transactionId: String, purchaseEboo
     if (price.campaign == null && price.amount == .0) return
     AnalyticsLogger.instance.sendEventPurchase(
         transactionId = transactionId,
-        id = id,
-        couponCode = purchaseEbookSummaryCollectionDao.validation?.code,
-        discountPrice = purchaseEbookSummaryCollectionDao.price.discount,
-        type = category.groupTitleEn,
-        subjectType = category.mainTitleEn,
-        grade = category.subTitleEn,
+        itemId = id,
+        coupon = purchaseEbookSummaryCollectionDao.validation?.code,
+        discount = purchaseEbookSummaryCollectionDao.price.discount,
+        groupCateTitleEn = category.groupTitleEn,
+        mainTitleEn = category.mainTitleEn,
+        subTitleEn = category.subTitleEn,
         productType = ProductType.EBOOK,
         price = purchaseEbookSummaryCollectionDao.price.total
     )
@@ -93,14 +93,14 @@ fun EbookCollectionItemDao.sendEventSelectItem() {
         // when either format's accessibility flag is set.
         if (product.pdf.release.accessibility || product.epub.release.accessibility) return
         AnalyticsLogger.instance.sendEventSelectItem(
-            itemListId = it.parameters?.referrerId ?: "",
-            itemListName = it.parameters?.referrerName ?: "",
-            id = id,
-            couponCode = null,
-            discountPrice = price.campaign?.discountBaht?.let { discountPrice -> discountPrice },
-            type = category.groupTitleEn,
-            subjectType = category.mainTitleEn,
-            grade = category.subTitleEn,
+            referrerId = it.parameters?.referrerId ?: "",
+            referrerName = it.parameters?.referrerName ?: "",
+            itemId = id,
+            coupon = null,
+            discount = price.campaign?.discountBaht?.let { discountPrice -> discountPrice },
+            groupCateTitleEn = category.groupTitleEn,
+            mainTitleEn = category.mainTitleEn,
+            subTitleEn = category.subTitleEn,
             productType = ProductType.EBOOK,
             price = price.amount
         )
@@ -112,11 +112,11 @@ fun EbookCollectionItemDao.sendEventViewItem() {
         // analytics must be non-null even though only the price fields are reported.
         if (product.pdf.release.accessibility || product.epub.release.accessibility) return
         AnalyticsLogger.instance.sendEventViewItem(
-            id = id,
-            discountPrice = price.campaign?.discountBaht?.let { discountPrice -> discountPrice },
-            type = category.groupTitleEn,
-            subjectType = category.mainTitleEn,
-            grade = category.subTitleEn,
+            itemId = id,
+            discount = price.campaign?.discountBaht?.let { discountPrice -> discountPrice },
+            groupCateTitleEn = category.groupTitleEn,
+            mainTitleEn = category.mainTitleEn,
+            subTitleEn = category.subTitleEn,
             productType = ProductType.EBOOK,
             price = price.amount
         )
@@ -131,11 +131,11 @@ fun NovelPackageItemDao.sendEventPurchase(transactionId: String) {
         val price = it.amount
         AnalyticsLogger.instance.sendEventPurchase(
             transactionId = transactionId,
-            id = productId,
-            discountPrice = this.price?.campaign?.discountPrice,
-            type = category.groupTitleEn,
-            subjectType = category.mainTitleEn,
-            grade = category.subTitleEn,
+            itemId = productId,
+            discount = this.price?.campaign?.discountPrice,
+            groupCateTitleEn = category.groupTitleEn,
+            mainTitleEn = category.mainTitleEn,
+            subTitleEn = category.subTitleEn,
             productType = ProductType.PACKAGE,
             price = price
         )
@@ -148,11 +148,11 @@ fun NovelPackageItemDao.sendEventBeginCheckout() {
     price?.let { priceItem ->
         val price = priceItem.amount
         AnalyticsLogger.instance.sendEventBeginCheckout(
-            id = productId,
-            discountPrice = this.price?.campaign?.discountPrice,
-            type = category.groupTitleEn,
-            subjectType = category.mainTitleEn,
-            grade = category.subTitleEn,
+            itemId = productId,
+            discount = this.price?.campaign?.discountPrice,
+            groupCateTitleEn = category.groupTitleEn,
+            mainTitleEn = category.mainTitleEn,
+            subTitleEn = category.subTitleEn,
             productType = ProductType.PACKAGE,
             price = price
         )
@@ -167,11 +167,11 @@ fun DefaultCommerceCollectionItemDao?.sendEventPurchase(transactionId: String, c
         val price = priceCommerce.amount
         AnalyticsLogger.instance.sendEventPurchase(
             transactionId = transactionId,
-            id = id,
-            discountPrice = dao.price?.campaignItem?.discountPrice,
-            type = categoryItemDao.groupTitleEn,
-            subjectType = categoryItemDao.mainTitleEn,
-            grade = categoryItemDao.subTitleEn,
+            itemId = id,
+            discount = dao.price?.campaignItem?.discountPrice,
+            groupCateTitleEn = categoryItemDao.groupTitleEn,
+            mainTitleEn = categoryItemDao.mainTitleEn,
+            subTitleEn = categoryItemDao.subTitleEn,
             productType = productType,
             price = price
         )
@@ -188,11 +188,11 @@ fun DefaultCommerceCollectionItemDao?.sendEventBeginCheckout(categoryItemDao: Ca
         val priceCommerce = dao.price ?: return
         val price = priceCommerce.amount
         AnalyticsLogger.instance.sendEventBeginCheckout(
-            id = id,
-            discountPrice = dao.price?.campaignItem?.discountPrice,
-            type = categoryItemDao.groupTitleEn,
-            subjectType = categoryItemDao.mainTitleEn,
-            grade = categoryItemDao.subTitleEn,
+            itemId = id,
+            discount = dao.price?.campaignItem?.discountPrice,
+            groupCateTitleEn = categoryItemDao.groupTitleEn,
+            mainTitleEn = categoryItemDao.mainTitleEn,
+            subTitleEn = categoryItemDao.subTitleEn,
             productType = productType,
             price = price
         )

@@ -2,7 +2,7 @@ package analytics2
 
 import android.content.Context
 import com.ixvotix.apps.R
-import datetime.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import org.threeten.bp.Duration as d_2
 import org.threeten.bp.Instant as e_2
 import org.threeten.bp.LocalDateTime as g_2

@@ -10,7 +10,7 @@ import app.banner.BannerSizes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as n_2
 import com.ixvotix.apps.R
-import app.drawable.DrawableTransitionOptions as i_2
+import app.drawable.DrawableTransitionOptions
 import timber.log.Timber as Logger
 import app.reader.ReaderSettings
 import app.ui.shape.ShapeType
@@ -44,7 +44,7 @@ fun ImageView.loadUrl(
                 this
             }
         }
-        .transition(i_2.withCrossFade())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(this)
 }
 

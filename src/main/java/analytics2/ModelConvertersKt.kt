@@ -113,7 +113,7 @@ fun ResponseBody?.toMessageError(): String {
             } else if (!errorMessage.errorData.errorMessage.isNullOrEmpty()) {
                 return errorMessage.errorData.errorMessage
             } else if (errorMessage.errorData.errors.isNotEmpty()) {
-                return getErrorMessages(errorMessage.errorData.errors)
+                return errorMessage.errorData.errors.getErrorMessages()
             } else {
                 return "เกิดข้อผิดพลาด กรุณาลองใหม่อีกครั้ง (DD${errorMessage.code})"
             }

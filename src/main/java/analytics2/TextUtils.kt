@@ -10,13 +10,13 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import app.common.OpenMode
 import app.ebook.EbookExtension
 import app.ebook.EbookType
 import app.section.addQueryToString
-import app.ui.DateHelper
-import app.ui.DateUtils as ISO8601
+import com.ixvotix.apps.helper.DateHelper
+import app.ui.DateUtils
 import campaign.RatingType
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.novel.OwnerItemDao
@@ -91,16 +91,16 @@ fun String?.toDateFormat() = this?.let { DateFormatter.dateString(it) } ?: ""
 fun Int?.toPriceCoinStringNumberFormat() = this?.let { if (this == 0) "ฟรี" else this.toStringNumberFormat() } ?: ""
 
 fun String?.toDateString(): String =
-    if (this.isNullOrEmpty()) "" else DateHelper.formating(ISO8601.toCalendar(this), "%d %*_m %*_y")
+    if (this.isNullOrEmpty()) "" else DateHelper.formating(DateUtils.toCalendar(this), "%d %*_m %*_y")
 
 fun String?.toTimeString(): String =
-    if (this.isNullOrEmpty()) "" else DateHelper.formating(ISO8601.toCalendar(this), "/ %_h:%i น.")
+    if (this.isNullOrEmpty()) "" else DateHelper.formating(DateUtils.toCalendar(this), "/ %_h:%i น.")
 
 /**
  * Only ParseException is caught. Other failures from the parser propagate.
  */
 fun String?.toDateTimeString(): String = try {
-    if (this.isNullOrEmpty()) "" else DateHelper.formating(ISO8601.toCalendar(this), "%d %*_m %*_y / %_h:%i น.")
+    if (this.isNullOrEmpty()) "" else DateHelper.formating(DateUtils.toCalendar(this), "%d %*_m %*_y / %_h:%i น.")
 } catch (e: ParseException) {
     e.printStackTrace()
     ""
@@ -182,8 +182,8 @@ private fun String.hexDigest(algorithm: String) =
 
 
 fun String?.toTimeLeftDiscountCampaign(): Long = try {
-    val currentDate = ISO8601.toCalendar(ISO8601.now()).timeInMillis
-    val endDate = ISO8601.toCalendar(this).timeInMillis
+    val currentDate = DateUtils.toCalendar(DateUtils.now()).timeInMillis
+    val endDate = DateUtils.toCalendar(this).timeInMillis
     // This is negative once the end date has passed. Parse failures give 0.
     endDate - currentDate
 } catch (e: ParseException) {
@@ -192,7 +192,7 @@ fun String?.toTimeLeftDiscountCampaign(): Long = try {
 }
 
 fun String.toOffsetDateTime(): OffsetDateTime =
-Instant.ofEpochMilli(ISO8601.toCalendar(this).timeInMillis).atOffset(ZoneId.systemDefault().rules.getOffset(Instant.now()))
+Instant.ofEpochMilli(DateUtils.toCalendar(this).timeInMillis).atOffset(ZoneId.systemDefault().rules.getOffset(Instant.now()))
 
 fun String.toEbookType(): EbookType = if (this == EbookType.SAMPLE.type) EbookType.SAMPLE else EbookType.RELEASE
 

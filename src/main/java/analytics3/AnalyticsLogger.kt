@@ -102,7 +102,7 @@ class AnalyticsLogger {
         analyticsItemDao?.let {
             val parameters = it.parameters
             parameters?.let {
-                val bundle = getBundle(it)
+                val bundle = it.getBundle()
                 analyticsItemDao.name?.let { name ->
                     getFirebaseAnalytics().logEvent(name, bundle)
                 }
@@ -117,7 +117,7 @@ class AnalyticsLogger {
     fun sendEventBanner(analyticsItemDao: AnalyticsItemDao?) {
         analyticsItemDao?.let {
             it.name?.let { name ->
-                val bundle = it.parameters?.let { parameterItemDao -> getBundle(parameterItemDao) }
+                val bundle = it.parameters?.let { parameterItemDao -> parameterItemDao.getBundle() }
                 getFirebaseAnalytics().logEvent(name, bundle)
             }
         }

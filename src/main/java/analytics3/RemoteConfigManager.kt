@@ -14,6 +14,8 @@ import com.ixvotix.apps.data.model.device.AppIntegrityInformationItemDao
 import com.ixvotix.apps.data.model.report.ReportReasonCollectionItemDao
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
 import com.google.firebase.ktx.Firebase as DefaultAppHolder
 import timber.log.Timber as Logger
@@ -24,9 +26,7 @@ import timber.log.Timber as Logger
  * remoteConfig return the active value.
  */
 class RemoteConfigManager {
-    private var remoteConfig: FirebaseRemoteConfig = hl.a_2.getRemoteConfig(
-        DefaultAppHolder.INSTANCE
-    )
+    private var remoteConfig: FirebaseRemoteConfig = DefaultAppHolder.remoteConfig
     private var prefs: SharedPreferences
     private val gson: Gson
 
@@ -35,7 +35,7 @@ class RemoteConfigManager {
         prefs = context.getSharedPreferences("PREF_FIREBASE_CONFIG", Context.MODE_PRIVATE)
         gson = Gson()
         remoteConfig.setConfigSettingsAsync(
-            hl.a_2.remoteConfigSettings {
+            remoteConfigSettings {
                 // 3600 seconds is one hour, so a fetch within an hour of the last one reuses
                 // cached values.
                 minimumFetchIntervalInSeconds = 3600

@@ -1,8 +1,8 @@
 package asset
 
-import jz.h_2
+import org.readium.r2.shared.fetcher.Fetcher as h_2
 import org.readium.r2.shared.publication.Publication
-import uz.g_2
+import org.readium.r2.shared.util.Try as g_2
 
 /** Provides access to an asset's content. */
 interface Asset {
@@ -11,13 +11,13 @@ interface Asset {
     val name: String
 
     /** Returns the media type of the asset. */
-    suspend fun mediaType(): zz.b_2
+    suspend fun mediaType(): org.readium.r2.shared.util.mediatype.MediaType
 
     /** Creates a fetcher to access the asset's content. */
     suspend fun createFetcher(dependencies: Dependencies, credentials: String?): g_2<h_2, Publication.OpeningException>
 
     /** The dependencies required to open an asset. */
     data class Dependencies(
-        val archiveFactory: vz.b_2,
+        val archiveFactory: org.readium.r2.shared.util.archive.ArchiveFactory,
     )
 }

@@ -2,12 +2,12 @@ package asset
 
 import java.io.File
 import java.io.FileNotFoundException
-import jz.a_2
-import jz.h_2
-import jz.i_2
+import org.readium.r2.shared.fetcher.ArchiveFetcher as a_2
+import org.readium.r2.shared.fetcher.Fetcher as h_2
+import org.readium.r2.shared.fetcher.FileFetcher as i_2
 import org.readium.r2.shared.publication.Publication
-import uz.g_2
-import zz.b_2
+import org.readium.r2.shared.util.Try as g_2
+import org.readium.r2.shared.util.mediatype.MediaType as b_2
 
 /**
  * An asset backed by a local [file].

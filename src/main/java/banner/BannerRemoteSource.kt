@@ -3,13 +3,13 @@ package banner
 import app.api2.ApiClient
 import com.ixvotix.apps.core.model.banner.BannerListCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as CallbackApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import retrofit2.Call
 import retrofit2.Callback
 
 class BannerRemoteSource {
 
-    private val service = CallbackApiClient(ApiClient.defaultV20())
+    private val service = AppApiClient(ApiClient.defaultV20())
     /**
      * Results arrive through callback; the returned Call lets the caller cancel the request.
      */

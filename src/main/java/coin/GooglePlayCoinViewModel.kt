@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as HttpService
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.wallet.DepositCoinCollection
 import com.ixvotix.apps.data.model.wallet.RateCoinItemDao
 import com.ixvotix.apps.data.model.wallet.RateCoinListCollectionDao
@@ -26,8 +26,8 @@ import timber.log.Timber
 
 class GooglePlayCoinViewModel : ViewModel() {
 
-    private val oldVersionApi = HttpService(ApiClient.defaultOldVersion())
-    private val v20Api = HttpService(ApiClient.defaultV20())
+    private val oldVersionApi = AppApiClient(ApiClient.defaultOldVersion())
+    private val v20Api = AppApiClient(ApiClient.defaultV20())
     private var multiplePurchase: Boolean = false
     private val skuDetailList = ArrayList<QueryProductDetailsParams.Product>()
     private val productDetailsMap = mutableMapOf<String, ProductDetails?>()
@@ -193,7 +193,7 @@ class GooglePlayCoinViewModel : ViewModel() {
                                   purchase: Purchase,
                                   price : String,
                                   priceCurrencyCode: String,
-                                  httpService: HttpService = oldVersionApi
+                                  httpService: AppApiClient = oldVersionApi
     ) {
         Timber.tag("TAG_WALLET").d("ProductId : %s", skuId)
         Timber.tag("TAG_WALLET").d("Method : %s", method)
@@ -318,7 +318,7 @@ class GooglePlayCoinViewModel : ViewModel() {
         coinListEvent.postValue(CoinListFactory.createLoadingItem())
     }
 
-    fun getRateCoinList(httpService: HttpService = v20Api) {
+    fun getRateCoinList(httpService: AppApiClient = v20Api) {
         httpService.getRateCoinList(
             callback = object : Callback<DDResponse<RateCoinListCollectionDao>> {
                 override fun onFailure(

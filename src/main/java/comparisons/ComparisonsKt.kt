@@ -4,7 +4,7 @@ package comparisons
  * Compares two nullable [Comparable] values.
  */
 public fun compareValues(a: Comparable<*>?, b: Comparable<*>?): Int {
-    return ComparisonsBase.compareValues(a, b)
+    return kotlin.comparisons.compareValues(a, b)
 }
 
 /**
@@ -13,5 +13,5 @@ public fun compareValues(a: Comparable<*>?, b: Comparable<*>?): Int {
 public fun <T : Comparable<*>?> naturalOrder(): Comparator<T> {
     // Unchecked cast: element types are not verified until compare runs.
     @Suppress("UNCHECKED_CAST")
-    return ComparisonsBase.naturalOrder() as Comparator<T>
+    return kotlin.comparisons.naturalOrder<Comparable<Any>>() as Comparator<T>
 }

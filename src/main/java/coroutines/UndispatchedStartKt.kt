@@ -3,7 +3,7 @@ package coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
-import kotlinx.coroutines.b
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN as b
 import kotlinx.coroutines.CompletedExceptionally as c0_2
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext

@@ -1,6 +1,7 @@
 package di
 
 import android.content.Context
+import app.api.withApiOrigin
 import auth.AuthApiClient
 import com.ixvotix.apps.data.api.BookmarkService
 import com.ixvotix.apps.data.api.CommentService
@@ -31,11 +32,11 @@ object NetworkModule {
     }
 
     fun provideUserAgentInterceptor(): Interceptor {
-        return AuthApiClient.getUserAgentRequest()
+        return AuthApiClient.userAgentRequest
     }
 
     fun provideAuthenticationInterceptor(): Interceptor {
-        return AuthApiClient.getAuthenticeptor()
+        return AuthApiClient.authenticeptor
     }
 
     fun provideHttpClient(
@@ -62,7 +63,7 @@ object NetworkModule {
     }
 
    fun provideAuthenticator(): Authenticator {
-        return AuthApiClient.getAuthenticator()
+        return AuthApiClient.authenticator
     }
 
     fun provideApiVersion2_0_Retrofit(
@@ -72,7 +73,7 @@ object NetworkModule {
         // Retrofit requires the base URL to end in "/". Relative service paths resolve under the
         // v2.0 segment.
         return Retrofit.Builder()
-            .baseUrl("https://app.reader.example/api/v2.0/")
+            .baseUrl(withApiOrigin("https://app.reader.example/api/v2.0/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -102,7 +103,7 @@ object NetworkModule {
 
     fun provideChuckerInterceptor(context: Context): com.chuckerteam.chucker.api.ChuckerInterceptor {
         return com.chuckerteam.chucker.api.ChuckerInterceptor
-            .a_2(context)
+            .Builder(context)
             .build()
     }
 

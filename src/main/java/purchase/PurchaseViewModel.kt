@@ -9,14 +9,13 @@ import analytics3.ResultStatus
 import app.api2.ApiClient
 import app.common.SingleLiveEvent
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao
-import com.ixvotix.apps.data.api.AppApiClient as ApiRepository
-
+import com.ixvotix.apps.data.api.AppApiClient
 /**
  * Sends one purchase request and reports the outcome through single-shot events: a receipt, an
  * error message, or a top-up prompt.
  */
 class PurchaseViewModel(application: Application): AndroidViewModel(application) {
-    private val api: ApiRepository = ApiRepository(ApiClient.defaultV20())
+    private val api: AppApiClient = AppApiClient(ApiClient.defaultV20())
     private val purchaseReceiptLiveData = SingleLiveEvent<PurchaseReceiptItemDao>()
     private val errorMessageData = SingleLiveEvent<Pair<String, String?>>()
     private val eventOpenTopUpCoinData = SingleLiveEvent<Pair<Int, String?>>()

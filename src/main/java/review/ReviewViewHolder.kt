@@ -12,7 +12,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.review.ReviewItemDao
 import com.ixvotix.apps.databinding.ItemReviewListBinding
 import app.ui.DateUtils
-import utils.FormatUtils
+import com.ixvotix.apps.helper.DateHelper as FormatUtils
 import app.ui.MiscUtils
 import app.util.AppContextHolder
 

@@ -10,7 +10,7 @@ import androidx.paging.map
 import app.api2.ApiClient
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeCollectionDao
 import com.ixvotix.apps.data.model.review.ReviewItemDao
 import app.common.SingleLiveEvent
@@ -51,7 +51,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
         description: String,
         order: Int,
         score: Int,
-        httpService: DekdApiClient = DekdApiClient(ApiClient.defaultV20())
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20())
     ) {
         if (UserManager.getInstance().isLogin()) {
             Timber.tag("TAG_REVIEW").d("updateReview mode : $editReview")
@@ -143,7 +143,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    fun getReviewByOwner(storyId: Int = this.storyId, httpService : DekdApiClient = DekdApiClient(ApiClient.defaultV20()) ) {
+    fun getReviewByOwner(storyId: Int = this.storyId, httpService : AppApiClient = AppApiClient(ApiClient.defaultV20()) ) {
         if (UserManager.getInstance().isLogin()) {
             Timber.tag("TAG_REVIEW").d("getReviewByOwner[userId : ${UserManager.getInstance().userId}] storyId : $storyId ")
             httpService.getReviewByOwner(storyId, object : Callback<DDResponse<ReviewItemDao>> {
@@ -185,7 +185,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
      * repository and replaces the stored one.
      */
     fun getReviewListByStoryId(): Flow<PagingData<ReviewListItem>> {
-        val reviewService = DekdApiClient(ApiClient.defaultV20())
+        val reviewService = AppApiClient(ApiClient.defaultV20())
         val repository = ReviewRepository(reviewService.getReviewService())
         reviewRepository = repository
 
@@ -213,7 +213,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
             // Paging passes a null before only at the head of the list, so every later gap returns
             // null and gets no separator.
             if (before == null) {
-                return ReviewListItem.SeparatorItem(100)
+                return ReviewListItem.SeparatorReview(100)
             }
             return null
         }

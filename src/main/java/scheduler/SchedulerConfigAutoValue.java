@@ -1,5 +1,6 @@
 package scheduler;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.time.Clock;
 import transport.Priority;
 
@@ -11,12 +12,12 @@ import java.util.Map;
 final class SchedulerConfigAutoValue extends SchedulerConfig {
 
     private final Clock clock;
-    private final Map<Priority, SchedulerValue> values;
+    private final Map<Priority, SchedulerConfig.ConfigValue> values;
 
     /**
      * Both fields are required. A null argument throws NullPointerException naming the field.
      */
-    SchedulerConfigAutoValue(Clock clock, Map<Priority, SchedulerValue> values) {
+    SchedulerConfigAutoValue(Clock clock, Map<Priority, SchedulerConfig.ConfigValue> values) {
         if (clock == null) {
             throw new NullPointerException("Null clock");
         }
@@ -33,7 +34,7 @@ final class SchedulerConfigAutoValue extends SchedulerConfig {
     }
 
     @Override
-    Map<Priority, SchedulerValue> values() {
+    Map<Priority, SchedulerConfig.ConfigValue> values() {
         return values;
     }
 

@@ -2,7 +2,12 @@ package welbeNex;
 
 import dagger.internal.Preconditions;
 
-public final class SearchHistoryViewModelClassNameProvider implements dagger.internal.Factory {
+public final class SearchHistoryViewModelClassNameProvider implements dagger.internal.Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
     public static String provide() {
         // Delegates to SearchHistoryViewModelClassName.provide(); this class holds no state of its
         // own.

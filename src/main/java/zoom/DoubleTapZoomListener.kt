@@ -5,7 +5,7 @@ import org.readium.r2.navigator.epub.fxl.R2FXLLayout
 /**
  * threeStep selects the min, mid, max cycle. Without it, a double tap toggles between min and max.
  */
-class DoubleTapZoomListener(private val threeStep: Boolean) : R2FXLLayout.e_2 {
+class DoubleTapZoomListener(private val threeStep: Boolean) : R2FXLLayout.OnDoubleTapListener {
   private fun stepZoom(view: R2FXLLayout, x: Float, y: Float) {
     val scale = view.scale
     // midZoom is 30% of the way up. With min 1 and max 3: 1 + 2 * 0.3 = 1.6.
@@ -26,7 +26,7 @@ class DoubleTapZoomListener(private val threeStep: Boolean) : R2FXLLayout.e_2 {
     }
   }
 
-  override fun onDoubleTap(view: R2FXLLayout, info: R2FXLLayout.m_2): Boolean {
+  override fun onDoubleTap(view: R2FXLLayout, info: R2FXLLayout.TapInfo): Boolean {
     // An ArrayIndexOutOfBoundsException thrown while scaling is ignored
     try {
       when {

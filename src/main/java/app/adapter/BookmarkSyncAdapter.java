@@ -10,7 +10,7 @@ import com.ixvotix.apps.view.ListItemUserBookmarkView;
 
 import app.reader.ReaderSettings;
 import app.session.UserManager;
-import app.ui.DateFormatter;
+import com.ixvotix.apps.helper.DateHelper;
 import app.ui.DateUtils;
 import app.ui.DebugInfo;
 import app.ui.callback.OnItemClickListener;
@@ -142,7 +142,7 @@ public class BookmarkSyncAdapter extends BaseAdapter{
 		try {
 
 			Calendar calendar = DateUtils.toCalendar(item.getLastUpdate());
-			listItemUserBookmark.setTvDate(DateFormatter.formating(calendar, format));
+			listItemUserBookmark.setTvDate(DateHelper.formating(calendar, format));
 
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import com.ixvotix.apps.view.ListItemUserHistoryView;
 
-import app.event.Message;
-import app.lazy.EventBusProvider;
-import app.ui.DateFormatter;
+import com.ixvotix.DDAL.libraries.bus.EventParams;
+import app.lazy.LazySingletonA;
+import com.ixvotix.apps.helper.DateHelper;
 import app.ui.DateUtils;
 import app.ui.DebugInfo;
 import app.ui.DebugLog;
@@ -77,10 +77,10 @@ public class HistoryAdapter extends SelectableAdapter{
 			if(todayUpdateDate.get(Calendar.DAY_OF_MONTH) == yeserdayUpdateDate.get(Calendar.DAY_OF_MONTH) && todayUpdateDate.get(Calendar.MONTH) == yeserdayUpdateDate.get(Calendar.MONTH) && todayUpdateDate.get(Calendar.YEAR) == yeserdayUpdateDate.get(Calendar.YEAR)){
 				targetView.hideNovelBar();
 			}else{
-				targetView.setNovelDate(DateFormatter.formating(todayUpdateDate, "วัน%_dที่ %d %_m %_y"));
+				targetView.setNovelDate(DateHelper.formating(todayUpdateDate, "วัน%_dที่ %d %_m %_y"));
 			}
 		}else{
-			targetView.setNovelDate(DateFormatter.formating(todayUpdateDate, "วัน%_dที่ %d %_m %_y"));
+			targetView.setNovelDate(DateHelper.formating(todayUpdateDate, "วัน%_dที่ %d %_m %_y"));
 		}
 	}
 	@Override
@@ -176,7 +176,7 @@ public class HistoryAdapter extends SelectableAdapter{
 			public void onClick(View v) {
 				ListItemUserHistoryView listItemVIew = (ListItemUserHistoryView)v;
 				// Opens the novel using the ids stored on the view when it was bound.
-				EventBusProvider.getInstance().trigger(new Message("open_novel", listItemVIew.getStoryID(), listItemVIew.getChapterId(), listItemVIew.getIsCover()));
+				LazySingletonA.getInstance().trigger(new EventParams("open_novel", listItemVIew.getStoryID(), listItemVIew.getChapterId(), listItemVIew.getIsCover()));
 			}
 		});
 

@@ -28,9 +28,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.BookmarkSyncAdapter;
 import app.api3.BookmarkApi;
 import app.api3.BookmarkStore;
-import app.event.Message;
-import app.lazy.EventDispatcher;
-import app.lazy.NavigationDispatcher;
+import com.ixvotix.DDAL.libraries.bus.EventParams;
+import app.lazy.LazySingletonG;
+import app.lazy.LazySingletonA;
 import app.reader.ReaderSettings;
 import app.session.UserManager;
 import app.ui.DateUtils;
@@ -46,7 +46,7 @@ import app.util.JsonWrapper;
 
 import com.squareup.otto.Subscribe;
 
-import callback.ApiCallback;
+import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.activity.UserBookmarkListActivity;
@@ -89,7 +89,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
      * list again when sync is on and the user is logged in.
      */
     private void removeBookmarkFromServer(final String itemList) {
-        factoryAPI(BookmarkApi.class).removeSyncBookmark("delete", itemList, new ApiCallback() {
+        factoryAPI(BookmarkApi.class).removeSyncBookmark("delete", itemList, new CallbackerJSON() {
             @Override
             public void success(JsonWrapper o) {
                 DebugInfo.log("debug-bookmark-sync", "Deleted success o  = " + o.toString());
@@ -181,7 +181,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
         Gson gson = new Gson();
         String json = gson.toJson(res);
         final String itemList = new JsonWrapper(json).get("item_list").toString();
-        factoryAPI(BookmarkApi.class).addSyncBookmark("merge", itemList, new ApiCallback() {
+        factoryAPI(BookmarkApi.class).addSyncBookmark("merge", itemList, new CallbackerJSON() {
             @Override
             public void success(JsonWrapper o) {
                 fetchServerBookmarks();
@@ -350,7 +350,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
             final int storyID = tag.getStoryID();
             final int chapterID = tag.getChapterID();
             final int lastChapterID = tag.getLastChapter();
-            NavigationDispatcher.getInstance().trigger("read_novel", new Message(storyID, chapterID, lastChapterID, null));
+            LazySingletonA.getInstance().trigger("read_novel", new EventParams(storyID, chapterID, lastChapterID, null));
         }
     };
 
@@ -367,8 +367,8 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
     private void loadLocalBookmarks() {
         localBookmarkDao = BookmarkStore.getInstance().getClientBookmark();
         if (localBookmarkDao != null) {
-            EventDispatcher.getInstance().trigger("bind_bookmark_list");
-            EventDispatcher.getInstance().trigger("bookmark_not_empty_stage");
+            LazySingletonG.getInstance().trigger("bind_bookmark_list");
+            LazySingletonG.getInstance().trigger("bookmark_not_empty_stage");
         }
         if (UserManager.getInstance().isLogin() && syncEnabled) {
             if (localBookmarkDao != null) {
@@ -383,7 +383,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
         // it.
         if (!syncEnabled) {
             if (localBookmarkDao == null) {
-                EventDispatcher.getInstance().trigger("bookmark_empty_stage");
+                LazySingletonG.getInstance().trigger("bookmark_empty_stage");
             }
         }
     }
@@ -394,7 +394,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
      */
     private void fetchServerBookmarks() {
         MessageUtils.snacking(rootLayout, "กำลังดำเนินการ Sync ข้อมูล Bookmark");
-        factoryAPI(BookmarkApi.class).getSyncBookmark(new ApiCallback() {
+        factoryAPI(BookmarkApi.class).getSyncBookmark(new CallbackerJSON() {
             @Override
             public void success(JsonWrapper o) {
                 DebugInfo.log("debug-bookmark-sync", o.get("data").toString());
@@ -484,8 +484,8 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
             if (renderDao == null) {
                 DebugInfo.log("debug-bookmark-sync", "get local");
                 if (localBookmarkDao != null) {
-                    EventDispatcher.getInstance().trigger("bind_bookmark_list");
-                    EventDispatcher.getInstance().trigger("bookmark_not_empty_stage");
+                    LazySingletonG.getInstance().trigger("bind_bookmark_list");
+                    LazySingletonG.getInstance().trigger("bookmark_not_empty_stage");
                 } else {
                     showLoading(true);
                     // Clears the reload flag, since the load started here already covers it, and
@@ -541,12 +541,12 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
      * view and the refresh spinner.
      */
     @Subscribe
-    public void __bus__(Message msg) {
+    public void __bus__(EventParams msg) {
         if (msg.isEvent("on.item.check")) {
         } else if (msg.isEvent("bind_bookmark_list")) {
             refreshLayout.setRefreshing(false);
             showLoading(false);
-            EventDispatcher.getInstance().trigger("bookmark_not_empty_stage");
+            LazySingletonG.getInstance().trigger("bookmark_not_empty_stage");
             adapter.clearDataCache();
             adapter.setData(localBookmarkDao);
             adapter.notifyDataSetChanged();
@@ -564,9 +564,9 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
             // The stage event here follows the adapter's row count, but the toolbar count comes
             // from the store.
             if (adapter.getCount() <= 0) {
-                EventDispatcher.getInstance().trigger("bookmark_empty_stage");
+                LazySingletonG.getInstance().trigger("bookmark_empty_stage");
             } else {
-                EventDispatcher.getInstance().trigger("bookmark_not_empty_stage");
+                LazySingletonG.getInstance().trigger("bookmark_not_empty_stage");
             }
             updateToolbarTitle(BookmarkStore.getInstance().count());
         } else if (msg.isEvent("bookmark_not_empty_stage")) {
@@ -706,7 +706,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventDispatcher.getInstance().register(this);
+        LazySingletonG.getInstance().register(this);
     }
 
     /**
@@ -756,7 +756,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
     @Override
     public void onDetach() {
         super.onDetach();
-        EventDispatcher.getInstance().unregister(this);
+        LazySingletonG.getInstance().unregister(this);
     }
 
     public void onNightNodeDisabled() {
@@ -861,18 +861,18 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
                 renderDao.setItemList(serverList.getItemListWithRemoveDeleted());
                 renderDao.setItemTotal(serverList.getItemTotal());
             } else {
-                EventDispatcher.getInstance().trigger("bookmark_empty_stage");
+                LazySingletonG.getInstance().trigger("bookmark_empty_stage");
             }
         } else {
             if (localList.getItemList() != null && serverList != null && serverList.getItemList() != null) {
                 renderDao = merge(localList, serverList);
             } else {
-                EventDispatcher.getInstance().trigger("bookmark_empty_stage");
+                LazySingletonG.getInstance().trigger("bookmark_empty_stage");
             }
         }
         BookmarkStore.getInstance().writerListBookmark(renderDao);
         renderDao = BookmarkStore.getInstance().getClientBookmark();
-        EventDispatcher.getInstance().trigger("bind_bookmark_sync");
+        LazySingletonG.getInstance().trigger("bind_bookmark_sync");
     }
 
     /**

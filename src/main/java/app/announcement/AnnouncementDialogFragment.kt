@@ -129,7 +129,7 @@ class AnnouncementDialogFragment : DialogFragment() {
 
         thumb.takeIf { !it.isNullOrEmpty() }?.let {
             announcementImage.visibility = View.VISIBLE
-            ImageLoader.getInstance().loadTransition(thumb, announcementImage, com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
+            ImageLoader.getInstance().loadTransition(thumb, announcementImage, app.drawable.DrawableTransitionOptions().crossFade())
         }
 
         // case show [halfPositive + halfNegative]

@@ -31,9 +31,9 @@ import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.searchResult.SearchResultActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 
-import app.event.Message
+import com.ixvotix.DDAL.libraries.bus.EventParams
 import navigation.NavigationManager
-import app.trigger.EventTrigger
+import app.lazy.LazySingletonH
 import app.ui.MiscUtils
 import app.util.AppContextHolder
 
@@ -188,27 +188,27 @@ class AnnouncementWebDialog : DialogFragment() {
                     url.contains("storyhub.novel") -> {
                         when {
                             url.contains("featured") -> {
-                                EventTrigger.getInstance().trigger("novel_featured")
+                                LazySingletonH.getInstance().trigger("novel_featured")
                                 markSeenAndDismiss()
                                 return true
                             }
                             url.contains("list/top") -> {
-                                EventTrigger.getInstance().trigger("novel_list_top")
+                                LazySingletonH.getInstance().trigger("novel_list_top")
                                 markSeenAndDismiss()
                                 return true
                             }
                             url.contains("list/lasted") -> {
-                                EventTrigger.getInstance().trigger("novel_list_lasted")
+                                LazySingletonH.getInstance().trigger("novel_list_lasted")
                                 markSeenAndDismiss()
                                 return true
                             }
                             url.contains("store") -> {
-                                EventTrigger.getInstance().trigger("novel_store", Message(url))
+                                LazySingletonH.getInstance().trigger("novel_store", EventParams(url))
                                 markSeenAndDismiss()
                                 return true
                             }
                             url.contains("notification") -> {
-                                EventTrigger.getInstance().trigger("novel_notification")
+                                LazySingletonH.getInstance().trigger("novel_notification")
                                 markSeenAndDismiss()
                                 return true
                             }

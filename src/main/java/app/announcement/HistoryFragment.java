@@ -41,7 +41,7 @@ import app.ui.DebugInfo;
 import app.lazy.LazySingletonD;
 import app.reader.ReaderSettings;
 import app.util.AppContextHolder;
-import app.event.Message;
+import com.ixvotix.DDAL.libraries.bus.EventParams;
 import app.api3.HistoryDatabase;
 
 import com.squareup.otto.Subscribe;
@@ -217,7 +217,7 @@ public class HistoryFragment extends BaseRequestFragment implements DeleteAllCal
             @Override
             public int onCheckBoxClicked(int position, View view) {
                 // Checkbox clicks post event 10, which __bus__ turns into an action-mode update.
-                LazySingletonD.getInstance().trigger((byte) 10, new Message(position, view));
+                LazySingletonD.getInstance().trigger((byte) 10, new EventParams(position, view));
                 return 1;
             }
         });
@@ -226,7 +226,7 @@ public class HistoryFragment extends BaseRequestFragment implements DeleteAllCal
             @Override
             public void run() {
                 // Event 11 makes __bus__ check again whether the list is now empty.
-                LazySingletonD.getInstance().trigger((byte) 11, new Message());
+                LazySingletonD.getInstance().trigger((byte) 11, new EventParams());
             }
         });
 
@@ -406,7 +406,7 @@ public class HistoryFragment extends BaseRequestFragment implements DeleteAllCal
      * Bus events: 10 comes from checkbox clicks, and 11 comes from the adapter's deletion handler.
      */
     @Subscribe
-    public void __bus__(Message message) {
+    public void __bus__(EventParams message) {
         if (message.isEvent((byte) 10)) {
             updateActionMode();
         } else if (message.isEvent((byte) 11)) {

@@ -37,10 +37,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.DebugInfo;
 
-import app.lazy.GlobalEventBus;
-import app.lazy.UiEventBus;
+import app.lazy.LazySingletonA;
+import app.lazy.LazySingletonF;
 
-import app.event.Message;
+import com.ixvotix.DDAL.libraries.bus.EventParams;
 import app.util.JsonWrapper;
 import app.ui.DebugLog;
 import app.ui.MessageUtils;
@@ -56,11 +56,11 @@ import kotlin.Unit;
 
 import kotlin.Pair;
 
-import callback.ApiCallback;
+import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 
 /**
  * Login screen for password, Facebook, Google and Twitter sign-in. Nearly every outcome, including
- * UserManager callbacks, is re-posted as a Message on UiEventBus and handled in __bus__, so
+ * UserManager callbacks, is re-posted as an EventParams on LazySingletonF and handled in __bus__, so
  * results reach the UI through one place.
  */
 public class LoginFragment extends LoginBaseFragment {
@@ -130,7 +130,7 @@ public class LoginFragment extends LoginBaseFragment {
 
     /**
      * Hides the keyboard first so the progress dialog and error alerts are not covered. The result
-     * is re-posted on UiEventBus instead of being handled inline.
+     * is re-posted on LazySingletonF instead of being handled inline.
      */
     private void onLoginClick(View v) {
 
@@ -145,22 +145,22 @@ public class LoginFragment extends LoginBaseFragment {
         startLoading();
 
 
-        UserManager.getInstance().login(binding.loginUsernameTv.getText().toString(), binding.loginPasswordTv.getText().toString(), true, new ApiCallback() {
+        UserManager.getInstance().login(binding.loginUsernameTv.getText().toString(), binding.loginPasswordTv.getText().toString(), true, new CallbackerJSON() {
             @Override
             public void fail(JsonWrapper params) {
                 DebugLog.log("ON_LOGIN_ERROR", params);
-                UiEventBus.getInstance().trigger("on.login.error", new Message(params));
+                LazySingletonF.getInstance().trigger("on.login.error", new EventParams(params));
 
             }
 
             @Override
             public void noConnection() {
-                UiEventBus.getInstance().trigger("on.login.connection.lost", new Message());
+                LazySingletonF.getInstance().trigger("on.login.connection.lost", new EventParams());
             }
 
             @Override
             public void success(JsonWrapper params) {
-                UiEventBus.getInstance().trigger("on.login.success", new Message(params));
+                LazySingletonF.getInstance().trigger("on.login.success", new EventParams(params));
             }
         });
     }
@@ -196,9 +196,9 @@ public class LoginFragment extends LoginBaseFragment {
     private void onTwitterResult(Pair result) {
         loadingLayout.setVisibility(View.GONE);
         if ((Boolean) result.getFirst()) {
-            UiEventBus.getInstance().trigger("on.tw.login.success", new Message(result.getSecond()));
+            LazySingletonF.getInstance().trigger("on.tw.login.success", new EventParams(result.getSecond()));
         } else {
-            UiEventBus.getInstance().trigger("on.tw.login.error", new Message(result.getSecond()));
+            LazySingletonF.getInstance().trigger("on.tw.login.error", new EventParams(result.getSecond()));
         }
     }
 
@@ -297,19 +297,19 @@ public class LoginFragment extends LoginBaseFragment {
 
             @Override
             public void onCancel() {
-                UiEventBus.getInstance().trigger("on.fb.login.cancel", new Message());
+                LazySingletonF.getInstance().trigger("on.fb.login.cancel", new EventParams());
             }
 
             @Override
             public void onError(FacebookException exception) {
-                UiEventBus.getInstance().trigger("on.login.error", new Message(exception));
+                LazySingletonF.getInstance().trigger("on.login.error", new EventParams(exception));
             }
 
             @Override
             public void onSuccess(final LoginResult loginResult) {
 
                 Timber.tag("aaa").i("FB SDK getUserId: %s", loginResult.getAccessToken().getUserId());
-                UiEventBus.getInstance().trigger("on.fb.login.success", new Message(loginResult));
+                LazySingletonF.getInstance().trigger("on.fb.login.success", new EventParams(loginResult));
             }
         });
 
@@ -339,13 +339,13 @@ public class LoginFragment extends LoginBaseFragment {
      * matching branch runs.
      */
     @Subscribe
-    public void __bus__(Message event) {
+    public void __bus__(EventParams event) {
         if (event.isEvent("on.login.success")) {
             DebugInfo.log("feature_frag", "ON_LOGIN_SUCCESS ");
             // On success, notifications are registered, the analytics user id is set, and
             // RESULT_OK with "result"="success_login" is returned to the caller before the
             // activity finishes.
-            GlobalEventBus.getInstance().trigger("notification_register");
+            LazySingletonA.getInstance().trigger("notification_register");
 
             AnalyticsLogger.Companion.getInstance().setUserId(String.valueOf(UserManager.getInstance().getUserId()));
             AnalyticsLogger.Companion.getInstance().sendEvent("login", null);
@@ -436,20 +436,20 @@ public class LoginFragment extends LoginBaseFragment {
             // as a success, error or connection-lost event.
             final LoginResult loginResult = (LoginResult) event.getParam(0);
             Toast.makeText(getActivity(), "กำลังเชื่อมต่อ กรุณารอสักครู่", Toast.LENGTH_SHORT).show();
-            UserManager.getInstance().loginFacebook(loginResult.getAccessToken().getToken(), new ApiCallback() {
+            UserManager.getInstance().loginFacebook(loginResult.getAccessToken().getToken(), new CallbackerJSON() {
                 @Override
                 public void fail(JsonWrapper params) {
-                    UiEventBus.getInstance().trigger("on.login.error", new Message(params));
+                    LazySingletonF.getInstance().trigger("on.login.error", new EventParams(params));
                 }
 
                 @Override
                 public void noConnection() {
-                    UiEventBus.getInstance().trigger("on.login.connection.lost", new Message());
+                    LazySingletonF.getInstance().trigger("on.login.connection.lost", new EventParams());
                 }
 
                 @Override
                 public void success(JsonWrapper params) {
-                    UiEventBus.getInstance().trigger("on.login.success", new Message(params));
+                    LazySingletonF.getInstance().trigger("on.login.success", new EventParams(params));
                 }
             });
 
@@ -478,7 +478,7 @@ public class LoginFragment extends LoginBaseFragment {
 
             if (isAdded()) {
 
-                UiEventBus.getInstance().trigger("on.login.success", new Message(model));
+                LazySingletonF.getInstance().trigger("on.login.success", new EventParams(model));
             }
 
 
@@ -582,7 +582,7 @@ public class LoginFragment extends LoginBaseFragment {
         super.onAttach(context);
         // Paired with unregister in onDetach. Events can therefore arrive before onCreateView or
         // after the view is gone.
-        UiEventBus.getInstance().register(this);
+        LazySingletonF.getInstance().register(this);
     }
 
     @Override
@@ -604,7 +604,7 @@ public class LoginFragment extends LoginBaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        UiEventBus.getInstance().unregister(this);
+        LazySingletonF.getInstance().unregister(this);
     }
 
     public void onNightNodeDisabled() {

@@ -28,7 +28,7 @@ class StickerPackageFragment : StickerBaseFragment() {
 	private var stickerCache: StickerCollectionDao? = null
 
 	private fun initInstance() {
-		stickerAdapter = StickerAdapter(object : StickerAdapter.StickerClickListener {
+		stickerAdapter = StickerAdapter(object : StickerAdapter.StickerKeyboardListener {
 			override fun onStickerClick(stickerItem: StickerItem) {
 				stickerViewModel.clickSticker(stickerItem)
 			}
@@ -67,7 +67,7 @@ class StickerPackageFragment : StickerBaseFragment() {
 		val stickerItemList = arrayListOf<StickerItem>().apply {
 			addAll(StickerMapper.createSticker(stickerCollection.list, packageStickerId))
 		}
-		stickerAdapter.setStickerItemList(stickerItemList)
+		stickerAdapter.stickerItemList = stickerItemList
 		stickerAdapter.notifyDataSetChanged()
 	}
 

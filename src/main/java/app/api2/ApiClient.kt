@@ -29,8 +29,8 @@ object ApiClient {
      * hold a context by then. Every client below shares this one collecting interceptor.
      */
     private val cache =
-        com.chuckerteam.chucker.api.ChuckerCollector(AppContextHolder.instance.context, true, com.chuckerteam.chucker.api.RetentionManager.Period.ONE_HOUR)
-    private val collectingInterceptor: com.chuckerteam.chucker.api.ChuckerInterceptor = com.chuckerteam.chucker.api.ChuckerInterceptor.Builder(AppContextHolder.instance.context)
+        com.chuckerteam.chucker.api.ChuckerCollector(AppContextHolder.getInstance().context, true, com.chuckerteam.chucker.api.RetentionManager.Period.ONE_HOUR)
+    private val collectingInterceptor: com.chuckerteam.chucker.api.ChuckerInterceptor = com.chuckerteam.chucker.api.ChuckerInterceptor.Builder(AppContextHolder.getInstance().context)
         .collector(cache)
         .maxContentLength(250_000L)
         .alwaysReadResponseBody(true)

@@ -1,8 +1,8 @@
 package app.api3;
 
 import com.ixvotix.DDAL.libraries.BaseApi;
-import app.session2.RequestParams;
-import callback.ApiCallback;
+import com.ixvotix.DDAL.helpers.MapBuider;
+import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 
 public class BookmarkApi extends BaseApi {
 
@@ -14,8 +14,8 @@ public class BookmarkApi extends BaseApi {
      * Add, read and remove all use the same path and password-type OAuth2. Only the HTTP method
      * tells them apart: POST, GET or PUT.
      */
-    public BookmarkApi addSyncBookmark(String type, String item_list, ApiCallback _callback) {
-        RequestParams params = RequestParams.attach()
+    public BookmarkApi addSyncBookmark(String type, String item_list, CallbackerJSON _callback) {
+        MapBuider params = MapBuider.attach()
                 .with("type", type)
                 .with("item_list", item_list);
 
@@ -26,7 +26,7 @@ public class BookmarkApi extends BaseApi {
                 _callback);
     }
 
-    public BookmarkApi getSyncBookmark(ApiCallback _callback) {
+    public BookmarkApi getSyncBookmark(CallbackerJSON _callback) {
         return (BookmarkApi) this.requestWithOAuth2("GET",
                 url("/me/bookmark/novel"),
                 null,
@@ -34,8 +34,8 @@ public class BookmarkApi extends BaseApi {
                 _callback);
     }
 
-    public BookmarkApi removeSyncBookmark(String type, String item_list, ApiCallback _callback) {
-        RequestParams params = RequestParams.attach()
+    public BookmarkApi removeSyncBookmark(String type, String item_list, CallbackerJSON _callback) {
+        MapBuider params = MapBuider.attach()
                 .with("type", type)
                 .with("item_list", item_list);
 

@@ -12,7 +12,7 @@ import analytics2.show
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.databinding.ItemBannerBinding
-import helper.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 
 /**
  * The banner list is fixed at construction and cannot be replaced later.

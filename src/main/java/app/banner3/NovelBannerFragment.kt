@@ -30,7 +30,7 @@ import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import app.ui.DeeplinkParser
 import app.ui.MiscUtils
 import analytics2.getBannerImage
@@ -99,7 +99,7 @@ class NovelBannerFragment : BaseFragment() {
         bannerItem?.let { banner ->
             binding.ivBanner.loadUrlBannerBySizeCenterCrop(
                 requireContext(),
-                getBannerImage(banner.imageUrl, resources),
+                banner.imageUrl.getBannerImage(resources),
                 true,
                 false,
                 16,
@@ -109,7 +109,7 @@ class NovelBannerFragment : BaseFragment() {
             binding.bannerBackgroundImage.setOnClickListener {
                 // The event is sent before navigating, so it is recorded even when the URL leads
                 // nowhere.
-                sendEvent(banner)
+                banner.sendEvent()
                 handleBannerClick()
             }
 

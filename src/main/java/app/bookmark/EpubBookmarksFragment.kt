@@ -15,7 +15,7 @@ import androidx.paging.LoadState
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentEpubBookmarkBinding
 import com.ixvotix.apps.ui.ebookepub.EbookEpubReaderViewModel
-import com.ixvotix.apps.ui.ebookepub.EpubReaderContentContract as EpubLocatorResult
+import com.ixvotix.apps.ui.ebookepub.EpubReaderContentContract
 import com.ixvotix.apps.ui.ebookepub.bookmarks.EpubBookmarkViewModel
 import app.ui.fragment.BaseRequestFragment
 import app.ebook.EbookEpubBookmark
@@ -57,7 +57,7 @@ class EpubBookmarksFragment :
 
             /**
              * In edit mode a tap only changes the selection. Otherwise the bookmark's locator is
-             * posted as a fragment result under EpubLocatorResult.REQUEST_KEY for whoever listens
+             * posted as a fragment result under EpubReaderContentContract.REQUEST_KEY for whoever listens
              * for it.
              */
             override fun onClickBookmarkLinkListener(ebookEpubBookmark: EbookEpubBookmark) {
@@ -65,9 +65,9 @@ class EpubBookmarksFragment :
                     toggleBookmarkSelection(ebookEpubBookmark.id)
                 } else {
                     setFragmentResult(
-                        requestKey = EpubLocatorResult.REQUEST_KEY,
+                        requestKey = EpubReaderContentContract.REQUEST_KEY,
                         result =
-                            EpubLocatorResult.createResult(
+                            EpubReaderContentContract.createResult(
                                 locator =
                                     EpubRepositoryHolder.getLocator(ebookEpubBookmark)
                             )

@@ -39,6 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.ixvotix.apps.fragment.core.BaseFragment
 
 class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
 

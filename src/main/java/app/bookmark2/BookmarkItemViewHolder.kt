@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.bookmark.BookmarkListItemDao
 import com.ixvotix.apps.databinding.ItemReadBookmarkCardBinding
-import app.common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import app.reader.ReaderSettings
 import app.ui.MiscUtils
 

@@ -9,7 +9,7 @@ import com.ixvotix.apps.core.model.daldaLio.NovelProductListItemDao
 import com.ixvotix.apps.core.model.daldaLio.DaldaLioDetailsDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
@@ -18,8 +18,8 @@ import retrofit2.Callback
 /* ktlint-disable class-signature */
 class DaldaLioRepository {
 
-    private val novelApi : DekdApiClient
-            = DekdApiClient(ApiClient.defaultV20())
+    private val novelApi : AppApiClient
+            = AppApiClient(ApiClient.defaultV20())
 
     fun getDaldaLioListStream(
         storyId : Int,

@@ -4,14 +4,15 @@ import android.app.Application
 import app.ebook.EbookEpubBookmark
 import app.ebook.repository.BookRepository
 import app.ebook.repository2.EpubRepository
-import b00.c_2
+import org.readium.r2.streamer.Streamer as c_2
 import com.ixvotix.apps.core.database.EbookDatabase
 import com.ixvotix.ebook_epub.database.EPubBookDatabase
 import com.ixvotix.ebook_epub.repository.EpubReaderRepository
 import kotlinx.coroutines.Deferred
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
-import uz.g_2
+import org.readium.r2.lcp.LcpService
+import org.readium.r2.shared.util.Try as g_2
 
 /**
  * Every lateinit field here throws UninitializedPropertyAccessException if read before its init
@@ -19,7 +20,7 @@ import uz.g_2
  */
 object EpubRepositoryHolder {
 
-    private lateinit var lcpService: g_2<my.g_2, java.lang.Exception>
+    private lateinit var lcpService: g_2<LcpService, java.lang.Exception>
     private lateinit var streamer : c_2
     private lateinit var epubBookRepository:BookRepository
     fun getBookRepository()=epubBookRepository
@@ -39,7 +40,7 @@ object EpubRepositoryHolder {
     fun initStreamer(application: Application) {
         // A null result is stored as a failure instead of being thrown, so the rest of setup still
         // runs.
-        lcpService = my.g_2(application)
+        lcpService = LcpService(application)
             ?.let { g_2.success(it) }
             ?: g_2.failure(Exception("liblcp is missing on the classpath"))
         // On failure this list is empty, so the streamer is built with no content protections.

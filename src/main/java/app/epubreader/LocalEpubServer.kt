@@ -3,7 +3,7 @@ package app.epubreader
 import android.content.Context
 import java.io.IOException
 import java.net.ServerSocket
-import l00.e_2
+import org.readium.r2.streamer.server.Server as e_2
 import timber.log.Timber as a_2
 
 class LocalEpubServer {
@@ -19,11 +19,11 @@ class LocalEpubServer {
     private fun startIfNotAlive() {
         if (!server.isAlive()) {
             try {
-                a_2.tag("TAG_EPUB").d("server is start:${server.b}")
+                a_2.tag("TAG_EPUB").d("server is start:${server.listeningPort}")
                 server.start()
 
             } catch (e: IOException) {
-                a_2.tag("TAG_EPUB").d("server is not start:${server.b}")
+                a_2.tag("TAG_EPUB").d("server is not start:${server.listeningPort}")
             }
         }
     }
@@ -45,7 +45,7 @@ class LocalEpubServer {
      */
     fun stopServer(){
         if (server.isAlive()){
-            a_2.tag("TAG_EPUB").d("server is stop:${server.b}")
+            a_2.tag("TAG_EPUB").d("server is stop:${server.listeningPort}")
 
             server.stop()
         }

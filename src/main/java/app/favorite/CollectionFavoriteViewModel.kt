@@ -9,7 +9,7 @@ import app.api2.ApiClient
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.NovelListCollectionDao
 import com.ixvotix.apps.data.model.collection.ListCollectionDao
 import retrofit2.Call
@@ -39,7 +39,7 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
      * never published from one list alone.
      */
     fun loadCollectionList(
-        httpService: DekdApiClient = DekdApiClient(ApiClient.defaultV20())
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20())
     ) {
         // Retrofit runs these callbacks on the Android main thread, so setting LiveData values
         // directly works.
@@ -93,7 +93,7 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
      * empty until a collection load succeeds.
      */
     fun loadFavoriteList(
-        httpService: DekdApiClient = DekdApiClient(ApiClient.defaultV20())
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20())
     ) {
         httpService.getParFavoriteListByUser(object : Callback<DDResponse<NovelListCollectionDao>> {
             override fun onFailure(call: Call<DDResponse<NovelListCollectionDao>>, t: Throwable) {

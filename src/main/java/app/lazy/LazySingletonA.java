@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonA extends MainThreadBus {
+public class LazySingletonA extends MainBus {
 
     private static LazySingletonA instance = null;
 

@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonB extends MainThreadBus {
+public class LazySingletonB extends MainBus {
 
     private static LazySingletonB instance = null;
 

@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonC extends MainThreadBus {
+public class LazySingletonC extends MainBus {
 
     private static LazySingletonC instance = null;
 

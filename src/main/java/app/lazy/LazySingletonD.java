@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonD extends MainThreadBus {
+public class LazySingletonD extends MainBus {
     private static LazySingletonD instance = null;
 
     /**

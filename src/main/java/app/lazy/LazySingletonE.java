@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonE extends MainThreadBus {
+public class LazySingletonE extends MainBus {
     private static LazySingletonE instance = null;
 
     /**

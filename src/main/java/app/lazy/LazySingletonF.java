@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonF extends MainThreadBus {
+public class LazySingletonF extends MainBus {
 
     private static LazySingletonF instance = null;
 

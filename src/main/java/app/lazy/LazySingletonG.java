@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonG extends MainThreadBus {
+public class LazySingletonG extends MainBus {
 
     private static LazySingletonG instance = null;
 

@@ -1,8 +1,8 @@
 package app.lazy;
 
-import app.event.MainThreadBus;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
 
-public class LazySingletonH extends MainThreadBus {
+public class LazySingletonH extends MainBus {
     private static LazySingletonH instance = null;
 
     /**

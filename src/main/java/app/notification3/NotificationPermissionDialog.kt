@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.databinding.DialogRequestNotificationPermissionBinding
+import com.ixvotix.apps.fragment.core.BaseDialogFragment
 
 /**
  * Blocking prompt whose two buttons are the only way to close it. Allow hands off to the listener,

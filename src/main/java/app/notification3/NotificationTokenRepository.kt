@@ -11,7 +11,7 @@ class NotificationTokenRepository {
 
     val apiService =
         ApiService(
-            ApiClient.instance.defaultV20()
+            ApiClient.defaultV20()
         )
 
     /**

@@ -1,6 +1,11 @@
 package app.quasaria;
 
-public final class CheckedViewModelClassName implements dagger.internal.Factory {
+public final class CheckedViewModelClassName implements dagger.internal.Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
     /**
      * Returns ViewModelClassName.provide() passed through checkNotNullFromProvides.
      */

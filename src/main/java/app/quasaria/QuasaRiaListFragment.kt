@@ -309,7 +309,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
                     intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", collectionId)
                     context.startActivity(intent)
                 } else {
-                    showToast(requireContext(), getString(R.string.text_error_again_please))
+                    requireContext().showToast(getString(R.string.text_error_again_please))
                 }
             }.show()
         }

@@ -38,7 +38,7 @@ class SearchRepository(
      */
     private suspend fun fetchAsyncPromoteList(sectionItem: SectionItemDao): SearchHistoryPromoteItemDao? {
         return try {
-            val path = getFullPath(sectionItem.path, sectionItem.query)
+            val path = sectionItem.path.getFullPath(sectionItem.query)
             // NOVEL and PROMOTE call the same endpoint and differ only in the type tag stored on
             // the result.
             val response = when (sectionItem.type) {

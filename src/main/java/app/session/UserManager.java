@@ -9,12 +9,12 @@ import com.ixvotix.DDAL.libraries.TokenStore;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 
-import app.event.MainThreadBus;
-import app.event.Message;
-import app.session2.StateListener;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
+import com.ixvotix.DDAL.libraries.bus.EventParams;
+import com.ixvotix.DDAL.helpers.DDUserStateChangeListener;
 import app.util.AppContextHolder;
 import app.util.JsonWrapper;
-import callback.ApiCallback;
+import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import timber.log.Timber;
 
 import java.util.ArrayList;
@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class UserManager {
     public BaseApi connectorApi;
-    private static MainThreadBus stateBus;
+    private static MainBus stateBus;
 
     /**
      * Removes the first matching entry; returns false when the bus was never added or no list
      * exists yet.
      */
-    public static boolean removeBusListener(MainThreadBus listener) {
+    public static boolean removeBusListener(MainBus listener) {
         if(busListeners == null){
             return false;
         }
@@ -41,14 +41,14 @@ public class UserManager {
         return busListeners.remove(listener);
     }
 
-    private static MainThreadBus globalBus;
+    private static MainBus globalBus;
 
-    private static ArrayList<MainThreadBus> busListeners;
+    private static ArrayList<MainBus> busListeners;
 
     /**
      * Duplicates are allowed, so each add needs its own remove.
      */
-    public void addBusListener(MainThreadBus listener) {
+    public void addBusListener(MainBus listener) {
         if(busListeners == null){
             busListeners = new ArrayList<>();
         }
@@ -61,7 +61,7 @@ public class UserManager {
     /**
      * The first bus kept stays until removeGlobalBus; later ones are ignored.
      */
-    public void addGlobalBus(MainThreadBus bus) {
+    public void addGlobalBus(MainBus bus) {
         if (UserManager.globalBus == null) {
             UserManager.globalBus = bus;
         }
@@ -98,9 +98,9 @@ public class UserManager {
         TokenStore.INSTANCE.clearJWTToken();
     }
 
-    protected ApiCallback createResponse(final BaseApi api, final byte type, final ApiCallback callback) {
+    protected CallbackerJSON createResponse(final BaseApi api, final byte type, final CallbackerJSON callback) {
         Timber.tag("aaa").i("hello");
-        return new ApiCallback(callback) {
+        return new CallbackerJSON(callback) {
 
             @Override
             public void fail(int errorCode, String res) {
@@ -149,7 +149,7 @@ public class UserManager {
      */
     private final Integer maxRetries = 3;
     private ScheduledThreadPoolExecutor retryExecutor;
-    private ApiCallback refreshCallback;
+    private CallbackerJSON refreshCallback;
     // seconds to wait before the next refresh attempt, grows by one per attempt
     private int retryDelaySeconds;
 
@@ -245,7 +245,7 @@ public class UserManager {
         stateListeners = new ArrayList<>();
         // When connectivity returns and no full login is active, the session is restored from the
         // refresh token.
-        NetworkStateReceiver.getInstance().on("connect", new ApiCallback() {
+        NetworkStateReceiver.getInstance().on("connect", new CallbackerJSON() {
             @Override
             public void success(JsonWrapper data) {
                 if (!isOnline()) UserManager.this.restoreByRefresh();
@@ -290,33 +290,33 @@ public class UserManager {
         return true;
     }
 
-    public void login(String username, String password, boolean remember, ApiCallback callback) {
+    public void login(String username, String password, boolean remember, CallbackerJSON callback) {
         this.setLogin(username, password, remember);
         // Type 0 marks a password login; it is saved only after a successful response.
         this.connectorApi.doLogin(this.loginUsername, this.loginPassword, this.loginRemember, this.createResponse(this.connectorApi, (byte) 0, callback));
     }
 
-    public void loginFacebook(String credentialToken, ApiCallback callback) {
+    public void loginFacebook(String credentialToken, CallbackerJSON callback) {
         this.loginFacebook(credentialToken, connectorApi, callback);
     }
 
-    public void loginTwitter(String credentialToken, String credentialSecret, ApiCallback callback) {
+    public void loginTwitter(String credentialToken, String credentialSecret, CallbackerJSON callback) {
         this.loginTwitter(credentialToken, credentialSecret, connectorApi, callback);
     }
 
-    public void loginGoogle(String credentialToken, ApiCallback callback) {
+    public void loginGoogle(String credentialToken, CallbackerJSON callback) {
         this.loginGoogle(credentialToken, connectorApi, callback);
     }
 
-    public void loginFacebook(String credentialToken, BaseApi api, ApiCallback callback) {
+    public void loginFacebook(String credentialToken, BaseApi api, CallbackerJSON callback) {
         api.doLoginFacebook(credentialToken, this.createResponse(api, (byte) 1, callback));
     }
 
-    public void loginTwitter(String credentialToken, String credentialSecret, BaseApi api, ApiCallback callback) {
+    public void loginTwitter(String credentialToken, String credentialSecret, BaseApi api, CallbackerJSON callback) {
         api.doLoginTwitter(credentialToken, credentialSecret, this.createResponse(api, (byte) 2, callback));
     }
 
-    public void loginGoogle(String credentialToken, BaseApi api, ApiCallback callback) {
+    public void loginGoogle(String credentialToken, BaseApi api, CallbackerJSON callback) {
         api.doLoginGoogle(credentialToken, this.createResponse(api, (byte) 3, callback));
     }
 
@@ -343,8 +343,8 @@ public class UserManager {
         this.clearRestoreRecord();
         this.notifyLoginState("logout");
         Timber.tag(logTag).i("DDUser::logout() notify state change");
-        for (MainThreadBus listener : busListeners) {
-            listener.trigger("on.logout", new Message(JsonWrapper.EMPTY, "no response"));
+        for (MainBus listener : busListeners) {
+            listener.trigger("on.logout", new EventParams(JsonWrapper.EMPTY, "no response"));
         }
     }
 
@@ -367,12 +367,12 @@ public class UserManager {
         this.clearRestoreRecord();
         this.notifyLoginState("logout");
         Timber.tag(logTag).i("DDUser::logoutWithAlertDialog() notify state change");
-        for (MainThreadBus listener : busListeners) {
-            listener.trigger("on.logout.alertdialog", new Message(JsonWrapper.EMPTY, "no response"));
+        for (MainBus listener : busListeners) {
+            listener.trigger("on.logout.alertdialog", new EventParams(JsonWrapper.EMPTY, "no response"));
         }
     }
 
-    public void refresh(final BaseApi api, ApiCallback callback) {
+    public void refresh(final BaseApi api, CallbackerJSON callback) {
         String refreshToken = this.getRefreshToken();
         if (refreshToken == null) {
             callback.fail(401, null);
@@ -393,7 +393,7 @@ public class UserManager {
             return;
         }
         this.connectorApi.setMemberAccessToken(token);
-        this.connectorApi.test(this.createResponse(connectorApi, this.loginType, new ApiCallback() {
+        this.connectorApi.test(this.createResponse(connectorApi, this.loginType, new CallbackerJSON() {
             @Override
             public void fail(int errorCode, String res) {
                 Timber.tag(logTag).i("DDUser::restore - accessToken test fail!");
@@ -426,7 +426,7 @@ public class UserManager {
         // completion event on globalBus, if one is set, and drops that bus.
         if(restoringOne){
             if(globalBus!=null) {
-                globalBus.trigger("DDUser_SplashFragment_complete_splash", new Message());
+                globalBus.trigger("DDUser_SplashFragment_complete_splash", new EventParams());
             }
             this.removeGlobalBus();
             return;
@@ -440,7 +440,7 @@ public class UserManager {
             return;
         }
         this.connectorApi.setMemberAccessToken(token);
-        this.connectorApi.test(this.createResponse(connectorApi, this.loginType, new ApiCallback() {
+        this.connectorApi.test(this.createResponse(connectorApi, this.loginType, new CallbackerJSON() {
             @Override
             public void fail(int errorCode, String res) {
                 Timber.tag(logTag).i("DDUser::restore - accessToken test fail!: code "+errorCode);
@@ -471,12 +471,12 @@ public class UserManager {
             public void success(JsonWrapper data) {
                 Timber.tag(logTag).i("DDUser::restore one - accessToken test success! %s", busListeners.size());
 
-                for (MainThreadBus bus : busListeners) {
+                for (MainBus bus : busListeners) {
                     Timber.tag(logTag).i("DDUser::restore one - bus%s", bus.getClass().getSimpleName());
                     // Only buses whose class name contains "LoginBus" get the success event here;
                     // every bus still gets the login state through notifyLoginState.
                     if(bus.getClass().getSimpleName().contains("LoginBus")){
-                        bus.trigger("on.login.refresh.success", new Message(data));
+                        bus.trigger("on.login.refresh.success", new EventParams(data));
                     }
 
                 }
@@ -550,15 +550,15 @@ public class UserManager {
         }
         // Unlike restoreByRefresh, this path makes a single attempt and reports the outcome to
         // every bus listener instead of retrying.
-        ApiCallback refreshCallback = new ApiCallback() {
+        CallbackerJSON refreshCallback = new CallbackerJSON() {
             @Override
             public void fail(JsonWrapper data) {
                 Timber.tag(logTag).i("DDUser::restore one - accessToken test fail %s", isOnline());
                 // A failure that arrives once the user is fully online is ignored.
                 if (isOnline())return;
                 if (data == null) {
-                    for (MainThreadBus listener : busListeners) {
-                        listener.trigger("on.login.refresh.fail", new Message(JsonWrapper.EMPTY, "no response"));
+                    for (MainBus listener : busListeners) {
+                        listener.trigger("on.login.refresh.fail", new EventParams(JsonWrapper.EMPTY, "no response"));
                     }
 
                 } else {
@@ -570,16 +570,16 @@ public class UserManager {
                     Timber.tag("aaa").i("on.login.refresh.fail xxxxxxxxxx%s", code);
 
                     if (code == 400|| code ==401) {
-                        for (MainThreadBus listener : busListeners) {
-                            listener.trigger("on.login.refresh.fail", new Message(data, "authenticate problem", code));
+                        for (MainBus listener : busListeners) {
+                            listener.trigger("on.login.refresh.fail", new EventParams(data, "authenticate problem", code));
                         }
                     } else if ("invalid_grant".equals(error)) {
-                        for (MainThreadBus listener : busListeners) {
-                            listener.trigger("on.login.refresh.fail", new Message(data, "authenticate problem", hardCode));
+                        for (MainBus listener : busListeners) {
+                            listener.trigger("on.login.refresh.fail", new EventParams(data, "authenticate problem", hardCode));
                         }
                     } else {
-                        for (MainThreadBus listener : busListeners) {
-                            listener.trigger("on.login.refresh.fail", new Message(data, "code fail"));
+                        for (MainBus listener : busListeners) {
+                            listener.trigger("on.login.refresh.fail", new EventParams(data, "code fail"));
                         }
                     }
 
@@ -590,8 +590,8 @@ public class UserManager {
             public void noConnection() {
                 super.noConnection();
                 Timber.tag(logTag).i("DDUser::restore one - noConnection isOnline=%s", isOnline());
-                for (MainThreadBus listener : busListeners) {
-                    listener.trigger("on.login.refresh.connection.lost", new Message(JsonWrapper.EMPTY, "no response"));
+                for (MainBus listener : busListeners) {
+                    listener.trigger("on.login.refresh.connection.lost", new EventParams(JsonWrapper.EMPTY, "no response"));
 
                 }
             }
@@ -599,8 +599,8 @@ public class UserManager {
             @Override
             public void success(JsonWrapper data) {
 
-                for (MainThreadBus listener : busListeners) {
-                    listener.trigger("on.login.refresh.success", new Message(data));
+                for (MainBus listener : busListeners) {
+                    listener.trigger("on.login.refresh.success", new EventParams(data));
                 }
                 Timber.tag(logTag).i("DDUser::restore one by refresh - success: %s", data.toString());
             }
@@ -651,7 +651,7 @@ public class UserManager {
         // The callback is built once and reused by every retry until resetRetryState clears it, so
         // all attempts of one cycle share the same handlers.
         if (this.refreshCallback == null) {
-            this.refreshCallback = new ApiCallback() {
+            this.refreshCallback = new CallbackerJSON() {
                 @Override
                 public void fail(int errorCode, String res) {
                     // A failure that arrives after a full login has succeeded does not schedule a
@@ -793,11 +793,11 @@ public class UserManager {
         editor.apply();
     }
 
-    private static ArrayList<StateListener> stateListeners;
+    private static ArrayList<DDUserStateChangeListener> stateListeners;
 
     private void notifyLoginState(String state) {
         for (int ech = 0; ech < stateListeners.size(); ech++) {
-            StateListener listener = null;
+            DDUserStateChangeListener listener = null;
 
             try {
                 Timber.tag("mydebug.aaa").i("hello ech %s", ech);
@@ -830,24 +830,24 @@ public class UserManager {
         // 101 signals login and -101 logout to the bus listeners.
         if ("login".equals(state)) {
             if (UserManager.stateBus != null) {
-                UserManager.stateBus.trigger((byte) 101, new Message(true));
+                UserManager.stateBus.trigger((byte) 101, new EventParams(true));
             }
             if (busListeners != null && busListeners.size() != 0) {
                 // The count is read once, so buses added during notification are not called in
                 // this round.
                 int count = busListeners.size();
                 for (int ech = 0; ech < count; ech++) {
-                    busListeners.get(ech).trigger((byte) 101, new Message(true));
+                    busListeners.get(ech).trigger((byte) 101, new EventParams(true));
                 }
             }
 
         } else if ("logout".equals(state)) {
             if (UserManager.stateBus != null) {
-                UserManager.stateBus.trigger((byte) (-101), new Message(false));
+                UserManager.stateBus.trigger((byte) (-101), new EventParams(false));
                 if (busListeners != null && busListeners.size() != 0) {
                     int count = busListeners.size();
                     for (int ech = 0; ech < count; ech++) {
-                        busListeners.get(ech).trigger((byte) (-101), new Message(false));
+                        busListeners.get(ech).trigger((byte) (-101), new EventParams(false));
                     }
                 }
             }

@@ -3,7 +3,12 @@ package app.signin;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class SignInViewModelProvider implements Factory {
+public final class SignInViewModelProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   /**
    * Returns the sign-in view model name, checked for null.
    */

@@ -31,7 +31,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
       // Created once per instance. Keeping it across attaches lets onAttach(Activity) detect a
       // different activity.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = contextfix.FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
       // Set before the injection call, so repeated onAttach calls, through either overload, inject
       // only once.
       injected = true;
-      ((SuggestionInjector) generatedComponent()).injectSuggestionBottomSheetDialog((SuggestionBottomSheetDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SuggestionInjector) generatedComponent()).injectSuggestionBottomSheetDialog((NotificationUpdateDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

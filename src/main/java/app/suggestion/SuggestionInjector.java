@@ -4,5 +4,5 @@ package app.suggestion;
  * generatedComponent is cast to this type inside inject before the call.
  */
 public interface SuggestionInjector {
-  void injectSuggestionBottomSheetDialog(SuggestionBottomSheetDialog bottomSheet);
+  void injectSuggestionBottomSheetDialog(NotificationUpdateDialog bottomSheet);
 }

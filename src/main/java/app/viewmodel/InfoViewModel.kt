@@ -8,7 +8,7 @@ import app.common.SingleLiveEvent
 import app.ipinfo.IpInformationRepository
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.purchase.WalletCoinItemDao
-import com.ixvotix.apps.data.api.AppApiClient as ApiDataSource
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,7 +19,7 @@ import timber.log.Timber
 
 class InfoViewModel : ViewModel() {
 
-    private val api: ApiDataSource = ApiDataSource(ApiClient.defaultV20())
+    private val api: AppApiClient = AppApiClient(ApiClient.defaultV20())
     private var meRepository:IpInformationRepository = IpInformationRepository(api.getMeService())
 
     private val finishTrigger = SingleLiveEvent<Unit>()

@@ -9,7 +9,7 @@ import analytics3.AnalyticsLogger
 import app.common.SingleLiveEvent
 import app.session.UserManager
 import app.util.JsonWrapper
-import callback.ApiCallback
+import com.ixvotix.DDAL.callbacker.CallbackerJSON as ApiCallback
 import com.ixvotix.apps.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount

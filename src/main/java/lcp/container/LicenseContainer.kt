@@ -1,6 +1,6 @@
 package lcp.container
 
-import mapping.License
+import org.readium.r2.lcp.license.model.LicenseDocument as License
 
 /**
  * A container managing a `license.lcpl` file, either alone or in a zipped publication.

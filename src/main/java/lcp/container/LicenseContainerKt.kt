@@ -1,7 +1,7 @@
 package lcp.container
 
 import org.readium.r2.lcp.LcpException
-import mediatype.MediaType2
+import org.readium.r2.shared.util.mediatype.MediaType as MediaType2
 
 /**
  * Resolves the media type from the file itself; if it cannot be determined, OpenFailed is thrown

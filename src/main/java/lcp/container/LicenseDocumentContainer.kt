@@ -4,7 +4,7 @@ import java.io.File
 
 import org.readium.r2.lcp.LcpException
 
-import mapping.License
+import org.readium.r2.lcp.license.model.LicenseDocument as License
 
 /**
  * A container managing a `.lcpl` file.

@@ -5,7 +5,7 @@ import java.util.zip.ZipFile
 
 import org.readium.r2.lcp.LcpException
 
-import mapping.License
+import org.readium.r2.lcp.license.model.LicenseDocument as License
 
 import ziputil.addEntry
 import ziputil.containsEntry

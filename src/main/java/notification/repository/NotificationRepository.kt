@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingData as PagingSource
+import androidx.paging.PagingData
 import androidx.paging.map
 
 class NotificationRepository(private val notificationDao: NotificationDao) {
@@ -27,7 +27,7 @@ class NotificationRepository(private val notificationDao: NotificationDao) {
      * Pages of 20 with placeholders enabled; the lambda supplies a fresh DAO source whenever the
      * pager needs one, and each row is converted to the external model.
      */
-    fun getNotificationByMultipleTypePagingSource(userId: Int, list: List<NotificationType>): Flow<PagingSource<NotificationDescriptionItemDao>> {
+    fun getNotificationByMultipleTypePagingSource(userId: Int, list: List<NotificationType>): Flow<PagingData<NotificationDescriptionItemDao>> {
         return Pager(
             PagingConfig(pageSize = 20, enablePlaceholders = true
             )

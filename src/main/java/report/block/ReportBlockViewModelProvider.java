@@ -6,7 +6,12 @@ import dagger.internal.Factory;
 /**
  * Supplies the report block view model class name, checked to be non-null.
  */
-public final class ReportBlockViewModelProvider implements Factory {
+public final class ReportBlockViewModelProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(ReportBlockViewModelClassName.provide());
   }

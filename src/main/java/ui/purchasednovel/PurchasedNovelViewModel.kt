@@ -19,7 +19,7 @@ import app.session.UserManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
  */
 class PurchasedNovelViewModel(application: Application) : AndroidViewModel(application) {
     private val context = application
-    private val apiService: DekdApiClient = DekdApiClient(ApiClient.defaultV20())
+    private val apiService: AppApiClient = AppApiClient(ApiClient.defaultV20())
     /**
      * Assigned only by initInfo for a logged-in user; applyFilter must not run before that.
      */

@@ -5,7 +5,12 @@ import dagger.internal.Preconditions;
 /**
  * checkNotNullFromProvides fails fast if the provided key is ever null.
  */
-public final class EventViewModelKeyProvider implements dagger.internal.Factory {
+public final class EventViewModelKeyProvider implements dagger.internal.Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(EventViewModelKey.provide());
   }

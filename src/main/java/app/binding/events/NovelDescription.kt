@@ -3,7 +3,7 @@ package app.binding.events
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import app.common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import app.ui.MiscUtils
 import com.ixvotix.apps.R
 

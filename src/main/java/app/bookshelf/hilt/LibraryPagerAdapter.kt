@@ -10,7 +10,7 @@ import app.ebook.ui.EbookBookshelfFragment
 import com.ixvotix.apps.ui.collection.MeCollectionFragment
 import com.ixvotix.apps.ui.favorite.FavoriteNovelListFragment
 import com.ixvotix.apps.ui.visitingHistory.VisitingHistoryFragment
-import common.DefaultFragment
+import app.common.DefaultFragment
 import ui.purchasednovel.PurchasedNovelFragment
 
 internal class LibraryPagerAdapter(

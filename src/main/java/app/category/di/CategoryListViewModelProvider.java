@@ -3,7 +3,12 @@ package app.category.di;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class CategoryListViewModelProvider implements Factory {
+public final class CategoryListViewModelProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   /**
    * Returns the category list view model name, checked for null.
    */

@@ -34,7 +34,7 @@ abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCatego
 
         // A tap checks this row at once, before any rebind. It sends 0 and 0 as the two positions
         // rather than a group order and sub-index.
-        layoutAllCategorySelection.clicks()
+        layout.clicks()
             .map {
                 checkbox.isChecked = true
                 viewSelected.show()

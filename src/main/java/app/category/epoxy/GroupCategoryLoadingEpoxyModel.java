@@ -14,7 +14,7 @@ import com.ixvotix.apps.ui.category.epoxy.model.GroupCategoryLoadingModel;
  * only in id, visibility and whether a bound listener is set.
  */
 public class GroupCategoryLoadingEpoxyModel extends EpoxyModel<GroupCategoryLoadingModel>
-        implements GeneratedModel<GroupCategoryLoadingModel>, IdentifiableModel {
+        implements GeneratedModel<GroupCategoryLoadingModel> {
 
   private OnModelBoundListener<GroupCategoryLoadingEpoxyModel, GroupCategoryLoadingModel> modelBoundCallback;
 

@@ -19,7 +19,7 @@ abstract class GroupTitleModel : ViewBindingEpoxyModelWithHolder<ItemEpoxyCatego
 
     override fun ItemEpoxyCategoryGroupTitleBinding.bind(context: Context) {
         // Uses the root view's context, not the bind parameter, with fit-center scaling.
-        ivGroupCategoryHeader
+        categoryIcon
                 .loadUrlFitCenter(this.root.context, groupCategoryImageUrl)
 
         categoryTitle.text = groupCategoryTitle

@@ -31,7 +31,7 @@ abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCate
                 // The third argument is the right-side drawable, so the chevron follows the text:
                 // down for more, up for less.
                 button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_down_regular, 0)
-                layoutSeeMoreCategories.clicks()
+                layout.clicks()
                         .map { groupCategoryItem }
                         .subscribeBy(
                                 onError = timber.log.Timber::e,
@@ -41,7 +41,7 @@ abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCate
             GroupCategoryButtonType.GROUP_CATEGORY_SEE_LESS_BUTTON.id -> {
                 button.text = context.getString(R.string.see_less)
                 button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_up_regular, 0)
-                layoutSeeMoreCategories.clicks()
+                layout.clicks()
                         .map { groupCategoryItem }
                         .subscribeBy(
                                 onError = timber.log.Timber::e,

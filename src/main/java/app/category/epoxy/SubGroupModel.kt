@@ -40,7 +40,7 @@ abstract class SubGroupModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryS
 
         // A tap checks this row at once; other rows change only when rebound with new selected
         // values. groupOrder and subCategoryIndex travel with the item, so each row must set both.
-        layoutGroupCategorySelection.clicks()
+        layout.clicks()
             .map {
                 checkbox.isChecked = true
                 viewSelected.show()

@@ -1,5 +1,6 @@
 package app.collection.dialog
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

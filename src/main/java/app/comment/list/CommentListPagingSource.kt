@@ -40,7 +40,7 @@ class CommentListPagingSource(
                     // This mutates each fetched comment in place, storing its resized message
                     // (with the sticker taken into account) and the page it came from.
                     it.commentMessageResize =
-                        recalculateCommentSize(it.commentMessage, it.sticker != null)
+                        it.commentMessage.recalculateCommentSize(it.sticker != null)
                     it.positionPageItemView = nextPage
                     Pair(pageInfoItemDao.pageInfo, it)
                 }

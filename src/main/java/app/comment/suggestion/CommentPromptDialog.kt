@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.hideKeyboard
 import app.signin.LoginActivityContract
 import app.session.UserManager
-import app.ui.MiscUtils as StringUtil
+import app.ui.MiscUtils
 import analytics2.hide
 import analytics2.isPostCommentVisible
 import analytics2.show as showView
@@ -182,7 +182,7 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
         // The text is trimmed and multi-line runs are collapsed before the length check. For
         // example, "  hi  " becomes "hi" (2 characters), which is rejected. Only 6 or more
         // characters are sent.
-        val data = StringUtil.replaceMultiLine(binding.stickerBox.messageCommentFromEditText.trim())
+        val data = MiscUtils.replaceMultiLine(binding.stickerBox.messageCommentFromEditText.trim())
         if (data.length < 6) {
             showLengthCommentNotification()
         } else {

@@ -33,7 +33,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
       // Built once per fragment instance and reused on later attaches, which onAttach(Activity)
       // relies on.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = contextfix.FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

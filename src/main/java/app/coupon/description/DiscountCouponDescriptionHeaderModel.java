@@ -3,7 +3,7 @@ package app.coupon.description;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
@@ -20,7 +20,7 @@ public class DiscountCouponDescriptionHeaderModel extends CouponHeaderModel impl
    * whether it was edited afterwards.
    */
   @Override
-  public void addTo(ModelCollector modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
   }

@@ -3,7 +3,7 @@ package app.coupon.description;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
@@ -19,7 +19,7 @@ public class DiscountCouponDescriptionTitleModel extends CouponTitleModel implem
    * Adds the model to the collector, then records its state for the bind-time change checks.
    */
   @Override
-  public void addTo(ModelCollector modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
   }

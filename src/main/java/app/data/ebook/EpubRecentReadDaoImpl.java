@@ -153,7 +153,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
         try {
           __insertionAdapterOfEbookProgress.insert(entities);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -195,7 +195,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __updateProgressionStatement.release(_stmt);

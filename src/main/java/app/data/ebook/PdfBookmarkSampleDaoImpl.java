@@ -125,7 +125,7 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
         try {
           __insertionAdapterOfEbookPdfBookmarkSample.insert(entities);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -156,7 +156,7 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __deleteByPageStatement.release(_stmt);

@@ -18,7 +18,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.time.OffsetDateTime;
+import org.threeten.bp.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.device.DeviceListItemDao
 import com.ixvotix.apps.databinding.ItemDeviceInfoBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import helper.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.Relay as b_2

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.CommentPromptDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class CommentPromptDaoProvider implements dagger.internal.Factory {
+public final class CommentPromptDaoProvider implements dagger.internal.Factory<CommentPromptDao> {
 
     public static CommentPromptDao provideCommentPromptDao(CommentPromptDatabase database) {
         // Each call asks DaoProvider.INSTANCE for the DAO again; this class caches nothing.

@@ -7,7 +7,7 @@ import com.ixvotix.apps.core.database.DatabaseModule;
 
 import dagger.internal.Preconditions;
 
-public final class CommentPromptDatabaseProvider implements dagger.internal.Factory {
+public final class CommentPromptDatabaseProvider implements dagger.internal.Factory<CommentPromptDatabase> {
 
     public static CommentPromptDatabase provideCommentPromptDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; any reuse of the instance happens

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookDaoProvider implements dagger.internal.Factory {
+public final class EbookDaoProvider implements dagger.internal.Factory<EbookDao> {
 
     public static EbookDao provideEbookDao(EbookDatabase database) {
         // Delegates to DaoProvider.INSTANCE on every call; this class holds no state.

@@ -7,7 +7,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookDatabaseProvider implements dagger.internal.Factory {
+public final class EbookDatabaseProvider implements dagger.internal.Factory<EbookDatabase> {
 
     public static EbookDatabase provideEbookDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; this class caches nothing.

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookEpubBookmarkReleaseDaoProvider implements dagger.internal.Factory {
+public final class EbookEpubBookmarkReleaseDaoProvider implements dagger.internal.Factory<EbookEpubBookmarkDao> {
 
     public static EbookEpubBookmarkDao provideEbookEpubBookmarkReleaseDao(EbookDatabase database) {
         // Each call fetches the EPUB bookmark release DAO from DaoProvider.INSTANCE; nothing is

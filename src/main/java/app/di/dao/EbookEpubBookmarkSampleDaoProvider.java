@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookEpubBookmarkSampleDaoProvider implements dagger.internal.Factory {
+public final class EbookEpubBookmarkSampleDaoProvider implements dagger.internal.Factory<EbookEpubBookmarkSampleDao> {
 
     public static EbookEpubBookmarkSampleDao provideEbookEpubBookmarkSampleDao(EbookDatabase database) {
         // Each call fetches the EPUB bookmark sample DAO from DaoProvider.INSTANCE; nothing is

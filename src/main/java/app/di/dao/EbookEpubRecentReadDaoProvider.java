@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookEpubRecentReadDaoProvider implements dagger.internal.Factory {
+public final class EbookEpubRecentReadDaoProvider implements dagger.internal.Factory<EbookEpubRecentReadDao> {
 
     public static EbookEpubRecentReadDao provideEbookEpubRecentReadDao(EbookDatabase database) {
         // Delegates to DaoProvider.INSTANCE on every call; any reuse of the DAO happens there.

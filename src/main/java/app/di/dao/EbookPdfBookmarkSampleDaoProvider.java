@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookPdfBookmarkSampleDaoProvider implements dagger.internal.Factory {
+public final class EbookPdfBookmarkSampleDaoProvider implements dagger.internal.Factory<BookmarkEbookSampleDao> {
 
     public static BookmarkEbookSampleDao provideEbookPdfBookmarkSampleDao(EbookDatabase database) {
         // Each call fetches the PDF bookmark sample DAO from DaoProvider.INSTANCE; nothing is

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookReleaseDaoProvider implements dagger.internal.Factory {
+public final class EbookReleaseDaoProvider implements dagger.internal.Factory<EbookReleaseAccess> {
 
     public static EbookReleaseAccess provideEbookReleaseDao(EbookDatabase database) {
         // Returns an EbookReleaseAccess built by DaoProvider.INSTANCE; this class keeps no

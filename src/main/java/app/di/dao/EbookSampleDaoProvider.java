@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookSampleDaoProvider implements dagger.internal.Factory {
+public final class EbookSampleDaoProvider implements dagger.internal.Factory<EbookSampleAccess> {
 
     public static EbookSampleAccess provideEbookSampleDao(EbookDatabase database) {
         // Returns an EbookSampleAccess from DaoProvider.INSTANCE; this class keeps no instance.

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class EbookSelectFileTypeDaoProvider implements dagger.internal.Factory {
+public final class EbookSelectFileTypeDaoProvider implements dagger.internal.Factory<EbookSelectFileTypeDao> {
 
     public static EbookSelectFileTypeDao provideEbookSelectFileTypeDao(EbookDatabase database) {
         // Each call asks DaoProvider.INSTANCE for the DAO again; this class caches nothing.

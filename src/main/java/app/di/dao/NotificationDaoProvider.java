@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.NotificationDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class NotificationDaoProvider implements dagger.internal.Factory {
+public final class NotificationDaoProvider implements dagger.internal.Factory<NotificationDao> {
 
     public static NotificationDao provideNotificationDao(NotificationDatabase database) {
         // Each call asks DaoProvider.INSTANCE for the DAO again; this class caches nothing.

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.NovelDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class NovelDaoProvider implements dagger.internal.Factory {
+public final class NovelDaoProvider implements dagger.internal.Factory<NovelRepository> {
 
     public static NovelRepository provideNovelDao(NovelDatabase database) {
         // Returns a NovelRepository from DaoProvider.INSTANCE; this class keeps no instance.

@@ -7,7 +7,7 @@ import com.ixvotix.apps.core.database.NovelDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class NovelDatabaseProvider implements dagger.internal.Factory {
+public final class NovelDatabaseProvider implements dagger.internal.Factory<NovelDatabase> {
 
     public static NovelDatabase provideNovelDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; this class caches nothing.

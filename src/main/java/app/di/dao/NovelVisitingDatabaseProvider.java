@@ -7,7 +7,7 @@ import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class NovelVisitingDatabaseProvider implements dagger.internal.Factory {
+public final class NovelVisitingDatabaseProvider implements dagger.internal.Factory<NovelVisitingDatabase> {
 
     public static NovelVisitingDatabase provideNovelVisitingDatabase(DatabaseModule module,
             Context context) {

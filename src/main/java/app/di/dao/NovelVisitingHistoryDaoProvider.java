@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class NovelVisitingHistoryDaoProvider implements dagger.internal.Factory {
+public final class NovelVisitingHistoryDaoProvider implements dagger.internal.Factory<NovelVisitingHistoryDao> {
 
     public static NovelVisitingHistoryDao provideNovelVisitingHistoryDao(NovelVisitingDatabase database) {
         // Each call asks DaoProvider.INSTANCE for the visiting history DAO; this class caches

@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.database.SearchDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class SearchDaoProvider implements dagger.internal.Factory {
+public final class SearchDaoProvider implements dagger.internal.Factory<SearchHistoryDao> {
 
     public static SearchHistoryDao provideSearchDao(SearchDatabase database) {
         // Delegates to DaoProvider.INSTANCE on every call; this class holds no state.

@@ -7,7 +7,7 @@ import com.ixvotix.apps.core.database.SearchDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class SearchDatabaseProvider implements dagger.internal.Factory {
+public final class SearchDatabaseProvider implements dagger.internal.Factory<SearchDatabase> {
 
     public static SearchDatabase provideSearchDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; any reuse of the instance happens

@@ -22,7 +22,7 @@ class DonationBookAdapter(private val onClick: () -> Unit) :
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is DonationBookUiModel.DonationBookItemModel -> R.layout.item_donation_book
+            is DonationBookUiModel.DonationBookItem -> R.layout.item_donation_book
             is DonationBookUiModel.SeparatorDonationBook -> R.layout.item_donation_book_header
             else -> throw UnsupportedOperationException("Unknown view")
         }
@@ -32,7 +32,7 @@ class DonationBookAdapter(private val onClick: () -> Unit) :
         // Items of any other type are left unbound.
         getItem(position).let { item ->
             when (item) {
-                is DonationBookUiModel.DonationBookItemModel -> {
+                is DonationBookUiModel.DonationBookItem -> {
                     (holder as DonationItemViewHolder).bind(item.donationBookItem)
                 }
                 is DonationBookUiModel.SeparatorDonationBook -> {
@@ -77,8 +77,8 @@ class DonationBookAdapter(private val onClick: () -> Unit) :
             // Books are the same item when their itemIds match. Headers match on totalGift, so a
             // header whose total changes is treated as a removal plus an insertion, not as an
             // update.
-            return ((oldItem is DonationBookUiModel.DonationBookItemModel) &&
-                (newItem is DonationBookUiModel.DonationBookItemModel) &&
+            return ((oldItem is DonationBookUiModel.DonationBookItem) &&
+                (newItem is DonationBookUiModel.DonationBookItem) &&
                 (oldItem.donationBookItem.itemId == newItem.donationBookItem.itemId)) ||
                 (oldItem is DonationBookUiModel.SeparatorDonationBook) &&
                 newItem is DonationBookUiModel.SeparatorDonationBook &&

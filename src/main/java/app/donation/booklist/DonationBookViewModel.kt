@@ -13,7 +13,7 @@ import app.common.SingleLiveEvent
 import app.donation.DonationListRepository
 import com.ixvotix.apps.core.model.donation.DonationTotalGiftedDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import retrofit2.Call
@@ -24,7 +24,7 @@ import retrofit2.Response
  * Holds the paged donation book list, the gift total request and one-shot screen events.
  */
 class DonationBookViewModel(application: Application) : AndroidViewModel(application) {
-    private val donationApi: DekdApiClient = DekdApiClient(ApiClient.instance.defaultV20())
+    private val donationApi: AppApiClient = AppApiClient(ApiClient.defaultV20())
     private lateinit var donationRepository: DonationListRepository
 
     private val _eventGetTotalGiftValueSuccess: SingleLiveEvent<Int> = SingleLiveEvent()

@@ -16,7 +16,7 @@ import com.ixvotix.apps.core.model.donation.DonationProductCollectionDao
 import com.ixvotix.apps.core.model.donation.DonationProductSummaryItemDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.purchase.WalletCoinItemDao
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.common.DefaultFailResponseItemDao
 import com.ixvotix.apps.db.RecentGiftDatabase
 import com.ixvotix.apps.ui.donation.DonationTypes
@@ -33,7 +33,7 @@ import retrofit2.Response
  */
 class DonationProductViewModel(application: Application) : AndroidViewModel(application) {
     private val context: Context = application
-    private val donationApi = DekdApiClient(ApiClient.defaultV20())
+    private val donationApi = AppApiClient(ApiClient.defaultV20())
     var novelId = -1
     var tempTitle: String = ""
     var main: Int = -1

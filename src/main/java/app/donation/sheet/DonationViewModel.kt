@@ -18,7 +18,7 @@ import com.ixvotix.apps.ui.donation.DonationTypes.SupporterCardType
 import app.common.SingleLiveEvent
 import app.donation.DonationListRepository
 import kotlinx.coroutines.flow.Flow
-import app.api2.ApiClient as ApiProvider
+import com.ixvotix.apps.data.api.AppApiClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +31,7 @@ import java.net.HttpURLConnection
  */
 class DonationViewModel(application: Application) : AndroidViewModel(application) {
     private val application: Application = application
-    private val apiClient = ApiClient(ApiProvider.defaultV20())
+    private val apiClient = AppApiClient(ApiClient.defaultV20())
     private val repository: DonationListRepository = DonationListRepository(apiClient.donationService)
     var novelId = -1
     var novelTitle = ""

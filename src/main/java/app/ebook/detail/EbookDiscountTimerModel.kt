@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import analytics2.hide
-import analytics2.px
+import analytics2.getPx
 import analytics2.show
 import analytics2.toStringNumberFormat
 import analytics2.toTimeLeftDiscountCampaign
@@ -34,7 +34,7 @@ abstract class EbookDiscountTimerModel : ViewBindingEpoxyModelWithHolder<ItemTim
 
     override fun ItemTimerDiscountCampaignBinding.bind(context: Context) {
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(16.px, 4.px, 16.px, 0)
+        layoutParams.setMargins(16.getPx(), 4.getPx(), 16.getPx(), 0)
         layoutItemTimer.layoutParams = layoutParams
 
         tvDiscountRate.text = "${ebookItem.price.campaign?.discountRate}%"

@@ -123,12 +123,10 @@ class EbookFilterDialogFragment : BottomSheetDialogFragment() {
      * passes through.
      */
     private fun restoreEbookType(bundle: Bundle) {
-        viewModel.ebookType = asEbookType(
-            bundle.getString(
+        viewModel.ebookType = bundle.getString(
                 BUNDLE_EBOOK_TYPE,
                 EbookType.RELEASE.type
-            )
-        )
+            ).asEbookType()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import app.api2.ApiClient
 import app.content.toQueryMap
 import com.ixvotix.apps.core.model.analytics.ScreenPositionAnalyticsItem
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class EbookListRepository {
     /**
      * Every flow and paging source from this repository gets its service from this one client.
      */
-    private val apiClient = DekdApiClient(ApiClient.defaultV20())
+    private val apiClient = AppApiClient(ApiClient.defaultV20())
 
     fun getEbookListByPage(storyId: Int, selectedPosition: Int) =
         Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {

@@ -21,9 +21,9 @@ import app.session.UserManager
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as EbookApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
-import com.ixvotix.apps.ui.ebook.EbookSelectionType as EbookReadingStyle
+import com.ixvotix.apps.ui.ebook.EbookSelectionType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.threeten.bp.OffsetDateTime as k_2
@@ -36,8 +36,8 @@ class EbookRepository(
     private val ebookSelectFileTypeDao: EbookSelectFileTypeDao
 ) {
     private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-    private val ebookApiClient: EbookApiClient = EbookApiClient(
-        ApiClient.instance.defaultV20()
+    private val ebookApiClient: AppApiClient = AppApiClient(
+        ApiClient.defaultV20()
     )
 
     /**
@@ -124,13 +124,13 @@ class EbookRepository(
         ).flow
     }
 
-    fun getEbookSettingReadingStyle(): EbookReadingStyle {
+    fun getEbookSettingReadingStyle(): EbookSelectionType {
         // The default 1 and any stored value matching no style both yield FIRST_TIME.
         return when (sharedPreferences.getInt("ebook_reading_style", 1)) {
-            EbookReadingStyle.FIRST_TIME.type -> EbookReadingStyle.FIRST_TIME
-            EbookReadingStyle.PDF_ONLY.type -> EbookReadingStyle.PDF_ONLY
-            EbookReadingStyle.EPUB_ONLY.type -> EbookReadingStyle.EPUB_ONLY
-            else ->  EbookReadingStyle.FIRST_TIME
+            EbookSelectionType.FIRST_TIME.type -> EbookSelectionType.FIRST_TIME
+            EbookSelectionType.PDF_ONLY.type -> EbookSelectionType.PDF_ONLY
+            EbookSelectionType.EPUB_ONLY.type -> EbookSelectionType.EPUB_ONLY
+            else ->  EbookSelectionType.FIRST_TIME
         }
     }
 

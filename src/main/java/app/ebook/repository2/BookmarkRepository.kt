@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.data.ebook.EbookEpubBookmarkDao
 import app.data.ebook.EbookEpubBookmarkSampleDao
-import extensions.indexOfFirstWithHref
+import org.readium.r2.shared.publication.indexOfFirstWithHref
 import kotlinx.coroutines.flow.Flow
 import app.ebook.EbookEpubBookmarkRelease
 import app.ebook.EbookEpubBookmarkSample

@@ -61,7 +61,7 @@ import app.ebook2.EbookSelectionListener
         EbookActionHandler,
         EbookSelectionListener,
         EbookFilterDialogFragment.FilterListener,
-        EbookMoreOptionDialogFragment.EbookMoreOptionListener {
+        EbookMoreOptionDialogFragment.OnEbookMoreOptionListener {
 
     private lateinit var binding: FragmentEbookListBookshelfBinding
     private lateinit var adapter: EbookAdapter

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
@@ -20,7 +20,7 @@ public class FilterNovelTypeChipGroupModel extends NovelTypeChipGroupModel imple
   private OnModelBoundListener<FilterNovelTypeChipGroupModel, EpoxyViewBindingHolder> boundCallback;
 
   @Override
-  public void addTo(ModelCollector modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Adding through the debug-validation path records the model's state, which the bind checks
     // below compare against.

@@ -6,7 +6,7 @@ import analytics2.hide
 import analytics2.loadUrlBannerBySizeCenterCrop
 import analytics2.sendEvent
 import analytics2.show
-import app.common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
@@ -51,7 +51,7 @@ abstract class BannerModel : ViewBindingEpoxyModelWithHolder<ItemBannerBinding>(
                 .subscribeBy(
                     onError = { a_2.e(it) },
                     onNext = {
-                        sendEvent(item)
+                        item.sendEvent()
                         bannerRelay.accept(it)
                     }
                 )

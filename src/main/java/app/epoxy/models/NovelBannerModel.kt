@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.hide
 import analytics2.show
-import app.ui.decoration.SpacingItemDecoration
+import app.common.SpaceItemDecoration
 import app.ui.promotesection.NovelCollectionAdapter
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -73,7 +73,7 @@ abstract class NovelBannerModel :
             // once; otherwise spacing would stack up on every bind.
             if (itemDecorationCount == 0) {
                 val spacingDp = resources.getDimensionPixelSize(R.dimen.margin_8dp)
-                addItemDecoration(SpacingItemDecoration(spacingDp))
+                addItemDecoration(SpaceItemDecoration(spacingDp))
             }
             // Each bind gets its own fresh pool, so this list's recycled card views are not shared
             // with other lists.

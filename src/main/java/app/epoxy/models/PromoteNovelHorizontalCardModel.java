@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao;
 import com.ixvotix.apps.core.model.section.SectionItemDao;
@@ -91,7 +91,7 @@ public class PromoteNovelHorizontalCardModel extends NovelBannerModel implements
   }
 
   @Override
-  public void addTo(ModelCollector modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Registers the model so the later validate calls can detect a mutation made after adding
     addWithDebugValidation(modelCollector);

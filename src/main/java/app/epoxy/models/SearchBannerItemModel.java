@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.banner.BannerPromoteItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
@@ -84,7 +84,7 @@ public class SearchBannerItemModel extends BannerModel implements GeneratedModel
   }
 
   @Override
-  public void addTo(ModelCollector modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
   }

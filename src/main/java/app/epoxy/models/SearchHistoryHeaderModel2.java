@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
 
@@ -86,7 +86,7 @@ public class SearchHistoryHeaderModel2 extends SearchHistoryHeaderModel implemen
   }
 
   @Override
-  public void addTo(ModelCollector modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Registers the model so that a mutation made after adding can be detected at bind time
     addWithDebugValidation(modelCollector);

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.searchHistory.SearchType;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
@@ -90,7 +90,7 @@ public class SearchHistoryItemModel2 extends SearchHistoryItemModel implements G
   }
 
   @Override
-  public void addTo(ModelCollector modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // Registers the model for the mutation checks done at bind time
     addWithDebugValidation(modelCollector);

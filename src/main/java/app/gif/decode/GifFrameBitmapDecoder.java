@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
- * A {@link load.ResourceDecoder} that decodes the next frame of a {@link gifdecoder.GifDecoder}
+ * A {@link com.bumptech.glide.load.ResourceDecoder} that decodes the next frame of a {@link com.bumptech.glide.gifdecoder.GifDecoder}
  * into a {@link Bitmap}.
  */
-public final class GifFrameBitmapDecoder implements load.ResourceDecoder<gifdecoder.GifDecoder, Bitmap> {
+public final class GifFrameBitmapDecoder implements com.bumptech.glide.load.ResourceDecoder<com.bumptech.glide.gifdecoder.GifDecoder, Bitmap> {
     /**
      * Pool handed to each returned resource; this decoder never releases bitmaps itself.
      */
@@ -19,13 +19,13 @@ public final class GifFrameBitmapDecoder implements load.ResourceDecoder<gifdeco
     }
 
     @Override
-    public boolean handles(gifdecoder.GifDecoder source, load.Options options) {
+    public boolean handles(com.bumptech.glide.gifdecoder.GifDecoder source, com.bumptech.glide.load.Options options) {
         // Accepts every source, and decode ignores the requested width, height and options.
         return true;
     }
 
     @Override
-    public engine.Resource<Bitmap> decode(gifdecoder.GifDecoder source, int width, int height, load.Options options) {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> decode(com.bumptech.glide.gifdecoder.GifDecoder source, int width, int height, com.bumptech.glide.load.Options options) {
         // Each call advances the source by one frame, so repeated calls return successive frames.
         return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
     }

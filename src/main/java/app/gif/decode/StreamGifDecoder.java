@@ -10,23 +10,24 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
- * A {@link load.ResourceDecoder} that decodes {@link GifDrawable}s from {@link
+ * A {@link com.bumptech.glide.load.ResourceDecoder} that decodes {@link GifDrawable}s from {@link
  * InputStream}s.
  *
  * <p>This decoder reads all data from the stream and then delegates decoding to a
- * {@link load.ResourceDecoder} that decodes {@link GifDrawable}s from {@link ByteBuffer}s.
+ * {@link com.bumptech.glide.load.ResourceDecoder} that decodes {@link GifDrawable}s from {@link ByteBuffer}s.
  */
-public class StreamGifDecoder implements load.ResourceDecoder<InputStream, GifDrawable> {
+public class StreamGifDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, GifDrawable> {
     private static final String TAG = "StreamGifDecoder";
     private final List<ImageHeaderParser> parsers;
-    private final load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder;
+    private final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder;
     private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
 
     public StreamGifDecoder(
             List<ImageHeaderParser> parsers,
-            load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder,
+            com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder,
             com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.parsers = parsers;
         this.bufferDecoder = bufferDecoder;
@@ -34,15 +35,15 @@ public class StreamGifDecoder implements load.ResourceDecoder<InputStream, GifDr
     }
 
     @Override
-    public boolean handles(InputStream source, load.Options options) throws IOException {
+    public boolean handles(InputStream source, com.bumptech.glide.load.Options options) throws IOException {
         // The option is checked first so a disabled request never reads the stream header.
         return !options.get(GifOptions.DISABLE_ANIMATION)
                 && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public engine.Resource<GifDrawable> decode(
-            InputStream source, int width, int height, load.Options options) throws IOException {
+    public com.bumptech.glide.load.engine.Resource<GifDrawable> decode(
+            InputStream source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         byte[] data = readStream(source);
         // A read failure is logged and becomes a null resource rather than an exception.
         if (data == null) {

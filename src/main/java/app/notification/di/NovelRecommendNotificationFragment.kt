@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
 import timber.log.Timber as a_2
+import com.ixvotix.apps.fragment.core.BaseFragment
 
 private const val TAG_COLLECTION_BOTTOM_SHEET_DIALOG = "collection_bottom_sheet_dialog"
 private const val TAG_MORE_OPTION_DIALOG = "more_option_dialog"

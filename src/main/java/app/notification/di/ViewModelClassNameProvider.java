@@ -3,7 +3,12 @@ package app.notification.di;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ViewModelClassNameProvider implements Factory {
+public final class ViewModelClassNameProvider implements Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
 
     public static String provide() {
 

@@ -7,14 +7,14 @@ import app.api2.ApiClient
 import app.notification.ReadFilter
 import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
 import retrofit2.Callback
 
 class NotificationRepository {
-    private val notificationApi = DekdApiClient(ApiClient.defaultV20())
+    private val notificationApi = AppApiClient(ApiClient.defaultV20())
 
     fun getUpdateNotificationList(
         notiState: ReadFilter,

@@ -54,8 +54,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.loadstate.FooterLoadStateAdapter
+import com.ixvotix.apps.fragment.core.BaseFragment
 
-class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.Listener {
+class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentReadAlertListener {
 
   companion object Factory {
     fun newInstance() = NotificationUpdateFragment().apply {

@@ -1,5 +1,6 @@
 package app.novel.list
 
+import androidx.fragment.app.Fragment as BaseListFragment
 import action.MoreOptionDialog
 import analytics2.showToast
 import android.content.Intent
@@ -21,7 +22,7 @@ import app.collection.dialog.CollectionBottomSheetDialogFragment
 import app.common.disableHorizontalSwipeForViewPager
 import app.home.section.SectionCallback
 import app.state.ErrorType
-import app.ui.setSwipeLayoutGlobalStyle
+import app.ui.ThemeStyler
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.section.SectionItemDao
 import com.ixvotix.apps.data.model.AppScreen
@@ -66,7 +67,7 @@ class NovelTopListFragment : BaseListFragment(),
     }
 
     private fun setupSwipeRefresh() {
-        requireActivity().setSwipeLayoutGlobalStyle(binding.refreshLayout)
+        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.refreshLayout)
         // Pull-to-refresh jumps to the top, empties the list and reloads with the current
         // category; the spinner stops on the first emitted page set.
         binding.refreshLayout.setOnRefreshListener {

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import analytics2.px
+import analytics2.getPx
 import analytics2.setScreenBrightness
 import analytics2.toScreenBrightness
 import app.reader.ReaderSettings
@@ -92,8 +92,8 @@ class NovelReaderSettingsDialog : DialogFragment() {
                 )
                 // x and y are offsets from the gravity edges. With a 56dp action bar at density 2,
                 // y = 112 + 16 = 128px.
-                params.y = actionBarHeight + 8.px  // 8dp margin below toolbar
-                params.x = 8.px  // Small left margin
+                params.y = actionBarHeight + 8.getPx()  // 8dp margin below toolbar
+                params.x = 8.getPx()  // Small left margin
             }
 
             window.setBackgroundDrawable(

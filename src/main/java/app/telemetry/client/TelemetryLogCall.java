@@ -3,7 +3,10 @@ package app.telemetry.client;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.service.zai;
+import com.google.android.gms.common.internal.service.zap;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -22,9 +25,9 @@ public final class TelemetryLogCall implements RemoteCall {
         TelemetryData telemetryData = this.telemetryData;
         // obj must be the connected TelemetryServiceClient and obj2 the TaskCompletionSource; any
         // other type throws ClassCastException.
-        com.google.android.gms.common.internal.b_2 client = (TelemetryServiceClient) obj;
+        BaseGmsClient<?> client = (zap) obj;
         int i = TelemetryLogger.VERSION;
-        ((TelemetryService) client.getService()).logTelemetryData(telemetryData);
+        ((zai) client.getService()).zae(telemetryData);
         ((TaskCompletionSource) obj2).setResult(null);
     }
 }

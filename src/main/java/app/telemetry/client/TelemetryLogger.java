@@ -10,13 +10,13 @@ import com.google.android.gms.common.internal.TelemetryLoggingClient;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import com.google.android.gms.tasks.Task;
 
-import og.f_2;
+import com.google.android.gms.internal.base.zaf;
 
 /**
  * Client that logs TelemetryData through the "ClientTelemetry.API" service, using the default
  * GoogleApi settings.
  */
-public final class TelemetryLogger extends GoogleApi implements TelemetryLoggingClient {
+public final class TelemetryLogger extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
     public static final int VERSION;
     private static final Api.AbstractClientBuilder CLIENT_BUILDER;
     private static final Api API;
@@ -29,8 +29,8 @@ public final class TelemetryLogger extends GoogleApi implements TelemetryLogging
     @Override
     public final Task<Void> log(TelemetryData telemetryData) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
-        builder.setFeatures(f_2.a);
-        // If the service lacks the features in f_2.a, no automatic resolution is attempted.
+        builder.setFeatures(zaf.zab);
+        // If the service lacks the features in zaf.zab, no automatic resolution is attempted.
         builder.setAutoResolveMissingFeatures(false);
         builder.run(new TelemetryLogCall(telemetryData));
         // Sent as a best-effort write; the returned Task reports the outcome.

@@ -1,5 +1,6 @@
 package app.ui.novelnc
 
+import androidx.fragment.app.DialogFragment as NovelNcBaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -12,7 +12,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.core.model.section.SectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelBannerEbookListBinding
-import decoration.PromoteListItemDecoration
+import app.common.SpaceItemDecoration
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBinding) :
@@ -41,7 +41,7 @@ class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBi
             // another 8dp spacing.
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    PromoteListItemDecoration(
+                    SpaceItemDecoration(
                         resources.getDimensionPixelSize(
                             R.dimen.margin_8dp
                         )

@@ -40,7 +40,7 @@ class NovelCardViewHolder(private val binding: ItemNovelPromoteEbookListCardBind
         bindOrder(novelItem)
         binding.title.text = novelItem.title
         binding.category.text = novelItem.category.subTitle
-        binding.writerName.text = toAliasString(novelItem.owners)
+        binding.writerName.text = novelItem.owners.toAliasString()
         // The listener captures this bound item, so a click opens the cover for its id.
         binding.contentLayout.setOnClickListener { openNovelCover(novelItem) }
     }

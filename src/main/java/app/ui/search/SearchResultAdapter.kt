@@ -27,8 +27,8 @@ class SearchResultAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is SearchResultItem.SeparatorHeaderTotalSearchItem -> R.layout.layout_total_search_result
-            is SearchResultItem.SeparatorFooterSearchItem -> R.layout.item_footer_search_result
+            is SearchResultItem.SeparatorHeaderTotalSearchResultItem -> R.layout.layout_total_search_result
+            is SearchResultItem.SeparatorFooterSearchResultItem -> R.layout.item_footer_search_result
             is SearchResultItem.CollectionItem -> R.layout.item_collection_card
             else -> throw UnsupportedOperationException("Unknown view")
         }
@@ -38,11 +38,11 @@ class SearchResultAdapter(
         // Each cast relies on getItemViewType having picked the matching holder for this item
         // kind.
         when (val item = getItem(position)) {
-            is SearchResultItem.SeparatorHeaderTotalSearchItem -> {
+            is SearchResultItem.SeparatorHeaderTotalSearchResultItem -> {
                 (holder as SearchResultTotalViewHolder).bind(item.total)
             }
 
-            is SearchResultItem.SeparatorFooterSearchItem -> {
+            is SearchResultItem.SeparatorFooterSearchResultItem -> {
                 (holder as SearchResultFooterViewHolder).bind(SearchType.COLLECTION)
             }
 

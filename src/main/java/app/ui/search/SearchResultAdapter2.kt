@@ -41,10 +41,10 @@ class SearchResultAdapter2(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is NovelListItem.SeparatorHeaderTotalNovelItem -> {
+            is NovelListItem.SeparatorHeaderTotalSearchResultItem -> {
                 R.layout.layout_total_search_result
             }
-            is NovelListItem.SeparatorFooterNovelItem -> {
+            is NovelListItem.SeparatorFooterSearchResultItem -> {
                 R.layout.item_footer_search_result
             }
             is NovelListItem.NovelItem -> {
@@ -74,10 +74,10 @@ class SearchResultAdapter2(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is NovelListItem.SeparatorHeaderTotalNovelItem -> {
+            is NovelListItem.SeparatorHeaderTotalSearchResultItem -> {
                 (holder as SearchResultTotalViewHolder).bind(item.total)
             }
-            is NovelListItem.SeparatorFooterNovelItem -> {
+            is NovelListItem.SeparatorFooterSearchResultItem -> {
                 (holder as SearchResultFooterViewHolder).bind(SearchType.NOVEL)
             }
             is NovelListItem.NovelItem -> {

@@ -7,7 +7,7 @@ import app.common.SingleLiveEvent
 import com.ixvotix.DDAL.libraries.TokenStore
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.JWTTokenDao
-import com.ixvotix.apps.data.api.AppApiClient as DekdApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import timber.log.Timber as Logger
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,7 +18,7 @@ class WalletHistoryViewModel : ViewModel() {
     /**
      * One client is built per ViewModel and used for every token request.
      */
-    private val walletApi: DekdApiClient = DekdApiClient(ApiClient.ApiClientDefaults.defaultV20())
+    private val walletApi: AppApiClient = AppApiClient(ApiClient.defaultV20())
     var url: String = ""
         set(value) {
             if (field != value) {

@@ -9,9 +9,9 @@ import android.os.Bundle;
 
 import androidx.annotation.Keep;
 
-import app.event.Message;
-import app.event.MainThreadBus;
-import callback.ApiCallback;
+import com.ixvotix.DDAL.libraries.bus.EventParams;
+import com.ixvotix.DDAL.libraries.bus.MainBus;
+import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 import timber.log.Timber;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     private static int instanceCounter = 1;
 
     private static NetworkStateReceiver instance = null;
-    private static MainThreadBus busListener;
+    private static MainBus busListener;
 
     private int instanceId = -1;
     private final ArrayList<Registration> list = new ArrayList<>();
@@ -39,7 +39,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         int registrationId;
         String eventName;
         String tag;
-        ApiCallback callback;
+        CallbackerJSON callback;
     }
 
     public NetworkStateReceiver() {
@@ -63,7 +63,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         return new NetworkStateReceiver();
     }
 
-    public static void setBusListener(MainThreadBus busListener) {
+    public static void setBusListener(MainBus busListener) {
         NetworkStateReceiver.busListener = busListener;
     }
 
@@ -107,11 +107,11 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                 // When both flags hold, only ON_CONNECT is posted to the bus.
                 if (isConnected) {
                     if (busListener != null) {
-                        busListener.trigger(ON_CONNECT, new Message(Boolean.TRUE));
+                        busListener.trigger(ON_CONNECT, new EventParams(Boolean.TRUE));
                     }
                 } else if (isDisconnected) {
                     if (busListener != null) {
-                        busListener.trigger(ON_DISCONNECT, new Message(Boolean.FALSE));
+                        busListener.trigger(ON_DISCONNECT, new EventParams(Boolean.FALSE));
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
     @Deprecated
-    public String on(String event, ApiCallback callback) {
+    public String on(String event, CallbackerJSON callback) {
         return on(event, "_default", callback);
     }
 
@@ -130,7 +130,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
      * "connect" and "disconnect" are ever dispatched.
      */
     @Deprecated
-    public String on(String event, String tag, ApiCallback callback) {
+    public String on(String event, String tag, CallbackerJSON callback) {
         try {
             Timber.tag("aaa").i("NetworkStateReceiver add-" + tag);
 
@@ -150,22 +150,22 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
     @Deprecated
-    public String onConnect(ApiCallback callback) {
+    public String onConnect(CallbackerJSON callback) {
         return onConnect("_default", callback);
     }
 
     @Deprecated
-    public String onConnect(String tag, ApiCallback callback) {
+    public String onConnect(String tag, CallbackerJSON callback) {
         return on("connect", tag, callback);
     }
 
     @Deprecated
-    public String onDisconnect(ApiCallback callback) {
+    public String onDisconnect(CallbackerJSON callback) {
         return onDisconnect("_default", callback);
     }
 
     @Deprecated
-    public String onDisconnect(String tag, ApiCallback callback) {
+    public String onDisconnect(String tag, CallbackerJSON callback) {
         return on("disconnect", tag, callback);
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log
 import com.ixvotix.DDAL.helpers.DebugLogUtils
 import com.ixvotix.DDAL.model.AccessToken
 import com.ixvotix.DDAL.model.DDUser
+import app.util.AppContextHolder as Contextor
 
 object TokenManager {
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.ixvotix.apps.R
-import com.ixvotix.apps.ability.ToolbarActivity
+import app.ui.callback.ToolbarProvider as ToolbarActivity
 import app.activity.BaseActivity as BaseAppCompatActivity
 import com.ixvotix.apps.fragment.ContentTableFragment
 import com.ixvotix.apps.helper.ThemeUtils

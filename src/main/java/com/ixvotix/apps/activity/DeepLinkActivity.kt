@@ -33,7 +33,7 @@ import com.ixvotix.apps.ui.pack.NovelPackageActivity
 import com.ixvotix.apps.ui.redeem.RedeemCouponActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.webview.NovelWebViewActivity
-import com.ixvotix.apps.ui.writernovel.PageType
+import com.ixvotix.apps.ui.writernovel.WriterNovelType as PageType
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -148,7 +148,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                     .d("Notification analytics : $referrer")
                 sendNovelNotificationAnalytics(dekdPushNotificationModelItem = it)
             }
-            notificationType = asNotificationType(bundle.getString("com.ixvotix.apps.EXTRA_TYPE"))
+            notificationType = bundle.getString("com.ixvotix.apps.EXTRA_TYPE").asNotificationType()
             when (notificationType) {
                 NotificationType.NOTIFICATION_ANNOUNCEMENT,
                 NotificationType.NOTIFICATION_MARKETING,
@@ -908,7 +908,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
         intent.putExtra(
             "com.ixvotix.apps.EXTRA_CODE",
             dataStringLinkUri?.let {
-                toRedeemCodeString(it)
+                it.toRedeemCodeString()
             },
         )
         stackBuilder.addNextIntent(Intent(this, MainActivity::class.java))

@@ -3,10 +3,10 @@ package com.ixvotix.apps.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -17,7 +17,7 @@ import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NovelHeaderProvider;
-import com.ixvotix.apps.ability.ToolbarActivity;
+import app.ui.callback.ToolbarProvider;
 import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.NovelCannotReadFragment;
@@ -39,7 +39,7 @@ import java.lang.reflect.Method;
  * contentContainer, or NovelCannotReadFragment after a ban or not-found event, and reacts to bus
  * events only while started.
  */
-public class NovelCoverActivity extends BaseActivity implements ToolbarActivity{
+public class NovelCoverActivity extends BaseActivity implements ToolbarProvider{
     private int storyID;
     public Toolbar mToolbar;
 

@@ -56,12 +56,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 
-import kotlinx.android.synthetic.main.activity_novel_reader.*
 
 import timber.log.Timber
 
 class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
-        RequestPermissionDialogFragment.OnRequestPermissionDialogListener,
+        RequestPermissionDialogFragment.RequestPermissionListener,
         NovelReportDialogFragment.onReportDialogListener {
 
     /** The view model for the Novel Reader */
@@ -100,7 +99,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
         // The theme must be set before setContentView so that inflated views pick it up.
         setTheme(ThemeUtils.getThemeTransitionStyle())
         setContentView(R.layout.activity_novel_reader)
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById(R.id.toolbar))
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)

@@ -74,7 +74,7 @@ import org.apache.http.util.EntityUtils;
  */
 public class RegisterNativeActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, ResultCallback<People.LoadPeopleResult>,
-        RequestPermissionDialogFragment.OnRequestPermissionDialogListener {
+        RequestPermissionDialogFragment.RequestPermissionListener {
 
 
     private Toolbar toolbar;

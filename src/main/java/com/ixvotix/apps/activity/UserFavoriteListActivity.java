@@ -18,7 +18,7 @@ import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.ability.ToolbarActivity;
+import app.ui.callback.ToolbarProvider;
 import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.FavourteBus;
 import com.ixvotix.apps.bus.GlobalBus;
@@ -34,7 +34,7 @@ import com.squareup.otto.Subscribe;
  * action mode for choosing favorites to delete. It tells the fragment what to do over FavourteBus
  * and hears back from it over GlobalBus.
  */
-public class UserFavoriteListActivity extends BaseActivity implements ToolbarActivity, NightModeAble {
+public class UserFavoriteListActivity extends BaseActivity implements ToolbarProvider, NightModeAble {
 
 	private ActionBar			ab;
 	private Toolbar				mToolbar;

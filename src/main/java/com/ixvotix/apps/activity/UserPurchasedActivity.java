@@ -2,13 +2,13 @@ package com.ixvotix.apps.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ability.ToolbarActivity;
+import app.ui.callback.ToolbarProvider;
 import app.activity.BaseActivity;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.UserPurchasedFragment;
@@ -18,7 +18,7 @@ import com.squareup.otto.Subscribe;
 /**
  * Lists the user's purchases and opens a pack's detail screen when a bus event asks for it.
  */
-public class UserPurchasedActivity extends BaseActivity implements ToolbarActivity {
+public class UserPurchasedActivity extends BaseActivity implements ToolbarProvider {
 
     private Toolbar toolbar;
 

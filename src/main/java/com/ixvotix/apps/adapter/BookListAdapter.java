@@ -2,7 +2,7 @@ package com.ixvotix.apps.adapter;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;

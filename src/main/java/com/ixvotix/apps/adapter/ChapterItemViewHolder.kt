@@ -3,10 +3,10 @@ package com.ixvotix.apps.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.ChapterItem
-import kotlinx.android.synthetic.main.item_content_table_list.view.*
 import timber.log.Timber
 
 class ChapterItemViewHolder(parent: ViewGroup)
@@ -24,24 +24,24 @@ class ChapterItemViewHolder(parent: ViewGroup)
     fun bindTo(item: ChapterItem?, onClickListener: View.OnClickListener?, isVisited : Boolean) {
         this.item = item
         Timber.d("Chapter id : ${item?.id}  visited : $isVisited")
-        itemView.tvChapterNumberItemContentTable.text = item?.id.toString()
+        itemView.findViewById<TextView>(R.id.tvChapterNumberItemContentTable).text = item?.id.toString()
         // Only one of the two name views is visible at a time; both visibilities are set because
         // recycled views keep the previous state.
         if (isVisited) {
             // A null title shows the literal text "null".
-            itemView.tvChapterNameVisitedItemContentTable.text = item?.title ?: "null"
-            itemView.tvChapterNameVisitedItemContentTable.visibility = View.VISIBLE
-            itemView.tvChapterNameItemContentTable.visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.tvChapterNameVisitedItemContentTable).text = item?.title ?: "null"
+            itemView.findViewById<TextView>(R.id.tvChapterNameVisitedItemContentTable).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.tvChapterNameItemContentTable).visibility = View.GONE
         }else {
-            itemView.tvChapterNameItemContentTable.text = item?.title ?: "null"
-            itemView.tvChapterNameVisitedItemContentTable.visibility = View.GONE
-            itemView.tvChapterNameItemContentTable.visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.tvChapterNameItemContentTable).text = item?.title ?: "null"
+            itemView.findViewById<TextView>(R.id.tvChapterNameVisitedItemContentTable).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.tvChapterNameItemContentTable).visibility = View.VISIBLE
         }
 
         if(item?.clientState?.reading == true){
-            itemView.tvStatusReadingItemContentTable.visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.tvStatusReadingItemContentTable).visibility = View.VISIBLE
         }else{
-            itemView.tvStatusReadingItemContentTable.visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.tvStatusReadingItemContentTable).visibility = View.GONE
         }
 
         // Falls back to 0 when there is no item.

@@ -2,9 +2,9 @@ package com.ixvotix.apps.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.PopupMenu;
-import android.support.v7.widget.ShareActionProvider;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.ShareActionProvider;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;

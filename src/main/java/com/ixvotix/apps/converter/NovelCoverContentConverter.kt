@@ -88,7 +88,7 @@ class NovelCoverContentConverter {
             val badge = NovelHeaderFavoriteBadgeCoverItem()
             data?.let { item ->
                 item.header?.let {
-                    badge.favorite = isFavorite
+                    badge.isFavorite = isFavorite
                     badge.favoriteCount = it.favoriteCount ?: 0
                     badge.published = it.state?.published ?: false
                     badge.category = it.categorySubTitle ?: "null category"
@@ -106,7 +106,7 @@ class NovelCoverContentConverter {
             val badge = NovelHeaderFavoriteBadgeCoverItem()
             data?.let { item ->
                 item.header?.let {
-                    badge.favorite = isFavorite
+                    badge.isFavorite = isFavorite
                     badge.favoriteCount = countFavorite ?: 0
                     badge.published = it.state?.published ?: false
                 }
@@ -138,7 +138,7 @@ class NovelCoverContentConverter {
                     description.hasBannedChapter = it.state?.hasBannedChapter
                     description.enabledCopyProtection = it.settings?.enabledCopyProtection
                     description.hidden = it.settings?.hidden
-                    description.end = it.settings?.isEnd
+                    description.isEnd = it.settings?.isEnd
                     description.allowComment = it.settings?.allowComment
                     description.showOnApplication = it.settings?.showOnApplication
                     description.showOnDesktop = it.settings?.showOnDesktop
@@ -494,7 +494,7 @@ class NovelCoverContentConverter {
 
             // discount is true only when some campaign is in its time window and gives more than 0
             // coins.
-            item.discount = item.discountCoinPrice > 0
+            item.isDiscount = item.discountCoinPrice > 0
 
             return item
         }
@@ -537,11 +537,11 @@ class NovelCoverContentConverter {
             item.chapterId = chapterId
             item.title = title
             item.lastUpdate = lastUpdate
-            item.banned = isBanned
-            item.hidden = isHidden
-            item.accessibility = isAccessibility
-            item.owner = isOwner
-            item.visited = isVisited
+            item.isBanned = isBanned
+            item.isHidden = isHidden
+            item.isAccessibility = isAccessibility
+            item.isOwner = isOwner
+            item.isVisited = isVisited
             return item
         }
 
@@ -622,12 +622,12 @@ class NovelCoverContentConverter {
             item.title = it.title
             item.thumbFull = it.thumbFull
             item.thumb = it.thumb
-            item.lock = it.isLock
-            item.ban = it.isBan
-            item.lock = it.isLock
-            item.deleted = it.deleted
+            item.isLock = it.isLock
+            item.isBan = it.isBan
+            item.isLock = it.isLock
+            item.isDeleted = it.deleted
             item.categorySubTitle = it.categorySubTitle
-            item.publisherAccount =
+            item.isPublisherAccount =
                 (it.writerRole == "publisher")
             return item
         }

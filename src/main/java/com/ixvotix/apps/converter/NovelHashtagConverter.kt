@@ -1,6 +1,6 @@
 package com.ixvotix.apps.converter
 
-import com.ixvotix.apps.model.recycler.TagItem
+import app.binding.model.PublishedTagItem as TagItem
 
 class NovelHashtagConverter {
     companion object {

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * defaults to null.
  */
 @Parcelize
-data class DDResponse<T : Parcelable>(
+data class DDResponse<T : Parcelable?>(
 
         @JsonField("status")
         val status: Boolean,

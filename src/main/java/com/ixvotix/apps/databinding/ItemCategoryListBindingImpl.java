@@ -13,7 +13,7 @@ import com.ixvotix.apps.R;
  * _internalCallbackOnClick.
  */
 @SuppressWarnings("unchecked")
-public class ItemCategoryListBindingImpl extends ItemCategoryListBinding implements com.ixvotix.apps.generated.callback.OnClickListener.Listener {
+public class ItemCategoryListBindingImpl extends ItemCategoryListBinding implements callback.CallbackClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class ItemCategoryListBindingImpl extends ItemCategoryListBinding impleme
         this.tvCategoryItem.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new com.ixvotix.apps.generated.callback.OnClickListener(this, 1);
+        mCallback12 = new callback.CallbackClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.ixvotix.apps.R;
  * chapter, id, reply count and up to three reply avatars. Clicking the row opens the comment page.
  * Dirty bits: 0x1 is the item, 0x4 the action handler and 0x8 a full refresh.
  */
-public class ItemNovelCommentListBindingImpl extends ItemNovelCommentListBinding implements com.ixvotix.apps.generated.callback.OnClickListener.Listener {
+public class ItemNovelCommentListBindingImpl extends ItemNovelCommentListBinding implements callback.CallbackClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,7 +77,7 @@ public class ItemNovelCommentListBindingImpl extends ItemNovelCommentListBinding
         this.tvUsernameWriterReplyComment.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.ixvotix.apps.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new callback.CallbackClickListener(this, 1);
         // Makes the first executeBindings pass attach the click listener and fill every item view.
         invalidateAll();
     }

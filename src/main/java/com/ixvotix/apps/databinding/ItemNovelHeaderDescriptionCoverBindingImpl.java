@@ -21,10 +21,10 @@ import app.binding.model.NovelInfoItem;
 
 /**
  * Binds a NovelInfoItem into the novel header description views and sends taps on tvNcRule to the
- * action handler. It implements CallbackClickListener.Listener so that a single listener can route
+ * action handler. It implements CallbackClickListener.ClickCallback so that a single listener can route
  * clicks back here by source id.
  */
-public class ItemNovelHeaderDescriptionCoverBindingImpl extends ItemNovelHeaderDescriptionCoverBinding implements CallbackClickListener.Listener {
+public class ItemNovelHeaderDescriptionCoverBindingImpl extends ItemNovelHeaderDescriptionCoverBinding implements CallbackClickListener.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -277,7 +277,7 @@ public final class NotificationItemBoxLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.work.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

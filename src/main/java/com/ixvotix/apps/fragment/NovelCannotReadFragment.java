@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ability.ToolbarActivity;
+import app.ui.callback.ToolbarProvider;
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
 public class NovelCannotReadFragment extends BaseFragment {
@@ -49,7 +49,7 @@ public class NovelCannotReadFragment extends BaseFragment {
 
         /**********ToolBar**********/
 
-        mToolbar = ((ToolbarActivity) getActivity()).getmToolbar();
+        mToolbar = ((ToolbarProvider) getActivity()).getmToolbar();
         mToolbar.setBackgroundDrawable(new ColorDrawable(Color.argb(255,243,105,21)));
         mToolbar.setTitleTextColor(Color.argb(255,255,255,255));
     }

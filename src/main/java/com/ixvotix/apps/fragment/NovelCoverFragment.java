@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.DDAL.model.DDUserStorage;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NovelHeaderProvider;
-import com.ixvotix.apps.ability.ToolbarActivity;
+import app.ui.callback.ToolbarProvider;
 import com.ixvotix.apps.activity.AppTermConditionActivity;
 import com.ixvotix.apps.activity.WritersNovelListActivity;
 import app.activity.BaseActivity;
@@ -156,7 +156,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
     }
 
     /**
-     * The host activity must be a ToolbarActivity, because the toolbar is taken from it and tinted
+     * The host activity must be a ToolbarProvider, because the toolbar is taken from it and tinted
      * as the list scrolls. Both loading guards are cleared here so a recreated view can start its
      * loads again.
      */
@@ -172,7 +172,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             }
             mFrame = rootView.findViewById(R.id.rlFrame);
             mRefresher = (EnchantedSwipeRefreshLayout) rootView.findViewById(R.id.refresher);
-            mToolbar = ((ToolbarActivity) getActivity()).getmToolbar();
+            mToolbar = ((ToolbarProvider) getActivity()).getmToolbar();
             mParallaxedListView = (ParallaxListView) rootView.findViewById(R.id.parallax_listview);
             mFavNumber = (TextView) rootView.findViewById(R.id.fav_num);
 

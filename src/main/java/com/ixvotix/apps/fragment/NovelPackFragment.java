@@ -92,8 +92,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import timber.log.Timber;
+import app.announcement.RequestPermissionDialogFragment;
 
-public class NovelPackFragment extends BaseFragment implements NightModeAble, View.OnClickListener, RequestPermissionDialogFragment.OnRequestPermissionDialogListener {
+public class NovelPackFragment extends BaseFragment implements NightModeAble, View.OnClickListener, RequestPermissionDialogFragment.RequestPermissionListener {
     public static final String KEY_FROM_PACKINFO = "from_pack_info";
     private static final String PREF_OFFLINE_MODE = "PREF_OFFLINE_MODE";
 

@@ -29,10 +29,10 @@ import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ability.DeleteAllInterface;
+import app.ui.callback.DeleteAllCallback;
 import com.ixvotix.apps.ability.NightModeAble;
 import app.ui.callback.OnItemClickListener;
-import com.ixvotix.apps.ability.ToolbarActivity;
+import app.ui.callback.ToolbarProvider;
 import com.ixvotix.apps.activity.UserBookmarkListActivity;
 import com.ixvotix.apps.adapter.BookmarkListAdapter;
 import com.ixvotix.apps.bus.BookmarkBus;
@@ -58,7 +58,7 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserBookmarkListFragment extends BaseFragment implements DeleteAllInterface, NightModeAble {
+public class UserBookmarkListFragment extends BaseFragment implements DeleteAllCallback, NightModeAble {
 
     public static UserBookmarkListFragment newInstance() {
         UserBookmarkListFragment fragment = new UserBookmarkListFragment();
@@ -605,8 +605,8 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllI
             return;
         final boolean isChecked = mBookmarkListAdapter.getCheckBoxCount() > 0;
         if (isChecked && mActionMode == null) {
-            // The host activity must implement ToolbarActivity, or this cast throws.
-            final Toolbar toolbar = ((ToolbarActivity) getActivity()).getmToolbar();
+            // The host activity must implement ToolbarProvider, or this cast throws.
+            final Toolbar toolbar = ((ToolbarProvider) getActivity()).getmToolbar();
             mActionMode = toolbar.startActionMode(new ActionMode.Callback() {
                 @Override
                 public boolean onCreateActionMode(ActionMode mode, Menu menu) {

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.util.AppContextHolder;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ability.DeleteAllInterface;
+import app.ui.callback.DeleteAllCallback;
 import com.ixvotix.apps.ability.NightModeAble;
 import com.ixvotix.apps.activity.UserHistoryListActivity;
 import com.ixvotix.apps.adapter.HistoryListAdapter;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * create an instance of this fragment.
  */
 
-public class UserHistoryListFragment extends BaseFragment implements DeleteAllInterface, NightModeAble {
+public class UserHistoryListFragment extends BaseFragment implements DeleteAllCallback, NightModeAble {
     private HistoryListAdapter historyAdapter;
     private ListView mListView;
     private SwipeRefreshLayout swipeLayout;

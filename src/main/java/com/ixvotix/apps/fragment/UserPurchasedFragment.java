@@ -2,7 +2,7 @@ package com.ixvotix.apps.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import app.util.JsonWrapper;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.DDAL.model.DDUser;
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ability.ToolbarActivity;
+import app.ui.callback.ToolbarProvider;
 import com.ixvotix.apps.adapter.recycled.PurchasedAdapter;
 import com.ixvotix.apps.bus.PurchaseBus;
 import com.ixvotix.apps.fragment.core.BaseFragment;
@@ -211,7 +211,7 @@ public class UserPurchasedFragment extends BaseFragment {
         if (d != null) {
 
             // Expects data.history for the rows and data.total for the title count. The host
-            // activity must be a ToolbarActivity.
+            // activity must be a ToolbarProvider.
             mPurchasedAdapter = new PurchasedAdapter(getActivity(),
                     d.get("data").get("history"));
 
@@ -219,7 +219,7 @@ public class UserPurchasedFragment extends BaseFragment {
             mPurchasedAdapter.notifyDataSetChanged();
 
 
-            ((ToolbarActivity) getActivity())
+            ((ToolbarProvider) getActivity())
                     .getmToolbar()
                     .setTitle(getResources().getString(R.string.toolbar_purchased) + " (" + d.get("data").get("total") + ") ");
         }
@@ -229,7 +229,7 @@ public class UserPurchasedFragment extends BaseFragment {
         mPurchasedAdapter = new PurchasedAdapter(getActivity(), JsonWrapper.EMPTY);
         mPurchaseListView.setAdapter(mPurchasedAdapter);
 
-        ((ToolbarActivity) getActivity())
+        ((ToolbarProvider) getActivity())
                 .getmToolbar()
                 .setTitle(getResources().getString(R.string.toolbar_purchased) + " (0) ");
     }

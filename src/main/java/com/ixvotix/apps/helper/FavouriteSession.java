@@ -6,6 +6,7 @@ import com.ixvotix.apps.struct.FavouriteStructure;
 
 import java.util.HashMap;
 import java.util.Hashtable;
+import app.ui.DateUtils;
 
 /**
  * Singleton over one FavouriteStructure stored in DDUserStorage under NAMESPACE. It keeps an
@@ -102,7 +103,7 @@ public class FavouriteSession {
         fav.setCountUpdated(updatedInfo.length());
         fav.setCountListed(listedInfo.length());
         fav.setIsChange(false);
-        fav.setTimeMarked(ISO8601.timeMilisToCalendar(ISO8601.numericNow()));
+        fav.setTimeMarked(DateUtils.timeMilisToCalendar(DateUtils.numericNow()));
         DDUserStorage.getInstance().put(NAMESPACE, fav);
     }
 
@@ -120,7 +121,7 @@ public class FavouriteSession {
         fav.setListedInfo(resultHash);
         fav.setCountListed(myJSONListed.length());
         fav.setIsChange(false);
-        fav.setTimeMarked(ISO8601.timeMilisToCalendar(ISO8601.numericNow()));
+        fav.setTimeMarked(DateUtils.timeMilisToCalendar(DateUtils.numericNow()));
         DDUserStorage.getInstance().put(NAMESPACE, fav);
     }
 
@@ -137,7 +138,7 @@ public class FavouriteSession {
         fav.setUpdatedInfo(resultHash);
         fav.setCountUpdated(myJSONUpdated.length());
         fav.setIsChange(false);
-        fav.setTimeMarked(ISO8601.timeMilisToCalendar(ISO8601.numericNow()));
+        fav.setTimeMarked(DateUtils.timeMilisToCalendar(DateUtils.numericNow()));
         DDUserStorage.getInstance().put(NAMESPACE, fav);
     }
 
@@ -335,7 +336,7 @@ public class FavouriteSession {
         boolean isForce = true;
         if (favouriteStructure != null) {
             Long timeMarkedMilis = favouriteStructure.getTimeMarked().getTimeInMillis();
-            Long diff = ISO8601.numericNow() - timeMarkedMilis;
+            Long diff = DateUtils.numericNow() - timeMarkedMilis;
             long diffMung;
 
             diffMung = 5l * 60l * 1000l;

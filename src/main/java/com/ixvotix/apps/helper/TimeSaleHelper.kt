@@ -4,6 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import app.ui.DateUtils as ISO8601
 
 class TimeSaleHelper {
 

@@ -1,5 +1,7 @@
 package com.ixvotix.apps.libraries;
 
+import app.api.ApiOrigin;
+
 import java.util.HashMap;
 
 public class Environt {
@@ -69,9 +71,12 @@ public class Environt {
         return environStorage.get(key);
     }
 
+    /**
+     * The url goes through the "api.origin" setting (app.api.ApiOrigin).
+     */
     public String getBaseURL() {
-        if (mode == TYPE_DEBUG) return API_URL_DEBUG;
-        else return API_URL_RELEASE;
+        if (mode == TYPE_DEBUG) return ApiOrigin.withApiOrigin(API_URL_DEBUG);
+        else return ApiOrigin.withApiOrigin(API_URL_RELEASE);
     }
 
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.withStyledAttributes
 import androidx.customview.view.AbsSavedState
-import app.di.R
+import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentTextViewConcatBinding
 
 /**

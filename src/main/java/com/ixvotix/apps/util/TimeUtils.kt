@@ -19,6 +19,16 @@ object TimeUtils {
         return DateHelper.formating(calendar, "%d %*_m %*_y / %_h:%i น.")
     }
 
+    /** The start time shown on a published banner. */
+    fun dateTimeToPublishedFormat(iso8601String: String): String = dateTimeString(iso8601String)
+
+    /** The time a device last logged in, shown in the device list. */
+    fun dateTImeToLatestLoginFormat(iso8601String: String): String = dateTimeString(iso8601String)
+
+    /** Today as "yyyy-MM-dd". */
+    val currentDay: String
+        get() = ISO8601.getTodayDate()
+
     fun getCalendar(iso8601String: String): Calendar {
         return ISO8601.toCalendar(iso8601String)
     }

@@ -3,7 +3,7 @@ package com.ixvotix.apps.view;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -7,9 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -22,9 +25,25 @@ import com.ixvotix.apps.converter.NovelCommentConverter
 import com.ixvotix.apps.dao.comment.CommentCollectionDao
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 
-import kotlinx.android.synthetic.main.component_comment_block.view.*
-
 class ComponentCommentBlockView : FrameLayout, NightModeAble {
+
+    private val imgUserCommentBlock: ImageView get() = findViewById(R.id.imgUserCommentBlock)
+    private val layoutViewAllComment: RelativeLayout get() = findViewById(R.id.layoutViewAllComment)
+    private val layoutViewAllLastComment: RelativeLayout get() = findViewById(R.id.layoutViewAllLastComment)
+    private val layoutWriteCommentCommentBlock: RelativeLayout get() = findViewById(R.id.layoutWriteCommentCommentBlock)
+    private val recycleViewCommentBlock: RecyclerView get() = findViewById(R.id.recycleViewCommentBlock)
+    private val tvTitleLastComment: TextView get() = findViewById(R.id.tvTitleLastComment)
+    private val tvViewAllComment: TextView get() = findViewById(R.id.tvViewAllComment)
+    private val tvViewAllLastComment: TextView get() = findViewById(R.id.tvViewAllLastComment)
+    private val tvWriteComment: TextView get() = findViewById(R.id.tvWriteComment)
+    private val viewLineDetailCommentBlock: View get() = findViewById(R.id.viewLineDetailCommentBlock)
+    private val viewLineMoreComment: View get() = findViewById(R.id.viewLineMoreComment)
+    private val viewLineTitle: View get() = findViewById(R.id.viewLineTitle)
+    private val viewLineTopCommentBlock: View get() = findViewById(R.id.viewLineTopCommentBlock)
+    private val viewMarginComponentTop: View get() = findViewById(R.id.viewMarginComponentTop)
+    private val viewSelectorAllComment: View get() = findViewById(R.id.viewSelectorAllComment)
+    private val viewSelectorViewLastComment: View get() = findViewById(R.id.viewSelectorViewLastComment)
+    private val viewSelectorWriteComment: View get() = findViewById(R.id.viewSelectorWriteComment)
 
     // Property initializers run before either constructor body, so the adapter exists when
     // initInstances attaches it.
@@ -33,7 +52,7 @@ class ComponentCommentBlockView : FrameLayout, NightModeAble {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         val inflater = LayoutInflater.from(context)
-        // Inflation must come first: the synthetic child views used in initInstances are looked up
+        // Inflation must come first: the child views used in initInstances are looked up
         // inside this inflated layout.
         inflater.inflate(R.layout.component_comment_block, this, true)
         initInstances()

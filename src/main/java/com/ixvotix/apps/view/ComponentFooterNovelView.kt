@@ -11,9 +11,11 @@ import com.ixvotix.apps.ability.NightModeAble
 import com.ixvotix.apps.dao.comment.CommentCollectionDao
 import com.ixvotix.apps.view.ElementsMedic.EnchantedPagingLayout
 
-import kotlinx.android.synthetic.main.component_footer_novel.view.*
-
 class ComponentFooterNovelView : FrameLayout, NightModeAble {
+
+    private val chapterPaging: EnchantedPagingLayout get() = findViewById(R.id.chapterPaging)
+    private val componentCommentBlockView: ComponentCommentBlockView get() = findViewById(R.id.componentCommentBlockView)
+    private val componentTermsConditionView: ComponentTermConditionView get() = findViewById(R.id.componentTermsConditionView)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {

@@ -14,7 +14,7 @@ import com.ixvotix.apps.R;
 
 import app.ui.DebugLog;
 
-import callback.ApiCallback;
+import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 
 import app.util.AppContextHolder;
 import app.util.JsonWrapper;
@@ -65,7 +65,7 @@ public class StateChangeHandlerLayout extends RelativeLayout {
 			}
 		};
 
-		ApiCallback retryCallback = new ApiCallback() {
+		CallbackerJSON retryCallback = new CallbackerJSON() {
 
 			@Override
 			public void success(JsonWrapper data) {
@@ -79,7 +79,7 @@ public class StateChangeHandlerLayout extends RelativeLayout {
 
 		// Registers with the shared receiver. Every "connect" event retries, but only while
 		// retryOnConnect is true.
-		this.networkReceiver.on("connect", new ApiCallback() {
+		this.networkReceiver.on("connect", new CallbackerJSON() {
 
 			@Override
 			public void success(JsonWrapper data) {

@@ -2,22 +2,23 @@ package com.ixvotix.ebook_epub.repository
 
 import android.app.Activity
 import android.content.Context
-import b00.c_2
+import org.readium.r2.streamer.Streamer as c_2
 import com.ixvotix.apps.core.database.EbookDatabase
 import app.ebook.EbookExtension
 import app.ebook.EbookType
-import folder.FolderMapper
+import org.readium.r2.shared.Injectable as FolderMapper
 import java.io.File
 import java.net.URL
-import l00.e_2
+import org.readium.r2.streamer.server.Server as e_2
 import asset.FileAsset as a_2
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 import readerdata.PublicationReaderInitData
 import readerdata.ReaderInitData
-import sz.b_2
-import uz.g_2
+import org.readium.r2.shared.publication.services.isRestricted
+import org.readium.r2.shared.publication.services.protectionError
+import org.readium.r2.shared.util.Try as g_2
 
 class EpubReaderRepository(
     private val context: Context,
@@ -55,8 +56,8 @@ class EpubReaderRepository(
             allowUserInteraction = true
         ).getOrThrow()
 
-        if (b_2.isRestricted(publicationAsset)) {
-            throw b_2.getProtectionError(publicationAsset)
+        if (publicationAsset.isRestricted) {
+            throw publicationAsset.protectionError
                 ?: CancellationException
         }
         val mProgression =
@@ -88,7 +89,7 @@ class EpubReaderRepository(
 
     private fun getPublicationUrl(publication: Publication): URL {
         val userPropertiesFile =
-            File("${context.filesDir.path}/${FolderMapper.Style.getRawValue()}/UserProperties.json")
+            File("${context.filesDir.path}/${FolderMapper.Style.rawValue}/UserProperties.json")
         return server.addPublication(
             publication,
             userPropertiesFile = userPropertiesFile,

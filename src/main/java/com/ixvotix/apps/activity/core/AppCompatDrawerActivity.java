@@ -62,12 +62,13 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import app.activity.BaseActivity;
 
 /**
  * Base activity for screens with the navigation drawer. It holds the user header, the
  * login-dependent menu rows, logout and the night-mode colours.
  */
-public class AppCompatDrawerActivity  extends BaseAppCompatActivity implements NightModeAble {
+public class AppCompatDrawerActivity  extends BaseActivity implements NightModeAble {
     public static final String DRAWER_MENU_BOOKMARK = "BOOKMARK";
     public static final String DRAWER_MENU_FAVOURITE = "FAVOURITE";
     public static final String DRAWER_MENU_ITEM_ABOUT = "ABOUT";

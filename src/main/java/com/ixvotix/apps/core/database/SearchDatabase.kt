@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.data.search.SearchHistoryDao
+import searchhistory.SearchHistory
 
 /**
  * A version bump without a migration drops all search history, because the fallback is

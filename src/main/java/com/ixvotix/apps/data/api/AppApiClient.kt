@@ -115,13 +115,13 @@ class AppApiClient(
         novelId: Int,
         callback: Callback<DDResponse<DonationSupporterCollectionDao>>
     ) =
-        enqueue(donationService.getDonationSupportersFirstPage(novelId = novelId, sort = "latest"), callback)
+        enqueue(donationService.getDonationSupportersFirstPage(referId = novelId, type = "latest"), callback)
 
     fun getDonationTopSupporterFirstPage(
         novelId: Int,
         callback: Callback<DDResponse<DonationSupporterCollectionDao>>
     ) =
-        enqueue(donationService.getDonationSupportersFirstPage(novelId = novelId, sort = "top"), callback)
+        enqueue(donationService.getDonationSupportersFirstPage(referId = novelId, type = "top"), callback)
 
     fun getDonationSupporterUserStackList(
         userId: Int,
@@ -130,7 +130,7 @@ class AppApiClient(
         callback: Callback<DDResponse<DonationSupporterUserStackCollectionDao>>
     ) =
         enqueue(
-            donationService.getDonationSupporterUserStackList(userId, novelId = novelId, anonymous = anonymous),
+            donationService.getDonationSupporterUserStackList(userId, referId = novelId, anonymous = anonymous),
             callback
         )
 
@@ -179,7 +179,7 @@ class AppApiClient(
         enqueue(
             commentService.getCommentSuggestion(
                 novelId,
-                mainCategory = mainCategory, subCategory = subCategory
+                primary = mainCategory, secondary = subCategory
             ), callback
         )
 
@@ -255,7 +255,7 @@ class AppApiClient(
         deviceId: String,
         callback: Callback<DDResponse<DefaultAcknowledgeItemDao>>
     ) =
-        enqueue(meService.logout(toTextRequestBody(deviceId)), callback)
+        enqueue(meService.logout(deviceId.toTextRequestBody()), callback)
 
     fun logOutAllDevices(callback: Callback<DDResponse<DefaultAcknowledgeItemDao>>) =
         enqueue(meService.logoutAll(), callback)
@@ -273,10 +273,10 @@ class AppApiClient(
     ) =
         enqueue(
             meService.getAppIntegrityJsonResponse(
-                toTextRequestBody(nonce),
-                toTextRequestBody(token),
-                toTextRequestBody(retryCount.toString()),
-                toTextRequestBody(reason)
+                nonce.toTextRequestBody(),
+                token.toTextRequestBody(),
+                retryCount.toString().toTextRequestBody(),
+                reason.toTextRequestBody()
             ), callback
         )
 
@@ -291,11 +291,9 @@ class AppApiClient(
     ) =
         enqueue(
             eBookService.getEBookRecommend(
-                queryMap = toQueryMap(
-                    ScreenPositionAnalyticsItem(
+                screenPositionMap = ScreenPositionAnalyticsItem(
                         screen, position
-                    )
-                )
+                    ).toQueryMap()
             ), callback
         )
 
@@ -310,12 +308,10 @@ class AppApiClient(
     ) =
         enqueue(
             eBookService.getEBookSeries(
-                novelId, queryMap = toQueryMap(
-                    ScreenPositionAnalyticsItem(
+                novelId, screenPositionMap = ScreenPositionAnalyticsItem(
                         screen.value,
                         position.value
-                    )
-                )
+                    ).toQueryMap()
             ), callback
         )
 
@@ -408,7 +404,7 @@ class AppApiClient(
         // Keep only the digits and commas of the category id list
         val categoryIds = groupCategoriesList.replace("[^\\d,]".toRegex(), "")
         Timber.tag("TAG_ON_BOARDING").d("list:$categoryIds")
-        return enqueue(onBoardingService.sendGroupCategories(toTextRequestBody(categoryIds)), callback)
+        return enqueue(onBoardingService.sendGroupCategories(categoryIds.toTextRequestBody()), callback)
     }
 
     fun getCollectionDetailById(
@@ -474,23 +470,23 @@ class AppApiClient(
         // Without a thumbnail the default cover image URL is sent
         enqueue(
             collectionService.createCollectionImageUrl(
-                toTextRequestBody(name),
-                toTextRequestBody(description),
-                toTextRequestBody(isHidden.toString()),
-                toTextRequestBody(ownerName),
-                thumb?.let { toTextRequestBody(it) }
-                    ?: toTextRequestBody("https://image.novels.example/contentimg/writer/assets/og/cover_collection.png")
+                name.toTextRequestBody(),
+                description.toTextRequestBody(),
+                isHidden.toString().toTextRequestBody(),
+                ownerName.toTextRequestBody(),
+                thumb?.let { it.toTextRequestBody() }
+                    ?: "https://image.novels.example/contentimg/writer/assets/og/cover_collection.png".toTextRequestBody()
             ),
             callback
         )
     else
         enqueue(
             collectionService.createCollectionImageBase64(
-                toTextRequestBody(name),
-                toTextRequestBody(description),
-                toTextRequestBody(isHidden.toString()),
-                toTextRequestBody(ownerName),
-                toTextRequestBody(thumb)
+                name.toTextRequestBody(),
+                description.toTextRequestBody(),
+                isHidden.toString().toTextRequestBody(),
+                ownerName.toTextRequestBody(),
+                thumb.toTextRequestBody()
             ),
             callback
         )
@@ -509,7 +505,7 @@ class AppApiClient(
             eBookService.getFirstPageEBookSimilar(
                 ebookId,
                 page = 1,
-                queryMap = toQueryMap(ScreenPositionAnalyticsItem(screen, position))
+                screenPositionMap = ScreenPositionAnalyticsItem(screen, position).toQueryMap()
             ), callback
         )
 
@@ -532,9 +528,9 @@ class AppApiClient(
     ) =
         enqueue(
             bookmarkService.saveBookmarkById(
-                toTextRequestBody(novelId.toString()),
-                toTextRequestBody(chapterId.toString()),
-                toTextRequestBody(readPercentage.toString())
+                novelId.toString().toTextRequestBody(),
+                chapterId.toString().toTextRequestBody(),
+                readPercentage.toString().toTextRequestBody()
             ), callback
         )
 
@@ -568,7 +564,7 @@ class AppApiClient(
         enqueue(
             notificationService.updateNotificationSettings(
                 notiInfo.isChapterUpdate,
-                toTextRequestBody(notiInfo.chapterUpdateScheduleAt ?: ""),
+                (notiInfo.chapterUpdateScheduleAt ?: "").toTextRequestBody(),
                 notiInfo.isEaUnlock,
                 notiInfo.isDiscount,
                 notiInfo.isPackUpdate,
@@ -594,12 +590,12 @@ class AppApiClient(
     ) =
         enqueue(
             walletService.depositCoin(
-                toTextRequestBody(skuId),
-                toTextRequestBody(data),
-                toTextRequestBody(method),
-                toTextRequestBody(signature),
-                toTextRequestBody(price),
-                toTextRequestBody(priceCurrencyCode)
+                skuId.toTextRequestBody(),
+                data.toTextRequestBody(),
+                method.toTextRequestBody(),
+                signature.toTextRequestBody(),
+                price.toTextRequestBody(),
+                priceCurrencyCode.toTextRequestBody()
             ), callback
         )
 
@@ -615,14 +611,14 @@ class AppApiClient(
     ) =
         enqueue(
             purchaseProductService.purchasedProduct(
-                toTextRequestBody(productType.toString()),
-                toTextRequestBody(productId.toString()),
-                couponCode?.let { toTextRequestBody(it) }
+                productType.toString().toTextRequestBody(),
+                productId.toString().toTextRequestBody(),
+                couponCode?.let { it.toTextRequestBody() }
             ), callback
         )
 
     fun redeemCoin(code: String, callback: Callback<DDResponse<DefaultAcknowledgeItemDao>>) =
-        enqueue(walletService.redeemCoupon(toTextRequestBody(code)), callback)
+        enqueue(walletService.redeemCoupon(code.toTextRequestBody()), callback)
 
     fun updateProfile(
         profilePicture: String,
@@ -657,15 +653,15 @@ class AppApiClient(
         chapterId?.let {
             enqueue(
                 novelService.reportChapter(
-                    novelId, toTextRequestBody(it.toString()),
-                    toTextRequestBody(reasonText)
+                    novelId, it.toString().toTextRequestBody(),
+                    reasonText.toTextRequestBody()
                 ),
                 callback
             )
         } ?: enqueue(
             novelService.reportStory(
                 novelId,
-                toTextRequestBody(reasonText)
+                reasonText.toTextRequestBody()
             ),
             callback
         )
@@ -743,11 +739,11 @@ class AppApiClient(
         ebookId: String,
         callback: Callback<DDResponse<DefaultAcknowledgeItemDao>>
     ) =
-        enqueue(eBookService.addEbookSampleToBookShelf(toTextRequestBody(ebookId)), callback)
+        enqueue(eBookService.addEbookSampleToBookShelf(ebookId.toTextRequestBody()), callback)
 
     /**
      * The analytics query map is only built when screen is given. A position passed without a
-     * screen is ignored, and the map itself is null.
+     * screen is ignored, and the map is then empty (Retrofit refuses a null query map).
      */
     fun getEbookInfo(
         ebookId: String,
@@ -758,13 +754,11 @@ class AppApiClient(
         enqueue(
             eBookService.getEbookInfo(
                 ebookId, screen?.let { screenNotNull ->
-                    toQueryMap(
-                        ScreenPositionAnalyticsItem(
+                    ScreenPositionAnalyticsItem(
                             screenNotNull.value,
                             position?.value
-                        )
-                    )
-                }
+                        ).toQueryMap()
+                } ?: emptyMap()
             ), callback
         )
 
@@ -778,9 +772,9 @@ class AppApiClient(
     ) =
         enqueue(
             reviewService.createReview(
-                novelId, toTextRequestBody(title), toTextRequestBody(description),
-                toTextRequestBody(order.toString()),
-                toTextRequestBody(score.toString())
+                novelId, title.toTextRequestBody(), description.toTextRequestBody(),
+                order.toString().toTextRequestBody(),
+                score.toString().toTextRequestBody()
             ), callback
         )
 
@@ -809,17 +803,17 @@ class AppApiClient(
             purchaseProductService.purchaseListOfProduct(
                 novelId,
                 packSelectedList?.replace("[^-0-9,]".toRegex(), "")
-                    ?.let { toTextRequestBody(it) },
+                    ?.let { it.toTextRequestBody() },
                 earlyAccessSelectedList?.replace("[^-0-9,]".toRegex(), "")
-                    ?.let { toTextRequestBody(it) },
+                    ?.let { it.toTextRequestBody() },
                 lockSelectedList?.replace("[^-0-9,]".toRegex(), "")
-                    ?.let { toTextRequestBody(it) },
+                    ?.let { it.toTextRequestBody() },
                 packExcludedList?.replace("[^-0-9,]".toRegex(), "")
-                    ?.let { toTextRequestBody(it) },
+                    ?.let { it.toTextRequestBody() },
                 earlyAccessExcludedList?.replace("[^-0-9,]".toRegex(), "")
-                    ?.let { toTextRequestBody(it) },
+                    ?.let { it.toTextRequestBody() },
                 lockExcludedList?.replace("[^-0-9,]".toRegex(), "")
-                    ?.let { toTextRequestBody(it) }
+                    ?.let { it.toTextRequestBody() }
             ),
             callback
         )
@@ -834,8 +828,8 @@ class AppApiClient(
     ) =
         enqueue(
             reportService.reportUser(
-                toTextRequestBody(toUserId.toString()),
-                toTextRequestBody(reason)
+                toUserId.toString().toTextRequestBody(),
+                reason.toTextRequestBody()
             ),
             callback
         )
@@ -853,8 +847,8 @@ class AppApiClient(
             reportService.reportComment(
                 reportCommentItemDao.novelId,
                 reportCommentItemDao.chapterId,
-                toTextRequestBody(reportCommentItemDao.commentId.toString()),
-                toTextRequestBody(reason)
+                reportCommentItemDao.commentId.toString().toTextRequestBody(),
+                reason.toTextRequestBody()
             ),
             callback
         )
@@ -868,7 +862,7 @@ class AppApiClient(
     ) =
         enqueue(
             blockService.unblockUser(
-                toTextRequestBody(toUserId.toString()),
+                toUserId.toString().toTextRequestBody(),
             ),
             callback
         )
@@ -879,7 +873,7 @@ class AppApiClient(
     ) =
         enqueue(
             blockService.blockUser(
-                toTextRequestBody(toUserId.toString()),
+                toUserId.toString().toTextRequestBody(),
             ),
             callback
         )
@@ -896,7 +890,7 @@ class AppApiClient(
     ) =
         enqueue(
             blockService.hideComment(novelId, chapterId,
-                toTextRequestBody(primaryId.toString()),),
+                primaryId.toString().toTextRequestBody(),),
             callback
         )
 

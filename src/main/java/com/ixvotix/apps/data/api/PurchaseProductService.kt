@@ -37,19 +37,19 @@ interface PurchaseProductService {
     ): Call<DDResponse<DaldaLioDetailsDao>?>
 
     /**
-     * All six id lists are required strings, and an empty one is still sent, e.g. packIds= with no
-     * value. purchaseListOfProduct posts the same six names as multipart parts.
+     * A null id list is left out of the query, and an empty one is still sent, e.g. packIds= with
+     * no value. purchaseListOfProduct posts the same six names as multipart parts.
      */
     @GET("product/purchase/novel/{novelId}/summary")
     @Headers("DekD-Token-Type: member")
     fun getPurchaseSummary(
         @Path("novelId") id: Int,
-        @Query("packIds") packList: String,
-        @Query("eaIds") earlyAccessList: String,
-        @Query("lockIds") lockList: String,
-        @Query("packExcludeIds") packExcludeIds: String,
-        @Query("eaExcludeIds") eaExcludeIds: String,
-        @Query("lockExcludeIds") lockExcludeIds: String,
+        @Query("packIds") packList: String?,
+        @Query("eaIds") earlyAccessList: String?,
+        @Query("lockIds") lockList: String?,
+        @Query("packExcludeIds") packExcludeIds: String?,
+        @Query("eaExcludeIds") eaExcludeIds: String?,
+        @Query("lockExcludeIds") lockExcludeIds: String?,
     ): Call<DDResponse<PurchaseSummaryItemDao?>?>
 
     /**
@@ -70,12 +70,12 @@ interface PurchaseProductService {
     @POST("product/purchase/novel/{novelId}")
     fun purchaseListOfProduct(
         @Path("novelId") id: Int,
-        @Part("packIds") packList: RequestBody,
-        @Part("eaIds") earlyAccessList: RequestBody,
-        @Part("lockIds") lockList: RequestBody,
-        @Part("packExcludeIds") packExcludeIds: RequestBody,
-        @Part("eaExcludeIds") eaExcludeIds: RequestBody,
-        @Part("lockExcludeIds") lockExcludeIds: RequestBody,
+        @Part("packIds") packList: RequestBody?,
+        @Part("eaIds") earlyAccessList: RequestBody?,
+        @Part("lockIds") lockList: RequestBody?,
+        @Part("packExcludeIds") packExcludeIds: RequestBody?,
+        @Part("eaExcludeIds") eaExcludeIds: RequestBody?,
+        @Part("lockExcludeIds") lockExcludeIds: RequestBody?,
     ): Call<DDResponse<DefaultAcknowledgeItemDao?>?>
 
     /**
@@ -87,6 +87,6 @@ interface PurchaseProductService {
     fun purchasedProduct(
         @Part("product_type") productType: RequestBody,
         @Part("product_id") productId: RequestBody,
-        @Part("couponCode") couponCode: RequestBody,
+        @Part("couponCode") couponCode: RequestBody?,
     ): Call<DDResponse<PurchaseItemDao?>?>
 }

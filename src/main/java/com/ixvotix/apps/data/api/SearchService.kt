@@ -2,8 +2,8 @@ package com.ixvotix.apps.data.api
 
 import app.novel3.NovelStatusFilter as EndType
 import app.novel3.LengthFilter as NovelType
-import filter.OrderBy
-import filter.RatingType
+import filteroption.OrderBy
+import filteroption.RatingType
 import app.novel3.RankingSortField as SortBy
 import com.ixvotix.apps.core.model.section.EbookSectionCollectionDao
 import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao

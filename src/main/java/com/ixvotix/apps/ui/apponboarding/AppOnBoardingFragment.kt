@@ -32,7 +32,7 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.EmptyStateAction
+import app.common.SpaceItemDecoration as EmptyStateAction
 import analytics2.hide
 import analytics2.show
 import timber.log.Timber as Logger
@@ -171,14 +171,14 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
 
     private fun showConfirmIdle() {
         binding.apply {
-            hide(progressLoading)
+            progressLoading.hide()
             confirmButton.text = getString(R.string.confirm)
         }
     }
 
     private fun submitCategorySelection() {
         binding.apply {
-            show(progressLoading)
+            progressLoading.show()
             // The label is blanked so the progress indicator is not drawn over the text while the
             // update runs.
             confirmButton.text = ""
@@ -344,27 +344,27 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
 
     private fun showLoadingState() {
         binding.apply {
-            hide(componentErrorStateView)
-            show(componentAppOnBoardingLoadingState)
-            hide(groupCategoryNovel)
-            hide(btnReset)
+            componentErrorStateView.hide()
+            componentAppOnBoardingLoadingState.show()
+            groupCategoryNovel.hide()
+            btnReset.hide()
         }
     }
 
     private fun showCategoryList2() {
         binding.apply {
-            hide(componentAppOnBoardingLoadingState)
-            show(groupCategoryNovel)
+            componentAppOnBoardingLoadingState.hide()
+            groupCategoryNovel.show()
         }
         updateConfirmButtonState()
     }
 
     private fun showCategoryGroupVisible() {
         binding.apply {
-            hide(componentAppOnBoardingLoadingState)
+            componentAppOnBoardingLoadingState.hide()
             componentErrorStateView.stateNotLoading()
-            hide(componentErrorStateView)
-            show(groupCategoryNovel)
+            componentErrorStateView.hide()
+            groupCategoryNovel.show()
         }
     }
 
@@ -389,10 +389,10 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
                 else -> showInternetLostState()
             }
 
-            hide(componentAppOnBoardingLoadingState)
-            hide(groupCategoryNovel)
-            hide(btnReset)
-            show(componentErrorStateView)
+            componentAppOnBoardingLoadingState.hide()
+            groupCategoryNovel.hide()
+            btnReset.hide()
+            componentErrorStateView.show()
 
             componentErrorStateView.stateNotLoading()
         }

@@ -14,7 +14,7 @@ import com.ixvotix.apps.databinding.ComponentNovelRecommendedForeverTitleBinding
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import analytics2.hide
 import analytics2.show
-import decoration.EmptyStateAction
+import app.common.SpaceItemDecoration as EmptyStateAction
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class ComponentNovelRecommendedForeverTitleView @JvmOverloads constructor(

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.event.Message
+import com.ixvotix.DDAL.libraries.bus.EventParams
 import app.lazy.LazySingletonA as AppEventBus
-import app.lazy.LazySingletonB as UserEventBus
+import app.lazy.LazySingletonF as UserEventBus
 import app.session.UserManager
 import app.ui.DebugInfo
 import app.ui.ThemeStyles
@@ -25,6 +25,7 @@ import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeve
 import com.ixvotix.apps.ui.home.MainActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import timber.log.Timber as Logger
+import app.ui.fragment.BaseRequestFragment
 
 /**
  * Waits for session events from the buses, then routes either to onboarding (when categories come
@@ -70,7 +71,7 @@ class SplashScreenFragment : BaseRequestFragment() {
 
     // Receives the events posted on the registered buses.
     @Subscribe
-    fun __bus__(eventParams: Message) {
+    fun __bus__(eventParams: EventParams) {
         Logger.tag("TAG_SPLASH_SCREEN").d("event:" + eventParams.event)
         // Most branches end by loading the onboarding categories, including the else branch.
         // Refresh failure, authentication expiry and the logout alert are handled differently.
@@ -126,7 +127,7 @@ class SplashScreenFragment : BaseRequestFragment() {
         UserManager.getInstance().restoreOne()
     }
 
-    private fun onLoginRefreshFailed(eventParams: Message) {
+    private fun onLoginRefreshFailed(eventParams: EventParams) {
         // Missing params fall back to an empty JsonWrapper, "not provide." and code -1.
         val data: JsonWrapper = eventParams.getParam(0, JsonWrapper::class.java, JsonWrapper.EMPTY)
         val message = eventParams.getParam(1, String::class.java, "not provide.")

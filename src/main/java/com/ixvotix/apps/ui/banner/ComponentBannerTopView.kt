@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
@@ -16,9 +18,16 @@ import com.ixvotix.apps.ability.NightModeAble
 import com.ixvotix.apps.libraries.firebase.DDLogEvent
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 
-import kotlinx.android.synthetic.main.item_banner_top.view.*
-
 class ComponentBannerTopView : FrameLayout, NightModeAble {
+
+    private val layoutBanner: View get() = findViewById(R.id.layoutBanner)
+    private val tvNovelTitle: TextView get() = findViewById(R.id.tvNovelTitle)
+    private val tvDescription: TextView get() = findViewById(R.id.tvDescription)
+    private val tvWriterName: TextView get() = findViewById(R.id.tvWriterName)
+    private val tvBadge: TextView get() = findViewById(R.id.tvBadge)
+    private val ivNovelCover: ImageView get() = findViewById(R.id.ivNovelCover)
+    private val viewBackgroundBadge: View get() = findViewById(R.id.viewBackgroundBadge)
+    private val viewBackgroundBanner: View get() = findViewById(R.id.viewBackgroundBanner)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -53,7 +53,7 @@ class CategoryListAdapter constructor(private val categoryActionHandler: Categor
     }
 
     override fun getItemViewType(position: Int): Int {
-        return categoryListItem[position].getType()
+        return categoryListItem[position].type
     }
 
     override fun getItemCount(): Int {

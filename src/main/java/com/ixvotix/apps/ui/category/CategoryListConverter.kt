@@ -48,12 +48,12 @@ class CategoryListConverter {
         }
         private fun createCategoryListItem(id:Int,mainCategory : Int, subCategory: Int, textCategory: String,groupCategory : String, isSelected : Boolean): CategoryListItem {
             return CategoryListItem().apply {
-                this.setId(id)
-                this.setMainCategory(mainCategory)
-                this.setSubCategory(subCategory)
-                this.setTextCategory(textCategory)
-                this.setGroupCategory(groupCategory)
-                this.setSelected(isSelected)
+                this.id = id
+                this.mainCategory = mainCategory
+                this.subCategory = subCategory
+                this.textCategory = textCategory
+                this.groupCategory = groupCategory
+                this.isSelected = isSelected
             }
         }
         fun createCategoryEmptyItem(){

@@ -27,7 +27,7 @@ class CollectionCardViewHolder(
     ) {
         // The analytics event is sent before onClick, so it is recorded even if the callback
         // navigates away.
-        sendEventAnalytics(collectionItem)
+        collectionItem.sendEventAnalytics()
         onClick(collectionItem.id)
     }
 

@@ -13,7 +13,7 @@ import androidx.paging.map
 import app.api2.ApiClient
 import app.binding.events.Orientation
 import app.common.SingleLiveEvent
-import app.network.NetworkUtil
+import com.ixvotix.apps.libraries.connection.NetworkUtils as NetworkUtil
 import app.novel3.NovelListType
 import app.novel3.NovelSortKey
 import app.session.UserManager

@@ -44,7 +44,7 @@ class EditNovelCollectionActivity : EditNovelCollectionActivityBase() {
         if (savedInstanceState == null) {
             supportFragmentManager
                     .beginTransaction()
-                    .add(R.id.contentContainer, NovelCollectionFragment.newInstance())
+                    .add(R.id.contentContainer, EditNovelCollectionFragment.newInstance())
                     .commit()
         }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.collection.CollectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelCollectionDetailBinding
-import common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import app.reader.ReaderSettings
 import app.session.UserManager
 import timber.log.Timber

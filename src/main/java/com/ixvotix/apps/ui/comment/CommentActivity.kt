@@ -333,7 +333,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
         getCommentViewModel().eventReplyCommentLiveData.observe(
             this
         ) { _ ->
-            if (getCommentViewModel().isPostCommentVisible()) {
+            if (getCommentViewModel().isPostCommentVisible) {
                 toggleCommentKeyboard(true)
             }
         }

@@ -219,7 +219,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
             if (savedInstanceState != null && savedInstanceState.getString("BUNDLE_COMMENT_TYPE")
                     ?.isNotEmpty() == true
             ) {
-                asCommentType(savedInstanceState.getString("BUNDLE_COMMENT_TYPE"))
+                savedInstanceState.getString("BUNDLE_COMMENT_TYPE").asCommentType()
             } else commentListViewModel.commentType
         // hack: set state from commentViewModel to access commentId
         if (commentListViewModel.commentState == null) {

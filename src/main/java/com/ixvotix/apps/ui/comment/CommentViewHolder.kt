@@ -213,7 +213,7 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
         when {
             // Primary comments get options only while visible. Other comments get options only for
             // the comment owner or novel owner, whatever their state.
-            isPrimaryComment(item) -> {
+            item.isPrimaryComment -> {
                 if (!item.deleted && !item.hidden && !item.blocked) {
                     showMoreOption(commentListActionHandler, item)
                 } else {

@@ -122,7 +122,7 @@ class DiscountCouponListFragment: HiltListFragment() {
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
         binding.recyclerView.addItemDecoration(
-            SpaceItemDecoration(getPx(16))
+            SpaceItemDecoration(16.getPx())
         )
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with the next view.

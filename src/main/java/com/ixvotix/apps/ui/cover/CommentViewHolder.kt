@@ -179,7 +179,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         if (item.chapterOrder > 0) {
             binding.tvFromChapter.text = binding.root.resources.getString(
                 R.string.comment_from_chapter_prefix,
-                toStringNumberFormat(item.chapterOrder)
+                item.chapterOrder.toStringNumberFormat()
             )
             binding.tvFromChapter.show()
         } else {
@@ -382,7 +382,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             } else {
                 binding.btnReply.text = binding.root.context.getString(
                     R.string.reply_comment_total,
-                    toStringNumberFormat(item.lastSubCommentId) // Total = lastSubCommentId
+                    item.lastSubCommentId.toStringNumberFormat() // Total = lastSubCommentId
                 )
             }
         } else {

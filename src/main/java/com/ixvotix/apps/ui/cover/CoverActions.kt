@@ -8,7 +8,7 @@ import analytics2.DecimalScale
 import analytics2.toStringNumberFormatWithSuffix
 import androidx.core.content.ContextCompat
 import app.binding.events.ButtonType
-import app.common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import app.ui.MiscUtils
 import com.bumptech.glide.Glide
 import app.drawable.DrawableTransitionOptions.withCrossFade

@@ -12,29 +12,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.events.NovelActionHandler
-import com.ixvotix.apps.model.recycler.ChapterListItem
-import com.ixvotix.apps.model.recycler.ChapterListPurchaseInQueueItem
+import app.binding.model.ChapterListItem
+import app.binding.model.NovelChapterItem as ChapterListPurchaseInQueueItem
 import app.binding.model.CoverListItem
-import com.ixvotix.apps.model.recycler.DonationFirstTimeItem
-import com.ixvotix.apps.model.recycler.LockChapterListItem
-import com.ixvotix.apps.model.recycler.NovelButtonItem
-import com.ixvotix.apps.model.recycler.NovelCoverHeaderCommentTypeItem
-import com.ixvotix.apps.model.recycler.NovelHeaderDescriptionCoverItem
-import com.ixvotix.apps.model.recycler.NovelHeaderFavoriteBadgeCoverItem
-import com.ixvotix.apps.model.recycler.NovelHeaderTitleCoverItem
-import com.ixvotix.apps.model.recycler.NovelImageCoverItem
-import com.ixvotix.apps.model.recycler.NovelNotFoundItem
-import com.ixvotix.apps.model.recycler.NovelSectionItem
-import com.ixvotix.apps.model.recycler.NovelSectionNoLineItem
-import com.ixvotix.apps.model.recycler.NovelStatusBanItem
-import com.ixvotix.apps.model.recycler.NovelStatusDeleteItem
-import com.ixvotix.apps.model.recycler.NovelStatusHiddenItem
-import com.ixvotix.apps.model.recycler.NovelTagListItem
-import com.ixvotix.apps.model.recycler.PackChapterListItem
-import com.ixvotix.apps.model.recycler.PagingBarItem
-import com.ixvotix.apps.model.recycler.ReadFirstChapterListItem
-import com.ixvotix.apps.model.recycler.RecommendNovelListItem
-import com.ixvotix.apps.model.recycler.UserWriteCommentItem
+import app.binding.model.StateItem as DonationFirstTimeItem
+import app.binding.model.CommerceNovelItem as LockChapterListItem
+import app.binding.model.ButtonTextItem as NovelButtonItem
+import app.binding.model.CommentCountItem as NovelCoverHeaderCommentTypeItem
+import app.binding.model.NovelInfoItem as NovelHeaderDescriptionCoverItem
+import app.binding.model.FavoriteItem as NovelHeaderFavoriteBadgeCoverItem
+import app.binding.model.CampaignItem as NovelHeaderTitleCoverItem
+import app.binding.model.NovelImageItem as NovelImageCoverItem
+import app.binding.model.SectionItem as NovelNotFoundItem
+import app.binding.model.SeeMoreItem as NovelSectionItem
+import app.binding.model.ButtonTitleItem as NovelSectionNoLineItem
+import app.binding.model.RulesLinkItem as NovelStatusBanItem
+import app.binding.model.ProgressItem as NovelStatusDeleteItem
+import app.binding.model.NoticeItem as NovelStatusHiddenItem
+import app.binding.model.TagListItem as NovelTagListItem
+import app.binding.model.DonationProduct as PackChapterListItem
+import app.binding.model.ChapterPagingItem as PagingBarItem
+import app.binding.model.ChapterCommerceItem as ReadFirstChapterListItem
+import app.binding.model.NovelCollectionItem as RecommendNovelListItem
+import app.binding.model.ThumbUserItem as UserWriteCommentItem
 import app.donation.DonationActionHandler
 import app.donation.ReviewStatus
 import app.paging3.PagingConstants
@@ -87,7 +87,7 @@ import com.ixvotix.apps.ui.comment.maincomment.ComponentMainCommentHeader
 import com.ixvotix.apps.ui.donation.DonationTypes
 import com.ixvotix.apps.ui.donation.SupporterAdapter
 import com.ixvotix.apps.ui.ebook.NovelEbookItemAdapter
-import decoration.SpacingItemDecoration
+import app.common.SpaceItemDecoration as SpacingItemDecoration
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import purchase.PurchaseEventListener
 import timber.log.Timber

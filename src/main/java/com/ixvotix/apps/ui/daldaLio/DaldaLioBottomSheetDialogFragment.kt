@@ -184,7 +184,7 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
                             novelId = it.novelId,
                             novelTitle = it.novelTitle,
                             novelCategory = it.category.subTitle,
-                            novelWriter = toAliasString(it.owners),
+                            novelWriter = it.owners.toAliasString(),
                             novelImage = it.thumbnail
                         )
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
-import swiperefresh.setSwipeLayoutGlobalStyle
+import app.ui.ThemeStyler
 import analytics2.hide
 import analytics2.show
 
@@ -40,8 +40,8 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
 
     /** hide component section */
     private fun hideProductContent() {
-        hide(fragmentBinding.daldaLioTotalItemBarComponent)
-        hide(fragmentBinding.recycleViewProduct)
+        fragmentBinding.daldaLioTotalItemBarComponent.hide()
+        fragmentBinding.recycleViewProduct.hide()
     }
 
     /** removing product from selection */
@@ -160,9 +160,9 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
                 description = "",
                 buttonText = ""
             )
-            hide(fragmentBinding.daldaLioTotalItemBarComponent)
-            show(fragmentBinding.componentErrorStateView)
-            hide(fragmentBinding.recycleViewProduct)
+            fragmentBinding.daldaLioTotalItemBarComponent.hide()
+            fragmentBinding.componentErrorStateView.show()
+            fragmentBinding.recycleViewProduct.hide()
             // An empty result clears this type's selection and reports 0 to the pager.
             resetSelection()
         } else {
@@ -175,9 +175,9 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
                             showLoadingAndRetry()
                         }
                     )
-                    hide(fragmentBinding.daldaLioTotalItemBarComponent)
-                    show(fragmentBinding.componentErrorStateView)
-                    hide(fragmentBinding.recycleViewProduct)
+                    fragmentBinding.daldaLioTotalItemBarComponent.hide()
+                    fragmentBinding.componentErrorStateView.show()
+                    fragmentBinding.recycleViewProduct.hide()
                     resetSelection()
                 }
                 ErrorType.SERVER_FAILED -> {
@@ -187,15 +187,15 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
                             showLoadingAndRetry()
                         }
                     )
-                    hide(fragmentBinding.daldaLioTotalItemBarComponent)
-                    show(fragmentBinding.componentErrorStateView)
-                    hide(fragmentBinding.recycleViewProduct)
+                    fragmentBinding.daldaLioTotalItemBarComponent.hide()
+                    fragmentBinding.componentErrorStateView.show()
+                    fragmentBinding.recycleViewProduct.hide()
                     resetSelection()
                 }
                 else -> {
                     fragmentBinding.componentErrorStateView.setState(ErrorType.NORMAL_STATE)
-                    hide(fragmentBinding.componentErrorStateView)
-                    show(fragmentBinding.recycleViewProduct)
+                    fragmentBinding.componentErrorStateView.hide()
+                    fragmentBinding.recycleViewProduct.show()
                 }
             }
         }
@@ -204,7 +204,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
     /** observe product list events and update the ui */
     private fun observeViewModel() {
         productListViewModel.getEventSetTotalProduct().observe(viewLifecycleOwner) { data ->
-            show(fragmentBinding.daldaLioTotalItemBarComponent)
+            fragmentBinding.daldaLioTotalItemBarComponent.show()
             updateSelectedCount(data.first)
             updateTotalItemForType(data.first)
 
@@ -387,7 +387,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
     }
 
     private fun setupSwipeRefresh() {
-        requireActivity().setSwipeLayoutGlobalStyle(swipeLayout = fragmentBinding.swipeRefreshLayout)
+        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), fragmentBinding.swipeRefreshLayout)
         fragmentBinding.swipeRefreshLayout.setOnRefreshListener {
             refreshAll()
         }

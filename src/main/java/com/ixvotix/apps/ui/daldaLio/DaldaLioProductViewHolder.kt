@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.hide
 import analytics2.show
-import common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import app.ui.MiscUtils
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.daldaLio.NovelProductListItemDao

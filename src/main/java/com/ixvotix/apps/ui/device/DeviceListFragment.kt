@@ -79,9 +79,9 @@ class DeviceListFragment : DeviceListFragmentBase() {
 
     private fun showErrorState(state: ErrorType) {
         binding.apply {
-            hide(recycleView)
-            show(componentAppErrorStateView)
-            hide(componentDeviceBottomBar)
+            recycleView.hide()
+            componentAppErrorStateView.show()
+            componentDeviceBottomBar.hide()
         }
         // Other error types only switch visibility, with no content set on the error view.
         when (state) {
@@ -141,9 +141,9 @@ class DeviceListFragment : DeviceListFragmentBase() {
                 // This must run after restoreContentState, which always shows the bottom bar. The
                 // bar stays only when there are other devices to log out.
                 if (state.devices.isNotEmpty()) {
-                    show(binding.componentDeviceBottomBar)
+                    binding.componentDeviceBottomBar.show()
                 } else {
-                    hide(binding.componentDeviceBottomBar)
+                    binding.componentDeviceBottomBar.hide()
                 }
             } ?: run {
                 // A null state clears the list instead of leaving stale rows.
@@ -234,9 +234,9 @@ class DeviceListFragment : DeviceListFragmentBase() {
         // loading or visibility.
         if (binding.componentAppErrorStateView.isVisible) {
             binding.componentAppErrorStateView.stateNotLoading()
-            hide(binding.componentAppErrorStateView)
-            show(binding.componentDeviceBottomBar)
-            show(binding.recycleView)
+            binding.componentAppErrorStateView.hide()
+            binding.componentDeviceBottomBar.show()
+            binding.recycleView.show()
         }
     }
 

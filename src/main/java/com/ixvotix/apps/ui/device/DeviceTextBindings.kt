@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.device
 
 import android.widget.TextView
 
-import app.common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import com.ixvotix.apps.R
 
 fun setIpAddress(textView: TextView, ip: String) {

@@ -94,10 +94,10 @@ public abstract class EbookEpubSettingDialogFragmentBase extends DialogFragment 
 
   protected void inject() {
     // The flag makes a second attach skip injection. The cast assumes this object is an
-    // EbookEpubSettingDialogFragment.
+    // EbookSettingsDialogFragment.
     if (!injected) {
       injected = true;
-      ((EbookEpubSettingDialogFragmentComponent) generatedComponent()).injectEbookEpubSettingDialogFragment(UnsafeCasts.<EbookEpubSettingDialogFragment>unsafeCast(this));
+      ((EbookEpubSettingDialogFragmentComponent) generatedComponent()).injectEbookEpubSettingDialogFragment(UnsafeCasts.<EbookSettingsDialogFragment>unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ package com.ixvotix.apps.ui.ebook;
  * EbookEpubSettingDialogFragmentBase casts its component to this type during attach.
  */
 public interface EbookEpubSettingDialogFragmentComponent {
-  void injectEbookEpubSettingDialogFragment(EbookEpubSettingDialogFragment ebookSettingsDialogFragment);
+  void injectEbookEpubSettingDialogFragment(EbookSettingsDialogFragment ebookSettingsDialogFragment);
 }

@@ -31,7 +31,7 @@ class EbookHorizontalViewHolder(private val binding: ItemEbookHorizontalCardPrim
         actionHandler: EbookItemOpenListener?,
         view: View
     ) {
-        sendEventSelectItem(eBookItem = eBookItem)
+        eBookItem.sendEventSelectItem()
         actionHandler?.openEbookItemPage(itemId = eBookItem.novelId, zipId = eBookItem.id)
     }
 

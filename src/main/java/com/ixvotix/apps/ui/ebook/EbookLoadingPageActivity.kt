@@ -40,7 +40,7 @@ class EbookLoadingPageActivity : EbookLoadingPageActivityBase() {
         // stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.contentContainer, EbookLoadingFragment.newInstance())
+                .add(R.id.contentContainer, EbookLoadingPageFragment.newInstance())
                 .commit()
         }
 

@@ -94,10 +94,10 @@ public abstract class EbookSelectTypeDialogFragmentBase extends AppCompatDialogF
 
   protected void inject() {
     // Injection happens at most once. The cast assumes this object is an
-    // EbookSelectTypeDialogFragment.
+    // SelectFileTypeDialog.
     if (!injected) {
       injected = true;
-      ((EbookSelectTypeDialogFragmentComponent) generatedComponent()).injectEbookSelectTypeDialogFragment(UnsafeCasts.<EbookSelectTypeDialogFragment>unsafeCast(this));
+      ((EbookSelectTypeDialogFragmentComponent) generatedComponent()).injectEbookSelectTypeDialogFragment(UnsafeCasts.<SelectFileTypeDialog>unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ package com.ixvotix.apps.ui.ebook;
  * EbookSelectTypeDialogFragmentBase casts its component to this type during attach.
  */
 public interface EbookSelectTypeDialogFragmentComponent {
-  void injectEbookSelectTypeDialogFragment(EbookSelectTypeDialogFragment ebookSelectTypeDialogFragment);
+  void injectEbookSelectTypeDialogFragment(SelectFileTypeDialog ebookSelectTypeDialogFragment);
 }

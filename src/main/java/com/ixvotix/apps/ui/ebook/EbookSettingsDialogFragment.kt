@@ -1,6 +1,6 @@
 package com.ixvotix.apps.ui.ebook
 
-import analytics2.px
+import analytics2.getPx
 import analytics2.setScreenBrightness
 import analytics2.toScreenBrightness
 import android.os.Build
@@ -29,6 +29,7 @@ import com.ixvotix.apps.ui.ebookepub.LineHeight
 import com.ixvotix.apps.ui.ebookepub.ReadiumUserSettings
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao
 import com.google.android.material.slider.Slider
+import com.ixvotix.apps.fragment.core.BaseDialogFragment
 
 class EbookSettingsDialogFragment : BaseDialogFragment() {
 
@@ -474,8 +475,8 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
             // at the corner.
             if (requireActivity().theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 // it has been resolved, tv.data contains the actionbar size.
-                layoutParams.y = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics) + 8.px
-                layoutParams.x = 8.px
+                layoutParams.y = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics) + 8.getPx()
+                layoutParams.x = 8.getPx()
             }
 
             it.setBackgroundDrawable(

@@ -95,15 +95,15 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
     private fun routeByReadingStyle(ebookId: Int, ebookType: EbookType, isPdf: Boolean, isEpub: Boolean) {
         // Any other reading style posts no event, so no reader opens.
         when (this.ebookRepository.ebookSettingReadingStyle) {
-            EbookReadingStyle.FIRST_TIME -> {
+            EbookSelectionType.FIRST_TIME -> {
                 Logger.tag("TAG_EBOOK").d("App Setting Reading Style : FIRST_TIME")
                 checkSelectFileTypeFromDatabase(ebookId, ebookType, isPdf, isEpub)
             }
-            EbookReadingStyle.PDF_ONLY -> {
+            EbookSelectionType.PDF_ONLY -> {
                 Logger.tag("TAG_EBOOK").d("App Setting Reading Style : PDF_ONLY")
                 openReaderByPdfFlag(isPdf, ebookType)
             }
-            EbookReadingStyle.EPUB_ONLY -> {
+            EbookSelectionType.EPUB_ONLY -> {
                 Logger.tag("TAG_EBOOK").d("App Setting Reading Style : EPUB_ONLY")
                 openReaderByEpubFlag(isEpub, ebookType)
             }

@@ -417,7 +417,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
      */
     private fun openEbookCoverPage(eBookItem: EbookCollectionItemDao?) {
         eBookItem?.let {
-            sendEventSelectItem(it)
+            it.sendEventSelectItem()
         }
         val intent = Intent(requireActivity(), EbookCoverActivity::class.java)
         intent.putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", eBookItem?.id)
@@ -638,7 +638,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
             if (it.first) {
                 showAddSampleSuccessDialog()
             } else {
-                showToast(requireContext(), it.second)
+                requireContext().showToast(it.second)
             }
         }
     }

@@ -20,7 +20,7 @@ import app.common.SingleLiveEvent
 import app.coupon.discount.DiscountCouponRepository
 import app.ebook.EbookExtension
 import app.ebook.EbookType
-import app.ebook.detail.EbookCoverHeaderModel.EbookCoverBaseModelState
+import app.ebook.detail.EbookCoverHeaderModel.ViewMoreAction as EbookCoverBaseModelState
 import app.ebook.repository.EbookListRepository
 import app.ebook.repository.EbookRepository
 import app.result.Resource

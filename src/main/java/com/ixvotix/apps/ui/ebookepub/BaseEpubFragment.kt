@@ -14,7 +14,7 @@ import app.ebook.EbookType
 import com.ixvotix.apps.databinding.FragmentEpubReaderBinding
 import com.google.android.material.slider.Slider
 import delegates.viewLifecycle
-import fz.b_2
+import org.readium.r2.navigator.util.EdgeTapNavigation as b_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.readium.r2.navigator.VisualNavigator

@@ -33,10 +33,10 @@ import org.readium.r2.shared.publication.Metadata
 import org.readium.r2.shared.publication.Publication
 import reader.BookReaderInitData
 import reader.ReaderInitData
-import sz.locateProgression
+import org.readium.r2.shared.publication.services.locateProgression
 import event.EventChannel
 import timber.log.Timber
-import wy.f_2
+import org.readium.r2.navigator.Navigator as f_2
 
 class EbookEpubReaderViewModel(
     application: Application,

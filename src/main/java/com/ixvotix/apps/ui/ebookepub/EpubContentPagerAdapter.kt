@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.ebookepub
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.bookmark.EpubBookmarksFragment
-import content.EpubContentFragment
+import app.ebook.toc.TableOfContentFragment as EpubContentFragment
 import extensions.getImages
 import org.readium.r2.shared.publication.Publication
 

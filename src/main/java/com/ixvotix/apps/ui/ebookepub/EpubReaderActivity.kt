@@ -311,10 +311,10 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
         // The listener is bound to this activity's lifecycle. Each result sends the reader to the
         // parsed destination.
         supportFragmentManager.setFragmentResultListener(
-            ReaderResult.REQUEST_KEY,
+            EpubReaderContentContract.REQUEST_KEY,
             this
         ) { _, result ->
-            goToLocator(ReaderResult.parseResult(result).destination)
+            goToLocator(EpubReaderContentContract.parseResult(result).destination)
         }
     }
 

@@ -63,7 +63,7 @@ class EpubReaderContentFragment : Fragment() {
         // With this fragment as lifecycle owner, bookmark results from the child tab are forwarded
         // only while this fragment is started. Results sent earlier are held until then.
         childFragmentManager.setFragmentResultListener(
-            BookmarkListResult.REQUEST_KEY,
+            EpubReaderContentContract.REQUEST_KEY,
             this
         ) { requestKey, bundle ->
             forwardResult(requestKey, bundle)

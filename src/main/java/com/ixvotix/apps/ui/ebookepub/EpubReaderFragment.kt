@@ -39,17 +39,18 @@ import app.reader.ReaderSettings
 import analytics2.setScreenBrightness
 import analytics2.showToast
 import com.ixvotix.ebook_epub.reader.VisualReaderInitData
-import gz.g_2
+import org.readium.r2.shared.ReadiumCSSName as g_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.readium.r2.navigator.Navigator
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
+import org.readium.r2.navigator.pager.R2EpubPageFragment
 import org.readium.r2.navigator.pager.R2PagerAdapter
 import org.readium.r2.navigator.pager.R2ViewPager
 import timber.log.Timber as a_2
 
 class EpubReaderFragment : EpubReaderFragmentBase(),
-    EpubNavigatorFragment.c_2, RequestPermissionDialogFragment.RequestPermissionListener {
+    EpubNavigatorFragment.Listener, RequestPermissionDialogFragment.RequestPermissionListener {
 
     override lateinit var navigator: Navigator
     lateinit var navigatorFragment: EpubNavigatorFragment
@@ -404,7 +405,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
 
     private fun observeSwipeListener() {
         navigatorFragment.resourcePager.setOnSwipeOutListener(object :
-            R2ViewPager.a_2 {
+            R2ViewPager.OnSwipeOutListener {
             override fun onSwipeOutAtBottom() {
                 // Swiping past the bottom opens the series screen only in scroll mode and only
                 // once the web view is scrolled to its end. For example, contentHeight 3000 and
@@ -412,7 +413,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
                 if (epubReaderSettings.scrollingMode) {
                     navigatorFragment.resourcePager.apply {
                         val currentFragment =
-                            (adapter as R2PagerAdapter).currentFragment as? ez.g_2
+                            (adapter as R2PagerAdapter).currentFragment as? R2EpubPageFragment
                         currentFragment?.webView?.apply {
                             if (scrollY == contentHeight - height) {
                                 openEbookSeries(model.ebookId)
@@ -433,7 +434,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
                 if (!epubReaderSettings.scrollingMode) {
                     navigatorFragment.resourcePager.apply {
                         val currentFragment =
-                            (adapter as R2PagerAdapter).currentFragment as? ez.g_2
+                            (adapter as R2PagerAdapter).currentFragment as? R2EpubPageFragment
                         currentFragment?.webView?.apply {
                             if (!canScrollHorizontally(scrollX)) {
                                 openEbookSeries(model.ebookId)

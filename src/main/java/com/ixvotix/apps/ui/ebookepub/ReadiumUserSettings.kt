@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import analytics3.RemoteConfigManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao
-import app.pager.g_2
-import gz.c_2
-import gz.j_2
+import org.readium.r2.navigator.pager.R2EpubPageFragment as g_2
+import org.readium.r2.shared.Injectable as c_2
+import org.readium.r2.shared.UserProperties as j_2
 import java.io.File
 import java.io.PrintWriter
 import org.json.JSONArray
@@ -133,7 +133,7 @@ class ReadiumUserSettings(private var preferences : SharedPreferences, private v
                 // A fixed layout child may hold one page, two pages, or both kinds of view, so
                 // every web view that is present is updated.
                 val r2Layout = resourcePager.getChildAt(i)
-                    .findViewById(R.id.r2FXLLayout) as R2FXLLayout
+                    .findViewById<R2FXLLayout>(R.id.r2FXLLayout)
                 val r2FXLLayoutwebView1 = r2Layout.findViewById(R.id.firstWebView) as? R2BasicWebView
                 val r2FXLLayoutwebView2 = r2Layout.findViewById(R.id.secondWebView) as? R2BasicWebView
                 val r2FXSwebView = r2Layout.findViewById(R.id.webViewSingle) as? R2BasicWebView

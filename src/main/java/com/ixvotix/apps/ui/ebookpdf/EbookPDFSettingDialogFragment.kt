@@ -63,7 +63,7 @@ class EbookPDFSettingDialogFragment : EbookPdfSettingDialogFragmentBase() {
     }
 
     interface OnPDFSettingDialogListener {
-        fun onPdfSettingScrollMenuClickListener(type: ScrollType?)
+        fun onPdfSettingScrollMenuClickListener(type: ScrollType)
     }
 
     private lateinit var binding: LayoutEbookPdfSettingDialogBinding
@@ -98,13 +98,11 @@ class EbookPDFSettingDialogFragment : EbookPdfSettingDialogFragmentBase() {
             layoutParams.gravity = Gravity.TOP or Gravity.START
             val tv = TypedValue()
             if (requireActivity().theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-                // y is one action bar height plus getPx(8) below the top; x is getPx(8). Without
+                // y is one action bar height plus 8.getPx() below the top; x is 8.getPx(). Without
                 // an actionBarSize attribute both offsets stay unchanged.
                 layoutParams.y =
-                    TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics) + getPx(
-                        8
-                    )
-                layoutParams.x = getPx(8)
+                    TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics) + 8.getPx()
+                layoutParams.x = 8.getPx()
             }
             window.setBackgroundDrawable(
                 ContextCompat.getDrawable(

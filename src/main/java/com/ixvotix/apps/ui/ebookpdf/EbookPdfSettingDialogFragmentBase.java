@@ -45,7 +45,7 @@ public abstract class EbookPdfSettingDialogFragmentBase extends DialogFragment i
   }
 
   /**
-   * Gets the ComponentManager for this {@link EbookPdfSettingDialogFragment}.
+   * Gets the ComponentManager for this {@link EbookPDFSettingDialogFragment}.
    */
   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked lazy creation; the volatile field lets other threads see a fully built
@@ -61,7 +61,7 @@ public abstract class EbookPdfSettingDialogFragmentBase extends DialogFragment i
   }
 
   /**
-   * Creates the ComponentManager for this {@link EbookPdfSettingDialogFragment}.
+   * Creates the ComponentManager for this {@link EbookPDFSettingDialogFragment}.
    */
   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
     return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
@@ -113,7 +113,7 @@ public abstract class EbookPdfSettingDialogFragmentBase extends DialogFragment i
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EbookPdfSettingDialogInjector) this.generatedComponent()).injectEbookPDFSettingDialogFragment(UnsafeCasts.<EbookPdfSettingDialogFragment>unsafeCast(this));
+      ((EbookPdfSettingDialogInjector) this.generatedComponent()).injectEbookPDFSettingDialogFragment(UnsafeCasts.<EbookPDFSettingDialogFragment>unsafeCast(this));
     }
   }
 

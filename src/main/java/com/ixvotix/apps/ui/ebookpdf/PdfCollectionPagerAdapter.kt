@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import tableofcontents.PdfTableOfContentsFragment
 
 class PdfCollectionPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -25,7 +24,7 @@ class PdfCollectionPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lif
                 PdfBookmarkListFragment.newInstance()
             }
             else -> {
-                PdfTableOfContentsFragment.newInstance()
+                PdfContentListFragment.newInstance()
             }
 
         }

@@ -25,7 +25,7 @@ import timber.log.Timber
  * Scrolling hides the slider and action bar; a single or double tap shows them again.
  */
 class PdfReaderFragment : EbookPdfReaderFragmentBase(),
-    EbookPdfSettingDialogFragment.OnPdfSettingDialogListener,
+    EbookPDFSettingDialogFragment.OnPDFSettingDialogListener,
     TapListener {
 
     private lateinit var binding: FragmentEbookPdfReaderBinding
@@ -282,7 +282,7 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
     }
 
     private fun showSettingDialog() {
-        val dialog = EbookPdfSettingDialogFragment.EbookPdfSettingDialogBuilder()
+        val dialog = EbookPDFSettingDialogFragment.EbookPdfSettingDialogBuilder()
             .build()
         if (!dialog.isVisible) {
             this.childFragmentManager.beginTransaction().apply {

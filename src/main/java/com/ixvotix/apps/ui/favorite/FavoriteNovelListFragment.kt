@@ -19,7 +19,7 @@ import android.widget.Toast
 import app.binding.events.NovelItemClickListener
 import app.binding.events.Orientation
 import app.collection.dialog.CollectionBottomSheetDialogFragment
-import favorite.FavoriteBaseFragment
+import androidx.fragment.app.Fragment as FavoriteBaseFragment
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import app.state.ErrorType

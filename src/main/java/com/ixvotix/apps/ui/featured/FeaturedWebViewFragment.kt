@@ -46,7 +46,7 @@ import app.common.OverrideUrlWebViewClient
 import app.common.ProgressWebChromeClient
 import app.ui.DeeplinkParser
 import app.ui.MiscUtils
-import app.ui.setSwipeLayoutGlobalStyle
+import app.ui.ThemeStyler
 import app.session.UserManager
 import app.reader.ReaderSettings
 import analytics2.hide
@@ -612,7 +612,7 @@ class FeaturedWebViewFragment : BaseFragment(),
 
     private fun setupSwipeRefresh() {
         binding.swipeRefreshLayout.apply {
-            requireActivity().setSwipeLayoutGlobalStyle(this)
+            ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), this)
             setOnRefreshListener {
                 onSwipeRefresh()
             }

@@ -21,7 +21,7 @@ class FeaturedWebViewViewModel : ViewModel() {
     fun setPath(url: String?) {
         if (url != null) {
             // A null url or a deeplink without a featured path leaves the current url unchanged.
-            val pathDeeplink = getPathFromDeeplink(url, "dekd.novel", "page", "featured")
+            val pathDeeplink = url.getPathFromDeeplink("dekd.novel", "page", "featured")
             if (pathDeeplink != null) {
                 this.url = "https://app.example/writer/featured/$pathDeeplink"
             }

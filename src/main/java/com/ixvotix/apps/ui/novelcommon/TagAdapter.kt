@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvotix.apps.databinding.ItemInlineTagBinding
-import com.ixvotix.apps.model.recycler.TagItem
+import app.binding.model.PublishedTagItem as TagItem
 
 class TagAdapter(private val eventActions: EventActions): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvotix.apps.model.recycler.NovelTagListItem
-import com.ixvotix.apps.model.recycler.TagItem
+import app.binding.model.PublishedTagItem as TagItem
 
 @BindingAdapter(value = ["novelTag", "eventAction"], requireAll = true)
 fun RecyclerView.setNovelTag(novelTag: NovelTagListItem?, eventAction: EventActions) {

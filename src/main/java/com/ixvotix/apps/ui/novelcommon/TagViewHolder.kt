@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.novelcommon
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvotix.apps.databinding.ItemInlineTagBinding
-import com.ixvotix.apps.model.recycler.TagItem
+import app.binding.model.PublishedTagItem as TagItem
 
 class TagViewHolder(private val binding: ItemInlineTagBinding)
     : RecyclerView.ViewHolder(binding.root) {

@@ -47,8 +47,8 @@ import analytics2.getActionBarHeight
 import analytics2.getDp
 import analytics2.showToast
 import analytics2.toUserId
-import app.reader.ReaderSettingsCompat.LineSpacingHelper
-import app.reader.ReaderSettingsCompat.Spacing.LineSpacing
+import com.ixvotix.apps.libraries.support.ReaderSettingsCompat.TransformV1 as LineSpacingHelper
+import com.ixvotix.apps.libraries.support.ReaderSettingsCompat.Values.LineHeight as LineSpacing
 import app.signin.LoginActivityContract
 import purchase.PurchaseProductDialog
 import purchase.PurchaseProductDialogHandler

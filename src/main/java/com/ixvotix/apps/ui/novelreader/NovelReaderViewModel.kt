@@ -535,8 +535,7 @@ class NovelReaderViewModel(
     fun sendEventPurchaseAnalytics(transactionId: String?) {
         transactionId?.let {
             chapterItem.commerce?.let {
-                sendEventPurchase(
-                    it,
+                it.sendEventPurchase(
                     transactionId,
                     headerItem.categoryItemDao
                 )
@@ -547,7 +546,7 @@ class NovelReaderViewModel(
 
     fun sendEventBeginCheckoutAnalytics() {
         chapterItem.commerce?.let {
-            sendEventBeginCheckout(it, headerItem.categoryItemDao)
+            it.sendEventBeginCheckout(headerItem.categoryItemDao)
         }
     }
 
@@ -574,7 +573,7 @@ class NovelReaderViewModel(
      * calculateScrollPosition.
      */
     fun getProgress(contentHeight: Int, scaleY: Float, scrollY: Int, viewHeight: Int): Float {
-        val density = getDensity(context)
+        val density = context.getDensity()
         val totalHeight = (contentHeight*scaleY*density)
         // Worked example: density 2, contentHeight 1000, scaleY 1, viewHeight 800 gives a
         // scrollable range of 2000 - 800 - 2 = 1198 px. A scrollY of 599 then gives 0.5, which
@@ -606,6 +605,6 @@ class NovelReaderViewModel(
         // Inverse of getProgress with the same range formula. With the numbers above, progress 50
         // gives 1198 * 50 / 100 = 599 px. progress is not clamped, so values outside 0..100 land
         // outside the content.
-        return (((contentHeight*scaleY*getDensity(context) - viewHeight - getDensity(context)) * progress) / 100).toInt()
+        return (((contentHeight*scaleY*context.getDensity() - viewHeight - context.getDensity()) * progress) / 100).toInt()
     }
 }

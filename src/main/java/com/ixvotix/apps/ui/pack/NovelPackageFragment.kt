@@ -214,7 +214,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
     private fun showPurchaseDialog() {
         // The orientation stays locked until hidePurchaseDialog or hideProgressDialog unlocks it.
         // Every purchase result, top-up request or error calls hideProgressDialog.
-        lockScreenOrientation(requireActivity())
+        requireActivity().lockScreenOrientation()
         viewModel.sendEventBeginCheckoutAnalytics()
         val packId = viewModel.packId
         val price = viewModel.getHeader()?.price?.coin ?: -1
@@ -238,7 +238,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
     }
 
     private fun hideProgressDialog() {
-        unLockScreenOrientation(requireActivity())
+        requireActivity().unLockScreenOrientation()
         progressDialog?.dismiss()
     }
 
@@ -246,7 +246,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
         // purchaseDialog is never reset to null. Once a dialog has been shown, later calls still
         // unlock the orientation and call dismiss again.
         purchaseDialog?.let {
-            unLockScreenOrientation(requireActivity())
+            requireActivity().unLockScreenOrientation()
             purchaseDialog?.dismiss()
         }
     }

@@ -86,11 +86,11 @@ class NovelPackageViewModel(
 
     fun sendEventBeginCheckoutAnalytics() {
         val pkg = header ?: return
-        sendEventBeginCheckout(pkg)
+        pkg.sendEventBeginCheckout()
     }
 
     fun sendEventPurchaseAnalytics(transactionId: String) {
         val pkg = header ?: return
-        sendEventPurchase(pkg, transactionId)
+        pkg.sendEventPurchase(transactionId)
     }
 }

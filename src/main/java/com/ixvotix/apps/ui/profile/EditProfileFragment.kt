@@ -45,7 +45,7 @@ import app.session.UserManager
 import app.util.AppContextHolder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import com.bumptech.glide.request.RequestOptions as g_2
-import zo.j_2
+import com.yalantis.ucrop.UCrop as j_2
 import java.io.File
 import java.util.Calendar
 

@@ -107,10 +107,7 @@ class ResultRecommendTrendActivity : ResultRecommendTrendActivityBase() , Collec
             )
             context.startActivity(intent)
         } else {
-            showToast(
-                context,
-                context.getString(R.string.text_error_again_please)
-            )
+            context.showToast(context.getString(R.string.text_error_again_please))
         }
     }
 }

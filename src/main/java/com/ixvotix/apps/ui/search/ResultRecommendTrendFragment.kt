@@ -256,7 +256,7 @@ class ResultRecommendTrendFragment : ResultRecommendTrendFragmentBase(),
             }
             context.startActivity(intent)
         } ?: run {
-            showToast(fragment.requireContext(), fragment.getString(R.string.text_error_again_please))
+            fragment.requireContext().showToast(fragment.getString(R.string.text_error_again_please))
         }
     }
 }

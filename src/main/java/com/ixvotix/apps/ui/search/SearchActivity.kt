@@ -68,9 +68,9 @@ class SearchActivity : SearchActivityBase() {
                     // hides the clear button.
                     if (s.isNullOrEmpty()) {
                         showHistoryIfResults()
-                        hide(buttonClearText)
+                        buttonClearText.hide()
                     } else {
-                        show(buttonClearText)
+                        buttonClearText.show()
                     }
                 }
 

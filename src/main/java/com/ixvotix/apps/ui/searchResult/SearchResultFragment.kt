@@ -243,7 +243,7 @@ class SearchResultFragment : HiltSearchResultFragment(),
     }
 
     override fun onEnableViewPagerScrolling(isEnable: Boolean) {
-        disableHorizontalSwipeForViewPager(binding.recycleView, isEnable)
+        binding.recycleView.disableHorizontalSwipeForViewPager(isEnable)
     }
 
     override fun onItemMoreOptionClickListener(

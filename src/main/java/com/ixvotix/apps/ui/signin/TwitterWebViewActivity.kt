@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import analytics2.toMD5
-import app.common.DateFormatter
+import com.ixvotix.apps.util.TimeUtils as DateFormatter
 import com.ixvotix.apps.databinding.ActivityTwitterWebViewBinding
 
 class TwitterWebViewActivity : AppCompatActivity() {

@@ -107,7 +107,7 @@ class SimilarNovelActivity : AppCompatActivity() {
 
                 CollectionType.EBOOK -> {
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.contentContainer, SimilarEbookFragment.newInstance())
+                        .add(R.id.contentContainer, SimilarEBookFragment.newInstance())
                         .commit()
                 }
             }

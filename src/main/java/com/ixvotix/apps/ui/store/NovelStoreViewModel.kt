@@ -20,7 +20,7 @@ class NovelStoreViewModel : ViewModel() {
      */
     fun setPath(url: String?) {
         url?.let {
-            val path = getPathFromDeeplink(it, "dekd.novel", "page", "store")
+            val path = it.getPathFromDeeplink("dekd.novel", "page", "store")
             path?.let {
                 this.url = "https://store.reader.example/store/$it"
             }

@@ -41,7 +41,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import analytics3.RemoteConfigManager
-import app.event.Message
+import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.squareup.otto.Subscribe
 import app.wallet.history.WalletHistoryMode
 import timber.log.Timber as Logger
@@ -356,7 +356,7 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
     }
 
     @Subscribe
-    fun __bus__(it: Message) {
+    fun __bus__(it: EventParams) {
         if (it.isEvent("ON.ADD.COIN.SUCCESS")) {
             // Parameter 0 must be an Int, otherwise the cast throws.
             val newCoin = it.getParam(0) as Int

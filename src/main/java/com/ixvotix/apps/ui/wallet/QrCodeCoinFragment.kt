@@ -33,9 +33,9 @@ import app.ui.fragment.BaseRequestFragment
 import com.ixvotix.apps.bus.PaymentsBus as EventBus
 import app.util.AppContextHolder
 import app.announcement.RequestPermissionDialogFragment
-import event.EventParams
+import com.ixvotix.DDAL.libraries.bus.EventParams
 import app.reader.ReaderSettings
-import app.session2.RequestParams
+import com.ixvotix.DDAL.helpers.MapBuider as RequestParams
 import app.session.UserManager
 import timber.log.Timber
 import app.ui.DeeplinkParser
@@ -356,11 +356,11 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
         return view
     }
 
-    override fun onNightNodeDisabled() {
+    fun onNightNodeDisabled() {
         webViewQrCode.setBackgroundResource(R.color.White)
     }
 
-    override fun onNightNodeEnabled() {
+    fun onNightNodeEnabled() {
         webViewQrCode.setBackgroundResource(R.color.NightModeBackground)
     }
 

@@ -13,11 +13,11 @@ import android.widget.ProgressBar
 import com.ixvotix.apps.bus.PaymentsBus as BusProvider
 import com.ixvotix.apps.R
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView
-import app.event.Message
+import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.squareup.otto.Subscribe
 import app.ui.fragment.BaseRequestFragment
 import app.reader.ReaderSettings
-import app.session2.RequestParams
+import com.ixvotix.DDAL.helpers.MapBuider as RequestParams
 import app.session.UserManager
 import app.ui.DeeplinkParser
 
@@ -159,7 +159,7 @@ class TrueMoneyCoinFragment : BaseRequestFragment() {
      * Shows the loading view and refreshes the page on `ON.RELOAD.COIN.PAYMENTS`.
      */
     @Subscribe
-    fun __bus__(eventParams: Message) {
+    fun __bus__(eventParams: EventParams) {
         // Other bus messages are ignored. This one hides the page and shows the spinner until the
         // reload finishes.
         if (eventParams.isEvent("ON.RELOAD.COIN.PAYMENTS")) {
@@ -174,14 +174,14 @@ class TrueMoneyCoinFragment : BaseRequestFragment() {
     /**
      * Sets the WebView background to the theme's white colour.
      */
-    override fun onNightNodeDisabled() {
+    fun onNightNodeDisabled() {
         webView.setBackgroundResource(R.color.White)
     }
 
     /**
      * Sets the WebView background to the theme's night-mode background colour.
      */
-    override fun onNightNodeEnabled() {
+    fun onNightNodeEnabled() {
         webView.setBackgroundResource(R.color.NightModeBackground)
     }
 

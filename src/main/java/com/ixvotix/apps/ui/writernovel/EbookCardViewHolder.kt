@@ -45,7 +45,7 @@ class EbookCardViewHolder(
             actionHandler: EbookCollectionListener,
             view: View
         ) {
-            sendEventSelectItem(dao)
+            dao.sendEventSelectItem()
             actionHandler.onItemNovelEBookClickListener(dao.id, dao.novelTitle)
         }
 

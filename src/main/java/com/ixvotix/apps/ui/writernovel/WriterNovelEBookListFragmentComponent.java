@@ -6,6 +6,6 @@ public interface WriterNovelEBookListFragmentComponent {
      * generatedComponent() is cast to this type in the fragment base's inject(), so the component
      * must implement it.
      */
-    void injectWriterNovelEBookListFragment(WriterNovelEBookListFragment writerNovelEBookListFragment);
+    void injectWriterNovelEBookListFragment(EbookListFragment writerNovelEBookListFragment);
 
 }

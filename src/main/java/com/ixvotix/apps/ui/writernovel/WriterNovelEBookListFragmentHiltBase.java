@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Fragment base that wraps its context and injects the members of WriterNovelEBookListFragment
+ * Fragment base that wraps its context and injects the members of EbookListFragment
  * once, on the first attach.
  */
 public abstract class WriterNovelEBookListFragmentHiltBase extends com.ixvotix.apps.fragment.core.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -98,7 +98,7 @@ public abstract class WriterNovelEBookListFragmentHiltBase extends com.ixvotix.a
             // The flag is set before injecting, so whichever onAttach overload runs second skips
             // the injection.
             injected = true;
-            ((WriterNovelEBookListFragmentComponent) generatedComponent()).injectWriterNovelEBookListFragment((WriterNovelEBookListFragment) dagger.hilt.internal.UnsafeCasts.<WriterNovelEBookListFragment>unsafeCast(this));
+            ((WriterNovelEBookListFragmentComponent) generatedComponent()).injectWriterNovelEBookListFragment((EbookListFragment) dagger.hilt.internal.UnsafeCasts.<EbookListFragment>unsafeCast(this));
         }
 
     }

@@ -40,12 +40,12 @@ class WriterNovelFragment :
         TabLayoutMediator(binding.tabLayout, binding.contentPagerWriterNovel) { tab, position ->
             configureTab(tab, position)
         }.attach()
-        // Opens on the page stored in the view model without animating. PageType ids are used as
+        // Opens on the page stored in the view model without animating. WriterNovelType ids are used as
         // page indexes, so they must match the tab order in configureTab: 0 novels, 1 ebooks.
         binding.contentPagerWriterNovel.setCurrentItem(
             when (viewModel.page) {
-                PageType.NOVEL -> PageType.NOVEL.id
-                PageType.EBOOK -> PageType.EBOOK.id
+                WriterNovelType.NOVEL -> WriterNovelType.NOVEL.id
+                WriterNovelType.EBOOK -> WriterNovelType.EBOOK.id
             },
             false,
         )

@@ -120,7 +120,7 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
         }
 
         if (isShow == null) {
-            showToast(this, getString(R.string.loading_data))
+            this.showToast(getString(R.string.loading_data))
         }
     }
 
@@ -211,12 +211,12 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
         reportBlockViewModel.eventBlockLiveData.observe(this) {
             when (it.first) {
                 RequestStatus.SUCCESS -> {
-                    showToast(this, it.second)
+                    this.showToast(it.second)
                     // A successful block closes the page of the blocked user.
                     finish()
                 }
                 RequestStatus.FAIL, RequestStatus.NO_INTERNET -> {
-                    showToast(this, it.second)
+                    this.showToast(it.second)
                 }
                 else -> { }
             }
@@ -225,10 +225,10 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
         reportBlockViewModel.eventReportLiveData.observe(this) {
             when (it.first) {
                 RequestStatus.SUCCESS -> {
-                    showToast(this, it.second)
+                    this.showToast(it.second)
                 }
                 RequestStatus.FAIL, RequestStatus.NO_INTERNET -> {
-                    showToast(this, it.second)
+                    this.showToast(it.second)
                 }
                 else -> { }
             }

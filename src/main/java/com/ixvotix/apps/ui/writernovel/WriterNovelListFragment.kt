@@ -136,7 +136,7 @@ class WriterNovelListFragment : WriterNovelListFragmentHiltBase(), NovelItemClic
     }
 
     override fun onEnableViewPagerScrolling(isEnable: Boolean) {
-        disableHorizontalSwipeForViewPager(binding.recycleView, isEnable)
+        binding.recycleView.disableHorizontalSwipeForViewPager(isEnable)
     }
 
     override fun onAddToCollectionSuccess(collectionId: String?) {

@@ -18,7 +18,7 @@ class WriterNovelPagerAdapter(
 
     override fun createFragment(position: Int): Fragment = when (position) {
         WriterNovelType.NOVEL.id -> WriterNovelListFragment.newInstance()
-        WriterNovelType.EBOOK.id -> WriterNovelEBookListFragment.newInstance()
+        WriterNovelType.EBOOK.id -> EbookListFragment.newInstance()
         else -> WriterNovelListFragment.newInstance()
     }
 }

@@ -18,7 +18,6 @@ import com.ixvotix.apps.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 /**
  * Binds the activity_r2_audiobook layout. Every field is required, and bind throws unless each
  * view is present with the declared type.

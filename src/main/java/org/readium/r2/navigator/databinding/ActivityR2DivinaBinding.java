@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import org.readium.r2.navigator.R2BasicWebView;
 
-
 public final class ActivityR2DivinaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -15,7 +15,6 @@ import com.ixvotix.apps.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 public final class ActivityR2EpubBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

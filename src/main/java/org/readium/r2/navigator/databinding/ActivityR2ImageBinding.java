@@ -14,7 +14,6 @@ import com.ixvotix.apps.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 public final class ActivityR2ImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import org.readium.r2.navigator.pager.R2ViewPager;
 
-
 /**
  * container and getRoot() both refer to the same root view. Only resourcePager is looked up as a
  * child.

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import org.readium.r2.navigator.R2BasicWebView;
 import org.readium.r2.navigator.epub.fxl.R2FXLLayout;
 
-
 /**
  * The root is an R2FXLLayout, exposed both as getRoot() and as llDouble. The two web views are
  * required children.

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import org.readium.r2.navigator.R2BasicWebView;
 import org.readium.r2.navigator.epub.fxl.R2FXLLayout;
 
-
 /**
  * The root is an R2FXLLayout, also exposed as container. webViewSingle is the only child that is
  * looked up.

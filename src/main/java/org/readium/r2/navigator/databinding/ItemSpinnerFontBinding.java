@@ -12,7 +12,6 @@ import com.ixvotix.apps.R;
 
 import androidx.viewbinding.ViewBinding;
 
-
 /**
  * The layout root is itself the TextView, so there are no child views to look up.
  */

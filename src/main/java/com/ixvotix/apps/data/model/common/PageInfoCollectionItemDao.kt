@@ -6,7 +6,7 @@ import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.google.gson.annotations.SerializedName as c_2
 import java.util.ArrayList
 
-data class PageInfoCollectionItemDao<T : Parcelable>(
+data class PageInfoCollectionItemDao<T : Parcelable?>(
     @field:c_2("pageInfo")
     val pageInfo: PageInfoItemDao,
     @field:c_2("list")

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.ixvotix.apps.ebook.pdf.R;
+import com.ixvotix.apps.R;
 
 /**
  * The layout's root is the image itself, so the same view is stored as both root and pageImage.

@@ -3,12 +3,12 @@ package com.ixvotix.apps.ui.category.epoxy
 import com.airbnb.epoxy.EpoxyController
 import com.ixvotix.apps.core.model.category.NovelCategoryItemDao
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryItemDao
-import groupcategory.GroupCategoryAllTypeModel_
+import app.category.epoxy.AllCategoryModel_ as GroupCategoryAllTypeModel_
 import app.category.epoxy.GroupCategoryButtonType
-import groupcategory.GroupCategoryHeaderModel_
-import groupcategory.GroupCategoryItemModel_
-import groupcategory.GroupCategoryLoadingEpoxyModel_
-import groupcategory.GroupCategorySeeMoreButtonEpoxyModel_
+import app.category.epoxy.GroupTitleModel_ as GroupCategoryHeaderModel_
+import app.category.epoxy.SubGroupModel_ as GroupCategoryItemModel_
+import app.category.epoxy.GroupCategoryLoadingEpoxyModel as GroupCategoryLoadingEpoxyModel_
+import app.category.epoxy.GroupCategorySeeMoreButtonEpoxyModel as GroupCategorySeeMoreButtonEpoxyModel_
 import com.jakewharton.rxrelay3.PublishRelay as a_2
 import io.reactivex.rxjava3.core.Observable as b_2
 
@@ -103,7 +103,7 @@ class CategoryListEpoxyController(
                         // never share an id.
                         id("${CategoryViewType.GROUP_CATEGORY_ALL_TYPE.id}:${groupCategory.groupOrder}")
                         groupCategoryItem(groupCategory.categories[0])
-                        isSelected(
+                        selected(
                             selectedItemCheck(
                                 groupCategory.categories[0].main,
                                 groupCategory.categories[0].sub,
@@ -130,7 +130,7 @@ class CategoryListEpoxyController(
                         .id("${CategoryViewType.GROUP_CATEGORY_ITEM.id}:${categoryItem.main}:${categoryItem.sub}")
                         .groupCategoryItem(categoryItem)
                         .categorySelectingRelay(categorySelectingRelay)
-                        .isSelected(
+                        .selected(
                             selectedItemCheck(
                                 categoryItem.main,
                                 categoryItem.sub,
@@ -154,7 +154,7 @@ class CategoryListEpoxyController(
                                 .id("${CategoryViewType.GROUP_CATEGORY_ITEM.id}:${categoryItem.main}:${categoryItem.sub}")
                                 .groupCategoryItem(categoryItem)
                                 .categorySelectingRelay(categorySelectingRelay)
-                                .isSelected(
+                                .selected(
                                     selectedItemCheck(
                                         categoryItem.main,
                                         categoryItem.sub,

@@ -14,7 +14,7 @@ import com.ixvotix.apps.databinding.LayoutMoreOptionCommentDialogBinding
 import ui.novelcommon.more.MoreOptionAdapter
 import ui.novelcommon.more.MoreOptionItem
 import ui.novelcommon.more.MoreOptionType
-import ui.novelcommon.more.OnMoreOptionItemClickListener
+import ui.novelcommon.more.MoreOptionClickListener as OnMoreOptionItemClickListener
 import timber.log.Timber as Logger
 
 class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragmentBase() , OnMoreOptionItemClickListener  {
@@ -37,7 +37,7 @@ class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragment
         // show in the order they are added below.
         viewModel.commentItem?.let { commentItem ->
 
-            if (commentItem.isPrimaryComment()) {
+            if (commentItem.isPrimaryComment) {
                 items.add(
                     MoreOptionItem().apply {
                         this.moreItem = MoreOptionType.COPY_LINK
@@ -58,7 +58,7 @@ class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragment
                     )
                 }
 
-                if (!commentItem.isCommentOwner && commentItem.isPrimaryComment()) {
+                if (!commentItem.isCommentOwner && commentItem.isPrimaryComment) {
                     items.add(
                         MoreOptionItem().apply {
                             this.moreItem = MoreOptionType.HIDDEN_COMMENT
@@ -67,7 +67,7 @@ class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragment
                     )
                 }
 
-                if (!commentItem.isCrew && !commentItem.isCommentOwner && commentItem.isPrimaryComment()) {
+                if (!commentItem.isCrew && !commentItem.isCommentOwner && commentItem.isPrimaryComment) {
                     items.add(
                         MoreOptionItem().apply {
                             this.moreItem = MoreOptionType.REPORT_COMMENT

@@ -29,7 +29,7 @@ import com.ixvotix.apps.dao.StickerPackDao
 import com.ixvotix.apps.databinding.ComponentPostCommentStickerBoxBinding
 import com.ixvotix.apps.view.ComponentPreviewSticker
 import com.google.android.material.textfield.TextInputLayout
-import listener.CommentStickerBoxListener
+import app.comment.listener.CommentListener as CommentStickerBoxListener
 import app.reader.ReaderSettings
 
 class ComponentPostCommentStickerBox @JvmOverloads constructor(

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.device.epoxy
 
 import android.content.Context
-import app.device.epoxy.DeviceInfoEpoxyModel
+import app.device.epoxy.DeviceInfoEpoxyModel2
 import app.device.epoxy.DeviceLoadingEpoxyModel
 import app.device.epoxy.TitleEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
@@ -32,7 +32,7 @@ class DeviceListEpoxyController(private val context: Context) : TypedEpoxyContro
             // device.
             TitleEpoxyModel(context.getString(R.string.device_active)).id("currentDeviceTitle")
                 .addIf(data.currentDevice != null, this)
-            DeviceInfoEpoxyModel()
+            DeviceInfoEpoxyModel2()
                 .id("currentDevice")
                 .deviceListItem(data.currentDevice)
                 .deactivateDeviceRelay(deactivateDeviceRelay)
@@ -41,7 +41,7 @@ class DeviceListEpoxyController(private val context: Context) : TypedEpoxyContro
                 TitleEpoxyModel(context.getString(R.string.device_other)).id("otherDevicesTitle")
                     .addIf(data.devices.isNotEmpty(), this)
                 data.devices.forEachIndexed { index, deviceListItemDao ->
-                    DeviceInfoEpoxyModel()
+                    DeviceInfoEpoxyModel2()
                         .id("otherDevices$index")
                         .deviceListItem(deviceListItemDao)
                         .deactivateDeviceRelay(deactivateDeviceRelay)

@@ -83,9 +83,9 @@ class DonationSupporterFragment : Fragment() {
     // Empty list: the error view shows the not-found state.
     private fun showLoading() {
         binding.apply {
-            show(componentErrorStateView)
-            hide(componentDonationSupporterLoading)
-            invisible(supporterRecyclerView)
+            componentErrorStateView.show()
+            componentDonationSupporterLoading.hide()
+            supporterRecyclerView.invisible()
             componentErrorStateView.setUpView(
                 state = ErrorType.ITEM_NOT_FOUND,
             )
@@ -94,10 +94,10 @@ class DonationSupporterFragment : Fragment() {
 
     private fun showInternetLostError() {
         binding.apply {
-            show(componentErrorStateView)
+            componentErrorStateView.show()
             componentErrorStateView.stateNotLoading()
-            hide(componentDonationSupporterLoading)
-            hide(supporterRecyclerView)
+            componentDonationSupporterLoading.hide()
+            supporterRecyclerView.hide()
             componentErrorStateView.setUpView(
                 state = ErrorType.INTERNET_LOST_CONNECTION,
                 onClick = { view ->
@@ -109,8 +109,8 @@ class DonationSupporterFragment : Fragment() {
 
     private fun showServerError() {
         binding.apply {
-            show(componentErrorStateView)
-            invisible(supporterRecyclerView)
+            componentErrorStateView.show()
+            supporterRecyclerView.invisible()
             componentErrorStateView.setUpView(
                 state = ErrorType.SERVER_FAILED,
                 onClick = { view ->
@@ -150,8 +150,8 @@ class DonationSupporterFragment : Fragment() {
     private fun showContent() {
         binding.apply {
             componentErrorStateView.state = ErrorType.NORMAL_STATE
-            hide(componentErrorStateView)
-            show(supporterRecyclerView)
+            componentErrorStateView.hide()
+            supporterRecyclerView.show()
         }
     }
 

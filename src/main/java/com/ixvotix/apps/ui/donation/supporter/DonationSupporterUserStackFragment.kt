@@ -68,26 +68,26 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
 
     private fun showErrorState() {
         binding.componentErrorStateView.stateNotLoading()
-        hide(binding.groupViewNormalState)
-        hide(binding.componentDonationSupporterUserStackLoading)
-        show(binding.componentErrorStateView)
+        binding.groupViewNormalState.hide()
+        binding.componentDonationSupporterUserStackLoading.hide()
+        binding.componentErrorStateView.show()
         binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
             retryFetch()
         }
     }
 
     private fun showLoadingState() {
-        hide(binding.groupViewNormalState)
-        show(binding.componentDonationSupporterUserStackLoading)
-        hide(binding.componentErrorStateView)
+        binding.groupViewNormalState.hide()
+        binding.componentDonationSupporterUserStackLoading.show()
+        binding.componentErrorStateView.hide()
     }
 
     private fun showContentState() {
-        show(binding.groupViewNormalState)
-        hide(binding.componentDonationSupporterUserStackLoading)
+        binding.groupViewNormalState.show()
+        binding.componentDonationSupporterUserStackLoading.hide()
         // The error view is reset to the normal state before it is hidden.
         binding.componentErrorStateView.setState(ErrorType.NORMAL_STATE)
-        hide(binding.componentErrorStateView)
+        binding.componentErrorStateView.hide()
     }
 
     private fun loadUserInfo(bundle: Bundle) {

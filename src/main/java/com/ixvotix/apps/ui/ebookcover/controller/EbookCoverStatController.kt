@@ -1,6 +1,6 @@
 package com.ixvotix.apps.ui.ebookcover.controller
 
-import stat.EbookCoverItemStatModel_
+import app.ebook.detail.EbookCoverItemStatModel as EbookCoverItemStatModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.ebookcover.model.EbookCoverStatForm

@@ -26,7 +26,7 @@ import analytics2.showToast
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
 import com.ixvotix.apps.ui.ebookpdf.EbookPdfReaderViewModel
-import com.ixvotix.apps.ui.ebookpdf.EbookPdfSettingDialogFragment
+import com.ixvotix.apps.ui.ebookpdf.EbookPDFSettingDialogFragment
 import com.ixvotix.apps.ui.ebookpdf.PdfPageSelectContract
 import com.ixvotix.apps.ui.ebookpdf.PdfSettingViewModel
 import com.ixvotix.apps.ui.ebookpdf.PdfViewGestureDetector
@@ -51,7 +51,7 @@ import java.io.File
 
 class EbookPdfReaderFragment :
     EbookPdfReaderPrimaryFragmentBase(),
-    EbookPdfSettingDialogFragment.OnPdfSettingDialogListener,
+    EbookPDFSettingDialogFragment.OnPDFSettingDialogListener,
     d_2,
     com.github.barteksc.pdfviewer.link.LinkHandler,
     h_2,
@@ -343,7 +343,7 @@ class EbookPdfReaderFragment :
     }
 
     private fun showReaderSettingDialog() {
-        val dialog = EbookPdfSettingDialogFragment
+        val dialog = EbookPDFSettingDialogFragment
             .EbookPdfSettingDialogBuilder()
             .build()
         if (!dialog.isVisible) {

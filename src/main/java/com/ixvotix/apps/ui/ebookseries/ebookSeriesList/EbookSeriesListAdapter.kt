@@ -14,7 +14,7 @@ import com.ixvotix.apps.databinding.ItemEbookVerticleCardBinding
  * EbookViewHolder.
  */
 class EbookSeriesListAdapter(
-    private val actionHandler: EbookActionListener
+    private val actionHandler: EbookSeriesItemListener
 ) : PagingDataAdapter<EbookCollectionItemDao, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {

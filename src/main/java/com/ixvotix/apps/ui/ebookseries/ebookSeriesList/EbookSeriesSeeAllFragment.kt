@@ -33,7 +33,7 @@ import app.share.ShareBottomSheet
 import app.state.ErrorType
 import timber.log.Timber
 
-class EbookSeriesSeeAllFragment : BaseRequestFragment(), NovelRecommendPager,
+class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener,
     MoreOptionDialog.MoreOptionListener {
 
     companion object {

@@ -43,7 +43,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
 
     private fun bindClickListeners(
         ebookItemDao: EbookCollectionItemDao,
-        actionHandler: EbookActionListener?
+        actionHandler: EbookSeriesItemListener?
     ) {
         // Listeners are set again on every bind because recycled holders must capture the current
         // item.
@@ -56,7 +56,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
         binding.cardView.setOnClickListener {
             // The select-item event is always sent, even when actionHandler is null, and before
             // the handler runs.
-            sendEventSelectItem(ebookItemDao)
+            ebookItemDao.sendEventSelectItem()
             actionHandler?.onItemEBookClickListener(
                 ebookItemDao.novelId,
                 ebookItemDao.id,
@@ -68,7 +68,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
     /**
      * Both branches of each toggle matter, because a recycled row keeps its earlier visibility.
      */
-    fun bind(ebookItemDao: EbookCollectionItemDao, actionHandler: EbookActionListener?) {
+    fun bind(ebookItemDao: EbookCollectionItemDao, actionHandler: EbookSeriesItemListener?) {
         binding.ivThumbnail.loadUrlCenterCrop(
             url = ebookItemDao.thumbnail,
             context = binding.root.context

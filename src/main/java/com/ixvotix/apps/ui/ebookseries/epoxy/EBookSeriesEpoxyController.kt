@@ -11,13 +11,13 @@ import app.ebook.EbookType
 import app.ebook.series.BookshelfNavigation
 import app.ebook.series.EbookCardTarget
 import app.ebook.series.EbookSeriesCardAction
-import ebookseries.EbookSeriesCardModel_
-import ebookseries.EbookSeriesEmptyStateEpoxyModel_
-import ebookseries.EbookSeriesLoadingEpoxyModel_
-import ebookseries.EbookSeriesSmallEmptyModel_
-import ebookseries.EbookSeriesTitleModel_
-import ebookseries.EbookSeriesVerticalCardModel_
-import ebookseries.EbookSeriesWriterInfoModel_
+import app.ebook.series.EbookSeriesCardEpoxyModel as EbookSeriesCardModel_
+import app.ebook.series.EbookSeriesEmptyStateEpoxyModel as EbookSeriesEmptyStateEpoxyModel_
+import app.ebook.series.EbookSeriesLoadingEpoxyModel as EbookSeriesLoadingEpoxyModel_
+import app.ebook.series.EbookSeriesSmallEmptyModel as EbookSeriesSmallEmptyModel_
+import app.ebook.series.EbookSeriesTitleModel2 as EbookSeriesTitleModel_
+import app.ebook.series.EbookSeriesVerticalCardModel2 as EbookSeriesVerticalCardModel_
+import app.ebook.series.EbookSeriesWriterInfoModel2 as EbookSeriesWriterInfoModel_
 import app.ebook.series.SeeMoreAction
 import com.jakewharton.rxrelay3.PublishRelay as a_2
 import io.reactivex.rxjava3.core.Observable as b_2

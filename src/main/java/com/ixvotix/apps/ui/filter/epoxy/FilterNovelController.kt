@@ -1,9 +1,9 @@
 package com.ixvotix.apps.ui.filter.epoxy
 
-import filtermodel.CategoryFilterModel2_
-import filtermodel.FilterNovelTypeChipGroupModel_
-import filtermodel.NovelOrderFilterModel_
-import filtermodel.NovelStatusFilterModel_
+import app.epoxy.filter.CategoryFilterModel2 as CategoryFilterModel2_
+import app.epoxy.filter.FilterNovelTypeChipGroupModel as FilterNovelTypeChipGroupModel_
+import app.epoxy.filter.NovelOrderFilterModel as NovelOrderFilterModel_
+import app.epoxy.filter.NovelStatusFilterModel as NovelStatusFilterModel_
 import app.novel3.ChipToggleListener
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.ui.filter.model.FilterNovelViewState

@@ -6,5 +6,5 @@ package com.ixvotix.apps.ui.notification.marketing;
  */
 public interface NotificationMarketingDescriptionFragmentComponent {
   void injectNotificationMarketingDescriptionFragment(
-      NotificationMarketingDescriptionFragment fragment);
+      NotificationMarketingFragment fragment);
 }

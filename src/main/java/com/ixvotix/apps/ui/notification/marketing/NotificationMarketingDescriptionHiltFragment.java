@@ -13,7 +13,7 @@ import com.ixvotix.apps.fragment.core.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base for NotificationMarketingDescriptionFragment. It injects on attach instead of in a
+ * Base for NotificationMarketingFragment. It injects on attach instead of in a
  * constructor, since a fragment has no context before onAttach.
  */
 public abstract class NotificationMarketingDescriptionHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -105,7 +105,7 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends BaseF
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NotificationMarketingDescriptionFragmentComponent) generatedComponent()).injectNotificationMarketingDescriptionFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingDescriptionFragment>unsafeCast(this));
+      ((NotificationMarketingDescriptionFragmentComponent) generatedComponent()).injectNotificationMarketingDescriptionFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingFragment>unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ import com.ixvotix.apps.fragment.core.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base for NotificationMarketingFragment. It has no constructor logic; injection starts in
+ * Base for NotificationMarketingFragment2. It has no constructor logic; injection starts in
  * onAttach.
  */
 public abstract class NotificationMarketingHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -104,7 +104,7 @@ public abstract class NotificationMarketingHiltFragment extends BaseFragment imp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NotificationMarketingFragmentComponent) generatedComponent()).injectNotificationMarketingFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingFragment>unsafeCast(this));
+      ((NotificationMarketingFragmentComponent) generatedComponent()).injectNotificationMarketingFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingFragment2>unsafeCast(this));
     }
   }
 }

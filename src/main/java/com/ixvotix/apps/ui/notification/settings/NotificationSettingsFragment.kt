@@ -60,8 +60,8 @@ class NotificationSettingsFragment :
     private fun showLoginIssueState() {
         binding.apply {
             componentAppErrorStateView.state = ErrorType.LOGIN_ISSUE
-            show(componentAppErrorStateView)
-            hide(epoxyRecyclerView)
+            componentAppErrorStateView.show()
+            epoxyRecyclerView.hide()
         }
     }
 
@@ -251,8 +251,8 @@ class NotificationSettingsFragment :
     private fun showErrorState(serverFailed: Boolean) {
         binding.apply {
             componentAppErrorStateView.state = if (serverFailed) ErrorType.SERVER_FAILED else ErrorType.INTERNET_LOST_CONNECTION
-            show(componentAppErrorStateView)
-            hide(epoxyRecyclerView)
+            componentAppErrorStateView.show()
+            epoxyRecyclerView.hide()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.novelcommon.more
 
+import ui.novelcommon.more.OptionItem as BaseMoreOptionItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

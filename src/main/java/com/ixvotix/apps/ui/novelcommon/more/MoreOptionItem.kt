@@ -1,5 +1,7 @@
 package com.ixvotix.apps.ui.novelcommon.more
 
+import ui.novelcommon.more.OptionItem as BaseMoreOptionItem
+
 /**
  * Always view type 0. A null moreItem sets no label or icon, and taps on the row are ignored.
  */

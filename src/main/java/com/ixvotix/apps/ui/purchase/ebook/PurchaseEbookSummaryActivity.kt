@@ -26,7 +26,7 @@ class PurchaseEbookSummaryActivity : PurchaseEbookSummaryActivityBase() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        lockScreenOrientation(this)
+        this.lockScreenOrientation()
 
         val extras = intent.extras
         if (extras != null) {

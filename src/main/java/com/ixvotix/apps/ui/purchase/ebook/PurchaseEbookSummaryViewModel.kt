@@ -94,7 +94,7 @@ class PurchaseEbookSummaryViewModel(
         if (purchaseSummaryValidationItemDao != null) {
             // The discount type follows the server's validation type whenever validation is
             // present.
-            discountType = asDiscountType(purchaseSummaryValidationItemDao.type)
+            discountType = purchaseSummaryValidationItemDao.type.asDiscountType()
             //  กดใช้คูปอง และมี codeอยู่
             if (inputCodeText) {
                 //  ยืนยัน และแสดง response
@@ -110,7 +110,7 @@ class PurchaseEbookSummaryViewModel(
                     }
 
                     this.code = purchaseSummaryValidationItemDao.code
-                    discountType = asDiscountType(purchaseSummaryValidationItemDao.type)
+                    discountType = purchaseSummaryValidationItemDao.type.asDiscountType()
                     return purchaseEbookSummaryItem.validation
                 }
             } else {
@@ -213,7 +213,7 @@ class PurchaseEbookSummaryViewModel(
         loadCoinCollection()?.let { coinCollection ->
             coinCollection.purchaseEbookSummaryCollectionDao?.let { purchaseEbookSummaryItem ->
                 ebookPurchaseSummaryViewState.ebookItem?.let { ebookItem ->
-                    sendEventPurchase(ebookItem, transactionId, purchaseEbookSummaryItem)
+                    ebookItem.sendEventPurchase(transactionId, purchaseEbookSummaryItem)
                 }
             }
         }
@@ -236,9 +236,7 @@ class PurchaseEbookSummaryViewModel(
         if (loadCoinCollection()?.isAvailable == true) {
             loadCoinCollection()?.purchaseEbookSummaryCollectionDao?.let { purchaseEbookSummaryItem ->
                 ebookPurchaseSummaryViewState.ebookItem?.let { ebookItem ->
-                    sendEventBeginCheckout(
-                        ebookItem, purchaseEbookSummaryItem, loadDiscountType()
-                    )
+                    ebookItem.sendEventBeginCheckout(purchaseEbookSummaryItem, loadDiscountType())
 
                 }
             }

@@ -2,9 +2,9 @@ package com.ixvotix.apps.ui.search.filter
 
 import app.novel3.NovelStatusFilter as EndType
 import app.novel3.LengthFilter as NovelType
-import filtertype.OrderBy
-import filtertype.RatingType
-import filtertype.SaleType
+import filteroption.OrderBy
+import filteroption.RatingType
+import filteroption.SaleType
 import analytics2.hide
 import analytics2.show
 import android.os.Bundle

@@ -16,9 +16,9 @@ import com.ixvotix.apps.core.model.filter.FilterCollectionChoiceItem
 import com.ixvotix.apps.core.model.filter.FilterEbookChoiceItem
 import com.ixvotix.apps.core.model.filter.FilterNovelChoiceItem
 import app.novel3.LengthFilter as NovelType
-import searchfilter.OrderBy
-import searchfilter.RatingType
-import searchfilter.SaleType
+import filteroption.OrderBy
+import filteroption.RatingType
+import filteroption.SaleType
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 
 /**

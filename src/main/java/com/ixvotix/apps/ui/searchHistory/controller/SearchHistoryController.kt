@@ -21,7 +21,7 @@ import app.searchhistory.SearchHistoryTab
 import app.searchhistory.SearchHistoryViewState
 import app.model.section.SectionType
 import com.jakewharton.rxrelay3.PublishRelay as a_2
-import app.epoxy.EmptySpaceEpoxyModel
+import aboutme.ui.EmptySpaceEpoxyModel
 import io.reactivex.rxjava3.core.Observable as b_2
 
 class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
@@ -148,9 +148,9 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
                 .onBind { _, view, _ ->
                     with(view) {
                         // A single banner keeps the zero padding from above; with more, the end
-                        // gets getPx(16) extra room.
+                        // gets 16.getPx() extra room.
                         if (item.bannerList.size > 1) {
-                            setPadding(0, 0, getPx(16), 0)
+                            setPadding(0, 0, 16.getPx(), 0)
                         }
                         // Night mode is read at bind time, so a change shows only after the
                         // carousel rebinds.

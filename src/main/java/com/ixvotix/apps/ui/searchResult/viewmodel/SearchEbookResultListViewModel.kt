@@ -50,7 +50,7 @@ class SearchEbookResultListViewModel(
         }
 
         return searchRepository
-                .getSearchEbookResultList(promoteRepository, filter, map, toQueryMap(screenPositionAnalyticsItem))
+                .getSearchEbookResultList(promoteRepository, filter, map, screenPositionAnalyticsItem.toQueryMap())
                 .ebookListFlow()
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import qrscanner.R;
+import com.ixvotix.apps.R;
 
 public final class ComponentQrScannerBinding implements ViewBinding {
   @NonNull

@@ -3,13 +3,13 @@ package com.ixvotix.apps.ui.purchase.ebook.controller
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.purchase.ebook.model.EbookPurchaseSummaryViewState
-import loading.LoadingContentEpoxyModel_
-import purchasesummary.EbookDiscountCouponPurchaseSummaryModel_
-import purchasesummary.EbookInfoPurchaseSummaryModel_
-import purchasesummary.HeaderPurchaseSummaryModel_
+import app.epoxy.LoadingContentEpoxyModel2 as LoadingContentEpoxyModel_
+import app.purchase.summary.EbookDiscountCouponPurchaseSummaryModel as EbookDiscountCouponPurchaseSummaryModel_
+import app.purchase.summary.EbookInfoPurchaseSummaryModel2 as EbookInfoPurchaseSummaryModel_
+import app.purchase.summary.HeaderPurchaseSummaryModel2 as HeaderPurchaseSummaryModel_
 import app.purchase.summary.HeaderType
-import purchasesummary.InfoPurchaseSummaryModel_
-import space.EmptySpaceEpoxyModel_
+import app.purchase.summary.InfoPurchaseSummaryModel2 as InfoPurchaseSummaryModel_
+import aboutme.ui.EmptySpaceEpoxyModel as EmptySpaceEpoxyModel_
 import com.jakewharton.rxrelay3.PublishRelay as a_2
 import io.reactivex.rxjava3.core.Observable as b_2
 
@@ -45,7 +45,7 @@ class PurchaseEbookSummaryController : TypedEpoxyController<EbookPurchaseSummary
 
             //เว้นว่างช่อง ebookInfoPurchaseSummary กับช่อง
             EmptySpaceEpoxyModel_(
-                    backgroundColor = R.color.black_semi)
+                    backgroundDayMode = R.color.black_semi)
                     .id("smallEmptySpace")
                     .addTo(this)
 

@@ -1,0 +1,5 @@
+package com.ixvotix.DDAL.callbacker;
+
+public interface CallbackerString {
+    void success(String data);
+}

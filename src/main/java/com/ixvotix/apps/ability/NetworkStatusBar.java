@@ -1,0 +1,5 @@
+package com.ixvotix.apps.ability;
+
+public interface NetworkStatusBar {
+	public void noInternetConnection(boolean isConnected);
+}

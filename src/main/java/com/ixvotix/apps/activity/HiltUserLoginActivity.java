@@ -1,0 +1,74 @@
+package com.ixvotix.apps.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.activity.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for UserLoginActivity, built on BaseActivity. inject() casts this to UserLoginActivity, so
+ * no other class should extend it.
+ */
+public abstract class HiltUserLoginActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager activityComponentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  HiltUserLoginActivity(
+      ) {
+
+    // Injection is tied to the context-available callback, so injected fields are unset before
+    // onCreate.
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on a volatile field. At most one manager is created, even with
+    // concurrent first calls.
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Guards against a second injection if the listener runs more than once.
+    if (!injected) {
+      injected = true;
+      ((UserLoginActivityComponent) generatedComponent()).injectUserLoginActivity(dagger.hilt.internal.UnsafeCasts.<UserLoginActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.ixvotix.apps.model.recycler
+
+/**
+ * dayExpire is the number of days the chapter can still be read free.
+ */
+class ReadFirstChapterListItem : BaseNovelItem(134) {
+    var storyId: Int = 0
+    var chapterId: Int = 0
+    var title: String = ""
+    var lastUpdate: String = ""
+    var banned: Boolean = false
+    var hidden: Boolean = false
+    var productId: Int = 0
+    var productType: Int = 0
+    var price: Int = 0
+    var dayExpire: Int = 0
+}
