@@ -140,9 +140,11 @@ open class AuthApiClient(private val retrofit: Retrofit) {
                 val refreshToken = stored?.refreshToken
                 if (refreshToken.isNullOrEmpty()) return@Authenticator null
                 val fresh = try {
+                    // The app holds no OAuth client id or secret (BaseAPI sends none either), so
+                    // those two parts go out empty.
                     authService.getAccessToken(
-                        part(System.getProperty("api.clientId", "")),
-                        part(System.getProperty("api.clientSecret", "")),
+                        part(""),
+                        part(""),
                         part(AuthService.GRANT_TYPE_REFRESH),
                         part(refreshToken)
                     ).execute().body()

@@ -186,7 +186,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun getReviewListByStoryId(): Flow<PagingData<ReviewListItem>> {
         val reviewService = AppApiClient(ApiClient.defaultV20())
-        val repository = ReviewRepository(reviewService.getReviewService())
+        val repository = ReviewRepository(reviewService.reviewService)
         reviewRepository = repository
 
         val flow = repository.getReviewListByStoryId(storyId)

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api3.ApiProvider;
 import app.reader.ReaderSettings;
 import app.ui.DebugLog;
-import com.ixvotix.DDAL.libraries.RequestHandler;
+import com.ixvotix.DDAL.libraries.MyAjax;
 
 public class BaseActivity extends AppCompatActivity {
 
     protected ApiProvider stoppable;
     protected String referrer = "";
-    protected RequestHandler taskManager;
+    protected MyAjax taskManager;
     private Boolean nightModeOnCreate;
 
     @Override

@@ -1,5 +1,6 @@
 package app.announcement;
 
+import app.api.ApiOrigin;
 import app.session.UserManager;
 
 import android.app.Activity;
@@ -250,12 +251,12 @@ public class LoginFragment extends LoginBaseFragment {
             if (CustomTabsClient.connectAndInitialize(requireContext(), packageName)) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 CustomTabsIntent customTabsIntent = builder.build();
-                customTabsIntent.launchUrl(requireContext(), Uri.parse("https://www.reading-site.example/register"));
+                customTabsIntent.launchUrl(requireContext(), Uri.parse(ApiOrigin.withApiOrigin("https://www.reading-site.example/register")));
             } else {
-                openUrlInBrowser("https://www.reading-site.example/register");
+                openUrlInBrowser(ApiOrigin.withApiOrigin("https://www.reading-site.example/register"));
             }
         } else {
-            openUrlInBrowser("https://www.reading-site.example/register");
+            openUrlInBrowser(ApiOrigin.withApiOrigin("https://www.reading-site.example/register"));
         }
     }
 

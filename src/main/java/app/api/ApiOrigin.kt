@@ -2,7 +2,7 @@
 
 package app.api
 
-private val originPart = Regex("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*")
+private val originPart = Regex("^https?://[^/?#]*", RegexOption.IGNORE_CASE)
 
 /**
  * The one setting for every address the app builds from a literal host: the Java system property

@@ -1,6 +1,6 @@
 package app.api3;
 
-import com.ixvotix.DDAL.libraries.RequestHandler;
+import com.ixvotix.DDAL.libraries.MyAjax;
 
 public class ApiProvider {
 
@@ -8,9 +8,9 @@ public class ApiProvider {
     WalletApi walletApi;
     BookmarkApi bookmarkApi;
 
-    RequestHandler requestHandler;
+    MyAjax requestHandler;
 
-    public ApiProvider(RequestHandler requestHandler) {
+    public ApiProvider(MyAjax requestHandler) {
         this.requestHandler = requestHandler;
     }
 

@@ -1,10 +1,10 @@
 package app.api3;
 
-import com.ixvotix.DDAL.libraries.BaseApi;
+import com.ixvotix.DDAL.libraries.BaseAPI;
 import com.ixvotix.DDAL.helpers.MapBuider;
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
 
-public class BookmarkApi extends BaseApi {
+public class BookmarkApi extends BaseAPI {
 
     public static BookmarkApi newInstance() {
         return new BookmarkApi();
@@ -22,7 +22,7 @@ public class BookmarkApi extends BaseApi {
         return (BookmarkApi) this.requestWithOAuth2("POST",
                 url("/me/bookmark/novel"),
                 params,
-                BaseApi.OAuthType.OAuth_PASSWORD,
+                BaseAPI.GrantType.OAuth_PASSWORD,
                 _callback);
     }
 
@@ -30,7 +30,7 @@ public class BookmarkApi extends BaseApi {
         return (BookmarkApi) this.requestWithOAuth2("GET",
                 url("/me/bookmark/novel"),
                 null,
-                BaseApi.OAuthType.OAuth_PASSWORD,
+                BaseAPI.GrantType.OAuth_PASSWORD,
                 _callback);
     }
 
@@ -43,7 +43,7 @@ public class BookmarkApi extends BaseApi {
         return (BookmarkApi) this.requestWithOAuth2("PUT",
                 url("/me/bookmark/novel"),
                 params,
-                BaseApi.OAuthType.OAuth_PASSWORD,
+                BaseAPI.GrantType.OAuth_PASSWORD,
                 _callback);
     }
 

@@ -1,9 +1,9 @@
 package app.api3;
 
-import com.ixvotix.DDAL.libraries.BaseApi;
+import com.ixvotix.DDAL.libraries.BaseAPI;
 import callback.ResultCallback;
 
-public class WalletApi extends BaseApi {
+public class WalletApi extends BaseAPI {
 
     public static WalletApi newInstance() {
         return new WalletApi();
@@ -16,7 +16,7 @@ public class WalletApi extends BaseApi {
         return (WalletApi) this.requestWithOAuth2("GET",
                 url("/wallet/info/"),
                 null,
-                BaseApi.OAuthType.OAuth_PASSWORD,
+                BaseAPI.GrantType.OAuth_PASSWORD,
                 _callback);
     }
 

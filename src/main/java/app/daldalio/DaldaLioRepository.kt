@@ -35,7 +35,7 @@ class DaldaLioRepository {
                 enablePlaceholders = false,
                 initialLoadSize = 20
             ),
-            pagingSourceFactory = { DaldaLioListPagingSource(novelApi.getNovelService(),storyId, productType) }
+            pagingSourceFactory = { DaldaLioListPagingSource(novelApi.novelService,storyId, productType) }
         ).flow
     }
 

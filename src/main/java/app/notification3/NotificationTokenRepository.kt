@@ -2,7 +2,7 @@ package app.notification3
 
 import app.api2.ApiClient
 import app.session.UserManager
-import com.ixvotix.apps.data.api.ApiService
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber as a_2
@@ -10,7 +10,7 @@ import timber.log.Timber as a_2
 class NotificationTokenRepository {
 
     val apiService =
-        ApiService(
+        AppApiClient(
             ApiClient.defaultV20()
         )
 

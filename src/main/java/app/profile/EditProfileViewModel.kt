@@ -10,7 +10,7 @@ import app.session.UserManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.DDResponseError
-import com.ixvotix.apps.data.api.ApiService
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.google.gson.Gson
 import retrofit2.Call
@@ -46,7 +46,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         aliasName: String,
         sex: String,
         birthday: String,
-        httpService: ApiService = ApiService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         // A logged-out user gets no request, only a login prompt event.
         if (UserManager.getInstance().isLogin()) {

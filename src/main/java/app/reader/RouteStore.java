@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.navigation.RouteStack;
-import app.state.RouteEntry;
+import app.route.RouteEntry;
 import app.ui.DebugLog;
 import app.util.AppContextHolder;
 

@@ -3,7 +3,7 @@ package app.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixvotix.DDAL.libraries.BaseApi;
+import com.ixvotix.DDAL.libraries.BaseAPI;
 import com.ixvotix.DDAL.libraries.NetworkStateReceiver;
 import com.ixvotix.DDAL.libraries.TokenStore;
 import com.facebook.AccessToken;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * preferences, so a session can be restored after a restart or a lost connection.
  */
 public class UserManager {
-    public BaseApi connectorApi;
+    public BaseAPI connectorApi;
     private static MainBus stateBus;
 
     /**
@@ -98,7 +98,7 @@ public class UserManager {
         TokenStore.INSTANCE.clearJWTToken();
     }
 
-    protected CallbackerJSON createResponse(final BaseApi api, final byte type, final CallbackerJSON callback) {
+    protected CallbackerJSON createResponse(final BaseAPI api, final byte type, final CallbackerJSON callback) {
         Timber.tag("aaa").i("hello");
         return new CallbackerJSON(callback) {
 
@@ -241,7 +241,7 @@ public class UserManager {
     private boolean waitingForSync = false;
 
     public UserManager() {
-        setConnectorAPI(new BaseApi()); // default connected API
+        setConnectorAPI(new BaseAPI()); // default connected API
         stateListeners = new ArrayList<>();
         // When connectivity returns and no full login is active, the session is restored from the
         // refresh token.
@@ -308,16 +308,16 @@ public class UserManager {
         this.loginGoogle(credentialToken, connectorApi, callback);
     }
 
-    public void loginFacebook(String credentialToken, BaseApi api, CallbackerJSON callback) {
+    public void loginFacebook(String credentialToken, BaseAPI api, CallbackerJSON callback) {
         api.doLoginFacebook(credentialToken, this.createResponse(api, (byte) 1, callback));
     }
 
-    public void loginTwitter(String credentialToken, String credentialSecret, BaseApi api, CallbackerJSON callback) {
+    public void loginTwitter(String credentialToken, String credentialSecret, BaseAPI api, CallbackerJSON callback) {
         api.doLoginTwitter(credentialToken, credentialSecret, this.createResponse(api, (byte) 2, callback));
     }
 
-    public void loginGoogle(String credentialToken, BaseApi api, CallbackerJSON callback) {
-        api.doLoginGoogle(credentialToken, this.createResponse(api, (byte) 3, callback));
+    public void loginGoogle(String credentialToken, BaseAPI api, CallbackerJSON callback) {
+        api.doLoginGooglePlus(credentialToken, this.createResponse(api, (byte) 3, callback));
     }
 
     public void logout() {
@@ -372,7 +372,7 @@ public class UserManager {
         }
     }
 
-    public void refresh(final BaseApi api, CallbackerJSON callback) {
+    public void refresh(final BaseAPI api, CallbackerJSON callback) {
         String refreshToken = this.getRefreshToken();
         if (refreshToken == null) {
             callback.fail(401, null);
@@ -486,7 +486,7 @@ public class UserManager {
         }));
     }
 
-    public void setConnectorAPI(BaseApi connector) {
+    public void setConnectorAPI(BaseAPI connector) {
         this.connectorApi = connector;
     }
 

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import app.session.UserManager;
 import app.util.AppContextHolder;
-import app.util.WebViewUtils;
-import com.ixvotix.DDAL.libraries.RequestHandler;
+import com.ixvotix.DDAL.libraries.WebViewVersionChecker;
+import com.ixvotix.DDAL.libraries.MyAjax;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class DebugInfo {
@@ -129,7 +129,7 @@ public class DebugInfo {
                 + "(" + android.os.Build.VERSION.INCREMENTAL + ")";
         ret += "\n OS API Level: " + android.os.Build.VERSION.RELEASE
                 + "(" + android.os.Build.VERSION.SDK_INT + ")";
-        ret += "\n WebView version: " + WebViewUtils.getWebViewVersion();
+        ret += "\n WebView version: " + WebViewVersionChecker.getWebViewVersion();
 
         if(UserManager.getInstance().isLogin() ){
             ret += "\n Login: "+ UserManager.getInstance().getUsername() + " ,type:" + ( int )UserManager.getInstance().getLoginType()  ;
@@ -147,7 +147,7 @@ public class DebugInfo {
             ret += "\n Last refresh token: " + ((last_restore_datetime.isEmpty())?"-":last_restore_datetime) ;
             ret += "\n restore code: " + ((restore_code.isEmpty())?"-":restore_code) ;
 
-            ret += "\n Network: "+ String.valueOf(RequestHandler.isNetworkOnline());
+            ret += "\n Network: "+ String.valueOf(MyAjax.isNetworkOnline());
             // A failure here is only printed, so the rest of the report is still returned.
             try{ ret += "\n Network Type: "+ networkType();}catch(Exception e){e.printStackTrace();}
         }else{

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.api.withApiOrigin
 import android.os.Build
 import com.ixvotix.apps.dao.comment.CommentParameterDao
 import com.ixvotix.apps.ui.donation.DonationTypes.DonationAction
@@ -24,31 +25,31 @@ class DeeplinkParser {
         }
 
         fun getChapterNovelUrl(novelId: Int, chapterId: Int): String {
-            return "https://writer.novelsite.example/dekdee/writer/viewlongc.php?id=${novelId}&chapter=${chapterId}"
+            return withApiOrigin("https://writer.novelsite.example/dekdee/writer/viewlongc.php?id=${novelId}&chapter=${chapterId}")
         }
 
         fun getCollectionUrl(collectionId: String, ownerUserName: String): String {
-            return "https://novel.novelsite.example/${ownerUserName}/collection/$collectionId"
+            return withApiOrigin("https://novel.novelsite.example/${ownerUserName}/collection/$collectionId")
         }
 
         fun getNovelUrl(novelId: Int): String {
-            return "https://writer.novelsite.example/dekdee/writer/view.php?id=$novelId"
+            return withApiOrigin("https://writer.novelsite.example/dekdee/writer/view.php?id=$novelId")
         }
 
         fun getDonationShareUrl(giftId: String): String {
-            return "https://novel.novelsite.example/share/?type=gift&giftId=$giftId"
+            return withApiOrigin("https://novel.novelsite.example/share/?type=gift&giftId=$giftId")
         }
 
         fun getLinkSecretMessage(novelOwnerUsername: String?): String {
-            return "https://writer.novelsite.example/${novelOwnerUsername}/sendsecret.php"
+            return withApiOrigin("https://writer.novelsite.example/${novelOwnerUsername}/sendsecret.php")
         }
 
         fun getEbookUrl(id: Int): String {
-            return "https://novel.novelsite.example/ebook/$id"
+            return withApiOrigin("https://novel.novelsite.example/ebook/$id")
         }
 
         fun getWriterUrl(username: String): String {
-            return "https://novel.novelsite.example/${username}/profile/writer/"
+            return withApiOrigin("https://novel.novelsite.example/${username}/profile/writer/")
         }
 
         fun getOnBoardingCategory(url: String): String? {

@@ -8,7 +8,10 @@ import com.ixvotix.apps.R
  * re-fetched after a toggle.
  */
 object ThemeStyles {
-    fun getThemeTransitionStyle(): Int {
+    /** Callers written against a singleton accessor reach the object itself. */
+    val instance: ThemeStyles get() = this
+
+    val themeTransitionStyle: Int get() {
         // The when covers only true and false. This compiles exhaustively only while nightMode is
         // a non-null Boolean.
         return when (ReaderSettings.getInstance().nightMode) {
@@ -18,7 +21,7 @@ object ThemeStyles {
         }
     }
 
-    fun getAppThemeStyle(): Int {
+    val appThemeStyle: Int get() {
         return when (ReaderSettings.getInstance().nightMode) {
             true -> R.style.Theme_NightMode
             false -> R.style.Theme_DayMode
@@ -28,7 +31,7 @@ object ThemeStyles {
     /**
      * This is the variant used where the status bar should be translucent.
      */
-    fun getAppThemeTranslucentStatus(): Int {
+    val appThemeTranslucentStatus: Int get() {
         return when (ReaderSettings.getInstance().nightMode) {
             true -> R.style.Theme_NightMode_TranslucentStatus
             false -> R.style.Theme_DayMode_TranslucentStatus
@@ -39,21 +42,21 @@ object ThemeStyles {
      * The splash style is picked from the same setting, so it must be saved before launch to take
      * effect.
      */
-    fun getThemeSplashScreen(): Int {
+    val themeSplashScreen: Int get() {
         return when (ReaderSettings.getInstance().nightMode) {
             true -> R.style.SplashScreenTheme_NightMode
             false -> R.style.SplashScreenTheme_DayMode
         }
     }
 
-    fun getAlertDialogMaterialTheme(): Int {
+    val alertDialogMaterialTheme: Int get() {
         return when (ReaderSettings.getInstance().nightMode) {
             true -> R.style.AlertDialogNightTheme
             false -> R.style.AlertDialogLightTheme
         }
     }
 
-    fun getThemeStyle():Int{
+    val themeStyle: Int get() {
         return when (ReaderSettings.getInstance().nightMode) {
             true -> R.style.DDNightMode
             false -> R.style.DDNormal

@@ -20,7 +20,7 @@ import timber.log.Timber
 class InfoViewModel : ViewModel() {
 
     private val api: AppApiClient = AppApiClient(ApiClient.defaultV20())
-    private var meRepository:IpInformationRepository = IpInformationRepository(api.getMeService())
+    private var meRepository:IpInformationRepository = IpInformationRepository(api.meService)
 
     private val finishTrigger = SingleLiveEvent<Unit>()
     val onFinish: LiveData<Unit> = finishTrigger

@@ -21,7 +21,7 @@ class EbookListRepository {
     fun getEbookListByPage(storyId: Int, selectedPosition: Int) =
         Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
             EbookListPagingSource(
-                apiClient.getEBookService(),
+                apiClient.eBookService,
                 storyId,
                 selectedPosition
             )
@@ -36,7 +36,7 @@ class EbookListRepository {
         screen: AppScreen,
         section: AppSection?
     ) = flow {
-        val service = apiClient.getEBookService()
+        val service = apiClient.eBookService
         val response = service.getEbookOrders(
             storyId = storyId,
             queryMap = ScreenPositionAnalyticsItem(
@@ -53,7 +53,7 @@ class EbookListRepository {
         screen: AppScreen,
         section: AppSection?
     ) = flow {
-        val service = apiClient.getEBookService()
+        val service = apiClient.eBookService
         val response = service.getEbookOrdersDesc(
             storyId = storyId,
             queryMap = ScreenPositionAnalyticsItem(
@@ -69,7 +69,7 @@ class EbookListRepository {
      * The analytics screen and section are fixed to the ebook cover's similar section.
      */
     fun getEbookSimilarList(storyId: Int) = flow {
-        val service = apiClient.getEBookService()
+        val service = apiClient.eBookService
         val response = service.getEBookSimilar(
             storyId = storyId,
             queryMap = ScreenPositionAnalyticsItem(

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.api3.ApiProvider;
 
-import com.ixvotix.DDAL.libraries.RequestHandler;
+import com.ixvotix.DDAL.libraries.MyAjax;
 
 /**
- * BaseRequestFragment prepares your fragment to make requests with a {@link RequestHandler}.
+ * BaseRequestFragment prepares your fragment to make requests with a {@link MyAjax}.
  * A class extending {@link BaseRequestFragment} gets a lazily created {@link #requestHandler}
  * and can create APIs with {@link #factoryAPI(Class)}.
  * Pending requests are cancelled in {@link #onStop()};
@@ -17,7 +17,7 @@ import com.ixvotix.DDAL.libraries.RequestHandler;
 @Deprecated
 public class BaseRequestFragment extends Fragment {
 
-    protected RequestHandler requestHandler;
+    protected MyAjax requestHandler;
     protected ApiProvider apiFactory;
 
     protected <E> E factoryAPI(Class<E> provideClass){
@@ -29,9 +29,9 @@ public class BaseRequestFragment extends Fragment {
         return  apiFactory.get(provideClass);
     }
 
-    protected RequestHandler getRequestHandler() {
+    protected MyAjax getRequestHandler() {
         if (requestHandler == null) {
-            requestHandler = RequestHandler.newInstance();
+            requestHandler = MyAjax.newInstance();
         }
 
         return requestHandler;

@@ -1,5 +1,6 @@
 package app.wallet.history
 
+import app.api.withApiOrigin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.api2.ApiClient
@@ -36,7 +37,7 @@ class WalletHistoryViewModel : ViewModel() {
      * The history page starts at the novel history URL.
      */
     init {
-        url = "https://novel.example/wallet/history/novel/"
+        url = withApiOrigin("https://novel.example/wallet/history/novel/")
     }
 
     /**

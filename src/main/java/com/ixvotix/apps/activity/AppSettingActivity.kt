@@ -1,5 +1,6 @@
 package com.ixvotix.apps.activity
 
+import app.api.withApiOrigin
 import app.activity.BaseActivity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -121,7 +122,7 @@ class AppSettingActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
          * entry is removed.
          */
         private fun clearCache(preference: Preference, it: Preference): Boolean {
-            val cache = ApiResponseCache.cacheAdapter
+            val cache = ApiResponseCache.getCacheAdapter()
             // Drop every cached entry through the iterator
             val iterator = cache.urls()
             while (iterator.hasNext()) {
@@ -136,7 +137,7 @@ class AppSettingActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
         }
 
         private fun openDeleteAccount(preference: Preference): Boolean {
-            val uri = Uri.parse("https://writer.example/a/control/deletemember.php");
+            val uri = Uri.parse(withApiOrigin("https://writer.example/a/control/deletemember.php"));
             val intent = Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
             return true
@@ -198,7 +199,7 @@ class AppSettingActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
         }
 
         private fun updateCacheSummary(preferenceClearCache: Preference?) {
-            val cache = ApiResponseCache.cacheAdapter
+            val cache = ApiResponseCache.getCacheAdapter()
             val fileSize = cache.size()
             // The summary is the label, two spaces, then the size formatted by
             // MiscUtils.getFileSize.

@@ -1,12 +1,12 @@
 package com.ixvotix.apps.dao;
 
-import model.BaseModel;
+import com.ixvotix.DDAL.dao.BaseDao;
 
 /**
  * ข้อมูล Token
  */
 
-public class DAOAuthToken extends BaseModel {
+public class DAOAuthToken extends BaseDao {
 
     public enum StoryType {
         STORY_LONG,

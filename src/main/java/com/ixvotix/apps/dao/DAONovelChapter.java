@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import java.util.Calendar;
 import java.util.Date;
 
-import model.BaseModel;
+import com.ixvotix.DDAL.dao.BaseDao;
 
 import app.util.JsonWrapper;
 
-public class DAONovelChapter extends BaseModel implements Parcelable {
+public class DAONovelChapter extends BaseDao implements Parcelable {
 
     @com.google.gson.annotations.SerializedName(value = "chapter")
     private int chapter;

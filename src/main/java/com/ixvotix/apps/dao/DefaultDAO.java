@@ -1,8 +1,8 @@
 package com.ixvotix.apps.dao;
 
-import model.BaseModel;
+import com.ixvotix.DDAL.dao.BaseDao;
 
-public class DefaultDAO <T> extends BaseModel {
+public class DefaultDAO <T> extends BaseDao {
 
     @com.google.gson.annotations.SerializedName(value = "status")
     public boolean status;

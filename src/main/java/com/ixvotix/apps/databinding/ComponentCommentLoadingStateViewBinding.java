@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds typed references to the nineteen required child views of component_writer_header_view plus

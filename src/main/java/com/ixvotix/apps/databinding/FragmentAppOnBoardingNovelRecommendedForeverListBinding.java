@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.ComponentNovelListLoadingView;
+import com.ixvotix.apps.ui.ComponentNovelListLoadingStateView;
 import com.ixvotix.apps.ui.apponboarding.ComponentNovelRecommendedForeverTitleView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
@@ -29,7 +29,7 @@ public final class FragmentAppOnBoardingNovelRecommendedForeverListBinding imple
   public final ComponentAppErrorStateView errorStateView;
 
   @NonNull
-  public final ComponentNovelListLoadingView novelListLoadingView;
+  public final ComponentNovelListLoadingStateView novelListLoadingView;
 
   @NonNull
   public final ComponentNovelRecommendedForeverTitleView recommendedForeverTitleView;
@@ -39,7 +39,7 @@ public final class FragmentAppOnBoardingNovelRecommendedForeverListBinding imple
 
   private FragmentAppOnBoardingNovelRecommendedForeverListBinding(
       @NonNull ConstraintLayout rootView, @NonNull ComponentAppErrorStateView errorStateView,
-      @NonNull ComponentNovelListLoadingView novelListLoadingView,
+      @NonNull ComponentNovelListLoadingStateView novelListLoadingView,
       @NonNull ComponentNovelRecommendedForeverTitleView recommendedForeverTitleView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -92,7 +92,7 @@ public final class FragmentAppOnBoardingNovelRecommendedForeverListBinding imple
       }
 
       id = R.id.componentNovelListLoadingStateView;
-      ComponentNovelListLoadingView novelListLoadingView = ViewBindings.findChildViewById(rootView, id);
+      ComponentNovelListLoadingStateView novelListLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (novelListLoadingView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.ComponentNovelListLoadingView;
+import com.ixvotix.apps.ui.ComponentNovelListLoadingStateView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
 /**
@@ -28,7 +28,7 @@ public final class FragmentNovelCampaignListBinding implements ViewBinding {
   public final ComponentAppErrorStateView errorStateView;
 
   @NonNull
-  public final ComponentNovelListLoadingView novelListLoadingView;
+  public final ComponentNovelListLoadingStateView novelListLoadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public final class FragmentNovelCampaignListBinding implements ViewBinding {
 
   private FragmentNovelCampaignListBinding(@NonNull ConstraintLayout root,
       @NonNull ComponentAppErrorStateView errorStateView,
-      @NonNull ComponentNovelListLoadingView novelListLoadingView,
+      @NonNull ComponentNovelListLoadingStateView novelListLoadingView,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.root = root;
     this.errorStateView = errorStateView;
@@ -85,7 +85,7 @@ public final class FragmentNovelCampaignListBinding implements ViewBinding {
       }
 
       id = R.id.componentNovelListLoadingStateView;
-      ComponentNovelListLoadingView novelListLoadingView = ViewBindings.findChildViewById(rootView, id);
+      ComponentNovelListLoadingStateView novelListLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (novelListLoadingView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.ComponentNovelListLoadingView;
+import com.ixvotix.apps.ui.ComponentNovelListLoadingStateView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,14 +28,14 @@ public final class FragmentNovelRecommendBinding implements ViewBinding {
   public final ComponentAppErrorStateView componentErrorStateView;
 
   @NonNull
-  public final ComponentNovelListLoadingView componentNovelRecommendLoadingCard;
+  public final ComponentNovelListLoadingStateView componentNovelRecommendLoadingCard;
 
   @NonNull
   public final RecyclerView recycleView;
 
   private FragmentNovelRecommendBinding(@NonNull ConstraintLayout rootView,
       @NonNull ComponentAppErrorStateView componentErrorStateView,
-      @NonNull ComponentNovelListLoadingView componentNovelRecommendLoadingCard,
+      @NonNull ComponentNovelListLoadingStateView componentNovelRecommendLoadingCard,
       @NonNull RecyclerView recycleView) {
     this.rootView = rootView;
     this.componentErrorStateView = componentErrorStateView;
@@ -80,7 +80,7 @@ public final class FragmentNovelRecommendBinding implements ViewBinding {
       }
 
       id = R.id.componentNovelRecommendLoadingCard;
-      ComponentNovelListLoadingView componentNovelRecommendLoadingCard = ViewBindings.findChildViewById(rootView, id);
+      ComponentNovelListLoadingStateView componentNovelRecommendLoadingCard = ViewBindings.findChildViewById(rootView, id);
       if (componentNovelRecommendLoadingCard == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.ComponentNovelListLoadingView;
+import com.ixvotix.apps.ui.ComponentNovelListLoadingStateView;
 import com.ixvotix.apps.ui.novelcommon.ComponentReturnToTopView;
 import com.ixvotix.apps.ui.searchResult.ComponentSearchResultFilterBar;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
@@ -38,7 +38,7 @@ public final class FragmentNovelSearchResultBinding implements ViewBinding {
   public final ComponentSearchResultFilterBar componentSearchResultFilterBar;
 
   @NonNull
-  public final ComponentNovelListLoadingView componentSearchResultLoadingStateView;
+  public final ComponentNovelListLoadingStateView componentSearchResultLoadingStateView;
 
   @NonNull
   public final RecyclerView recycleView;
@@ -50,7 +50,7 @@ public final class FragmentNovelSearchResultBinding implements ViewBinding {
       @NonNull ComponentAppErrorStateView componentNewErrorStateView,
       @NonNull ComponentReturnToTopView componentReturnToTopView,
       @NonNull ComponentSearchResultFilterBar componentSearchResultFilterBar,
-      @NonNull ComponentNovelListLoadingView componentSearchResultLoadingStateView,
+      @NonNull ComponentNovelListLoadingStateView componentSearchResultLoadingStateView,
       @NonNull RecyclerView recycleView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.componentNewErrorStateView = componentNewErrorStateView;
@@ -110,7 +110,7 @@ public final class FragmentNovelSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.componentSearchResultLoadingStateView;
-      ComponentNovelListLoadingView componentSearchResultLoadingStateView = ViewBindings.findChildViewById(rootView, id);
+      ComponentNovelListLoadingStateView componentSearchResultLoadingStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentSearchResultLoadingStateView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.ComponentNovelListLoadingView;
+import com.ixvotix.apps.ui.ComponentNovelListLoadingStateView;
 import com.ixvotix.apps.ui.novelcommon.filters.ComponentFilterBarView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
@@ -33,7 +33,7 @@ public final class FragmentNovelTopListBinding implements ViewBinding {
   public final ComponentFilterBarView componentFilterBarView;
 
   @NonNull
-  public final ComponentNovelListLoadingView componentNovelListLoadingStateView;
+  public final ComponentNovelListLoadingStateView componentNovelListLoadingStateView;
 
   @NonNull
   public final RecyclerView recycleView;
@@ -44,7 +44,7 @@ public final class FragmentNovelTopListBinding implements ViewBinding {
   private FragmentNovelTopListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ComponentAppErrorStateView componentErrorStateView,
       @NonNull ComponentFilterBarView componentFilterBarView,
-      @NonNull ComponentNovelListLoadingView componentNovelListLoadingStateView,
+      @NonNull ComponentNovelListLoadingStateView componentNovelListLoadingStateView,
       @NonNull RecyclerView recycleView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.componentErrorStateView = componentErrorStateView;
@@ -96,7 +96,7 @@ public final class FragmentNovelTopListBinding implements ViewBinding {
       }
 
       id = R.id.componentNovelListLoadingStateView;
-      ComponentNovelListLoadingView componentNovelListLoadingStateView = ViewBindings.findChildViewById(rootView, id);
+      ComponentNovelListLoadingStateView componentNovelListLoadingStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentNovelListLoadingStateView == null) {
         break missingId;
       }

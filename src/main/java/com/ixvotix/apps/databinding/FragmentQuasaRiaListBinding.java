@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.ComponentNovelListLoadingView;
+import com.ixvotix.apps.ui.ComponentNovelListLoadingStateView;
 import com.ixvotix.apps.ui.novelcommon.filters.ComponentFilterBarView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
@@ -38,7 +38,7 @@ public final class FragmentQuasaRiaListBinding implements ViewBinding {
   public final ComponentFilterBarView filterBarView;
 
   @NonNull
-  public final ComponentNovelListLoadingView listLoadingView;
+  public final ComponentNovelListLoadingStateView listLoadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public final class FragmentQuasaRiaListBinding implements ViewBinding {
   private FragmentQuasaRiaListBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ComponentAppErrorStateView errorStateView,
       @NonNull ComponentFilterBarView filterBarView,
-      @NonNull ComponentNovelListLoadingView listLoadingView, @NonNull RecyclerView recyclerView,
+      @NonNull ComponentNovelListLoadingStateView listLoadingView, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootLayout = rootLayout;
     this.errorStateView = errorStateView;
@@ -101,7 +101,7 @@ public final class FragmentQuasaRiaListBinding implements ViewBinding {
       }
 
       id = R.id.componentNovelListLoadingStateView;
-      ComponentNovelListLoadingView listLoadingView = ViewBindings.findChildViewById(rootView, id);
+      ComponentNovelListLoadingStateView listLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (listLoadingView == null) {
         break missingId;
       }

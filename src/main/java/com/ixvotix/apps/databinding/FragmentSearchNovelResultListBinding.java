@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.ui.ComponentNovelListLoadingView;
+import com.ixvotix.apps.ui.ComponentNovelListLoadingStateView;
 import com.ixvotix.apps.ui.novelcommon.ComponentReturnToTopView;
 import com.ixvotix.apps.ui.state.ComponentAppErrorStateView;
 
@@ -27,7 +27,7 @@ public final class FragmentSearchNovelResultListBinding implements ViewBinding {
   public final ComponentAppErrorStateView componentAppErrorStateView;
 
   @NonNull
-  public final ComponentNovelListLoadingView componentLoadingStateView;
+  public final ComponentNovelListLoadingStateView componentLoadingStateView;
 
   @NonNull
   public final RecyclerView recycleView;
@@ -37,7 +37,7 @@ public final class FragmentSearchNovelResultListBinding implements ViewBinding {
 
   private FragmentSearchNovelResultListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ComponentAppErrorStateView componentAppErrorStateView,
-      @NonNull ComponentNovelListLoadingView componentLoadingStateView,
+      @NonNull ComponentNovelListLoadingStateView componentLoadingStateView,
       @NonNull RecyclerView recycleView, @NonNull ComponentReturnToTopView returnToTopView) {
     this.rootView = rootView;
     this.componentAppErrorStateView = componentAppErrorStateView;
@@ -78,7 +78,7 @@ public final class FragmentSearchNovelResultListBinding implements ViewBinding {
       }
 
       id = R.id.componentLoadingStateView;
-      ComponentNovelListLoadingView componentLoadingStateView = ViewBindings.findChildViewById(rootView, id);
+      ComponentNovelListLoadingStateView componentLoadingStateView = ViewBindings.findChildViewById(rootView, id);
       if (componentLoadingStateView == null) {
         break missingId;
       }

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
+import de.hdodenhof.circleimageview.CircleImageView
 import app.util.AppContextHolder as Contextor
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble

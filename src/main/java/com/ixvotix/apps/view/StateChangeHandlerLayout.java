@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.ixvotix.DDAL.libraries.NetworkStateReceiver;
-import com.ixvotix.DDAL.libraries.RequestHandler;
+import com.ixvotix.DDAL.libraries.MyAjax;
 import com.ixvotix.apps.R;
 
 import app.ui.DebugLog;
@@ -117,7 +117,7 @@ public class StateChangeHandlerLayout extends RelativeLayout {
 			
 			@Override
 			public void onClick(View v) {
-				RequestHandler.setEnableConnection(true);
+				MyAjax.setEnableConnection(true);
 			}
 		});
 		this.setNetworkStateReceiver(true);

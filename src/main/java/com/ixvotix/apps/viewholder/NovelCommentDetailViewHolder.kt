@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
-import com.ixvotix.apps.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * Each id must exist in the inflated layout; a missing view yields null, which these non-null

@@ -19,6 +19,32 @@ final class Web {
         s.root("GET", "/files/img/{kind}/{id}.png", Web::image);
         s.root("GET", "/web/{*page}", Web::page);
         s.root("POST", "/web/{*page}", Web::page);
+        // The app keeps its own page paths and takes only their origin from its api.origin setting, so
+        // the pages also answer at those paths (see appPage).
+        for (String path : new String[]{"/writer/{*rest}", "/store{*rest}", "/wallet{*rest}", "/payments/{*rest}",
+                "/help{*rest}", "/faq/{*rest}", "/member/{*rest}", "/register{*rest}", "/a/control/deletemember.php",
+                "/ebook/{id}", "/{owner}/writer/view.php", "/{owner}/writer/viewlongc.php"}) {
+            s.root("GET", path, Web::appPage);
+            s.root("POST", path, Web::appPage);
+        }
+    }
+
+    /** App page paths that differ from the /web page they stand for; any other app path is the page's path after /web. */
+    private static final String[][] APP_PAGES = {
+            {"/writer/featured(/.*)?", "featured"}, {"/writer/rules/?", "rules"}, {"/register/?", "member/register"},
+            {"/a/control/deletemember\\.php", "member/delete"}, {"/[^/]+/writer/view(longc)?\\.php", "novel/"},
+    };
+
+    private static Object appPage(Req r) {
+        String page = r.path.substring(1);
+        for (String[] p : APP_PAGES) {
+            if (r.path.matches(p[0])) {
+                page = p[1].equals("novel/") ? "novel/" + r.s("id", "") : p[1];
+                break;
+            }
+        }
+        r.vars.put("page", page);
+        return page(r);
     }
 
     /** The viewer of a page: "Authorization: Bearer" with an access token or the JWT from auth/swap/jwt; anyone else is a guest. */

@@ -17,7 +17,7 @@ import app.ui.DateUtils as ISO8601
 import app.ui.MiscUtils as Utils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.NovelCommentDetailItem
-import com.ixvotix.apps.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.ixvotix.apps.viewholder.NovelCommentDetailViewHolder
 import com.ixvotix.apps.viewholder.NovelCommentEmptyViewHolder
 import com.ixvotix.apps.viewholder.NovelCommentLoadingViewHolder

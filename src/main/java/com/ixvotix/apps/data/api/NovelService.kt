@@ -227,7 +227,7 @@ interface NovelService {
         @Query("position") position: String,
         @Query("page") page: Int,
         @Query("novelId") novelId: Int,
-    ): DDResponse<NovelListCollectionDao?>
+    ): DDResponse<NovelListCollectionDao>
 
     // GET
     @GET("novel/{novelId}/similar/list")

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import route.RouteEntry;
+import app.route.RouteEntry;
 
 /**
  * The same four fields travel through a Bundle, shared preferences and a Parcel. A field added to

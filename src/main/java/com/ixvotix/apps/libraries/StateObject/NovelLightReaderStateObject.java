@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import route.RouteEntry;
+import app.route.RouteEntry;
 
 /**
  * Five fields travel through a Bundle and a Parcel, and each path lists them separately, so both

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.ui.DebugLog;
 
-import route.RouteEntry;
+import app.route.RouteEntry;
 
 /**
  * Six fields, including the full html, travel through a Bundle, shared preferences and a Parcel.

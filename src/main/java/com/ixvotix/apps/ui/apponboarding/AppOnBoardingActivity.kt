@@ -16,7 +16,7 @@ class AppOnBoardingActivity : HiltAppOnBoardingActivity() {
     private val novelRecommendedViewModel: AppOnBoardingNovelRecommendedForeverViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so the views inflated afterwards use it.
-        setTheme(ThemeStyles.instance.getAppThemeTranslucentStatus())
+        setTheme(ThemeStyles.instance.appThemeTranslucentStatus)
         super.onCreate(savedInstanceState)
         binding = ActivityAppOnBoardingBinding.inflate(layoutInflater)
         setContentView(binding.root)

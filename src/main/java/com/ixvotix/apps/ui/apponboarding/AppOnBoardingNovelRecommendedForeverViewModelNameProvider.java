@@ -2,7 +2,12 @@ package com.ixvotix.apps.ui.apponboarding;
 
 import dagger.internal.Preconditions;
 
-public final class AppOnBoardingNovelRecommendedForeverViewModelNameProvider implements dagger.internal.Factory {
+public final class AppOnBoardingNovelRecommendedForeverViewModelNameProvider implements dagger.internal.Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
     public static String provide() {
         // Returns AppOnBoardingNovelRecommendedForeverViewModelName.provide() passed through
         // checkNotNullFromProvides.

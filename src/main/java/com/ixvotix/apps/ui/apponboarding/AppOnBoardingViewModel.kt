@@ -31,7 +31,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
      * fetch again.
      */
     private var requested = false
-    private val novelApi = AppApiClient(ApiClient.instance.defaultV20())
+    private val novelApi = AppApiClient(ApiClient.defaultV20())
 
     internal val novelCategorySuccess = SingleLiveEvent<ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>>()
     internal val novelCategoryFailed = SingleLiveEvent<Boolean>()

@@ -13,7 +13,7 @@ class BlockUserListActivity : HiltBlockUserListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the views it inflates use it.
-        setTheme(ThemeStyles.getAppThemeStyle())
+        setTheme(ThemeStyles.appThemeStyle)
         super.onCreate(savedInstanceState)
 
         binding = ActivityBlockUserListBinding.inflate(layoutInflater)

@@ -18,7 +18,7 @@ class BlockUserRepository {
      */
     fun getBlockUserList() = Pager(
         PagingConfig(pageSize = 20, enablePlaceholders = false),
-        pagingSourceFactory = { BlockUserListPagingSource(apiClient.getBlockService()) }
+        pagingSourceFactory = { BlockUserListPagingSource(apiClient.blockService) }
     ).flow
 
     fun unBlockUser(userId: Int, callback: Callback<DDResponse<DefaultAcknowledgeItemDao>>) =

@@ -52,7 +52,7 @@ class BookmarkEditActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies before the window and views are
         // created.
-        setTheme(ThemeStyles.getThemeTransitionStyle())
+        setTheme(ThemeStyles.themeTransitionStyle)
 
         super.onCreate(savedInstanceState)
         binding = ActivityEditBookmarkBinding.inflate(layoutInflater)

@@ -242,7 +242,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
     fun getBookmarkList(): Flow<PagingData<Pair<BookmarkListItemDao, PageInfoItemDao>>> {
         // Each call builds a new repository and replaces both the stored source and the cached
         // flow.
-        val bookmarkSource = BookmarkListRepository(bookmarkApi.getBookmarkService())
+        val bookmarkSource = BookmarkListRepository(bookmarkApi.bookmarkService)
         bookmarkPagingSource = bookmarkSource
 
         val dataSource = bookmarkSource.getBookmarkList().map { pagingData ->

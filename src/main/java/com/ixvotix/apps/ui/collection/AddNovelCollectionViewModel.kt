@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 class AddNovelCollectionViewModel : ViewModel() {
 
-    private val apiClient = ApiServices(ApiClient.instance.defaultV20())
+    private val apiClient = ApiServices(ApiClient.defaultV20())
 
     var collectionId: String = ""
     var collectionTitle: String = ""

@@ -101,7 +101,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     fun addNovelCollectionList(
         collectionId: String? = this.collectionId,
         novelIds: String = selectedNovelIds.toString(),
-        httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20()),
+        httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
         // An explicitly null collectionId sends nothing and posts no event, so the caller gets no
         // reply.
@@ -180,7 +180,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
 
     fun checkSaveCollection(
         id: String = collectionId,
-        httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20()),
+        httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
         httpService.checkSaveCollectionById(
             id = id,
@@ -219,7 +219,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         description: String,
         isHidden: Boolean,
         thumb: String? = collectionImageData,
-        httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20()),
+        httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
         // Login and then network are checked before any request is made. Every failure goes
         // through the same event with a null id.
@@ -271,7 +271,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    fun deleteCollectionById(id: String = collectionId, httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20())) {
+    fun deleteCollectionById(id: String = collectionId, httpService: HttpService = HttpService(ApiClient.defaultV20())) {
         httpService.deleteCollectionById(
             id = id,
             object : Callback<DDResponse<DefaultAcknowledgeItemDao?>?> {
@@ -304,7 +304,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     fun deleteNovelCollection(
         id: String? = this.collectionId,
         novelIds: String = selectedNovelIds.toString(),
-        httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20()),
+        httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
         // An explicitly null id sends nothing and posts no event.
         id?.let {
@@ -356,7 +356,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         description: String,
         isHidden: Boolean,
         thumb: String = collectionImageData,
-        httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20()),
+        httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
         if (UserManager.getInstance().isLogin()) {
             if (NetworkUtil.hasNetworkConnection()) {
@@ -412,7 +412,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     //Get single colection by id
     fun getCollectionDetail(
         id: String = collectionId,
-        httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20()),
+        httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
         httpService.getCollectionDetailById(
             id = id,
@@ -452,7 +452,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     fun getCollectionList(filter: NovelListType): Flow<PagingData<CollectionListItem2>> {
         // Each call builds a new service and a new cached flow. Callers should keep the returned
         // flow, because calling again restarts paging from the first page.
-        collectionService = CollectionService2(HttpService(ApiClient.ApiClientDefaults.defaultV20()).getCollectionService())
+        collectionService = CollectionService2(HttpService(ApiClient.defaultV20()).collectionService)
         return collectionService!!.getCollectionList(filter)
             .map { pagingData -> pagingData.map { CollectionListItem2.CollectionItem(it) } }
             .map { pagingData ->
@@ -467,7 +467,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getCollectionListWithState(): Flow<PagingData<CollectionItemDao>> {
-        collectionService = CollectionService2(HttpService(ApiClient.ApiClientDefaults.defaultV20()).getCollectionService())
+        collectionService = CollectionService2(HttpService(ApiClient.defaultV20()).collectionService)
         // cachedIn keeps the loaded pages across re-collection within viewModelScope, and each
         // call replaces the flow stored here.
         collectionListFlow = collectionService!!.getCollectionListToAdd(selectedNovelToSave).cachedIn(viewModelScope)
@@ -475,7 +475,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getNovelCollectionList(id: String = collectionId, filter: NovelSortKey = filterSort): Flow<PagingData<CollectionListItem>> {
-        novelCollectionService = NovelCollectionRepository(HttpService(ApiClient.ApiClientDefaults.defaultV20()).getCollectionService())
+        novelCollectionService = NovelCollectionRepository(HttpService(ApiClient.defaultV20()).collectionService)
         novelCollectionFlow = novelCollectionService!!.getNovelCollectionList(id, filter)
             .map { pagingData -> pagingData.map { CollectionListItem.NovelCollectionData(it) } }
             .map { pagingData ->
@@ -537,7 +537,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
 
     fun updateSaveCollection(
         id: String = collectionId,
-        httpService: HttpService = HttpService(ApiClient.ApiClientDefaults.defaultV20()),
+        httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
         val response = object : Callback<DDResponse<DefaultAcknowledgeItemDao?>?> {
             override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>, t: Throwable) {

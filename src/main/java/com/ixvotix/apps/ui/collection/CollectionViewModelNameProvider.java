@@ -1,6 +1,11 @@
 package com.ixvotix.apps.ui.collection;
 
-public final class CollectionViewModelNameProvider implements dagger.internal.Factory {
+public final class CollectionViewModelNameProvider implements dagger.internal.Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   // The view model's class name, checked to be non-null.
   public static String provide() {
     // The source is a string literal, so the non-null check always passes.

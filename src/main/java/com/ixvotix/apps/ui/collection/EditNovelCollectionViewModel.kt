@@ -27,7 +27,7 @@ class EditNovelCollectionViewModel : ViewModel() {
         filter: CollectionSort = CollectionSort.SORT_ADD_NOVEL
     ): Flow<PagingData<StoryCollectionDao>> {
         novelCollectionRepository = NovelCollectionListRepository(
-            ApiService(RetrofitBuilder.defaultV20()).getCollectionService()
+            ApiService(RetrofitBuilder.defaultV20()).collectionService
         )
 
         val newResult = novelCollectionRepository!!

@@ -72,7 +72,7 @@ class CommentViewModel(
      * Novel info goes through this client; the sticker calls build their own clients unless one is
      * passed.
      */
-    private val apiService = AppApiClient(ApiClient.instance.defaultV20())
+    private val apiService = AppApiClient(ApiClient.defaultV20())
 
     private val eventStickerClick = SingleLiveEvent<StickerItem>()
     private val eventSendCommentSuccess = SingleLiveEvent<Unit>()
@@ -385,10 +385,8 @@ class CommentViewModel(
     fun getStickerById(
         packageId: Int,
         apiService: AppApiClient = AppApiClient(
-            ApiClient
-                .instance
-                .defaultOldVersionCache(
-                    ApiResponseCache.instance
+            ApiClient.defaultOldVersionCache(
+                    ApiResponseCache
                 )
         )
     ) {
@@ -420,7 +418,7 @@ class CommentViewModel(
 
     fun getStickerPackage(
         apiService: AppApiClient = AppApiClient(
-            ApiClient.instance.defaultOldVersion()
+            ApiClient.defaultOldVersion()
         )
     ) {
         apiService.getStickerPackage(object : Callback<StickerPackDao> {

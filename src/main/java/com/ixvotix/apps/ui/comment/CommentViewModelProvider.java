@@ -4,7 +4,12 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class CommentViewModelProvider implements Factory {
+public final class CommentViewModelProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     // Throws NullPointerException if the supplied class name is ever null.
     return Preconditions.checkNotNullFromProvides(CommentViewModelClassName.provide());

@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.cover
 
+import app.api.withApiOrigin
 import analytics3.AnalyticsLogger
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -1583,7 +1584,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   }
 
   private fun openWriterRulesPage() {
-    val uri = "https://app.novelsite.example/writer/rules"
+    val uri = withApiOrigin("https://app.novelsite.example/writer/rules")
     val intent = Intent(requireActivity(), NovelWebViewActivity::class.java).apply {
       putExtra("com.ixvotix.apps.EXTRA_URL", uri)
     }

@@ -28,23 +28,23 @@ class AppIntegrityDialog(
 
     private fun initInstances() {
 
-        binding.positiveButton.text     = getString(R.string.text_try_again)
-        binding.positiveButton.setOnClickListener { onRetryClicked(it) }
+        binding.btnPositive.text     = getString(R.string.text_try_again)
+        binding.btnPositive.setOnClickListener { onRetryClicked(it) }
 
         binding.btnNegative.show()
         binding.btnNegative.setOnClickListener { onCancelClicked(it) }
 
-        binding.thumbImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_somsom_cry))
+        binding.ivThumb.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_somsom_cry))
 
         // A zero or negative delay enables retry at once, with no countdown.
         if (millisInFuture <= 0) {
-            binding.positiveButton.isEnabled = true
+            binding.btnPositive.isEnabled = true
 
         } else {
 
             // Retry stays disabled until the countdown ends, showing the remaining seconds.
-            binding.positiveButton.isEnabled = false
-            binding.positiveButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray_dark_primary))
+            binding.btnPositive.isEnabled = false
+            binding.btnPositive.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray_dark_primary))
             object : CountDownTimer(millisInFuture, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
@@ -53,7 +53,7 @@ class AppIntegrityDialog(
                     if (isAdded) {
                         // Rounds the seconds up so the label never shows 0 while waiting: 4500 ms
                         // left shows "(5)" and 400 ms shows "(1)".
-                        binding.positiveButton.text = getString(R.string.text_try_again) + " (${(millisUntilFinished / 1000) + 1})"
+                        binding.btnPositive.text = getString(R.string.text_try_again) + " (${(millisUntilFinished / 1000) + 1})"
                     }
                 }
 
@@ -62,17 +62,17 @@ class AppIntegrityDialog(
                     // Same guard as onTick, since requireContext throws once the fragment is
                     // detached.
                     if (isAdded) {
-                        binding.positiveButton.text = getString(R.string.text_try_again)
-                        binding.positiveButton.isEnabled = true
-                        binding.positiveButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.orange_tangerine))
+                        binding.btnPositive.text = getString(R.string.text_try_again)
+                        binding.btnPositive.isEnabled = true
+                        binding.btnPositive.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.orange_tangerine))
                     }
 
                 }
             }.start()
         }
 
-        binding.titleText.setText(title)
-        binding.messageText.text = description
+        binding.tvTitle.setText(title)
+        binding.tvMessage.text = description
 
 
     }

@@ -28,10 +28,10 @@ class AppIntegrityDialogFragment(title: String = "", description: String = "") :
 
     private fun initInstances() {
         // This closes the whole task rather than just the dialog.
-        binding.positiveButton.setOnClickListener { requireActivity().finishAndRemoveTask() }
+        binding.btnPositive.setOnClickListener { requireActivity().finishAndRemoveTask() }
 
-        binding.titleText.text = title
-        binding.messageText.text = description
+        binding.tvTitle.text = title
+        binding.tvMessage.text = description
     }
 
     private fun restoreArguments(savedInstanceState: Bundle?) {

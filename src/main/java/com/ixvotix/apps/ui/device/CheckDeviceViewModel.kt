@@ -99,8 +99,8 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
     private fun requestIntegrityToken() {
 
         // With integrity checking turned off remotely, only the local root check decides.
-        if (RemoteConfigManager.instance.appIntegrityIsEnable) {
-            val nonce = RemoteConfigManager.instance.appIntegrityNonce
+        if (RemoteConfigManager.instance.getAppIntegrityIsEnable()) {
+            val nonce = RemoteConfigManager.instance.getAppIntegrityNonce()
 
             Timber.tag("TAG_PLAY_INTIGRITY").d("Nonce : $nonce")
 
@@ -148,7 +148,7 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * Request authenticity checking from server
      */
-    private fun handleDeviceCheckResult(nonce: String?, token: String?) {
+    private fun handleDeviceCheckResult(nonce: String, token: String?) {
 
         // The retry count lives in preferences, so it carries over between launches and is re-read
         // on every check.
@@ -158,14 +158,14 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
         val result = token?.let {
             deviceCheckApi.getDeviceCheck(
                 nonce = nonce,
-                integrityToken = token,
+                token = token,
                 retryCount = retryCount,
-                rootDetectVerdict = if (integrityChecker.isRootedWithBusyBoxCheck) {
+                reason = if (integrityChecker.isRootedWithBusyBoxCheck) {
                     IntegrityVerdict.UNRECOGNIZED.value
                 } else {
                     IntegrityVerdict.RECOGNIZED.value
                 },
-                apiCallback = object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
+                callback = object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
                     // A network failure only emits connection-lost. No verdict is saved and no
                     // fallback runs.
                     override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
@@ -191,7 +191,7 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
                                     saveVerdict(
                                         device = IntegrityVerdict.RECOGNIZED,
                                         timeStamp = TimeUnit.MILLISECONDS.toSeconds(Instant.now().toEpochMilli()),
-                                        expireTime = RemoteConfigManager.instance.appIntegrityExpireTime
+                                        expireTime = RemoteConfigManager.instance.getAppIntegrityExpireTime()
                                     )
 
                                     // Resume app
@@ -202,7 +202,7 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
                                     // counts 0, 1 and 2 save 1, 2 and 3 and emit retry 4004. The
                                     // next rejection, at count 3, saves UNRECOGNIZED, resets the
                                     // count and logs out with 40002.
-                                    if (retryCount >= RemoteConfigManager.instance.appIntegrityRetryTotal) {
+                                    if (retryCount >= RemoteConfigManager.instance.getAppIntegrityRetryTotal()) {
 
                                         // Reset retry count to default value
                                         saveRetryCount(count = 0)
@@ -211,7 +211,7 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
                                         saveVerdict(
                                             device = IntegrityVerdict.UNRECOGNIZED,
                                             timeStamp = TimeUnit.MILLISECONDS.toSeconds(Instant.now().toEpochMilli()),
-                                            expireTime = RemoteConfigManager.instance.appIntegrityExpireTimeUnrecognized
+                                            expireTime = RemoteConfigManager.instance.getAppIntegrityExpireTimeUnrecognized()
                                         )
                                         // Logout and emit event
                                         logoutAndEmit(params = 40002)
@@ -250,7 +250,7 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
         //  Device verdict updated time
         val lastCheckTime = prefs.getLong("PREF_CHECK_DEVICE_UPDATE_AT", 0)
 
-        if (RemoteConfigManager.instance.appIntegritySkipTime) {
+        if (RemoteConfigManager.instance.getAppIntegritySkipTime()) {
             // Case always need integrity check
             isDue = true
         } else {
@@ -278,7 +278,7 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
      * 40002 for server rejection after retries, 40003 for the local root check.
      */
     private fun logoutAndEmit(params: Int) {
-        UserManager.instance.logout()
+        UserManager.getInstance().logout()
         detectRootEvent.postValue(params)
     }
 
@@ -351,7 +351,7 @@ class CheckDeviceViewModel(application: Application) : AndroidViewModel(applicat
             putLong(
                 "PREF_CHECK_DEVICE_UPDATE_AT",
                 TimeUnit.MILLISECONDS.toSeconds(Instant.now().toEpochMilli())
-                    .plus(RemoteConfigManager.instance.appIntegrityExpireTimeUnrecognized)
+                    .plus(RemoteConfigManager.instance.getAppIntegrityExpireTimeUnrecognized())
             )
         }
     }

@@ -9,7 +9,7 @@ import app.common.SingleLiveEvent
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.device.DeviceListCollectionDao
 import com.ixvotix.apps.dao.device.DeviceListItemDao
-import com.ixvotix.apps.data.api.ApiService
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.ixvotix.apps.ui.device.model.DeviceInfoViewState
 import app.api2.ApiClient
@@ -26,7 +26,7 @@ import timber.log.Timber
 class DevicesViewModel(application: Application) : AndroidViewModel(application) {
 
     private val activeDeviceLiveData by lazy(ActiveDeviceLiveDataFactory)
-    private val deviceApi = ApiService(ApiClient.defaultV20())
+    private val deviceApi = AppApiClient(ApiClient.defaultV20())
     private val deviceListLiveData by lazy(DeviceListLiveDataFactory)
     /**
      * Built on first read of devicesViewStateLiveData. It merges activeDeviceLiveData and

@@ -34,7 +34,7 @@ class EbookLoadingViewModel(
     private val releaseRepository: EbookReleaseRepository
 ) : AndroidViewModel(application) {
     private val appContext: Context = application
-    private val apiService = AppApiClient(api2 = ApiClient.defaultV20())
+    private val apiService = AppApiClient(ApiClient.defaultV20())
 
     /**
      * Because an item with the same ebookId is ignored, setting it again after activity recreation

@@ -7,7 +7,12 @@ import dagger.internal.Factory;
 /**
  * Exposes the same name, failing immediately if the provided value were null.
  */
-public final class EbookViewModelProviderFactory implements Factory {
+public final class EbookViewModelProviderFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(EbookViewModelNameProvider.provide());
   }

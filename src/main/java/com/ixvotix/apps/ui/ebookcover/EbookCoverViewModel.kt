@@ -55,7 +55,7 @@ class EbookCoverViewModel(
     private val ebookListRepository: EbookListRepository,
     private val discountCouponRepository: DiscountCouponRepository
 ) : AndroidViewModel(application) {
-    private val ebookApi: AppApiClient = AppApiClient(ApiClient.ApiClientDefaults.defaultV20())
+    private val ebookApi: AppApiClient = AppApiClient(ApiClient.defaultV20())
     private val context: Context = application
     var selectedDiscountCouponItem: DiscountEbookCouponItemDao? = null
         private set

@@ -60,7 +60,7 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that it is in place before any view is
         // inflated.
-        setTheme(ThemeStyles.getAppThemeStyle())
+        setTheme(ThemeStyles.appThemeStyle)
         super.onCreate(savedInstanceState)
         binding = ActivityEpubReaderBinding.inflate(layoutInflater)
         setFlagSecure()

@@ -29,7 +29,7 @@ class EbookPdfReaderActivity : EbookPdfReaderActivityBase() {
     private lateinit var actionbar: ActionBar
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate and inflation so the views pick it up.
-        setTheme(ThemeStyles.getAppThemeStyle())
+        setTheme(ThemeStyles.appThemeStyle)
         super.onCreate(savedInstanceState)
         binding = ActivityEbookPdfReaderBinding.inflate(this.layoutInflater)
         val view = binding.root

@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.featured
 
+import app.api.withApiOrigin
 import androidx.lifecycle.ViewModel
 
 import analytics2.getPathFromDeeplink
@@ -14,7 +15,7 @@ class FeaturedWebViewViewModel : ViewModel() {
 
     init {
         // This default page stays in use until setPath finds a featured path.
-        url = "https://app.example/writer/featured/"
+        url = withApiOrigin("https://app.example/writer/featured/")
     }
 
     // Points the url at the featured page named by the deeplink, if it has one
@@ -23,7 +24,7 @@ class FeaturedWebViewViewModel : ViewModel() {
             // A null url or a deeplink without a featured path leaves the current url unchanged.
             val pathDeeplink = url.getPathFromDeeplink("dekd.novel", "page", "featured")
             if (pathDeeplink != null) {
-                this.url = "https://app.example/writer/featured/$pathDeeplink"
+                this.url = withApiOrigin("https://app.example/writer/featured/$pathDeeplink")
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.forgetPassword
 
+import app.api.withApiOrigin
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -23,7 +24,7 @@ class ForgetPasswordWebActivity : AppCompatActivity() {
 
     private fun loadForgetPasswordUrl() {
         binding.webView.loadUrl(
-            "https://www.novelsite.example/member/forget/",
+            withApiOrigin("https://www.novelsite.example/member/forget/"),
             AuthHeaderProvider.getHeader()
         )
     }
@@ -71,7 +72,7 @@ class ForgetPasswordWebActivity : AppCompatActivity() {
                 // Reaching the login page ends this flow, so the native login screen replaces it.
                 // The match is exact, so a query or fragment falls through to the WebView. A null
                 // request gives "null" and never matches.
-                if (request?.url.toString() == "https://www.novelsite.example/member/login/") {
+                if (request?.url.toString() == withApiOrigin("https://www.novelsite.example/member/login/")) {
                     openLoginActivity()
                     finish()
 
@@ -86,7 +87,7 @@ class ForgetPasswordWebActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the inflated views use this theme.
-        setTheme(ThemeStyles.getAppThemeStyle())
+        setTheme(ThemeStyles.appThemeStyle)
 
         super.onCreate(savedInstanceState)
 

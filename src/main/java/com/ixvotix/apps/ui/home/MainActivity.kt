@@ -25,6 +25,9 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ActivityMainBinding
 import com.ixvotix.apps.ui.aboutMe.AboutMeActivity
 import com.ixvotix.apps.ui.appupdate.AppUpdateViewModel
+import com.ixvotix.apps.ui.device.AppIntegrityDialog
+import com.ixvotix.apps.ui.device.AppIntegrityDialogFragment
+import com.ixvotix.apps.ui.device.CheckDeviceViewModel
 import com.ixvotix.apps.ui.featured.FeaturedWebViewViewModel
 import com.ixvotix.apps.ui.notification.NotificationTokenViewModel
 import com.ixvotix.apps.ui.notification.NotificationViewModel
@@ -58,6 +61,8 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
     private val featuredWebViewViewModel by viewModels<FeaturedWebViewViewModel>()
 
     private val novelStoreViewModel by viewModels<NovelStoreViewModel>()
+
+    private val checkDeviceViewModel by viewModels<CheckDeviceViewModel>()
 
     private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
@@ -239,6 +244,40 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
         }
     }
 
+    private fun observeCheckDevice() {
+        // The view model starts the device check when it is created, here by the first observer.
+        // It has already logged out before a root event, and its dialog only closes the app.
+        checkDeviceViewModel.eventDetectRootDevice.observe(this) {
+            AppIntegrityDialogFragment(
+                getString(R.string.device_kicked_off_title),
+                getString(R.string.device_kicked_off_description)
+            ).show(supportFragmentManager, "app-integrity-dialog-fragment")
+        }
+        checkDeviceViewModel.eventRetryIntegrity.observe(this) {
+            showAppIntegrityRetryDialog(
+                getString(R.string.error_message_google_play_connection),
+                getString(R.string.message_error_try_again_later)
+            )
+        }
+        checkDeviceViewModel.eventCallIntegrityLostConnection.observe(this) {
+            showAppIntegrityRetryDialog(
+                getString(R.string.state_internet_lost_connection_title),
+                getString(R.string.state_internet_lost_connection_des)
+            )
+        }
+    }
+
+    private fun showAppIntegrityRetryDialog(title: String, description: String) {
+        // Retry runs the check again; cancel closes the app, so the app is not used unchecked.
+        AppIntegrityDialog(
+            title,
+            description,
+            0,
+            onRetryClick = { checkDeviceViewModel.initCheckDevice() },
+            onCancel = { finishAndRemoveTask() }
+        ).show(supportFragmentManager, "app-integrity-retry-dialog")
+    }
+
     private fun initObservers() {
         // Must run first, because navController is lateinit and is used by onNewIntent and by
         // navigation events.
@@ -250,6 +289,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
         checkAppUpdate()
         requestNotificationPermission()
         handleExpiredSession()
+        observeCheckDevice()
     }
 
     private fun observeViewModelEvents() {

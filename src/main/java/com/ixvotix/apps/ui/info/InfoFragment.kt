@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.info
 
+import app.api.withApiOrigin
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
@@ -194,7 +195,7 @@ class InfoFragment : BaseRequestFragment() {
 
     private fun loadHelpPage() {
         // The auth header goes only with this request, not with later link loads.
-        webView?.loadUrl("https://www.help-portal.example/help", AuthHeaderProvider.getHeader())
+        webView?.loadUrl(withApiOrigin("https://www.help-portal.example/help"), AuthHeaderProvider.getHeader())
     }
 
     /* Public Functions */

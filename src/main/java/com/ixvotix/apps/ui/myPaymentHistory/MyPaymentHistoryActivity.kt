@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.myPaymentHistory
 
+import app.api.withApiOrigin
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
@@ -46,7 +47,7 @@ class MyPaymentHistoryActivity : BaseActivity() {
                 // Comparing the URL picks the title, so this must run after the extras set it.
                 // Unknown modes resolve to the novel URL and get the novel title.
                 title = when (viewModel.url) {
-                    "https://novel.example/wallet/history/novel/" -> {
+                    withApiOrigin("https://novel.example/wallet/history/novel/") -> {
                         getString(R.string.novel_purchased_history_title)
                     }
                     else -> {
@@ -76,9 +77,9 @@ class MyPaymentHistoryActivity : BaseActivity() {
     /**
      * Any unrecognised mode falls back to the novel history URL.
      */
-    private fun buildWalletUrl(mode: String) = when(mode) {
+    private fun buildWalletUrl(mode: String) = withApiOrigin(when(mode) {
         WalletHistoryMode.NOVEL_PURCHASED.mode -> "https://novel.example/wallet/history/novel/"
         WalletHistoryMode.COIN_PURCHASED.mode -> "https://novel.example/wallet/"
         else -> "https://novel.example/wallet/history/novel/"
-    }
+    })
 }

@@ -43,7 +43,7 @@ class NovelReaderRepository(
 
     fun getNovelHeaderChapterBody(
         novelId: Int,
-        chapterOrder: Int,
+        chapterId: Int,
         theme: Theme,
         recommendFlag: String,
         fontSize: Int,
@@ -57,7 +57,7 @@ class NovelReaderRepository(
                 emit(Resource.Success())
                 val response = novelService.getNovelChapterBody(
                     novelId = novelId,
-                    chapterOrder = chapterOrder,
+                    chapterId = chapterId,
                     theme = theme.value,
                     recommendFlag = recommendFlag,
                     fontSize = fontSize,

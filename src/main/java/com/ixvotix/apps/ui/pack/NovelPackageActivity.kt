@@ -15,7 +15,7 @@ class NovelPackageActivity: NovelPackageActivityBase() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// The theme is set before super.onCreate so that it applies to the views created
 		// afterwards.
-		setTheme(ThemeStyles.getAppThemeStyle())
+		setTheme(ThemeStyles.appThemeStyle)
 		super.onCreate(savedInstanceState)
 		binding = ActivityNovelPackageBinding.inflate(layoutInflater)
 		setContentView(binding.root)

@@ -11,7 +11,7 @@ class RedeemCouponRepository {
     /**
      * One client is built per repository instance.
      */
-    private val api = AppApiClient(ApiClient.instance.defaultV20())
+    private val api = AppApiClient(ApiClient.defaultV20())
 
     /**
      * The outcome reaches the caller only through callback.

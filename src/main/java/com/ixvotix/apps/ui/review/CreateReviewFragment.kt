@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.review
 
+import app.api.withApiOrigin
 import analytics2.toStringNumberFormat
 import android.app.Activity
 import android.content.Context
@@ -139,7 +140,7 @@ class CreateReviewFragment : BaseRequestFragment() {
             binding.checkboxAcceptReviewGuide.isChecked = !binding.checkboxAcceptReviewGuide.isChecked
             if (binding.checkboxAcceptReviewGuide.isChecked) {
                 val intent = Intent(requireActivity(), NovelWebViewActivity::class.java)
-                intent.putExtra("com.ixvotix.apps.EXTRA_URL", "https://novel.example/faq/review/guide")
+                intent.putExtra("com.ixvotix.apps.EXTRA_URL", withApiOrigin("https://novel.example/faq/review/guide"))
                 startActivity(intent)
             }
         }
@@ -158,7 +159,7 @@ class CreateReviewFragment : BaseRequestFragment() {
 
         binding.tvRuleReview.setOnClickListener {
             val intent = Intent(requireActivity(), NovelWebViewActivity::class.java)
-            intent.putExtra("com.ixvotix.apps.EXTRA_URL", "https://novel.example/faq/review/rule")
+            intent.putExtra("com.ixvotix.apps.EXTRA_URL", withApiOrigin("https://novel.example/faq/review/rule"))
             startActivity(intent)
         }
 

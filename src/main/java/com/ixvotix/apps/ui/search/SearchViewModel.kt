@@ -23,7 +23,7 @@ class SearchViewModel : ViewModel() {
         set(value) {
             if (field != value) {
                 field = if (value <= 0) 1 else value
-                // Every page change builds a new DekdApiClient.
+                // Every page change builds a new AppApiClient.
                 loadRecommendPage(recommendTrendTagID, field, createApiService())
             }
         }

@@ -4,7 +4,12 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class SearchViewModelProvider implements Factory {
+public final class SearchViewModelProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     // Throws NullPointerException if the name is null, as provides methods must not return null.
     return Preconditions.checkNotNullFromProvides(SearchViewModelClassName.provide());

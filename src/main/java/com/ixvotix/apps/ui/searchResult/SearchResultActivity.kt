@@ -19,7 +19,7 @@ class SearchResultActivity : HiltSearchResultActivity() ,
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the window and the inflated views pick it
         // up.
-        setTheme(ThemeStyles.getThemeTransitionStyle())
+        setTheme(ThemeStyles.themeTransitionStyle)
         super.onCreate(savedInstanceState)
         binding = ActivityNovelSearchResultBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -64,7 +64,7 @@ class SimilarNovelActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(ThemeStyles.getAppThemeStyle())
+        setTheme(ThemeStyles.appThemeStyle)
         super.onCreate(savedInstanceState)
 
         binding = ActivitySimilarNovelBinding.inflate(layoutInflater)

@@ -21,14 +21,14 @@ class SimilarNovelRepository @Inject constructor(
     fun getSimilarEBook(id: Int): Flow<PagingData<EbookCollectionItemDao>> {
         return Pager(
             PagingConfig(pageSize = 20, enablePlaceholders = false),
-            pagingSourceFactory = { SimilarEBookPagingSource(apiService.getEBookService(), id) }
+            pagingSourceFactory = { SimilarEBookPagingSource(apiService.eBookService, id) }
         ).flow
     }
 
     fun getSimilarNovel(id: Int): Flow<PagingData<NovelCollectionDao>> {
         return Pager(
             PagingConfig(pageSize = 20, enablePlaceholders = false),
-            pagingSourceFactory = { SimilarNovelPagingSource(apiService.getNovelService(), id) }
+            pagingSourceFactory = { SimilarNovelPagingSource(apiService.novelService, id) }
         ).flow
     }
 

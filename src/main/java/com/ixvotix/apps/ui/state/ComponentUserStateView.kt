@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.state
 
+import app.api.withApiOrigin
 import android.content.Context
 import android.content.Intent
 import android.text.method.LinkMovementMethod
@@ -42,7 +43,7 @@ class ComponentUserStateView @JvmOverloads constructor(
      */
     private fun openRulesPage() {
         val intent = Intent(context, NovelWebViewActivity::class.java)
-        intent.putExtra("com.ixvotix.apps.EXTRA_URL", "https://www.reader.example/help/rules/")
+        intent.putExtra("com.ixvotix.apps.EXTRA_URL", withApiOrigin("https://www.reader.example/help/rules/"))
         context.startActivity(intent)
     }
 

@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.store
 
+import app.api.withApiOrigin
 import analytics2.getPathFromDeeplink
 import androidx.lifecycle.ViewModel
 
@@ -12,7 +13,7 @@ class NovelStoreViewModel : ViewModel() {
     private var currentUrl: String = ""
 
     init {
-        url = "https://store.reader.example/store/"
+        url = withApiOrigin("https://store.reader.example/store/")
     }
 
     /**
@@ -22,7 +23,7 @@ class NovelStoreViewModel : ViewModel() {
         url?.let {
             val path = it.getPathFromDeeplink("dekd.novel", "page", "store")
             path?.let {
-                this.url = "https://store.reader.example/store/$it"
+                this.url = withApiOrigin("https://store.reader.example/store/$it")
             }
         }
     }

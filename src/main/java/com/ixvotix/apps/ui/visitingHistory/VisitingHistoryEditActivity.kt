@@ -20,7 +20,7 @@ class VisitingHistoryEditActivity : VisitingHistoryEditActivityHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the window and the inflated views pick it
         // up.
-        setTheme(ThemeStyles.instance.getThemeTransitionStyle())
+        setTheme(ThemeStyles.instance.themeTransitionStyle)
         super.onCreate(savedInstanceState)
 
         binding = ActivityVisitingHistoryEditBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.wallet
 
+import app.api.withApiOrigin
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -355,7 +356,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
 
     override fun onClickOpenTermsAndConditions() {
         val intent = Intent(requireActivity(), NovelWebViewActivity::class.java)
-        intent.putExtra("com.ixvotix.apps.EXTRA_URL", "https://app.novelia.example/payments/term/")
+        intent.putExtra("com.ixvotix.apps.EXTRA_URL", withApiOrigin("https://app.novelia.example/payments/term/"))
         startActivity(intent)
     }
 

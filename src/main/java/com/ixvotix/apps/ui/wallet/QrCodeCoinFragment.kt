@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.wallet
 
+import app.api.withApiOrigin
 import android.Manifest
 import android.content.ContentValues
 import android.content.Context
@@ -164,7 +165,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
     }
 
     private fun getQrUrl(): String {
-        return DeeplinkParser.URLQueryItem("https://app.shelf.example/wallet/writerapp/qrcode") + nightModeQuery
+        return DeeplinkParser.URLQueryItem(withApiOrigin("https://app.shelf.example/wallet/writerapp/qrcode")) + nightModeQuery
     }
 
     private fun isQrPageUrl(url: String): Boolean {

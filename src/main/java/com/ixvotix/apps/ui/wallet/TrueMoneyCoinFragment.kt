@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.wallet
 
+import app.api.withApiOrigin
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,7 +96,7 @@ class TrueMoneyCoinFragment : BaseRequestFragment() {
     // ── URL construction ──────────────────────────────────────────────────────
 
     private fun buildPageUrl(): String =
-        DeeplinkParser.URLQueryItem("https://app.novelsite.example/wallet/writerapp/truemoney") + getNightModeParam()
+        DeeplinkParser.URLQueryItem(withApiOrigin("https://app.novelsite.example/wallet/writerapp/truemoney")) + getNightModeParam()
 
     private fun getNightModeParam(): String {
         val settings = ReaderSettings.getInstance()
@@ -191,7 +192,7 @@ class TrueMoneyCoinFragment : BaseRequestFragment() {
         val url = webView.url ?: return
         // On the wallet payments path the page is rebuilt with fresh headers and the current
         // night-mode flag. Any other page is reloaded as it is.
-        if (url.contains("https://www.novelsite.example/payments/wallet/")) {
+        if (url.contains(withApiOrigin("https://www.novelsite.example/payments/wallet/"))) {
             val headers = buildAuthHeaders() ?: return
             webView.loadUrl(buildPageUrl(), headers)
         } else {

@@ -1,6 +1,11 @@
 package com.ixvotix.apps.ui.webview;
 
-public final class NovelWebViewViewModelKeyProvider implements dagger.internal.Factory {
+public final class NovelWebViewViewModelKeyProvider implements dagger.internal.Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
 
     public static String provide() {
         // The argument is a constant literal, so the not-null check always passes here.

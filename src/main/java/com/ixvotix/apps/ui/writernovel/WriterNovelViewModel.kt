@@ -145,7 +145,7 @@ class WriterNovelViewModel(application: Application,
      * Stores the client as well as returning it, so calling it again replaces the field.
      */
     private fun createWriterNovelApi(): UserApiClient {
-        writerNovelApi = UserApiClient(ApiClient.instance.defaultV20())
+        writerNovelApi = UserApiClient(ApiClient.defaultV20())
         return writerNovelApi
     }
 

@@ -33,7 +33,7 @@ class EbookPdfReaderPrimaryActivity : EbookPdfReaderPrimaryActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so that it applies to the views inflated
         // below.
-        setTheme(ThemeStyles.getAppThemeStyle())
+        setTheme(ThemeStyles.appThemeStyle)
         super.onCreate(savedInstanceState)
         binding = ActivityEbookPdfReaderPrimaryBinding.inflate(layoutInflater)
         window.decorView.systemUiVisibility =

@@ -16,7 +16,7 @@ class EbookSeriesSeeAllActivity : EbookSeriesSeeAllHiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that it applies to every view inflated
         // afterwards.
-        setTheme(ThemeStyles.getAppThemeStyle())
+        setTheme(ThemeStyles.appThemeStyle)
         super.onCreate(savedInstanceState)
         ebookSeriesBinding = ActivityEbookSeriesSeeAllBinding.inflate(layoutInflater)
         setContentView(ebookSeriesBinding.root)

@@ -44,7 +44,7 @@ class NotificationMarketingDescriptionActivity : NotificationMarketingDescriptio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate so that views inflated afterwards use it.
-        setTheme(ThemeStyles.instance.getAppThemeStyle())
+        setTheme(ThemeStyles.instance.appThemeStyle)
         super.onCreate(savedInstanceState)
 
         // binding

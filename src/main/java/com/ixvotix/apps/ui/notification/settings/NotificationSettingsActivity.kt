@@ -11,7 +11,7 @@ class NotificationSettingsActivity : NotificationSettingsHiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate and inflation, or the views are built
         // with the default theme.
-        setTheme(ThemeStyles.instance.getAppThemeStyle())
+        setTheme(ThemeStyles.instance.appThemeStyle)
         super.onCreate(savedInstanceState)
         binding = ActivityNotificationSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.common.SingleLiveEvent
 import com.ixvotix.apps.core.model.notification.NotificationSettingsItemDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.ApiService
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import app.api2.ApiClient
 import timber.log.Timber as Logger
@@ -16,7 +16,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class NotificationSettingsViewModel(application: Application) : AndroidViewModel(application) {
-    private val api = ApiService(ApiClient.instance.defaultV20())
+    private val api = AppApiClient(ApiClient.defaultV20())
 
     /**
      * Last settings the server accepted. It is null until a fetch or an update succeeds, and a

@@ -1,6 +1,11 @@
 package com.ixvotix.apps.ui.purchase.ebook;
 
-public final class PurchaseEbookSummaryViewModelClassNameProvider implements dagger.internal.Factory {
+public final class PurchaseEbookSummaryViewModelClassNameProvider implements dagger.internal.Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   
   /**
    * Static, so callers need no instance. The value comes from

@@ -5,7 +5,12 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Provides the class name of NovelCampaignListViewModel, checked to be non-null.
  */
-public final class NovelCampaignListViewModelNameProvider implements dagger.internal.Factory {
+public final class NovelCampaignListViewModelNameProvider implements dagger.internal.Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   /**
    * checkNotNullFromProvides throws on null; the name here is a constant literal, so it never is.
    */

@@ -1,0 +1,14 @@
+package di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
+/**
+ * Makes Hilt's fragment component implement the fragment bases' injector interfaces (dialogs and
+ * bottom sheets included). List a fragment's injector here once it compiles.
+ */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FragmentInjectors {
+}

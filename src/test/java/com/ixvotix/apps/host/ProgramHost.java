@@ -1,0 +1,150 @@
+package com.ixvotix.apps.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Does the host's part of running the app under Robolectric: starts the launcher activity (or a given activity or
+ * deep link), then runs the main looper and starts each activity the app asks for, as Android would, until the app
+ * is quiet; then tells what is on screen.
+ */
+public final class ProgramHost {
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final List<String> history = new ArrayList<>();
+
+    /** The launcher activity of the manifest. */
+    public static Intent launcherIntent() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        return intent;
+    }
+
+    public static Intent deepLinkIntent(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    public static Intent activityIntent(String className) {
+        return new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), className));
+    }
+
+    /** Starts the activity the intent resolves to, then runs the app until it is quiet (or the time is up). */
+    public Activity run(Intent intent, long timeoutMillis) {
+        start(intent);
+        settle(timeoutMillis);
+        return top();
+    }
+
+    public void settle(long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 15) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                quiet = 0;
+                continue;
+            }
+            quiet++;
+            try {
+                Thread.sleep(100); // background work (HTTP, database, workers) posts back to the main looper
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void start(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                history.add("(no activity for " + intent + ")");
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            history.add("(missing class " + component.getClassName() + ")");
+            return;
+        }
+        for (ActivityController<? extends Activity> c : started) {
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop();
+        }
+        history.add(type.getName());
+        started.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** The activity on screen: the last one started that hasn't finished. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return started.isEmpty() ? null : started.get(started.size() - 1).get();
+    }
+
+    /** Every activity the host started, in order. */
+    public List<String> history() {
+        return history;
+    }
+
+    /** The texts the activity shows: every visible text view's text, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
