@@ -8,12 +8,12 @@ manifest=$root/src/main/AndroidManifest.xml
 res=$root/src/main/res
 mkdir -p "$target"
 stamp=$target/r.stamp
-sum=$( { find "$res" -type f -print0 | sort -z | xargs -0 -r sha1sum; sha1sum "$manifest" "$0" "$(dirname "$0")/merge-manifest.py"; cat "$libs/aar-res-dirs.txt"; } | sha1sum | cut -d' ' -f1)
+sum=$( { find "$res" -type f -print0 | sort -z | xargs -0 -r sha1sum; sha1sum "$manifest" "$0" "$(dirname "$0")/merge-manifest.py"; cat "$libs/aar-dirs.txt"; } | sha1sum | cut -d' ' -f1)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -d "$target/r-classes" ] && [ -f "$target/res.apk" ] && [ -f "$target/AndroidManifest.xml" ]; then
   echo "aapt: resources unchanged"; exit 0
 fi
 rm -rf "$target/r-gen" "$target/r-classes"; mkdir -p "$target/r-gen" "$target/r-classes"
-python3 "$(dirname "$0")/merge-manifest.py" "$manifest" "$libs/aar-res-dirs.txt" "$target/AndroidManifest.xml"
+python3 "$(dirname "$0")/merge-manifest.py" "$manifest" "$libs/aar-dirs.txt" "$target/AndroidManifest.xml"
 args=(package -f -m -J "$target/r-gen" -M "$target/AndroidManifest.xml" -S "$res")
 while read -r d; do args+=(-S "$d"); done < "$libs/aar-res-dirs.txt"
 pkgs=$(grep -v '^com\.ixvotix\.apps$' "$libs/aar-packages.txt" | paste -sd: -)

@@ -3,12 +3,12 @@
 libraries' permissions and <application> components (activities, services, receivers, providers, meta-data) join
 the app's; components of the same name merge their children (e.g. the startup initializers and the Firebase
 registrars); ${applicationId} becomes the app's package; tools:node="remove" drops an element.
-Usage: merge-manifest.py <app manifest> <file listing the AARs' res dirs> <out>"""
+Usage: merge-manifest.py <app manifest> <file listing the unpacked AARs' dirs> <out>"""
 import os, sys, xml.etree.ElementTree as ET
 A = '{http://schemas.android.com/apk/res/android}'
 T = '{http://schemas.android.com/tools}'
 ET.register_namespace('android', A[1:-1]); ET.register_namespace('tools', T[1:-1])
-app_manifest, res_dirs, out = sys.argv[1:4]
+app_manifest, aar_dirs, out = sys.argv[1:4]
 root = ET.parse(app_manifest).getroot()
 package = root.get('package')
 application = root.find('application')
@@ -25,8 +25,9 @@ def clean(e):
         else: clean(c)
     return e
 
-for res in open(res_dirs).read().split():
-    path = os.path.join(os.path.dirname(res), 'AndroidManifest.xml')
+for aar in open(aar_dirs).read().split():
+    path = os.path.join(aar, 'AndroidManifest.xml')
+    if not os.path.exists(path): continue
     lib = ET.parse(path).getroot()
     for p in lib.findall('uses-permission'):
         name = p.get(A + 'name')

@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks every AAR that copy-dependencies put in $1/aars: its classes (classes.jar, libs/*.jar)
 # go into $1/classes, so that this module's jar holds them; its res/ stays in $1/aar/<name>/res,
-# rewritten so that aapt 1 reads it. Writes $1/aar-res-dirs.txt and $1/aar-packages.txt for the app.
+# rewritten so that aapt 1 reads it. Writes $1/aar-dirs.txt, $1/aar-res-dirs.txt and $1/aar-packages.txt for the app.
 set -euo pipefail
 target=$1
 mkdir -p "$target/classes" "$target/aar"
 : > "$target/aar-res-dirs.txt.new"
 : > "$target/aar-packages.txt.new"
+: > "$target/aar-dirs.txt.new"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
@@ -47,11 +48,13 @@ PY
     fi
     touch "$dir/.done"
   fi
+  echo "$dir" >> "$target/aar-dirs.txt.new"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     echo "$dir/res" >> "$target/aar-res-dirs.txt.new"
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$target/aar-packages.txt.new"
   fi
 done
 mv "$target/aar-res-dirs.txt.new" "$target/aar-res-dirs.txt"
+mv "$target/aar-dirs.txt.new" "$target/aar-dirs.txt"
 sort -u "$target/aar-packages.txt.new" > "$target/aar-packages.txt"; rm "$target/aar-packages.txt.new"
 echo "unpacked $(ls "$target"/aars/*.aar | wc -l) AARs; $(wc -l < "$target/aar-res-dirs.txt") with resources"

@@ -31,6 +31,10 @@ public class BaseActivity extends AppCompatActivity {
         this.nightModeOnCreate = ReaderSettings.getInstance().getNightMode();
     }
 
+    public String getRefer() {
+        return referrer;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

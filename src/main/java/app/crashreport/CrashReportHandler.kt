@@ -34,7 +34,7 @@ internal class CrashReportHandler private constructor(
 
         private fun sendCrashReports() {
             // When data processing is restricted, nothing is sent and saved reports stay on disk.
-            if (DataProcessing.isDataProcessingRestricted()) {
+            if (DataProcessing.isDataProcessingRestricted) {
                 return
             }
 

@@ -313,4 +313,22 @@ public final class NovelDaoImpl implements NovelRepository {
       }
     }, continuation);
   }
+
+  @Override
+  public Object insert(final ReadingPosition entity, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertAdapter.insert(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
 }

@@ -28,6 +28,25 @@ public final class DateUtils {
         return ret;
     }
 
+    /**
+     * True for a "yyyy-MM-dd" date (as getTodayDate writes) of today.
+     */
+    public static boolean isToday(String date) {
+        return getTodayDate().equals(date);
+    }
+
+    /**
+     * True when toCalendar can read the text.
+     */
+    public static boolean isValidFormat(String sso8601Date) {
+        try {
+            toCalendar(sso8601Date);
+            return true;
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
     public static String now(){
         Calendar cal = Calendar.getInstance();
         return fromCalendar(cal);

@@ -2,6 +2,10 @@ package app.ui;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import app.util.AppContextHolder;
 
@@ -17,6 +21,27 @@ public class MiscUtils {
      */
     public static double clamp(double val, double min, double max) {
         return Math.min(Math.max(val, min), max);
+    }
+
+    /**
+     * Gives a list inside a scrolling parent the height of all its rows and dividers, so every row
+     * is laid out. A list without an adapter keeps its height.
+     */
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int width = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        int height = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, listView);
+            row.measure(width, View.MeasureSpec.UNSPECIFIED);
+            height += row.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = height + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
+        listView.setLayoutParams(params);
     }
 
     public static String numberFormat(int value) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.ixvotix.apps.R;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.drawable.DrawableTransitionOptions;
@@ -42,6 +43,26 @@ public class ImageLoader {
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .transition(options)
                     .into(imageView);
+    }
+
+    public void load(String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public void load(int resourceId, ImageView imageView) {
+        Glide.with(context).load(resourceId).into(imageView);
+    }
+
+    /**
+     * A novel cover, over the placeholder of the night or day colours while it loads.
+     */
+    public void loadThumb(String url, ImageView imageView, boolean nightMode) {
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(nightMode
+                        ? R.drawable.shape_rectangle_primary_bg_night_mode
+                        : R.drawable.shape_rectangle_primary_bg_day_mode))
+                .into(imageView);
     }
 
     public void loadFit(String url, ImageView imageView) {

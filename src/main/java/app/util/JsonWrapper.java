@@ -63,6 +63,57 @@ public class JsonWrapper {
     }
   }
 
+  /**
+   * The element at index of an array value. Like get(key), a failure returns a wrapper of the
+   * current value.
+   */
+  public JsonWrapper get(int index) {
+    try {
+      return new JsonWrapper(((JSONArray) value).get(index));
+    } catch (Exception e) {
+      return new JsonWrapper(value);
+    }
+  }
+
+  public JsonWrapper first() {
+    return get(0);
+  }
+
+  /**
+   * The number of elements of an array or keys of an object; 0 for any other value.
+   */
+  public int length() {
+    if (value instanceof JSONArray) return ((JSONArray) value).length();
+    if (value instanceof JSONObject) return ((JSONObject) value).length();
+    return 0;
+  }
+
+  /**
+   * True for an array or object without entries and for any other value whose text is empty.
+   */
+  public boolean isEmpty() {
+    if (value instanceof JSONArray || value instanceof JSONObject) return length() == 0;
+    return toString().isEmpty();
+  }
+
+  /**
+   * True when the key is missing or holds JSON null.
+   */
+  public boolean checkIsNull(String key) {
+    try {
+      return ((JSONObject) value).isNull(key);
+    } catch (Exception e) {
+      return true;
+    }
+  }
+
+  /**
+   * The array under key, read like get(key, clazz), e.g. getArr("tags", String[].class).
+   */
+  public <E> E getArr(String key, Class<E> clazz) {
+    return get(key, clazz);
+  }
+
   public boolean has(String key) {
     try {
       return ((JSONObject) value).has(key);

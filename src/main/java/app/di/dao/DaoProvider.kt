@@ -15,7 +15,7 @@ import app.data.search.SearchHistoryDao
 import app.db.novel.ChapterReadDao
 import app.history.NovelVisitingHistoryDao
 import app.notification.data.NotificationDao
-import com.ixvotix.apps.db.dao.NovelDao
+import app.novel.NovelRepository
 import com.ixvotix.apps.core.database.CommentPromptDatabase
 import com.ixvotix.apps.core.database.EbookDatabase
 import com.ixvotix.apps.core.database.NotificationDatabase
@@ -115,7 +115,7 @@ object DaoProvider {
     }
 
     @Provides
-    fun provideNovelDao(novelDatabase: NovelDatabase): NovelDao {
+    fun provideNovelDao(novelDatabase: NovelDatabase): NovelRepository {
         return novelDatabase.novelDao()
     }
 

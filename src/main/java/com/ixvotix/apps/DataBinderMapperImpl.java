@@ -1,5 +1,6 @@
 package com.ixvotix.apps;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -52,6 +53,7 @@ import com.ixvotix.apps.databinding.ItemUserWriteCommentBindingImpl;
 import com.ixvotix.apps.databinding.LayoutCatergoryListDialogBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -450,5 +452,93 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for unknown layouts and for every known layout that passes the tag check, because
     // the switch above matches nothing.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The binding variable names by id, the ids the setters of the *BindingImpl classes notify.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "action");
+      sKeys.put(2, "actionHandler");
+      sKeys.put(3, "event");
+      sKeys.put(4, "eventAction");
+      sKeys.put(5, "eventActionTag");
+      sKeys.put(6, "item");
+      sKeys.put(7, "purchaseAction");
+      sKeys.put(8, "purchaseEvent");
+      sKeys.put(9, "tagItem");
+    }
+  }
+
+  /**
+   * The layouts by the tag their root carries ("layout/<name>_0").
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+
+    static {
+      sKeys.put("layout/activity_chapter_list_0", R.layout.activity_chapter_list);
+      sKeys.put("layout/component_internet_no_connection_0", R.layout.component_internet_no_connection);
+      sKeys.put("layout/custom_button_favorite_0", R.layout.custom_button_favorite);
+      sKeys.put("layout/dialog_progress_load_0", R.layout.dialog_progress_load);
+      sKeys.put("layout/dialog_purchase_product_0", R.layout.dialog_purchase_product);
+      sKeys.put("layout/fragment_result_recommend_trend_0", R.layout.fragment_result_recommend_trend);
+      sKeys.put("layout/item_category_loading_list_0", R.layout.item_category_loading_list);
+      sKeys.put("layout/item_chapter_list_0", R.layout.item_chapter_list);
+      sKeys.put("layout/item_chapter_list_loading_0", R.layout.item_chapter_list_loading);
+      sKeys.put("layout/item_chapter_lock_0", R.layout.item_chapter_lock);
+      sKeys.put("layout/item_chapter_paging_list_0", R.layout.item_chapter_paging_list);
+      sKeys.put("layout/item_chapter_read_first_0", R.layout.item_chapter_read_first);
+      sKeys.put("layout/item_comment_loading_0", R.layout.item_comment_loading);
+      sKeys.put("layout/item_device_list_0", R.layout.item_device_list);
+      sKeys.put("layout/item_empty_large_0", R.layout.item_empty_large);
+      sKeys.put("layout/item_empty_small_0", R.layout.item_empty_small);
+      sKeys.put("layout/item_footer_device_list_0", R.layout.item_footer_device_list);
+      sKeys.put("layout/item_header_device_list_0", R.layout.item_header_device_list);
+      sKeys.put("layout/item_inline_tag_0", R.layout.item_inline_tag);
+      sKeys.put("layout/item_load_more_0", R.layout.item_load_more);
+      sKeys.put("layout/item_novel_button_0", R.layout.item_novel_button);
+      sKeys.put("layout/item_novel_ebook_list_0", R.layout.item_novel_ebook_list);
+      sKeys.put("layout/item_novel_hashtag_list_0", R.layout.item_novel_hashtag_list);
+      sKeys.put("layout/item_novel_header_description_cover_0", R.layout.item_novel_header_description_cover);
+      sKeys.put("layout/item_novel_header_description_cover_loading_0", R.layout.item_novel_header_description_cover_loading);
+      sKeys.put("layout/item_novel_header_favorite_badge_0", R.layout.item_novel_header_favorite_badge);
+      sKeys.put("layout/item_novel_header_title_cover_0", R.layout.item_novel_header_title_cover);
+      sKeys.put("layout/item_novel_image_cover_0", R.layout.item_novel_image_cover);
+      sKeys.put("layout/item_novel_list_load_state_footer_0", R.layout.item_novel_list_load_state_footer);
+      sKeys.put("layout/item_novel_not_found_0", R.layout.item_novel_not_found);
+      sKeys.put("layout/item_novel_section_0", R.layout.item_novel_section);
+      sKeys.put("layout/item_novel_section_no_line_0", R.layout.item_novel_section_no_line);
+      sKeys.put("layout/item_novel_status_ban_0", R.layout.item_novel_status_ban);
+      sKeys.put("layout/item_novel_status_delete_0", R.layout.item_novel_status_delete);
+      sKeys.put("layout/item_novel_status_hidden_0", R.layout.item_novel_status_hidden);
+      sKeys.put("layout/item_pack_chapter_list_0", R.layout.item_pack_chapter_list);
+      sKeys.put("layout/item_paging_bar_0", R.layout.item_paging_bar);
+      sKeys.put("layout/item_purchase_all_0", R.layout.item_purchase_all);
+      sKeys.put("layout/item_purchased_waiting_in_queue_0", R.layout.item_purchased_waiting_in_queue);
+      sKeys.put("layout/item_recommend_novel_card_list_0", R.layout.item_recommend_novel_card_list);
+      sKeys.put("layout/item_recommend_novel_list_0", R.layout.item_recommend_novel_list);
+      sKeys.put("layout/item_user_write_comment_0", R.layout.item_user_write_comment);
+      sKeys.put("layout/layout_catergory_list_dialog_0", R.layout.layout_catergory_list_dialog);
+    }
   }
 }

@@ -27,8 +27,8 @@ public class NovelApplication extends Hilt_NovelApplication {
   }
 
   /**
-   * One-time workers that nothing else enqueues. Each one checks by itself whether it still has
-   * work to do.
+   * One-time workers that nothing else enqueues, started once per process. Running one again does
+   * no harm.
    */
   private void enqueueStartUpWorkers() {
     WorkManager workManager = WorkManager.getInstance(this);

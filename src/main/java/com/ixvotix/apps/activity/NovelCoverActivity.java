@@ -28,7 +28,7 @@ import com.ixvotix.apps.helper.Novel;
 import com.ixvotix.apps.helper.Printer;
 import com.ixvotix.apps.libraries.MyApplication;
 import com.ixvotix.apps.libraries.Navigator.AppNavigation;
-import com.ixvotix.apps.libraries.RouteStack;
+import app.navigation.RouteStack;
 import com.ixvotix.apps.libraries.StateObject.NovelCoverStateObject;
 import com.squareup.otto.Subscribe;
 

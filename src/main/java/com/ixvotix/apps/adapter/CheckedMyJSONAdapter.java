@@ -3,7 +3,7 @@ package com.ixvotix.apps.adapter;
 import app.util.JsonWrapper;
 import com.ixvotix.apps.helper.myclass.SparseBooleanArrayParcelable;
 
-public class CheckedMyJSONAdapter extends MyJSONAdapter {
+public abstract class CheckedMyJSONAdapter extends MyJSONAdapter {
     protected int checkedCount = 0;
 
     public CheckedMyJSONAdapter() {

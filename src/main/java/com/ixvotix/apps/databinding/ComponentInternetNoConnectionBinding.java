@@ -90,6 +90,6 @@ public abstract class ComponentInternetNoConnectionBinding extends ViewDataBindi
       @Nullable Object component) {
     // Binds an already inflated view against this layout id, so the view must come from
     // component_internet_no_connection.
-    return bind(component, view, R.layout.component_internet_no_connection);
+    return (ComponentInternetNoConnectionBinding) bind(component, view, R.layout.component_internet_no_connection);
   }
 }

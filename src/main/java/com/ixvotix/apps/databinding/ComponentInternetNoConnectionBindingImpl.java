@@ -106,4 +106,15 @@ public class ComponentInternetNoConnectionBindingImpl extends ComponentInternetN
             tryAgainListener.onClickTryAgain();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -215,4 +215,24 @@ public class DialogPurchaseProductBindingImpl extends DialogPurchaseProductBindi
             this.descriptionText.setOnClickListener(this.positiveClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItem((PurchaseProductDialogItem) variable);
+        }
+        else if (1 == variableId) {
+            setAction((PurchaseProductDialogHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -227,4 +227,24 @@ public class ItemChapterListBindingImpl extends ItemChapterListBinding {
     }
     // dirty flag: 0x1 item changed, 0x4 rebind everything
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setEvent((NovelActionHandler) variable);
+        }
+        else if (6 == variableId) {
+            setItem((ChapterListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -231,4 +231,27 @@ public class ItemChapterLockBindingImpl extends ItemChapterLockBinding implement
 			pojoPurchaseAction.eventPurchaseChapter(pojoGetItem.getProductId(), pojoGetItem.getProductType(), pojoGetItem.getPrice(), pojoGetItem.getChapterId(), pojoGetItem.getCommerceItem());
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setEvent((NovelActionHandler) variable);
+        }
+        else if (6 == variableId) {
+            setItem((CommerceNovelItem) variable);
+        }
+        else if (7 == variableId) {
+            setPurchaseAction((PurchaseEventListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -235,4 +235,27 @@ public class ItemChapterReadFirstBindingImpl extends ItemChapterReadFirstBinding
                 Action.eventPurchaseChapter(item.getProductId(), item.getProductType(), item.getPrice(), item.getChapterId(), item.getCommerceItem());
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setPurchaseAction((PurchaseEventListener) variable);
+        }
+        else if (6 == variableId) {
+            setItem((ChapterCommerceItem) variable);
+        }
+        else if (3 == variableId) {
+            setEvent((NovelActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

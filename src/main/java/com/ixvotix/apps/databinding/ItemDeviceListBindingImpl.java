@@ -107,4 +107,15 @@ public class ItemDeviceListBindingImpl extends ItemDeviceListBinding {
             com.ixvotix.apps.ui.device.DeviceTextBindingsKt.setOsAndAppVersion(this.osVersionText, null, null, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

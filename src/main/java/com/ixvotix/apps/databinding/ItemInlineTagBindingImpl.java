@@ -123,4 +123,24 @@ public class ItemInlineTagBindingImpl extends ItemInlineTagBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setEventAction((NovelActionHandler) variable);
+        }
+        else if (9 == variableId) {
+            setTagItem((PublishedTagItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -82,4 +82,24 @@ public class ItemNovelHashtagListBindingImpl extends ItemNovelHashtagListBinding
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setEventActionTag((NovelActionHandler) variable);
+        }
+        else if (6 == variableId) {
+            setItem((TagListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -263,4 +263,24 @@ public class ItemNovelHeaderDescriptionCoverBindingImpl extends ItemNovelHeaderD
             actionHandler.onOpenNovelNcRuleWebView();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItem((NovelInfoItem) variable);
+        }
+        else if (2 == variableId) {
+            setActionHandler((CoverActionsHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -127,4 +127,24 @@ public class ItemNovelHeaderFavoriteBadgeBindingImpl extends ItemNovelHeaderFavo
             BindingAdaptersKt.goneUnless(this.countText, itemPublished);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItem((FavoriteItem) variable);
+        }
+        else if (2 == variableId) {
+            setActionHandler((CoverActionsHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -234,4 +234,24 @@ public class ItemNovelHeaderTitleCoverBindingImpl extends ItemNovelHeaderTitleCo
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItem((CampaignItem) variable);
+        }
+        else if (2 == variableId) {
+            setActionHandler((CoverActionsHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,4 +106,21 @@ public class ItemNovelImageCoverBindingImpl extends ItemNovelImageCoverBinding  
             CoverActionsKt.setCoverFullImageBackground(this.fullImage, itemUrlFullNovelImage, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItem((NovelImageItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

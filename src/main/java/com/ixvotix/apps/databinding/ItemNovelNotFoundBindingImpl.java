@@ -119,4 +119,21 @@ public class ItemNovelNotFoundBindingImpl extends ItemNovelNotFoundBinding imple
             actionHandler.openSearch();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActionHandler((com.ixvotix.apps.ui.cover.CoverActionsHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

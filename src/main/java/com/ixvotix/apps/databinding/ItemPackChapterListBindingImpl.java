@@ -283,4 +283,24 @@ public class ItemPackChapterListBindingImpl extends ItemPackChapterListBinding i
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActionHandler((com.ixvotix.apps.ui.cover.CoverActionsHandler) variable);
+        }
+        else if (6 == variableId) {
+            setItem((app.binding.model.DonationProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -208,4 +208,24 @@ public class ItemPurchasedWaitingInQueueBindingImpl extends ItemPurchasedWaiting
         0x1L: item
         0x4L: all (invalidateAll)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setEvent((NovelActionHandler) variable);
+        }
+        else if (6 == variableId) {
+            setItem((NovelChapterItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

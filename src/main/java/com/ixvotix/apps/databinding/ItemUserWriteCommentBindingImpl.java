@@ -161,4 +161,24 @@ public class ItemUserWriteCommentBindingImpl extends ItemUserWriteCommentBinding
         flag 1 (0x2L): actionHandler
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActionHandler((com.ixvotix.apps.ui.cover.CoverActionsHandler) variable);
+        }
+        else if (6 == variableId) {
+            setItem((app.binding.model.ThumbUserItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

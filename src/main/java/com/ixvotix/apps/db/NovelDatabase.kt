@@ -5,8 +5,11 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.ixvotix.apps.db.dao.NovelDao
 
 abstract class NovelDatabase : RoomDatabase() {
+    abstract fun novelDao(): NovelDao
+
     companion object {
         private var instance: NovelDatabase? = null
 

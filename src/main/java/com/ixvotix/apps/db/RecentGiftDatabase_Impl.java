@@ -138,6 +138,11 @@ public final class RecentGiftDatabase_Impl extends RecentGiftDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "donation_recent_gift");
   }
 
+  @Override
+  public void clearAllTables() {
+    performClear(false, "donation_recent_gift");
+  }
+
   @NonNull
   @Override
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {

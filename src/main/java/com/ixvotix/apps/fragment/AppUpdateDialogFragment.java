@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import app.drawable.DrawableTransitionOptions;
 import app.util.AppContextHolder;
 import app.util.ImageLoader;
 import com.ixvotix.apps.R;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import app.util.AppContextHolder;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.ability.NightModeAble;
-import com.ixvotix.apps.activity.HelpInfoActivity;
+import com.ixvotix.apps.ui.info.InfoActivity;
 import com.ixvotix.apps.adapter.NavDrawerListAdapter;
 import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.fragment.core.BaseFragment;
@@ -130,7 +130,7 @@ public class HelpFragment extends BaseFragment implements NightModeAble {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                Intent intent = new Intent(getActivity(), HelpInfoActivity.class);
+                Intent intent = new Intent(getActivity(), InfoActivity.class);
                 // position counts only the menu rows. The footer's own touch listener consumes its
                 // touches, so a footer tap never reaches this listener.
                 intent.putExtra("position", position);

@@ -29,8 +29,8 @@ import com.ixvotix.apps.fragment.core.DDFragment;
 import com.ixvotix.apps.helper.AppDebug;
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig;
 import com.ixvotix.apps.libraries.Config.RouteConfig;
-import com.ixvotix.apps.libraries.RouteStack;
-import com.ixvotix.apps.libraries.StateObject.BaseStateObject;
+import app.navigation.RouteStack;
+import app.route.RouteEntry;
 import com.ixvotix.apps.libraries.StateObject.NovelLightReaderStateObject;
 import com.ixvotix.apps.ui.lastupdate.QuasaRiaListFragment;
 import com.ixvotix.apps.ui.recentread.ComponentRecentReadView;
@@ -183,13 +183,13 @@ public class HomeFragment extends DDFragment implements NetworkStatusBar, NightM
     private void getStackRecentRead() {
         RouteConfig.getInstance().getRoute();
         RouteStack routeStack = RouteStack.getInstance();
-        Stack<BaseStateObject> stateObjectStack = routeStack.getStack();
+        Stack<RouteEntry> stateObjectStack = routeStack.getStack();
 
         // Pops the shared RouteStack until the first light-reader entry, so the most recently
         // pushed read is shown. Every entry popped on the way is removed from the singleton for
         // good. With no such entry the stack ends empty and the recent-read view is left as is.
         while (!stateObjectStack.empty()) {
-            final BaseStateObject routeObject = stateObjectStack.pop();
+            final RouteEntry routeObject = stateObjectStack.pop();
             if (routeObject instanceof NovelLightReaderStateObject) {
                 NovelLightReaderStateObject novelLightReaderStateObject = (NovelLightReaderStateObject) routeObject;
                 componentRecentReadView.setRecentReadDescription(

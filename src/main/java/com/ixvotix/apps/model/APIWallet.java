@@ -1,5 +1,6 @@
 package com.ixvotix.apps.model;
 
+import com.ixvotix.DDAL.callbacker.AbstractCallback;
 import com.ixvotix.DDAL.callbacker.Callbackable;
 import com.ixvotix.DDAL.helpers.MapBuider;
 import com.ixvotix.DDAL.libraries.BaseAPI;
@@ -40,7 +41,7 @@ public class APIWallet extends BaseAPI {
     }
 
 
-    public APIWallet userInfo (Callbackable callbackable) {
+    public APIWallet userInfo (AbstractCallback callbackable) {
         
         return (APIWallet) requestWithOAuth2("GET", url("/wallet/info/"), null, BaseAPI.GrantType.OAuth_PASSWORD, callbackable);
     }

@@ -60,7 +60,7 @@ public class LoadingAnimationView extends RelativeLayout {
     }
 
     public void stopLoadingGIF() {
-        Glide.clear(loadingGIFImageView);
+        Glide.with(getContext()).clear(loadingGIFImageView);
     }
 
     /**

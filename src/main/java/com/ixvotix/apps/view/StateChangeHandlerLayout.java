@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.ixvotix.DDAL.libraries.NetworkStateReceiver;
 import com.ixvotix.DDAL.libraries.MyAjax;
 import com.ixvotix.apps.R;
+import com.ixvotix.apps.ability.NightModeAble;
 
 import app.ui.DebugLog;
 
@@ -23,7 +24,7 @@ import app.util.JsonWrapper;
  * Overlay that switches between the caller's normal view and the no-internet view. It can also
  * retry the caller's action when the Try Again button is pressed or the network comes back.
  */
-public class StateChangeHandlerLayout extends RelativeLayout {
+public class StateChangeHandlerLayout extends RelativeLayout implements NightModeAble {
 
 	private NetworkStateReceiver networkReceiver;
 
@@ -184,6 +185,23 @@ public class StateChangeHandlerLayout extends RelativeLayout {
 	 */
 	public void setNetworkStateReceiver(boolean status) {
 		this.retryOnConnect = status;
+	}
+
+	@Override
+	public void onNightNodeEnabled() {
+		changeHandleLayout.setBackgroundResource(R.color.SemiBlack);
+	}
+
+	@Override
+	public void onNightNodeDisabled() {
+		changeHandleLayout.setBackgroundResource(R.color.White);
+	}
+
+	/**
+	 * Called when the screen stops: later "connect" events no longer retry.
+	 */
+	public void end() {
+		this.retryOnConnect = false;
 	}
 
 	public void setNormalView(View normalView) {

@@ -72,12 +72,12 @@ class UserPurchasedViewModel(application: Application) : AndroidViewModel(applic
         _isLoading.postValue(false)
         // Assigns a new LiveData, so observers must subscribe after this call. Reading it earlier
         // throws, since it is lateinit.
-        packIdOfflineList = userPurchasedRepository.getPackIdList()
+        packIdOfflineList = userPurchasedRepository.packIdList
     }
 
     fun fetchPackInfoListFromDatabaseOffline() {
         _isLoading.postValue(false)
-        packInfoOfflineList = userPurchasedRepository.getPackInfoList()
+        packInfoOfflineList = userPurchasedRepository.packInfoList
     }
 
 

@@ -1,21 +1,45 @@
 package com.ixvotix.apps.host;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import stubs.apiserver.ApiServer;
 
 /**
  * Robolectric, the app's host here, with the API server stand-in running on this machine. The server starts
  * before Robolectric creates the app, and the app's one setting, the system property {@code api.origin}, points
- * its base URLs at it (unless the property was given, e.g. to reach a server started by hand).
+ * its base URLs at it (unless the property was given, e.g. to reach a server started by hand). As Android does,
+ * the content providers of the merged manifest (WorkManager's and Firebase's initializers among them) are created
+ * before the Application's onCreate (once per sandbox, since the libraries keep what those providers set up in
+ * static state that outlives each test's Application: a second initialisation throws), and bound services run.
  */
 public class HostRunner extends RobolectricTestRunner {
     private static ApiServer server;
+    private static final Set<Sandbox> providersInstalled = Collections.newSetFromMap(new WeakHashMap<>());
 
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // bindService() starts and binds the manifest's real service (e.g. Firebase Sessions' lifecycle service).
+        System.setProperty("robolectric.bindRealServices", "true");
         startApiServer();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        boolean first;
+        synchronized (providersInstalled) {
+            first = providersInstalled.add(sandbox);
+        }
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, first);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     static synchronized void startApiServer() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppContextHolder;
-import com.ixvotix.apps.tuning.view.ElementsMedic.EnchantedBaseAdapter;
+import com.ixvotix.apps.view.ElementsMedic.EnchantedBaseAdapter;
 import com.ixvotix.apps.view.StoreCoinView;
 
 /**

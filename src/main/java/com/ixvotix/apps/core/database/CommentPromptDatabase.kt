@@ -5,12 +5,13 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.commentprompt3.CommentPromptDao
+import app.comment.prompt.CommentPromptEntity
 
 /**
  * Raising the version without a migration wipes all stored prompts, because of the destructive
  * fallback below.
  */
-@Database(entities = [CommentPrompt::class], version = 3)
+@Database(entities = [CommentPromptEntity::class], version = 3)
 abstract class CommentPromptDatabase : RoomDatabase() {
 
   abstract fun commentPromptDao(): CommentPromptDao

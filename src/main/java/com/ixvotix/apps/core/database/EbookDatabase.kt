@@ -14,16 +14,24 @@ import app.data.ebook.EbookPdfRecentReadDao
 import app.data.ebook.EbookReleaseAccess
 import app.data.ebook.EbookSampleAccess
 import app.data.ebook.EbookSelectFileTypeDao
+import app.ebook.Ebook
+import app.ebook.EbookEpubBookmarkRelease
+import app.ebook.EbookEpubBookmarkSample
+import app.ebook.EbookFile
+import app.ebook.EbookPdfBookmarkRelease
+import app.ebook.EbookPdfBookmarkSample
+import app.ebook.EbookProgress
+import app.ebook.ReadingProgress
 
 /**
  * Any change to these entities needs a version bump. With destructive fallback, that upgrade drops
  * every bookmark, recent read and file-type choice.
  */
 @Database(
-    entities = [BookmarkEbookSample::class,
-      BookmarkEbookRelease::class, BookmarkEbookSampleEpub::class, BookmarkEbookReleaseEpub::class,
-      EbookSample::class, EbookRelease::class, Ebook::class, RecentEbookEpubRead::class,
-      RecentEbookPdfRead::class, EbookSelectFileType::class],
+    entities = [EbookPdfBookmarkSample::class,
+      EbookPdfBookmarkRelease::class, EbookEpubBookmarkSample::class, EbookEpubBookmarkRelease::class,
+      Ebook::class, EbookProgress::class,
+      ReadingProgress::class, EbookFile::class],
     version = 15)
 abstract class EbookDatabase : RoomDatabase() {
 

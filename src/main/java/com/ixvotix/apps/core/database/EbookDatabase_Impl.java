@@ -354,6 +354,11 @@ public final class EbookDatabase_Impl extends EbookDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    performClear(true, "ebook", "ebook_pdf_bookmark_sample", "ebook_pdf_bookmark_release", "ebook_select_file_type", "ebook_pdf_recent_read", "ebook_epub_recent_read", "ebook_epub_bookmark_sample", "ebook_epub_bookmark_release");
+  }
+
+  @Override
   @NonNull
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {

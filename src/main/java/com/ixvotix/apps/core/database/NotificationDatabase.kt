@@ -5,12 +5,13 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.notification.data.NotificationDao
+import app.notification2.NotificationRecord
 
 /**
  * Raising the version without a migration deletes all stored notifications, because the fallback
  * is destructive.
  */
-@Database(entities = [Notification::class], version = 2)
+@Database(entities = [NotificationRecord::class], version = 2)
 abstract class NotificationDatabase : RoomDatabase() {
 
   abstract fun notificationDao(): NotificationDao

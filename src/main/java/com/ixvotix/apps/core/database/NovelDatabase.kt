@@ -6,12 +6,14 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.db.novel.ChapterReadDao
 import app.novel.NovelRepository
+import app.reading.ReadingPosition
+import app.reading2.ReadingProgress
 
 /**
  * Raising the version without a migration drops stored novels and chapter-read records, because
  * the fallback is destructive.
  */
-@Database(entities = [Novel::class, ChapterRead::class], version = 3)
+@Database(entities = [ReadingPosition::class, ReadingProgress::class], version = 3)
 abstract class NovelDatabase : RoomDatabase() {
 
   abstract fun novelDao(): NovelRepository

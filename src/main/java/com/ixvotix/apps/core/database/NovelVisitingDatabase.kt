@@ -5,12 +5,13 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.history.NovelVisitingHistoryDao
+import app.novel.history.NovelVisitingHistoryEntity
 
 /**
  * Bumping the version without a migration clears the visiting history, because the fallback is
  * destructive.
  */
-@Database(entities = [NovelVisitingHistory::class], version = 1)
+@Database(entities = [NovelVisitingHistoryEntity::class], version = 1)
 abstract class NovelVisitingDatabase : RoomDatabase() {
 
   abstract fun novelVisitingHistoryDao(): NovelVisitingHistoryDao

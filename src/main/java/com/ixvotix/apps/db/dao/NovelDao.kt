@@ -9,12 +9,9 @@ import org.threeten.bp.OffsetDateTime
 
 interface NovelDao {
 
-    /**
-     * The returned LiveData is nullable, so callers must handle null before observing.
-     */
-    fun getNovelChapterByStoryId(uid: Int, storyId: Int): LiveData<List<NovelChapterEntity>>?
+    fun getNovelChapterByStoryId(uid: Int, storyId: Int): LiveData<List<NovelChapterEntity>>
 
-    fun getPackId(uid: Int): LiveData<List<Int>>?
+    fun getPackId(userId: Int): LiveData<List<Int>>
 
     fun countAllPackInfoUser(uid: Int): Int
 
@@ -37,7 +34,7 @@ interface NovelDao {
 
     fun findByChapterId(storyId: Int, chapterId: Int): NovelChapterEntity
 
-    fun getPackInfoLiveData(uid: Int): LiveData<List<PackInfoEntity>>?
+    fun getPackInfoLiveData(uid: Int): LiveData<List<PackInfoEntity>>
 
     fun getPackInfo(uid: Int): List<PackInfoEntity>?
 
@@ -68,7 +65,7 @@ interface NovelDao {
 
     fun deleteNovelChapterInPack(uid: Int, packId: Int)
 
-    fun getPackInfoByUser(uid: Int): LiveData<List<PackInfoEntity>>?
+    fun getPackInfoByUser(uid: Int): LiveData<List<PackInfoEntity>>
 
     fun getChapterIdByPackId(uid: Int, packId: Int): List<Int>
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import books.BookRepository
+import app.ebook.repository.BookRepository
 import org.readium.r2.shared.UserException
 import org.readium.r2.shared.publication.LocalizedString
 import org.readium.r2.shared.publication.Locator

@@ -49,4 +49,26 @@ public class ToggleLineButton extends RelativeLayout {
 	private void readAttributes(AttributeSet attrs) {
 
 	}
+
+	/**
+	 * Shows the "close" label and icon (index 1).
+	 */
+	public void setStateShow() {
+		this.expanded = true;
+		this.toggleText.setText(labels[1]);
+		this.toggleIcon.setImageResource(iconRes[1]);
+	}
+
+	/**
+	 * Shows the "read more" label and icon (index 0).
+	 */
+	public void setStateHide() {
+		this.expanded = false;
+		this.toggleText.setText(labels[0]);
+		this.toggleIcon.setImageResource(iconRes[0]);
+	}
+
+	public boolean isShow() {
+		return this.expanded;
+	}
 }

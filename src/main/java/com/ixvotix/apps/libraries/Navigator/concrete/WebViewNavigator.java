@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.WebActivity;
+import com.ixvotix.apps.activity.WebViewActivity;
 import com.ixvotix.apps.helper.AppDebug;
 
 public class WebViewNavigator extends NavigatorConcrete {
@@ -50,7 +50,7 @@ public class WebViewNavigator extends NavigatorConcrete {
     public void start() throws Exception {
         AppDebug.log("mydebug","enter start");
         if(!validate()) return;
-        Intent i = new Intent(this.from, WebActivity.class);
+        Intent i = new Intent(this.from, WebViewActivity.class);
         i.putExtra("url", data.url);
         AppDebug.log("mydebug",data.url);
         i.putExtra("title", data.title);

@@ -1,0 +1,9 @@
+package app.database.dao
+
+import androidx.room.Dao
+
+/**
+ * A DAO with no queries.
+ */
+@Dao
+interface EmptyDao
