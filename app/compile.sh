@@ -9,8 +9,8 @@ cp="$target/r-classes:$(echo "$cp" | tr : "\n" | grep -v "\.aar$" | paste -sd:)"
 mkdir -p "$target/build"
 roots=("$root/src/main/java")
 [ -d "$root/stubs/sdk" ] && roots+=("$root/stubs/sdk")
-# left-out.txt: "path<TAB>reason" lines; '#' starts a comment.
-{ grep -v "^[[:space:]]*\(#\|$\)" "$root/left-out.txt" || true; } | cut -f1 | sed 's/[[:space:]]*$//' | sort -u > "$target/build/left-out"
+# left-out.txt: "path<TAB>reason" lines; '#' starts a comment. ($LEFT_OUT may name another list.)
+{ grep -v "^[[:space:]]*\(#\|$\)" "${LEFT_OUT:-$root/left-out.txt}" || true; } | cut -f1 | sed 's/[[:space:]]*$//' | sort -u > "$target/build/left-out"
 find "${roots[@]}" -type f \( -name '*.kt' -o -name '*.java' \) | sed "s#^$root/##" | sort \
   | comm -23 - "$target/build/left-out" > "$target/build/sources"
 sed "s#^#$root/#" "$target/build/sources" > "$target/build/all.args"
@@ -18,9 +18,10 @@ grep '\.java$' "$target/build/all.args" > "$target/build/java.args" || true
 rm -rf "$out"; mkdir -p "$out"
 
 echo "kotlinc: $(grep -c '\.kt$' "$target/build/sources") Kotlin files (reading $(wc -l < "$target/build/java.args") Java files)"
-# Language 2.0: Dagger 2.50 reads the Kotlin classes' metadata, and knows versions up to 2.0.
+# Language 2.0: Dagger 2.50 reads the Kotlin classes' metadata, and knows versions up to 2.0. Android's own
+# nullability annotations only warn, as with the SDK's android.jar (android-all keeps them strict).
 java -Xmx6g -Xss8m -cp "$compiler_cp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -Xplugin="$parcelize" -jvm-target 17 -no-stdlib -no-reflect -nowarn -module-name app -language-version 2.0 -api-version 2.0 \
+  -Xplugin="$parcelize" -jvm-target 17 -no-stdlib -no-reflect -nowarn -module-name app -language-version 2.0 -api-version 2.0 -Xnullability-annotations=@android.annotation:warn \
   -cp "$cp" -d "$out" @"$target/build/all.args"
 
 echo "javac: $(wc -l < "$target/build/java.args") Java files"

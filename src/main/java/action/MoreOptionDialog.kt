@@ -270,8 +270,8 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
     }
 
     private fun setNotFavorite() {
-        novelController.setFavorite(false)
-        novelController.setLoadingFavorite(false)
+        novelController.isFavorite = false
+        novelController.isLoadingFavorite = false
         binding.epoxyRecyclerView.requestModelBuild()
     }
 
@@ -288,8 +288,8 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
     }
 
     private fun setFavorite() {
-        novelController.setFavorite(true)
-        novelController.setLoadingFavorite(false)
+        novelController.isFavorite = true
+        novelController.isLoadingFavorite = false
         binding.epoxyRecyclerView.requestModelBuild()
     }
 
@@ -297,7 +297,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
         // Points the activity-scoped view model at this story before the menu is built. The view
         // model is shared with the host, so it would otherwise still refer to whichever story was
         // set last.
-        favoriteViewModel.setNovelId(storyId)
+        favoriteViewModel.novelId = storyId
         val context = requireContext()
         novelController =
             MoreOptionMenuEpoxyController(
@@ -495,7 +495,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
         // When logged out, the sheet stays open behind the login screen. When logged in, the
         // update is fired and the sheet closes without waiting for the result.
         if (UserManager.getInstance().isLogin()) {
-            getFavoriteViewModel().callApiUpdateFavorite()
+            favoriteViewModel.callApiUpdateFavorite()
             dismiss()
         } else {
             openLogin()
@@ -516,7 +516,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
     private fun shareNovel() {
         // The share event is logged before the chooser opens, so it counts attempts, not completed
         // shares.
-        AnalyticsLogger.getInstance()
+        AnalyticsLogger.instance
             .sendEventShare(ContentType.NOVEL.type, storyId.toString())
         val url = NovelUrlBuilder.getNovelURL(storyId, storyType, writerName)
         val intent = Intent(Intent.ACTION_SEND)
@@ -546,7 +546,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
 
     private fun shareEbook(ebookId: Int, ebookTitle: String) {
         // Logs ebookItem's id. The only caller passes that same id.
-        AnalyticsLogger.getInstance().sendEventShare(
+        AnalyticsLogger.instance.sendEventShare(
                 ContentType.EBOOK.type,
                 ebookItem.ebookId.toString()
         )
@@ -611,7 +611,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
     }
 
     private fun observeFavorite() {
-        getFavoriteViewModel().isFavorite().observe(this) {
+        favoriteViewModel.isFavorite.observe(this) {
             if (it) setFavorite() else setNotFavorite()
         }
     }

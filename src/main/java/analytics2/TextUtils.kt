@@ -131,7 +131,7 @@ fun Uri.checkAppOpenQueryParameter(): OpenMode? =
 fun String?.recalculateCommentSize(hasSticker: Boolean): String =
     if (this == null) "" else {
         val separateTextByLineList = divideTextIntoListByLine(50.0)
-        return if (hasSticker) {
+        if (hasSticker) {
             if (separateTextByLineList.second > 2 || this.length > 100) resizeText(separateTextByLineList, 2, 100)
             else ""
         } else {

@@ -2,6 +2,7 @@ package analytics3
 
 import android.os.Bundle
 import analytics2.getBundle
+import analytics3.PurchaseType as EmptyStateAction
 import app.util.AppContextHolder
 import com.ixvotix.DDAL.libraries.HTTPHeaderManager
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
@@ -267,7 +268,7 @@ class AnalyticsLogger {
         // given, even if null.
         notificationInfo.parameters?.let {
             val bundle = Bundle().apply {
-                putString("dd_campaign_id", it.dDCampaignId)
+                putString("dd_campaign_id", it.DDCampaignId)
                 putString("dd_label", it.ddLabel)
             }
             when (type) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.databinding.ItemCoinLoadingListBinding
 import com.ixvotix.apps.databinding.ItemCoinPolicyBinding
 import com.ixvotix.apps.databinding.ItemGoogleCoinListBinding
-import util.numberFormat
+import app.ui.MiscUtils.numberFormat
 
 class GooglePlayCoinAdapter(
         private val actionHandle: ProductDetailsListener,
@@ -59,11 +59,11 @@ class GooglePlayCoinAdapter(
 
     private fun bindGooglePlayCoinViewHolder(holder: CoinViewHolder.GooglePlayCoinViewHolder, googlePlayCoinItem: GooglePlayCoinItem) {
         holder.binding.run {
-            coinView.text = googlePlayCoinItem.coinAmount.numberFormat()
+            coinView.text = numberFormat(googlePlayCoinItem.coinAmount)
             // The else branch hides the bonus again because holders are recycled between items.
             if (googlePlayCoinItem.coinBonus > 0) {
                 bonusCoinView.visibility = View.VISIBLE
-                bonusCoinView.text = "(รวมโบนัส +${googlePlayCoinItem.coinBonus.numberFormat()} แล้ว)"
+                bonusCoinView.text = "(รวมโบนัส +${numberFormat(googlePlayCoinItem.coinBonus)} แล้ว)"
             } else
                 bonusCoinView.visibility = View.GONE
             priceView.text = googlePlayCoinItem.price
@@ -81,7 +81,7 @@ class GooglePlayCoinAdapter(
 
     private fun bindCoinPolicyViewHolder(holder: CoinViewHolder.CoinPolicyViewHolder) {
         holder.binding.run {
-            tvPolicy.setOnClickListener { onTermsClick(it) }
+            tvPolicyDekD.setOnClickListener { onTermsClick(it) }
         }
     }
 

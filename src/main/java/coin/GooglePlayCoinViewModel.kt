@@ -90,7 +90,7 @@ class GooglePlayCoinViewModel : ViewModel() {
                     response.body()?.data!!.infoCoin?.let {
                         // Analytics is sent only when the server reports success and includes
                         // infoCoin, and it is sent before the success event.
-                        AnalyticsLogger.getInstance().sendEventInAppPurchaseBuyCoin(it.coin)
+                        AnalyticsLogger.instance.sendEventInAppPurchaseBuyCoin(it.coin)
                     }
                     handleDepositSuccess(response, purchase)
                 } else {
@@ -230,7 +230,7 @@ class GooglePlayCoinViewModel : ViewModel() {
         val coinList: MutableList<CoinListItem> = ArrayList()
         coinList.addAll(
             CoinListFactory
-            .createGoogleCoinList(rateCoinList, productDetailsMap))
+            .createGoogleCoinList(rateCoinList, productDetailsMap as Map<String, ProductDetails>))
         // The policy footer is always the last item, after the coin rows.
         coinList.add(CoinListFactory.createFooterCoinPolicy())
         Timber.tag("TAG_GOOGLE_PLAY_BILL").d("createCoinItemList size: ${coinList.size}")

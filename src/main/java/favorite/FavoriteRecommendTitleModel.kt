@@ -30,7 +30,7 @@ abstract class FavoriteRecommendTitleModel : ViewBindingEpoxyModelWithHolder<Ite
 
         // See more sends the title and id pair to the relay; novelId is 0 when the attribute was
         // never set.
-        btnSeeMore.clicks().map {
+        seeMoreButton.clicks().map {
             novelTitle to novelId
         }.subscribeBy(Timber.Forest::e, onNext = favoriteRecommendSeeAllRelay::accept)
     }

@@ -26,11 +26,11 @@ abstract class NovelFavoriteRecommendModel : ViewBindingEpoxyModelWithHolder<Ite
 
         // Each click sends the novelItem bound at that moment to the relay; stream errors are only
         // logged through Timber.
-        novelCardLayout.clicks().map {
+        card.clicks().map {
             novelItem
         }.subscribeBy(Timber.Forest::e, onNext = novelRecommendedRelay::accept)
 
-        ivThumbnail.loadUrlFitCenter(context, novelItem.thumbnail.normal)
+        thumbnail.loadUrlFitCenter(context, novelItem.thumbnail.normal)
         categoryView.text = novelItem.category.subTitle
         titleView.text = novelItem.title
         // The writer line is built from all owners by toAliasString rather than taken from one

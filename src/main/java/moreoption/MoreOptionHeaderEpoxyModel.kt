@@ -12,6 +12,6 @@ internal data class MoreOptionHeaderEpoxyModel(
      * Only the novel title is bound here.
      */
     override fun ItemMoreOptionHeaderBinding.bind() {
-        titleNovel.text = novelTitle
+        tvTitleNovel.text = novelTitle
     }
 }

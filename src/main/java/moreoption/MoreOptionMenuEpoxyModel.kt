@@ -42,7 +42,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_bell_normal_dark,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -50,7 +50,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_bell_active_dark,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -58,7 +58,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_collection,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -66,7 +66,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_info_light,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -74,7 +74,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_share_light,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -82,7 +82,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_delete_outline,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -90,7 +90,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_doc,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -98,7 +98,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_share_light,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -107,7 +107,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_share_light,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -115,7 +115,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_info_file,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -123,7 +123,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_similar,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -131,7 +131,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_similar,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
 
                 )
@@ -140,7 +140,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_pdf_file,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -148,7 +148,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_epub_file,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -156,7 +156,7 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_bin,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
@@ -164,18 +164,18 @@ internal data class MoreOptionMenuEpoxyModel(
                 bindMenuButton(
                     buttonId = menuType,
                     resId = R.drawable.ic_bin,
-                    menuView = menuButton,
+                    menuView = menuLayout,
                     menuIcon = ivMenu
                 )
             }
             else -> {
                 // Actions with no entry above hide the whole button. No icon or click listener is
                 // set for them, but the title below is still assigned.
-                menuButton.hide()
+                menuLayout.hide()
             }
         }
 
         // This runs after the when, so every action, including hidden ones, gets its title.
-        menuTitle.text = this@MoreOptionMenuEpoxyModel.menuTitle
+        tvMenuTitle.text = this@MoreOptionMenuEpoxyModel.menuTitle
     }
 }

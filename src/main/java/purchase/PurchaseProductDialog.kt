@@ -28,7 +28,7 @@ class PurchaseProductDialog(private val purchaseProductDialogHandler: PurchasePr
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.item = purchaseProductDialogItem
+        binding.setItem(purchaseProductDialogItem)
         binding.executePendingBindings()
         // The view is attached only when the fragment shows as a dialog. The cast holds because
         // onCreateDialog always builds an AlertDialog.
@@ -45,7 +45,7 @@ class PurchaseProductDialog(private val purchaseProductDialogHandler: PurchasePr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The handler becomes the layout's action variable, so the layout's buttons can call it.
         binding = DialogPurchaseProductBinding.inflate(layoutInflater, container, false).apply {
-            this.action = purchaseProductDialogHandler
+            this.setAction(purchaseProductDialogHandler)
         }
         return binding.root
     }

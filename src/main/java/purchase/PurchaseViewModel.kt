@@ -46,7 +46,7 @@ class PurchaseViewModel(application: Application): AndroidViewModel(application)
      */
     private fun sendPurchaseEvent(isSuccess: Boolean) {
         val result = if (isSuccess) ResultStatus.SUCCESS else ResultStatus.FAIL
-        AnalyticsLogger.getInstance().sendEventPurchaseProduct(productId, storyId, mainCategory, subCategory, productType, result, priceCoin)
+        AnalyticsLogger.instance.sendEventPurchaseProduct(productId, storyId, mainCategory, subCategory, productType, result, priceCoin)
     }
 
     /**
@@ -54,11 +54,11 @@ class PurchaseViewModel(application: Application): AndroidViewModel(application)
      */
     fun purchaseProduct(productType: Int, productId: Int, couponCode: String? = null, amount: Int? = null) {
         if (productType == ProductType.PACKAGE.value) {
-            AnalyticsLogger.getInstance().sendEventPackAnalytics(PurchaseType.PURCHASE, amount)
+            AnalyticsLogger.instance.sendEventPackAnalytics(PurchaseType.PURCHASE, amount)
         } else if (productType == ProductType.CHAPTER_EA.value) {
-            AnalyticsLogger.getInstance().sendEventEarlyAccessChapterAnalytics(PurchaseType.PURCHASE, amount)
+            AnalyticsLogger.instance.sendEventEarlyAccessChapterAnalytics(PurchaseType.PURCHASE, amount)
         } else if (productType == ProductType.CHAPTER_LOCKED.value) {
-            AnalyticsLogger.getInstance().sendEventLockedChapterAnalytics(PurchaseType.PURCHASE, amount)
+            AnalyticsLogger.instance.sendEventLockedChapterAnalytics(PurchaseType.PURCHASE, amount)
         }
 
         api.purchaseProduct(productType, productId, couponCode, object : retrofit2.Callback<com.ixvotix.apps.dao.DDResponse<com.ixvotix.apps.dao.purchase.PurchaseItemDao>> {
@@ -77,7 +77,7 @@ class PurchaseViewModel(application: Application): AndroidViewModel(application)
                     if (isPurchaseSuccess) {
                         sendPurchaseEvent(true)
                         purchaseReceiptLiveData.postValue(PurchaseReceiptItemDao().apply {
-                            this.isAcknowledge = true
+                            this.acknowledge = true
                             // Only the first transaction id is kept on the receipt.
                             this.transactionId = response.body()?.data?.transactionIds?.get(0).toString()
                         })
@@ -86,7 +86,7 @@ class PurchaseViewModel(application: Application): AndroidViewModel(application)
                         // A failure still posts a receipt, unacknowledged and without a
                         // transaction id, before any error is shown.
                         purchaseReceiptLiveData.postValue(PurchaseReceiptItemDao().apply {
-                            this.isAcknowledge = false
+                            this.acknowledge = false
                             this.transactionId = null
                         })
                         // Error code 302 is treated as too few coins. It opens top-up instead of

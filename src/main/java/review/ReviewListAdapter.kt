@@ -24,7 +24,7 @@ class ReviewListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val uiModel = getItem(position)
-        uiModel.let {
+        uiModel?.let {
             // Each cast relies on getItemViewType having chosen the holder class for this item's
             // type; a null item matches no branch and binds nothing.
             when (it) {

@@ -17,7 +17,7 @@ class ReviewPagingSource(
         val page = params.key ?: 1
 
         return try {
-            val response = service.getReviewListByStoryId(storyId, page).getData<ReviewListCollectionDao>()
+            val response = service.getReviewListByStoryId(storyId, page).data
 
             LoadResult.Page(
                     data = response.list,

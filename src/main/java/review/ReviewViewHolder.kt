@@ -41,7 +41,7 @@ class ReviewViewHolder(private val binding: ItemReviewListBinding,
                         .placeholder(R.drawable.ic_profile_snowman)
                         .error(R.drawable.ic_profile_snowman))
                 .into(binding.avatarImage)
-        binding.ratingBar.rating = item.score
+        binding.ratingBar.rating = item.score.toFloat()
     }
 
     companion object {

@@ -7,6 +7,6 @@ import com.ixvotix.apps.databinding.ItemAppVersionBinding
 class AppVersionItem : ViewBindingModel<ItemAppVersionBinding>(R.layout.item_app_version) {
     override fun ItemAppVersionBinding.bind() {
         // The version is a fixed literal, not read from the build.
-        version.text = "3.4.4 (330)"
+        tvVersion.text = "3.4.4 (330)"
     }
 }

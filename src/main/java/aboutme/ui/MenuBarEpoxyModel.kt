@@ -41,83 +41,83 @@ data class MenuBarEpoxyModel(
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_pencil,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.PURCHASE_HISTORY -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_checkcart,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.MY_COIN -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_coin,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.SETTINGS -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_cog,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.HELPS -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_question_circle,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.PROBLEM_REPORT -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_bug,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.ABOUT_APP -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_info,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.LOGOUT -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_off_power,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.BOOKMARK_DEPRECATED -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_menu_bookmark,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
             ProfileButton.REDEEM_COUPON -> {
                 setupMenuButton(
                     menuType,
                     R.drawable.ic_qr_code,
-                    menuButton,
-                    ivMenu
+                    containerLayout,
+                    menuIcon
                 )
             }
-            else -> menuButton.visibility = View.GONE
+            else -> containerLayout.visibility = View.GONE
         }
         // The description is set even when the button is hidden.
         menuText.text = description

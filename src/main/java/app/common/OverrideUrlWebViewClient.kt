@@ -122,7 +122,7 @@ class OverrideUrlWebViewClient(private val onListenerWebViewClient: WebViewListe
         fun openChromeCustomTab(url:String)
         fun openInAppWebView(url:String)
         fun loadUrl(url:String)
-        fun onPageFinishWebView(title : String)
+        fun onPageFinishWebView(title : String?)
         fun onPageStartedWebView()
         fun onErrorWebView()
     }

@@ -3,7 +3,7 @@ package app.navigation2;
 import android.content.Intent;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.WebActivity;
+import com.ixvotix.apps.activity.WebViewActivity;
 import app.ui.DebugInfo;
 
 public class WebViewNavigator extends Navigator {
@@ -40,7 +40,7 @@ public class WebViewNavigator extends Navigator {
             return;
         }
 
-        Intent intent = new Intent(context, WebActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", this.params.url);
 
         DebugInfo.log("mydebug", this.params.url);

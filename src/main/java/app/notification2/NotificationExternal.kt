@@ -12,6 +12,6 @@ fun NotificationRecord.asExternalModel() = NotificationDescriptionItemDao(
     dynamicLink = dynamicLink,
     analytics = analytics,
     readable = readable,
-    createdAt = updatedAt,
+    updatedAt = updatedAt,
     expiredAt = expiredAt,
 )

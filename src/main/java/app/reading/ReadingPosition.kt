@@ -10,9 +10,9 @@ import org.threeten.bp.ZoneOffset
 class ReadingPosition(
     var userId: Int = 0,
     var novelId: Int = 0,
-    var title: String = "",
-    var ownersAlias: String = "",
-    var thumbnail: String = "",
+    var title: String? = "",
+    var ownersAlias: String? = "",
+    var thumbnail: String? = "",
     var positionContents: Int = 1,
     var updatedAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC)
 )

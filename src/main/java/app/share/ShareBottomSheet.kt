@@ -287,7 +287,7 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
 
     private fun shareMore() {
         // Of all the share targets, only this one sends an analytics event here.
-        AnalyticsLogger.getInstance().sendEventShare("more_option", "")
+        AnalyticsLogger.instance.sendEventShare("more_option", "")
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
         // Subject and body carry the same text: the quote, a line break, then the url.

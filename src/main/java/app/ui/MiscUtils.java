@@ -65,6 +65,10 @@ public class MiscUtils {
         return px;
     }
 
+    public static float convertDpToPixel(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
     public static String getFileSize(long bytes) {
         String result = "";
         if (bytes <= 0) {

@@ -75,7 +75,7 @@ class UserLoginViewModel(application: Application): AndroidViewModel(application
                     override fun success(response: JsonWrapper) {
                         // The analytics user id is set before success is signalled, so observers
                         // react after it is in place.
-                        AnalyticsLogger.getInstance().setUserId(UserManager.getInstance().userId.toString())
+                        AnalyticsLogger.instance.setUserId(UserManager.getInstance().userId.toString())
                         loginSuccessTrigger.setValue(true)
                     }
 

@@ -7,9 +7,7 @@ import org.readium.r2.lcp.LcpException
 
 import org.readium.r2.lcp.license.model.LicenseDocument as License
 
-import ziputil.addEntry
-import ziputil.containsEntry
-import ziputil.removeEntry
+import org.zeroturnaround.zip.ZipUtil
 
 /**
  * A container managing a file in a zipped publication.
@@ -54,10 +52,10 @@ open class ZipLicenseContainer(private val zip: String, private val pathInZIP: S
             
             file.delete()
 
-            if (file2.containsEntry(pathInZIP)) {
-                file2.removeEntry(pathInZIP)
+            if (ZipUtil.containsEntry(file2, pathInZIP)) {
+                ZipUtil.removeEntry(file2, pathInZIP)
             }
-            file2.addEntry(pathInZIP, license.data, file)
+            ZipUtil.addEntry(file2, pathInZIP, license.data, file)
             file2.delete()
         } catch (e: Exception) {
             throw LcpException.Container.WriteFailed(pathInZIP)

@@ -23,7 +23,7 @@ import app.ui.fragment.AppDefaultFragment;
 import app.ui.listener.OnRadioButtonCheckedListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.dao.ReasonReportCollectionDao;
-import com.ixvotix.apps.dao.ReasonReportItemDao;
+import com.ixvotix.apps.data.model.report.ReportReasonItemDao;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -42,7 +42,7 @@ public class NovelReportDialog extends AppDefaultFragment implements View.OnClic
     private String selectedReason;
     private ListView reasonListView;
     private int selectedIndex = -1;
-    private List<ReasonReportItemDao> reasons;
+    private List<ReportReasonItemDao> reasons;
     private Gson gson;
 
     /**

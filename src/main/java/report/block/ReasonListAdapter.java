@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import app.ui.listener.OnRadioButtonCheckedListener;
-import com.ixvotix.apps.dao.ReasonReportItemDao;
+import com.ixvotix.apps.data.model.report.ReportReasonItemDao;
 import com.ixvotix.apps.view.ListItemReasonReport;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class ReasonListAdapter extends BaseAdapter implements  View.OnClickListe
 
 
     private OnRadioButtonCheckedListener onRadioCheckedListener;
-    private List<ReasonReportItemDao> reasons;
+    private List<ReportReasonItemDao> reasons;
     /**
      * null means nothing is selected.
      */
@@ -47,14 +47,14 @@ public class ReasonListAdapter extends BaseAdapter implements  View.OnClickListe
     }
 
     public View getView(int position, View row, ViewGroup parent) {
-        ReasonReportItemDao item;
+        ReportReasonItemDao item;
         ListItemReasonReport menu = null;
         if (row != null) {
             menu = (ListItemReasonReport) row;
         } else {
             menu = new ListItemReasonReport(parent.getContext());
         }
-        item = (ReasonReportItemDao) getItem(position);
+        item = (ReportReasonItemDao) getItem(position);
         // Reset on every bind because a recycled row can move to a different position. onClick
         // reads the position from this tag.
         menu.getRadioButtonReport().setTag(Integer.valueOf(position));
@@ -79,7 +79,7 @@ public class ReasonListAdapter extends BaseAdapter implements  View.OnClickListe
 
     }
 
-    public void setReason(List<ReasonReportItemDao> reasons) {
+    public void setReason(List<ReportReasonItemDao> reasons) {
         this.reasons = reasons;
         notifyDataSetChanged();
     }

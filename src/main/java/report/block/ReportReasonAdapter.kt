@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.data.model.report.ReportReasonItemDao
 
 class ReportReasonAdapter(private val onClick: (Pair<Int, String>) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: List<ReportReasonItemDao>? = listOf()
+    private var items: List<ReportReasonItemDao?>? = listOf()
     /**
      * -1 stands for no selection.
      */
@@ -32,7 +32,7 @@ class ReportReasonAdapter(private val onClick: (Pair<Int, String>) -> Unit) : Re
     /**
      * Does not notify; the caller refreshes the list afterwards.
      */
-    fun setListItem(items: List<ReportReasonItemDao>?) {
+    fun setListItem(items: List<ReportReasonItemDao?>?) {
         this.items = items
     }
 

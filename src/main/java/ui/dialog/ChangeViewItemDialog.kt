@@ -65,19 +65,19 @@ class ChangeViewItemDialog : DialogFragment() {
     private lateinit var viewItem: Orientation
 
     private fun initInstances() = binding.run {
-        displayCoverView.setOnClickListener {
+        viewDisplayCover.setOnClickListener {
             getListener()?.onSelectChangeViewItemClickListener(Orientation.VERTICAL)
             // The dialog closes even when no listener was found.
             this@ChangeViewItemDialog.dialog?.dismiss()
         }
-        displayListView.setOnClickListener {
+        viewDisplayNovelList.setOnClickListener {
             getListener()?.onSelectChangeViewItemClickListener(Orientation.HORIZONTAL)
             this@ChangeViewItemDialog.dialog?.dismiss()
         }
         // Highlight the currently selected view type
         when (viewItem) {
             Orientation.VERTICAL -> {
-                displayCoverText.setTextColor(
+                tvDisplayNovelCover.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.orange_tangerine
@@ -85,7 +85,7 @@ class ChangeViewItemDialog : DialogFragment() {
                 )
             }
             Orientation.HORIZONTAL -> {
-                displayListText.setTextColor(
+                tvDisplayNovelList.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.orange_tangerine

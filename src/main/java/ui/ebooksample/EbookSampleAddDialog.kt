@@ -21,10 +21,10 @@ class EbookSampleAddDialog(private val ebookSampleDialogListener: EbookSampleAdd
     private fun initInstances() {
         // Runs from onCreateView, after binding is assigned. Touching binding earlier would throw
         // because it is lateinit.
-        binding.positiveButton.setOnClickListener {
+        binding.buttonPositive.setOnClickListener {
             onPositiveClick(it)
         }
-        binding.negativeButton.setOnClickListener {
+        binding.buttonNegative.setOnClickListener {
             onNegativeClick(it)
         }
     }

@@ -33,8 +33,8 @@ class LoadStateViewHolder(
         val isLoading = loadState is LoadState.Loading
 
         with(binding) {
-            progressLoading.isVisible = isLoading
-            groupErrorState.isVisible = !isLoading
+            loadingProgress.isVisible = isLoading
+            errorGroup.isVisible = !isLoading
         }
 
     }

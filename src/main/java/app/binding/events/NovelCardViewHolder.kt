@@ -49,7 +49,7 @@ class NovelCardViewHolder(private val binding: ItemNovelHorizontalCardBinding) :
         showMoreOption: Boolean = false,
         editMode: Boolean = false
     ) {
-        binding.ivThumbnail.loadUrlCenterCrop(binding.root.context, novelCollectionDao.thumbnail.normal, true)
+        binding.thumbnail.loadUrlCenterCrop(binding.root.context, novelCollectionDao.thumbnail.normal, true)
         binding.titleText.text = novelCollectionDao.title
         binding.writerNameText.text = novelCollectionDao.owners.toAliasString()
         binding.commentCountText.text =
@@ -67,7 +67,7 @@ class NovelCardViewHolder(private val binding: ItemNovelHorizontalCardBinding) :
             Timber.tag("ADD_NOVEL").d("layoutNovelCard Click id : ${novelCollectionDao.id}")
             // The analytics event is sent on every tap, before the handler runs and whatever the
             // edit state.
-            AnalyticsLogger.getInstance().sendEventAnalytics(novelCollectionDao.analytics)
+            AnalyticsLogger.instance.sendEventAnalytics(novelCollectionDao.analytics)
             actionHandler?.onItemNovelClickListener(novelCollectionDao.id)
             // The selection toggles only while editing and only when the checkbox is shown.
             if (editMode && binding.checkbox.visibility == View.VISIBLE) {
@@ -87,8 +87,8 @@ class NovelCardViewHolder(private val binding: ItemNovelHorizontalCardBinding) :
         }
 
         if (showMoreOption) {
-            binding.ivMoreOption.show()
-            binding.ivMoreOption.setOnClickListener {
+            binding.moreOptionIcon.show()
+            binding.moreOptionIcon.setOnClickListener {
                 actionHandler?.onItemNovelMoreOptionClickListener(
                     novelCollectionDao.id,
                     novelCollectionDao.title,
@@ -98,7 +98,7 @@ class NovelCardViewHolder(private val binding: ItemNovelHorizontalCardBinding) :
             }
         } else {
             // Hiding the view leaves any listener from an earlier bind attached to it.
-            binding.ivMoreOption.hide()
+            binding.moreOptionIcon.hide()
         }
 
         if (editMode) {
@@ -114,9 +114,9 @@ class NovelCardViewHolder(private val binding: ItemNovelHorizontalCardBinding) :
         // setChecked changes it.
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.viewSelected.show()
+                binding.selectedView.show()
             } else {
-                binding.viewSelected.hide()
+                binding.selectedView.hide()
             }
         }
     }

@@ -32,7 +32,7 @@ class NovelCollectionViewHolder(private val binding: ItemNovelVerticalCardBindin
     holder: NovelCollectionViewHolder,
     clicked: View
   ) {
-    AnalyticsLogger.getInstance().sendEventAnalytics(novelCollectionDao.analytics)
+    AnalyticsLogger.instance.sendEventAnalytics(novelCollectionDao.analytics)
     actionHandler?.onItemNovelClickListener(novelCollectionDao.id)
     // Toggles only in edit mode with the box showing. The toggle fires the checked listener from
     // bind, which shows or hides the overlay. Analytics and the item callback run in every mode.
@@ -89,7 +89,7 @@ class NovelCollectionViewHolder(private val binding: ItemNovelVerticalCardBindin
   ) {
     binding.ivThumbnail.loadUrlCenterCrop(binding.root.context, novelCollectionDao.thumbnail.normal, true)
     binding.tvTitle.text = novelCollectionDao.title
-    binding.tvOwners.text = novelCollectionDao.owners.toAliasString()
+    binding.tvWriterName.text = novelCollectionDao.owners.toAliasString()
     binding.tvCategory.text = novelCollectionDao.category.subTitle
     binding.cardView.setOnClickListener {
       onCardClick(novelCollectionDao, actionHandler, editMode, this, it)

@@ -35,13 +35,13 @@ fun createTagList(novelTag: TagListItem?, context: Context): MutableList<Publish
       if (tag.isPublished) {
         tagList.add(PublishedTagItem().apply {
           this.tag = context.resources.getString(R.string.title_publish_novel)
-          this.published = true
+          this.isPublished = true
         })
       }
       if (tag.isDiscountCampaign) {
         tagList.add(PublishedTagItem().apply {
           this.tag = context.resources.getString(R.string.sale)
-          this.discountCampaign = true
+          this.isDiscountCampaign = true
         })
       }
       tag.tagList?.forEach {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemNovelTagBinding
 import com.ixvotix.apps.databinding.ItemSpeacialTagBinding
-import com.ixvotix.apps.ui.novelcommon.tag.DiscountTagItem
-import com.ixvotix.apps.ui.novelcommon.tag.NormalTagItem
-import app.binding.model.PublishedTagItem
+import app.tag.SaleTag as DiscountTagItem
+import app.tag.CustomTag as NormalTagItem
+import app.tag.PublishNovelTag as PublishedTagItem
 import app.tag.Tag
 
 /**

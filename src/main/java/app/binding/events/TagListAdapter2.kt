@@ -27,9 +27,9 @@ class TagListAdapter2 constructor(private val eventActions: NovelActionHandler) 
     // getItemViewType is not overridden, so RecyclerView always passes 0.
     return when (viewType) {
       0 -> {
-        ItemInlineTagBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+        ItemInlineTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)!!.apply {
           // Every row's binding shares the one handler for tag clicks.
-          eventAction = eventActions
+          setEventAction(eventActions)
         }.run {
           TagViewHolder(this)
         }

@@ -8,7 +8,7 @@ class TagViewHolder(private val binding: ItemInlineTagBinding) :
   RecyclerView.ViewHolder(binding.root) {
 
   fun bind(item: PublishedTagItem) {
-    binding.tagItem = item
+    binding.setTagItem(item)
     // Applies the new tag at once, so a recycled row does not show stale text.
     binding.executePendingBindings()
   }

@@ -359,7 +359,7 @@ class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
         fun onAddToCollectionSuccess(collectionId: String?)
 
-        fun onAddToCollectionFailed(message: String?)
+        fun onAddToCollectionFailed(message: String)
     }
 
 }

@@ -354,7 +354,7 @@ class DonationProductViewModel(application: Application) : AndroidViewModel(appl
                             val type = selectedGift.itemType
                             if (type != null) {
                                 // The donate event is logged only when the gift has a type.
-                                AnalyticsLogger.getInstance().sendEventDonate(novelId, main, sub, type)
+                                AnalyticsLogger.instance.sendEventDonate(novelId, main, sub, type)
                             }
                             // The gift is stored as recent only after the server confirms it. The
                             // entered coin amount is passed along for custom gifts.

@@ -8,5 +8,5 @@ import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao
  */
 sealed class ListItem {
   data class BannerListItem(val item: List<BannerItemDao>) : ListItem()
-  data class NotificationUpdateItem(val item: NotificationUpdateItemDao) : ListItem()
+  data class NotificationUpdateListItem(val item: NotificationUpdateItemDao) : ListItem()
 }

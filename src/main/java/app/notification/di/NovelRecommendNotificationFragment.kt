@@ -135,7 +135,7 @@ class NovelRecommendNotificationFragment :
 
     private fun openBannerDeepLink(item: BannerItemDao) {
         // The banner's analytics event is sent before navigation starts.
-        AnalyticsLogger.getInstance().sendEventBanner(item.analytics)
+        AnalyticsLogger.instance.sendEventBanner(item.analytics)
         Intent(context, DeepLinkActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             data = Uri.parse(item.payload.url)

@@ -321,7 +321,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
   }
 
   fun openBannerLink(banner: BannerItemDao) {
-    AnalyticsLogger.getInstance().sendEventBanner(banner.analytics)
+    AnalyticsLogger.instance.sendEventBanner(banner.analytics)
     Intent(context, DeepLinkActivity::class.java).apply {
       flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
       data = Uri.parse(banner.payload.url)

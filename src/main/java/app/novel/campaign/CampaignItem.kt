@@ -7,7 +7,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
  */
 sealed class CampaignItem {
 
-    data class SeparatorHeaderTotalNovelCampaignItem(val total: Int) : CampaignItem()
-    data class NovelCampaignItem(val item: NovelCollectionDao) : CampaignItem()
+    data class SeparatorHeaderTotalItem(val total: Int) : CampaignItem()
+    data class NovelItem(val item: NovelCollectionDao) : CampaignItem()
 
 }

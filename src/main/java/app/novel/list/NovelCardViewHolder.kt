@@ -142,7 +142,7 @@ class NovelCardViewHolder(
     }
 
     private fun openStory(resource: NovelCollectionDao, binding: ItemNovelMainCardBinding, view: View) {
-        AnalyticsLogger.getInstance().sendEventAnalytics(resource.analytics)
+        AnalyticsLogger.instance.sendEventAnalytics(resource.analytics)
         // Uses the view's own context to start the cover activity, not the constructor context.
         val context: Context = binding.root.context
         val starter = NovelCoverContentActivity.starterIntent(context, resource.id)

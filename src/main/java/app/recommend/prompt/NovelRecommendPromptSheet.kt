@@ -176,7 +176,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
         onError = Logger.Forest::e,
         onNext = {
 
-          AnalyticsLogger.getInstance()
+          AnalyticsLogger.instance
             .sendEventAnalytics(it.analytics)
           openNovelCover(novelId = it.id)
         }

@@ -25,135 +25,135 @@ class MoreOptionAdapter(private val actionHandler: MoreOptionClickListener)
             MoreOptionType.SORT -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_sort)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_sort)
             }
             MoreOptionType.VIEW -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_list_secondary)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_list_secondary)
             }
             MoreOptionType.SHARE -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_share_light)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_share_light)
             }
             MoreOptionType.EDIT -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_pencil)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_pencil)
             }
             MoreOptionType.DELETE -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_delete_outline)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_delete_outline)
             }
             MoreOptionType.SHARE_FACEBOOK -> {
                 // The share targets use fixed labels and ignore titleItem.
                 holder.binding.titleText.text = "Facebook"
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_facebook)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_facebook)
             }
             MoreOptionType.SHARE_MESSENGER -> {
                 holder.binding.titleText.text = "Messenger"
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_messenger)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_messenger)
             }
             MoreOptionType.SHARE_TWITTER -> {
                 holder.binding.titleText.text = "Twitter"
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_twitter)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_twitter)
             }
             MoreOptionType.SHARE_LINE -> {
                 holder.binding.titleText.text = "Line"
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_line)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_line)
             }
             MoreOptionType.SHARE_COPY_LINK -> {
                 holder.binding.titleText.text = "คัดลอก URL"
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_copy)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_copy)
             }
             MoreOptionType.SHARE_MORE -> {
                 holder.binding.titleText.text = "เพิ่มเติม"
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_more_option)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_more_option)
             }
             MoreOptionType.CANCEL -> {
                 holder.binding.titleText.text = "ยกเลิก"
 
                 // Hides the icon. This persists on the recycled holder until a branch that calls
                 // show() binds it.
-                holder.binding.ivMenu.visibility = View.GONE
+                holder.binding.menuIcon.visibility = View.GONE
             }
             MoreOptionType.UN_SAVE_COLLECTION -> {
                 holder.binding.titleText.text = "ลบออกจากคอลเล็กชันที่บันทึกไว้"
 
-                holder.binding.ivMenu.visibility = View.GONE
+                holder.binding.menuIcon.visibility = View.GONE
             }
             MoreOptionType.EDIT_NOVEL_COLLECTION -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_book)
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_book)
             }
             MoreOptionType.UN_FAVORITE -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.visibility = View.GONE
+                holder.binding.menuIcon.visibility = View.GONE
             }
             MoreOptionType.REPORT_COMMENT -> {
                 holder.binding.titleText.text = item.titleItem
 
                 // show() undoes a GONE left by CANCEL, UN_SAVE_COLLECTION or UN_FAVORITE when this
                 // holder was bound to one of those before.
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_warning)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_warning)
             }
             MoreOptionType.REPLY_COMMENT -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_line_arrow_left)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_line_arrow_left)
             }
             MoreOptionType.HIDDEN_COMMENT -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_eye_splash)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_eye_splash)
             }
 
             MoreOptionType.COPY_LINK -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_copy_link)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_copy_link)
             }
 
             MoreOptionType.BAN_USER -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_disable_comment)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_disable_comment)
             }
 
             MoreOptionType.BAN_ANONYMOUS -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_disable_comment)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_disable_comment)
             }
 
             MoreOptionType.EDIT_COMMENT -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_pencil)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_pencil)
             }
 
             MoreOptionType.DELETE_COMMENT -> {
                 holder.binding.titleText.text = item.titleItem
 
-                holder.binding.ivMenu.show()
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_delete_outline)
+                holder.binding.menuIcon.show()
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_delete_outline)
             }
             else -> {
 

@@ -87,7 +87,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
         dekdPushNotificationModelItem: NotificationAnalyticsCollectionDao,
     ) {
         AnalyticsLogger.instance.sendEventNovelNotification(
-            pushMessageModel = dekdPushNotificationModelItem,
+            notificationInfo = dekdPushNotificationModelItem,
             type = PushActionType.OPEN,
         )
     }
@@ -127,7 +127,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UserManager.instance.restore()
+        UserManager.getInstance().restore()
         val dataUri = intent.data
         val bundle = intent.extras
         if (bundle != null) {
@@ -473,7 +473,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                                             NovelReaderActivity.starterIntent(
                                                 context = this,
                                                 novelId = storyId,
-                                                feedChapterId = chapterId,
+                                                chapterId = chapterId,
                                             )
                                         stackBuilder.addNextIntent(readerNovelIntent)
                                         remoceNovelCaches(storyId, chapterId)
@@ -627,7 +627,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                         val readerNovelIntent = NovelReaderActivity.starterIntent(
                             context = this,
                             novelId = secondStoryId,
-                            feedChapterId = id,
+                            chapterId = id,
                         )
                         stackBuilder.addNextIntent(readerNovelIntent)
                         remoceNovelCaches(secondStoryId, id)
@@ -668,10 +668,10 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                 // dekd://page/me
 
                 val nextPageIntent = Intent(this, WriterNovelListActivity::class.java)
-                if (UserManager.instance.isLogin) {
+                if (UserManager.getInstance().isLogin) {
                     nextPageIntent.putExtra(
                         "com.ixvotix.apps.EXTRA_USER_ID",
-                        UserManager.instance.userId,
+                        UserManager.getInstance().userId,
                     )
                 }
                 stackBuilder.addNextIntent(nextPageIntent)
@@ -755,10 +755,10 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                     // dekd://page/ebook/{book_id}
                     val stackBuilder = TaskStackBuilder.create(this)
                     val goMainPage =
-                        Intent(AppContextHolder.instance.context, MainActivity::class.java)
+                        Intent(AppContextHolder.getInstance().context, MainActivity::class.java)
                     stackBuilder.addNextIntent(goMainPage)
                     val ebookCoverIntent =
-                        Intent(AppContextHolder.instance.context, EbookCoverActivity::class.java)
+                        Intent(AppContextHolder.getInstance().context, EbookCoverActivity::class.java)
                     ebookCoverIntent.putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", ebookId)
                     stackBuilder.addNextIntent(ebookCoverIntent)
                     startTaskStack(stackBuilder)
@@ -805,10 +805,10 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                     // dekd://page/collection/{collection_id}
                     val stackBuilder = TaskStackBuilder.create(this)
                     val goMainPage =
-                        Intent(AppContextHolder.instance.context, MainActivity::class.java)
+                        Intent(AppContextHolder.getInstance().context, MainActivity::class.java)
                     stackBuilder.addNextIntent(goMainPage)
                     val collectionIntent = Intent(
-                        AppContextHolder.instance.context,
+                        AppContextHolder.getInstance().context,
                         NovelCollectionListActivity::class.java,
                     )
                     collectionIntent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", collectionId)
@@ -914,7 +914,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
         stackBuilder.addNextIntent(Intent(this, MainActivity::class.java))
         stackBuilder.addNextIntent(Intent(this, CoinPaymentsActivity::class.java))
         stackBuilder.addNextIntent(intent)
-        if (!UserManager.instance.isLogin) {
+        if (!UserManager.getInstance().isLogin) {
             stackBuilder.addNextIntent(
                 Intent(this, UserLoginActivity::class.java),
             )
@@ -923,11 +923,11 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
     }
 
     private fun openPaymentTab(positionTab: String) {
-        if (UserManager.instance.isLogin) {
+        if (UserManager.getInstance().isLogin) {
             val mainIntent =
-                Intent(AppContextHolder.instance.context, MainActivity::class.java)
+                Intent(AppContextHolder.getInstance().context, MainActivity::class.java)
             val intent =
-                Intent(AppContextHolder.instance.context, CoinPaymentsActivity::class.java)
+                Intent(AppContextHolder.getInstance().context, CoinPaymentsActivity::class.java)
             intent.putExtra("com.ixvotix.apps.EXTRA_SELECT_TAB_PAYMENT", positionTab)
             val stackBuilder = TaskStackBuilder.create(this)
             stackBuilder.addNextIntent(mainIntent)

@@ -68,7 +68,7 @@ public class NovelCoverActivity extends BaseActivity implements ToolbarProvider{
         storyID = b.getInt("story_id");
 
         NovelCoverStateObject lastState = new NovelCoverStateObject();
-        lastState.novelID = storyID;
+        lastState.novelId = storyID;
         // Pushed under the class's simple name and popped by the same name in onDestroy, so the
         // two calls must stay paired.
         RouteStack.getInstance().forward(this.getClass().getSimpleName(), lastState);
@@ -271,8 +271,8 @@ public class NovelCoverActivity extends BaseActivity implements ToolbarProvider{
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, Novel.getNovelURL(storyHeader));
-        sendIntent.putExtra(Intent.EXTRA_TEXT, Novel.getNovelURL(storyHeader));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, Novel.INSTANCE.getNovelURL(storyHeader));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, Novel.INSTANCE.getNovelURL(storyHeader));
         startActivity(Intent.createChooser(sendIntent, "Share link นิยายเรื่องนี้"));
 
         return sendIntent;

@@ -451,7 +451,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
 
     private fun subscribeFullScreenReader(actionBar: ActionBar?) {
         Timber.d("subscribeFullScreenReader")
-        mFullScreenViewModel.isShow.observe(this, Observer {
+        mFullScreenViewModel.eventFullScreenLiveData.observe(this, Observer {
             // The bar is shown only while hidden and hidden only while shown, so repeated values
             // don't replay the animation.
             if (!actionBar!!.isShowing && it!!) {
@@ -574,7 +574,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
     }
 
     private fun actionShare() {
-        DDLogEvent.getInstance().sendEventShare("reader", mReaderViewModel.storyId.toString())
+        DDLogEvent.instance.sendEventShare("reader", mReaderViewModel.storyId.toString())
         // Sharing needs the story header for the URL. Until it loads, only the analytics event is
         // sent.
         mReaderViewModel.storyHeader?.value?.also {
@@ -722,8 +722,8 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
     private fun actionFavorite() {
         // The click event is logged only under the overflowMenu remote config. The favorite update
         // is sent in every case.
-        if (DDRemoteConfig.getInstance().favoriteReaderConfig == "overflowMenu") {
-            DDLogEvent.getInstance().sendEventFavoriteReaderClicked()
+        if (DDRemoteConfig.instance.favoriteReaderConfig == "overflowMenu") {
+            DDLogEvent.instance.sendEventFavoriteReaderClicked()
         }
         mReaderViewModel.updateFavorite(mReaderViewModel.storyId, true)
     }

@@ -58,7 +58,7 @@ class UserPurchasedListActivity : BaseAppCompatActivity() {
     private fun initInstances(){
         // LiveData delivers values only once the activity is at least started, after onCreate has
         // set actionbar, even though this observer is registered earlier.
-        userPurchasedViewModel.getTotalPackUser().observe(this, object : Observer<Int?> {
+        userPurchasedViewModel.totalPackUser.observe(this, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 // Null or zero keeps the plain title; 3 gives the title string followed by " (3)".
                 if(integer != null && integer > 0) {

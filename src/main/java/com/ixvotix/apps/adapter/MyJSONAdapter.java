@@ -29,6 +29,10 @@ public abstract class MyJSONAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public JsonWrapper getList() {
+        return list;
+    }
+
     public void setActivity(Activity activity) {
         this.activity = activity;
     }

@@ -77,7 +77,7 @@ class NovelCommentConverter {
          * Copies each field onto a fresh item. The sub-comment list is assigned as is, so the item
          * and the comment share the same list.
          */
-        private fun createComment(storyId: Int , writerId: Int, primaryIndex: Int, secondaryLastIndex: Int, chapterIndex: Int, messageText: String?, alliasName: String?, commentDateTime: String?, chapter: Int, isDeleted: Boolean, urlAvatar: String?, urlSticker: String?, subComment: List<SubCommentItemDao>?): NovelCommentDetailItem {
+        private fun createComment(storyId: Int , writerId: Int, primaryIndex: Int, secondaryLastIndex: Int, chapterIndex: Int, messageText: String, alliasName: String, commentDateTime: String, chapter: Int, isDeleted: Boolean, urlAvatar: String, urlSticker: String?, subComment: List<SubCommentItemDao>?): NovelCommentDetailItem {
             val novelCommentDetailItem = NovelCommentDetailItem()
             novelCommentDetailItem.storyId = storyId
             novelCommentDetailItem.writerId = writerId

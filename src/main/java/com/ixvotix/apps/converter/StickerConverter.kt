@@ -32,9 +32,9 @@ class StickerConverter {
         }
 
         /**
-         * Name, tag and url are copied as given and may stay null.
+         * Name, tag and url are copied as given.
          */
-        private fun createSticker(packageStickerId: Int, id: Int, name: String?, tag: String?, url: String?): StickerItem {
+        private fun createSticker(packageStickerId: Int, id: Int, name: String, tag: String, url: String): StickerItem {
             val stickerItem = StickerItem()
             stickerItem.packageStickerId = packageStickerId
             stickerItem.id = id

@@ -74,7 +74,7 @@ class UserPurchasedConverter {
             return list
         }
 
-        private fun createUserDetail(storyId: Int, packId: Int, price: Int, packTitle: String?, dateTimeBuy: String?): UserPurchasedItem {
+        private fun createUserDetail(storyId: Int, packId: Int, price: Int, packTitle: String, dateTimeBuy: String): UserPurchasedItem {
             val userPurchasedItem = UserPurchasedItem()
             userPurchasedItem.storyId = storyId
             userPurchasedItem.packId = packId
@@ -88,7 +88,7 @@ class UserPurchasedConverter {
          * The offline item has no purchase time, unlike createUserDetail, because the stored pack
          * JSON is not read for one.
          */
-        private fun createUserOfflineDetail(storyId: Int, packId: Int, price: Int, packTitle: String?): UserPurchasedOfflineItem {
+        private fun createUserOfflineDetail(storyId: Int, packId: Int, price: Int, packTitle: String): UserPurchasedOfflineItem {
             val userPurchasedOfflineItem = UserPurchasedOfflineItem()
             userPurchasedOfflineItem.storyId = storyId
             userPurchasedOfflineItem.packId  = packId

@@ -8,7 +8,7 @@ import org.threeten.bp.OffsetDateTime as DateTime
  */
 data class NovelDownloadItemDao(
     val storyId: Int,
-    var listPackId: List<Int>,
+    var listPackId: MutableList<Int>,
     val titleNovel: String?,
     val writerName: String?,
     val urlThumb: String?,

@@ -4,6 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixvotix.apps.data.model.report.ReportReasonItemDao;
 
 /**
  * Both fields stay null until set. Integer rather than int lets a missing total be told apart from
@@ -13,12 +14,12 @@ public class ReasonReportCollectionDao {
 
     @Expose
     @SerializedName("item_list")
-    private List<ReasonReportItemDao> itemList = null;
+    private List<ReportReasonItemDao> itemList = null;
     @Expose
     @SerializedName("item_total")
     private Integer itemTotal;
 
-    public List<ReasonReportItemDao> getItemList() {
+    public List<ReportReasonItemDao> getItemList() {
         return itemList;
     }
 
@@ -26,7 +27,7 @@ public class ReasonReportCollectionDao {
         return itemTotal;
     }
 
-    public void setItemList(List<ReasonReportItemDao> itemList) {
+    public void setItemList(List<ReportReasonItemDao> itemList) {
         this.itemList = itemList;
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvotix.apps.R;
 
-import app.viewmodel.TryAgainViewModel;
+import com.ixvotix.apps.viewmodel.OnTryAgainConnectionViewModel;
 
 /**
  * Data-binding base for component_internet_no_connection. The view fields are handed in by the
@@ -47,7 +47,9 @@ public abstract class ComponentInternetNoConnectionBinding extends ViewDataBindi
   @NonNull
   public final TextView tvTitleOffline;
 
-  protected TryAgainViewModel mTryAgainListener;
+  protected OnTryAgainConnectionViewModel mTryAgainListener;
+
+  public abstract void setViewModel(@Nullable OnTryAgainConnectionViewModel viewModel);
 
   protected ComponentInternetNoConnectionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button btnOpenPackOffline, Button btnTryAgainInternetNoConnection,

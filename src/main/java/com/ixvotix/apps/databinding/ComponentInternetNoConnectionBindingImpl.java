@@ -11,7 +11,7 @@ import com.ixvotix.apps.R;
 
 import callback.CallbackClickListener;
 
-import app.viewmodel.TryAgainViewModel;
+import com.ixvotix.apps.viewmodel.OnTryAgainConnectionViewModel;
 
 public class ComponentInternetNoConnectionBindingImpl extends ComponentInternetNoConnectionBinding implements CallbackClickListener.ClickCallback {
 
@@ -97,7 +97,7 @@ public class ComponentInternetNoConnectionBindingImpl extends ComponentInternetN
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean tryAgainListenerJavaLangObjectNull = false;
-        TryAgainViewModel tryAgainListener = mTryAgainListener;
+        OnTryAgainConnectionViewModel tryAgainListener = mTryAgainListener;
 
         // The listener is read at click time, so a listener set later still applies. When it is
         // null, the click does nothing.
@@ -105,6 +105,11 @@ public class ComponentInternetNoConnectionBindingImpl extends ComponentInternetN
         if (tryAgainListenerJavaLangObjectNull) {
             tryAgainListener.onClickTryAgain();
         }
+    }
+
+    @Override
+    public void setViewModel(@Nullable OnTryAgainConnectionViewModel viewModel) {
+        this.mTryAgainListener = viewModel;
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import app.drawable.DrawableTransitionOptions
 import app.util.AppContextHolder as Contextor
 import app.util.ImageLoader as ImageLoaderManager
 import com.ixvotix.apps.R

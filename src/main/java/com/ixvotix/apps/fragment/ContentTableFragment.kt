@@ -64,7 +64,7 @@ class ContentTableFragment : BaseFragment() {
     private val viewModelFactory = object : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PagedChapterListViewModel(storyId = arguments?.getInt(ARGUMENT_STORY_ID, 0) ?: 0
-                    , chapterId = arguments?.getInt(ARGUMENT_CHAPTER_ID, 0) ?: 0) as T
+                    , currentChapterId = arguments?.getInt(ARGUMENT_CHAPTER_ID, 0) ?: 0) as T
         }
     }
     private val mViewModel: PagedChapterListViewModel by lazy {
@@ -102,7 +102,7 @@ class ContentTableFragment : BaseFragment() {
             }
         }
         mChapterTableAdapter = ContentTableAdapter(listener).apply {
-            setStoryId(mStoryId)
+            storyId = mStoryId
         }
         mContentTableListView.adapter = mChapterTableAdapter
         mContentTableListView.layoutManager = LinearLayoutManager(activity!!)

@@ -860,7 +860,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
     }
 
     public void setHistory() {
-        History.getInstance().poke(mStoryID, storyHeader.toString());
+        History.getInstance().poke(mStoryID, storyHeader.toString(), 0, null, true);
     }
 
     public void setHeaderInfo(final JsonWrapper storyHeader) {

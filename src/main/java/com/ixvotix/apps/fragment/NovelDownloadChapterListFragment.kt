@@ -15,6 +15,7 @@ import com.ixvotix.apps.adapter.recycled.NovelDownloadChapterListAdapter
 import com.ixvotix.apps.converter.NovelDownloadChapterListConverter
 import com.ixvotix.apps.db.entity.NovelChapterEntity
 import com.ixvotix.apps.fragment.core.BaseFragment
+import com.ixvotix.apps.model.recycler.BaseNovelDownloadChapterListItem
 import com.ixvotix.apps.model.recycler.NovelDownloadChapterItem
 import com.ixvotix.apps.viewmodel.NovelDownloadChapterViewModel
 import timber.log.Timber
@@ -91,7 +92,7 @@ class NovelDownloadChapterListFragment : BaseFragment(), NovelDownloadChapterLis
             object : Observer<List<NovelChapterEntity>?> {
                 override fun onChanged(novelChapterList: List<NovelChapterEntity>?) {
 
-                    val novelDownloadChapterList = ArrayList<NovelDownloadChapterItem>()
+                    val novelDownloadChapterList = ArrayList<BaseNovelDownloadChapterListItem>()
 
                     novelChapterList?.forEach {
                         Timber.tag("CHAPTER_DOWNLOAD").d("StoryId: $storyId  ChapterId : ${it.chapterId}   PackId : ${it.packId}  Title : ${it.title}")
@@ -104,7 +105,7 @@ class NovelDownloadChapterListFragment : BaseFragment(), NovelDownloadChapterLis
                         novelDownloadChapterList.addAll(NovelDownloadChapterListConverter.createNovelDownloadChapterList(novelChapterList))
                     }
 
-                    novelDownloadChapterListAdapter.setNovelDownloadChapterList(novelDownloadChapterList)
+                    novelDownloadChapterListAdapter.novelDownloadChapterList = novelDownloadChapterList
                     // The whole list is replaced on every change, so the full data set is redrawn.
                     novelDownloadChapterListAdapter.notifyDataSetChanged()
                 }

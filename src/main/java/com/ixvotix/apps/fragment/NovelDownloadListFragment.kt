@@ -26,6 +26,7 @@ import com.ixvotix.apps.dao.NovelDownloadItemDao
 import com.ixvotix.apps.dao.NovelHeaderItemDao
 import com.ixvotix.apps.db.entity.PackInfoEntity
 import com.ixvotix.apps.fragment.core.BaseFragment
+import com.ixvotix.apps.model.recycler.BaseNovelDownloadListItem
 import com.ixvotix.apps.model.recycler.NovelDownloadItem
 import com.ixvotix.apps.service.pack.DeletePackWorker
 import com.ixvotix.apps.viewmodel.NovelDownloadViewModel
@@ -85,7 +86,7 @@ class NovelDownloadListFragment : BaseFragment(),
         })
 
         novelDownloadViewModel.isEditDownloadList.observe(viewLifecycleOwner, Observer {
-            novelDownloadListAdapter.setEditDownload(it ?: false)
+            novelDownloadListAdapter.isEditDownload = it ?: false
             novelDownloadListAdapter.notifyDataSetChanged()
             // A non-null selection list marks edit mode. Entering edit mode starts with an empty
             // selection. Leaving it drops the list and resets the shown delete count, so any taps
@@ -93,7 +94,7 @@ class NovelDownloadListFragment : BaseFragment(),
             if (it) listItemDelete = mutableListOf()
             else {
                 listItemDelete = null
-                novelDownloadViewModel.setCountDelete(0)
+                novelDownloadViewModel.setCountNovelDownloadListDelete(0)
             }
 
         })
@@ -145,7 +146,7 @@ class NovelDownloadListFragment : BaseFragment(),
 
     //region METHOD
     private fun createDataNovelDownloadList(listPack: List<PackInfoEntity?>?) {
-        val listObject = mutableListOf<Any>()
+        val listObject = mutableListOf<BaseNovelDownloadListItem>()
         when (!listPack.isNullOrEmpty()) {
             true -> {
                 val gson = Gson()
@@ -208,7 +209,7 @@ class NovelDownloadListFragment : BaseFragment(),
             }
         }
 
-        novelDownloadListAdapter.setNovelDownloadList(listObject)
+        novelDownloadListAdapter.novelDownloadList = listObject
         novelDownloadListAdapter.notifyDataSetChanged()
     }
 

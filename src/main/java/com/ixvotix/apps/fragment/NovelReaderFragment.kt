@@ -62,8 +62,8 @@ import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.favorite.AskFavoriteDialogFragment
 import com.ixvotix.apps.ui.favorite.FavoriteViewModel
 import com.ixvotix.apps.ui.purchase.PurchaseProductDialogFragment
-import com.ixvotix.apps.ui.purchase.PurchaseProductDialogHandler
-import com.ixvotix.apps.ui.purchase.PurchaseProductDialogItem
+import purchase.PurchaseProductDialogHandler
+import purchase.PurchaseProductDialogItem
 import com.ixvotix.apps.ui.purchase.PurchaseProductViewModel
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.view.ComponentBottomFloatedPaging
@@ -179,13 +179,13 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
 
         // Download flag, pack id and ids are pushed into the shared view model before forwardOnce
         // runs.
-        novelReaderViewModel.setDownload(download)
-        novelReaderViewModel.setPackId(packId)
-        novelReaderViewModel.setStoryId(mStoryID)
-        novelReaderViewModel.setChapterId(mChapterID)
+        novelReaderViewModel.isDownload = download
+        novelReaderViewModel.packId = packId
+        novelReaderViewModel.storyId = mStoryID
+        novelReaderViewModel.chapterId = mChapterID
 
         novelReaderViewModel.forwardOnce(owner.javaClass.simpleName)
-        novelReaderViewModel.setRecommendedFlag(mRecommended)
+        novelReaderViewModel.recommendedFlag = mRecommended
     }
 
     private fun subscribePurchaseProduct() {
@@ -195,11 +195,11 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                 // Without that, the chapter could come back from cache in its pre-purchase state.
                 if (dialogProgressLoading.isVisible) dialogProgressLoading.dismiss()
                 //// reload content novel
-                DefaultHttpCache.removeWhenEndWith("/novel/${novelReaderViewModel.getStoryId()}")
-                DefaultHttpCache.removeWhenContain("/novel/${novelReaderViewModel.getStoryId()}/chapter/${novelReaderViewModel.getChapterId()}")
+                DefaultHttpCache.removeWhenEndWith("/novel/${novelReaderViewModel.storyId}")
+                DefaultHttpCache.removeWhenContain("/novel/${novelReaderViewModel.storyId}/chapter/${novelReaderViewModel.chapterId}")
                 // Type 2 gets the unlock message. Type 3 and any other type get the purchase
                 // message.
-                when (purchasedProductViewModel.getProductType()) {
+                when (purchasedProductViewModel.productType) {
                     2 -> {
                         Toast.makeText(
                             requireContext(),
@@ -223,24 +223,24 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                     }
                 }
                 novelReaderViewModel.fetchChapter(
-                    novelReaderViewModel.getStoryId(),
-                    novelReaderViewModel.getChapterId()
+                    novelReaderViewModel.storyId,
+                    novelReaderViewModel.chapterId
                 )
             }
         })
         purchasedProductViewModel.responseWalletCoin.observe(viewLifecycleOwner, Observer {
             it?.let { coin ->
-                if (coin >= purchasedProductViewModel.getPriceCoin()) {
-                    when (purchasedProductViewModel.getProductType()) {
-                        2 -> showPurchaseProductDialog(purchasedProductViewModel.getChapterId(), purchasedProductViewModel.getPriceCoin())
-                        3 -> showPurchaseProductDialog(purchasedProductViewModel.getChapterId(), purchasedProductViewModel.getPriceCoin())
+                if (coin >= purchasedProductViewModel.priceCoin) {
+                    when (purchasedProductViewModel.productType) {
+                        2 -> showPurchaseProductDialog(purchasedProductViewModel.chapterId, purchasedProductViewModel.priceCoin)
+                        3 -> showPurchaseProductDialog(purchasedProductViewModel.chapterId, purchasedProductViewModel.priceCoin)
                         1 ->{
                             if(dialogProgressLoading.isAdded) dialogProgressLoading.dismiss()
                             requireContext().run {
                                 NovelPackActivity.show(
                                     this,
-                                    purchasedProductViewModel.getProductId(),
-                                    novelReaderViewModel.getStoryId()
+                                    purchasedProductViewModel.productId,
+                                    novelReaderViewModel.storyId
                                 )
                             }
                         }
@@ -253,7 +253,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                     }
                 } else {
                     // The shortfall is passed on. For example, price 50 with 30 coins gives 20.
-                    val needCoin = purchasedProductViewModel.getPriceCoin() - coin
+                    val needCoin = purchasedProductViewModel.priceCoin - coin
                     showCoinPaymentDialog(needCoin)
                 }
             }
@@ -322,7 +322,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         return mDebugStringList
     }
 
-    override fun getProgress(): Float {
+    override val progress: Float get() {
         // contentHeight is in CSS pixels, so it is multiplied by scale and density to get view
         // pixels. Subtracting the view height gives the largest scroll offset. Example: 2000 × 1 ×
         // 3 = 6000, minus 1800 = 4200, and scrollY 2100 gives about 0.5. The result is capped at 1
@@ -397,7 +397,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                     // The vote count is bumped locally without waiting for the server. The chapter
                     // cache entry is removed so the next fetch returns the new count.
                     bottomPagingBar?.setIncrementVoteCount()
-                    DefaultHttpCache.removeWhenContain("/novel/${novelReaderViewModel.getStoryId()}/chapter/${novelReaderViewModel.getChapterId()}")
+                    DefaultHttpCache.removeWhenContain("/novel/${novelReaderViewModel.storyId}/chapter/${novelReaderViewModel.chapterId}")
                 } else {
                     // Resets the like button, because the vote did not happen without a login.
                     bottomPagingBar!!.setVoted(false)
@@ -419,20 +419,20 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         bottomPagingBar?.setOnClickNextListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Moves exactly one chapter forward.
-                novelReaderViewModel.setChapterId(novelReaderViewModel.getChapterId() + 1)
-                mChapterID = novelReaderViewModel.getChapterId()
+                novelReaderViewModel.chapterId = novelReaderViewModel.chapterId + 1
+                mChapterID = novelReaderViewModel.chapterId
                 // Online, no fetch happens here: the bar's chapter number changes and the
                 // change-chapter flag holds back the near-end show. Offline, the chapter is read
                 // from the local novel database instead.
                 if (!isOffline) {
                     mBottomFloatedPagingModel?.isChangeChapter = true
                     mRecommended = Recommended.None
-                    novelReaderViewModel.setRecommendedFlag(Recommended.None)
-                    bottomPagingBar?.setChapterNumber(novelReaderViewModel.getChapterId())
+                    novelReaderViewModel.recommendedFlag = Recommended.None
+                    bottomPagingBar?.setChapterNumber(novelReaderViewModel.chapterId)
                 } else {
                     novelReaderViewModel.fetchChapterFromNovelDB(
-                        novelReaderViewModel.getStoryId(),
-                        novelReaderViewModel.getChapterId()
+                        novelReaderViewModel.storyId,
+                        novelReaderViewModel.chapterId
                     )
                 }
             }
@@ -441,17 +441,17 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         bottomPagingBar?.setOnClickPreviousListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Mirrors the next-chapter handler but moves exactly one chapter back.
-                novelReaderViewModel.setChapterId(novelReaderViewModel.getChapterId() - 1)
-                mChapterID = novelReaderViewModel.getChapterId()
+                novelReaderViewModel.chapterId = novelReaderViewModel.chapterId - 1
+                mChapterID = novelReaderViewModel.chapterId
                 if (!isOffline) {
                     mBottomFloatedPagingModel?.isChangeChapter = true
                     mRecommended = Recommended.None
-                    novelReaderViewModel.setRecommendedFlag(Recommended.None)
-                    bottomPagingBar?.setChapterNumber(novelReaderViewModel.getChapterId())
+                    novelReaderViewModel.recommendedFlag = Recommended.None
+                    bottomPagingBar?.setChapterNumber(novelReaderViewModel.chapterId)
                 } else {
                     novelReaderViewModel.fetchChapterFromNovelDB(
-                        novelReaderViewModel.getStoryId(),
-                        novelReaderViewModel.getChapterId()
+                        novelReaderViewModel.storyId,
+                        novelReaderViewModel.chapterId
                     )
                 }
             }
@@ -463,8 +463,8 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         // Pull-to-refresh goes through the no-cache service, so it always hits the network.
         mRefresher?.setOnRefreshListener {
             novelReaderViewModel.fetchChapter(
-                novelReaderViewModel.getStoryId(),
-                novelReaderViewModel.getChapterId(),
+                novelReaderViewModel.storyId,
+                novelReaderViewModel.chapterId,
                 httpServiceNoCache
             )
         }
@@ -474,7 +474,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         mBottomFloatedPagingModel = bottomPagingBar?.getModel()
         bottomPagingBar?.setOnEventShowBottomFloatedPaging(object : ComponentBottomFloatedPaging.OnEventShowBottomFloatedPaging {
             override fun onShow(isShow: Boolean) {
-                mFullScreenViewModel.setIsShow(isShow)
+                if (isShow) mFullScreenViewModel.show() else mFullScreenViewModel.hide()
             }
         })
     }
@@ -527,7 +527,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
             }
         })
 
-        novelReaderViewModel.getChapterIdLiveData().observe(viewLifecycleOwner, Observer {
+        novelReaderViewModel.chapterIdLiveData.observe(viewLifecycleOwner, Observer {
             bottomPagingBar?.setCurrentChapter(it ?: 0)
         })
 
@@ -553,11 +553,11 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
 
         // Any change to the favorite state triggers a fresh check for this story.
         novelReaderViewModel.getIsFavorite().observe(viewLifecycleOwner, Observer {
-            favoriteViewModel.checkFavorite(mStoryID)
+            favoriteViewModel.checkFavoriteStatus(mStoryID)
         })
 
         // The theme is read once here. Later theme changes reach the bar only through other paths.
-        if (novelReaderViewModel.getTheme() == ReaderSettingsCompat.Values.Theme.DARK) {
+        if (novelReaderViewModel.theme == ReaderSettingsCompat.Values.Theme.DARK) {
             bottomPagingBar?.onNightNodeEnabled()
         } else {
             bottomPagingBar?.onNightNodeDisabled()
@@ -584,22 +584,22 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                     isOffline = false
                     isConnectionLost = false
                     if (novelReaderViewModel.chapterContent?.value == null) {
-                        novelReaderViewModel.fetchStory(novelReaderViewModel.getStoryId(), httpServiceNoCache)
-                        novelReaderViewModel.fetchChapter(novelReaderViewModel.getStoryId(), novelReaderViewModel.getChapterId(), httpServiceNoCache)
+                        novelReaderViewModel.fetchStory(novelReaderViewModel.storyId, httpServiceNoCache)
+                        novelReaderViewModel.fetchChapter(novelReaderViewModel.storyId, novelReaderViewModel.chapterId, httpServiceNoCache)
                     } else {
                         bottomPagingBar?.refreshVoteAndComment()
-                        bottomPagingBar?.setCurrentChapter(novelReaderViewModel.getChapterId())
+                        bottomPagingBar?.setCurrentChapter(novelReaderViewModel.chapterId)
                     }
                 }
             } else {
                 // Without a connection, download mode switches to the local database. Otherwise
                 // the buttons are disabled, and the banner appears only if no chapter is on screen
                 // yet.
-                if (novelReaderViewModel.isDownload()) {
+                if (novelReaderViewModel.isDownload) {
                     isOffline = true
                     novelReaderViewModel.fetchChapterFromNovelDB(
-                        novelReaderViewModel.getStoryId(),
-                        novelReaderViewModel.getChapterId()
+                        novelReaderViewModel.storyId,
+                        novelReaderViewModel.chapterId
                     )
                     bottomPagingBar?.renderVoteAndComment(false)
                 } else {
@@ -690,9 +690,9 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
             val ddUser = DDUser.getInstance()
             uid = if (ddUser.isLogin) ddUser.userId else 0
 
-            storyId = novelReaderViewModel.getStoryId()
-            chapterId = novelReaderViewModel.getChapterId()
-            progress = mWebView.scrollY
+            storyId = novelReaderViewModel.storyId
+            chapterId = novelReaderViewModel.chapterId
+            progress = mWebView.scrollY.toFloat()
             Timber.tag("PROGRESS").d("position scroll : $progress")
         }
         doAsync {
@@ -712,11 +712,11 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         doAsync {
             // Uses the same uid rule as saveProgress. Progress saved while logged out is only
             // found again while logged out.
-            val item = AppDatabase.getAppDatabase(context).chapterProgressDao().findByChapterId(if (DDUser.getInstance().isLogin) DDUser.getInstance().userId else 0, novelReaderViewModel.getStoryId(), novelReaderViewModel.getChapterId())
+            val item = AppDatabase.getAppDatabase(context).chapterProgressDao().findByChapterId(if (DDUser.getInstance().isLogin) DDUser.getInstance().userId else 0, novelReaderViewModel.storyId, novelReaderViewModel.chapterId)
             uiThread {
                 // With no saved row the scroll position is left untouched.
                 item?.let { entity ->
-                    mWebView.scrollTo(0, entity.progress)
+                    mWebView.scrollTo(0, entity.progress.toInt())
                 }
             }
         }
@@ -766,7 +766,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
 
     private fun openCommentActivity() {
         activity?.run {
-            NovelCommentActivity.show(this, novelReaderViewModel.getStoryId(), novelReaderViewModel.getChapterId())
+            NovelCommentActivity.show(this, novelReaderViewModel.storyId, novelReaderViewModel.chapterId)
         }
     }
 
@@ -818,14 +818,14 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
 
     private fun reloadContentNovel() {
         DDUserStorage.getInstance().put("status_novel_purchased", false)
-        DefaultHttpCache.removeWhenContain("/novel/${novelReaderViewModel.getStoryId()}/chapter/${novelReaderViewModel.getChapterId()}")
+        DefaultHttpCache.removeWhenContain("/novel/${novelReaderViewModel.storyId}/chapter/${novelReaderViewModel.chapterId}")
         novelReaderViewModel.fetchStory(
-            novelReaderViewModel.getStoryId(),
+            novelReaderViewModel.storyId,
             httpServiceNoCache
         )
         novelReaderViewModel.fetchChapter(
-            novelReaderViewModel.getStoryId(),
-            novelReaderViewModel.getChapterId(),
+            novelReaderViewModel.storyId,
+            novelReaderViewModel.chapterId,
             httpServiceNoCache
         )
     }
@@ -841,10 +841,10 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
             )
             // Purchase data comes from the reader view model, not from this method's parameters.
             purchasedProductViewModel.setDataPurchaseProduct(
-                novelReaderViewModel.getChapterId(),
-                novelReaderViewModel.getProductId(),
-                novelReaderViewModel.getProductType(),
-                novelReaderViewModel.getPriceReadFirstChapter()
+                novelReaderViewModel.chapterId,
+                novelReaderViewModel.productId,
+                novelReaderViewModel.productType,
+                novelReaderViewModel.priceReadFirstChapter
             )
             purchasedProductViewModel.sendEventTapChapter()
             // The wallet fetch runs 200 ms after the tap event. Its result drives the
@@ -921,9 +921,9 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
             PurchaseProductDialogFragment(
                 this@NovelReaderFragment,
                 PurchaseProductDialogItem(
-                    chapterId,
-                    priceCoin,
-                    getString(R.string.confirm)
+                    chapterId = chapterId,
+                    priceCoin = priceCoin,
+                    textPositive = getString(R.string.confirm)
                 )
             )
         dialogPurchaseProduct.show(
@@ -938,8 +938,8 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
      */
     override fun clickPositivePurchaseProductDialog(amount: Int) {
         purchasedProductViewModel.purchaseProduct(
-            purchasedProductViewModel.getProductType(),
-            purchasedProductViewModel.getProductId(),
+            purchasedProductViewModel.productType,
+            purchasedProductViewModel.productId,
             amount
         )
         if (dialogPurchaseProduct.isVisible) dialogPurchaseProduct.dismiss()
@@ -974,7 +974,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
     }
 
     private fun selectFavoriteButtonToShow() {
-        val remoteConfig = DDRemoteConfig.getInstance()
+        val remoteConfig = DDRemoteConfig.instance
         // Remote config picks the prompt form. An unknown value shows nothing and leaves show/hide
         // with no favorite change.
         selectedFavoriteButton = remoteConfig.favoriteReaderConfig
@@ -993,7 +993,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
     }
 
     private fun actionFavorite() {
-        novelReaderViewModel.updateFavorite(novelReaderViewModel.getStoryId(), true)
+        novelReaderViewModel.updateFavorite(novelReaderViewModel.storyId, true)
     }
 
     private fun setFavoriteAppearanceA() {
@@ -1006,7 +1006,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                 // favorite.
                 if (buttonFavoriteBar?.getIsExtendA() == true) {
                     actionFavorite()
-                    DDLogEvent.getInstance().sendEventFavoriteReaderClicked()
+                    DDLogEvent.instance.sendEventFavoriteReaderClicked()
                     buttonFavoriteBar?.hideFavoriteA()
                 } else {
                     buttonFavoriteBar?.buttonExtendA()
@@ -1023,7 +1023,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
             override fun onClick(v: View) {
                 buttonFavoriteBar?.hideFavoriteB()
                 actionFavorite()
-                DDLogEvent.getInstance().sendEventFavoriteReaderClicked()
+                DDLogEvent.instance.sendEventFavoriteReaderClicked()
             }
         })
 
@@ -1040,7 +1040,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         // The bottom sheet appears only after more than two visited chapters of this story, and
         // not once it was closed while this instance lives.
         if (isAdded && !isFavoriteClose) {
-            val chapterVisitedByUser = visitedDBHelper?.getVisitedChapterByStory(novelReaderViewModel.getStoryId()) ?: emptyList()
+            val chapterVisitedByUser = visitedDBHelper?.getVisitedChapterByStory(novelReaderViewModel.storyId) ?: emptyList()
             if (chapterVisitedByUser.size > 2) {
                 val fragment = AskFavoriteDialogFragment.Builder().build()
                 // Added to the back stack so Back dismisses the sheet first.
@@ -1050,7 +1050,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
     }
 
     override fun onClickFavoriteBottomSheetDialogListener() {
-        DDLogEvent.getInstance().sendEventFavoriteReaderClicked()
+        DDLogEvent.instance.sendEventFavoriteReaderClicked()
         actionFavorite()
     }
 
@@ -1075,6 +1075,8 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
     }
 
     inner class MyWebViewClient : WebViewClient() {
+
+        val fragment: NovelReaderFragment get() = this@NovelReaderFragment
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
@@ -1114,7 +1116,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
             readerSettingsViewModel.theme.value?.let {
                 setReaderTheme(it)
             }
-            setHeaderStatus(novelReaderViewModel.isDownload())
+            setHeaderStatus(novelReaderViewModel.isDownload)
             // Asks the page for its full height. The page answers through WebAppInterface.resize,
             // registered under this name in initWebViewSettings.
             mWebView.loadUrl("javascript:AndroidFunction.resize(document.body.scrollHeight)")
@@ -1236,7 +1238,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                 }
                 val novelCoverUri = URLComponents.isNovelCoverUri(it)
                 novelCoverUri?.let { args ->
-                    DDLogEvent.getInstance().sendEventTapRecommendAlsoView()
+                    DDLogEvent.instance.sendEventTapRecommendAlsoView()
                     Timber.d("Link open novel cover by novelId[${args.first}].")
                     Intent(
                         Contextor.getInstance().context,

@@ -21,6 +21,7 @@ import com.ixvotix.apps.dao.StickerCollectionDao
 import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.APISticker
+import com.ixvotix.apps.model.recycler.BaseStickerItem
 import com.ixvotix.apps.model.recycler.StickerItem
 import com.google.gson.Gson
 
@@ -109,7 +110,7 @@ class StickerFragment : BaseFragment(), NightModeAble {
 
     fun setDataSticker(stickerCollectionDao: StickerCollectionDao, packageStickerId: Int) {
         // The adapter gets a fresh list, and the full notify redraws every cell.
-        val stickerItemList = mutableListOf<StickerItem>()
+        val stickerItemList = mutableListOf<BaseStickerItem>()
         stickerItemList.addAll(StickerConverter.createSticker(stickerCollectionDao.data.list, packageStickerId))
         this.stickerAdapter.stickerItemList = stickerItemList
         this.stickerAdapter.notifyDataSetChanged()

@@ -27,6 +27,7 @@ import com.ixvotix.apps.db.entity.PackInfoEntity
 import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.libraries.connection.ConnectionModel
+import com.ixvotix.apps.model.recycler.BaseUserPurchasedItem
 import com.ixvotix.apps.libraries.connection.NetworkUtils
 import com.ixvotix.apps.view.ComponentInternetNoConnection
 import com.ixvotix.apps.viewmodel.InternetConnectionViewModel
@@ -140,12 +141,12 @@ class UserPurchasedListFragment : BaseFragment() {
         } // swipeRefreshUserPurchasedList
 
         // Loading placeholder rows fill the list until the first server result replaces them.
-        val objViewLoading : MutableList<Any> = mutableListOf<Any>().apply {
+        val objViewLoading : MutableList<BaseUserPurchasedItem> = mutableListOf<BaseUserPurchasedItem>().apply {
             UserPurchasedConverter.createUserPurchasedLoading().also { addAll(it) }
         }
 
         userPurchasedAdapter.apply {
-            setUserPurchasedList(objViewLoading)
+            userPurchasedList = objViewLoading
             notifyDataSetChanged()
         }
 
@@ -170,7 +171,7 @@ class UserPurchasedListFragment : BaseFragment() {
         // UserPurchasedCollectionDao.
         userPurchasedViewModel.listPackPurchased.observe(this, Observer<MyJSON> {  objMyJSON ->
 
-            val objViewDetail : MutableList<Any> = mutableListOf()
+            val objViewDetail : MutableList<BaseUserPurchasedItem> = mutableListOf()
 
             val  objUserPurchasedCollectionDao = gson.fromJson(objMyJSON.toString(), UserPurchasedCollectionDao::class.java)
 
@@ -222,7 +223,7 @@ class UserPurchasedListFragment : BaseFragment() {
             }
             // notifyDataSetChanged is not called here. The pack-id observer started below redraws
             // the list through runLayoutAnimationFadeIn.
-            userPurchasedAdapter.setUserPurchasedList(objViewDetail)
+            userPurchasedAdapter.userPurchasedList = objViewDetail
             userPurchasedViewModel.fetchPackIdListFromDatabaseOffline()
             subscribePackIdOfflineList()
         })
@@ -258,7 +259,7 @@ class UserPurchasedListFragment : BaseFragment() {
                         when {
                             // An empty id list leaves the adapter's earlier ids in place, but the
                             // list is still redrawn below.
-                            isNotEmpty() -> userPurchasedAdapter.setPackIdOfflineList(listPackID)
+                            isNotEmpty() -> userPurchasedAdapter.packIdOfflineList = listPackID.toMutableList()
                         } // when
 
                     } // run
@@ -278,11 +279,11 @@ class UserPurchasedListFragment : BaseFragment() {
                 false -> {
                         when {
                             !listPackInfoEntity.isNullOrEmpty() -> {
-                                val  objViewDetail : MutableList<Any> = mutableListOf<Any>().apply {
+                                val  objViewDetail : MutableList<BaseUserPurchasedItem> = mutableListOf<BaseUserPurchasedItem>().apply {
                                     UserPurchasedConverter.createUserPurchasedDetailOffline(listPackInfoEntity).also { addAll(it) }
                                 }
 
-                                userPurchasedAdapter.setUserPurchasedList(objViewDetail)
+                                userPurchasedAdapter.userPurchasedList = objViewDetail
                                 runLayoutAnimationFadeIn(recycleViewUserPurchased)
                             } // isNotEmpty
                             else -> {

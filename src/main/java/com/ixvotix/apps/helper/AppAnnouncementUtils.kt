@@ -79,7 +79,7 @@ class AppAnnouncementUtils {
         when(action?.size){
 
             2 ->{
-                for (i in itemDao.actionItemDao){
+                for (i in action){
                     when(i.type){
                         "active" ->{
                             dialogBuilder.setPositiveButton(i.title,i.url)
@@ -93,13 +93,13 @@ class AppAnnouncementUtils {
 
             1 ->{
                 // A single action that is not "active" becomes the negative button.
-                when(itemDao.actionItemDao[0].type){
+                when(action[0].type){
                     "active" ->{
-                        dialogBuilder.setPositiveButton(itemDao.actionItemDao[0].title,itemDao.actionItemDao[0].url)
+                        dialogBuilder.setPositiveButton(action[0].title,action[0].url)
                     }
 
                     else ->{
-                        dialogBuilder.setNegativeButton(itemDao.actionItemDao[0].title,itemDao.actionItemDao[0].url)
+                        dialogBuilder.setNegativeButton(action[0].title,action[0].url)
                     }
                 }
             }

@@ -91,27 +91,27 @@ class DDNotification {
             return when(type){
 
                 TYPE_NOTIFICATION_COMMENT_REPLY -> {
-                    AppNotificationConfig.getInstance().isEnableNotificationCommentReply
+                    AppNotificationConfig.getInstance().isEnableNotificationCommentReply()
                 }
 
                 TYPE_NOTIFICATION_CHAPTER_UPDATE -> {
-                    AppNotificationConfig.getInstance().isEnableNotificationChapterUpdate
+                    AppNotificationConfig.getInstance().isEnableNotificationChapterUpdate()
                 }
 
                 TYPE_NOTIFICATION_ANNOUNCEMENT -> {
-                    AppNotificationConfig.getInstance().isEnableNotificationAnnouncement
+                    AppNotificationConfig.getInstance().isEnableNotificationAnnouncement()
                 }
 
                 TYPE_NOTIFICATION_PACK_PURCHASE -> {
-                    AppNotificationConfig.getInstance().isEnableNotificationPackPurchase
+                    AppNotificationConfig.getInstance().isEnableNotificationPackPurchase()
                 }
 
                 TYPE_NOTIFICATION_PACK_UPDATE -> {
-                    AppNotificationConfig.getInstance().isEnableNotificationPackUpdate
+                    AppNotificationConfig.getInstance().isEnableNotificationPackUpdate()
                 }
 
                 TYPE_NOTIFICATION_MARKETING  -> {
-                    AppNotificationConfig.getInstance().isEnableNotificationMarketing
+                    AppNotificationConfig.getInstance().isEnableNotificationMarketing()
                 }
 
                 else -> {

@@ -93,7 +93,7 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
                 null,
                 "",
                 -> ""
-                else -> Gson().fromJson(errorBody, DDResponseError::class.java).getMessage()
+                else -> Gson().fromJson(errorBody, DDResponseError::class.java).message
             }
         } catch (e: Exception) {
             crashlytics.recordException(e)

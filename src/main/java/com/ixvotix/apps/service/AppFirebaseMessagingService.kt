@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.DeepLinkActivity
 import com.ixvotix.apps.dao.notification.NotificationActionItemDao
@@ -362,7 +362,7 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
         // On API 26 and lower the in-app reply setting can suppress this. Above that this check
         // always passes.
         val enableNotification = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
-            NotificationSettings.getInstance().isEnableNotificationCommentReply()
+            NotificationSettings.instance.isEnableNotificationCommentReply
         } else {
             true
         }
@@ -565,7 +565,7 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
     private fun showFavoriteNotification(data: Map<String, String>) {
         Timber.tag("TAG_NOTIFICATION").d("Create favorite notification.")
         val enableNotification = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
-            NotificationSettings.getInstance().isEnableNotificationChapterUpdate()
+            NotificationSettings.instance.isEnableNotificationChapterUpdate
         } else {
             true
         }
@@ -644,7 +644,7 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
     private fun showPackSellNotification(data: Map<String, String>) {
         Timber.tag("TAG_NOTIFICATION").d("Create pack sell notification.")
         val enableNotification = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
-            NotificationSettings.getInstance().isEnableNotificationPackPurchase()
+            NotificationSettings.instance.isEnableNotificationPackPurchase
         } else {
             true
         }

@@ -1,5 +1,6 @@
 package com.ixvotix.apps.util
 
+import com.ixvotix.DDAL.dao.PayloadHeaderItemDao
 import com.ixvotix.DDAL.libraries.HTTPHeaderManager
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.data.model.PayloadItemDao
@@ -17,7 +18,8 @@ object HeaderUrlUtils {
         if (DDUser.getInstance().isLogin) {
             map["Authorization"] = "Bearer ${DDUser.getInstance().storeToken}"
         }
-        val headerDao = HTTPHeaderManager.getHTTPHeader()
+        // The saved payload is the JSON of the PayloadHeaderItemDao given to createHeader.
+        val headerDao = Gson().fromJson(HTTPHeaderManager.getHTTPHeader().payload, PayloadHeaderItemDao::class.java) ?: PayloadHeaderItemDao()
         // Arguments are positional and must follow PayloadItemDao's constructor order. The last
         // one is the theme, "night" or "light".
         val payload = PayloadItemDao(

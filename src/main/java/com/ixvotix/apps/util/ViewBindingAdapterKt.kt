@@ -41,6 +41,7 @@ fun imageUrl(imageView: ImageView, imageUrl: String?, placeholder: Drawable?) {
             val uri = Uri.parse(imageUrl)
             imageUri(imageView, uri, placeholder)
         }
+        else -> {}
     }
 }
 
@@ -54,6 +55,7 @@ fun setImageUser(imageView: ImageView, imageUserUrl: String?, placeholder: Drawa
                 .apply(RequestOptions().placeholder(placeholder).circleCrop())
                 .into(imageView)
         }
+        else -> {}
     }
 }
 

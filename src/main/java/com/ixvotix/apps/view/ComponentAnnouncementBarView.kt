@@ -32,7 +32,7 @@ class ComponentAnnouncementBarView(context: Context, attrs: AttributeSet) : Line
      */
     fun setTextAnnouncement(text: String?) {
         text?.let {
-            binding.announcementText.text = text
+            binding.announcementTextView.text = text
             announcement = it
         }
     }
@@ -45,6 +45,6 @@ class ComponentAnnouncementBarView(context: Context, attrs: AttributeSet) : Line
     }
 
     fun setOnClickListenerCloseAnnouncement(listener: View.OnClickListener) {
-        binding.closeButton.setOnClickListener(listener)
+        binding.viewSelectClose.setOnClickListener(listener)
     }
 }

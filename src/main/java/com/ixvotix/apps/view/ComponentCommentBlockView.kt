@@ -24,6 +24,7 @@ import com.ixvotix.apps.adapter.recycled.NovelCommentAdapter
 import com.ixvotix.apps.converter.NovelCommentConverter
 import com.ixvotix.apps.dao.comment.CommentCollectionDao
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
+import com.ixvotix.apps.model.recycler.BaseNovelCommentItem
 
 class ComponentCommentBlockView : FrameLayout, NightModeAble {
 
@@ -94,20 +95,20 @@ class ComponentCommentBlockView : FrameLayout, NightModeAble {
 
     private fun setLoadingComment() {
         // loading
-        val commentItemList = ArrayList<Any>()
+        val commentItemList = ArrayList<BaseNovelCommentItem>()
         // Three loading placeholder rows show until setDataComment replaces them.
         commentItemList.add(NovelCommentConverter.createCommentLoading())
         commentItemList.add(NovelCommentConverter.createCommentLoading())
         commentItemList.add(NovelCommentConverter.createCommentLoading())
 
         // set
-        novelCommentAdapter.setCommentItemList(commentItemList)
+        novelCommentAdapter.commentItemList = commentItemList
         novelCommentAdapter.notifyDataSetChanged()
     }
 
     fun setDataComment(commentCollectionDao: CommentCollectionDao?, writerId: Int, storyId: Int) {
         // process
-        val commentItemList = ArrayList<Any>()
+        val commentItemList = ArrayList<BaseNovelCommentItem>()
         // A null collection, null data, or a conversion that yields no rows all end in one "empty"
         // row. The list is never left blank.
         if (commentCollectionDao == null) {
@@ -127,7 +128,7 @@ class ComponentCommentBlockView : FrameLayout, NightModeAble {
         }
 
         // set
-        novelCommentAdapter.setCommentItemList(commentItemList)
+        novelCommentAdapter.commentItemList = commentItemList
         novelCommentAdapter.notifyDataSetChanged()
     }
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
@@ -62,11 +63,11 @@ class ComponentInternetNoConnection : FrameLayout {
     private fun initBinding() {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Passing attachToRoot true adds the inflated layout as a child of this FrameLayout.
-        binding = ComponentInternetNoConnectionBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.component_internet_no_connection, this, true)
     }
 
     fun setViewModel(viewModel: OnTryAgainConnectionViewModel) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setPackOfflineInternetNoConnectionView() {
@@ -108,13 +109,13 @@ class ComponentInternetNoConnection : FrameLayout {
         // When false, the layout keeps whatever background it already has.
         if (isBackground) {
             if (NovelReaderConfig.getInstance().nightMode) {
-                binding.layoutComponentInternetNoConnection.setBackgroundColor(ContextCompat.getColor(context, R.color.NightModeBlack))
+                binding.layoutContentInternetNoConnection.setBackgroundColor(ContextCompat.getColor(context, R.color.NightModeBlack))
             } else {
-                binding.layoutComponentInternetNoConnection.setBackgroundColor(ContextCompat.getColor(context, R.color.BackgroundCream))
+                binding.layoutContentInternetNoConnection.setBackgroundColor(ContextCompat.getColor(context, R.color.BackgroundCream))
             }
         }
         binding.ivIconInternetNoConnection.visibility = View.VISIBLE
-        binding.layoutComponentInternetNoConnection.visibility = View.VISIBLE
+        binding.layoutContentInternetNoConnection.visibility = View.VISIBLE
     }
 
     private fun setNormalInternetNoConnectionView() {
@@ -125,7 +126,7 @@ class ComponentInternetNoConnection : FrameLayout {
         val isShown = findViewById<LinearLayout>(R.id.layoutComponentInternetNoConnection).visibility == View.VISIBLE
         if (isShown) {
             binding.ivIconInternetNoConnection.visibility = View.GONE
-            binding.layoutComponentInternetNoConnection.visibility = View.GONE
+            binding.layoutContentInternetNoConnection.visibility = View.GONE
         }
     }
 

@@ -117,7 +117,7 @@ class ComponentPostCommentStickerBox : FrameLayout, NightModeAble {
     private fun initInstances() {
 
         componentPreViewSticker = findViewById(R.id.componentPreViewSticker)
-        componentPreViewSticker.setOnPreviewStickerEventListener(object : ComponentPreviewSticker.PreviewStickerEventListener {
+        componentPreViewSticker.setOnPreviewStickerEventListener(object : ComponentPreviewSticker.PreviewStickerListener {
             // Acts only while the preview is showing, so a repeated close is a no-op.
             override fun onCloseSticker() {
                 if (componentPreViewSticker.visibility == View.VISIBLE) {
@@ -181,7 +181,7 @@ class ComponentPostCommentStickerBox : FrameLayout, NightModeAble {
         Glide.with(Contextor.getInstance().context)
                 .load(url)
                 .apply(RequestOptions().onlyRetrieveFromCache(true))
-                .into(componentPreViewSticker.imageViewStickerPreview)
+                .into(componentPreViewSticker.getImageViewStickerPreview())
     }
 
     /**
@@ -305,7 +305,7 @@ class ComponentPostCommentStickerBox : FrameLayout, NightModeAble {
     }
 
     fun setUpViewPagerSticker(fragment: Fragment, stickerPackDao: StickerPackDao) {
-        findViewById<ComponentStickerKeyboard>(R.id.layoutStickerKeyboard).setUpViewPagerSticker(fragment, stickerPackDao)
+        findViewById<ComponentStickerKeyboard>(R.id.layoutStickerKeyboard).setUpViewPagerSticker(fragment.childFragmentManager, stickerPackDao)
     }
 
     /**
@@ -318,12 +318,12 @@ class ComponentPostCommentStickerBox : FrameLayout, NightModeAble {
             isPreviewStickerVisibility = true
         }
         stickerSelectItem = stickerItem
-        urlStickerPreview = stickerItem.getUrl()
-        idStickerPreview = stickerItem.getId()
-        packageStickerId = stickerItem.getPackageStickerId()
+        urlStickerPreview = stickerItem.url
+        idStickerPreview = stickerItem.id
+        packageStickerId = stickerItem.packageStickerId
         // The preview loads from cache only, so it shows only if the sticker's image is already
         // cached.
-        setUpImagePreviewSticker(stickerItem.getUrl())
+        setUpImagePreviewSticker(stickerItem.url)
     }
 
     /**

@@ -29,7 +29,7 @@ class ComponentPreviewSticker @JvmOverloads constructor(
 
     private fun bindViews() {
         imvPreviewSticker = findViewById(R.id.imvPreviewSticker)
-        binding.closeButton.setOnClickListener { onStickerCloseClick(this, it) }
+        binding.buttonCloseSticker.setOnClickListener { onStickerCloseClick(this, it) }
     }
 
     /**

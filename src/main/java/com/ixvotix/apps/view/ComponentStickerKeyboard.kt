@@ -16,6 +16,7 @@ import app.lazy.LazySingletonE as ClickEventTrigger
 import app.util.AppContextHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.PackagesItem
 import com.ixvotix.apps.dao.StickerPackDao
 import com.ixvotix.apps.databinding.ComponentStickerKeyboardBinding
@@ -68,10 +69,10 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
 
     private fun initLoadingIndicator() {
         // SRC_IN tints the spinner with loadingColor while keeping its shape.
-        binding.loadingProgress.indeterminateDrawable.setColorFilter(loadingColor, android.graphics.PorterDuff.Mode.SRC_IN)
-        binding.loadingProgress.visibility = View.VISIBLE
-        binding.tabLine.visibility = View.INVISIBLE
-        binding.tabLayout.visibility = View.INVISIBLE
+        binding.progressBarLoadingStickerKeyBoard.indeterminateDrawable.setColorFilter(loadingColor, android.graphics.PorterDuff.Mode.SRC_IN)
+        binding.progressBarLoadingStickerKeyBoard.visibility = View.VISIBLE
+        binding.lineTabStickerKeyboard.visibility = View.INVISIBLE
+        binding.tabStickerKeyboard.visibility = View.INVISIBLE
     }
 
     private fun onRetryListenerClick(listener: CommentListener, event: View) {
@@ -94,7 +95,7 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
      */
     private fun setTabIcon(listStickerPackageItem: List<PackagesItem?>?) {
         for (i in 0 until listStickerPackageItem!!.size) {
-            val tab: TabLayout.Tab? = binding.tabLayout.getTabAt(i)
+            val tab: TabLayout.Tab? = binding.tabStickerKeyboard.getTabAt(i)
             tab?.let {
                 tab.customView = createTabIcon(listStickerPackageItem[i]!!.logo!!)
             }
@@ -107,24 +108,24 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
      * empty list installs an empty pager and shows no error.
      */
     fun setUpNewViewPagerSticker(fragmentManager: FragmentManager, stickerPackDao: StickerPackDao, listener: CommentListener) {
-        binding.loadingProgress.visibility = View.GONE
-        binding.tabLine.visibility = View.VISIBLE
+        binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+        binding.lineTabStickerKeyboard.visibility = View.VISIBLE
 
         packages = stickerPackDao.data?.packages
 
         packages?.let {
-            if (binding.viewPager.adapter == null) {
-                binding.viewPager.adapter = PackagesPagerAdapter(fragmentManager, packages)
+            if (binding.viewPagerStickerKeyboard.adapter == null) {
+                binding.viewPagerStickerKeyboard.adapter = PackagesPagerAdapter(fragmentManager, packages)
 
-                binding.tabLayout.setupWithViewPager(binding.viewPager)
+                binding.tabStickerKeyboard.setupWithViewPager(binding.viewPagerStickerKeyboard)
                 setTabIcon(it)
 
-                binding.loadingProgress.visibility = View.GONE
-                binding.tabLine.visibility = View.VISIBLE
-                binding.tabLayout.visibility = View.VISIBLE
+                binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+                binding.lineTabStickerKeyboard.visibility = View.VISIBLE
+                binding.tabStickerKeyboard.visibility = View.VISIBLE
                 // Hides an error left over from an earlier failed load once packages arrive.
-                if (binding.errorLayout.visibility == View.VISIBLE) {
-                    binding.errorLayout.visibility = View.GONE
+                if (binding.layoutErrorComponentStickerKeyboard.visibility == View.VISIBLE) {
+                    binding.layoutErrorComponentStickerKeyboard.visibility = View.GONE
                 }
             }
         } ?: kotlin.run {
@@ -137,25 +138,25 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
      * fires the click event and does not retry.
      */
     fun setUpViewPagerSticker(childFragmentManager: FragmentManager, stickerPackDao: StickerPackDao) {
-        binding.loadingProgress.visibility = View.GONE
-        binding.tabLine.visibility = View.VISIBLE
+        binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+        binding.lineTabStickerKeyboard.visibility = View.VISIBLE
 
         packages = stickerPackDao.data?.packages
 
         packages?.let {
-            if (binding.viewPager.adapter == null) {
-                binding.viewPager.adapter = PackagesPagerAdapter(childFragmentManager, it)
+            if (binding.viewPagerStickerKeyboard.adapter == null) {
+                binding.viewPagerStickerKeyboard.adapter = PackagesPagerAdapter(childFragmentManager, it)
                 // Keeps one page on each side of the current page alive.
-                binding.viewPager.offscreenPageLimit = 1
+                binding.viewPagerStickerKeyboard.offscreenPageLimit = 1
 
-                binding.tabLayout.setupWithViewPager(binding.viewPager)
+                binding.tabStickerKeyboard.setupWithViewPager(binding.viewPagerStickerKeyboard)
                 setTabIcon(it)
 
-                binding.loadingProgress.visibility = View.GONE
-                binding.tabLine.visibility = View.VISIBLE
-                binding.tabLayout.visibility = View.VISIBLE
-                if (binding.errorLayout.visibility == View.VISIBLE) {
-                    binding.errorLayout.visibility = View.GONE
+                binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+                binding.lineTabStickerKeyboard.visibility = View.VISIBLE
+                binding.tabStickerKeyboard.visibility = View.VISIBLE
+                if (binding.layoutErrorComponentStickerKeyboard.visibility == View.VISIBLE) {
+                    binding.layoutErrorComponentStickerKeyboard.visibility = View.GONE
                 }
             }
         } ?: kotlin.run {
@@ -168,34 +169,46 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
      * decides what the button does.
      */
     fun showNewViewError(listener: CommentListener, id: Int) {
-        binding.loadingProgress.visibility = View.GONE
-        binding.tabLine.visibility = View.INVISIBLE
-        binding.tabLayout.visibility = View.INVISIBLE
-        binding.errorLayout.visibility = View.VISIBLE
-        binding.errorButton.setOnClickListener {
+        binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+        binding.lineTabStickerKeyboard.visibility = View.INVISIBLE
+        binding.tabStickerKeyboard.visibility = View.INVISIBLE
+        binding.layoutErrorComponentStickerKeyboard.visibility = View.VISIBLE
+        binding.btnErrorStickerKeyboard.setOnClickListener {
             onRetryListenerClick(listener, it)
         }
     }
 
     fun showViewError() {
-        binding.loadingProgress.visibility = View.GONE
-        binding.tabLine.visibility = View.INVISIBLE
-        binding.tabLayout.visibility = View.INVISIBLE
-        binding.errorLayout.visibility = View.VISIBLE
-        binding.errorButton.setOnClickListener {
+        binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+        binding.lineTabStickerKeyboard.visibility = View.INVISIBLE
+        binding.tabStickerKeyboard.visibility = View.INVISIBLE
+        binding.layoutErrorComponentStickerKeyboard.visibility = View.VISIBLE
+        binding.btnErrorStickerKeyboard.setOnClickListener {
             onViewErrorClick(it)
         }
+    }
+
+    fun onNightNodeEnabled() {
+        binding.root.setBackgroundResource(R.color.SemiBlack)
+        binding.lineTabStickerKeyboard.setBackgroundResource(R.color.LightSemiBlack)
+        binding.lineStickerKeyboardCommentStickerBox.setBackgroundResource(R.color.LightSemiBlack)
+    }
+
+    fun onNightNodeDisabled() {
+        binding.root.setBackgroundResource(R.color.White)
+        binding.lineTabStickerKeyboard.setBackgroundResource(R.color.SemiGray)
+        binding.lineStickerKeyboardCommentStickerBox.setBackgroundResource(R.color.SemiGray)
     }
 
     /**
      * Here the retry goes to actionHandler instead of a CommentListener.
      */
     fun showNewViewError(actionHandler: SuggestionActionHandler) {
-        binding.loadingProgress.visibility = View.GONE
-        binding.tabLine.visibility = View.INVISIBLE
-        binding.tabLayout.visibility = View.INVISIBLE
-        binding.errorLayout.visibility = View.VISIBLE
-        binding.errorButton.setOnClickListener {
+        binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+        binding.lineTabStickerKeyboard.visibility = View.INVISIBLE
+        binding.tabStickerKeyboard.visibility = View.INVISIBLE
+        binding.layoutErrorComponentStickerKeyboard.visibility = View.VISIBLE
+        binding.btnErrorStickerKeyboard.setOnClickListener {
             onRetryHandlerClick(actionHandler, it)
         }
     }

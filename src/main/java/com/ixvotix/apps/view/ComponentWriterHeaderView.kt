@@ -87,12 +87,12 @@ class ComponentWriterHeaderView : FrameLayout, NightModeAble {
                 .with(Contextor.getInstance().context)
                 .load(url)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        setBlurBackground(Contextor.getInstance().context, resource!!)
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        setBlurBackground(Contextor.getInstance().context, resource)
                         return false
                     }
                 })

@@ -9,7 +9,7 @@ import com.ixvotix.apps.data.model.chapter.NovelOfContentsItemDao
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.api2.ApiClient
-import paging.PagedResult
+import androidx.paging.PagingData as PagedResult
 import app.chapters.ChapterListRepository
 import novel.usecase.GetChapterVisitedByRangeUseCase
 

@@ -20,7 +20,7 @@ class CheckExpirationNotificationWorker(private val appContext: Context, workerP
         val notificationTypes = listOf(NotificationType.NOTIFICATION_ANNOUNCEMENT, NotificationType.NOTIFICATION_MARKETING)
         // Only ANNOUNCEMENT and MARKETING rows past their expiry are removed. Other notification
         // types are kept whatever their expiry.
-        notificationDao.deleteNotificationExpired(userId, notificationTypes, e_2.now().atOffset(r_2.O))
+        notificationDao.deleteNotificationExpired(userId, notificationTypes, e_2.now().atOffset(r_2.UTC))
 
         return Result.success()
     }

@@ -45,7 +45,7 @@ class CreateMigrateVisitingHistoryWorker(private val context: Context, workerPar
                 val storyHeaderThumb = storyHeader.get("thumb", String::class.java)
                 val historyChapterTitle = cursor.getString(cursor.getColumnIndexOrThrow("chapter_title"))
                 // updated_datetime is read as epoch milliseconds.
-                val llHistoryUpdatedAt = e_2.ofEpochMilli(cursor.getLong(cursor.getColumnIndexOrThrow("updated_datetime"))).atOffset(r_2.O)
+                val llHistoryUpdatedAt = e_2.ofEpochMilli(cursor.getLong(cursor.getColumnIndexOrThrow("updated_datetime"))).atOffset(r_2.UTC)
                 val historyChapterId = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_id"))
                 // Every migrated row gets the currently signed-in user's id, or 0 when nobody is
                 // signed in.
@@ -55,16 +55,16 @@ class CreateMigrateVisitingHistoryWorker(private val context: Context, workerPar
                     0
                 }
                 val historyEntity = NovelVisitingHistoryEntity(
-                    userId = historyUid,
+                    uid = historyUid,
                     storyId = storyId,
                     storyName = storyHeaderTitle,
-                    storyType = storyHeaderType,
+                    novelType = storyHeaderType,
                     chapterId = historyChapterId,
                     chapterName = historyChapterTitle,
-                    writerId = storyHeaderUid,
-                    writerName = storyHeaderWriterName,
-                    lastReadAt = llHistoryUpdatedAt,
-                    coverUrl = storyHeaderThumb
+                    ownerId = storyHeaderUid,
+                    ownerName = storyHeaderWriterName,
+                    visitingTime = llHistoryUpdatedAt,
+                    imageCover = storyHeaderThumb
                 )
                 val novelVisitingHistoryDao = NovelVisitingDatabase.getInstance(context).novelVisitingHistoryDao()
                 novelVisitingHistoryDao.insertHistory(historyEntity)

@@ -20,7 +20,7 @@ import com.google.firebase.ktx.Firebase
 import download.DownloadErrorCode
 import download.DownloadState
 import app.ebook.EbookExtension
-import ebook.EbookModel
+import app.ebook.Ebook as EbookModel
 import app.ebook.EbookType
 import analytics2.toEbookExtension
 import analytics2.toEbookType
@@ -313,9 +313,9 @@ class EbookDownloadFileWorker(
             userId = userId,
             ebookId = ebookItem.ebookId,
             ebookType = this@EbookDownloadFileWorker.ebookItem.ebookType,
-            ebookExtension = bookExtension,
-            ebookDirectory = dirFile,
-            ebookTitle = ebookItem.ebookTitle,
+            extension = bookExtension,
+            path = dirFile,
+            name = ebookItem.ebookTitle,
             username = ebookItem.username,
             aliasname = ebookItem.aliasname,
             mainCategory = ebookItem.categoryItemDao.main,
@@ -324,9 +324,9 @@ class EbookDownloadFileWorker(
             subTitleCategory = ebookItem.categoryItemDao.subTitle,
             thumbnail = ebookItem.thumbUrl,
             publisherTag = ebookItem.publisherTag,
-            filePassword = password
+            password = password
         )
-        EbookDatabase.getInstance(appContext).ebookDao().insertAll(ebookRecord)
+        EbookDatabase.getInstance(appContext).ebookDao().insertAll(arrayOf(ebookRecord))
     }
 
     /**
@@ -513,6 +513,8 @@ class EbookDownloadFileWorker(
     }
 
     companion object {
+        // Unique work name and tag of the download job.
+        const val TAG = "EbookDownloadFileWorker"
 
         /**
          * Builds the input consumed by doWork. The key and IV are added only for RELEASE books.

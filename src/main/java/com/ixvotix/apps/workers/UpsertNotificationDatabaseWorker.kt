@@ -41,19 +41,19 @@ class UpsertNotificationDatabaseWorker(
             val db = NotificationDatabase
                 .getInstance(context)
                 .notificationDao()
-            // Saved as already read, with created and updated at now in the r_2.O offset. It
+            // Saved as already read, with created and updated at now in the r_2.UTC offset. It
             // expires 30 days after creation.
             val record = NotificationRecord(
                 userId = UserManager.getInstance().isLogin().toUserId(),
-                referrerName = referrer,
-                refId = type,
+                referrer = referrer,
+                type = type,
                 payload = Gson().toJson(notificationDao),
                 dynamicLink = dynamicLink,
                 analytics = analytics,
-                isRead = true,
-                createdAt = e_2.now().atOffset(r_2.O),
-                updatedAt = e_2.now().atOffset(r_2.O),
-                expiredAt = e_2.now().atOffset(r_2.O).plusDays(30)
+                readable = true,
+                createdAt = e_2.now().atOffset(r_2.UTC),
+                updatedAt = e_2.now().atOffset(r_2.UTC),
+                expiredAt = e_2.now().atOffset(r_2.UTC).plusDays(30)
             )
             db.upsertNotification(record)
         } catch (e: Exception) {

@@ -14,8 +14,8 @@ import asset.FileAsset as a_2
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
-import readerdata.PublicationReaderInitData
-import readerdata.ReaderInitData
+import com.ixvotix.ebook_epub.reader.PublicationReaderInitData
+import com.ixvotix.ebook_epub.reader.ReaderInitData
 import org.readium.r2.shared.publication.services.isRestricted
 import org.readium.r2.shared.publication.services.protectionError
 import org.readium.r2.shared.util.Try as g_2
@@ -42,7 +42,7 @@ class EpubReaderRepository(
         if (readers.keys.contains(ebookId)) {
             return
         }
-        val ebook = ebookDao.getEbookFromIdAndType(userId, ebookId, type = ebookType, extension)
+        val ebook = ebookDao.getEbookFromIdAndType(userId, ebookId, ebookType = ebookType, extension)
             ?: throw Exception("Cannot find EPUB in Ebook database.")
         val file = File(ebook.path)
 
@@ -61,7 +61,7 @@ class EpubReaderRepository(
                 ?: CancellationException
         }
         val mProgression =
-            ebookEpubRecentReadDao.getProgression(userId, ebookId = ebookId, type = ebookType)
+            ebookEpubRecentReadDao.getProgression(userId, ebookId = ebookId, ebookType = ebookType)
         val reader = createReader(
             ebookId,
             publicationAsset,

@@ -11,10 +11,10 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import app.coupon.CouponState
-import app.resources2.ColorRes
+import com.ixvotix.apps.R.color as ColorRes
 import app.resources2.DrawableIds
-import app.resources2.StringRes
-import app.resources2.StyleableRes
+import com.ixvotix.apps.R.string as StringRes
+import com.ixvotix.apps.R.styleable as StyleableRes
 
 import com.ixvotix.library.databinding.ComponentCouponViewBinding
 

@@ -12,9 +12,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.coupon.CouponState
-import app.resources2.ColorRes
-import app.resources2.StyleableRes
-import utils.CouponUtils
+import com.ixvotix.apps.R.color as ColorRes
+import com.ixvotix.apps.R.styleable as StyleableRes
+import util.CouponUtils
 
 /**
  * Draws one half of a two-part ticket. Direction 0 draws the notched half; any other value draws
@@ -484,15 +484,15 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
     fun setCouponSize(size: Int) {
         when (size) {
             SIZE_TICKET_SMALL -> {
-                semiCircleRadius = CouponUtils.getPx(6)
+                semiCircleRadius = CouponUtils.getPx(6).toFloat()
             }
 
             SIZE_TICKET_MEDIUM -> {
-                semiCircleRadius = CouponUtils.getPx(10)
+                semiCircleRadius = CouponUtils.getPx(10).toFloat()
             }
 
             SIZE_TICKET_LARGE -> {
-                semiCircleRadius = CouponUtils.getPx(14)
+                semiCircleRadius = CouponUtils.getPx(14).toFloat()
             }
         }
 

@@ -78,7 +78,7 @@ public class BindingInflateTest {
     /** The compiled binding classes: every *Binding class in this package and the app's other databinding packages. */
     private static List<String> bindingClasses() throws Exception {
         Path classes = Paths.get("target", "classes"); // the app module's output: surefire runs in app/
-        try (Stream<Path> files = Files.walk(classes)) {
+        try (Stream<Path> files = Files.walk(classes, java.nio.file.FileVisitOption.FOLLOW_LINKS)) {
             return files.map(classes::relativize).map(Path::toString)
                     .filter(p -> p.contains("/databinding/") && p.endsWith("Binding.class") && !p.contains("$"))
                     .filter(p -> !p.startsWith("androidx/"))

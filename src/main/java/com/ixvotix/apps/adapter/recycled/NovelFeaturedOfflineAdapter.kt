@@ -118,10 +118,10 @@ class NovelFeaturedOfflineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         novelPortraitViewHolder.tvCategoryNovel.text = novelPackPortraitItem.category
 
         // ImageLoader options are set before each load so this load uses them.
-        ImageLoader.setDrawableTransitionOptions(DrawableTransitionOptions().crossFade())
+        ImageLoader.drawableTransitionOptions = DrawableTransitionOptions().crossFade()
         // onlyRetrieveFromCache(true) means Glide shows a cover only if it is already cached and
         // never fetches it from the network.
-        ImageLoader.setRequestOptions(RequestOptions().centerCrop().onlyRetrieveFromCache(true))
+        ImageLoader.requestOptions = RequestOptions().centerCrop().onlyRetrieveFromCache(true)
         ImageLoader.load(
             novelPackPortraitItem.urlThumb,
             novelPortraitViewHolder.imgViewCoverNovelPortrait

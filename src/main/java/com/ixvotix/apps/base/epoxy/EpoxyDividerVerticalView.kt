@@ -44,11 +44,11 @@ class EpoxyDividerVerticalView @JvmOverloads constructor(
    */
   fun useProps() {
     dimenRes?.let { dimenRes ->
-      binding.divider.layoutParams.width =
+      binding.verticalDivider.layoutParams.width =
           context.resources.getDimensionPixelSize(dimenRes)
-      binding.divider.requestLayout()
+      binding.verticalDivider.requestLayout()
     }
-    binding.divider.layoutParams = binding.divider.layoutParams.apply {
+    binding.verticalDivider.layoutParams = binding.verticalDivider.layoutParams.apply {
       (this as ViewGroup.MarginLayoutParams).run {
         topMargin = topMarginRes?.let(context.resources::getDimensionPixelSize) ?: 0
         bottomMargin = bottomMarginRes?.let(context.resources::getDimensionPixelSize) ?: 0

@@ -145,7 +145,7 @@ interface NovelService {
         @Query("sub") subCategory: Int = -1,
         @Query("page") page: Int = 1,
         @Query("screen") screen: String = AppScreen.TOP.value
-    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao?>?>
+    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao>>
 
     /**
      * Same novel/list endpoint as getNovelTopList, with sortBy, novelType and endType added and
@@ -162,7 +162,7 @@ interface NovelService {
         @Query("endType") endType: String = "all",
         @Query("page") page: Int = 1,
         @Query("screen") screen: String = AppScreen.LATEST.value
-    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao?>?>
+    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao>>
 
     // GET
     @GET("novel/categories")
@@ -191,7 +191,7 @@ interface NovelService {
         @Query("userId") userId: Int,
         @Query("page") page: Int = 1,
         @Query("screen") screen: String = AppScreen.PROFILE_NOVEL.value
-    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao?>?>
+    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao>>
 
     // GET
     @GET("novel/list?type=search")
@@ -204,7 +204,7 @@ interface NovelService {
         @Query("sortBy") sortBy: String = RankingSortField.LAST_UPDATE.value,
         @Query("page") page: Int = 1,
         @Query("screen") screen: String = AppScreen.SEARCH_RESULT_NOVEL.value,
-    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao?>?>
+    ): DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao>>
 
     // GET
     @GET("novel/list")

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.ebook.pdf.databinding.ItemPageBinding
 
 /**
- * Shows one PDF page, rendered into binding.pdfImage.
+ * Shows one PDF page, rendered into binding.pageImage.
  */
 class PageViewHolder(private val binding: ItemPageBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun openPage(page: Int, pdfReaderBox: PdfReader) {
-        pdfReaderBox.openPage(page, binding.pdfImage)
+        pdfReaderBox.openPage(page, binding.pageImage)
     }
 
     companion object {

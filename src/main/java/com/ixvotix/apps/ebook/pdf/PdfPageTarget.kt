@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class PdfPageTarget(private val pdfImage: ImageView?) : CustomTarget<Bitmap>() {
 

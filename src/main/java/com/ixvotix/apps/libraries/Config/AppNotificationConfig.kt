@@ -10,7 +10,7 @@ class AppNotificationConfig {
         /**
          * Created lazily on first access, so Contextor must already hold a context by then.
          */
-        val instance: AppNotificationConfig by lazy { Holder.INSTANCE }
+        fun getInstance(): AppNotificationConfig = Holder.INSTANCE
     }
 
     private var preferenceManager: SharedPreferences =

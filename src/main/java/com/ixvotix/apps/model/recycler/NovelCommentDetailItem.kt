@@ -19,6 +19,6 @@ class NovelCommentDetailItem : BaseNovelCommentItem(1) {
     var chapterIndex: Int = 0
     lateinit var urlAvatar: String
     var urlSticker: String? = null
-    var subComment: MutableList<SubCommentItemDao>? = null
+    var subComment: List<SubCommentItemDao>? = null
     var isDeleted: Boolean = false
 }

@@ -103,7 +103,7 @@ class AboutMeFragment : HiltAboutMeFragment(), OnProfileButtonClickListener {
         loginResultLauncher.launch(
             PaymentContractItem(
                 paymentType = PaymentType.QR_CODE,
-                isRedeemCoupon = true,
+                isOpenScan = true,
             ),
         )
     }
@@ -111,19 +111,19 @@ class AboutMeFragment : HiltAboutMeFragment(), OnProfileButtonClickListener {
     private fun sendFeedbackEmail() {
         // Each IP line is left out entirely when its value is null or empty, rather than printed
         // blank.
-        val ipAddress = walletViewModel.getIpAddress().let {
+        val ipAddress = walletViewModel.ipAddress.let {
             if (it.isNullOrEmpty()) {
                 ""
             } else {
-                "\n IP Address: ${walletViewModel.getIpAddress()}"
+                "\n IP Address: ${walletViewModel.ipAddress}"
             }
         }
 
-        val ipLocation = walletViewModel.getIpLocation().let {
+        val ipLocation = walletViewModel.ipLocation.let {
             if (it.isNullOrEmpty()) {
                 ""
             } else {
-                "\n IP Location: ${walletViewModel.getIpLocation()}"
+                "\n IP Location: ${walletViewModel.ipLocation}"
             }
         }
 
@@ -245,7 +245,7 @@ class AboutMeFragment : HiltAboutMeFragment(), OnProfileButtonClickListener {
      * dismisses the dialog and sends it. Otherwise it is sent at once.
      */
     private fun reportProblem() {
-        if (RemoteConfigManager.getInstance().getIsEnableIpAddress()) {
+        if (RemoteConfigManager.instance.getIsEnableIpAddress()) {
             walletViewModel.getIpInformation()
             showProgressDialog()
         } else {

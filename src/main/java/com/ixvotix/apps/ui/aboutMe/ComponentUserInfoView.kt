@@ -57,11 +57,11 @@ class ComponentUserInfoView @JvmOverloads constructor(
             .apply(RequestOptions().placeholder(R.drawable.ic_snowman_circle).error(R.drawable.ic_snowman_circle))
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .into(binding.userThumbImage)
+            .into(binding.ivUserThumb)
     }
 
     private fun setSocialIconResource(resId: Int) {
-        binding.loginTypeImage.setImageResource(resId)
+        binding.ivLoginType.setImageResource(resId)
     }
 
     /**
@@ -70,41 +70,41 @@ class ComponentUserInfoView @JvmOverloads constructor(
      */
     fun loadingMode(isLoading: Boolean) {
         if (isLoading) {
-            binding.loggedInGroup.visibility = View.GONE
-            binding.loadingState.root.visibility = View.VISIBLE
+            binding.groupViewLoggedIn.visibility = View.GONE
+            binding.layoutLoading.root.visibility = View.VISIBLE
         } else {
-            binding.loggedInGroup.visibility = View.VISIBLE
-            binding.loadingState.root.visibility = View.GONE
+            binding.groupViewLoggedIn.visibility = View.VISIBLE
+            binding.layoutLoading.root.visibility = View.GONE
         }
     }
 
     fun setCoinButton(coinCount: Int) {
-        binding.coinButton.setCoin(coinCount)
+        binding.buttonCoin.setCoin(coinCount)
     }
 
     fun setOnClickCoinInfo(listener: OnClickListener) {
-        binding.coinButton.setOnClickListener(listener)
+        binding.buttonCoin.setOnClickListener(listener)
     }
 
     fun setOnClickEditProfile(listener: OnClickListener) {
-        binding.aliasNameText.setOnClickListener(listener)
+        binding.tvAliasName.setOnClickListener(listener)
     }
 
     fun setOnClickLoginButton(listener: View.OnClickListener) {
-        binding.loginButton.setOnClickListener(listener)
+        binding.buttonLogin.setOnClickListener(listener)
     }
 
     fun setUpView() {
         with(binding) {
             if (UserManager.getInstance().isLogin) {
-                loginButton.visibility = View.GONE
-                loggedInGroup.visibility = View.VISIBLE
-                userNameText.text = "@${UserManager.getInstance().username}"
-                aliasNameText.text = UserManager.getInstance().aliasname
+                buttonLogin.visibility = View.GONE
+                groupViewLoggedIn.visibility = View.VISIBLE
+                tvUserName.text = "@${UserManager.getInstance().username}"
+                tvAliasName.text = UserManager.getInstance().aliasname
                 updateSocialIcon()
             } else {
-                loginButton.visibility = View.VISIBLE
-                loggedInGroup.visibility = View.GONE
+                buttonLogin.visibility = View.VISIBLE
+                groupViewLoggedIn.visibility = View.GONE
             }
             // The thumbnail loads for guests as well as logged-in users.
             loadThumbnail()

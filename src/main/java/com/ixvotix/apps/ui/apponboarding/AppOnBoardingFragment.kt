@@ -78,7 +78,7 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
                 viewModel.novelCategoriesIdSelected.size > 1 &&
                 viewModel.novelCategoriesIdSelected.size < 9
 
-        binding.btnReset.visibility =  if (viewModel.novelCategoriesIdSelected.isEmpty()) View.INVISIBLE else View.VISIBLE
+        binding.resetButton.visibility =  if (viewModel.novelCategoriesIdSelected.isEmpty()) View.INVISIBLE else View.VISIBLE
 
         // Runs on every refresh, so each toggle that keeps the count at 9 or more shows the
         // snackbar again.
@@ -90,12 +90,12 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
     private fun highlightSubTitle() {
         // BufferType.SPANNABLE makes the TextView hold a Spannable buffer, so spans can be added
         // after setText.
-        binding.tvSubTitle.setText(
+        binding.subtitleText.setText(
             getString(R.string.on_boading_sub_title),
             TextView.BufferType.SPANNABLE
         )
-        val spannable = SpannableString.valueOf(binding.tvSubTitle.text)
-        "อย่างน้อย 2 แนว".toRegex().findAll(binding.tvSubTitle.text).forEach { matchResult ->
+        val spannable = SpannableString.valueOf(binding.subtitleText.text)
+        "อย่างน้อย 2 แนว".toRegex().findAll(binding.subtitleText.text).forEach { matchResult ->
             val range = matchResult.range
             // IntRange.last is inclusive but the setSpan end is exclusive, so a match over 10..23
             // is spanned as 10 to 24.
@@ -154,7 +154,7 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
                 }
             }
 
-            btnReset.setOnClickListener {
+            resetButton.setOnClickListener {
                 // The adapter keeps its own copy of the ids as strings, so both collections must
                 // be cleared for the reset to show.
                 viewModel.novelCategoriesIdSelected.clear()
@@ -171,14 +171,14 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
 
     private fun showConfirmIdle() {
         binding.apply {
-            progressLoading.hide()
+            progressBar.hide()
             confirmButton.text = getString(R.string.confirm)
         }
     }
 
     private fun submitCategorySelection() {
         binding.apply {
-            progressLoading.show()
+            progressBar.show()
             // The label is blanked so the progress indicator is not drawn over the text while the
             // update runs.
             confirmButton.text = ""
@@ -276,7 +276,7 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
         // A new adapter is built on every load event, and it starts from the current view model
         // selection.
         categoryAdapter = AppOnBoardingNovelCategoryListAdapter(this, null)
-        categoryAdapter.setCategoryListItem(viewModel.novelCategoryList)
+        categoryAdapter.categoryListItem = viewModel.novelCategoryList
 
         if (viewModel.novelCategoriesIdSelected.size != 0) {
             viewModel.novelCategoriesIdSelected.forEach { item ->
@@ -344,27 +344,27 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
 
     private fun showLoadingState() {
         binding.apply {
-            componentErrorStateView.hide()
-            componentAppOnBoardingLoadingState.show()
-            groupCategoryNovel.hide()
-            btnReset.hide()
+            errorStateView.hide()
+            loadingState.show()
+            categoryNovelGroup.hide()
+            resetButton.hide()
         }
     }
 
     private fun showCategoryList2() {
         binding.apply {
-            componentAppOnBoardingLoadingState.hide()
-            groupCategoryNovel.show()
+            loadingState.hide()
+            categoryNovelGroup.show()
         }
         updateConfirmButtonState()
     }
 
     private fun showCategoryGroupVisible() {
         binding.apply {
-            componentAppOnBoardingLoadingState.hide()
-            componentErrorStateView.stateNotLoading()
-            componentErrorStateView.hide()
-            groupCategoryNovel.show()
+            loadingState.hide()
+            errorStateView.stateNotLoading()
+            errorStateView.hide()
+            categoryNovelGroup.show()
         }
     }
 
@@ -380,7 +380,7 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
         binding.apply {
             // Resets the retry spinner that retryLoadCategories starts, so the error view is shown
             // idle.
-            componentErrorStateView.stateNotLoading()
+            errorStateView.stateNotLoading()
 
             when (state) {
                 ErrorType.ITEM_NOT_FOUND -> showItemNotFoundState()
@@ -389,36 +389,36 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
                 else -> showInternetLostState()
             }
 
-            componentAppOnBoardingLoadingState.hide()
-            groupCategoryNovel.hide()
-            btnReset.hide()
-            componentErrorStateView.show()
+            loadingState.hide()
+            categoryNovelGroup.hide()
+            resetButton.hide()
+            errorStateView.show()
 
-            componentErrorStateView.stateNotLoading()
+            errorStateView.stateNotLoading()
         }
     }
 
     private fun showInternetLostState() {
-        binding.componentErrorStateView.setUpCustomState(
-            errorType = ErrorType.INTERNET_LOST_CONNECTION,
-            drawable = R.drawable.ic_no_internet_state,
+        binding.errorStateView.setUpCustomState(
+            customState = ErrorType.INTERNET_LOST_CONNECTION,
+            imgRes = R.drawable.ic_no_internet_state,
             title = requireContext().getString(R.string.state_internet_lost_connection_title),
             description = requireContext().getString(R.string.state_internet_lost_connection_des),
-            buttonText = requireContext().getString(R.string.state_internet_lost_connection_button),
-            buttonClick = {
+            buttonTitle = requireContext().getString(R.string.state_internet_lost_connection_button),
+            onClickListener = {
                 retryLoadCategories()
             }
         )
     }
 
     private fun showItemNotFoundState() {
-        binding.componentErrorStateView.setUpCustomState(
-            errorType = ErrorType.ITEM_NOT_FOUND,
-            drawable = R.drawable.ic_novel_not_found,
+        binding.errorStateView.setUpCustomState(
+            customState = ErrorType.ITEM_NOT_FOUND,
+            imgRes = R.drawable.ic_novel_not_found,
             title = requireContext().getString(R.string.state_item_not_found_title),
             description = requireContext().getString(R.string.state_item_not_found_des),
-            buttonText = requireContext().getString(R.string.state_internet_lost_connection_button),
-            buttonClick = {
+            buttonTitle = requireContext().getString(R.string.state_internet_lost_connection_button),
+            onClickListener = {
                 retryLoadCategories()
 
             }
@@ -426,13 +426,13 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
     }
 
     private fun showServerFailedState() {
-        binding.componentErrorStateView.setUpCustomState(
-            errorType = ErrorType.SERVER_FAILED,
-            drawable = R.drawable.ic_gear_state,
+        binding.errorStateView.setUpCustomState(
+            customState = ErrorType.SERVER_FAILED,
+            imgRes = R.drawable.ic_gear_state,
             title = requireContext().getString(R.string.state_server_failed_title),
             description = requireContext().getString(R.string.state_server_failed_des),
-            buttonText = requireContext().getString(R.string.state_server_failed_button),
-            buttonClick = {
+            buttonTitle = requireContext().getString(R.string.state_server_failed_button),
+            onClickListener = {
                 retryLoadCategories()
             }
         )
@@ -441,9 +441,9 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
     private fun retryLoadCategories() {
         // The loading state is shown right away; the reload itself starts 1000 ms later and always
         // runs in non-edit mode.
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.getNovelCategoryForOnBoarding(isEdit = false)
+            viewModel.getNovelCategoryForOnBoarding(fromSplashScreen = false)
         }, 1000)
     }
 

@@ -44,9 +44,9 @@ class AppOnBoardingNovelRecommendViewHolder(
      * The image view and the overlay view get the same colour so their backgrounds match.
      */
     private fun applyBackground(imgRes: Int, colorRes: Int) {
-        binding.ivBackground.setImageResource(imgRes)
-        binding.ivBackground.setBackgroundColor(ContextCompat.getColor(binding.root.context, colorRes))
-        binding.viewBackground.setBackgroundColor(ContextCompat.getColor(binding.root.context, colorRes))
+        binding.background.setImageResource(imgRes)
+        binding.background.setBackgroundColor(ContextCompat.getColor(binding.root.context, colorRes))
+        binding.categoryContainer.setBackgroundColor(ContextCompat.getColor(binding.root.context, colorRes))
     }
 
     /**
@@ -57,22 +57,22 @@ class AppOnBoardingNovelRecommendViewHolder(
     private fun updateStyle() {
         if (checked) {
             applyBackground(R.drawable.category_background_selected, R.color.orange_neon_carrot)
-            binding.tvTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
-            binding.cardCategory.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.transparent))
+            binding.tvNovelCat.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
+            binding.cardView.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.transparent))
         } else if (ReaderSettings.getInstance().getNightMode()) {
             applyBackground(R.drawable.category_background_night_mode, R.color.gray_night_rider_primary)
-            binding.tvTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white_smoke_light))
-            binding.cardCategory.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.gray_charcoal))
+            binding.tvNovelCat.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white_smoke_light))
+            binding.cardView.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.gray_charcoal))
         } else {
             applyBackground(R.drawable.category_background_light_mode, R.color.white)
-            binding.tvTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_charcoal))
-            binding.cardCategory.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.white_gainbsboso))
+            binding.tvNovelCat.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_charcoal))
+            binding.cardView.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.white_gainbsboso))
         }
     }
 
 
     fun bind(categoryItem: AppOnBoardingNovelRecommendForeverTypeDao, actionHandler: OnNovelCategoryClickListener) {
-        binding.tvTitle.text = categoryItem.title
+        binding.tvNovelCat.text = categoryItem.title
         // A null thumbnail skips the image load.
         categoryItem.thumbnail?.let { imgUrl ->
             binding.ivSomSom.loadUrlFitCenter(binding.root.context, imgUrl)
@@ -81,7 +81,7 @@ class AppOnBoardingNovelRecommendViewHolder(
 
         // The listener is replaced on every bind so a click reports the item bound now, not an
         // earlier one.
-        binding.cardCategory.setOnClickListener { view ->
+        binding.cardView.setOnClickListener { view ->
             handleCategoryClick(actionHandler, categoryItem, view)
         }
     }

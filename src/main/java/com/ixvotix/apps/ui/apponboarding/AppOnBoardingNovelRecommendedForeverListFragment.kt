@@ -85,9 +85,9 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
     }
 
     private fun showLoadingState() {
-        binding.componentErrorStateView.hide()
-        binding.componentNovelListLoadingStateView.show()
-        binding.recycleView.hide()
+        binding.errorStateView.hide()
+        binding.novelListLoadingView.show()
+        binding.recyclerView.hide()
     }
 
     private fun navigateToOnBoardingEdit() {
@@ -102,7 +102,7 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
     }
 
     private fun retryLoad() {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // Runs on the main looper after 1000 ms, so the loading state stays visible for at least
         // one second before the reload.
         Handler(Looper.getMainLooper()).postDelayed({ reloadCategories() }, 1000)
@@ -121,7 +121,7 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
      */
     private fun updateErrorState(show: Boolean) {
         if (show) {
-            binding.componentErrorStateView.setUpCustomState(
+            binding.errorStateView.setUpCustomState(
                 ErrorType.ITEM_NOT_FOUND,
                 R.drawable.ic_novel_not_found,
                 getString(R.string.state_writer_novel_empty_title),
@@ -130,19 +130,19 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
             ) { onItemNotFoundClick(it) }
 
             showContentState()
-        } else when (binding.componentErrorStateView.getState()) {
+        } else when (binding.errorStateView.state) {
             ErrorType.INTERNET_LOST_CONNECTION -> {
-                binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { onInternetLostRetryClick(it) }
+                binding.errorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { onInternetLostRetryClick(it) }
                 showContentState()
             }
             ErrorType.SERVER_FAILED -> {
-                binding.componentErrorStateView.setUpView(ErrorType.SERVER_FAILED) { onServerFailedRetryClick(it) }
+                binding.errorStateView.setUpView(ErrorType.SERVER_FAILED) { onServerFailedRetryClick(it) }
                 showContentState()
             }
             else -> {
-                binding.componentErrorStateView.setState(ErrorType.NORMAL_STATE)
-                binding.componentErrorStateView.visibility = View.GONE
-                binding.recycleView.visibility = View.VISIBLE
+                binding.errorStateView.state = ErrorType.NORMAL_STATE
+                binding.errorStateView.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.recommendedForeverTitleView.completeState()
             }
         }
@@ -157,21 +157,21 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
     }
 
     private fun onItemNotFoundClick(it: View) {
-        binding.componentErrorStateView.setUpOnItemNotFoundButton()
+        binding.errorStateView.setUpOnItemNotFoundButton()
     }
 
     private fun showContentState() {
-        binding.componentErrorStateView.show()
-        binding.componentNovelListLoadingStateView.hide()
-        binding.recycleView.hide()
+        binding.errorStateView.show()
+        binding.novelListLoadingView.hide()
+        binding.recyclerView.hide()
     }
 
     private fun showErrorState(isInternetLostConnection: Boolean) {
         if (isInternetLostConnection) {
-            binding.componentErrorStateView.setUpView(ErrorType.SERVER_FAILED) { onServerErrorRetryClick(it) }
+            binding.errorStateView.setUpView(ErrorType.SERVER_FAILED) { onServerErrorRetryClick(it) }
             showContentState()
         } else {
-            binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { onInternetRetryClick(it) }
+            binding.errorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { onInternetRetryClick(it) }
             showContentState()
         }
     }
@@ -186,7 +186,7 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
 
     private fun observeViewModel() {
         viewModel.apply {
-            eventGetNovelCategorySelectedSuccess.observe(viewLifecycleOwner) {
+            getEventGetNovelCategorySelectedSuccess().observe(viewLifecycleOwner) {
                 if (it != null) {
                     // Falls back to the first category only when nothing is chosen yet, so a
                     // choice kept in the activity-scoped view model survives view recreation.
@@ -200,12 +200,12 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
                 }
             }
 
-            eventGetNovelCategorySelectedFailed.observe(viewLifecycleOwner) {
+            getEventGetNovelCategorySelectedFailed().observe(viewLifecycleOwner) {
                 binding.recommendedForeverTitleView.loadState()
                 showErrorState(it)
             }
 
-            eventGetNovelCategorySuccess.observe(viewLifecycleOwner) {
+            getEventGetNovelCategorySuccess().observe(viewLifecycleOwner) {
                 restoreSelectedCategories(it)
 
                 // An empty selection skips the first-item fallback below, which would need at
@@ -223,12 +223,12 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
                 }
             }
 
-            eventGetNovelCategoryFailed.observe(viewLifecycleOwner) {
+            getEventGetNovelCategoryFailed().observe(viewLifecycleOwner) {
                 binding.recommendedForeverTitleView.loadState()
                 showErrorState(it)
             }
 
-            eventCategoryListIsEmpty.observe(viewLifecycleOwner) {
+            getEventCategoryListIsEmpty().observe(viewLifecycleOwner) {
                 navigateToOnBoardingEdit()
             }
         }
@@ -238,18 +238,18 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
         // Each success event builds a new adapter and load-state listener and replaces the
         // previous ones on the RecyclerView.
         adapter = NovelCollectionPagingAdapter(requireContext(), this@AppOnBoardingNovelRecommendedForeverListFragment)
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { adapter.retry() },
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
 
         adapter.addLoadStateListener {
-            binding.componentErrorStateView.isVisible = (it.source.refresh is LoadState.NotLoading)
-            binding.componentErrorStateView.isVisible = (it.source.refresh is LoadState.Error)
+            binding.errorStateView.isVisible = (it.source.refresh is LoadState.NotLoading)
+            binding.errorStateView.isVisible = (it.source.refresh is LoadState.Error)
 
-            binding.componentErrorStateView.stateError((it.source.refresh is LoadState.Error), it.source.refresh)
+            binding.errorStateView.stateError((it.source.refresh is LoadState.Error), it.source.refresh)
 
-            binding.componentNovelListLoadingStateView.isVisible = (it.source.refresh is LoadState.Loading)
+            binding.novelListLoadingView.isVisible = (it.source.refresh is LoadState.Loading)
 
             // Counts as empty only once refresh has finished with zero items. A failed or running
             // refresh is never shown as empty.
@@ -347,7 +347,7 @@ class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOp
 
             if (isSameGroupCategory) {
                 // Tapping the group already shown only scrolls to the top and starts no new load.
-                binding.recycleView.scrollToPosition(0)
+                binding.recyclerView.scrollToPosition(0)
             } else {
                 binding.recommendedForeverTitleView.selectNovelCategoryAction(groupCategory)
                 // Must be set before loadData, which reads the selected group from the view model.

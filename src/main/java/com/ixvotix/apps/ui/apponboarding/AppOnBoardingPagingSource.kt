@@ -29,7 +29,7 @@ class AppOnBoardingPagingSource (
         return try {
             // The first parameter of the service call keeps its default value
             val response = onBoardingService.getNovelListByCategory(groupCategory = groupCategory, page = pageIndex)
-            val data =  response.getData()
+            val data =  response.data
             LoadResult.Page(
                 data = data.list,
                 prevKey = if(data.pageInfo.hasPrevious == true) pageIndex - 1 else null,

@@ -185,9 +185,8 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
     /**
      * Returns the backing set itself, so later add/remove calls show through this reference.
      */
-    fun getNovelCategoriesIdSelected(): Set<Int>{
-        return selectedCategoryIds
-    }
+    val novelCategoriesIdSelected: MutableSet<Int>
+        get() = selectedCategoryIds
 
     fun addNovelCategory(category: AppOnBoardingNovelRecommendForeverTypeDao){
         category.groupCategory?.let {

@@ -54,7 +54,7 @@ class ComponentNovelRecommendedForeverTitleView @JvmOverloads constructor(
     }
 
     fun selectNovelCategoryAction(id: Int) {
-        onBoardingAdapter.setCategorySelectedId(id)
+        onBoardingAdapter.categorySelectedId = id
         // The adapter is told to redraw everything, so the old and new selected items both
         // refresh.
         binding.novelCategoryRecyclerView.adapter?.notifyDataSetChanged()
@@ -88,9 +88,9 @@ class ComponentNovelRecommendedForeverTitleView @JvmOverloads constructor(
         // An empty deeplink selects the first category. An empty list leaves nothing selected
         // either way.
         if (deeplinkSelectedCat.isNotEmpty()) {
-            if (novelCategorySelectedList.isNotEmpty()) onBoardingAdapter.setCategorySelectedId(findSelectedCategoryId(novelCategorySelectedList, deeplinkSelectedCat))
+            if (novelCategorySelectedList.isNotEmpty()) onBoardingAdapter.categorySelectedId = findSelectedCategoryId(novelCategorySelectedList, deeplinkSelectedCat)
         } else {
-            if (novelCategorySelectedList.isNotEmpty()) onBoardingAdapter.setCategorySelectedId(novelCategorySelectedList[0].groupCategory ?: 0)
+            if (novelCategorySelectedList.isNotEmpty()) onBoardingAdapter.categorySelectedId = novelCategorySelectedList[0].groupCategory ?: 0
         }
         binding.novelCategoryRecyclerView.apply {
             layoutManager = linearLayoutManager

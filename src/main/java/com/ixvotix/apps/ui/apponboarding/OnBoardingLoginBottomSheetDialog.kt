@@ -82,9 +82,9 @@ class OnBoardingLoginBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private fun LayoutOnBoardingLoginBottomSheetDialogBinding.initInstances() {
-        backButton.setOnClickListener(this@OnBoardingLoginBottomSheetDialog::onCloseClick)
-        loginButton.setOnClickListener(this@OnBoardingLoginBottomSheetDialog::onLoginClick)
-        skipLoginText.setOnClickListener(this@OnBoardingLoginBottomSheetDialog::onStartClick)
+        btnBack.setOnClickListener(this@OnBoardingLoginBottomSheetDialog::onCloseClick)
+        btnLogin.setOnClickListener(this@OnBoardingLoginBottomSheetDialog::onLoginClick)
+        btnSkipLogin.setOnClickListener(this@OnBoardingLoginBottomSheetDialog::onStartClick)
     }
 
     private fun onStartClick(view: View) {

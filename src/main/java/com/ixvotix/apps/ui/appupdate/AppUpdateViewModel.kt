@@ -20,7 +20,7 @@ class AppUpdateViewModel(
 
     fun getAppUpdateDescription() {
         val appUpdateCollectionDao: AppUpdateCollectionDao = gson.fromJson(
-            RemoteConfigManager.getInstance().getAppUpdate(),
+            RemoteConfigManager.instance.getAppUpdate(),
             AppUpdateCollectionDao::class.java
         )
         // Only the results "critical" and "normal" publish anything; any other result leaves the

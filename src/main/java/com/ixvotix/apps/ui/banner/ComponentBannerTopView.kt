@@ -70,7 +70,7 @@ class ComponentBannerTopView : FrameLayout, NightModeAble {
                 .into(ivNovelCover)
             // Each call replaces the listener, so a tap uses the id from the most recent call.
             layoutBanner.setOnClickListener {
-                DDLogEvent.getInstance().apply {
+                DDLogEvent.instance.apply {
                     sendEventTapBenefitNovelTop(id)
                 }
                 Intent(Contextor.getInstance().context,

@@ -38,7 +38,7 @@ class BlockUserListFragment : HiltBlockUserListFragment() {
     private val viewModel: ReportBlockViewModel
         get() = viewModelDelegate.value
 
-    private val adapter = BlockUserAdapter(onRemoveClick = {
+    private val adapter = BlockUserAdapter(onClick = {
         onUnblockRequested(it)
     })
 
@@ -65,25 +65,25 @@ class BlockUserListFragment : HiltBlockUserListFragment() {
             }
         }
 
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { adapter.retry() },
             footer = FooterLoadStateAdapter { adapter.retry() },
         )
-        binding.recycleView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
 
         adapter.addLoadStateListener { combinedLoadStates ->
-            binding.recycleView.visibility = if (combinedLoadStates.source.refresh is LoadState.NotLoading) {
+            binding.recyclerView.visibility = if (combinedLoadStates.source.refresh is LoadState.NotLoading) {
                 View.VISIBLE
             } else View.GONE
-            binding.componentAppErrorStateView.visibility = if (combinedLoadStates.source.refresh is LoadState.Error) {
+            binding.errorStateView.visibility = if (combinedLoadStates.source.refresh is LoadState.Error) {
                 View.VISIBLE
             } else View.GONE
 
-            binding.componentAppErrorStateView.stateError(
-                isError = combinedLoadStates.source.refresh is LoadState.Error,
-                loadState = combinedLoadStates.source.refresh
+            binding.errorStateView.stateError(
+                errorFlag = combinedLoadStates.source.refresh is LoadState.Error,
+                code = combinedLoadStates.source.refresh
             )
-            binding.componentAppErrorStateView.visibility =
+            binding.errorStateView.visibility =
                 if (combinedLoadStates.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
 
             // Empty only after a finished refresh with zero items, so no empty state flashes while
@@ -95,7 +95,7 @@ class BlockUserListFragment : HiltBlockUserListFragment() {
     }
 
     private fun hideLoading() {
-        binding.layoutLoading.hide()
+        binding.loadingLayout.hide()
     }
 
     private fun loadData() {
@@ -110,13 +110,13 @@ class BlockUserListFragment : HiltBlockUserListFragment() {
 
     private fun updateEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
-            binding.componentAppErrorStateView.setUpView(type = ErrorType.BLOCK_USER_EMPTY)
-            binding.componentAppErrorStateView.visibility = View.VISIBLE
+            binding.errorStateView.setUpView(state = ErrorType.BLOCK_USER_EMPTY)
+            binding.errorStateView.visibility = View.VISIBLE
         }
     }
 
     private fun showLoading() {
-        binding.layoutLoading.show()
+        binding.loadingLayout.show()
     }
 
     /**
@@ -125,7 +125,7 @@ class BlockUserListFragment : HiltBlockUserListFragment() {
     private fun onUnblockRequested(userId: Int?) {
         userId?.let {
             showLoading()
-            viewModel.unblockUser(blockId = it)
+            viewModel.unblockUser(userId = it)
         } ?: run {
             requireActivity().showToast(getString(R.string.message_error_try_again_later))
         }

@@ -13,7 +13,7 @@ class BlockUserListPagingSource(private val service: BlockService) : PagingSourc
         // The first load has no key, so it starts at page 1.
         val currentPage = params.key ?: 1
         return try {
-            val remoteData = service.getBlockUserList(page = currentPage)
+            val remoteData = service.getBlockUserList(pageIndex = currentPage)
             val itemData = remoteData.data
 
             // A null next key stops appending; page 3 with hasNext true gives 4.

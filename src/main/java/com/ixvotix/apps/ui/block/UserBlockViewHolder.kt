@@ -14,8 +14,8 @@ class UserBlockViewHolder(
     fun bind(item: UserProfileCollectionDao, onClick: (Int) -> Unit) {
         binding.ivUser.loadUrlCenterCrop(binding.root.context, item.thumbnail)
         // Shows the name with an "@" prefix, so "name" becomes "@name".
-        binding.userNameText.text = "@${item.username}"
-        binding.unblockButton.setOnClickListener {
+        binding.tvUserName.text = "@${item.username}"
+        binding.btnUnBlock.setOnClickListener {
             // A null userId is sent to the handler as 0.
             onClick(item.userId ?: 0)
         }

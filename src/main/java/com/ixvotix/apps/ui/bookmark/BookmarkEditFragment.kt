@@ -107,7 +107,7 @@ class BookmarkEditFragment : BaseRequestFragment(),
                 binding.componentNewErrorStateView.setUpView(ErrorType.SERVER_FAILED) { reloadWithDelay() }
                 showErrorView()
             } else {
-                binding.componentNewErrorStateView.setState(ErrorType.NORMAL_STATE)
+                binding.componentNewErrorStateView.state = ErrorType.NORMAL_STATE
                 binding.componentNewErrorStateView.visibility = View.GONE
                 binding.recycleView.visibility = View.VISIBLE
             }

@@ -143,7 +143,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
                     // is posted either way.
                     if (mainCategoryId != null && subCategoryId != null) {
                         AnalyticsLogger
-                            .getInstance()
+                            .instance
                             .sendEventBookmark(novelId, mainCategoryId, subCategoryId)
                     }
 

@@ -31,11 +31,11 @@ class ComponentBookmarkMenuView @JvmOverloads constructor(
 
     fun setBookmarkCount(count: Int) {
         // The count is formatted by MiscUtils. The label stays hidden until a count is first set.
-        binding.countBookmark.text = context.getString(R.string.total_with_list, MiscUtils.numberFormat(count))
-        binding.countBookmark.visibility = View.VISIBLE
+        binding.tvCountBookmark.text = context.getString(R.string.total_with_list, MiscUtils.numberFormat(count))
+        binding.tvCountBookmark.visibility = View.VISIBLE
     }
 
     fun setOnEditClickListener(listener: OnClickListener) {
-        binding.editButton.setOnClickListener(listener)
+        binding.btnEdit.setOnClickListener(listener)
     }
 }

@@ -36,29 +36,29 @@ class ComponentSyncBookmarkState @JvmOverloads constructor(
     }
 
     fun setOnClickListenerSyncBookmarkState(listener: View.OnClickListener) {
-        bindingDelegate.syncButton.setOnClickListener(listener)
+        bindingDelegate.btnSyncBookmarkState.setOnClickListener(listener)
     }
 
     /**
      * Reads the username at call time. The text is not refreshed if the session changes later.
      */
     fun setUsername() {
-        bindingDelegate.descriptionText.text = context.getString(
+        bindingDelegate.tvDescriptionSync.text = context.getString(
             R.string.sync_bookmark_description,
-            UserManager.instance.username
+            UserManager.getInstance().username
         )
     }
 
     fun stateLoading() {
-        bindingDelegate.syncButton.visibility = View.GONE
-        bindingDelegate.progressBar.visibility = View.VISIBLE
-        bindingDelegate.progressText.visibility = View.VISIBLE
+        bindingDelegate.btnSyncBookmarkState.visibility = View.GONE
+        bindingDelegate.progressLoading.visibility = View.VISIBLE
+        bindingDelegate.tvProgress.visibility = View.VISIBLE
     }
 
     fun stateWaiting() {
-        bindingDelegate.syncButton.visibility = View.VISIBLE
-        bindingDelegate.progressBar.visibility = View.GONE
-        bindingDelegate.progressText.visibility = View.GONE
+        bindingDelegate.btnSyncBookmarkState.visibility = View.VISIBLE
+        bindingDelegate.progressLoading.visibility = View.GONE
+        bindingDelegate.tvProgress.visibility = View.GONE
     }
 
     /**
@@ -66,10 +66,10 @@ class ComponentSyncBookmarkState @JvmOverloads constructor(
      * last set. For example, 42 shows as "42 %".
      */
     fun updateProgress(progress: Int) {
-        if (bindingDelegate.progressText.visibility == View.GONE) {
-            bindingDelegate.progressText.visibility = View.VISIBLE
+        if (bindingDelegate.tvProgress.visibility == View.GONE) {
+            bindingDelegate.tvProgress.visibility = View.VISIBLE
         }
 
-        bindingDelegate.progressText.text = "$progress %"
+        bindingDelegate.tvProgress.text = "$progress %"
     }
 }

@@ -45,9 +45,9 @@ class BookshelfFragment : HiltBookshelfFragment() {
             // Signed-out users land on tab index 2, but only when the pager holds every
             // LibraryTab. Signed-in users go to the requested destination. In any other case the
             // pager stays on its first page.
-            if ((binding.viewPager.adapter as BookshelfPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.instance.isLogin) {
+            if ((binding.viewPager.adapter as BookshelfPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.getInstance().isLogin) {
                 binding.viewPager.setCurrentItem(2, false)
-            } else if (UserManager.instance.isLogin) {
+            } else if (UserManager.getInstance().isLogin) {
                 binding.viewPager.setCurrentItem(destination, false)
             }
         } else {
@@ -57,9 +57,9 @@ class BookshelfFragment : HiltBookshelfFragment() {
                     // Removes itself first, so the initial selection runs only on the first attach
                     // and never overrides later tab changes.
                     binding.viewPager.removeOnAttachStateChangeListener(this)
-                    if ((binding.viewPager.adapter as BookshelfPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.instance.isLogin) {
+                    if ((binding.viewPager.adapter as BookshelfPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.getInstance().isLogin) {
                         binding.viewPager.setCurrentItem(2, false)
-                    } else if (UserManager.instance.isLogin) {
+                    } else if (UserManager.getInstance().isLogin) {
                         binding.viewPager.setCurrentItem(destination, false)
                     }
                 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.AppContextHolder as Contextor
@@ -32,8 +33,9 @@ class CategoryListAdapter constructor(private val categoryActionHandler: Categor
         // 0: loading placeholder, 1: category item
         return when (viewType) {
             0 -> {
-                val binding = ItemCategoryLoadingListBinding.inflate(
+                val binding = DataBindingUtil.inflate<ItemCategoryLoadingListBinding>(
                     inflater,
+                    R.layout.item_category_loading_list,
                     parent,
                     false
                 )
@@ -73,7 +75,7 @@ class CategoryListAdapter constructor(private val categoryActionHandler: Categor
         }
     }
     private fun setupItemCategoryList(holder: ItemCategoryListViewHolder, categoryListItem: CategoryListItem){
-        val binding = holder.getBinding()
+        val binding = holder.binding
         binding.setItem(categoryListItem)
         // Applies the item to the binding immediately, before the colours below are set.
         binding.executePendingBindings()
@@ -82,34 +84,34 @@ class CategoryListAdapter constructor(private val categoryActionHandler: Categor
         if(categoryListItem.isSelected){
             // Night mode is read on each bind, so a toggle reaches only rows that are bound again.
             if (NovelReaderConfig.getInstance().nightMode) {
-                holder.getBinding().viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
+                holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
                     Contextor.getInstance().context, R.color.gray_tundora))
 
-                holder.getBinding().tvCategoryItem.setTextColor(ContextCompat.getColor(
+                holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
                     Contextor.getInstance().context,
                     R.color.gray_gainsboro
                 ))
             } else {
-                holder.getBinding().viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
+                holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
                     Contextor.getInstance().context, R.color.BackgroundCream))
 
-                holder.getBinding().tvCategoryItem.setTextColor(ContextCompat.getColor(
+                holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
                     Contextor.getInstance().context, R.color.gray_night_rider_light
                 ))
             }
         }else {
             if (NovelReaderConfig.getInstance().nightMode) {
-                holder.getBinding().viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
+                holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
                     Contextor.getInstance().context, R.color.black_semi))
 
-                holder.getBinding().tvCategoryItem.setTextColor(ContextCompat.getColor(
+                holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
                     Contextor.getInstance().context, R.color.gray_suva
                 ))
             } else {
-                holder.getBinding().viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
+                holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
                     Contextor.getInstance().context, R.color.white))
 
-                holder.getBinding().tvCategoryItem.setTextColor(ContextCompat.getColor(
+                holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
                     Contextor.getInstance().context, R.color.gray_dark_primary
                 ))
             }

@@ -46,7 +46,7 @@ class CategoryListViewModel : ViewModel() {
      * Read once, when the view model is created. Later config changes are not picked up.
      */
     val enableExpandGroupCategoryRemoteConfig: Boolean =
-        RemoteConfigManager.getInstance().enableExpandedGroupCategory
+        RemoteConfigManager.instance.enableExpandedGroupCategory
 
     private fun createSeeMoreCategoryMap(list: List<NovelGroupCategoryItemDao>?): HashMap<Int, Boolean> {
         val hashMap = hashMapOf<Int, Boolean>()

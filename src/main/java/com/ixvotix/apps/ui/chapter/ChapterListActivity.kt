@@ -34,8 +34,8 @@ class ChapterListActivity : HiltChapterListActivity(), ChapterListFragment.Compa
         setContentView(binding.root)
 
         // Missing extras fall back to 0 for both ids.
-        viewModel.storyId = intent.extras?.getInt(EXTRA_NOVEL_ID,0) ?: 0
-        viewModel.currentChapterId = intent.extras?.getInt(EXTRA_CHAPTER_ID,0) ?: 0
+        viewModel.setStoryId(intent.extras?.getInt(EXTRA_NOVEL_ID,0) ?: 0)
+        viewModel.setCurrentChapterId(intent.extras?.getInt(EXTRA_CHAPTER_ID,0) ?: 0)
         // Only on first creation: after recreation the fragment manager restores the fragment by
         // itself, and adding it again would stack a second copy.
         if (savedInstanceState == null) {

@@ -85,14 +85,14 @@ class ChapterListFragment: HiltChapterListFragment() {
     }
 
     private fun scheduleRetry() {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // Shows the loading state for 1000 ms before asking the adapter to retry the failed load.
         Handler(Looper.getMainLooper()).postDelayed({ adapter.retry() }, 1000)
     }
 
     private fun updateErrorState(showEmptyState: Boolean) {
         if (showEmptyState) {
-            binding.componentErrorStateView.setUpCustomState(
+            binding.errorStateView.setUpCustomState(
                 ErrorType.ITEM_NOT_FOUND,
                 R.drawable.ic_novel_not_found,
                 requireContext().getString(R.string.table_of_content_empty_state_title),
@@ -107,16 +107,16 @@ class ChapterListFragment: HiltChapterListFragment() {
         } else {
             // The state was set by stateError in the load-state listener. Any state other than the
             // two network errors falls through to showing the list.
-            when (binding.componentErrorStateView.state) {
+            when (binding.errorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
-                    binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
+                    binding.errorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
                         scheduleRetry()
                     }
                     showErrorView()
                 }
 
                 ErrorType.SERVER_FAILED -> {
-                    binding.componentErrorStateView.setUpView(ErrorType.SERVER_FAILED) {
+                    binding.errorStateView.setUpView(ErrorType.SERVER_FAILED) {
                         scheduleRetry()
                     }
                     showErrorView()
@@ -124,8 +124,8 @@ class ChapterListFragment: HiltChapterListFragment() {
 
                 else -> {
                     // Normal state
-                    binding.componentErrorStateView.state = ErrorType.NORMAL_STATE
-                    binding.componentErrorStateView.visibility = View.GONE
+                    binding.errorStateView.state = ErrorType.NORMAL_STATE
+                    binding.errorStateView.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
             }
@@ -133,15 +133,15 @@ class ChapterListFragment: HiltChapterListFragment() {
     }
 
     private fun showErrorView() {
-        binding.componentErrorStateView.visibility = View.VISIBLE
-        binding.componentErrorStateView.isVisible = true
+        binding.errorStateView.visibility = View.VISIBLE
+        binding.errorStateView.isVisible = true
         binding.recyclerView.visibility = View.GONE
     }
      fun initInstances() {
         adapter = ChapterListAdapter {
             // A click is dropped unless the host activity implements ContentTableSelected.
-            if (getNonNullActivity() is ContentTableSelected) {
-                (getNonNullActivity() as ContentTableSelected).onSelected(it)
+            if (requireActivity() is ContentTableSelected) {
+                (requireActivity() as ContentTableSelected).onSelected(it)
             }
         }.apply {
             storyId = this@ChapterListFragment.storyId
@@ -151,12 +151,12 @@ class ChapterListFragment: HiltChapterListFragment() {
         // just set.
         adapter.addLoadStateListener { loadState ->
             binding.recyclerView.isVisible = loadState.source.refresh is LoadState.NotLoading
-            binding.componentErrorStateView.isVisible = loadState.source.refresh is LoadState.Error
-            binding.componentErrorStateView.stateError(
+            binding.errorStateView.isVisible = loadState.source.refresh is LoadState.Error
+            binding.errorStateView.stateError(
                 forceStateError = loadState.source.refresh is LoadState.Error,
                 networkAwareError = loadState.source.refresh
             )
-            binding.componentChapterListLoadingStateView.isVisible = loadState.source.refresh is LoadState.Loading
+            binding.loadingStateView.isVisible = loadState.source.refresh is LoadState.Loading
             // Empty State
             val showEmpty =  if (loadState.refresh is LoadState.NotLoading) adapter.itemCount == 0 else false
             updateErrorState(showEmpty)

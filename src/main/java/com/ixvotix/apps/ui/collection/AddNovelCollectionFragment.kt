@@ -137,7 +137,7 @@ class AddNovelCollectionFragment :
                 )
             savedViewMode?.let { cardType ->
                 collectionViewModel.setFilterNovelViewItem(cardType)
-                adapter.setCardType(collectionViewModel.cardType)
+                adapter.cardType = collectionViewModel.cardType
                 binding.componentNovelLoadingCard.setTypeCardView(collectionViewModel.cardType)
             }
         }

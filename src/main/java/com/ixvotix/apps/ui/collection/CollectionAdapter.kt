@@ -59,17 +59,18 @@ class CollectionAdapter(
         when (val item = getItem(position)) {
             is CollectionListItem2.CollectionItem -> {
                 (holder as CollectionCardViewHolder).bind(
-                    item = item.collectionItem,
-                    clickListener = onClick
+                    collectionItem = item.collectionItem,
+                    onClick = onClick
                 )
             }
             is CollectionListItem2.SeparatorCollection -> {
                 (holder as CollectionSeparatorViewHolder).bind(
-                    totalCollection = item.totalCollection,
-                    filterType = item.filterType,
-                    clickListener = onClick,
+                    total = item.totalCollection,
+                    filter = item.filterType,
+                    onClick = onClick,
                 )
             }
+            null -> {}
         }
     }
 

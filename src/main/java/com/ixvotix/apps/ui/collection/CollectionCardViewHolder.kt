@@ -38,7 +38,7 @@ class CollectionCardViewHolder(
             .load(collectionItem.imageUrl)
             .centerCrop()
             .placeholder(
-                if (ReaderSettings.instance.nightMode) R.drawable.shape_rectangle_primary_bg_night_mode
+                if (ReaderSettings.getInstance().nightMode) R.drawable.shape_rectangle_primary_bg_night_mode
                 else R.drawable.shape_rectangle_primary_bg_day_mode
             )
             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -40,14 +40,14 @@ class CollectionDetailAdapter(
             is CollectionListItem.NovelCollectionData -> {
                 if (cardType == Orientation.VERTICAL) {
                     (holder as NovelCollectionViewHolder).bind(
-                        item = item.novelCollectionDao,
+                        novelCollectionDao = item.novelCollectionDao,
                         actionHandler = novelActionHandler,
                         showMoreOption = false
                     )
                 } else {
                     (holder as NovelCardViewHolder).bind(
-                        item = item.novelCollectionDao,
-                        listener = novelActionHandler,
+                        novelCollectionDao = item.novelCollectionDao,
+                        actionHandler = novelActionHandler,
                         showMoreOption = false
                     )
                 }

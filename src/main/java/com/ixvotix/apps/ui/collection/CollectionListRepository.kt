@@ -5,12 +5,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.ixvotix.apps.data.api.CollectionService
 import com.ixvotix.apps.data.model.collection.CollectionItemDao
-import com.ixvotix.apps.ui.filter.FilterType
+import app.novel3.NovelListType
 import kotlinx.coroutines.flow.Flow
 
 class CollectionListRepository(private val service: CollectionService) {
 
-    fun getCollectionList(filter: FilterType.CollectionList): Flow<PagingData<CollectionItemDao>> {
+    fun getCollectionList(filter: NovelListType): Flow<PagingData<CollectionItemDao>> {
         // A factory, because Paging needs a new PagingSource after every invalidation.
         val pagingSourceFactory = { CollectionListPagingSource(service, filter) }
 

@@ -108,11 +108,11 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         collectionId?.let { it ->
             httpService.addNovelCollection(
                 collectionId = it,
-                novelIds = novelIds,
-                object : Callback<DDResponse<DefaultAcknowledgeItemDao?>?> {
+                addNovelIds = novelIds,
+                object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
                     override fun onResponse(
-                        call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
-                        response: Response<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                        call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
+                        response: Response<DDResponse<DefaultAcknowledgeItemDao>>,
                     ) {
                         if (response.isSuccessful) {
                             val responseBody = response.body()?.data
@@ -120,7 +120,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                             if (responseBody != null && responseBody.acknowledged) {
                                 Timber.tag("TAG_COLLECTION")
                                     .d("addNovelCollectionList success %s", responseBody.acknowledged)
-                                AnalyticsLogger.getInstance().sendEventAddToCollection(page, section)
+                                AnalyticsLogger.instance.sendEventAddToCollection(page, section)
                                 // On success this event carries the collection id.
                                 // deleteNovelCollection uses the same event but sends the server
                                 // message instead, so observers must not assume which one the
@@ -141,7 +141,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     }
 
                     override fun onFailure(
-                        call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                        call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                         t: Throwable,
                     ) {
                         Timber.tag("TAG_COLLECTION").d("addNovelCollectionList fail")
@@ -184,10 +184,10 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         httpService.checkSaveCollectionById(
             id = id,
-            object : Callback<DDResponse<CheckSavedCollectionItemDao?>?> {
+            object : Callback<DDResponse<CheckSavedCollectionItemDao>> {
                 override fun onResponse(
-                    call: Call<DDResponse<CheckSavedCollectionItemDao?>?>,
-                    response: Response<DDResponse<CheckSavedCollectionItemDao?>?>,
+                    call: Call<DDResponse<CheckSavedCollectionItemDao>>,
+                    response: Response<DDResponse<CheckSavedCollectionItemDao>>,
                 ) {
                     if (response.isSuccessful) {
                         Timber.tag("TAG_COLLECTION")
@@ -205,7 +205,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     }
                 }
 
-                override fun onFailure(call: Call<DDResponse<CheckSavedCollectionItemDao?>?>, t: Throwable) {
+                override fun onFailure(call: Call<DDResponse<CheckSavedCollectionItemDao>>, t: Throwable) {
                     Timber.tag("TAG_COLLECTION")
                         .d("checkSaveCollection by id[${collectionId}] fail")
                     _eventCheckSavedCollection.value = Pair(false, false)
@@ -230,11 +230,11 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     name = name,
                     description = description,
                     isHidden = isHidden,
-                    thumbData = thumb,
-                    callback = object : Callback<DDResponse<CreateCollectionItemDao?>?> {
+                    thumb = thumb,
+                    callback = object : Callback<DDResponse<CreateCollectionItemDao>> {
                         override fun onResponse(
-                            call: Call<DDResponse<CreateCollectionItemDao?>?>,
-                            response: Response<DDResponse<CreateCollectionItemDao?>?>,
+                            call: Call<DDResponse<CreateCollectionItemDao>>,
+                            response: Response<DDResponse<CreateCollectionItemDao>>,
                         ) {
                             if (response.isSuccessful) {
                                 // A null id marks failure for observers. It can also be null on a
@@ -252,7 +252,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                             }
                         }
 
-                        override fun onFailure(call: Call<DDResponse<CreateCollectionItemDao?>?>, t: Throwable) {
+                        override fun onFailure(call: Call<DDResponse<CreateCollectionItemDao>>, t: Throwable) {
                             _eventCreateCollection.value = Pair(
                                 null,
                                 context.resources.getString(R.string.message_error_try_again_later),
@@ -274,10 +274,10 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     fun deleteCollectionById(id: String = collectionId, httpService: HttpService = HttpService(ApiClient.defaultV20())) {
         httpService.deleteCollectionById(
             id = id,
-            object : Callback<DDResponse<DefaultAcknowledgeItemDao?>?> {
+            object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
                 override fun onResponse(
-                    call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
-                    response: Response<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                    call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
+                    response: Response<DDResponse<DefaultAcknowledgeItemDao>>,
                 ) {
                     if (response.isSuccessful) {
                         // A body without data is reported as not deleted.
@@ -288,7 +288,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                 }
 
                 override fun onFailure(
-                    call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                    call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                     t: Throwable,
                 ) {
                     _eventDeleteCollection.value = Pair(false, "delete collection fail.")
@@ -310,11 +310,11 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         id?.let {
             httpService.deleteNovelCollection(
                 collectionId = it,
-                novelIds = novelIds,
-                object : Callback<DDResponse<DefaultAcknowledgeItemDao?>?> {
+                deleteNovelIds = novelIds,
+                object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
                     override fun onResponse(
-                        call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
-                        response: Response<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                        call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
+                        response: Response<DDResponse<DefaultAcknowledgeItemDao>>,
                     ) {
                         if (response.isSuccessful) {
                             val responseBody = response.body()?.data
@@ -336,7 +336,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     }
 
                     override fun onFailure(
-                        call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                        call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                         t: Throwable,
                     ) {
                         Timber.tag("TAG_COLLECTION").d("addNovelCollectionList fail ]]")
@@ -366,11 +366,11 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     name,
                     description,
                     isHidden,
-                    thumbData = thumb,
-                    callback = object : Callback<DDResponse<DefaultAcknowledgeItemDao?>?> {
+                    thumb = thumb,
+                    callback = object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
                         override fun onResponse(
-                            call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
-                            response: Response<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                            call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
+                            response: Response<DDResponse<DefaultAcknowledgeItemDao>>,
                         ) {
                             if (response.isSuccessful) {
                                 // On a 2xx response a missing acknowledged counts as success. On
@@ -388,7 +388,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                         }
 
                         override fun onFailure(
-                            call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                            call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                             t: Throwable,
                         ) {
                             _eventEditCollection.value = Pair(
@@ -416,17 +416,17 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         httpService.getCollectionDetailById(
             id = id,
-            object : Callback<DDResponse<CollectionItemDao?>?> {
+            object : Callback<DDResponse<CollectionItemDao>> {
                 override fun onFailure(
-                    call: Call<DDResponse<CollectionItemDao?>?>,
+                    call: Call<DDResponse<CollectionItemDao>>,
                     t: Throwable,
                 ) {
                     Timber.tag("TAG_COLLECTION").d("getCollectionDetail fail.")
                 }
 
                 override fun onResponse(
-                    call: Call<DDResponse<CollectionItemDao?>?>,
-                    response: Response<DDResponse<CollectionItemDao?>?>,
+                    call: Call<DDResponse<CollectionItemDao>>,
+                    response: Response<DDResponse<CollectionItemDao>>,
                 ) {
                     if (response.isSuccessful) {
                         Timber.tag("TAG_COLLECTION").d("getCollectionDetail success.")
@@ -539,8 +539,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         id: String = collectionId,
         httpService: HttpService = HttpService(ApiClient.defaultV20()),
     ) {
-        val response = object : Callback<DDResponse<DefaultAcknowledgeItemDao?>?> {
-            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>, t: Throwable) {
+        val response = object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
+            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
                 _eventUpdateSaveCollection.value =
                     Pair(
                         false,
@@ -549,8 +549,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             }
 
             override fun onResponse(
-                call: Call<DDResponse<DefaultAcknowledgeItemDao?>?>,
-                response: Response<DDResponse<DefaultAcknowledgeItemDao?>?>,
+                call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
+                response: Response<DDResponse<DefaultAcknowledgeItemDao>>,
             ) {
                 if (response.isSuccessful) {
                     response.body()?.let {

@@ -54,7 +54,7 @@ class CreateCollectionActivity : CreateCollectionActivityBase() {
             collectionViewModel.collectionTitle = extras.getString("com.ixvotix.apps.EXTRA_COLLECTION_TITLE", "")
             collectionViewModel.collectionDescription = extras.getString("com.ixvotix.apps.EXTRA_COLLECTION_DESCRIPTION", "")
             collectionViewModel.collectionImageData = extras.getString("com.ixvotix.apps.EXTRA_COLLECTION_IMAGE_URL", "")
-            collectionViewModel.hidden = extras.getBoolean("com.ixvotix.apps.EXTRA_COLLECTION_HIDDEN", false)
+            collectionViewModel.isHidden = extras.getBoolean("com.ixvotix.apps.EXTRA_COLLECTION_HIDDEN", false)
             collectionViewModel.selectedNovelToSave = extras.getString("com.ixvotix.apps.EXTRA_COLLECTION_NOVEL_ID", "")
         }
 
@@ -78,7 +78,7 @@ class CreateCollectionActivity : CreateCollectionActivityBase() {
             // other actions go to the default handling.
             event?.action == KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_DEL -> {
 
-                eventViewModel.keyDown = true
+                eventViewModel.setKeyDown(true)
 
                 return true
             }

@@ -199,14 +199,14 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
 
     private fun onPublicSwitchChanged(status: Boolean) {
         if (status) {
-            binding.statusLabel.text = getString(R.string.public_status)
+            binding.tvStatusCollection.text = getString(R.string.public_status)
         } else {
-            binding.statusLabel.text = getString(R.string.only_me_status)
+            binding.tvStatusCollection.text = getString(R.string.only_me_status)
         }
     }
 
     private fun initInstances() {
-        binding.nameInputLayout.editText?.addTextChangedListener(
+        binding.textInputNameCollectionLayout.editText?.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -219,9 +219,9 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Clears the "name required" error set by saveCollection as soon as the user
                     // types.
-                    binding.nameInputLayout.editText?.error?.let {
-                        if (binding.nameInputLayout.editText?.error.isNullOrEmpty().not()) {
-                            binding.nameInputLayout.editText?.error = null
+                    binding.textInputNameCollectionLayout.editText?.error?.let {
+                        if (binding.textInputNameCollectionLayout.editText?.error.isNullOrEmpty().not()) {
+                            binding.textInputNameCollectionLayout.editText?.error = null
                         }
                     }
                 }
@@ -229,16 +229,16 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-        binding.statusSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchStatusCollection.setOnCheckedChangeListener { buttonView, isChecked ->
             onPublicSwitchChanged(isChecked)
         }
         initViewModel()
         // A non-empty collection ID means edit mode, so the fields are filled from the view model.
         // The switch means public, hence the inverted isHidden.
         if(collectionViewModel.collectionId.isNotEmpty()){
-            binding.nameInputLayout.editText?.setText(collectionViewModel.collectionTitle)
-            binding.descriptionInputLayout.editText?.setText(collectionViewModel.collectionDescription)
-            binding.statusSwitch.isChecked = collectionViewModel.isHidden.not()
+            binding.textInputNameCollectionLayout.editText?.setText(collectionViewModel.collectionTitle)
+            binding.textInputDescriptionCollectionLayout.editText?.setText(collectionViewModel.collectionDescription)
+            binding.switchStatusCollection.isChecked = collectionViewModel.isHidden.not()
         }
         // An empty image value falls back to the default cover URL.
         val collectionImageData = when(collectionViewModel.collectionImageData.isEmpty()){
@@ -249,13 +249,13 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
             .centerCrop()
             .placeholder(if (ReaderSettings.getInstance().nightMode) R.drawable.shape_rectangle_primary_bg_night_mode else R.drawable.shape_rectangle_primary_bg_day_mode)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(binding.thumbnailImage)
-        binding.thumbnailImage.setOnClickListener {
+            .into(binding.ivThumbCollection)
+        binding.ivThumbCollection.setOnClickListener {
             onThumbnailClicked()
         }
     }
 
-    private fun observeCreateCollection(data: Pair<String, String?>) {
+    private fun observeCreateCollection(data: Pair<String?, String>) {
         binding.layoutLoading.visibility = View.GONE
         // data.first is the new collection ID; an empty ID means failure, and data.second then
         // holds the message to show.
@@ -372,7 +372,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                 }
         )
         // Any key-down event from the shared EventViewModel is handled as a back press.
-        eventViewModel.eventKeyDown.observe(
+        eventViewModel.getEventKeyDown().observe(
             viewLifecycleOwner,
             Observer {
                 handleBackPress()
@@ -426,7 +426,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
     private fun handleBackPress() {
         // Leaves at once only when both name and description are empty; an edit screen is
         // prefilled, so it always asks first.
-        if (binding.nameInputLayout.editText?.text.isNullOrEmpty() && binding.descriptionInputLayout.editText?.text.isNullOrEmpty()) {
+        if (binding.textInputNameCollectionLayout.editText?.text.isNullOrEmpty() && binding.textInputDescriptionCollectionLayout.editText?.text.isNullOrEmpty()) {
             requireActivity().onBackPressed()
         } else {
             // Not cancelable, so the user must pick exit or keep editing.
@@ -446,24 +446,24 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
 
     private fun saveCollection() {
         // The name is required; the description may be empty.
-        when(binding.nameInputLayout.editText?.text.isNullOrEmpty()){
-            true -> binding.nameInputLayout.editText?.error = getString(R.string.error_text_name_collection)
+        when(binding.textInputNameCollectionLayout.editText?.text.isNullOrEmpty()){
+            true -> binding.textInputNameCollectionLayout.editText?.error = getString(R.string.error_text_name_collection)
             else ->{
-                binding.nameInputLayout.editText?.error = null
+                binding.textInputNameCollectionLayout.editText?.error = null
                 binding.layoutLoading.visibility = View.VISIBLE
                 saveMenuItem?.isEnabled = false
-                val collectionName = binding.nameInputLayout.editText?.text.toString()
-                val collectionDescription = binding.descriptionInputLayout.editText?.text.toString()
+                val collectionName = binding.textInputNameCollectionLayout.editText?.text.toString()
+                val collectionDescription = binding.textInputDescriptionCollectionLayout.editText?.text.toString()
                 // The switch shows "public", so a checked switch means not hidden.
-                val isHidden = !binding.statusSwitch.isChecked
+                val isHidden = !binding.switchStatusCollection.isChecked
                 // An empty collection ID means a new collection is being created
                 when(collectionViewModel.collectionId.isEmpty()){
                     true -> collectionViewModel.createCollection(collectionName,collectionDescription,isHidden,collectionViewModel.collectionImageData)
                     else -> collectionViewModel.editCollection(
-                        title = collectionName,
+                        name = collectionName,
                         description = collectionDescription,
                         isHidden = isHidden,
-                        imageData = collectionViewModel.collectionImageData
+                        thumb = collectionViewModel.collectionImageData
                     )
                 }
             }
@@ -556,7 +556,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
             .load(resultUri)
             .centerCrop()
             .placeholder(if (ReaderSettings.getInstance().nightMode) R.drawable.shape_rectangle_primary_bg_night_mode else R.drawable.shape_rectangle_primary_bg_day_mode)
-            .into(binding.thumbnailImage)
+            .into(binding.ivThumbCollection)
         binding.layoutLoading.visibility = View.GONE
         saveMenuItem?.isEnabled = true
     }

@@ -46,22 +46,22 @@ class EditNovelCollectionAdapter(
             (holder as NovelCollectionViewHolder).run {
                 // Assigned on every bind, before bind() runs, so a recycled holder does not carry
                 // over the previous row's check.
-                this.isChecked = selectedNovelIds.contains(item.id)
+                setChecked(selectedNovelIds.contains(item.id))
                 bind(
-                    item = item,
+                    novelCollectionDao = item,
                     actionHandler = novelActionHandler,
                     showMoreOption = showMoreOption,
-                    isEditable = true
+                    editMode = true
                 )
             }
         } else {
             (holder as NovelCardViewHolder).run {
-                this.isChecked = selectedNovelIds.contains(item.id)
+                setChecked(selectedNovelIds.contains(item.id))
                 bind(
-                    item = item,
-                    listener = novelActionHandler,
+                    novelCollectionDao = item,
+                    actionHandler = novelActionHandler,
                     showMoreOption = showMoreOption,
-                    isEditable = true
+                    editMode = true
                 )
             }
         }

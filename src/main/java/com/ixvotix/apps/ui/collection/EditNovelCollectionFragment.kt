@@ -73,12 +73,12 @@ class EditNovelCollectionFragment :
         // หากพบค่าการตั้งค่าที่บันทึกไว้ ให้เซ็ตค่าตัวแปร และ UI ตามนั้น
         viewSetting?.let {
             collectionViewModel.setFilterNovelViewItem(it)
-            adapter.setCardType(collectionViewModel.cardType)
+            adapter.cardType = collectionViewModel.cardType
             binding.componentNovelLoadingCard.setTypeCardView(collectionViewModel.cardType)
         }
     }
 
-    private fun showErrorDialog(message: String) {
+    private fun showErrorDialog(message: String?) {
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle("เกิดข้อผิดพลาด")
             .setMessage(message)
@@ -224,11 +224,11 @@ class EditNovelCollectionFragment :
     }
 
     private fun showProgressOverlay(view: View) {
-        binding.loadingView.isVisible = true
+        binding.viewLoadingEditNovel.isVisible = true
     }
 
     private fun confirmDeleteCollection(view: View) {
-        binding.loadingView.isVisible = true
+        binding.viewLoadingEditNovel.isVisible = true
         collectionViewModel.deleteNovelCollection()
     }
 
@@ -246,10 +246,10 @@ class EditNovelCollectionFragment :
     private fun onPostSetup() {
     }
 
-    private fun onUpdateResult(result: Pair<Boolean, String>) {
+    private fun onUpdateResult(result: Pair<Boolean, String?>) {
         // The overlay is hidden in both cases. On success the activity returns RESULT_OK and
         // closes. On failure it stays open and shows the message.
-        binding.loadingView.isVisible = false
+        binding.viewLoadingEditNovel.isVisible = false
         if (result.first) {
             val resultIntent = Intent()
             requireActivity().setResult(android.app.Activity.RESULT_OK, resultIntent)

@@ -49,9 +49,9 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
             // Each of these views is shown for exactly one refresh state of the source: loaded,
             // error or loading.
             binding.recycleView.isVisible = it.source.refresh is LoadState.NotLoading
-            binding.componentErrorStateView.isVisible = it.source.refresh is LoadState.Error
-            binding.componentErrorStateView.stateError(it.source.refresh is LoadState.Error)
-            binding.groupLoading.isVisible = it.source.refresh is LoadState.Loading
+            binding.errorStateView.isVisible = it.source.refresh is LoadState.Error
+            binding.errorStateView.stateError(it.source.refresh is LoadState.Error)
+            binding.loadingGroup.isVisible = it.source.refresh is LoadState.Loading
             // A list with at most one item counts as empty, so the empty view appears when there
             // is no more than one item.
             val isEmpty = it.refresh is LoadState.NotLoading && adapter.itemCount <= 1
@@ -76,7 +76,7 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
 
     private fun initInstances() {
 
-        binding.componentErrorStateView.setOnClickListenerRetry(::onRetryClicked)
+        binding.errorStateView.setOnClickListenerRetry(::onRetryClicked)
 
         mainViewModel.eventReturnToTopPage.observe(viewLifecycleOwner) {
             binding.recycleView.scrollToPosition(0)
@@ -105,7 +105,7 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
     }
 
     private fun onRetryClicked(view: View) {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // The reload starts 1000 ms after the click, so the error view's loading state stays
         // visible for that time.
         val handler = Handler()

@@ -42,23 +42,23 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
         val glide = Glide.with(requireContext())
 
         adapter = CollectionAdapter(glide, this::openCollection)
-        binding.recycleView.adapter =
+        binding.recyclerView.adapter =
             adapter.withLoadStateHeaderAndFooter(
                 FooterLoadStateAdapter(adapter::retry),
                 FooterLoadStateAdapter(adapter::retry)
             )
 
         adapter.addLoadStateListener {
-            binding.recycleView.isVisible = it.source.refresh is LoadState.NotLoading
-            binding.componentErrorStateView.isVisible = it.source.refresh is LoadState.Error
-            binding.componentErrorStateView.stateError(it.source.refresh is LoadState.Error)
-            binding.groupLoading.isVisible = it.source.refresh is LoadState.Loading
+            binding.recyclerView.isVisible = it.source.refresh is LoadState.NotLoading
+            binding.errorStateView.isVisible = it.source.refresh is LoadState.Error
+            binding.errorStateView.stateError(it.source.refresh is LoadState.Error)
+            binding.loadingGroup.isVisible = it.source.refresh is LoadState.Loading
             // The empty state needs refresh to have settled and the adapter to hold at most one
             // item.
             setEmptyStateVisible(it.refresh is LoadState.NotLoading && adapter.itemCount <= 1)
         }
 
-        binding.recycleView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         layoutManager = GridLayoutManager(requireContext(), 2)
         // Collection cards share a row in pairs; every other item spans the full width.
@@ -69,7 +69,7 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
             }
         }
 
-        binding.recycleView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
 
         // Restoring the scroll position waits until paged items arrive, since an empty adapter has
         // no position to restore.
@@ -104,10 +104,10 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
     }
 
     private fun initInstances() {
-        binding.componentErrorStateView.setOnClickListenerRetry(this::onRetryClick)
+        binding.errorStateView.setOnClickListenerRetry(this::onRetryClick)
 
         mainViewModel.eventReturnToTopPage.observe(viewLifecycleOwner) {
-            binding.recycleView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
 
         setupSwipeRefresh()
@@ -150,7 +150,7 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
     }
 
     private fun onRetryClick(view: View) {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // The error view shows its loading state for one second before the whole list is requested
         // again, rather than only retrying the failed page.
         Handler().postDelayed({

@@ -26,16 +26,16 @@ class MeCollectionSeparatorViewHolder(private val binding: ItemMeCollectionSepar
 	fun bind(total: Int, filter: FilterType.CollectionList, onClick: (String) -> Unit) {
 
 		if (filter == FilterType.CollectionList.LIST_ME_CREATE) {
-			binding.tvTitleCollectionSeparator.text = binding.root.resources.getString(R.string.me_collection)
-			binding.tvCreate.visibility = View.VISIBLE
-			binding.tvCreate.setOnClickListener {
+			binding.titleText.text = binding.root.resources.getString(R.string.me_collection)
+			binding.createText.visibility = View.VISIBLE
+			binding.createText.setOnClickListener {
 				onClick.invoke("")
 			}
 		} else {
-			binding.tvTitleCollectionSeparator.text = binding.root.resources.getString(R.string.saved_collection)
+			binding.titleText.text = binding.root.resources.getString(R.string.saved_collection)
 			// View holders are reused, so the button must be hidden here too. Otherwise a holder
 			// last bound for LIST_ME_CREATE would keep showing it.
-			binding.tvCreate.visibility = View.GONE
+			binding.createText.visibility = View.GONE
 		}
 	}
 }

@@ -118,7 +118,7 @@ class MoreOptionCollectionDialogFragment : BottomSheetDialogFragment(), MoreOpti
         }
 
         binding?.recyclerView?.adapter = moreOptionAdapter
-        moreOptionAdapter.setListItem(listMore)
+        moreOptionAdapter.listItem = listMore
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

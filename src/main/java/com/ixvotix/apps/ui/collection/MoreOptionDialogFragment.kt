@@ -52,9 +52,9 @@ class MoreOptionDialogFragment : BottomSheetDialogFragment(), MoreOptionClickLis
         itemList.add(itemCancel)
 
         // The adapter reports taps back to this fragment through onItemClickListener.
-        val adapter = MoreOptionAdapter(clickListener = this)
+        val adapter = MoreOptionAdapter(actionHandler = this)
         binding.recyclerView.adapter = adapter
-        adapter.setListItem(itemList)
+        adapter.listItem = itemList
     }
 
 

@@ -112,7 +112,7 @@ class MoreOptionDialogFragment2 : BottomSheetDialogFragment(), MoreOptionClickLi
 
         val moreOptionAdapter = MoreOptionAdapter(this)
         binding.recyclerView.adapter = moreOptionAdapter
-        moreOptionAdapter.setListItem(mItemList)
+        moreOptionAdapter.listItem = mItemList
 
     }
 

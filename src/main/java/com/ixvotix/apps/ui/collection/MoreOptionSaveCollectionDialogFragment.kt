@@ -69,7 +69,7 @@ class MoreOptionSaveCollectionDialogFragment : BottomSheetDialogFragment(), More
 
 
         binding?.recyclerView?.adapter = moreOptionAdapter
-        moreOptionAdapter.setListItem(listMore)
+        moreOptionAdapter.listItem = listMore
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

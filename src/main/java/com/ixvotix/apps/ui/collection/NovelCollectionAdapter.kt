@@ -76,22 +76,22 @@ class NovelCollectionAdapter(
         dao?.let { novelCollectionDao ->
             if (cardType == Orientation.VERTICAL) {
                 (holder as NovelCollectionViewHolder).apply {
-                    checked = addNovelIds.contains(novelCollectionDao.id)
+                    setChecked(addNovelIds.contains(novelCollectionDao.id))
                     bind(
                         novelCollectionDao,
                         novelActionHandler,
                         showMoreOption,
-                        showVerticalState = true
+                        editMode = true
                     )
                 }
             } else {
                 (holder as NovelCardViewHolder).apply {
-                    checked = addNovelIds.contains(novelCollectionDao.id)
+                    setChecked(addNovelIds.contains(novelCollectionDao.id))
                     bind(
-                        dao = novelCollectionDao,
-                        handler = novelActionHandler,
+                        novelCollectionDao = novelCollectionDao,
+                        actionHandler = novelActionHandler,
                         showMoreOption = showMoreOption,
-                        showOrderState = true
+                        editMode = true
                     )
                 }
             }

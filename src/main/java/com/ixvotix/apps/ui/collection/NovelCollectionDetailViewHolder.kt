@@ -60,7 +60,7 @@ class NovelCollectionDetailViewHolder(
             /**
              * total novel
              */
-            tvTotalNovel.text = "${collectionItemDao.totalNovel} เรื่อง"
+            tvCount.text = "${collectionItemDao.totalNovel} เรื่อง"
 
             /**
              * last update
@@ -120,7 +120,7 @@ class NovelCollectionDetailViewHolder(
                     actionHandler.onItemSaveCollectionClickListener()
 
                     // save status
-                    if (!isSaveCollection && UserManager.instance.isLogin()) {
+                    if (!isSaveCollection && UserManager.getInstance().isLogin()) {
                         // Switches to the saved look right after the tap, but only when this bind
                         // saw the collection as unsaved and the user is logged in. A guest's tap
                         // leaves the button unchanged.
@@ -195,7 +195,7 @@ class NovelCollectionDetailViewHolder(
             .load(imageUrl)
             .centerCrop()
             .placeholder(
-                if (ReaderSettings.instance.nightMode) {
+                if (ReaderSettings.getInstance().nightMode) {
                     R.drawable.shape_rectangle_primary_bg_night_mode
                 } else {
                     R.drawable.shape_rectangle_primary_bg_day_mode

@@ -79,13 +79,13 @@ class NovelCollectionListAdapter(
                         (holder as NovelVerticalCardViewHolder).bind(
                             item.storyCollectionDao,
                             novelActionHandler,
-                            isFromHistory = false
+                            showMoreOption = false
                         )
                     } else {
                         (holder as NovelHorizontalCardViewHolder).bind(
                             item.storyCollectionDao,
                             novelActionHandler,
-                            isFromHistory = false
+                            showMoreOption = false
                         )
                     }
                 }

@@ -89,7 +89,7 @@ class NovelCollectionListFragment :
         // The same load state adapter serves as header and footer
         val loadStateAdapter = FooterLoadStateAdapter { adapter.retry() }
 
-        with(binding.recycleView) {
+        with(binding.recyclerView) {
             setAdapter(adapter.withLoadStateHeaderAndFooter(
                 header = loadStateAdapter,
                 footer = loadStateAdapter
@@ -101,15 +101,15 @@ class NovelCollectionListFragment :
         // a time.
         adapter.addLoadStateListener { loadState ->
             with(binding) {
-                recycleView.isVisible = loadState.source.refresh is LoadState.NotLoading
-                componentErrorStateView.isVisible = loadState.source.refresh is LoadState.Error
-                componentErrorStateView.stateError(loadState.source.refresh is LoadState.Error)
-                groupLoadingView.isVisible = loadState.source.refresh is LoadState.Loading
+                recyclerView.isVisible = loadState.source.refresh is LoadState.NotLoading
+                errorStateView.isVisible = loadState.source.refresh is LoadState.Error
+                errorStateView.stateError(loadState.source.refresh is LoadState.Error)
+                loadingGroup.isVisible = loadState.source.refresh is LoadState.Loading
             }
         }
 
         with(binding) {
-            recycleView.adapter = adapter
+            recyclerView.adapter = adapter
             val spanCount = calculateSpanCount()
             layoutManager = GridLayoutManager(requireContext(), spanCount)
             // A vertical card takes one cell; every other view type fills the whole row. With
@@ -126,14 +126,14 @@ class NovelCollectionListFragment :
                 }
             }
 
-            recycleView.layoutManager = layoutManager
+            recyclerView.layoutManager = layoutManager
         }
     }
 
     private fun setupView(savedInstanceState: Bundle?) {
         with(binding) {
-            groupLoadingView.isVisible = true
-            componentErrorStateView.setOnClickListenerRetry {
+            loadingGroup.isVisible = true
+            errorStateView.setOnClickListenerRetry {
                 onRetryClick(it)
             }
         }
@@ -149,7 +149,7 @@ class NovelCollectionListFragment :
      * The error view switches to its loading state first, and the retry runs 1000 ms later.
      */
     private fun onRetryClick(view: View?) {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         val handler = Handler()
         handler.postDelayed({
             retryLoad()
@@ -167,7 +167,7 @@ class NovelCollectionListFragment :
     }
 
     private fun onConnectionChanged(connectivityState: ConnectivityState) {
-        val isConnected = connectivityState.isConnected
+        val isConnected = connectivityState.getIsConnected()
     }
 
     /**
@@ -196,7 +196,7 @@ class NovelCollectionListFragment :
     /**
      * The list loads whatever the check returned; the result is only logged here.
      */
-    private fun onCheckSavedCollectionLoaded(value: Pair<Boolean, String>) {
+    private fun onCheckSavedCollectionLoaded(value: Pair<Boolean?, Boolean?>) {
         Timber.tag("TAG_COLLECTION").d("Check Save Collection : ${value.first} / ${value.second}.")
         loadNovelCollectionList()
     }
@@ -206,15 +206,15 @@ class NovelCollectionListFragment :
      * On success the host activity finishes with RESULT_OK so its caller can refresh. On failure
      * the list is restored and an error dialog is shown.
      */
-    private fun onDeleteCollectionResult(value: Pair<Boolean, String>) {
+    private fun onDeleteCollectionResult(value: Pair<Boolean, String?>) {
         if (value.first) {
             val intent = Intent()
             requireActivity().setResult(Activity.RESULT_OK, intent)
             requireActivity().finish()
         } else {
             with(binding) {
-                groupLoadingView.isVisible = false
-                recycleView.isVisible = true
+                loadingGroup.isVisible = false
+                recyclerView.isVisible = true
             }
             showErrorDialog("ไม่สามารถลบ Collection นี้ได้ กรุณาตรวจสอบการเชื่อมต่อ หรือถ้ายัง พบปัญหา กรุณาลองใหม่อีกครั้งในภายหลัง")
         }
@@ -224,7 +224,7 @@ class NovelCollectionListFragment :
      * The toast shows the message from the result. The list is reloaded and RESULT_OK is set, but
      * the activity stays open.
      */
-    private fun onUpdateSaveCollectionResult(value: Pair<Boolean, String>) {
+    private fun onUpdateSaveCollectionResult(value: Pair<Boolean, String?>) {
         Toast.makeText(requireContext(), value.second, Toast.LENGTH_SHORT).show()
 
         loadNovelCollectionList()
@@ -298,7 +298,7 @@ class NovelCollectionListFragment :
 
                 // The card type is read back from the view model after it parses the stored
                 // string, not taken from the string itself.
-                adapter.setCardType(collectionViewModel.cardType)
+                adapter.cardType = collectionViewModel.cardType
             }
         }
     }
@@ -322,8 +322,8 @@ class NovelCollectionListFragment :
             .setTitle(this.getString(R.string.delete_this_collection))
             .setMessage(this.getString(R.string.message_confirm_delete_collection))
             .setPositiveButton(R.string.delete) { dialog, _ ->
-                binding.groupLoadingView.isVisible = true
-                binding.recycleView.isVisible = false
+                binding.loadingGroup.isVisible = true
+                binding.recyclerView.isVisible = false
                 collectionViewModel.deleteCollectionById()
             }
             .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
@@ -367,7 +367,7 @@ class NovelCollectionListFragment :
     }
 
     private fun shareCollection() {
-        AnalyticsLogger.getInstance()
+        AnalyticsLogger.instance
             .sendEventShare(ContentType.COLLECTION.type, collectionViewModel.collectionId)
         // Without a loaded detail, the owner name in the share link is an empty string.
         val shareBottomBuilder = ShareBottomSheet.ShareContentBuilder()
@@ -426,7 +426,7 @@ class NovelCollectionListFragment :
      */
     private fun loadData() {
         collectionViewModel.getCollectionDetail()
-        binding.recycleView.scrollToPosition(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     /**
@@ -550,8 +550,8 @@ class NovelCollectionListFragment :
      * reload.
      */
     override fun onItemUnSaveCollectionClickListener(type: MoreOptionType) {
-        binding.groupLoadingView.isVisible = true
-        binding.recycleView.isVisible = false
+        binding.loadingGroup.isVisible = true
+        binding.recyclerView.isVisible = false
         collectionViewModel.updateSaveCollection()
     }
 
@@ -575,7 +575,7 @@ class NovelCollectionListFragment :
 
             editor.apply()
         }
-        adapter.setCardType(cardType)
+        adapter.cardType = cardType
         adapter.notifyDataSetChanged()
     }
 

@@ -236,7 +236,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
             .setSubCommentId(subCommentId)
             .build().also {
                 // Added to the back stack so that Back dismisses the sheet.
-                val ft: FragmentTransaction = nonNullFragmentManager.beginTransaction()
+                val ft: FragmentTransaction = parentFragmentManager.beginTransaction()
                 ft.addToBackStack("comment_user_like_bottom_sheet_dialog")
                 it.setStyle(
                     DialogFragment.STYLE_NORMAL,
@@ -330,7 +330,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
                 ).build()
             }
 
-        val ft: FragmentTransaction = nonNullFragmentManager.beginTransaction()
+        val ft: FragmentTransaction = parentFragmentManager.beginTransaction()
         ft.addToBackStack("report_comment_dialog")
         reportDialog.show(ft, "report_comment_dialog")
     }

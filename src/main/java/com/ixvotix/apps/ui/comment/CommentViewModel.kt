@@ -130,7 +130,7 @@ class CommentViewModel(
                     }
 
                     allowCommentType == CommentFilter.MEMBER.type -> {
-                        if (UserManager.instance.isLogin()) {
+                        if (UserManager.getInstance().isLogin()) {
                             eventShowInputCommentLiveData.postValue(commentState?.isShowKeyboard)
                         } else {
                             eventShowCommentRequireLoginLiveData.postValue(Unit)
@@ -206,7 +206,7 @@ class CommentViewModel(
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
             resetTotalChapterReadUseCase.execute(
-                UserManager.instance.isLogin().toUserId(),
+                UserManager.getInstance().isLogin().toUserId(),
                 novelId
             )
         }

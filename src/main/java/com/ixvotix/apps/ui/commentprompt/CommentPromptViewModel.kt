@@ -39,7 +39,7 @@ class CommentPromptViewModel(
      * The config is read once when the view model is built; later remote config changes are not
      * seen here.
      */
-    private val commentPromptConfig = RemoteConfigManager.getInstance().getCommentPromptConfig()
+    private val commentPromptConfig = RemoteConfigManager.instance.getCommentPromptConfig()
     /**
      * -1 means no chapter has been checked yet, so the first call passes the chapter test unless
      * its id is also -1.
@@ -144,7 +144,7 @@ class CommentPromptViewModel(
         subCategory: Int,
         analyticName: String?
     ) {
-        AnalyticsLogger.getInstance().sendEventCommentSuggestion(
+        AnalyticsLogger.instance.sendEventCommentSuggestion(
             menuTitle = menuTitle,
             mainCategory = mainCategory,
             subCategory = subCategory,

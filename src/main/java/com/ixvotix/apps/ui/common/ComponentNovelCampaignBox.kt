@@ -61,10 +61,10 @@ class ComponentNovelCampaignBox @JvmOverloads constructor(context: Context, attr
         // endedAt is shown.
         if (start.isAfter(k_2.now())) {
             val formatter =
-                b_2.ofPattern("dd MMM yy / HH:mm").withLocale(Locale("th")).withChronology(v_2.L)
+                b_2.ofPattern("dd MMM yy / HH:mm").withLocale(Locale("th")).withChronology(v_2.INSTANCE)
             val start = start.format(formatter)
             // The era marker "ค.ศ." is stripped from the formatted text
-            binding.dateTimeText.text =
+            binding.tvDateTime.text =
                 "${binding.root.context.getString(R.string.start_date)} $start น.".replace("ค.ศ.", "")
         } else {
             val leftOverTimeMillis = endedAt.toTimeLeftDiscountCampaign()
@@ -74,21 +74,21 @@ class ComponentNovelCampaignBox @JvmOverloads constructor(context: Context, attr
             val leftOverTimeHour = TimeUnit.MILLISECONDS.toHours(leftOverTimeMillis)
             when {
                 leftOverTimeDay > 0 -> {
-                    binding.dateTimeText.text = "${binding.root.context.getString(R.string.end_within)} ${
+                    binding.tvDateTime.text = "${binding.root.context.getString(R.string.end_within)} ${
                         binding.root.context.getString(
                             R.string.day_unit, leftOverTimeDay.toInt().toStringNumberFormat()
                         )
                     }"
                 }
                 leftOverTimeHour > 0 -> {
-                    binding.dateTimeText.text = "${binding.root.context.getString(R.string.end_within)} ${
+                    binding.tvDateTime.text = "${binding.root.context.getString(R.string.end_within)} ${
                         binding.root.context.getString(
                             R.string.hour_unit, leftOverTimeHour.toInt().toStringNumberFormat()
                         )
                     }"
                 }
                 else -> {
-                    binding.dateTimeText.text = "${binding.root.context.getString(R.string.end_within)} ${
+                    binding.tvDateTime.text = "${binding.root.context.getString(R.string.end_within)} ${
                         binding.root.context.getString(
                             R.string.minutes_unit, TimeUnit.MILLISECONDS.toMinutes(leftOverTimeMillis).toInt().toStringNumberFormat()
                         )

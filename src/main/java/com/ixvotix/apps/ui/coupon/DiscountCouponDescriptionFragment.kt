@@ -11,6 +11,7 @@ import app.coupon.discount.HiltDescriptionFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentDiscountCouponDescriptionBinding
 import com.ixvotix.apps.ui.coupon.controller.DiscountCouponDescriptionController
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class DiscountCouponDescriptionFragment : HiltDescriptionFragment() {
     private lateinit var binding: FragmentDiscountCouponDescriptionBinding
@@ -33,6 +34,7 @@ class DiscountCouponDescriptionFragment : HiltDescriptionFragment() {
     lateinit var mController: DiscountCouponDescriptionController
 
     private val viewModel: DiscountCouponViewModel by activityViewModels()
+    private val subscriptions = CompositeDisposable()
 
     private fun onUseCouponClick(view: View?) {
         viewModel.useDiscountCoupon(viewModel.discountEbookCouponItemDao)

@@ -18,7 +18,7 @@ import analytics2.hide
 import analytics2.navigate
 import analytics2.show
 import app.common.SpaceItemDecoration
-import app.coupon.discount.HiltListFragment
+import app.coupon.discount.EbookListFragment
 import app.state.ErrorType
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-class DiscountCouponListFragment: HiltListFragment() {
+class DiscountCouponListFragment: EbookListFragment() {
 
     /**
      * Both view models are scoped to the activity, so the selected id and error flag outlive this
@@ -177,7 +177,7 @@ class DiscountCouponListFragment: HiltListFragment() {
         // Every row is rebound because the selected coupon's row and the previously selected row
         // can be anywhere in the list.
         adapter.notifyDataSetChanged()
-        ebookSummaryViewModel.setDiscountCouponAndCode(discountCoupon = item)
+        ebookSummaryViewModel.setDiscountCouponAndCode(discountEbookCouponItemDao = item)
         viewModel.onCloseDialog()
     }
 
@@ -274,7 +274,7 @@ class DiscountCouponListFragment: HiltListFragment() {
         ) {
             // Empty input keeps confirm disabled and records that no code text is present.
             binding.buttonConfirm.isEnabled = !s.isNullOrEmpty()
-            fragment.ebookSummaryViewModel.inputCodeText = !s.isNullOrEmpty()
+            fragment.ebookSummaryViewModel.setInputCodeText(!s.isNullOrEmpty())
             // Any edit clears the previous rejection message, both in the field and in the
             // separate error label.
             binding.textInputCode.error = null

@@ -152,7 +152,7 @@ class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDi
     override fun onDestroy() {
         super.onDestroy()
         // Pops the RouteStack entry pushed by sendStateObject.
-        RouteStack.instance.backward(NovelCoverContentActivity::class.java.simpleName)
+        RouteStack.getInstance().backward(NovelCoverContentActivity::class.java.simpleName)
     }
 
     private fun shareNovel() {
@@ -200,7 +200,7 @@ class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDi
     private fun initNightMode() {
         // nightMode must be read before observing, because updateActionBarTheme chooses the opaque
         // color from it.
-        nightMode = ReaderSettings.instance.nightMode
+        nightMode = ReaderSettings.getInstance().nightMode
 
         observeHideActionBar()
     }
@@ -209,7 +209,7 @@ class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDi
         val stateObject = NovelCoverStateObject()
         stateObject.novelId = novelId
 
-        RouteStack.instance.forward(
+        RouteStack.getInstance().forward(
             NovelCoverContentActivity::class.java.simpleName,
             stateObject
         )

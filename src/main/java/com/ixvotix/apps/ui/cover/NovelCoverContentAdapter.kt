@@ -544,7 +544,7 @@ class NovelCoverContentAdapter constructor(
         holder.binding.favoriteButton.setOnClickListener {
             // When the user is logged out, nothing local changes, and the handler still receives
             // the unchanged state.
-            if (UserManager.instance.isLogin) {
+            if (UserManager.getInstance().isLogin) {
                 if (novelHeaderFavoriteBadgeCoverItem.isFavorite) {
                     Timber.d("unFav")
                     novelHeaderFavoriteBadgeCoverItem.isFavorite = !novelHeaderFavoriteBadgeCoverItem.isFavorite
@@ -699,7 +699,7 @@ class NovelCoverContentAdapter constructor(
             val appCompatTextItemUpdate = holder.binding.lastUpdateText
             // The visited colours depend on the reader's night mode setting and not on the app
             // theme.
-            if (ReaderSettings.instance.nightMode) {
+            if (ReaderSettings.getInstance().nightMode) {
                 appCompatTextItemTitle.setTextColor(
                     ContextCompat.getColor(appCompatTextItemTitle.context, R.color.white_smoke_primary)
                 )

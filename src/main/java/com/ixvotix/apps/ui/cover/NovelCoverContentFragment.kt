@@ -211,7 +211,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     }
 
     novelCoverContentViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
-      binding.componentNovelCoverContentBottomBar.hide()
+      binding.bottomBar.hide()
       errorMessage?.also { (errorTitle, errorDescription) ->
         showErrorDialog(
             title = errorTitle ?: getString(R.string.title_error_default),
@@ -240,15 +240,15 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     novelCoverContentViewModel.eventGetVisitedHistorySuccess.observe(viewLifecycleOwner) {
       // show bottom bar with action button if not hide menu.
       if (novelCoverContentViewModel.isHideMenuBar) {
-        binding.componentNovelCoverContentBottomBar.hide()
+        binding.bottomBar.hide()
       } else {
-        binding.componentNovelCoverContentBottomBar.show()
+        binding.bottomBar.show()
       }
       bindBottomBar()
     }
 
     novelCoverContentViewModel.eventFavoriteSuccess.observe(viewLifecycleOwner) {
-      binding.componentNovelCoverContentBottomBar.setFavoriteStatus(novelCoverContentViewModel.isFavorite, requireContext())
+      binding.bottomBar.setFavoriteStatus(novelCoverContentViewModel.isFavorite, requireContext())
 
       // show recommend & review when favorite.
       showRecommendSheet()
@@ -258,7 +258,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     novelCoverContentViewModel.eventUnfavoriteSuccess.observe(viewLifecycleOwner) {
       // This event carries the new status itself, while eventFavoriteSuccess reads isFavorite from
       // the view model.
-      binding.componentNovelCoverContentBottomBar.setFavoriteStatus(it, requireContext())
+      binding.bottomBar.setFavoriteStatus(it, requireContext())
     }
 
     novelCoverContentViewModel.eventOptionFavoriteCLick.observe(viewLifecycleOwner) {
@@ -270,7 +270,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     }
 
     novelCoverContentViewModel.eventUpdateBottomBarLiveData.observe(viewLifecycleOwner) {
-      binding.componentNovelCoverContentBottomBar.show()
+      binding.bottomBar.show()
       refreshBottomBar()
     }
 
@@ -343,7 +343,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     novelCoverContentViewModel.currentChapterId =
         intent?.getIntExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", -1) ?: -1
 
-    binding.componentNovelCoverContentBottomBar.setChapterButton(novelCoverContentViewModel.currentChapterId, requireContext())
+    binding.bottomBar.setChapterButton(novelCoverContentViewModel.currentChapterId, requireContext())
   }
 
   /**
@@ -354,10 +354,10 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   }
 
   private fun bindBottomBar() {
-    binding.componentNovelCoverContentBottomBar.setChapterButton(novelCoverContentViewModel.currentChapterId, requireContext())
-    binding.componentNovelCoverContentBottomBar.setFavoriteStatus(novelCoverContentViewModel.isFavorite, requireContext())
+    binding.bottomBar.setChapterButton(novelCoverContentViewModel.currentChapterId, requireContext())
+    binding.bottomBar.setFavoriteStatus(novelCoverContentViewModel.isFavorite, requireContext())
     // Each bind replaces the click listeners, so calling it repeatedly does not stack them.
-    binding.componentNovelCoverContentBottomBar.setOnClickChapterButton {
+    binding.bottomBar.setOnClickChapterButton {
       activityResultLauncher.launch(
           NovelReaderActivity.starterIntent(
               requireContext(),
@@ -370,7 +370,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
           R.anim.animation_zoom_out
       )
     }
-    binding.componentNovelCoverContentBottomBar.setOnClickFavoriteButton {
+    binding.bottomBar.setOnClickFavoriteButton {
       // Favoriting happens at once; unfavoriting asks for confirmation first.
       when (novelCoverContentViewModel.isFavorite) {
         false -> toggleFavorite()
@@ -407,7 +407,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
         val intent = Intent(requireActivity(), UserLoginActivity::class.java)
         // Request code 301 is started on the activity, so the login result is delivered there, not
         // to this fragment.
-        nonNullActivity.startActivityForResult(
+        requireActivity().startActivityForResult(
             intent,
             301
         )
@@ -546,7 +546,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   override fun openReviewPage() {
 
-    val intent = Intent(nonNullActivity, ReviewListActivity::class.java)
+    val intent = Intent(requireActivity(), ReviewListActivity::class.java)
 
     intent.apply {
       putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelCoverContentViewModel.storyId)
@@ -743,7 +743,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   }
 
   override fun clickNovelTag(tag: String) {
-    AnalyticsLogger.getInstance().sendEventSearchAnalytics(tag)
+    AnalyticsLogger.instance.sendEventSearchAnalytics(tag)
     val intent = Intent(requireActivity(), SearchResultActivity::class.java).apply {
       putExtra("com.ixvotix.apps.EXTRA_SEARCH_TAG", tag)
     }
@@ -771,7 +771,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   override fun onAddToCollectionFailed(message: String) {
     Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
-      .setAnchorView(binding.componentNovelCoverContentBottomBar)
+      .setAnchorView(binding.bottomBar)
       .show()
   }
 
@@ -874,7 +874,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
       )
       .build()
 
-    val fT = nonNullFragmentManager.beginTransaction()
+    val fT = parentFragmentManager.beginTransaction()
     fT.addToBackStack("report_comment_dialog")
     reportDialog.show(fT, "report_comment_dialog")
 
@@ -966,7 +966,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   override fun openNovelCoverContentPage(story: NovelCollectionDao) {
 
-    AnalyticsLogger.getInstance().sendEventAnalytics(story.analytics)
+    AnalyticsLogger.instance.sendEventAnalytics(story.analytics)
 
     startActivity(
         NovelCoverContentActivity.starterIntent(requireContext(), story.id)
@@ -1100,7 +1100,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   override fun openNovelWriterPage() {
     val intent = Intent(
-        nonNullActivity,
+        requireActivity(),
         WriterNovelListActivity::class.java
     ).apply {
       putExtra("com.ixvotix.apps.EXTRA_USER_ID", novelCoverContentViewModel.writerId)
@@ -1114,7 +1114,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   override fun openSeeMoreEbookPage() {
     val intent = Intent(
-        nonNullActivity,
+        requireActivity(),
         NovelSeeMoreEbookActivity::class.java
     ).apply {
       putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelCoverContentViewModel.storyId)
@@ -1129,7 +1129,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   override fun openWriterPage(writerId: Int) {
     val intent = Intent(
-        nonNullActivity,
+        requireActivity(),
         WriterNovelListActivity::class.java
     ).apply {
       putExtra("com.ixvotix.apps.EXTRA_USER_ID", writerId)
@@ -1151,7 +1151,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   private fun openNovelRecommendPage() {
     val intent = Intent(
-        nonNullActivity,
+        requireActivity(),
         NovelRecommendActivity::class.java
     ).apply {
       putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelCoverContentViewModel.storyId)
@@ -1235,7 +1235,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
       putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelCoverContentViewModel.storyId)
     }
     // Started on the activity with code 501, so the result goes to the activity.
-    nonNullActivity.startActivityForResult(
+    requireActivity().startActivityForResult(
         intent,
         501
     )
@@ -1436,7 +1436,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
       .setPositiveButton(
           getString(R.string.coin_positive_button_title)
       ) { _, _ ->
-        val intent = Intent(nonNullActivity, CoinPaymentsActivity::class.java).apply {
+        val intent = Intent(requireActivity(), CoinPaymentsActivity::class.java).apply {
           putExtra("com.ixvotix.apps.EXTRA_SELECT_TAB_PAYMENT", "qrcode")
           putExtra("com.ixvotix.apps.EXTRA_NEED_COIN_PAYMENT", needCoin)
         }
@@ -1598,7 +1598,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
       .setCommentId(commentId)
       .build()
 
-    val fT = nonNullFragmentManager.beginTransaction()
+    val fT = parentFragmentManager.beginTransaction()
     fT.addToBackStack("comment_user_like_bottom_sheet_dialog")
     commentLikedBottomSheet.setStyle(
       DialogFragment.STYLE_NORMAL,
@@ -1609,7 +1609,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
   private fun openDaldaLioPage() {
     activityResultLauncher.launch(
-        Intent(nonNullActivity, DaldaLioActivity::class.java).apply {
+        Intent(requireActivity(), DaldaLioActivity::class.java).apply {
           putExtra("com.ixvotix.apps.EXTRA_NOVEL_INFO", novelCoverContentViewModel.novelInfoForPurchase)
           putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelCoverContentViewModel.storyId)
           putExtra("com.ixvotix.apps.EXTRA_MAIN_CATEGORY", novelCoverContentViewModel.mainCategory)

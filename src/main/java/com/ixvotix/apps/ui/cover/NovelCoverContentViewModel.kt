@@ -1141,7 +1141,7 @@ class NovelCoverContentViewModel(
         if (DDUser.getInstance().isLogin) {
             // Set before the server answers. Guests are ignored and no request is sent.
             this.isFavorite = isFavorite
-            AnalyticsLogger.getInstance().sendEventFavoriteClicked()
+            AnalyticsLogger.instance.sendEventFavoriteClicked()
             sendFavoriteRequest(id)
         }
     }
@@ -1303,7 +1303,7 @@ class NovelCoverContentViewModel(
                         categoryItemDao = story.category
 
                         // Track View Novel
-                        AnalyticsLogger.getInstance().sendEventViewNovel(
+                        AnalyticsLogger.instance.sendEventViewNovel(
                             ReaderViewType.COVER,
                             story.id,
                             story.category.main,

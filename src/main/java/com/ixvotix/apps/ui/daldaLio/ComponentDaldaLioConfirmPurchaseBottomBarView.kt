@@ -28,8 +28,8 @@ public class ComponentDaldaLioConfirmPurchaseBottomBarView @JvmOverloads constru
      * call replaces the button's previous listener.
      */
     public fun enableCoinButton(listener: View.OnClickListener) {
-        binding.groupCoinButton.show()
-        binding.groupDaldaLioButton.hide()
+        binding.coinButtonGroup.show()
+        binding.daldaLioButtonGroup.hide()
         binding.addCoinButton.setOnClickListener(listener)
     }
 
@@ -37,8 +37,8 @@ public class ComponentDaldaLioConfirmPurchaseBottomBarView @JvmOverloads constru
      * Mirror of enableCoinButton: only the purchase-all group stays visible.
      */
     public fun enableDaldaLioButton(listener: View.OnClickListener) {
-        binding.groupDaldaLioButton.show()
-        binding.groupCoinButton.hide()
+        binding.daldaLioButtonGroup.show()
+        binding.coinButtonGroup.hide()
         binding.daldaLioConfirmButton.setOnClickListener(listener)
     }
 

@@ -106,8 +106,8 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
     private fun showPurchaseInQueueState(message: String) {
         // setup view
         binding.componentAppErrorStateView.setUpCustomState(
-            errorType = ErrorType.PURCHASE_IN_QUEUE,
-            drawableResId = R.drawable.ic_somsom_waiting,
+            customState = ErrorType.PURCHASE_IN_QUEUE,
+            imgRes = R.drawable.ic_somsom_waiting,
             title = message
         )
         // The queue state has no retry; it only shows the message.
@@ -123,10 +123,10 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
     private fun showAlreadyPurchasedState() {
         // setup view
         binding.componentAppErrorStateView.setUpCustomState(
-            errorType = ErrorType.ALREADY_PURCHASED_ALL,
-            drawableResId = R.drawable.ic_somsom_with_orange_book,
+            customState = ErrorType.ALREADY_PURCHASED_ALL,
+            imgRes = R.drawable.ic_somsom_with_orange_book,
             title = getString(R.string.you_already_purchased_all_novel),
-            desc = getString(R.string.enjoy_your_novels)
+            description = getString(R.string.enjoy_your_novels)
         )
         // Everything is already bought, so there is nothing to retry.
         binding.componentAppErrorStateView.hideStateButton()

@@ -46,9 +46,9 @@ public class DaldaLioButtonComponent @JvmOverloads constructor(context: Context,
             )
             // The strike-through and visibility are reapplied on every discounted call, because
             // the else branch hides this view.
-            binding.tvDiscountFrom.text = originalTotalCoin.toStringNumberFormat()
-            binding.tvDiscountFrom.setStrikeThrough()
-            binding.tvDiscountFrom.show()
+            binding.discountFromText.text = originalTotalCoin.toStringNumberFormat()
+            binding.discountFromText.setStrikeThrough()
+            binding.discountFromText.show()
         } else {
             binding.coinButton.setTextColor(
                 ContextCompat.getColor(
@@ -56,7 +56,7 @@ public class DaldaLioButtonComponent @JvmOverloads constructor(context: Context,
                     R.color.gray_dim
                 )
             )
-            binding.tvDiscountFrom.hide()
+            binding.discountFromText.hide()
         }
     }
 }

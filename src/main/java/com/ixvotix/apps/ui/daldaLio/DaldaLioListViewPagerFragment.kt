@@ -136,16 +136,16 @@ class DaldaLioListViewPagerFragment : DaldaLioNovelProductViewPagerFragmentBase(
         // This must run before the confirm click can call startDaldaLio(), because the launcher
         // is lateinit.
         registerPurchaseResultLauncher()
-        binding.contentPagerDaldaLio.adapter = DaldaLioPagerAdapter(
+        binding.contentPager.adapter = DaldaLioPagerAdapter(
             childFragmentManager,
             lifecycle
         )
-        binding.contentPagerDaldaLio.reduceDragSensitivity()
+        binding.contentPager.reduceDragSensitivity()
         // Keeps all three pages alive, so their selections are not lost when switching tabs.
-        binding.contentPagerDaldaLio.offscreenPageLimit = 3
+        binding.contentPager.offscreenPageLimit = 3
         tabLayoutMediator = TabLayoutMediator(
             binding.contentTabLayout,
-            binding.contentPagerDaldaLio
+            binding.contentPager
         ) { tab, position ->
             configureTab(tab, position)
         }

@@ -27,7 +27,7 @@ public class DaldaLioNovelCardComponent @JvmOverloads constructor(context: Conte
      * alias second. Argument order must match the string resource.
      */
     public fun setNovelInfo(info: NovelCardInfo) {
-        binding.ivNovelThumb.loadUrlCenterCrop(binding.root.context, info.novelThumb)
+        binding.novelThumbImage.loadUrlCenterCrop(binding.root.context, info.novelThumb)
         binding.novelTitleText.text = info.novelTitle
         binding.novelInfoText.text = binding.root.context.getString(
             R.string.purchase_all_sub_info,

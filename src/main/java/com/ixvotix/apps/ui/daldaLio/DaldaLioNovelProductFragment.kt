@@ -154,11 +154,11 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
     private fun updateErrorState(show: Boolean) {
         if (show) {
             fragmentBinding.componentErrorStateView.setUpCustomState(
-                errorType = ErrorType.ITEM_NOT_FOUND,
-                image = R.drawable.ic_somsom_with_blue_book,
+                customState = ErrorType.ITEM_NOT_FOUND,
+                imgRes = R.drawable.ic_somsom_with_blue_book,
                 title = getString(R.string.state_novel_product_not_found),
                 description = "",
-                buttonText = ""
+                buttonTitle = ""
             )
             fragmentBinding.daldaLioTotalItemBarComponent.hide()
             fragmentBinding.componentErrorStateView.show()

@@ -78,7 +78,7 @@ class DaldaLioSummaryFragment : DaldaLioSummaryFragmentBase() {
         if (binding.componentErrorStateView.visibility != View.VISIBLE) {
             binding.componentErrorStateView.show()
             binding.epoxyRecyclerView.hide()
-            binding.componentDaldaLioConfirmBottomBarView.hide()
+            binding.componentDaldaLioConfirmPurchaseBottomBarView.hide()
         }
     }
 
@@ -168,8 +168,8 @@ class DaldaLioSummaryFragment : DaldaLioSummaryFragmentBase() {
         // top-up is launched for 20 coins.
         val needCoin = walletCoin - purchaseCoin
         if (needCoin < 0) {
-            binding.componentDaldaLioConfirmBottomBarView.setTotalAmount(purchaseCoin)
-            binding.componentDaldaLioConfirmBottomBarView.enableCoinButton {
+            binding.componentDaldaLioConfirmPurchaseBottomBarView.setTotalAmount(purchaseCoin)
+            binding.componentDaldaLioConfirmPurchaseBottomBarView.enableCoinButton {
                 val purchaseInfo = viewModel.purchaseInfo
                 if (purchaseInfo != null) {
                     // The failed-purchase event is skipped when no purchase info has been loaded
@@ -179,8 +179,8 @@ class DaldaLioSummaryFragment : DaldaLioSummaryFragmentBase() {
                 paymentLauncher.launch(PaymentContractItem(needCoin = needCoin.absoluteValue))
             }
         } else {
-            binding.componentDaldaLioConfirmBottomBarView.setTotalAmount(purchaseCoin)
-            binding.componentDaldaLioConfirmBottomBarView.enableDaldaLioButton {
+            binding.componentDaldaLioConfirmPurchaseBottomBarView.setTotalAmount(purchaseCoin)
+            binding.componentDaldaLioConfirmPurchaseBottomBarView.enableDaldaLioButton {
                 showProgressDialog()
                 viewModel.daldaLio(purchaseCoin)
             }
@@ -193,7 +193,7 @@ class DaldaLioSummaryFragment : DaldaLioSummaryFragmentBase() {
         if (binding.componentErrorStateView.visibility == View.VISIBLE) {
             binding.componentErrorStateView.hide()
             binding.epoxyRecyclerView.show()
-            binding.componentDaldaLioConfirmBottomBarView.show()
+            binding.componentDaldaLioConfirmPurchaseBottomBarView.show()
         }
     }
 

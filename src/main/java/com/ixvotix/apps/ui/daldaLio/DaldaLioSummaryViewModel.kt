@@ -198,7 +198,7 @@ class DaldaLioSummaryViewModel(
     private fun sendEventPurchaseSuccess(novelId: Int, totalCoinAmount: Int) {
         // Categories are read when the event is sent, so any change after daldaLio starts is
         // reflected.
-        AnalyticsLogger.getInstance().sendEventDaldaLioProduct(
+        AnalyticsLogger.instance.sendEventDaldaLioProduct(
             novelId, mainCategory, subCategory, totalCoinAmount,
             PurchaseResult.SUCCESS
         )
@@ -209,7 +209,7 @@ class DaldaLioSummaryViewModel(
      * ส่ง data event ไป analytic
      */
     fun sendEventPurchaseFail(novelId: Int, totalCoinAmount: Int) {
-        AnalyticsLogger.getInstance().sendEventDaldaLioProduct(
+        AnalyticsLogger.instance.sendEventDaldaLioProduct(
             novelId, mainCategory, subCategory, totalCoinAmount,
             PurchaseResult.FAIL
         )

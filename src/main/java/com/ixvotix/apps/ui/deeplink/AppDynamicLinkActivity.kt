@@ -25,7 +25,7 @@ class AppDynamicLinkActivity : AppCompatActivity() {
 
         // Runs before the link lookup, so the session is restored before any screen this activity
         // starts.
-        UserManager.instance.restore()
+        UserManager.getInstance().restore()
         val dynamicLinkTask = Firebase.dynamicLinks.getDynamicLink(intent)
 
         dynamicLinkTask

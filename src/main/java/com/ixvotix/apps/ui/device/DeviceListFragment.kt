@@ -15,6 +15,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentDeviceListBinding
 import com.ixvotix.apps.ui.device.epoxy.DeviceListEpoxyController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
@@ -29,6 +30,7 @@ class DeviceListFragment : DeviceListFragmentBase() {
     lateinit var mController: DeviceListEpoxyController
 
     private val viewModel by activityViewModels<DevicesViewModel>()
+    private val subscriptions = CompositeDisposable()
 
     private fun onLogoutAllButtonClick(v: View) {
         showLogoutAllDialog()

@@ -221,8 +221,8 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
                     }
                     val updateOtherDevicesSource: (List<DeviceListItemDao>) -> Unit = { devices ->
                         viewModel.devicesViewStateLiveData.let { liveData ->
-                            liveData.value = liveData.value?.copy(otherDevices = devices)
-                                    ?: DeviceInfoViewState(otherDevices = devices)
+                            liveData.value = liveData.value?.copy(devices = devices)
+                                    ?: DeviceInfoViewState(devices = devices)
                         }
                     }
                     addSource(viewModel.activeDeviceLiveData, updateCurrentDeviceSource)

@@ -45,34 +45,34 @@ class DonationHeaderComponent @JvmOverloads constructor(
             DonationTypes.TitleImageType.DONATION_BOOK -> {
                 // The drawable resolves theme attributes against the application theme rather than
                 // this view's theme.
-                binding.ivTitleImage.setImageDrawable(
+                binding.titleImage.setImageDrawable(
                     ResourcesCompat.getDrawable(
-                        binding.ivTitleImage.resources,
+                        binding.titleImage.resources,
                         R.drawable.ic_somsom_gift_group,
-                        binding.ivTitleImage.context.applicationContext.theme
+                        binding.titleImage.context.applicationContext.theme
                     )
                 )
             }
             DonationTypes.TitleImageType.TOP_SUPPORTER -> {
-                binding.ivTitleImage.setImageDrawable(
+                binding.titleImage.setImageDrawable(
                     ResourcesCompat.getDrawable(
-                        binding.ivTitleImage.resources,
+                        binding.titleImage.resources,
                         R.drawable.ic_somsom_mini_heart,
-                        binding.ivTitleImage.context.applicationContext.theme
+                        binding.titleImage.context.applicationContext.theme
                     )
                 )
             }
             DonationTypes.TitleImageType.LATEST_SUPPORTER -> {
-                binding.ivTitleImage.setImageDrawable(
+                binding.titleImage.setImageDrawable(
                     ResourcesCompat.getDrawable(
-                        binding.ivTitleImage.resources,
+                        binding.titleImage.resources,
                         R.drawable.ic_somsom_gift_heart,
-                        binding.ivTitleImage.context.applicationContext.theme
+                        binding.titleImage.context.applicationContext.theme
                     )
                 )
             }
             DonationTypes.TitleImageType.USER_STACK_SUPPORTER -> {
-                binding.ivTitleImage.hide()
+                binding.titleImage.hide()
             }
         }
     }

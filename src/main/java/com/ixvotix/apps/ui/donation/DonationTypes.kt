@@ -8,7 +8,7 @@ class DonationTypes {
          * The result is nullable, so callers need a branch for strings with no card type.
          */
         fun convertStringToDonationSupporterCardType(value: String): SupporterCardType? {
-            return asDonationSupporterCardType(value)
+            return value.asDonationSupporterCardType()
         }
     }
 

@@ -117,7 +117,7 @@ class SupporterViewHolder(private val binding: ItemDonationSupporterHorizontalBi
             binding.cardViewGifted.setStrokeColor(specialEventBorderColor)
         } else {
             // Night mode is read at bind time, so the border follows the current reader setting.
-            val defaultColor = if (ReaderSettings.instance.nightMode) {
+            val defaultColor = if (ReaderSettings.getInstance().nightMode) {
                 ContextCompat.getColor(binding.root.context, R.color.gray_night_rider_primary)
             } else {
                 ContextCompat.getColor(binding.root.context, R.color.white_gainbsboso)

@@ -23,10 +23,10 @@ class ComponentEbookLoadingWithHeader @JvmOverloads constructor(
     }
 
     private fun hideTitleIcon() {
-        binding.orders.setUpTitleIcon(false)
+        binding.componentEbookOrders.setUpTitleIcon(false)
     }
 
     fun setUpLoadingBar(title: String, isDropDownShow: Boolean) {
-        binding.orders.setupBar(title, isDropDownShow)
+        binding.componentEbookOrders.setupBar(title, isDropDownShow)
     }
 }

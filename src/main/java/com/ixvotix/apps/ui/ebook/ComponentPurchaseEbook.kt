@@ -42,7 +42,7 @@ class ComponentPurchaseEbook @JvmOverloads constructor(
     }
 
     fun setPurchaseEbookInformation(imageUrl: String, ebookId: Int, ebookTitle: String, ebookWriterName: String) {
-        binding.ivThumb.loadUrlCenterCrop(binding.root.context, imageUrl)
+        binding.thumbImage.loadUrlCenterCrop(binding.root.context, imageUrl)
         binding.ebookTitleText.text = ebookTitle
         binding.ebookWriterNameText.text = "โดย $ebookWriterName"
         // Each call replaces the listener, so the button opens the ebook from the most recent

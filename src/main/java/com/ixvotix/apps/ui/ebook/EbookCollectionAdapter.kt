@@ -48,6 +48,6 @@ class EbookCollectionAdapter(
             parent,
             false
         )
-        return EbookVerticalCardViewHolder(view = itemView)
+        return EbookVerticalCardViewHolder(binding = itemView)
     }
 }

@@ -20,9 +20,9 @@ class EbookHorizontalViewHolder(private val binding: ItemEbookHorizontalCardPrim
     RecyclerView.ViewHolder(binding.root) {
     private fun updateAccessibilityStatus(accessibility: Boolean) {
         if (accessibility) {
-            binding.tvAccessibilityStatus.show()
+            binding.accessibilityStatus.show()
         } else {
-            binding.tvAccessibilityStatus.hide()
+            binding.accessibilityStatus.hide()
         }
     }
 
@@ -32,7 +32,7 @@ class EbookHorizontalViewHolder(private val binding: ItemEbookHorizontalCardPrim
         view: View
     ) {
         eBookItem.sendEventSelectItem()
-        actionHandler?.openEbookItemPage(itemId = eBookItem.novelId, zipId = eBookItem.id)
+        actionHandler?.openEbookItemPage(novelId = eBookItem.novelId, ebookId = eBookItem.id)
     }
 
     fun bind(
@@ -40,7 +40,7 @@ class EbookHorizontalViewHolder(private val binding: ItemEbookHorizontalCardPrim
         actionHandler: EbookItemOpenListener?,
         isBookOrderVisible: Boolean
     ) {
-        binding.ivThumb.loadUrlCenterCrop(context = binding.root.context, imageRes = eBookItem.thumbnail)
+        binding.thumb.loadUrlCenterCrop(context = binding.root.context, url = eBookItem.thumbnail)
         binding.ebookTitle.text = eBookItem.name
         // The listener is replaced on every bind so a click always opens the item currently shown,
         // not one from an earlier bind.
@@ -51,17 +51,17 @@ class EbookHorizontalViewHolder(private val binding: ItemEbookHorizontalCardPrim
         // other cases hide it explicitly.
         eBookItem.order?.let {
             if (isBookOrderVisible) {
-                binding.tvBookOrder.show()
-                binding.tvBookOrder.text =
+                binding.bookOrder.show()
+                binding.bookOrder.text =
                     binding.root.context.getString(
                         R.string.book_order,
                         it.toStringNumberFormat()
                     )
             } else {
-                binding.tvBookOrder.hide()
+                binding.bookOrder.hide()
             }
         } ?: run {
-            binding.tvBookOrder.hide()
+            binding.bookOrder.hide()
         }
 
         // The accessibility label shows if either the PDF or the EPUB release is flagged.

@@ -176,7 +176,7 @@ class EbookLoadingViewModel(
                     fileLocalStorage.postValue(
                         releaseRepository.isReleaseFile(
                             ebookId = item.ebookId,
-                            ebookExtension = item.ebookExtension
+                            extension = item.ebookExtension
                         )
                     )
                 }
@@ -206,7 +206,7 @@ class EbookLoadingViewModel(
                     pathFileLocalStorage.postValue(
                         releaseRepository.getPathReleaseFile(
                             ebookId = item.ebookId,
-                            ebookExtension = item.ebookExtension
+                            extension = item.ebookExtension
                         )
                     )
                 }

@@ -60,17 +60,17 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
     private fun setBackgroundModeSelection(bgMode: BackgroundMode) {
         when (bgMode) {
             BackgroundMode.LIGHT_MODE -> {
-                binding.lightModeBackgroundImage.isSelected = true
+                binding.defaultBackgroundImage.isSelected = true
                 binding.sepiaBackgroundImage.isSelected = false
                 binding.nightModeBackgroundImage.isSelected = false
             }
             BackgroundMode.SEPIA_MODE -> {
-                binding.lightModeBackgroundImage.isSelected = false
+                binding.defaultBackgroundImage.isSelected = false
                 binding.sepiaBackgroundImage.isSelected = true
                 binding.nightModeBackgroundImage.isSelected = false
             }
             BackgroundMode.NIGHT_MODE -> {
-                binding.lightModeBackgroundImage.isSelected = false
+                binding.defaultBackgroundImage.isSelected = false
                 binding.sepiaBackgroundImage.isSelected = false
                 binding.nightModeBackgroundImage.isSelected = true
             }
@@ -99,13 +99,13 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
      */
     private fun updateFontSizeButtons() {
         when (epubReaderSettings.fontSize) {
-            epubReaderSettings.maxFontSize -> {
+            epubReaderSettings.getMaxFontSize() -> {
                 binding.textSizeDownButton.isChecked = true
                 binding.textSizeUpButton.isChecked = false
                 binding.textSizeUpButton.isEnabled = false
                 binding.brightnessToggleGroup.uncheck(R.id.btTextSizeDown)
             }
-            epubReaderSettings.minFontSize -> {
+            epubReaderSettings.getMinFontSize() -> {
                 binding.textSizeUpButton.isChecked = true
                 binding.textSizeDownButton.isChecked = false
                 binding.textSizeDownButton.isEnabled = false
@@ -148,7 +148,7 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
                 // Turning the box on hands brightness back to the system with -1f; turning it off
                 // reapplies the stored reader brightness through the slider.
                 if (!currentChecked) {
-                    setScreenBrightness(requireActivity(), -1f)
+                    requireActivity().setScreenBrightness(-1f)
                 } else {
                     syncBrightnessSlider()
                 }
@@ -188,8 +188,8 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
         binding.brightnessSlider.addOnChangeListener { _: Slider, value: Float, _: Boolean ->
             if (canWrite) {
                 ReaderSettings.getInstance().isUseSystemBrightness = false
-                ReaderSettings.getInstance().screenBrightness = toScreenBrightness(value)
-                params?.screenBrightness = toScreenBrightness(value)
+                ReaderSettings.getInstance().screenBrightness = value.toScreenBrightness()
+                params?.screenBrightness = value.toScreenBrightness()
                 window.attributes = params
             }
         }
@@ -200,7 +200,7 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
         // Setting the slider to its current value fires no change listener, so the stored
         // brightness is applied directly; otherwise the change listener applies it.
         if (binding.brightnessSlider.value == brightness) {
-            setScreenBrightness(requireActivity(), ReaderSettings.getInstance().screenBrightness)
+            requireActivity().setScreenBrightness(ReaderSettings.getInstance().screenBrightness)
         } else {
             binding.brightnessSlider.value = brightness
         }
@@ -301,7 +301,7 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
     private fun initInstances() {
         // Replaces the empty default config before loadFontNames, so popup rows and
         // fontConfig.font share positions.
-        fontConfig = viewModel.filteredSystemDefaultFontList
+        fontConfig = viewModel.getFilteredSystemDefaultFontList()
         loadFontNames()
         bindSettings()
 
@@ -329,7 +329,7 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
         binding.textStyleButton.setOnClickListener {
             onFontClick()
         }
-        binding.lightModeBackgroundImage.setOnClickListener {
+        binding.defaultBackgroundImage.setOnClickListener {
             onLightModeClick()
         }
         binding.sepiaBackgroundImage.setOnClickListener {
@@ -405,7 +405,7 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
 
     private fun bindSettings() {
         setupBrightnessControls()
-        when (epubReaderSettings.lineHeightPosition) {
+        when (epubReaderSettings.getLineHeightPosition()) {
             LineHeight.LOW -> {
                 binding.lineSpaceGroup.check(R.id.btLineSpaceLow)
             }
@@ -452,7 +452,7 @@ class EbookSettingsDialogFragment : BaseDialogFragment() {
             )
             ?.fontName ?: "FONT: ${fontKeys[epubReaderSettings.fontFamilyIndex]}"
 
-        when (epubReaderSettings.currentBackground) {
+        when (epubReaderSettings.getCurrentBackground()) {
             BackgroundMode.LIGHT_MODE -> {
                 setBackgroundModeSelection(BackgroundMode.LIGHT_MODE)
             }

@@ -94,7 +94,7 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
 
     private fun routeByReadingStyle(ebookId: Int, ebookType: EbookType, isPdf: Boolean, isEpub: Boolean) {
         // Any other reading style posts no event, so no reader opens.
-        when (this.ebookRepository.ebookSettingReadingStyle) {
+        when (this.ebookRepository.getEbookSettingReadingStyle()) {
             EbookSelectionType.FIRST_TIME -> {
                 Logger.tag("TAG_EBOOK").d("App Setting Reading Style : FIRST_TIME")
                 checkSelectFileTypeFromDatabase(ebookId, ebookType, isPdf, isEpub)

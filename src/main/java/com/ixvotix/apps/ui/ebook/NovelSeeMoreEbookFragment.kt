@@ -50,10 +50,10 @@ class NovelSeeMoreEbookFragment : BaseFragment(), EbookItemOpenListener {
         adapter.setBookOrderVisible(viewModel.selectedEbookSeriesDropDown == EbookOrder.ORDER_BY_BOOK.position)
 
         binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
-            header = FooterLoadStateAdapter(retryCallback = {
+            header = FooterLoadStateAdapter(retry = {
                 adapter.retry()
             }),
-            footer = FooterLoadStateAdapter(retryCallback = {
+            footer = FooterLoadStateAdapter(retry = {
                 adapter.retry()
             })
         )
@@ -160,7 +160,7 @@ class NovelSeeMoreEbookFragment : BaseFragment(), EbookItemOpenListener {
         } else {
             // Not empty, so the view shown follows whatever error state stateError recorded in the
             // listener above.
-            when (binding.componentNewErrorStateView.getState()) {
+            when (binding.componentNewErrorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
                     binding.componentNewErrorStateView.setUpView(
                         ErrorType.INTERNET_LOST_CONNECTION,
@@ -181,7 +181,7 @@ class NovelSeeMoreEbookFragment : BaseFragment(), EbookItemOpenListener {
                     if (adapter.itemCount > 1) {
                         binding.componentEbookOrders.setupBar(getString(R.string.ebook_from_novel), true)
                     }
-                    binding.componentNewErrorStateView.setState(ErrorType.NORMAL_STATE)
+                    binding.componentNewErrorStateView.state = ErrorType.NORMAL_STATE
                     binding.componentNewErrorStateView.hide()
                     binding.componentEbookOrders.show()
                     binding.recycleView.show()

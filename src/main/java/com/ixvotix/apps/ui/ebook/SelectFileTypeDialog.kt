@@ -51,14 +51,14 @@ class SelectFileTypeDialog(
 
     private fun initInstances() = binding.run {
         if (isPdf) {
-            pdfButton.visibility = View.VISIBLE
-            pdfButton.setOnClickListener(::onPdfClicked)
+            buttonPdf.visibility = View.VISIBLE
+            buttonPdf.setOnClickListener(::onPdfClicked)
         }
         if (isEpub) {
-            epubButton.visibility = View.VISIBLE
-            epubButton.setOnClickListener(::onEpubClicked)
+            buttonEpub.visibility = View.VISIBLE
+            buttonEpub.setOnClickListener(::onEpubClicked)
         }
-        closeButton.setOnClickListener(::onCloseClicked)
+        viewClosePaging.setOnClickListener(::onCloseClicked)
         // A dialog exists only when this is shown as one. Otherwise the root returned from
         // onCreateView is the content.
         if (showsDialog) {

@@ -27,7 +27,7 @@ class EbookCoverActivity : EbookCoverActivityBase() {
 
         intent?.extras?.also {
             // If the extra is missing, ebookId falls back to 0.
-            viewModel.ebookId = it.getInt("com.ixvotix.apps.EXTRA_EBOOK_ID", 0)
+            viewModel.setEbookId(it.getInt("com.ixvotix.apps.EXTRA_EBOOK_ID", 0))
         }
 
         supportActionBar?.apply {
@@ -44,7 +44,7 @@ class EbookCoverActivity : EbookCoverActivityBase() {
                 .add(R.id.contentContainer, EbookCoverFragment.newInstance())
                 .commit()
         }
-        viewModel.ebookTitleLiveData.observe(this, Observer { supportActionBar?.title = it })
+        viewModel.getEbookTitleLiveData().observe(this, Observer { supportActionBar?.title = it })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -55,6 +55,7 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import purchase.PurchaseViewModel
@@ -64,6 +65,7 @@ import header.EbookCoverHeaderType
 
 class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
     EbookSampleAddListener {
+    private val subscriptions = CompositeDisposable()
 
     private var progressDialog: ProgressDialogFragment? = null
 
@@ -179,7 +181,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    if (UserManager.instance.isLogin()) {
+                    if (UserManager.getInstance().isLogin()) {
                         // Buying needs a signed-in user. Anonymous taps only get the login prompt.
                         purchaseEbook(it)
                     } else {
@@ -197,7 +199,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
                     if (it.first == ReadType.READ_SAMPLE) {
 
-                        if (UserManager.instance.isLogin()) {
+                        if (UserManager.getInstance().isLogin()) {
                             ebookSampleViewModel.addEbookSampleToBookshelf(ebookCoverViewModel.getEbookId())
                         } else {
                             checkReadingType(EbookType.SAMPLE)
@@ -360,7 +362,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
     }
 
     private val mOnErrorStateClick = { v: View ->
-        when (binding.componentAppErrorStateView.getState()) {
+        when (binding.componentAppErrorStateView.state) {
             ErrorType.ITEM_NOT_FOUND -> {
                 onSearchClick()
             }

@@ -171,7 +171,7 @@ class EbookCoverViewModel(
                         // false.
                         if (it.product.pdf.release.accessibility || it.product.epub.release.accessibility) {
                             viewModelScope.launch {
-                                val isLatestUpdate = isEbookLatestUpdate(UserManager.instance.userId, it.id, it.releasedAt)
+                                val isLatestUpdate = isEbookLatestUpdate(UserManager.getInstance().userId, it.id, it.releasedAt)
                                 loadingFlagLive.value = isLatestUpdate
                             }
                         }

@@ -27,26 +27,26 @@ class ComponentEpubPageSeekbar(
     }
 
     fun addOnSliderTouchListener(listener: Slider.OnSliderTouchListener) {
-        binding.pageSeekBar.addOnSliderTouchListener(listener)
+        binding.ePubSeekBar.addOnSliderTouchListener(listener)
     }
 
     fun setCurrentChapter(currentChapter: String?) {
-        binding.currentChapterText.setText(currentChapter.orEmpty())
+        binding.tvCurrentChapter.setText(currentChapter.orEmpty())
     }
 
     fun setPositionBar(progress: Int?) {
         // A null progress moves the slider to 0.
-        binding.pageSeekBar.value = progress?.toFloat() ?: 0f
+        binding.ePubSeekBar.value = progress?.toFloat() ?: 0f
     }
 
     fun setPurchaseEbookInformation(
         imageUrl: String, ebookId: Int, ebookTitle: String, ebookWriterName: String
     ) {
-        binding.purchaseEbook.setPurchaseEbookInformation(imageUrl, ebookId, ebookTitle, ebookWriterName)
+        binding.componentPurchaseEbook.setPurchaseEbookInformation(imageUrl, ebookId, ebookTitle, ebookWriterName)
     }
 
     fun setTotalProgress(progress: Int?) {
         // A null progress shows ": 0%"; 42 shows ": 42%".
-        binding.totalProgressText.setText(": ${progress ?: 0}%")
+        binding.tvTotalProgress.setText(": ${progress ?: 0}%")
     }
 }

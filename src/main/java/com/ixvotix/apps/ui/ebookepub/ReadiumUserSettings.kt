@@ -53,7 +53,7 @@ class ReadiumUserSettings(private var preferences : SharedPreferences, private v
     private var lineHeight : Float = 1.8F
     private var pageMargins : Float = 1.2F
     private val defaultLineScale : Float = 0.9F
-    private val fontFamilyConfig : FontFamilyConfigCollectionItemDao? = RemoteConfigManager.getInstance().fontFamilyList
+    private val fontFamilyConfig : FontFamilyConfigCollectionItemDao? = RemoteConfigManager.instance.getFontFamilyList()
     private var appearance = 0
     var isVerticalScrolling = false
         private set

@@ -37,8 +37,8 @@ class ComponentPageSliderView @JvmOverloads constructor(
      */
     private var sliderVisible = true
     private fun hideBottomView() {
-        val viewHeight = binding.container.height
-        val parentViewHeight = binding.container.context
+        val viewHeight = binding.componentPageSliderViewLayout.height
+        val parentViewHeight = binding.componentPageSliderViewLayout.context
             .resources
             .displayMetrics
             .heightPixels
@@ -46,13 +46,13 @@ class ComponentPageSliderView @JvmOverloads constructor(
         // example, 2000 px minus 300 px gives 1700 px.
         val distance = parentViewHeight - viewHeight.toFloat()
 
-        val transY = ObjectAnimator.ofFloat(binding.container, TRANSLATION_Y.name, distance)
+        val transY = ObjectAnimator.ofFloat(binding.componentPageSliderViewLayout, TRANSLATION_Y.name, distance)
         transY.duration = 200
         transY.start()
     }
 
     private fun showBottomView() {
-        val transY = ObjectAnimator.ofFloat(binding.container, TRANSLATION_Y.name, 0f)
+        val transY = ObjectAnimator.ofFloat(binding.componentPageSliderViewLayout, TRANSLATION_Y.name, 0f)
         transY.duration = 200
         transY.start()
     }

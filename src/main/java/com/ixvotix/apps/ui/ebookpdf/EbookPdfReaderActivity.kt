@@ -101,7 +101,7 @@ class EbookPdfReaderActivity : EbookPdfReaderActivityBase() {
 
         // Sample books never show "other books", and their purchase button is hidden on the last
         // page. Full books show "other books" only.
-        viewModel.isLastPage().observe(this){ flag ->
+        viewModel.isLastPage.observe(this){ flag ->
            when (viewModel.ebookType){
                EbookType.SAMPLE -> {
                    binding.buttonOtherBooks.hide()

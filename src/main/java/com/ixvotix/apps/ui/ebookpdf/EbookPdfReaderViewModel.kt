@@ -76,7 +76,7 @@ class EbookPdfReaderViewModel(
     val isBookmark: LiveData<Boolean> = currentPageState.flatMapLatest {
         Timber.tag(TAG_IS_BOOKMARK).d("pdf is bookmark check page : $it")
         when (ebookType) {
-            EbookType.SAMPLE -> bookmarkEbookSampleRepository.isBookmark(ebookId = ebookId, chapterId = it)
+            EbookType.SAMPLE -> bookmarkEbookSampleRepository.isBookmark(ebookId = ebookId, page = it)
             else -> bookmarkEbookReleaseRepository.isBookmark(ebookId = ebookId, chapterId = it)
         }
     }.asLiveData()
@@ -106,32 +106,32 @@ class EbookPdfReaderViewModel(
     private suspend fun saveSampleBookmark() {
         Timber.tag(TAG_IS_BOOKMARK).d("saveBookmarkSample : ${currentPageState.value}")
         bookmarkEbookSampleRepository.saveBookmark(
-            chapterId = currentPageState.value,
+            page = currentPageState.value,
             ebookId = ebookId,
-            title = "${context.getString(R.string.page)} ${currentPageState.value}",
-            ebookExtension = EbookExtension.PDF.value
+            chapterTitle = "${context.getString(R.string.page)} ${currentPageState.value}",
+            fileType = EbookExtension.PDF.value
         )
     }
 
     private suspend fun saveReleaseBookmark() {
         bookmarkEbookReleaseRepository.saveBookmark(
-            chapterId = currentPageState.value,
+            page = currentPageState.value,
             ebookId = ebookId,
-            title = "${context.getString(R.string.page)} ${currentPageState.value}",
-            ebookExtension = EbookExtension.PDF.value
+            chapterTitle = "${context.getString(R.string.page)} ${currentPageState.value}",
+            fileType = EbookExtension.PDF.value
         )
     }
 
     private suspend fun removeSampleBookmark() {
         bookmarkEbookSampleRepository.removeBookmarkByChapterId(
-            chapterId = currentPageState.value,
+            page = currentPageState.value,
             ebookId = ebookId
         )
     }
 
     private suspend fun removeReleaseBookmark() {
         bookmarkEbookReleaseRepository.removeBookmarkByChapterId(
-            chapterId = currentPageState.value,
+            page = currentPageState.value,
             ebookId = ebookId
         )
     }
@@ -200,7 +200,7 @@ class EbookPdfReaderViewModel(
                 password = ebookRepository.getPdfPassword(
                     ebookId = ebookId,
                     ebookType = ebookType,
-                    ebookExtension = EbookExtension.PDF
+                    extension = EbookExtension.PDF
                 )
                 loadFileEvent.postValue(File(path) to password)
             }
@@ -263,7 +263,7 @@ class EbookPdfReaderViewModel(
                 val password = ebookRepository.getPdfPassword(
                     ebookId = ebookId,
                     ebookType = ebookType,
-                    ebookExtension = EbookExtension.PDF
+                    extension = EbookExtension.PDF
                 )
                 pdfReaderBox = PdfReader(pdfFile, password, context)
                 totalPage = pdfReaderBox?.pageCount ?: 0
@@ -290,15 +290,15 @@ class EbookPdfReaderViewModel(
      * null here.
      */
     fun updateCurrentPage() {
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             if (ebookType == EbookType.RELEASE) {
                 viewModelScope.launch {
                     pdfSettingRepository.updateCurrentPage(
                         id = recentReadId,
                         ebookId = ebookId,
                         ebookType = ebookType,
-                        chapterId = currentPage,
-                        chapterCount = totalPage,
+                        currentPage = currentPage,
+                        totalPage = totalPage,
                     )
                 }
             }

@@ -38,9 +38,9 @@ class PdfBookmarkAdapter(
         val pdfItem = getItem(position)
 
         (holder as PdfContentViewHolder).bind(
-            page = pdfItem,
-            isCurrentPage = getItem(position) == currentPosition,
-            showCurrentPosition = showCurrentPosition,
+            position = pdfItem,
+            isCurrentPosition = getItem(position) == currentPosition,
+            isShowCurrentPosition = showCurrentPosition,
             onClick = onClick
         )
 

@@ -95,7 +95,7 @@ class PdfBookmarkListFragment : BaseFragment() {
 
         loadJob = lifecycleScope.launch {
             // collectLatest drops an older PagingData once a newer one arrives.
-            viewModel.bookmarkList.collectLatest {
+            viewModel.getBookmarkList().collectLatest {
                 adapter.submitData(it)
             }
         }

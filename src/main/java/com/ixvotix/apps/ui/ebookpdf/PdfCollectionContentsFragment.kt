@@ -25,8 +25,8 @@ class PdfCollectionContentsFragment : PdfCollectionContentsFragmentBase() {
     }
     private lateinit var binding: FragmentPdfCollectionContentsBinding
     private fun initInstances() {
-        val fragmentManager = getNonNullFragmentManager()
-        val lifecycle = getLifecycle()
+        val fragmentManager = parentFragmentManager
+        val lifecycle = this.lifecycle
         val pdfCollectionPagerAdapter = PdfCollectionPagerAdapter(fragmentManager, lifecycle)
         binding.viewPager.apply {
             this.adapter = pdfCollectionPagerAdapter

@@ -33,9 +33,9 @@ class PdfContentListFragment : PdfContentListFragmentBase() {
     private fun initInstances() {
 
         adapter = PdfBookmarkAdapter(
-            currentPage = viewModel.item.currentPage,
-            isSelectable = true,
-            onSelected = {
+            currentPosition = viewModel.item.currentPage,
+            showCurrentPosition = true,
+            onClick = {
                 returnSelectedPage(it)
             }
         )
@@ -89,7 +89,7 @@ class PdfContentListFragment : PdfContentListFragmentBase() {
         loadDataJob?.cancel()
         loadDataJob = lifecycleScope.launch {
             // collectLatest drops an unfinished submitData when a newer PagingData arrives.
-            viewModel.contents.collectLatest {
+            viewModel.getContents().collectLatest {
                 adapter.submitData(it)
             }
         }

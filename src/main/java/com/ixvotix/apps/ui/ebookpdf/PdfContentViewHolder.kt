@@ -29,19 +29,19 @@ class PdfContentViewHolder(private val binding: ItemPdfContentBinding) :
         Timber.tag("ITEM_CONTENTS_LIST").d("position : $position")
         binding.apply {
             // Fixed prefix followed by the position, formatted by toStringNumberFormat.
-            pageNumberText.text =
+            titleText.text =
                 "\u0e2b\u0e19\u0e49\u0e32 ${position?.toStringNumberFormat()}"
             // Marker visibility is set only when isShowCurrentPosition is true. Otherwise the view
             // keeps its previous visibility.
             if (isShowCurrentPosition) {
-                this.currentMarker.visibility =
+                this.selectedView.visibility =
                     if (isCurrentPosition)
                         View.VISIBLE
                     else
                         View.GONE
             }
             // The listener captures this bind's position, and each rebind replaces it.
-            itemLayout.setOnClickListener { v -> onItemClick(onClick, position, v) }
+            contentLayout.setOnClickListener { v -> onItemClick(onClick, position, v) }
         }
 
     }

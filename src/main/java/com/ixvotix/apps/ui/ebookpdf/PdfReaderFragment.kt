@@ -64,8 +64,8 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Exactly one of the two bookmark actions is shown, depending on the current bookmark
         // state.
-        menu.findItem(R.id.actionBookmark)?.isVisible = !viewModel.isBookmark
-        menu.findItem(R.id.actionRemoveBookmark)?.isVisible = viewModel.isBookmark
+        menu.findItem(R.id.actionBookmark)?.isVisible = !viewModel.getIsBookmark()
+        menu.findItem(R.id.actionRemoveBookmark)?.isVisible = viewModel.getIsBookmark()
         super.onPrepareOptionsMenu(menu)
     }
 
@@ -118,7 +118,7 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
                         // The slider value is read as a zero-based adapter position; the page
                         // number is one more (position 0 is page 1).
                         sliderValue.toInt().also { position ->
-                            viewModel.currentPage = position + 1
+                            viewModel.setCurrentPage(position + 1)
                             binding.pageSlider.setCurrentPage(position + 1)
                             scrollToPage(position)
                         }
@@ -148,9 +148,9 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
                         .d("onScrolled HORIZONTAL position : ${firstVisiblePosition + 1}")
                     binding.pageSlider.apply {
                         // Skips the update when the slider already shows this page.
-                        if (currentSliderValue != firstVisiblePosition + 1) {
+                        if (getCurrentSliderValue() != firstVisiblePosition + 1) {
                             firstVisiblePosition.plus(1).also { page ->
-                                viewModel.currentPage = page
+                                viewModel.setCurrentPage(page)
                                 setSliderValue(page)
                             }
                         }
@@ -171,9 +171,9 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
                             Timber.tag("TAG_POSITION_PDF")
                                 .d("onScrolled VERTICAL position : ${firstVisiblePosition + 1}")
                             binding.pageSlider.apply {
-                                if (currentSliderValue != firstVisiblePosition + 1) {
+                                if (getCurrentSliderValue() != firstVisiblePosition + 1) {
                                     firstVisiblePosition.plus(1).also { page ->
-                                        viewModel.currentPage = page
+                                        viewModel.setCurrentPage(page)
                                         setSliderValue(page)
                                     }
                                 }
@@ -188,7 +188,7 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
         // A null result means no page was chosen; the reader stays where it is.
         if (page != null) {
             // The selected value is zero-based; stored page and slider are one-based.
-            viewModel.currentPage = page + 1
+            viewModel.setCurrentPage(page + 1)
             binding.pageSlider.setSliderValue(page + 1)
             scrollToPage(page)
         }
@@ -239,7 +239,7 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
         viewModel.pdfReaderBoxLiveData.observe(viewLifecycleOwner) { pdfReader ->
             pageAdapter.setupPdfRenderer(pdfReader)
         }
-        viewModel.isBookmark().observe(viewLifecycleOwner) { boolean ->
+        viewModel.isBookmark.observe(viewLifecycleOwner) { boolean ->
             boolean?.also { isBookmark ->
                 Timber.tag("IS_BOOKMARK").d("pdf is bookmark : $isBookmark")
             }
@@ -252,14 +252,14 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
             if (data != null) {
                 Timber.tag("TAG_EBOOK").d("ebookPdfRecentRead id  : ${data.id}")
                 viewModel.recentReadId = data.id
-                viewModel.currentPage = data.currentPage
+                viewModel.setCurrentPage(data.currentPage)
                 setupSlider()
                 // Stored page is one-based; page 5 scrolls to position 4.
                 data.currentPage.minus(1).also { page ->
                     scrollToPage(page)
                 }
             } else {
-                viewModel.currentPage = 1
+                viewModel.setCurrentPage(1)
                 setupSlider()
             }
         }

@@ -175,21 +175,21 @@ class EbookListBookShelfViewModel(
                             EbookDataItem(
                                 id = id,
                                 novelId = novelId,
-                                title = name,
+                                name = name,
                                 category = category,
-                                publisher = publisherTag,
+                                publisherTag = publisherTag,
                                 username = owners.toUserNameString(),
-                                aliasname = owners.toAliasString(),
-                                date = releasedAt,
-                                releasedDate = "",
+                                allias = owners.toAliasString(),
+                                releasedAt = releasedAt,
+                                downloadAt = "",
                                 thumbnail = thumbnail,
-                                isNewUpdateEbook = model.isUpdatedBefore(id, releasedAt),
+                                isUpdate = model.isUpdatedBefore(id, releasedAt),
                                 isDownloaded = model.containsEbookId(id),
-                                isPurchasedPdf = (if (ebookType == EbookType.RELEASE)
+                                isPdf = (if (ebookType == EbookType.RELEASE)
                                     product.pdf.release
                                 else
                                     product.pdf.sample).valid,
-                                isPurchasedEbook = (if (ebookType == EbookType.RELEASE)
+                                isEpub = (if (ebookType == EbookType.RELEASE)
                                     product.epub.release
                                 else
                                     product.epub.sample).valid,
@@ -261,21 +261,21 @@ class EbookListBookShelfViewModel(
                     EbookDataItem(
                         id = it.ebookId,
                         novelId = 0,
-                        title = it.name,
+                        name = it.name,
                         category = CategoryItemDao(
-                            id = it.mainCategory,
-                            name = it.mainTitleCategory,
-                            subId = it.subCategory,
-                            subItemName = it.subTitleCategory),
+                            main = it.mainCategory,
+                            mainTitle = it.mainTitleCategory,
+                            sub = it.subCategory,
+                            subTitle = it.subTitleCategory),
                         username = it.username,
-                        aliasname = it.aliasname,
-                        date = "",
-                        releasedDate = "",
+                        allias = it.aliasname,
+                        releasedAt = "",
+                        downloadAt = "",
                         thumbnail = it.thumbnail,
-                        isNewUpdateEbook = false,
+                        isUpdate = false,
                         isDownloaded = true,
-                        isPurchasedPdf = it.extension == EbookExtension.PDF,
-                        isPurchasedEbook = it.extension == EbookExtension.EPUB
+                        isPdf = it.extension == EbookExtension.PDF,
+                        isEpub = it.extension == EbookExtension.EPUB
                     )
                 })
 

@@ -21,9 +21,9 @@ class EbookSampleViewModel(private val context: Application, private val ebookRe
     fun addEbookSampleToBookshelf(ebookId: Int) {
         // Callbacks publish through postValue, which accepts values from any thread, and each
         // result is delivered once through a SingleLiveEvent.
-        ebookRepository.addEbookSampleToBookshelf(ebookId, object : Callback<DDResponse<DefaultAcknowledgeItemDao>?> {
+        ebookRepository.addEbookSampleToBookshelf(ebookId, object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
             override fun onFailure(
-                call: Call<DDResponse<DefaultAcknowledgeItemDao>?>,
+                call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                 t: Throwable
             ) {
                 // A transport failure posts true as the first element together with the connection
@@ -34,8 +34,8 @@ class EbookSampleViewModel(private val context: Application, private val ebookRe
             }
 
             override fun onResponse(
-                call: Call<DDResponse<DefaultAcknowledgeItemDao>?>,
-                response: Response<DDResponse<DefaultAcknowledgeItemDao>?>
+                call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
+                response: Response<DDResponse<DefaultAcknowledgeItemDao>>
             ) {
                 // Success needs both an HTTP success code and acknowledged == true. A null body or
                 // null data goes to the generic error branch, posted with false.

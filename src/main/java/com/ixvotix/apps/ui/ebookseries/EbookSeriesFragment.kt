@@ -31,6 +31,7 @@ import com.ixvotix.apps.ui.ebookseries.ebookSeriesList.EbookSeriesListType
 import com.ixvotix.apps.ui.ebookseries.ebookSeriesList.EbookSeriesSeeAllActivity
 import com.ixvotix.apps.ui.ebookseries.epoxy.EBookSeriesEpoxyController
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesCardViewState
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -38,6 +39,7 @@ import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 
 class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOptionListener {
+    private val subscriptions = CompositeDisposable()
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     // When true, see-all requests are handed back to the calling activity instead of launched here
@@ -63,7 +65,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
     }
 
     private fun shareEbook(ebookId: Int, title: String): Unit {
-        AnalyticsLogger.getInstance()
+        AnalyticsLogger.instance
             .sendEventShare(ContentType.EBOOK.type, ebookId.toString())
         val shareContent = ShareBottomSheet.ShareContentBuilder()
             .setUrlShare(UrlUtils.getEbookUrl(ebookId))

@@ -61,25 +61,25 @@ class EbookSeriesViewModel(application: Application) : AndroidViewModel(applicat
             addSource(seriesListLiveData) {
                 ebookSeriesViewStateLiveData.value =
                         ebookSeriesViewStateLiveData.value?.copy(
-                            seriesList = it,
+                            ebookSeries = it,
                             ebookType = ebookType
                         )
-                                ?: EbookSeriesViewState(seriesList = it)
+                                ?: EbookSeriesViewState(ebookSeries = it)
             }
             addSource(youLikeListLiveData) {
                 ebookSeriesViewStateLiveData.value =
-                        ebookSeriesViewStateLiveData.value?.copy(youLikeList = it)
-                                ?: EbookSeriesViewState(youLikeList = it)
+                        ebookSeriesViewStateLiveData.value?.copy(ebookListOfSuggestion = it)
+                                ?: EbookSeriesViewState(ebookListOfSuggestion = it)
             }
             addSource(similarListLiveData) {
                 ebookSeriesViewStateLiveData.value =
-                        ebookSeriesViewStateLiveData.value?.copy(similarList = it)
-                                ?: EbookSeriesViewState(similarList = it)
+                        ebookSeriesViewStateLiveData.value?.copy(ebookListOfSimilarEBook = it)
+                                ?: EbookSeriesViewState(ebookListOfSimilarEBook = it)
             }
             addSource(similarEmptyLiveData) {
                 ebookSeriesViewStateLiveData.value =
-                        ebookSeriesViewStateLiveData.value?.copy(similarEmpty = it)
-                                ?: EbookSeriesViewState(similarEmpty = it)
+                        ebookSeriesViewStateLiveData.value?.copy(isLoadingComplete = it)
+                                ?: EbookSeriesViewState(isLoadingComplete = it)
             }
         }
     }

@@ -313,7 +313,7 @@ class CollectionFavoriteListFragment : BaseFragment(), NovelActionHandler,
 
     override fun onItemMenuUnFavoriteClickListener(novelId: Int) {
         moreOptionFavoriteDialog?.dismiss()
-        favoriteViewModel.callApiUpdateFavorite(novelId, true)
+        favoriteViewModel.callApiUpdateFavorite(novelId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

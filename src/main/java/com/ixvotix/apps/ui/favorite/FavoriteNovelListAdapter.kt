@@ -96,7 +96,7 @@ class FavoriteNovelListAdapter(
                 // id.
                 if(cardType == Orientation.VERTICAL){
                     val viewHolder = (holder as NovelCollectionViewHolder)
-                    viewHolder.checked = selectedNovelIds.contains(item.novelCollectionDao.id)
+                    viewHolder.setChecked(selectedNovelIds.contains(item.novelCollectionDao.id))
                     viewHolder.bind(
                         novelCollectionDao = item.novelCollectionDao,
                         novelActionHandler,
@@ -104,7 +104,7 @@ class FavoriteNovelListAdapter(
                     )
                 }else{
                     val viewHolder = (holder as NovelCardViewHolder)
-                    viewHolder.checked = selectedNovelIds.contains(item.novelCollectionDao.id)
+                    viewHolder.setChecked(selectedNovelIds.contains(item.novelCollectionDao.id))
                     viewHolder.bind(
                         novelCollectionDao = item.novelCollectionDao,
                         novelActionHandler,
@@ -113,6 +113,7 @@ class FavoriteNovelListAdapter(
                     )
                 }
             }
+            null -> Unit
         }
     }
 
@@ -123,10 +124,10 @@ class FavoriteNovelListAdapter(
                 FavoriteSeparatorViewHolder.create(parent, glide)
 
             R.layout.item_novel_horizontal_card ->
-                NovelCardViewHolder.creator.create(parent)
+                NovelCardViewHolder.Creator.create(parent)
 
             R.layout.item_novel_vertical_card ->
-                NovelCollectionViewHolder.factory.create(parent)
+                NovelCollectionViewHolder.Factory.create(parent)
 
             else ->
                 throw NullPointerException("View Type $viewType doesn't match with any existing order detail type")

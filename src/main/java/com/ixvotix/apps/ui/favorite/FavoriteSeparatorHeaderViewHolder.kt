@@ -32,6 +32,6 @@ class FavoriteSeparatorHeaderViewHolder(
      * Only the title is bound, and it is overwritten on every rebind.
      */
     fun bind(title: String) {
-        binding.tvTitleCollectionSeparator.text = title
+        binding.titleCollectionSeparatorView.text = title
     }
 }

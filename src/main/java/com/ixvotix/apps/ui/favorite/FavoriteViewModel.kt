@@ -64,7 +64,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
             }
         }
 
-    private fun checkFavoriteStatus(
+    fun checkFavoriteStatus(
         storyId: Int,
         httpService: HttpService = createHttpService()
     ) {
@@ -107,7 +107,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
     ) {
         // Signed-out users get a sign-in prompt instead of a request, and no click event is sent.
         if (UserManager.getInstance().isLogin()) {
-            AnalyticsTracker.getInstance().sendEventFavoriteClicked()
+            AnalyticsTracker.instance.sendEventFavoriteClicked()
             httpService.updateFavorite(id, object : Callback<DDResponse<GenericRequestResponse>> {
                 override fun onFailure(call: Call<DDResponse<GenericRequestResponse>>, t: Throwable) {
                     favoriteResult.postValue(context.getString(R.string.text_error_again_please))

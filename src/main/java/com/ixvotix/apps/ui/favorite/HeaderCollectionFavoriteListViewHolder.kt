@@ -32,12 +32,12 @@ class HeaderCollectionFavoriteListViewHolder(
         // from the previous row.
         when (type) {
             HeaderCollectionFavorite.COLLECTION_HEADER -> {
-                binding.tvTitle.text = binding.root.resources.getString(R.string.me_collection)
-                binding.tvCreate.visibility = View.VISIBLE
+                binding.titleView.text = binding.root.resources.getString(R.string.me_collection)
+                binding.createView.visibility = View.VISIBLE
             }
             HeaderCollectionFavorite.FAVORITE_HEADER -> {
-                binding.tvTitle.text = binding.root.resources.getString(R.string.favorite_novel_list)
-                binding.tvCreate.visibility = View.GONE
+                binding.titleView.text = binding.root.resources.getString(R.string.favorite_novel_list)
+                binding.createView.visibility = View.GONE
             }
             else -> {
 
@@ -46,7 +46,7 @@ class HeaderCollectionFavoriteListViewHolder(
 
         // The listener is reassigned on every bind so a recycled holder reports its current type.
         // The click only fires where tvCreate is visible, which is the collection header.
-        binding.tvCreate.setOnClickListener {
+        binding.createView.setOnClickListener {
             onClick(type)
         }
     }

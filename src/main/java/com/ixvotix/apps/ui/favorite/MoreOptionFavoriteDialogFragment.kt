@@ -70,12 +70,12 @@ class MoreOptionFavoriteDialogFragment: BottomSheetDialogFragment(), MoreOptionA
         val adapter = MoreOptionAdapter(this)
         this.binding.recyclerView.adapter = adapter
 
-        adapter.setListItem(list)
+        adapter.listItem = list
 
         // With an empty title, the title view keeps its layout's default visibility.
         if (title.isNotEmpty()) {
-            binding.tvTitleNovel.text = title
-            binding.tvTitleNovel.visibility = View.VISIBLE
+            binding.tvTitleNovelText.text = title
+            binding.tvTitleNovelText.visibility = View.VISIBLE
         }
     }
 

@@ -383,13 +383,13 @@ class FeaturedWebViewFragment : BaseFragment(),
     }
 
     private fun openOnBoardingEdit() {
-        Intent(getNonNullActivity(), AppOnBoardingActivity::class.java).apply {
+        Intent(requireActivity(), AppOnBoardingActivity::class.java).apply {
             putExtra("BUNDLE_IS_ON_BOARDING_EDIT", true)
         }.let { startActivity(it) }
     }
 
     private fun openOnBoardingWithCategory(selectedCategory: String) {
-        Intent(getNonNullActivity(), AppOnBoardingActivity::class.java).apply {
+        Intent(requireActivity(), AppOnBoardingActivity::class.java).apply {
             putExtra("BUNDLE_IS_ON_BOARDING_DEEPLINK", true)
             putExtra("BUNDLE_ON_BOARDING_SELECTED_CAT", selectedCategory)
         }.let { startActivity(it) }

@@ -38,7 +38,7 @@ class ComponentGroupCategoryToolbar @JvmOverloads constructor(
     }
 
     fun setTitle(title: String) {
-        binding.titleText.text = title
+        binding.tvMainTitle.text = title
     }
 
     enum class ButtonType {

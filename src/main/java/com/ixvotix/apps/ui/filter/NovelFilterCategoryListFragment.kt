@@ -20,6 +20,7 @@ import com.ixvotix.apps.ui.category.epoxy.CategoryListEpoxyController
 import com.ixvotix.apps.ui.search.SearchActivity
 import timber.log.Timber as Logger
 import androidx.navigation.fragment.findNavController
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit
  * FilterViewModel, then the screen navigates back to the main filter fragment.
  */
 class NovelFilterCategoryListFragment : BaseFragment() {
+    private val subscriptions = CompositeDisposable()
 //region Observe ViewModel
     private lateinit var binding: FragmentGroupCategoryListBinding
     private lateinit var mController: CategoryListEpoxyController
@@ -231,7 +233,7 @@ class NovelFilterCategoryListFragment : BaseFragment() {
 
     //region ErrorState Method
     private fun onErrorStateClick(view: View) {
-        when (binding.componentAppErrorStateView.getState()) {
+        when (binding.componentAppErrorStateView.state) {
             ErrorType.ITEM_NOT_FOUND -> checkSearch()
             ErrorType.SERVER_FAILED -> retryLoad()
             ErrorType.INTERNET_LOST_CONNECTION -> retryLoad()

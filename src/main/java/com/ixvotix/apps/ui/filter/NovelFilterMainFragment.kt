@@ -12,6 +12,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutFilterBinding
 import com.ixvotix.apps.ui.filter.epoxy.FilterNovelController
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -22,6 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 
 @AndroidEntryPoint
 internal class NovelFilterMainFragment : BaseFragment(), ChipToggleListener {
+  private val subscriptions = CompositeDisposable()
   private lateinit var dataBinding: LayoutFilterBinding
 
   @Inject
@@ -50,7 +52,7 @@ internal class NovelFilterMainFragment : BaseFragment(), ChipToggleListener {
     }
     dataBinding.recycleView.adapter = filterNovelController.adapter
     filterNovelController.setData(viewModel.selectedTempFilterState)
-    dataBinding.useButton.setOnClickListener {
+    dataBinding.buttonUse.setOnClickListener {
       onApplyClick(this, it)
     }
   }
@@ -108,16 +110,15 @@ internal class NovelFilterMainFragment : BaseFragment(), ChipToggleListener {
   }
 
   override fun onNovelTypeChipToggleAction(checkedId: Int) {
-    // Stores the checked chip's view id as is.
-    viewModel.type = checkedId
+    viewModel.setType(checkedId)
   }
 
   override fun onNovelOrderChipToggleAction(checkedId: Int) {
-    viewModel.sortBy = checkedId
+    viewModel.setSortBy(checkedId)
   }
 
   override fun onNovelStatusChipToggleAction(checkedId: Int) {
-    viewModel.status = checkedId
+    viewModel.setStatus(checkedId)
   }
 
   companion object

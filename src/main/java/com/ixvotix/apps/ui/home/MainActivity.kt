@@ -296,7 +296,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
         contentViewModel.connectionEvent.observe(this) {
             // Connectivity changes are forwarded so the view model knows whether to use the
             // network.
-            mainViewModel.setNetworkOnly(it.isConnected)
+            mainViewModel.isNetworkOnly = it.getIsConnected()
         }
         mainViewModel.eventOpenPage.observe(this) {
             when (it) {
@@ -312,7 +312,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
                 MainPage.NOTIFICATION_SETTING -> openNotificationSettings()
             }
         }
-        appUpdateViewModel.appUpdateLiveData.observe(this) {
+        appUpdateViewModel.getAppUpdateLiveData().observe(this) {
             it?.let { config ->
                 showAppUpdateDialog(
                     config.normal.title,

@@ -72,8 +72,8 @@ class MainViewModel(private var gson: Gson, application: Application) :
 		openPage.postValue(MainPage.SEARCH)
 	}
 
-	private val showAnnouncement = SingleLiveEvent<Pair<AppAnnouncementItemDao, Int>>()
-	val eventShowAnnouncement: LiveData<Pair<AppAnnouncementItemDao, Int>>
+	private val showAnnouncement = SingleLiveEvent<Pair<AppAnnouncementItemDao?, Int>>()
+	val eventShowAnnouncement: LiveData<Pair<AppAnnouncementItemDao?, Int>>
 		get() = showAnnouncement
 
 	/**
@@ -82,7 +82,7 @@ class MainViewModel(private var gson: Gson, application: Application) :
 	 */
 	fun isShowAnnouncement() {
 		try {
-			val announcementManager = RemoteConfigManager.instance.appAnnouncement
+			val announcementManager = RemoteConfigManager.instance.getAppAnnouncement()
 			val appAnnouncement =
 				gson.fromJson(announcementManager, AppAnnouncementCollectionDao::class.java)
 			appAnnouncement?.let {

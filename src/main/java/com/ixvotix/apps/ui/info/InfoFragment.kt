@@ -91,7 +91,7 @@ class InfoFragment : BaseRequestFragment() {
 
         // When enabled, the email waits for the IP lookup. The observer set up in observeOnFinish
         // dismisses the dialog and sends it.
-        if (RemoteConfigManager.getInstance().getIsEnableIpAddress()) {
+        if (RemoteConfigManager.instance.getIsEnableIpAddress()) {
             dialogProgressLoading = ProgressDialogFragment()
             dialogProgressLoading.show(
                 requireActivity().supportFragmentManager,
@@ -107,7 +107,7 @@ class InfoFragment : BaseRequestFragment() {
 
     private fun observeOnFinish() {
 
-        viewModel.getOnFinish().observe(viewLifecycleOwner) {
+        viewModel.onFinish.observe(viewLifecycleOwner) {
 
             // Dismisses only while the dialog is still attached to a fragment manager.
             if (dialogProgressLoading.isAdded) {
@@ -123,10 +123,10 @@ class InfoFragment : BaseRequestFragment() {
     private fun sendSupportEmail() {
 
         val ipAddress =
-            viewModel.getIpAddress()?.let { if (it.isEmpty()) "" else "\n IP Address: ${viewModel.getIpAddress()}" }
+            viewModel.ipAddress?.let { if (it.isEmpty()) "" else "\n IP Address: ${viewModel.ipAddress}" }
                 ?: ""
         val ipLocation =
-            viewModel.getIpLocation()?.let { if (it.isEmpty()) "" else "\n IP Location: ${viewModel.getIpLocation()}" }
+            viewModel.ipLocation?.let { if (it.isEmpty()) "" else "\n IP Location: ${viewModel.ipLocation}" }
                 ?: ""
 
         val intent = Intent(Intent.ACTION_SEND)

@@ -36,7 +36,7 @@ class QuasaRiaViewHolder(
     ) {
         // The analytics event is sent before the story's cover screen opens.
         binding.layoutQuasaRiaCardView.setOnClickListener {
-            DDLogEvent.getInstance().sendEventNovelAnalytics(dataLastUpdate.analytics)
+            DDLogEvent.instance.sendEventNovelAnalytics(dataLastUpdate.analytics)
             with(binding.root) {
                 context.startActivity(NovelCoverContentActivity.starterIntent(
                         context,
@@ -99,7 +99,7 @@ class QuasaRiaViewHolder(
         // Each bind gets a fresh tag adapter filled with this story's tags. run returns the
         // adapter itself.
         binding.recycleViewHashtag.adapter = TagListAdapter().run {
-            this.setTagList(dataLastUpdate.tags)
+            this.tagList = dataLastUpdate.tags
             this
         }
 

@@ -127,29 +127,29 @@ class MyPaymentHistoryFragment : BaseFragment(),
     override fun onPageStartedWebView() {
         // The swipe spinner stops once a page starts, and the progress bar takes over.
         binding.swipeRefreshLayout.isRefreshing = false
-        if (binding.roundCornerProgressBar.visibility != View.VISIBLE) {
-            binding.roundCornerProgressBar.visibility = View.VISIBLE
+        if (binding.progressBar.visibility != View.VISIBLE) {
+            binding.progressBar.visibility = View.VISIBLE
         }
     }
 
     override fun onPageFinishWebView(title: String?) {
-        if (binding.roundCornerProgressBar.visibility == View.VISIBLE) {
-            binding.roundCornerProgressBar.visibility = View.GONE
+        if (binding.progressBar.visibility == View.VISIBLE) {
+            binding.progressBar.visibility = View.GONE
         }
     }
 
     override fun onErrorWebView() {
-        if (binding.roundCornerProgressBar.visibility == View.VISIBLE) {
-            binding.roundCornerProgressBar.visibility = View.GONE
+        if (binding.progressBar.visibility == View.VISIBLE) {
+            binding.progressBar.visibility = View.GONE
         }
     }
 
     override fun updateProgressLoadWebView(progress: Int) {
         // The bar hides at 100, but the value is still set.
         if (progress == 100) {
-            binding.roundCornerProgressBar.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
         }
-        binding.roundCornerProgressBar.progress = progress.toFloat()
+        binding.progressBar.progress = progress.toFloat()
     }
 
     /**
@@ -213,14 +213,14 @@ class MyPaymentHistoryFragment : BaseFragment(),
     }
 
     private fun openPaymentTab() {
-        val intentToPayment = Intent(nonNullActivity, CoinPaymentsActivity::class.java).apply {
+        val intentToPayment = Intent(requireActivity(), CoinPaymentsActivity::class.java).apply {
             putExtra("com.ixvotix.apps.EXTRA_SELECT_TAB_PAYMENT", "iap")
         }
         startActivity(intentToPayment)
     }
 
     private fun openNovelCover(storyId: Int) {
-        val intent = Intent(nonNullActivity, NovelCoverContentActivity::class.java).apply {
+        val intent = Intent(requireActivity(), NovelCoverContentActivity::class.java).apply {
             putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", storyId)
         }
         startActivity(intent)
@@ -270,7 +270,7 @@ class MyPaymentHistoryFragment : BaseFragment(),
             val readerIntent = NovelReaderActivity.starterIntent(
                 AppContextHolder.getInstance().context,
                 novelId = it.first,
-                novelChapterId = it.second
+                chapterId = it.second
             )
             // The cover starts first so the reader sits above it and Back returns to the cover.
             // The cover has no animation, so only the reader's slide-in shows.

@@ -21,7 +21,7 @@ import app.notification.ReadFilter
 import app.notification.dao.NovelRecommendNotificationDao
 import app.notification.repository.NotificationRepository
 
-import app.dallevan.DalleVanAlertUseCase
+import app.dallevan.DalleVanAlertDialogShowUseCase as DalleVanAlertUseCase
 
 import app.session.UserManager
 
@@ -106,7 +106,7 @@ class NotificationViewModel(application: Application,
 
     val announcementItem: NotificationFavoriteNovelUpdateCollectionDao.NotificationDataItemDao?
         get() {
-            val notificationData = PrefsHelper.getObject(sharedPreferences, "notification.data")
+            val notificationData = with(PrefsHelper) { sharedPreferences.getObject<String>("notification.data") }
             // This returns null when nothing is stored or the stored object has another type.
             if (notificationData is NotificationFavoriteNovelUpdateCollectionDao.NotificationDataItemDao) {
                 return notificationData
@@ -237,15 +237,15 @@ class NotificationViewModel(application: Application,
 
     fun readAllNotification() {
         val repo = notificationUpdateRepository
-        repo.readAllNotification(object : Callback<DDResponse<DefaultAcknowledgeItemDao>?> {
+        repo.readAllNotification(object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
 
-            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, t: Throwable) {
+            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
                 // Failure events carry false for transport errors and true for non-2xx responses.
                 // This lets observers tell the two cases apart.
                 _eventReadAllNotiFailed.postValue(false)
             }
 
-            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, response: Response<DDResponse<DefaultAcknowledgeItemDao>?>) {
+            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, response: Response<DDResponse<DefaultAcknowledgeItemDao>>) {
                 if (response.isSuccessful) {
                     _eventReadAllNotiSuccess.postValue(true)
                 } else {
@@ -257,13 +257,13 @@ class NotificationViewModel(application: Application,
 
     fun readNotificationById(novelId: Int, pos: Int? = null) {
         val repo = notificationUpdateRepository
-        repo.readNotificationById(novelId, object : Callback<DDResponse<DefaultAcknowledgeItemDao>?> {
+        repo.readNotificationById(novelId, object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
 
-            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, t: Throwable) {
+            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
                 _eventReadNotiByIdFailed.postValue(false)
             }
 
-            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, response: Response<DDResponse<DefaultAcknowledgeItemDao>?>) {
+            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, response: Response<DDResponse<DefaultAcknowledgeItemDao>>) {
                 if (response.isSuccessful) {
                     // This can post null when pos was not given.
                     _eventReadNotiByIdSuccess.postValue(pos)

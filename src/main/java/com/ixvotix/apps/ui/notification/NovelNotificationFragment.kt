@@ -57,7 +57,7 @@ class NovelNotificationFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.topAppBar.setupHomeMenuItem(mainViewModel, viewLifecycleOwner, true)
+        binding.toolbar.setupHomeMenuItem(mainViewModel, viewLifecycleOwner, true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

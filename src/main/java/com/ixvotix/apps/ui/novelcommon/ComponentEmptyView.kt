@@ -27,10 +27,10 @@ class ComponentEmptyView @JvmOverloads constructor(
     fun setImage(type: SomSomType) {
         when (type) {
             SomSomType.SOMSOM_CRY -> {
-                binding.emptyImage.setImageResource(R.drawable.ic_somsom_cry)
+                binding.ivEmpty.setImageResource(R.drawable.ic_somsom_cry)
             }
             SomSomType.SOMSOM_RECOMMEND -> {
-                binding.emptyImage.setImageResource(R.drawable.ic_somsom_recommend)
+                binding.ivEmpty.setImageResource(R.drawable.ic_somsom_recommend)
             }
         }
     }
@@ -39,8 +39,8 @@ class ComponentEmptyView @JvmOverloads constructor(
      * Both texts are overwritten on every call. There is no way to update just one of them.
      */
     fun setTitleAndDescription(title: String, description: String) {
-        binding.titleText.text = title
-        binding.descriptionText.text = description
+        binding.tvTitle.text = title
+        binding.tvDescription.text = description
     }
 
 }

@@ -35,12 +35,12 @@ class ComponentNovelLoadingCard @JvmOverloads constructor(
     fun setTypeCardView(type: Orientation) {
         when (type) {
             Orientation.VERTICAL -> {
-                binding.verticalGroup.visibility = View.VISIBLE
-                binding.horizontalGroup.visibility = View.GONE
+                binding.groupNovelVerticalLoadingView.visibility = View.VISIBLE
+                binding.groupNovelHorizontalLoadingView.visibility = View.GONE
             }
             Orientation.HORIZONTAL -> {
-                binding.verticalGroup.visibility = View.GONE
-                binding.horizontalGroup.visibility = View.VISIBLE
+                binding.groupNovelVerticalLoadingView.visibility = View.GONE
+                binding.groupNovelHorizontalLoadingView.visibility = View.VISIBLE
             }
         }
     }

@@ -55,8 +55,8 @@ class ComponentReturnToTopView @JvmOverloads constructor(
     }
 
     fun hide() {
-        if(binding.chipReturnToTop.visibility == View.VISIBLE) {
-            binding.chipReturnToTop.hide()
+        if(binding.chip.visibility == View.VISIBLE) {
+            binding.chip.hide()
         }
     }
 
@@ -72,7 +72,7 @@ class ComponentReturnToTopView @JvmOverloads constructor(
     }
 
     fun setOnClickReturnToTop(listener: OnClickListener) {
-        binding.chipReturnToTop.setOnClickListener(listener)
+        binding.chip.setOnClickListener(listener)
     }
 
     fun setShow(value: Boolean) {
@@ -80,8 +80,8 @@ class ComponentReturnToTopView @JvmOverloads constructor(
     }
 
     fun show() {
-        if(binding.chipReturnToTop.visibility == View.GONE) {
-            binding.chipReturnToTop.show()
+        if(binding.chip.visibility == View.GONE) {
+            binding.chip.show()
         }
     }
 
@@ -93,7 +93,7 @@ class ComponentReturnToTopView @JvmOverloads constructor(
 
     fun showReturnToTopView() {
         if(!isShow) {
-            binding.chipReturnToTop.visibility = View.VISIBLE
+            binding.chip.visibility = View.VISIBLE
             isShow = true // set to true
             // Hides the chip again after two seconds, also when the job is cancelled
             job = GlobalScope.launch {
@@ -107,7 +107,7 @@ class ComponentReturnToTopView @JvmOverloads constructor(
                     withContext(NonCancellable) {
                         a_2.tag("RETURN_TO_TOP").d("finally")
                         launch(Dispatchers.Main) {
-                            binding.chipReturnToTop.visibility = View.GONE
+                            binding.chip.visibility = View.GONE
                             setShow(false)
                         }
                     }

@@ -55,25 +55,25 @@ class NovelHorizontalCardViewHolder(
                 else R.drawable.shape_rectangle_primary_bg_day_mode
             )
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(binding.ivThumbnail)
+            .into(binding.thumbnail)
 
         binding.apply {
-            tvTitle.text = storyCollectionDao.title
+            titleText.text = storyCollectionDao.title
             // Precondition: owners must have at least one entry, or indexing the first one throws.
-            tvWriterName.text = storyCollectionDao.owners[0].alias
-            tvCountComment.text =
+            writerNameText.text = storyCollectionDao.owners[0].alias
+            commentCountText.text =
                 "${Utils.numberFormat(storyCollectionDao.engagement.comment.overall)} ความเห็น"
-            tvCountChapterAndStatus.text =
+            chapterCountStatusText.text =
                 "${Utils.numberFormat(storyCollectionDao.totalChapter)} (${
                     Utils.getIsEndText(
                         storyCollectionDao.state.end
                     )
                 })"
-            tvCategory.text = "${storyCollectionDao.category.mainTitle} > ${storyCollectionDao.category.subTitle}"
+            categoryText.text = "${storyCollectionDao.category.mainTitle} > ${storyCollectionDao.category.subTitle}"
 
-            tvLastUpdate.text = "อัปเดตล่าสุด ${TimeUtils.dateString(storyCollectionDao.updatedAt)}"
+            lastUpdateText.text = "อัปเดตล่าสุด ${TimeUtils.dateString(storyCollectionDao.updatedAt)}"
 
-            layoutNovelCard.setOnClickListener {
+            rootContainer.setOnClickListener {
                 Timber.tag("ADD_NOVEL").d("layoutNovelCard Click id : " + storyCollectionDao.id)
                 // The click callback runs on every tap. Only in edit mode, with the checkbox
                 // visible, does the tap also toggle it.
@@ -83,7 +83,7 @@ class NovelHorizontalCardViewHolder(
                 }
             }
 
-            layoutNovelCard.setOnLongClickListener {
+            rootContainer.setOnLongClickListener {
                 actionHandler?.onItemNovelLongClickListener(storyCollectionDao.id, storyCollectionDao.title)
                 // Returning true consumes the long press, so it does not also count as a normal
                 // click.
@@ -91,12 +91,12 @@ class NovelHorizontalCardViewHolder(
             }
 
             if (showMoreOption) {
-                ivMoreOption.isVisible = true
-                ivMoreOption.setOnClickListener {
+                moreOptionIcon.isVisible = true
+                moreOptionIcon.setOnClickListener {
                     actionHandler?.onItemNovelMoreOptionClickListener(storyCollectionDao.id, storyCollectionDao.title)
                 }
             } else {
-                ivMoreOption.isVisible = false
+                moreOptionIcon.isVisible = false
             }
         }
 
@@ -113,9 +113,9 @@ class NovelHorizontalCardViewHolder(
         // selection overlay.
         binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                binding.viewSelected.isVisible = true
+                binding.selectedView.isVisible = true
             } else {
-                binding.viewSelected.isVisible = false
+                binding.selectedView.isVisible = false
             }
         }
     }

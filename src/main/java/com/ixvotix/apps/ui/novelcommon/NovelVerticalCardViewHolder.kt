@@ -45,7 +45,7 @@ class NovelVerticalCardViewHolder(
         binding.tvWriterName.text = storyCollectionDao.owners[0].alias
         binding.tvCategory.text = storyCollectionDao.category.subTitle
 
-        binding.layoutNovelCard.setOnClickListener {
+        binding.cardView.setOnClickListener {
             actionHandler?.onItemNovelClickListener(storyCollectionDao.id)
 
             // The click callback fires in every mode; the checkbox toggles only in edit mode while
@@ -55,7 +55,7 @@ class NovelVerticalCardViewHolder(
             }
         }
 
-        binding.layoutNovelCard.setOnLongClickListener {
+        binding.cardView.setOnLongClickListener {
             actionHandler?.onItemNovelLongClickListener(storyCollectionDao.id, storyCollectionDao.title)
             true
         }

@@ -9,7 +9,7 @@ class TagViewHolder(private val binding: ItemInlineTagBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: TagItem) {
-        binding.tagItem = item
+        binding.setTagItem(item)
         // Applies the binding at once so the row reflects this tag before RecyclerView measures
         // it.
         binding.executePendingBindings()

@@ -265,7 +265,7 @@ class NovelReaderActivity : NovelReaderActivityBase(),
                 val returnIntent = Intent()
                 with(returnIntent) {
                     putExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", novelReaderViewModel.chapterId)
-                    putExtra("com.ixvotix.apps.EXTRA_IS_FAVORITE", favoriteViewModel.isFavorited())
+                    putExtra("com.ixvotix.apps.EXTRA_IS_FAVORITE", favoriteViewModel.isFavorited)
                 }
                 setResult(Activity.RESULT_OK, returnIntent)
                 novelReaderViewModel.setIsBackPressed(true)
@@ -350,7 +350,7 @@ class NovelReaderActivity : NovelReaderActivityBase(),
     }
 
     private fun shareNovel() {
-        AnalyticsLogger.getInstance()
+        AnalyticsLogger.instance
             .sendEventShare(ContentType.NOVEL.type, novelReaderViewModel.novelId.toString())
         // A chapterId of 0 means no chapter is selected, so the novel link is shared instead of
         // the chapter link.
@@ -510,13 +510,13 @@ class NovelReaderActivity : NovelReaderActivityBase(),
         }
         intent.extras?.let { b ->
             with(novelReaderViewModel) {
-                theme = settingsViewModel.theme
-                novelId = b.getInt("com.ixvotix.apps.EXTRA_NOVEL_ID", 0)
+                theme = settingsViewModel.getTheme()
+                setNovelId(b.getInt("com.ixvotix.apps.EXTRA_NOVEL_ID", 0))
                 // Only a chapterId of -1 makes the chapter and read percentage come from the
                 // extras. Any other value is treated as state the view model already holds, and
                 // restoreState() is used instead of the extras.
                 if (chapterId == -1) {
-                    chapterId = b.getInt("com.ixvotix.apps.EXTRA_CHAPTER_ID", 0)
+                    setChapterId(b.getInt("com.ixvotix.apps.EXTRA_CHAPTER_ID", 0))
                     readPercentage = b.getInt("com.ixvotix.apps.EXTRA_READ_PERCENTAGE", 0)
                 } else {
                     restoreState()
@@ -550,8 +550,8 @@ class NovelReaderActivity : NovelReaderActivityBase(),
         val chapterId = intent?.getIntExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", 0)
         Logger.tag("TAG_NOVEL").d("recreate on new intent $chapterId")
         if (chapterId != null) {
-            // Only the stored chapter id changes here; nothing is reloaded by this method.
-            novelReaderViewModel.chapterId = chapterId
+            // setChapterId fetches a new chapter, or replays the cached one for the same id.
+            novelReaderViewModel.setChapterId(chapterId)
         }
     }
 

@@ -293,7 +293,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 bottomDialog.show(this, "collection_bottom_sheet_dialog")
             }
         } else {
-            startActivity(Intent(getNonNullActivity(), UserLoginActivity::class.java))
+            startActivity(Intent(requireActivity(), UserLoginActivity::class.java))
         }
     }
 
@@ -465,7 +465,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
     }
 
     private fun openSimilarEbooks(ebookId: Int) {
-        val intent = Intent(getNonNullActivity(), SimilarNovelActivity::class.java)
+        val intent = Intent(requireActivity(), SimilarNovelActivity::class.java)
         intent.putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", ebookId)
         intent.putExtra("com.ixvotix.apps.EXTRA_CARD_TYPE_INFO", CollectionType.EBOOK.value)
         startActivity(intent)
@@ -518,7 +518,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
 
     private fun openSimilarNovels(novelId: Int) {
         val intent = Intent(
-            getNonNullActivity(),
+            requireActivity(),
             SimilarNovelActivity::class.java
         )
         intent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelId)
@@ -728,7 +728,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(message)
             .setPositiveButton(getString(com.ixvotix.apps.R.string.coin_positive_button_title)) { _, _ ->
-                val intent = Intent(getNonNullActivity(), CoinPaymentsActivity::class.java)
+                val intent = Intent(requireActivity(), CoinPaymentsActivity::class.java)
                 intent.putExtra(
                     "com.ixvotix.apps.EXTRA_SELECT_TAB_PAYMENT",
                     "qrcode"
@@ -1089,7 +1089,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         MaterialAlertDialogBuilder(requireContext())
             .setMessage("\u0e15\u0e49\u0e2d\u0e07\u0e40\u0e02\u0e49\u0e32\u0e2a\u0e39\u0e48\u0e23\u0e30\u0e1a\u0e1a\u0e01\u0e48\u0e2d\u0e19\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19\u0e19\u0e30\u0e04\u0e30")
             .setPositiveButton("\u0e40\u0e02\u0e49\u0e32\u0e2a\u0e39\u0e48\u0e23\u0e30\u0e1a\u0e1a") { _, _ ->
-                startActivity(Intent(getNonNullActivity(), UserLoginActivity::class.java))
+                startActivity(Intent(requireActivity(), UserLoginActivity::class.java))
             }.setNegativeButton("\u0e22\u0e01\u0e40\u0e25\u0e34\u0e01") { dialog, _ ->
                 dialog.dismiss()
             }.show()
@@ -1252,7 +1252,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         // Built on the first touch and reused afterwards.
         if (gestureDetector == null) {
             gestureDetector = GestureDetector(
-                getNonNullActivity(),
+                requireActivity(),
                 object : GestureDetector.SimpleOnGestureListener() {
                     // Double tap and single tap both toggle the chrome. Returning false does not
                     // mark the gesture as handled.
@@ -1428,7 +1428,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                     if (UserManager.getInstance().isLogin()) {
                         getNovelReaderViewModel().updateFavorite(getNovelReaderViewModel().novelId)
                     } else {
-                        val intent = Intent(getNonNullActivity(), UserLoginActivity::class.java)
+                        val intent = Intent(requireActivity(), UserLoginActivity::class.java)
                         startActivity(intent)
                     }
                     return true

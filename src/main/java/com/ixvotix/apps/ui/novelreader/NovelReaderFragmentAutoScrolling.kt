@@ -8,6 +8,6 @@ internal suspend fun NovelReaderFragment.toggleAutoScrollingAfterDelay(
 ) {
     // If the coroutine is cancelled during this delay, neither update below runs.
     delay(delayMillis)
-    fullScreenViewModel.setAutoScrollingStart(enabled)
+    getFullScreenViewModel().isAutoScrollingStart = enabled
     updateAutoScrolling(enabled)
 }

@@ -48,21 +48,21 @@ class NovelReaderRepository(
         recommendFlag: String,
         fontSize: Int,
         lineHeight: String,
-        pageWidth: Int
+        keyFontFamily: Int
     ): Flow<Resource<Pair<NovelHeaderChapterItemDao, InformationChapterPaginationItemDao>>> =
         flow {
             // Any exception is turned into an Error emission instead of failing the flow. This
             // includes an empty owners list, because first() throws on it.
             try {
-                emit(Resource.Success())
+                emit(Resource.Loading())
                 val response = novelService.getNovelChapterBody(
                     novelId = novelId,
                     chapterId = chapterId,
                     theme = theme.value,
                     recommendFlag = recommendFlag,
-                    fontSize = fontSize,
+                    textSize = fontSize,
                     lineHeight = lineHeight,
-                    pageWidth = pageWidth
+                    font = keyFontFamily
                 )
                 if (response.isSuccessful) {
                     // A successful HTTP status can still carry no body or null data. That case
@@ -72,33 +72,33 @@ class NovelReaderRepository(
                         // The header and chapter models are built from one response, so both
                         // always describe the same chapter.
                         val novelHeaderChapter = NovelHeaderChapterItemDao(
-                            novelType = body.novelType,
-                            ownerId = body.owners.first().id,
+                            type = body.novelType,
+                            writerId = body.owners.first().id,
                             writerName = body.owners.toAliasString(),
                             novelTitle = body.novelTitle,
                             thumbnail = body.thumbnail.normal,
                             donationState = body.gift.state ?: "",
-                            allowComment = body.setting.isAllowComment,
+                            isAllowComment = body.setting.isAllowComment,
                             allowCommentType = body.setting.allowCommentType.toAllowCommentType(),
                             isFavorited = body.state.isFavorited == true,
-                            ownerUsername = body.owners.toUserNameString(),
+                            writerUsername = body.owners.toUserNameString(),
                             isShowComment = body.setting.isShowComment,
-                            category = body.category
+                            categoryItemDao = body.category
                             )
                         val chapterCatalog = InformationChapterPaginationItemDao(
-                            chapterOrder = body.order,
+                            currentOrder = body.order,
                             chapterTitle = body.title,
-                            chapterVoteAmount = body.engagements.vote ?: 0,
-                            chapterCommentAmount = body.engagements.comment ?: 0,
-                            pageInfo = body.pageInfo,
-                            isZeroScore = body.state.isVoted == true,
+                            totalVote = body.engagements.vote ?: 0,
+                            totalComment = body.engagements.comment ?: 0,
+                            chapterPageInfo = body.pageInfo,
+                            isVoted = body.state.isVoted == true,
                             isBookmarked = body.state.isBookmarked == true,
-                            chapterBody = body.body ?: "",
-                            chapterCommerce = mapCommerce(body.commerce),
-                            defaultCommerceCollectionItemData = body.commerce,
-                            isAccessible = body.state.accessible == true
+                            body = body.body ?: "",
+                            chapterCommerceItemViewState = mapCommerce(body.commerce),
+                            commerce = body.commerce,
+                            accessible = body.state.accessible == true
                         )
-                        emit(Resource.Loading(Pair(novelHeaderChapter, chapterCatalog)))
+                        emit(Resource.Success(Pair(novelHeaderChapter, chapterCatalog)))
                     } else {
                         emit(Resource.Error("ไม่พบข้อมูลนิยายตอนดังกล่าว กรุณาโหลดเนื้อหาใหม่อีกครั้ง"))
                     }

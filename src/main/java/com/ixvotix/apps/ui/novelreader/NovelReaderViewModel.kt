@@ -186,10 +186,10 @@ class NovelReaderViewModel(
             novelId = novelId,
             chapterId = chapterId,
             theme = theme,
-            pageMode = pageMode.name,
-            fontSize = ReaderSettings.instance.fontSize,
-            lineHeight = ReaderSettingsCompat.LineHeight.lineHeightQueryURL(ReaderSettings.instance.lineHeight),
-            keyFontFamily = ReaderSettings.instance.keyFontFamily
+            recommendFlag = pageMode.name,
+            fontSize = ReaderSettings.getInstance().fontSize,
+            lineHeight = ReaderSettingsCompat.TransformV1.lineHeightQueryURL(ReaderSettings.getInstance().lineHeight),
+            keyFontFamily = ReaderSettings.getInstance().keyFontFamily
         )
             .onEach {
                 when (it) {
@@ -230,6 +230,7 @@ class NovelReaderViewModel(
                             } (${NovelErrorCode.CHAPTER_ERROR.code})"
                         )
                     }
+                    else -> Unit
                 }
             }.catch {
                 // Reached for exceptions thrown upstream or inside onEach; it shows the connection
@@ -246,7 +247,7 @@ class NovelReaderViewModel(
         viewModelScope.launch {
             try {
                 val chapter = chapterProgressDao.findByChapterId(
-                    UserManager.instance.isLogin().toUserId(),
+                    UserManager.getInstance().isLogin().toUserId(),
                     novelId,
                     chapterId
                 )
@@ -368,7 +369,7 @@ class NovelReaderViewModel(
 
     fun vote(position: PaginationMode) {
         // Signed-out users are sent to sign in without any request being made.
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             AnalyticsLogger.instance.sendEventVotedClicked()
             api.voteChapter(novelId, chapterId, object : Callback<DDResponse<GenericRequestResponse>> {
                 override fun onResponse(call: Call<DDResponse<GenericRequestResponse>>, response: Response<DDResponse<GenericRequestResponse>>) {
@@ -376,7 +377,7 @@ class NovelReaderViewModel(
                     // Counts as success only when the server acknowledges the vote. The voted flag
                     // is updated locally without a refetch.
                     if (response.isSuccessful && data?.acknowledged == true) {
-                        chapterItem.voted = true
+                        chapterItem.isVoted = true
                         _eventResponseVoteSuccess.postValue(Pair(position, data?.msg ?: ""))
                     } else {
                         val msg = response.body()?.data?.msg
@@ -400,7 +401,7 @@ class NovelReaderViewModel(
     }
 
     fun eventBookmarkActionBar() {
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             _eventBookmarkActionBar.postValue(true)
         } else {
             _eventRequireSingIn.postValue(true)
@@ -423,7 +424,7 @@ class NovelReaderViewModel(
             // The stored scroll position comes second. If there is none, the progress saved in the
             // app database is used instead.
             getChapterReadingScrollPositionUseCase.execute(
-                userId = UserManager.instance.isLogin().toUserId(),
+                userId = UserManager.getInstance().isLogin().toUserId(),
                 novelId = novelId,
                 chapterId = chapterId
             )?.let {
@@ -477,7 +478,7 @@ class NovelReaderViewModel(
     private fun insertNovel() {
         viewModelScope.launch {
             insertNovelUserCase.execute(
-                UserManager.instance.isLogin().toUserId(), novelId,
+                UserManager.getInstance().isLogin().toUserId(), novelId,
                 headerItem.novelTitle,
                 headerItem.writerName,
                 headerItem.thumbnail
@@ -493,7 +494,7 @@ class NovelReaderViewModel(
                 return@launch
             }
             insertVisitingHistoryUseCase.execute(
-                UserManager.instance.isLogin().toUserId(),
+                UserManager.getInstance().isLogin().toUserId(),
                 novelId,
                 headerItem.novelTitle,
                 headerItem.type,
@@ -554,14 +555,14 @@ class NovelReaderViewModel(
         viewModelScope.launch {
             val progress = getProgress(contentHeight,scaleY,scrollY,viewHeight)
             insertChapterReadUseCase.execute(
-                userId = UserManager.instance.isLogin().toUserId(),
+                userId = UserManager.getInstance().isLogin().toUserId(),
                 novelId = novelId,
                 chapterId = chapterId,
                 scrollPosition = scrollY,
                 progress = progress,
-                novelTitle = headerItem.novelTitle,
-                writerName = headerItem.writerName,
-                novelThumbnail = headerItem.thumbnail,
+                title = headerItem.novelTitle,
+                ownersAlias = headerItem.writerName,
+                thumbnail = headerItem.thumbnail,
                 chapterItem.accessible,
                 chapterItem.chapterCommerceItemViewState
             )

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.SingleLiveEvent
 import app.reader.ReaderSettings
 import analytics3.RemoteConfigManager
-import com.ixvotix.apps.libraries.support.ReaderSettingsCompat
+import app.reader.settings2.ReaderSettingsCompat
 import app.theme.Theme
 import app.theme.asTheme
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao
@@ -52,7 +52,7 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
         get() = eventEnableAutoScrolling
 
     private var fontSizeLiveData: MutableLiveData<Int>? = null
-    private var lineHeightLiveData: MutableLiveData<ReaderSettingsCompat.Values.LineHeight>? =
+    private var lineHeightLiveData: MutableLiveData<ReaderSettingsCompat.LayoutTypes.LineSpacing>? =
         null
     private var fontFamilyLiveData: MutableLiveData<String>? = null
     private var autoScrollingStateLiveData: MutableLiveData<Boolean>? = null
@@ -159,17 +159,17 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
     }
 
     fun increaseFontSize() {
-        val fontSize = settings.getFontSize()
+        val fontSize = settings.fontSize
         // Steps by one and stays put only when exactly at the max, e.g. with max 30: 29 gives 30,
         // and 30 gives 30.
         fontSizeLiveData?.value = if (fontSize == getMaxFontSize()) getMaxFontSize() else (fontSize + 1)
-        settings.setFontSize(if (fontSize == getMaxFontSize()) getMaxFontSize() else (fontSize + 1))
+        settings.fontSize = if (fontSize == getMaxFontSize()) getMaxFontSize() else (fontSize + 1)
     }
 
     fun decreaseFontSize() {
-        val fontSize = settings.getFontSize()
+        val fontSize = settings.fontSize
         fontSizeLiveData?.value = if (fontSize == getMinFontSize()) getMinFontSize() else (fontSize - 1)
-        settings.setFontSize(if (fontSize == getMinFontSize()) getMinFontSize() else (fontSize - 1))
+        settings.fontSize = if (fontSize == getMinFontSize()) getMinFontSize() else (fontSize - 1)
     }
 
     /**
@@ -182,22 +182,22 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
         if (fontSizeLiveData == null) {
             fontSizeLiveData = MutableLiveData()
             this.fontSizeLiveData = fontSizeLiveData
-            fontSizeLiveData.value = settings.getFontSize()
+            fontSizeLiveData.value = settings.fontSize
         }
         return fontSizeLiveData
     }
 
-    fun setLineHeight(lineHeight: ReaderSettingsCompat.Values.LineHeight) {
+    fun setLineHeight(lineHeight: ReaderSettingsCompat.LayoutTypes.LineSpacing) {
         lineHeightLiveData?.value = lineHeight
-        settings.setLineHeight(lineHeight)
+        settings.lineHeight = lineHeight
     }
 
-    fun getLineHeight(): LiveData<ReaderSettingsCompat.Values.LineHeight> {
+    fun getLineHeight(): LiveData<ReaderSettingsCompat.LayoutTypes.LineSpacing> {
         var lineHeightLiveData = this.lineHeightLiveData
         if (lineHeightLiveData == null) {
             lineHeightLiveData = MutableLiveData()
             this.lineHeightLiveData = lineHeightLiveData
-            lineHeightLiveData.value = settings.getLineHeight()
+            lineHeightLiveData.value = settings.lineHeight
         }
         return lineHeightLiveData
     }
@@ -208,7 +208,7 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
     fun setFontFamily(position: Int) {
         val fontItem = fontFamilyConfig.font[position]
         fontFamilyLiveData?.value = fontItem.key
-        settings.setFontFamily(fontItem.key)
+        settings.fontFamily = fontItem.key
     }
 
     fun getFontFamily(): LiveData<String> {
@@ -216,31 +216,31 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
         if (fontFamilyLiveData == null) {
             fontFamilyLiveData = MutableLiveData()
             this.fontFamilyLiveData = fontFamilyLiveData
-            fontFamilyLiveData.value = settings.getFontFamily()
+            fontFamilyLiveData.value = settings.fontFamily
         }
         return fontFamilyLiveData
     }
 
     val autoScrollingState: Boolean
-        get() = settings.getAutoScrollingState()
+        get() = settings.autoScrollingState
 
     fun setAutoScrollingState(state: Boolean) {
         // The tips flag is cleared on the first call, so eventEnableAutoScrolling is posted only
         // once.
-        if (settings.getAutoScrollingTipsFirstVisibility()) {
-            settings.setAutoScrollingTipsFirstVisibility(false)
+        if (settings.autoScrollingTipsFirstVisibility) {
+            settings.autoScrollingTipsFirstVisibility = false
             eventEnableAutoScrolling.postValue(state)
         }
         autoScrollingStateLiveData?.value = state
-        settings.setAutoScrollingState(state)
+        settings.autoScrollingState = state
     }
 
     val autoScrollingSpeed: Float
-        get() = settings.getAutoScrollingSpeed()
+        get() = settings.autoScrollingSpeed
 
     fun setAutoScrollingSpeed(speed: Float) {
         autoScrollingSpeedLiveData?.value = speed
-        settings.setAutoScrollingSpeed(speed)
+        settings.autoScrollingSpeed = speed
     }
 
     fun setRequestBrightnessPermission() {
@@ -248,11 +248,11 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
     }
 
     fun getAutoScrollingFirstTimeEnableCheck(): Boolean {
-        return settings.getAutoScrollingTipsFirstVisibility()
+        return settings.autoScrollingTipsFirstVisibility
     }
 
     fun setAutoScrollingFirstTimeEnableCheck() {
-        settings.setAutoScrollingTipsFirstVisibility(false)
+        settings.autoScrollingTipsFirstVisibility = false
     }
 
     companion object {

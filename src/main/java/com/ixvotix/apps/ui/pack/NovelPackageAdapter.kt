@@ -59,8 +59,8 @@ class NovelPackageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.item_novel_package_header -> NovelPackageHeaderHolder.factory.create(parent)
-            R.layout.item_novel_package_chapter -> NovelPackageChapterHolder.factory.create(parent)
+            R.layout.item_novel_package_header -> NovelPackageHeaderHolder.Factory.create(parent)
+            R.layout.item_novel_package_chapter -> NovelPackageChapterHolder.Factory.create(parent)
             else -> throw NullPointerException(
                 "View Type $viewType doesn't match with any existing order detail type"
             )

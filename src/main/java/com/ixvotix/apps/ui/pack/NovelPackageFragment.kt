@@ -23,7 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmD
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
-import paging.NetworkResult
+import androidx.paging.LoadState
 import purchase.ProductType
 import purchase.PurchaseProductDialog
 import purchase.PurchaseProductDialogHandler
@@ -95,13 +95,13 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
                 val refreshState = loadStates.source.refresh
                 // At most one of the three views is visible. If the refresh state is none of these
                 // three results, all of them stay hidden.
-                binding.recyclerView.isVisible = refreshState is NetworkResult.Success
-                binding.componentLoadingStateView.isVisible = refreshState is NetworkResult.Loading
-                binding.componentErrorStateView.isVisible = refreshState is NetworkResult.ErrorResult
+                binding.recyclerView.isVisible = refreshState is LoadState.NotLoading
+                binding.loadingStateView.isVisible = refreshState is LoadState.Loading
+                binding.errorStateView.isVisible = refreshState is LoadState.Error
                 // This runs on every emission, so the error view also gets cleared when the state
                 // is not an error.
-                binding.componentErrorStateView.stateError(
-                    refreshState is NetworkResult.ErrorResult,
+                binding.errorStateView.stateError(
+                    refreshState is LoadState.Error,
                     refreshState
                 ) {
                     onInternetRetry()
@@ -120,7 +120,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
         viewModel.eventChapterListLiveData.observe(viewLifecycleOwner) { packageChapterLists ->
             adapter.submitData(lifecycle, packageChapterLists)
         }
-        purchaseViewModel.eventPurchaseProduct.observe(viewLifecycleOwner) { purchaseProductDao ->
+        purchaseViewModel.getEventPurchaseProduct().observe(viewLifecycleOwner) { purchaseProductDao ->
             hideProgressDialog()
             // A result that is not acknowledged neither reloads nor sends analytics. Analytics is
             // only sent when a transaction id is present.
@@ -131,11 +131,11 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
                 loadData()
             }
         }
-        purchaseViewModel.eventOpenTopUpCoinLiveData.observe(viewLifecycleOwner) { pair ->
+        purchaseViewModel.getEventOpenTopUpCoinLiveData().observe(viewLifecycleOwner) { pair ->
             hideProgressDialog()
             showCoinRequiredDialog(pair.first, pair.second ?: getString(R.string.coin_is_not_enough))
         }
-        purchaseViewModel.errorMessage.observe(viewLifecycleOwner) { pair ->
+        purchaseViewModel.getErrorMessage().observe(viewLifecycleOwner) { pair ->
             hideProgressDialog()
             // A null pair still hides the progress dialog but shows no error dialog.
             pair?.let {
@@ -152,7 +152,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
 
     fun onInternetRetry() {
         // Retry reloads only for a lost connection. Any other error state ignores the tap.
-        when (binding.componentErrorStateView.state) {
+        when (binding.errorStateView.state) {
             ErrorType.INTERNET_LOST_CONNECTION -> {
                 loadData()
             }
@@ -172,9 +172,9 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
             -1,
             viewModel.packId,
             ProductType.PACKAGE.value,
-            viewModel.getHeader()?.price?.coin ?: -1,
-            viewModel.getHeader()?.category?.main ?: -1,
-            viewModel.getHeader()?.category?.sub ?: -1
+            viewModel.header?.price?.coin ?: -1,
+            viewModel.header?.category?.main ?: -1,
+            viewModel.header?.category?.sub ?: -1
         )
         purchaseViewModel.purchaseProduct(ProductType.PACKAGE.value, viewModel.packId, amount = amount)
     }
@@ -192,7 +192,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
     override fun onClickPurchasePackage() {
         // A user who is not logged in gets a login prompt instead of the purchase dialog. A
         // successful login reloads the data but does not reopen the dialog.
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             showPurchaseDialog()
         } else {
             showLoginRequiredDialog()
@@ -204,9 +204,9 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
 
     override fun onClickWriterName() {
         startActivity(
-            Intent(nonNullActivity, WriterNovelListActivity::class.java).apply {
+            Intent(requireActivity(), WriterNovelListActivity::class.java).apply {
                 // The extra is null when the header has not loaded.
-                putExtra("com.ixvotix.apps.EXTRA_USER_ID", viewModel.getHeader()?.userId)
+                putExtra("com.ixvotix.apps.EXTRA_USER_ID", viewModel.header?.userId)
             }
         )
     }
@@ -217,12 +217,12 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
         requireActivity().lockScreenOrientation()
         viewModel.sendEventBeginCheckoutAnalytics()
         val packId = viewModel.packId
-        val price = viewModel.getHeader()?.price?.coin ?: -1
+        val price = viewModel.header?.price?.coin ?: -1
         // The first two item fields keep their defaults
         val data = PurchaseProductDialogItem(
-            coin = price,
-            title = getString(R.string.confirm),
-            packId = packId
+            priceCoin = price,
+            textPositive = getString(R.string.confirm),
+            packageId = packId
         )
         purchaseDialog = PurchaseProductDialog(this, data)
         purchaseDialog?.show(requireActivity().supportFragmentManager, "dialog_confirm_purchase")
@@ -284,7 +284,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
         ConfirmDialogBuilder(requireContext())
             .setMessage(message)
             .setPositiveButton(getString(R.string.coin_positive_button_title)) { _, _ ->
-                val intent = Intent(nonNullActivity, CoinPaymentsActivity::class.java)
+                val intent = Intent(requireActivity(), CoinPaymentsActivity::class.java)
                 intent.putExtra("com.ixvotix.apps.EXTRA_SELECT_TAB_PAYMENT", "qrcode")
                 // needCoin may be null and is passed through unchanged.
                 intent.putExtra("com.ixvotix.apps.EXTRA_NEED_COIN_PAYMENT", needCoin)

@@ -8,7 +8,7 @@ import com.ixvotix.apps.data.model.chapter.ChapterCollectionItemDao
  */
 sealed class PackListItem {
 
-    data class Header(val item: NovelPackageItemDao): PackListItem()
+    data class HeaderItem(val item: NovelPackageItemDao): PackListItem()
 
     data class ChapterItem(val item: ChapterCollectionItemDao): PackListItem()
 }

@@ -148,15 +148,15 @@ class EditProfileFragment : BaseRequestFragment(),
     private fun submitProfile() {
         // Empty is tested on the untrimmed text, so whitespace alone passes here and is trimmed to
         // an empty alias below.
-        if (binding.textInputUsername.editText?.text.isNullOrEmpty()) {
+        if (binding.textInputAliasName.editText?.text.isNullOrEmpty()) {
             binding.run {
-                textInputUsername.editText?.error =
+                textInputAliasName.editText?.error =
                     requireContext().getString(R.string.edit_profile_warning_username_empty)
             }
             return
         }
         binding.run {
-            textInputUsername.editText?.error = null
+            textInputAliasName.editText?.error = null
         }
 
         showLoading()
@@ -164,7 +164,7 @@ class EditProfileFragment : BaseRequestFragment(),
         timber.log.Timber.tag("TAG_EDIT_PROFILE").apply {
             d(
                 "------- Data EDIT PROFILE -------profile_picture : $profileImageChanged data:image/png;base64,${viewModel.editProfileImageData} \n" +
-                        "aliasname : ${binding.textInputUsername.editText?.text} \n" +
+                        "aliasname : ${binding.textInputAliasName.editText?.text} \n" +
                         "birthday : ${UserProfileHelper.getBirthday(viewModel.editProfileBirthday)} \n" +
                         "gender : ${UserProfileHelper.getGender(viewModel.editProfileGender)}"
             )
@@ -172,7 +172,7 @@ class EditProfileFragment : BaseRequestFragment(),
         // The data-URI prefix is always added, even with no new image. profileImageChanged tells
         // the view model whether the image counts.
         val imageData = "data:image/png;base64,${viewModel.editProfileImageData}"
-        val aliasName = binding.textInputUsername.editText?.text.toString().trim()
+        val aliasName = binding.textInputAliasName.editText?.text.toString().trim()
         val birthday = UserProfileHelper.getBirthday(viewModel.editProfileBirthday)
         val gender = UserProfileHelper.getGender(viewModel.editProfileGender)
 
@@ -401,7 +401,7 @@ class EditProfileFragment : BaseRequestFragment(),
         profileImageChanged = true
         // Save depends on the username alone, because a new image is a valid change by itself.
         saveMenuView?.isEnabled =
-            !binding.textInputUsername.editText?.text.isNullOrEmpty()
+            !binding.textInputAliasName.editText?.text.isNullOrEmpty()
     }
 
     private fun hideSoftKeyboard() {
@@ -430,7 +430,7 @@ class EditProfileFragment : BaseRequestFragment(),
             }
             txtUsername.text = "(@${UserManager.getInstance().username})"
 
-            textInputUsername.editText?.addTextChangedListener(object : TextWatcher {
+            textInputAliasName.editText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -453,23 +453,23 @@ class EditProfileFragment : BaseRequestFragment(),
                     // Length is checked on the raw text, spaces included, while the saved alias is
                     // trimmed: " ab " passes the 4 to 32 check but is sent as "ab".
                     if (!isEmpty && (s!!.length < 4 || s.length > 32)) {
-                        textInputUsername.isErrorEnabled = true
-                        textInputUsername.isHelperTextEnabled = false
-                        textInputUsername.error =
+                        textInputAliasName.isErrorEnabled = true
+                        textInputAliasName.isHelperTextEnabled = false
+                        textInputAliasName.error =
                             requireContext().getString(R.string.edit_profile_warning_text_length)
                         saveMenuView?.isEnabled = false
                     } else if (isEmpty) {
-                        textInputUsername.isErrorEnabled = false
-                        textInputUsername.isHelperTextEnabled = false
-                        textInputUsername.error =
+                        textInputAliasName.isErrorEnabled = false
+                        textInputAliasName.isHelperTextEnabled = false
+                        textInputAliasName.error =
                             requireContext().getString(R.string.edit_profile_warning_username_empty)
                         saveMenuView?.isEnabled = false
                     } else {
-                        val text = textInputUsername.editText?.text.toString().trim()
+                        val text = textInputAliasName.editText?.text.toString().trim()
                         // Save is enabled only when the text differs from the stored alias. Typing
                         // the stored alias back does not disable it again.
                         if (text != UserManager.getInstance().aliasname) {
-                            textInputUsername.isErrorEnabled = false
+                            textInputAliasName.isErrorEnabled = false
                             saveMenuView?.isEnabled = true
                         }
                     }
@@ -477,7 +477,7 @@ class EditProfileFragment : BaseRequestFragment(),
             })
             // This runs after the watcher is attached, so the watcher fires once. The text equals
             // the stored alias, so save stays disabled.
-            textInputUsername.editText?.setText(UserManager.getInstance().aliasname)
+            textInputAliasName.editText?.setText(UserManager.getInstance().aliasname)
 
             val constraintsBuilder = CalendarConstraints.Builder()
                 .setValidator(DateValidatorPointBackward.now())
@@ -498,7 +498,7 @@ class EditProfileFragment : BaseRequestFragment(),
                 // field.
                 viewModel.editProfileBirthday = it
                 saveMenuView?.isEnabled =
-                    binding.textInputUsername.editText?.text.toString().trim().isNotEmpty()
+                    binding.textInputAliasName.editText?.text.toString().trim().isNotEmpty()
             }
 
             UserManager.getInstance().birthday?.let {
@@ -517,7 +517,7 @@ class EditProfileFragment : BaseRequestFragment(),
             (textInputGender.editText as? AutoCompleteTextView)?.setAdapter(genderAdapter)
             (textInputGender.editText as? AutoCompleteTextView)?.setOnItemClickListener { _, _, position, _ ->
                 viewModel.editProfileGender = genderAdapter.getItem(position).toString()
-                saveMenuView?.isEnabled = !textInputUsername.editText?.text.isNullOrEmpty()
+                saveMenuView?.isEnabled = !textInputAliasName.editText?.text.isNullOrEmpty()
                 // Clearing focus closes the dropdown after a choice.
                 textInputGender.editText?.clearFocus()
             }

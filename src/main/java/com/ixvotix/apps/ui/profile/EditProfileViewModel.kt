@@ -129,7 +129,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
 
                     Timber.tag("TAG_EDIT_PROFILE").d("error code : " + ddError!!.code +
                             "  \nerror message : " + ddError.errorData.msg)
-                    _eventUpdateProfile.postValue(Pair(false, ddError.errorData.msg))
+                    _eventUpdateProfile.postValue(Pair(false, ddError.errorData.msg.orEmpty()))
 
 
                 } catch (e: Exception) {

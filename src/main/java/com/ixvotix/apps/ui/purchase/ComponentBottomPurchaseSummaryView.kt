@@ -27,8 +27,8 @@ class ComponentBottomPurchaseSummaryView @JvmOverloads constructor(
     }
 
     private fun showPurchaseSummary() {
-        binding.groupLoading.hide()
-        binding.groupPurchaseSummary.show()
+        binding.loadingGroup.hide()
+        binding.purchaseSummaryGroup.show()
     }
 
     private fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
@@ -38,15 +38,15 @@ class ComponentBottomPurchaseSummaryView @JvmOverloads constructor(
 
     private fun resetView() {
         disablePayButton()
-        binding.groupCoinNotEnough.hide()
+        binding.coinNotEnoughGroup.hide()
         showLoading()
         binding.summaryText.text = ""
-        binding.coinMeText.text = ""
+        binding.userCoinText.text = ""
     }
 
     private fun showLoading() {
-        binding.groupLoading.show()
-        binding.groupPurchaseSummary.hide()
+        binding.loadingGroup.show()
+        binding.purchaseSummaryGroup.hide()
     }
 
     fun disablePayButton() {
@@ -77,14 +77,14 @@ class ComponentBottomPurchaseSummaryView @JvmOverloads constructor(
                 } else {
                     disablePayButton()
                 }
-                binding.groupCoinNotEnough.hide()
+                binding.coinNotEnoughGroup.hide()
             } else {
                 disablePayButton()
-                binding.groupCoinNotEnough.show()
+                binding.coinNotEnoughGroup.show()
             }
             showPurchaseSummary()
             binding.summaryText.text = totalCoinPurchaseSummary.toPriceCoinStringNumberFormat()
-            binding.coinMeText.text = binding.root.context.getString(
+            binding.userCoinText.text = binding.root.context.getString(
                 com.ixvotix.apps.R.string.coin_me,
                 totalUserCoin.toStringNumberFormat()
             )

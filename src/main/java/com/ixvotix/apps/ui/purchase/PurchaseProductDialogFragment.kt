@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.ixvotix.apps.databinding.DialogPurchaseProductBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import purchase.PurchaseProductDialogHandler
+import purchase.PurchaseProductDialogItem
 
 class PurchaseProductDialogFragment(private val purchaseProductDialogHandler: PurchaseProductDialogHandler,
                                     private val purchaseProductDialogItem: PurchaseProductDialogItem) : AppCompatDialogFragment() {
@@ -28,7 +30,7 @@ class PurchaseProductDialogFragment(private val purchaseProductDialogHandler: Pu
         savedInstanceState: Bundle?
     ): View? {
         binding = DialogPurchaseProductBinding.inflate(layoutInflater, container, false).apply {
-            action = purchaseProductDialogHandler
+            setAction(purchaseProductDialogHandler)
         }
         return binding.root
     }
@@ -38,7 +40,7 @@ class PurchaseProductDialogFragment(private val purchaseProductDialogHandler: Pu
         // Binds the item and flushes bindings right away, so the values are already in the view
         // when it is attached to the dialog.
         binding.apply {
-            item = purchaseProductDialogItem
+            setItem(purchaseProductDialogItem)
             executePendingBindings()
         }
 

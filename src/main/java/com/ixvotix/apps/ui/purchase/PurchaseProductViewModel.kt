@@ -62,16 +62,16 @@ class PurchaseProductViewModel : ViewModel() {
     fun purchaseProduct(productType: Int, productId: Int, amount: Int? = null) {
         Timber.tag("PURCHASE").d("purchaseProduct type: $productType")
         if (productType == ProductType.PACKAGE.value)
-            DDLogEvent.getInstance().sendEventPackAnalytics(PurchaseState.PURCHASE, amount)
+            DDLogEvent.instance.sendEventPackAnalytics(PurchaseState.PURCHASE, amount)
         else if (productType == ProductType.CHAPTER_EA.value)
-            DDLogEvent.getInstance().sendEventEarlyAccessChapterAnalytics(PurchaseState.PURCHASE, amount)
+            DDLogEvent.instance.sendEventEarlyAccessChapterAnalytics(PurchaseState.PURCHASE, amount)
         else if (productType == ProductType.CHAPTER_LOCKED.value)
-            DDLogEvent.getInstance().sendEventLockedChapterAnalytics(PurchaseState.PURCHASE, amount)
+            DDLogEvent.instance.sendEventLockedChapterAnalytics(PurchaseState.PURCHASE, amount)
         apiPurchaseServiceV2.purchaseProduct(
-            type = productType,
-            itemId = productId,
-            object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            productType = productType,
+            productId = productId,
+            object : Callback<DDResponse<PurchaseItemDao>> {
+                override fun onFailure(call: Call<DDResponse<PurchaseItemDao>>, t: Throwable) {
                     _errorMessage.postValue(
                         Pair<String, String?>(
                             "เกิดข้อผิดพลาด",
@@ -82,7 +82,7 @@ class PurchaseProductViewModel : ViewModel() {
 
                 // Retrofit delivers callbacks on the Android main thread, which lets setValue be
                 // used here.
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<DDResponse<PurchaseItemDao>>, response: Response<DDResponse<PurchaseItemDao>>) {
                     if (response.isSuccessful) {
                         // A null body, null data or non-true result all count as failure. In that
                         // case the event emits false and the error has an empty title with the
@@ -102,8 +102,8 @@ class PurchaseProductViewModel : ViewModel() {
     }
 
     fun getWalletCoin() {
-        apiPurchaseService.getWalletCoin(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        apiPurchaseService.getWalletCoin(object : Callback<DDResponse<WalletCoinItemDao>> {
+            override fun onFailure(call: Call<DDResponse<WalletCoinItemDao>>, t: Throwable) {
                 _errorMessage.postValue(
                     Pair<String, String?>(
                         "เกิดข้อผิดพลาด",
@@ -112,7 +112,7 @@ class PurchaseProductViewModel : ViewModel() {
                 )
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<DDResponse<WalletCoinItemDao>>, response: Response<DDResponse<WalletCoinItemDao>>) {
                 Timber.d("getWalletCoin onResponse")
                 if (response.isSuccessful) {
                     userCoin = (response.body() as DDResponse<WalletCoinItemDao>?)?.data?.coin ?: 0
@@ -130,15 +130,15 @@ class PurchaseProductViewModel : ViewModel() {
      */
     fun sendEventTapCancel() {
         if (productType == ProductType.CHAPTER_EA.value)
-            DDLogEvent.getInstance().sendEventEarlyAccessChapterAnalytics(PurchaseState.CANCEL)
+            DDLogEvent.instance.sendEventEarlyAccessChapterAnalytics(PurchaseState.CANCEL)
         else if (productType == ProductType.CHAPTER_LOCKED.value)
-            DDLogEvent.getInstance().sendEventLockedChapterAnalytics(PurchaseState.CANCEL)
+            DDLogEvent.instance.sendEventLockedChapterAnalytics(PurchaseState.CANCEL)
     }
 
     fun sendEventTapChapter() {
         if (productType == ProductType.CHAPTER_EA.value)
-            DDLogEvent.getInstance().sendEventEarlyAccessChapterAnalytics(PurchaseState.SELECT)
+            DDLogEvent.instance.sendEventEarlyAccessChapterAnalytics(PurchaseState.SELECT)
         else if (productType == ProductType.CHAPTER_LOCKED.value)
-            DDLogEvent.getInstance().sendEventLockedChapterAnalytics(PurchaseState.SELECT)
+            DDLogEvent.instance.sendEventLockedChapterAnalytics(PurchaseState.SELECT)
     }
 }

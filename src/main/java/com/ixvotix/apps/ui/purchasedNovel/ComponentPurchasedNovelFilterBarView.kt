@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentPurchasedNovelFilterBarBinding
-import util.numberFormat
+import app.ui.MiscUtils.numberFormat
 
 class ComponentPurchasedNovelFilterBarView @JvmOverloads constructor(
         context: Context,

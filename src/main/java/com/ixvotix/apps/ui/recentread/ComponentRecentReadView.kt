@@ -58,7 +58,7 @@ class ComponentRecentReadView @JvmOverloads constructor(
     private fun updateView(isShowView: Boolean, onClick: ((forceUpdate: Boolean) -> Unit)?) {
         val isShow = if (novelTitle.isEmpty()) false else isShowView
         with(binding) {
-            novelTitleText.text = novelTitle
+            storyTitleText.text = novelTitle
             chapterTitleText.text = chapterTitle
             thumbImage.loadUrl(context, thumbUrl)
             // Hides the card and calls back with forceUpdate true before opening the cover screen

@@ -21,7 +21,7 @@ fun setRecommendNovel(
         // adapter is created.
         val adapter =
             recyclerView.adapter as? RecommendNovelAdapter ?: RecommendNovelAdapter(eventAction)
-        adapter.setRecommendNovelItemList(novelRecommendList)
+        adapter.recommendNovelItemList = novelRecommendList.toMutableList()
 
         recyclerView.adapter = adapter
 

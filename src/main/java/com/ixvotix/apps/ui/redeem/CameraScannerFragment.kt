@@ -105,7 +105,7 @@ class CameraScannerFragment : CameraScannerFragmentBase(),
 
     private fun setupViews(savedInstanceState: Bundle?) {
         requestCameraPermission()
-        binding.componentQrScanner.init(this, this)
+        binding.qrScanner.init(this, this)
         binding.couponChip.setOnClickListener { view ->
             view.findNavController().navigate(R.id.action_cameraScannerFragment_to_redeemFragment)
         }
@@ -125,7 +125,7 @@ class CameraScannerFragment : CameraScannerFragmentBase(),
         // A picked file goes to scanQrCodeFromFile. The image comes back on this event and is
         // decoded by the same scanner component, so its result reaches the same listener callbacks
         // as a camera scan.
-        getViewModel.eventInputImage.observe(viewLifecycleOwner) { binding.componentQrScanner.processFileImage(it) }
+        getViewModel.eventInputImage.observe(viewLifecycleOwner) { binding.qrScanner.processFileImage(it) }
         getViewModel.eventRedeemCoupon.observe(viewLifecycleOwner) { (state, message) ->
             when (state) {
                 RedeemCouponState.SUCCESS -> {
@@ -332,24 +332,24 @@ class CameraScannerFragment : CameraScannerFragmentBase(),
         // This undoes hideScanner() step for step: overlay, visibility, camera and the picture
         // button. Keep the two in step.
         hideLoading()
-        binding.componentQrScanner.show()
-        binding.componentQrScanner.startCamera()
+        binding.qrScanner.show()
+        binding.qrScanner.startCamera()
         binding.pictureButton.isEnabled = true
     }
 
     private fun hideScanner() {
         showLoading()
-        binding.componentQrScanner.hide()
-        binding.componentQrScanner.stopCamera()
+        binding.qrScanner.hide()
+        binding.qrScanner.stopCamera()
         binding.pictureButton.isEnabled = false
     }
 
     private fun showLoading() {
-        binding.layoutLoading.show()
+        binding.loadingLayout.show()
     }
 
     private fun hideLoading() {
-        binding.layoutLoading.hide()
+        binding.loadingLayout.hide()
     }
 
     // -------------------------------------------------------------------------

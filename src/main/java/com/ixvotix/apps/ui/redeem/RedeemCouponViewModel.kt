@@ -56,7 +56,7 @@ class RedeemCouponViewModel(private val context : Application,
      * Logged-out users get REQUEST_LOGIN and no request is sent.
      */
     fun redeemCouponByCode(code: String?) {
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             // The stored code is cleared before sending, so a later fill-form check does not post
             // it again.
             clearCode()

@@ -83,13 +83,13 @@ class ReportBlockViewModel(application: Application, private val blockRepository
     fun loadBlockList(): Flow<PagingData<UserProfileCollectionDao>> {
         // cachedIn keeps the loaded pages in viewModelScope, so they survive configuration changes
         // until the ViewModel is cleared.
-        return blockRepository.blockUserList.cachedIn(viewModelScope)
+        return blockRepository.getBlockUserList().cachedIn(viewModelScope)
     }
 
     private fun loadCommentReasons() {
         // A null config leaves reportReasonCollection unchanged and posts no reason list, so
         // observers keep what they had.
-        val reportCommentReason = RemoteConfigManager.getInstance().reportCommentReason
+        val reportCommentReason = RemoteConfigManager.instance.getReportCommentReason()
         if (reportCommentReason != null) {
             reportReasonCollection = reportCommentReason
 
@@ -98,7 +98,7 @@ class ReportBlockViewModel(application: Application, private val blockRepository
     }
 
     private fun loadUserReasons() {
-        val reportUserReason = RemoteConfigManager.getInstance().reportUserReason
+        val reportUserReason = RemoteConfigManager.instance.getReportUserReason()
         if (reportUserReason != null) {
             reportReasonCollection = reportUserReason
             _eventReportReasonItemLiveData.postValue(reportUserReason.itemList)
@@ -119,8 +119,8 @@ class ReportBlockViewModel(application: Application, private val blockRepository
      * novelId, chapterId and primaryIndex are used only for BLOCK_COMMENT.
      */
     fun block(toUserId: Int = this.toUserId, novelId: Int? = null, chapterId: Int? = 0, primaryIndex: Int? = null, blockType: BlockType) {
-        val callback = object : Callback<DDResponse<DefaultAcknowledgeItemDao>?> {
-            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, response: Response<DDResponse<DefaultAcknowledgeItemDao>?>) {
+        val callback = object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
+            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, response: Response<DDResponse<DefaultAcknowledgeItemDao>>) {
 
                 if (response.isSuccessful) {
                     val item = response.body()
@@ -140,7 +140,7 @@ class ReportBlockViewModel(application: Application, private val blockRepository
 
             }
 
-            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, t: Throwable) {
+            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
                 // A transport failure (no HTTP response at all) is reported as NO_INTERNET, not
                 // FAIL, so the UI can tell the two apart.
                 _eventBlockLiveData.postValue(Pair(RequestStatus.NO_INTERNET, context.getString(R.string.text_status_no_internet_connection)))
@@ -182,8 +182,8 @@ class ReportBlockViewModel(application: Application, private val blockRepository
      * transport failure both post FAIL with the same generic message.
      */
     fun sendReport() {
-        val callback = object : Callback<DDResponse<DefaultAcknowledgeItemDao>?> {
-            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, response: Response<DDResponse<DefaultAcknowledgeItemDao>?>) {
+        val callback = object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
+            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, response: Response<DDResponse<DefaultAcknowledgeItemDao>>) {
                 if (response.isSuccessful) {
                     val item = response.body()
                     _eventReportLiveData.postValue(Pair(RequestStatus.SUCCESS, item?.data?.message))
@@ -193,7 +193,7 @@ class ReportBlockViewModel(application: Application, private val blockRepository
                 _eventReportLiveData.postValue(Pair(RequestStatus.FAIL, context.getString(R.string.message_error_try_again_later)))
             }
 
-            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, t: Throwable) {
+            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
                 _eventReportLiveData.postValue(Pair(RequestStatus.FAIL, context.getString(R.string.message_error_try_again_later)))
             }
         }
@@ -227,7 +227,7 @@ class ReportBlockViewModel(application: Application, private val blockRepository
                                     _eventHideCommentLiveData.postValue(Pair(true, CommentUiHandleState(commentItem)))
                                 } else {
                                     val msg = resource.data?.second ?: context.getString(R.string.text_error_again_please)
-                                    _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, hideLoading = true)))
+                                    _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, isShowToast = true)))
                                 }
                             }
                             is Resource.Success -> {
@@ -236,13 +236,14 @@ class ReportBlockViewModel(application: Application, private val blockRepository
                             is Resource.Error -> {
                                 val resourceMsg = resource.data?.second
                                 val msg = if (resourceMsg == null) context.getString(R.string.text_error_again_please) else resourceMsg
-                                _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, hideLoading = true)))
+                                _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, isShowToast = true)))
                             }
+                            else -> {}
                         }
                     }
                     .catch {
                         val msg = context.getString(R.string.text_status_no_internet_connection)
-                        _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, hideLoading = true)))
+                        _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, isShowToast = true)))
                     }
                     .launchIn(viewModelScope)
         }
@@ -264,7 +265,7 @@ class ReportBlockViewModel(application: Application, private val blockRepository
                                     _eventHideCommentLiveData.postValue(Pair(true, CommentUiHandleState(commentItem)))
                                 } else {
                                     val msg = resource.data?.second ?: context.getString(R.string.text_error_again_please)
-                                    _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, hideLoading = true)))
+                                    _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, isShowToast = true)))
                                 }
                             }
                             is Resource.Success -> {
@@ -273,21 +274,22 @@ class ReportBlockViewModel(application: Application, private val blockRepository
                             is Resource.Error -> {
                                 val resourceMsg = resource.data?.second
                                 val msg = if (resourceMsg == null) context.getString(R.string.text_error_again_please) else resourceMsg
-                                _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, hideLoading = true)))
+                                _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, isShowToast = true)))
                             }
+                            else -> {}
                         }
                     }
                     .catch {
                         val msg = context.getString(R.string.text_status_no_internet_connection)
-                        _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, hideLoading = true)))
+                        _eventHideCommentLiveData.postValue(Pair(false, CommentUiHandleState(commentItem, msg, isShowToast = true)))
                     }
                     .launchIn(viewModelScope)
         }
     }
 
     fun unblockUser(userId: Int) {
-        blockRepository.unBlockUser(userId ,object : Callback<DDResponse<DefaultAcknowledgeItemDao>?> {
-            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, response: Response<DDResponse<DefaultAcknowledgeItemDao>?>) {
+        blockRepository.unBlockUser(userId ,object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
+            override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, response: Response<DDResponse<DefaultAcknowledgeItemDao>>) {
                 if (response.isSuccessful) {
                     // A successful response whose data.acknowledged is not true posts no unblock
                     // event.
@@ -307,7 +309,7 @@ class ReportBlockViewModel(application: Application, private val blockRepository
                 }
             }
 
-            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>?>, t: Throwable) {
+            override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
                 // Posts NO_INTERNET with the generic retry message, not the no-connection text
                 // used in block.
                 unblockLiveData.postValue(Pair(RequestStatus.NO_INTERNET, context.getString(R.string.message_error_try_again_later)))

@@ -182,15 +182,15 @@ class CreateReviewFragment : BaseRequestFragment() {
 
         // Observers are bound to viewLifecycleOwner and registered again on each onCreateView, so
         // a recreated view never gets duplicate callbacks.
-        viewModel.eventLoadReviewByOwner.observe(viewLifecycleOwner, {
+        viewModel.getEventLoadReviewByOwner().observe(viewLifecycleOwner, {
             onLoadReviewResult(it)
         })
 
-        viewModel.eventUpdateReviewByOwner.observe(viewLifecycleOwner, {
+        viewModel.getEventUpdateReviewByOwner().observe(viewLifecycleOwner, {
             handleUpdateResult(it)
         })
 
-        viewModel.eventRequestUserLogin.observe(viewLifecycleOwner, {
+        viewModel.getEventRequestUserLogin().observe(viewLifecycleOwner, {
             handleLoginRequest(it)
         })
     }
@@ -201,7 +201,7 @@ class CreateReviewFragment : BaseRequestFragment() {
     }
 
     private fun hideProgress() {
-        binding.progressBar.visibility = View.GONE
+        binding.layoutLoading.visibility = View.GONE
     }
 
     private fun fillForm() {
@@ -276,7 +276,7 @@ class CreateReviewFragment : BaseRequestFragment() {
 
         viewModel.updateReview(title = title,
                 description = description,
-                chapter = chapter,
+                order = chapter,
                 score = score)
     }
 
@@ -302,7 +302,7 @@ class CreateReviewFragment : BaseRequestFragment() {
     }
 
     private fun showProgress() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.layoutLoading.visibility = View.VISIBLE
     }
 
     private fun handleLoginRequest(flag: Boolean) {

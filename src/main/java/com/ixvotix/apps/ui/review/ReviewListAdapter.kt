@@ -31,6 +31,7 @@ class ReviewListAdapter(
                 onClick
             )
 
+            null -> {}
         }
     }
 

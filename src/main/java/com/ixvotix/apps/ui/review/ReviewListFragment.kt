@@ -120,7 +120,7 @@ class ReviewListFragment : BaseRequestFragment() {
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
             // collectLatest drops work on an older PagingData as soon as a newer one is emitted.
-            viewModel.reviewListByStoryId.collectLatest {
+            viewModel.getReviewListByStoryId().collectLatest {
                 // Data arriving ends the swipe spinner, whether the reload came from a swipe or a
                 // retry.
                 if (binding.swipeRefreshLayout.isRefreshing) {

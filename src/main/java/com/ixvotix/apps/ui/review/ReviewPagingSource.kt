@@ -28,8 +28,8 @@ class ReviewPagingSource(
 
             LoadResult.Page(
                 data = data.list,
-                prevKey = if (data.pageInfo.hasPrevious) position - 1 else null,
-                nextKey = if (data.pageInfo.hasNext) position + 1 else null
+                prevKey = if (data.pageInfo.hasPrevious == true) position - 1 else null,
+                nextKey = if (data.pageInfo.hasNext == true) position + 1 else null
             )
         } catch (exception: IOException) {
             return LoadResult.Error(exception)

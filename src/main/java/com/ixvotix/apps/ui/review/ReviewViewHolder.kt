@@ -28,33 +28,33 @@ class ReviewViewHolder(
      * before.
      */
     fun bind(item: ReviewItemDao,onClick: (name: String) -> Unit) {
-        binding.tvReviewTitle.text = item.reviewTitle
-        binding.tvReviewChapter.text =
+        binding.reviewTitleText.text = item.reviewTitle
+        binding.reviewChapterText.text =
             "รีวิวถึงตอน ${Utils.numberFormat(item.chapter)}"
 
         // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists only from API 24 (N). Older
         // devices fall back to the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.tvReview.text = Html.fromHtml(item.body, Html.FROM_HTML_MODE_COMPACT)
+            binding.reviewText.text = Html.fromHtml(item.body, Html.FROM_HTML_MODE_COMPACT)
         }else{
-            binding.tvReview.text = Html.fromHtml(item.body)
+            binding.reviewText.text = Html.fromHtml(item.body)
         }
-        binding.tvUserName.text = item.reviewer.alias
+        binding.userNameText.text = item.reviewer.alias
         val c = ISO8601.toCalendar(item.createdAt)
-        binding.tvDateTime.text = DateHelper.formating(
+        binding.dateTimeText.text = DateHelper.formating(
             c,
             "%d %*_m %*_y / %_h:%i น."
         )
         // Crops the avatar to a circle, with the same drawable shown while loading and when the
         // load fails.
         val options = RequestOptions().circleCrop().placeholder(R.drawable.ic_profile_snowman).error(R.drawable.ic_profile_snowman)
-        // into() cancels any earlier request on ivUser, so a late image for a previous reviewer
+        // into() cancels any earlier request on avatarImage, so a late image for a previous reviewer
         // cannot land in this row.
         Glide.with(Contextor.getInstance().context)
             .load(item.reviewer.thumbnail)
             .apply(options)
-            .into(binding.ivUser)
-        binding.ratingBar.rating = item.score
+            .into(binding.avatarImage)
+        binding.ratingBar.rating = item.score.toFloat()
     }
 
     companion object {

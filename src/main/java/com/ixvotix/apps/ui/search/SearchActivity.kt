@@ -47,11 +47,11 @@ class SearchActivity : SearchActivityBase() {
             ) as NavHostFragment
         navController = navHostFragment.navController
 
-        binding.appBar.backButton.setOnClickListener {
+        binding.appBar.buttonUp.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.appBar.searchBar.apply {
+        binding.appBar.componentSearchBar.apply {
 
             searchTypeText.setText(filterViewModel.getTextType())
             menuTypeLayout.setOnClickListener {
@@ -68,9 +68,9 @@ class SearchActivity : SearchActivityBase() {
                     // hides the clear button.
                     if (s.isNullOrEmpty()) {
                         showHistoryIfResults()
-                        buttonClearText.hide()
+                        clearTextButton.hide()
                     } else {
-                        buttonClearText.show()
+                        clearTextButton.show()
                     }
                 }
 
@@ -94,7 +94,7 @@ class SearchActivity : SearchActivityBase() {
                     showHistoryIfResults()
                 }
             }
-            buttonClearText.setOnClickListener {
+            clearTextButton.setOnClickListener {
                 keywordInputLayout.editText?.apply {
                     // The empty text fires onTextChanged, which hides this button and may navigate
                     // to history.
@@ -118,7 +118,7 @@ class SearchActivity : SearchActivityBase() {
 
     private fun performSearch() {
         //show result page
-        binding.appBar.searchBar.apply {
+        binding.appBar.componentSearchBar.apply {
             keywordInputLayout.editText?.apply {
                 hideKeyboard(this)
             }
@@ -132,7 +132,7 @@ class SearchActivity : SearchActivityBase() {
             // The analytics event and navigation happen only when leaving history. A repeated
             // search on the result list sends no event.
             if (navController.currentDestination?.id == R.id.fragmentSearchHistory) {
-                AnalyticsTracker.getInstance().sendEventSearchAnalytics(filterViewModel.getKeyword())
+                AnalyticsTracker.instance.sendEventSearchAnalytics(filterViewModel.getKeyword())
                 navController.navigate(R.id.action_fragmentSearchHistory_to_fragmentSearchResultList)
             }
 
@@ -153,18 +153,18 @@ class SearchActivity : SearchActivityBase() {
 
     private fun setupObservers() {
         filterViewModel.eventUpdateLabelSearchType.observe(this) {
-            binding.appBar.searchBar.searchTypeText.setText(it)
+            binding.appBar.componentSearchBar.searchTypeText.setText(it)
         }
 
         filterViewModel.eventUpdateHintSearchType.observe(this) {
-            binding.appBar.searchBar.searchEditText.setHint(it)
+            binding.appBar.componentSearchBar.searchEditText.setHint(it)
         }
         // Setting the text runs the TextWatcher. An empty value can therefore navigate back to
         // history.
         filterViewModel.eventUpdateKeyword.observe(this) {
-            binding.appBar.searchBar.keywordInputLayout.editText?.setText(it)
+            binding.appBar.componentSearchBar.keywordInputLayout.editText?.setText(it)
         }
-        historyViewModel.eventPerformSearchFromHistory.observe(this) {
+        historyViewModel.getEventPerformSearchFromHistory().observe(this) {
             // Only true starts a search, so a false emission is a no-op.
             if (it) {
                 performSearch()

@@ -32,8 +32,8 @@ class SearchResultConverter {
             // For an empty list, 0..-1 is an empty range, so nothing is added.
             for(n in 0..resultRecommendList.size-1){
                 val item = resultRecommendList[n]
-                // id, isEnd and isHidden are non-null. Every other field is copied through as
-                // nullable, so missing values stay null on the item.
+                // id, isEnd and isHidden are non-null. Missing counts stay null on the item; missing
+                // texts and tags become empty.
                 val storyId: Int = item.id
                 val title: String? = item.title
                 val writerName: String? = item.ownerAlias
@@ -68,20 +68,20 @@ class SearchResultConverter {
                                                     tags: List<String>?, thumb: String?,
                                                     description: String?): SearchResultNovelItem {
             val searchResultNovelItem = SearchResultNovelItem()
-            searchResultNovelItem.setStoryId(storyId)
-            searchResultNovelItem.setTitle(title)
-            searchResultNovelItem.setWriterName(writerName)
-            searchResultNovelItem.setCatergory(catergory)
-            searchResultNovelItem.setViewMonth(viewMonth)
-            searchResultNovelItem.setViewOverall(viewOverall)
-            searchResultNovelItem.setTotalComment(totalComment)
-            searchResultNovelItem.setTotalChapter(totalChapter)
-            searchResultNovelItem.setUpdateAt(updateAt)
-            searchResultNovelItem.setEnd(end)
-            searchResultNovelItem.setHidden(hidden)
-            searchResultNovelItem.setTags(tags)
-            searchResultNovelItem.setThumb(thumb)
-            searchResultNovelItem.setDescription(description)
+            searchResultNovelItem.storyId = storyId
+            searchResultNovelItem.title = title.orEmpty()
+            searchResultNovelItem.writerName = writerName.orEmpty()
+            searchResultNovelItem.catergory = catergory
+            searchResultNovelItem.viewMonth = viewMonth
+            searchResultNovelItem.viewOverall = viewOverall
+            searchResultNovelItem.totalComment = totalComment
+            searchResultNovelItem.totalChapter = totalChapter
+            searchResultNovelItem.updateAt = updateAt
+            searchResultNovelItem.isEnd = end
+            searchResultNovelItem.isHidden = hidden
+            searchResultNovelItem.tags = tags.orEmpty()
+            searchResultNovelItem.thumb = thumb.orEmpty()
+            searchResultNovelItem.description = description.orEmpty()
             return searchResultNovelItem
         }
 

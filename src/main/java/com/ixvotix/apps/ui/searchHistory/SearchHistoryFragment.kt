@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.searchHistory
 
+import analytics2.openInternalBrowser
 import analytics2.showToast
 import analytics2.toAliasString
 import android.content.DialogInterface
@@ -49,6 +50,7 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
@@ -62,7 +64,7 @@ import timber.log.Timber
  * the results of the collection bottom sheet it opens.
  */
 class SearchHistoryFragment : SearchHistoryFragmentBase(),
-    CollectionBottomSheetDialogFragment.CollectionBottomSheetListener {
+    CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener {
 
     private lateinit var binding: FragmentSearchHistoryBinding
 
@@ -74,8 +76,10 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
     lateinit var mController: SearchHistoryController
 
+    private val subscriptions = CompositeDisposable()
+
     private fun openOnBoardingEdit() {
-        val intent = Intent(nonNullActivity, AppOnBoardingActivity::class.java)
+        val intent = Intent(requireActivity(), AppOnBoardingActivity::class.java)
         intent.putExtra("BUNDLE_IS_ON_BOARDING_EDIT", true)
         startActivity(intent)
     }
@@ -313,7 +317,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
     }
 
     private fun openOnBoardingCategory(groupCategory: String) {
-        val intent = Intent(nonNullActivity, AppOnBoardingActivity::class.java)
+        val intent = Intent(requireActivity(), AppOnBoardingActivity::class.java)
         intent.putExtra("BUNDLE_IS_ON_BOARDING_DEEPLINK", true)
         intent.putExtra("BUNDLE_ON_BOARDING_SELECTED_CAT", groupCategory)
         startActivity(intent)
@@ -604,7 +608,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         // A null state clears the controller. A non-null state is shown first and then its history
         // list is passed to deleteHistoryLastItem.
-        searchHistoryViewModel.searchHistoryViewStateLiveData.observe(viewLifecycleOwner) {
+        searchHistoryViewModel.getSearchHistoryViewStateLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 mController.setData(it)
                 searchHistoryViewModel.deleteHistoryLastItem(
@@ -622,12 +626,12 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
     }
 
     /**
-     * "https" is checked first, so any URL containing it opens through openUrl even if it also
+     * "https" is checked first, so any URL containing it opens in the in-app browser even if it also
      * contains "example.novel". URLs matching neither are ignored.
      */
     private fun routeUrl(urlCache: String) {
         if (urlCache.contains("https")) {
-            openUrl(urlCache, null)
+            requireContext().openInternalBrowser(urlCache)
         } else if (urlCache.contains("example.novel")) {
             openDeeplink(urlCache)
         }

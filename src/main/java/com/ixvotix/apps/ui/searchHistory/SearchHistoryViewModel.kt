@@ -118,7 +118,7 @@ class SearchHistoryViewModel(
                 // collection and is only logged.
                 searchRepository.getPromoteResultList().collectLatest { promoteList ->
                     getPromoteLiveData().postValue(
-                        promoteList
+                        promoteList.filterNotNull()
                     )
                 }
             } catch (e: Exception) {

@@ -104,8 +104,8 @@ class SearchCollectionResultListFragment : HiltSearchCollectionResultListFragmen
                 binding.componentAppErrorStateView.isVisible =
                     loadStates.source.refresh is LoadState.Error
                 binding.componentAppErrorStateView.stateError(
-                    isConnected = loadStates.source.refresh is LoadState.Error,
-                    result = loadStates.source.refresh
+                    errorFlag = loadStates.source.refresh is LoadState.Error,
+                    code = loadStates.source.refresh
                 ) {
                     retryIfOffline()
                 }
@@ -147,9 +147,9 @@ class SearchCollectionResultListFragment : HiltSearchCollectionResultListFragmen
     private fun loadData() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getSearchCollectionResultList(
-                filter = filterViewModel.filterCollectionChoiceItem,
-                collectionPage = page,
-                searchString = filterViewModel.keyword
+                filter = filterViewModel.getFilterCollectionChoiceItem(),
+                tabPosition = page,
+                keyword = filterViewModel.getKeyword()
             ).collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }

@@ -132,7 +132,7 @@ class SearchEbookResultListFragment: Fragment(), StoryMoreOptionListener,
             // Each call starts a new collector in the view scope. The adapter is reset first, so
             // rows from the previous query or filter are cleared before the new paging data
             // arrives.
-            searchViewModel.getSearchEbookResultList(filterViewModel.filterEbookChoiceItem, page = page, keyword = filterViewModel.keyword).collectLatest {
+            searchViewModel.getSearchEbookResultList(filterViewModel.getFilterEbookChoiceItem(), tabPosition = page, keyword = filterViewModel.getKeyword()).collectLatest {
                 adapter.submitData(it)
             }
         }
@@ -142,8 +142,8 @@ class SearchEbookResultListFragment: Fragment(), StoryMoreOptionListener,
         adapter = EbookSearchResultAdapter(
             this@SearchEbookResultListFragment,
             EbookCardViewHolder.CardType.EBOOK,
-            eventEbookCollection = this,
-            childFm = childFragmentManager,
+            promoteSectionActionHandler = this,
+            childFragmentManager = childFragmentManager,
             lifecycle = lifecycle
         )
         binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
@@ -177,7 +177,7 @@ class SearchEbookResultListFragment: Fragment(), StoryMoreOptionListener,
                 // Only one of the list, loading and error views is visible at a time, and which
                 // one is chosen by the source refresh state alone, so append-page failures stay in
                 // the footer.
-                binding.componentAppErrorStateView.stateError(loadState.source.refresh is LoadState.Error, loadState.source.refresh, onRetry = { retryIfInternetLost() })
+                binding.componentAppErrorStateView.stateError(loadState.source.refresh is LoadState.Error, loadState.source.refresh, onClickListener = { retryIfInternetLost() })
                 // This runs after the visibility assignments above, so the empty-result view it
                 // shows and the list it hides are not overwritten. The next NotLoading state makes
                 // the list visible again.
@@ -204,14 +204,14 @@ class SearchEbookResultListFragment: Fragment(), StoryMoreOptionListener,
      */
     private fun EbookCollectionItemDao.toEbookLoadingItem(): EbookLoadingItemDao {
         return EbookLoadingItemDao(
-            novelId = this.novelId,
+            storyId = this.novelId,
             ebookId = this.id,
             ebookTitle = this.name,
-            authors = this.owners.toUserNameString(),
-            alias = this.owners.toAliasString(),
-            publisher = this.publisherTag,
-            category = this.category,
-            cover = this.thumbnail,
+            username = this.owners.toUserNameString(),
+            aliasname = this.owners.toAliasString(),
+            publisherTag = this.publisherTag,
+            categoryItemDao = this.category,
+            thumbUrl = this.thumbnail,
             novelTitle = this.novelTitle
         )
     }

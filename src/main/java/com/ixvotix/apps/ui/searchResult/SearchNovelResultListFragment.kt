@@ -96,9 +96,9 @@ SectionCallback
         val context = requireContext()
         adapter = SearchResultAdapter2(
             context = context,
-            listener = this@SearchNovelResultListFragment,
-            sectionCallback = this@SearchNovelResultListFragment,
-            localFM = childFragmentManager,
+            moreOptionActionHandler = this@SearchNovelResultListFragment,
+            promoteSectionActionHandler = this@SearchNovelResultListFragment,
+            childFragmentManager = childFragmentManager,
             lifecycle = this@SearchNovelResultListFragment.lifecycle,
         )
         // Header and footer both retry the failed load through the adapter.
@@ -169,9 +169,9 @@ SectionCallback
             adapter.resetAdapterData()
             searchViewModel
                 .getSearchNovelResultList(
-                    getFilterViewModel.filterNovelChoiceItem,
+                    getFilterViewModel.getFilterNovelChoiceItem(),
                     page,
-                    getFilterViewModel.keyword
+                    getFilterViewModel.getKeyword()
                 )
                 .collectLatest {
                     // Submitting an empty PagingData first clears the rows from the previous query

@@ -36,6 +36,7 @@ class SearchResultFooterViewHolder(
                 binding.descriptionView.text =
                     binding.root.context.getString(R.string.description_footer_search_collection_result)
             }
+            else -> {}
         }
     }
 

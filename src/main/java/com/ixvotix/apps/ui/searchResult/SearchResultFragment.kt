@@ -85,7 +85,7 @@ class SearchResultFragment : HiltSearchResultFragment(),
         } else {
             // With a non-empty list, this re-attaches the retry handler for a connection or server
             // error the view already holds. Any other state hides the error view.
-            when (binding.componentNewErrorStateView.getState()) {
+            when (binding.componentNewErrorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
                     binding.componentNewErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
                         onInternetRetryClick(it)
@@ -101,7 +101,7 @@ class SearchResultFragment : HiltSearchResultFragment(),
                 }
 
                 else -> {
-                    binding.componentNewErrorStateView.setState(ErrorType.NORMAL_STATE)
+                    binding.componentNewErrorStateView.state = ErrorType.NORMAL_STATE
                     binding.componentNewErrorStateView.visibility = View.GONE
                     binding.recycleView.visibility = View.VISIBLE
                 }
@@ -132,7 +132,7 @@ class SearchResultFragment : HiltSearchResultFragment(),
      * it usable.
      */
     private fun updateFilterBarVisibility() {
-        val errorState = binding.componentNewErrorStateView.getState()
+        val errorState = binding.componentNewErrorStateView.state
         if (errorState == ErrorType.INTERNET_LOST_CONNECTION) {
             binding.componentSearchResultFilterBar.visibility = View.GONE
         } else {
@@ -143,8 +143,8 @@ class SearchResultFragment : HiltSearchResultFragment(),
     private fun initAdapter() {
         adapter = SearchResultAdapter2(
             context = requireContext(),
-            moreOptionClickListener = this,
-            sectionCallback = this,
+            moreOptionActionHandler = this,
+            promoteSectionActionHandler = this,
             childFragmentManager = this.childFragmentManager,
             lifecycle = lifecycle,
         )
@@ -184,7 +184,7 @@ class SearchResultFragment : HiltSearchResultFragment(),
                 // scrolling up
                 if (dy < -50) {
                     if (dy < 0 && firstVisibleItem > 30) {
-                        binding.returnToTopView.showReturnToTopView()
+                        binding.componentReturnToTopView.showReturnToTopView()
                     }
                 }
             }
@@ -197,8 +197,8 @@ class SearchResultFragment : HiltSearchResultFragment(),
         binding.componentSearchResultFilterBar.onPreventDoubleClickListener(1000) {
             showFilterDialog()
         }
-        binding.componentSearchResultFilterBar.setCategory(categoryViewModel.getCategoryText())
-        binding.returnToTopView.setOnClickReturnToTop {
+        binding.componentSearchResultFilterBar.setCategory(categoryViewModel.categoryText)
+        binding.componentReturnToTopView.setOnClickReturnToTop {
             onReturnToTopClick(it)
         }
         initViewModel()
@@ -226,8 +226,8 @@ class SearchResultFragment : HiltSearchResultFragment(),
                 .collectLatest {
                     // The swipe spinner stops when the first PagingData is emitted, not when its
                     // first page finishes loading.
-                    if (binding.refreshLayout.isRefreshing) {
-                        binding.refreshLayout.isRefreshing = false
+                    if (binding.swipeRefreshLayout.isRefreshing) {
+                        binding.swipeRefreshLayout.isRefreshing = false
                     }
                     adapter.submitData(it)
                 }
@@ -304,7 +304,7 @@ class SearchResultFragment : HiltSearchResultFragment(),
 
     private fun onReturnToTopClick(view: View) {
         lifecycleScope.launch {
-            binding.returnToTopView.hideReturnToTopView()
+            binding.componentReturnToTopView.hideReturnToTopView()
         }
         binding.recycleView.scrollToPosition(0)
     }
@@ -314,8 +314,8 @@ class SearchResultFragment : HiltSearchResultFragment(),
     }
 
     private fun setupSwipeRefresh() {
-        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.refreshLayout)
-        binding.refreshLayout.setOnRefreshListener {
+        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.swipeRefreshLayout)
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onSwipeRefresh()
         }
     }

@@ -37,7 +37,7 @@ class SearchResultListFragment : HiltSearchResultListFragment() {
     }
 
     private fun initInstances() {
-        val type = viewModel.type
+        val type = viewModel.getType()
         // The pages depend on the type held by the activity-scoped view model when the view is
         // created.
         val adapter = SearchPagerAdapter(childFragmentManager, lifecycle, type)
@@ -70,7 +70,7 @@ class SearchResultListFragment : HiltSearchResultListFragment() {
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        val type = viewModel.type
+        val type = viewModel.getType()
         when (type) {
             SearchType.COLLECTION -> {
                 tab.text = resources.getString(CollectionInfoField.values()[position].id)
@@ -81,7 +81,7 @@ class SearchResultListFragment : HiltSearchResultListFragment() {
             }
 
             SearchType.NOVEL -> {
-                tab.text = resources.getString(SearchField.values()[position].id)
+                tab.text = resources.getString(SearchField.values()[position].getId())
             }
 
             else -> {}

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
+import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.api.NovelService
 import com.ixvotix.apps.data.model.common.PageInfoCollectionItemDao
@@ -51,7 +52,7 @@ class SearchResultPagingSource(
             if (searchObject.excludeDescription.isNotEmpty()) {
                 parameter["excludeDescription"] = searchObject.excludeDescription
             }
-            val response: DDResponse<PageInfoCollectionItemDao> = novelService.getSearchResult(
+            val response: DDResponse<PageInfoCollectionItemDao<NovelSectionCollectionDao>> = novelService.getSearchResult(
                 parameter,
                 searchObject.main,
                 searchObject.sub,

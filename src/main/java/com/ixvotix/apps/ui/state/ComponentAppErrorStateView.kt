@@ -16,7 +16,7 @@ import com.ixvotix.apps.databinding.ComponentAppErrorStateBinding
 import com.ixvotix.apps.ui.search.SearchActivity
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import network.NetworkResult
+import androidx.paging.LoadState
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -52,7 +52,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
      * IOException and any other non-HTTP error both end up as INTERNET_LOST_CONNECTION and are
      * recorded. An HttpException is recorded only when its code can't be parsed.
      */
-    private fun mapErrorToState(code: NetworkResult.ErrorResult): ErrorType {
+    private fun mapErrorToState(code: LoadState.Error): ErrorType {
         return when (code.error) {
             is HttpException -> {
                 mapHttpErrorToState(code)
@@ -72,8 +72,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
     private fun setUpCommentUserLikedEmptyState() {
         state = ErrorType.COMMENT_USER_LIKED_EMPTY
-        binding.statusImage.setImageResource(R.drawable.ic_comment_user_liked_empty)
-        binding.titleText.text = context.getString(R.string.comment_user_liked_empty_list)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_comment_user_liked_empty)
+        binding.tvTitleError.text = context.getString(R.string.comment_user_liked_empty_list)
         // This is the only setup that hides the description. Later setups set its text but don't
         // show it again.
         binding.tvDescriptionError.hide()
@@ -82,8 +82,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
     private fun setUpNotificationMarketingEmptyState() {
         state = ErrorType.NOTIFICATION_MARKETING_EMPTY
-        binding.statusImage.setImageResource(R.drawable.ic_notification_empty)
-        binding.titleText.text = context.getString(R.string.state_notification_marketing_empty_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
+        binding.tvTitleError.text = context.getString(R.string.state_notification_marketing_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_marketing_empty_description)
         binding.btnErrorState.hide()
     }
@@ -92,8 +92,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         // The stored state is ITEM_NOT_FOUND, not SEARCH_ITEM_NOT_FOUND. Unlike the other setups,
         // this one also hides the progress indicator.
         state = ErrorType.ITEM_NOT_FOUND
-        binding.statusImage.setImageResource(R.drawable.ic_novel_not_found)
-        binding.titleText.text = context.getString(R.string.state_search_item_not_found_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_novel_not_found)
+        binding.tvTitleError.text = context.getString(R.string.state_search_item_not_found_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_search_item_not_found_description)
         binding.btnErrorState.hide()
         binding.progressLoading.hide()
@@ -101,7 +101,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
 
     // The status code is read from the digits of the exception message; 5xx means a server failure.
-    private fun mapHttpErrorToState(code: NetworkResult.ErrorResult): ErrorType {
+    private fun mapHttpErrorToState(code: LoadState.Error): ErrorType {
         // Digits are pulled out of the message rather than parsed in place. A message such as
         // "HTTP 503 Service Unavailable" yields 503, which maps to SERVER_FAILED. A null message
         // leaves httpCode null, which maps to INTERNET_LOST_CONNECTION. A message with no digits,
@@ -135,8 +135,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
     private fun setUpBlockUserEmptyState(onClickListener: OnClickListener?) {
         state = ErrorType.BLOCK_USER_EMPTY
-        binding.statusImage.setImageResource(R.drawable.ic_novel_not_found)
-        binding.titleText.text = context.getString(R.string.state_block_user_empty_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_novel_not_found)
+        binding.tvTitleError.text = context.getString(R.string.state_block_user_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_block_user_empty_description)
         binding.btnErrorState.hide()
     }
@@ -154,8 +154,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         onClickListener: OnClickListener? = null
     ) {
         state = customState
-        binding.statusImage.setImageResource(imgRes)
-        binding.titleText.text = title
+        binding.ivErrorStatus.setImageResource(imgRes)
+        binding.tvTitleError.text = title
         binding.tvDescriptionError.text = description
         if (onClickListener != null) {
             binding.btnErrorState.show()
@@ -172,8 +172,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
      */
     private fun setUpInternetLostConnectionState(onClickListener: OnClickListener?) {
         state = ErrorType.INTERNET_LOST_CONNECTION
-        binding.statusImage.setImageResource(R.drawable.ic_no_internet_state)
-        binding.titleText.text = context.getString(R.string.state_internet_lost_connection_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_no_internet_state)
+        binding.tvTitleError.text = context.getString(R.string.state_internet_lost_connection_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_internet_lost_connection_des)
         binding.btnErrorState.text = context.getString(R.string.state_internet_lost_connection_button)
         binding.btnErrorState.setOnClickListener(onClickListener)
@@ -182,8 +182,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
     private fun setUpItemNotFoundState(onClickListener: OnClickListener?) {
         state = ErrorType.ITEM_NOT_FOUND
-        binding.statusImage.setImageResource(R.drawable.ic_novel_not_found)
-        binding.titleText.text = context.getString(R.string.state_item_not_found_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_novel_not_found)
+        binding.tvTitleError.text = context.getString(R.string.state_item_not_found_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_item_not_found_des)
         binding.btnErrorState.text = context.getString(R.string.title_novel_search)
         // Without a caller listener the button opens SearchActivity.
@@ -194,8 +194,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
     private fun setUpLogInState(onClickListener: OnClickListener?) {
         state = ErrorType.LOGIN_ISSUE
-        binding.statusImage.setImageResource(R.drawable.ic_error_log_in_state)
-        binding.titleText.text = context.getString(R.string.state_log_in_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_error_log_in_state)
+        binding.tvTitleError.text = context.getString(R.string.state_log_in_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_log_in_des)
         binding.btnErrorState.text = context.getString(R.string.state_log_in_button)
         binding.btnErrorState.setOnClickListener(onClickListener)
@@ -204,8 +204,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
     private fun setUpNotificationRecommendEmptyState(onClickListener: OnClickListener?) {
         state = ErrorType.NOTIFICATION_RECOMMEND_EMPTY
-        binding.statusImage.setImageResource(R.drawable.ic_notification_empty)
-        binding.titleText.text = context.getString(R.string.state_notification_recommend_empty_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
+        binding.tvTitleError.text = context.getString(R.string.state_notification_recommend_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_recommend_empty_description)
         binding.btnErrorState.text = context.getString(R.string.title_novel_search)
         if (onClickListener != null) binding.btnErrorState.setOnClickListener(onClickListener)
@@ -215,8 +215,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
 
     private fun setUpNotificationUpdateEmptyState(onClickListener: OnClickListener?) {
         state = ErrorType.NOTIFICATION_UPDATE_EMPTY
-        binding.statusImage.setImageResource(R.drawable.ic_notification_empty)
-        binding.titleText.text = context.getString(R.string.state_notification_update_empty_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
+        binding.tvTitleError.text = context.getString(R.string.state_notification_update_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_update_empty_description)
         binding.btnErrorState.hide()
     }
@@ -225,16 +225,16 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         // The stored state is NOTIFICATION_UPDATE_EMPTY, the same as the read variant. Only the
         // title differs.
         state = ErrorType.NOTIFICATION_UPDATE_EMPTY
-        binding.statusImage.setImageResource(R.drawable.ic_notification_empty)
-        binding.titleText.text = context.getString(R.string.state_notification_update_unread_empty_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
+        binding.tvTitleError.text = context.getString(R.string.state_notification_update_unread_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_update_empty_description)
         binding.btnErrorState.hide()
     }
 
     private fun setUpServerFailedState(onClickListener: OnClickListener?) {
         state = ErrorType.SERVER_FAILED
-        binding.statusImage.setImageResource(R.drawable.ic_gear_state)
-        binding.titleText.text = context.getString(R.string.state_server_failed_title)
+        binding.ivErrorStatus.setImageResource(R.drawable.ic_gear_state)
+        binding.tvTitleError.text = context.getString(R.string.state_server_failed_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_server_failed_des)
         binding.btnErrorState.text = context.getString(R.string.state_server_failed_button)
         binding.btnErrorState.setOnClickListener(onClickListener)
@@ -328,12 +328,12 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
      */
     fun stateError(
         errorFlag: Boolean,
-        code: NetworkResult? = null,
+        code: LoadState? = null,
         onClickListener: OnClickListener? = null
     ) {
         state = if (errorFlag) {
             when (code) {
-                is NetworkResult.ErrorResult -> {
+                is LoadState.Error -> {
                     mapErrorToState(code)
                 }
 

@@ -43,7 +43,7 @@ class ComponentErrorStateView @JvmOverloads constructor(
     }
 
     fun setOnClickListenerRetry(onClickListener: OnClickListener) {
-        binding.retryButton.setOnClickListener(onClickListener)
+        binding.btRetry.setOnClickListener(onClickListener)
     }
 
     /**
@@ -52,8 +52,8 @@ class ComponentErrorStateView @JvmOverloads constructor(
      */
     fun stateError(errorFlag: Boolean) {
         if (errorFlag) {
-            binding.retryButton.visibility = View.VISIBLE
-            binding.progressBar.visibility = View.GONE
+            binding.btRetry.visibility = View.VISIBLE
+            binding.progressLoading.visibility = View.GONE
         }
     }
 
@@ -61,8 +61,8 @@ class ComponentErrorStateView @JvmOverloads constructor(
      * The inverse of stateError(true): the retry button hides while the progress bar shows.
      */
     fun stateLoading() {
-        binding.retryButton.visibility = View.GONE
-        binding.progressBar.visibility = View.VISIBLE
+        binding.btRetry.visibility = View.GONE
+        binding.progressLoading.visibility = View.VISIBLE
     }
 
 

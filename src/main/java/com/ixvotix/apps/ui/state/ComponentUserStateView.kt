@@ -58,7 +58,7 @@ class ComponentUserStateView @JvmOverloads constructor(
             // Only the rules substring of the description becomes a link to the rules page.
             // SPANNABLE keeps that span attached to the text.
             descriptionText.setText(
-                createLink(context.getString(R.string.state_ban_user_description),
+                context.getString(R.string.state_ban_user_description).createLink(
                     binding.root.context, context.getString(R.string.state_ban_user_description_substring)) { openRulesPage() },
                 TextView.BufferType.SPANNABLE
             )

@@ -57,7 +57,7 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
             setHomeButtonEnabled(true)
             // This is a placeholder title until the profile loads; an empty argument gives the
             // bare "novel of" text, and setActionBarTitle replaces it later.
-            title = if (UserManager.instance.isLogin() && UserManager.instance.userId == writerNovelViewModel.userId)
+            title = if (UserManager.getInstance().isLogin() && UserManager.getInstance().userId == writerNovelViewModel.userId)
                 getString(R.string.my_novel)
             else
                 getString(R.string.novel_of, "")
@@ -79,7 +79,7 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
     }
 
     private fun setupWriterMenu() {
-        if (UserManager.instance.isLogin() && UserManager.instance.userId != writerNovelViewModel.userId) {
+        if (UserManager.getInstance().isLogin() && UserManager.getInstance().userId != writerNovelViewModel.userId) {
             addMenuProvider(object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(R.menu.menu_writer_page, menu)
@@ -151,8 +151,8 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
     }
 
     private fun setActionBarTitle(username: String) {
-        if (UserManager.instance.isLogin()) {
-            if (UserManager.instance.userId == writerNovelViewModel.userId)
+        if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().userId == writerNovelViewModel.userId)
                 supportActionBar?.title = getString(R.string.my_novel)
             else
                 supportActionBar?.title = getString(R.string.novel_of, " \"$username\"")

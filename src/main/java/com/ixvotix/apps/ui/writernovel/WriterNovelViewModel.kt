@@ -168,9 +168,9 @@ class WriterNovelViewModel(application: Application,
 
                         // When logged out the viewer id is 0, so owner checks below match only a
                         // userId of 0.
-                        val isLogin = UserManager.instance.isLogin()
+                        val isLogin = UserManager.getInstance().isLogin()
                         val currentUserId = if (isLogin)
-                            UserManager.instance.getUserId()
+                            UserManager.getInstance().getUserId()
                         else
                             0
 

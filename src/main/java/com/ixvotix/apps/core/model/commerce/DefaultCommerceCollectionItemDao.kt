@@ -2,6 +2,7 @@ package com.ixvotix.apps.core.model.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.ixvotix.apps.core.model.daldaLio.DefaultPriceItemDao
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -149,8 +150,8 @@ class DefaultCommerceCollectionItemDao(
             return DefaultCommerceCollectionItemDao(
                 if (source.readInt() == 0) null else source.readInt() != 0,
                 if (source.readInt() == 0) null else DefaultEarlyAccessChapterItemDao.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else DefaultLockChapterItemDao.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else DefaultPackChapterItemDao.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DefaultLockChapterItemDao>().createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DefaultPackChapterItemDao>().createFromParcel(source),
                 if (source.readInt() == 0) null else DefaultPriceItemDao.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else source.readInt(),
                 if (source.readInt() == 0) null else source.readInt(),

@@ -2,6 +2,7 @@ package com.ixvotix.apps.core.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.core.model.section.SectionItemDao
@@ -23,7 +24,7 @@ data class BaseListCollectionDao(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else NovelCollectionDao.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else EbookCollectionItemDao.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) SectionItemDao.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<SectionItemDao>().createFromParcel(parcel) else null
     )
 
     /**

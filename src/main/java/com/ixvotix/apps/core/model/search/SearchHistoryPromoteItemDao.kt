@@ -2,6 +2,7 @@ package com.ixvotix.apps.core.model.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import app.model.section.SectionType
 
@@ -63,7 +64,7 @@ data class SearchHistoryPromoteItemDao(
                     }
                 },
                 if (parcel.readInt() != 0) {
-                    SectionItemDao.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SectionItemDao>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -2,6 +2,7 @@ package com.ixvotix.apps.core.model.section
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.ixvotix.apps.core.model.banner.BannerPromoteItemDao
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
@@ -25,7 +26,7 @@ data class BaseNovelPromoteListItemDao(
             // preceded by a 0/1 presence flag.
             return BaseNovelPromoteListItemDao(
                 source.readString()!!,
-                if (source.readInt() == 0) null else SectionItemDao.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<SectionItemDao>().createFromParcel(source),
                 if (source.readInt() == 0) null else NovelCollectionDao.CREATOR.createFromParcel(
                     source
                 ),

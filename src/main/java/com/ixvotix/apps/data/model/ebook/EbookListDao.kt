@@ -2,6 +2,7 @@ package com.ixvotix.apps.data.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 
@@ -18,7 +19,7 @@ data class EbookListDao(
         List(parcel.readInt()) {
             parcel.readParcelable<EbookCollectionItemDao>(EbookListDao::class.java.classLoader)
         } as List<EbookCollectionItemDao>,
-        EbookPageInfoDao.CREATOR.createFromParcel(parcel)
+        parcelableCreator<EbookPageInfoDao>().createFromParcel(parcel)
     )
 
     /**

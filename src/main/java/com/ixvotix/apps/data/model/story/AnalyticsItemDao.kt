@@ -2,6 +2,7 @@ package com.ixvotix.apps.data.model.story
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -18,7 +19,7 @@ data class AnalyticsItemDao(
                 // The !! makes this throw if a null name was written.
                 return AnalyticsItemDao(
                     parcel.readString()!!,
-                    if (parcel.readInt() != 0) ParameterItemDao.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<ParameterItemDao>().createFromParcel(parcel) else null
                 )
             }
 

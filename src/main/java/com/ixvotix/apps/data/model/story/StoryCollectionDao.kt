@@ -2,6 +2,7 @@ package com.ixvotix.apps.data.model.story
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -56,15 +57,15 @@ data class StoryCollectionDao(
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString()!!,
-        EngagementCollectionDao.CREATOR.createFromParcel(parcel),
+        parcelableCreator<EngagementCollectionDao>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt().let { size ->
             ArrayList<OwnerItemDao>(size).apply {
-                repeat(size) { add(OwnerItemDao.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<OwnerItemDao>().createFromParcel(parcel)) }
             }
         },
-        if (parcel.readInt() == 0) null else RecommendItemDao.CREATOR.createFromParcel(parcel),
-        SettingCollectionDao.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RecommendItemDao>().createFromParcel(parcel),
+        parcelableCreator<SettingCollectionDao>().createFromParcel(parcel),
         StateItemDao.CREATOR.createFromParcel(parcel),
         parcel.createStringArrayList()!!,
         ThumbnailItemDao.CREATOR.createFromParcel(parcel),

@@ -29,8 +29,8 @@ class NovelTopListPagingSource(
             // direction.
             LoadResult.Page(
                 data = (repos as MutableList<StoryCollectionDao>),
-                prevKey = if ((response.data as NovelListCollectionDao).pageInfo.hasPrevious) position - 1 else null,
-                nextKey = if ((response.data as NovelListCollectionDao).pageInfo.hasNext) position + 1 else null
+                prevKey = if ((response.data as NovelListCollectionDao).pageInfo.hasPrevious == true) position - 1 else null,
+                nextKey = if ((response.data as NovelListCollectionDao).pageInfo.hasNext == true) position + 1 else null
             )
         } catch (exception: IOException) {
             // Only IOException and HttpException become LoadResult.Error; other exceptions

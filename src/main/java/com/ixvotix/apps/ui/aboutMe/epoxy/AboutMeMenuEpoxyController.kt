@@ -7,7 +7,7 @@ import aboutme.ui.MenuBarEpoxyModel
 import app.session.UserManager
 import com.airbnb.epoxy.EpoxyController
 import com.ixvotix.apps.R
-import com.ixvotix.apps.ui.aboutMe.MenuType
+import com.ixvotix.apps.ui.aboutMe.ProfileButton as MenuType
 import com.ixvotix.apps.ui.aboutMe.OnProfileButtonClickListener
 
 /**

@@ -88,7 +88,7 @@ class ComponentMainCommentHeader @JvmOverloads constructor(
     }
 
     /**
-     * Uses the screen argument, not the screen property. Once hidden here, groupTotalItems is
+     * Uses the screen argument, not the screen property. Once hidden here, totalItemsGroup is
      * never shown again by this method.
      */
     fun setTotalComment(
@@ -96,27 +96,27 @@ class ComponentMainCommentHeader @JvmOverloads constructor(
         visible: Boolean = true,
         screen: AppScreen = AppScreen.NOVEL_COMMENT
     ) {
-        binding.tvCommentCount.text =
+        binding.commentCountText.text =
             binding.root.context.getString(R.string.comment_count, totalComment.toStringNumberFormat())
 
         // A zero count is made invisible, keeping its layout space, though its text is still set.
         if (visible && totalComment > 0) {
-            binding.tvCommentCount.show()
+            binding.commentCountText.show()
         } else {
-            binding.tvCommentCount.invisible()
+            binding.commentCountText.invisible()
         }
 
         if (screen == AppScreen.NOVEL_COVER) {
-            binding.groupTotalItems.hide()
+            binding.totalItemsGroup.hide()
         }
     }
 
     fun setUpdateBadgeAppearance(isShow: Boolean) {
         // A null screen counts as not the cover screen, so the badge can still show.
         if (isShow && this.screen?.contains(AppScreen.NOVEL_COVER.value) != true) {
-            binding.tvLatestUpdate.show()
+            binding.latestUpdateText.show()
         } else {
-            binding.tvLatestUpdate.hide()
+            binding.latestUpdateText.hide()
         }
     }
 

@@ -38,15 +38,15 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
         observeViewModel()
 
         pagerAdapter = CommentListPagerAdapter(childFragmentManager, lifecycle)
-        binding.viewPagerComment.adapter = pagerAdapter
-        binding.viewPagerComment.reduceDragSensitivity()
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.reduceDragSensitivity()
         // Swiping is off, so pages change only through the header: chip, then
         // eventSetViewPagerCurrentPage, then currentItem, then onPageSelected.
-        binding.viewPagerComment.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
 
         // Positions must match the header mapping below: 0 is LATEST and 1 is TOP. Other positions
         // send no event.
-        binding.viewPagerComment.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> commentViewModel.eventCommentChipChecked(CommentSort.LATEST)
@@ -55,7 +55,7 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
                 }
             }
         })
-        binding.componentMainCommentHeader.setOnMenuCommentHeaderListener(object : ComponentMainCommentHeader.OnMenuCommentHeaderListener {
+        binding.mainCommentHeader.setOnMenuCommentHeaderListener(object : ComponentMainCommentHeader.OnMenuCommentHeaderListener {
                 override fun selectMenuCommentType(commentType: CommentSort) {
                     when (commentType) {
                         CommentSort.LATEST -> commentViewModel.eventSetViewPagerCurrentPage(0)
@@ -65,9 +65,9 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
                 }
             }
         )
-        binding.viewPagerComment.setCurrentItem(0)
+        binding.viewPager.setCurrentItem(0)
         // Falls back to LATEST when there is no comment state.
-        binding.componentMainCommentHeader.setDefaultCheckedChip(
+        binding.mainCommentHeader.setDefaultCheckedChip(
             commentViewModel.commentState?.commentType ?: CommentSort.LATEST
         )
 
@@ -113,10 +113,10 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
         commentViewModel.eventCommentChipChecked.observe(viewLifecycleOwner, Observer { commentType ->
             when (commentType) {
                 CommentSort.LATEST -> {
-                    binding.componentMainCommentHeader.setUpdateBadgeAppearance(false)
+                    binding.mainCommentHeader.setUpdateBadgeAppearance(false)
                 }
                 CommentSort.TOP -> {
-                    binding.componentMainCommentHeader.setUpdateBadgeAppearance(true)
+                    binding.mainCommentHeader.setUpdateBadgeAppearance(true)
                 }
                 else -> Logger.tag("TAG_COMMENT_NOVEL").d("CommentType: $commentType is not handled")
             }
@@ -128,15 +128,15 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
 
         commentViewModel.eventSetCommentCount.observe(viewLifecycleOwner, Observer { commentCount ->
             if (commentViewModel.showComment && isAdded) {
-                binding.componentMainCommentHeader.show()
+                binding.mainCommentHeader.show()
                 commentCount?.let {
-                    binding.componentMainCommentHeader.setTotalComment(it)
+                    binding.mainCommentHeader.setTotalComment(it)
                 }
             }
         })
 
         commentViewModel.eventSetViewPagerCurrentPage.observe(viewLifecycleOwner, Observer { page ->
-            binding.viewPagerComment.currentItem = page
+            binding.viewPager.currentItem = page
         })
 
         commentViewModel.eventOpenSubComment.observe(viewLifecycleOwner, Observer {
@@ -148,7 +148,7 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
         })
 
         commentViewModel.eventWriterClosedCommentListLiveData.observe(viewLifecycleOwner, Observer {
-            binding.componentMainCommentHeader.hide()
+            binding.mainCommentHeader.hide()
         })
     }
 }

@@ -11,9 +11,9 @@ import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
 import com.ixvotix.apps.ui.coupon.model.DiscountCouponDescriptionViewState
 
 class DiscountCouponListAdapter(
-  private val onDescriptionClickListener: (DiscountCouponDescriptionViewState?) -> Unit,
-  private val selectCouponClickListener: (DiscountEbookCouponItemDao?) -> Unit?,
-  private val unSelectCouponClickListener: (DiscountEbookCouponItemDao?) -> Unit?,
+  private val onDescriptionClickListener: (DiscountCouponDescriptionViewState) -> Unit,
+  private val selectCouponClickListener: (DiscountEbookCouponItemDao) -> Unit,
+  private val unSelectCouponClickListener: (DiscountEbookCouponItemDao) -> Unit,
   private val discountIdSelected: Int? = null,
   savedState :Bundle? = null
 ) :

@@ -61,11 +61,11 @@ class DonationBookFragment : Fragment() {
     private fun initInstances() {
         val title = getString(R.string.gift_book_title)
         binding.apply {
-            componentDonationLoading.setDonationLoadingHeader(
+            loadingView.setDonationLoadingHeader(
                 title = title,
                 tempTitle = giftBookViewModel.getTempTitle()
             )
-            componentDonationLoading.show()
+            loadingView.show()
         }
         donationBookViewModel.apply {
             // The send-gift button stays in its loading state until the total request succeeds or
@@ -82,22 +82,22 @@ class DonationBookFragment : Fragment() {
             }
         )
 
-        binding.giftBookRecyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
+        binding.bookRecyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { adapter.retry() },
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
 
         // Each refresh state shows exactly one of the list, the error view and the loading view.
         adapter.addLoadStateListener { loadState ->
-            binding.giftBookRecyclerView.isVisible =
+            binding.bookRecyclerView.isVisible =
                 loadState.source.refresh is LoadState.NotLoading
-            binding.componentErrorStateView.isVisible =
+            binding.errorStateView.isVisible =
                 loadState.source.refresh is LoadState.Error
-            binding.componentErrorStateView.stateError(
+            binding.errorStateView.stateError(
                 loadState.source.refresh is LoadState.Error,
                 loadState.source.refresh
             )
-            binding.componentDonationLoading.isVisible =
+            binding.loadingView.isVisible =
                 loadState.source.refresh is LoadState.Loading
             // Empty means a refresh has finished with zero items, which shows the item-not-found
             // state.
@@ -106,10 +106,10 @@ class DonationBookFragment : Fragment() {
             updateEmptyState(isListEmpty)
         }
 
-        binding.giftBookRecyclerView.layoutManager = createLayoutManager(
+        binding.bookRecyclerView.layoutManager = createLayoutManager(
             requireActivity().resources.configuration.orientation
         )
-        binding.giftBookRecyclerView.adapter = adapter
+        binding.bookRecyclerView.adapter = adapter
         loadData(totalGift)
     }
 
@@ -133,20 +133,20 @@ class DonationBookFragment : Fragment() {
     }
 
     private fun showItemNotFound() {
-        binding.componentErrorStateView.show()
-        binding.componentDonationLoading.hide()
-        binding.componentErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
+        binding.errorStateView.show()
+        binding.loadingView.hide()
+        binding.errorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
     }
 
     private fun showConnectionLost() {
-        binding.componentErrorStateView.show()
-        binding.componentErrorStateView.stateNotLoading()
-        binding.componentDonationLoading.hide()
-        binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { reloadWithDelay() }
+        binding.errorStateView.show()
+        binding.errorStateView.stateNotLoading()
+        binding.loadingView.hide()
+        binding.errorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { reloadWithDelay() }
     }
 
     private fun reloadWithDelay() {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // Retry asks for the total again, not the list, since a successful total is what builds
         // the list; it waits 1000 ms on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -155,7 +155,7 @@ class DonationBookFragment : Fragment() {
     }
 
     private fun hideErrorState() {
-        binding.componentErrorStateView.apply {
+        binding.errorStateView.apply {
             setState(ErrorType.NORMAL_STATE)
             hide()
         }
@@ -214,6 +214,6 @@ class DonationBookFragment : Fragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The grid is rebuilt so the column count uses the item size for the new orientation.
-        binding.giftBookRecyclerView.layoutManager = createLayoutManager(newConfig.orientation)
+        binding.bookRecyclerView.layoutManager = createLayoutManager(newConfig.orientation)
     }
 }

@@ -78,18 +78,18 @@ class DonationProductListFragment : Fragment() {
     }
 
     private fun showErrorState() {
-        binding.componentErrorStateView.show()
-        binding.componentErrorStateView.stateNotLoading()
-        binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { retryLoading() }
-        binding.componentDonationProductLoading.hide()
+        binding.errorStateView.show()
+        binding.errorStateView.stateNotLoading()
+        binding.errorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { retryLoading() }
+        binding.loadingView.hide()
     }
 
     private fun showLoading() {
-        binding.componentDonationProductLoading.show()
+        binding.loadingView.show()
     }
 
     private fun retryLoading() {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // The error view shows its loading state for one second before the requests are sent
         // again.
         Handler(Looper.getMainLooper()).postDelayed({ reloadData() }, 1000L)
@@ -117,8 +117,8 @@ class DonationProductListFragment : Fragment() {
         }
         getViewModel().eventGetDonationProductSuccess.observe(viewLifecycleOwner) {
             binding.run {
-                componentDonationProductLoading.hide()
-                componentErrorStateView.hide()
+                loadingView.hide()
+                errorStateView.hide()
                 // The event's Triple holds special first, recent second and default third, so the
                 // order is swapped here to match the controller's parameters.
                 setupEpoxyRecyclerView(

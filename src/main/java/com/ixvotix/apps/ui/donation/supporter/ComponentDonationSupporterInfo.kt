@@ -46,16 +46,16 @@ class ComponentDonationSupporterInfo @JvmOverloads constructor(
         // The anonymous branch ignores thumbUrl and aliasName. It shows the anonymised username
         // with a fixed placeholder image instead.
         if (anonymous) {
-            binding.groupUserInfo.hide()
-            binding.tvAnonymousName.show()
-            binding.tvAnonymousName.text = username.toAnonymous()
-            binding.ivUserThumb.setImageResource(R.drawable.ic_profile_snowman)
+            binding.userInfoGroup.hide()
+            binding.anonymousName.show()
+            binding.anonymousName.text = username.toAnonymous()
+            binding.userThumb.setImageResource(R.drawable.ic_profile_snowman)
         } else {
-            binding.groupUserInfo.show()
-            binding.tvAnonymousName.hide()
+            binding.userInfoGroup.show()
+            binding.anonymousName.hide()
             binding.aliasName.text = aliasName
             binding.username.text = "@" + username
-            binding.ivUserThumb.loadUrlCenterCrop(binding.root.context, thumbUrl)
+            binding.userThumb.loadUrlCenterCrop(binding.root.context, thumbUrl)
         }
     }
 }

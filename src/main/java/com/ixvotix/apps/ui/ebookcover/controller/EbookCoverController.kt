@@ -24,7 +24,7 @@ import app.ebook.detail.EbookCoverThumbModel
 import app.ebook.detail.EbookCoverTimerDiscountCampaignModel
 import app.ebook.detail.EbookInfoType
 import app.ebook.detail.ReadType
-import ebookcoverheader.EbookCoverHeaderType
+import header.EbookCoverHeaderType
 import com.jakewharton.rxrelay3.PublishRelay as a_2
 import app.epoxy.SmallEmptySpaceContentEpoxyModel
 import io.reactivex.rxjava3.core.Observable

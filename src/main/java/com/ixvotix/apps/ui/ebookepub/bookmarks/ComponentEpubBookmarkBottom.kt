@@ -32,11 +32,11 @@ class ComponentEpubBookmarkBottom @JvmOverloads constructor(
     }
 
     fun setEnableButton(isEnable: Boolean) {
-        binding.deleteConfirmButton.isEnabled = isEnable
+        binding.buttonDeleteConfirm.isEnabled = isEnable
     }
 
     fun setOnclickConfirmDeleteButton(onClickListener: View.OnClickListener) {
-        binding.deleteConfirmButton.setOnClickListener(onClickListener)
+        binding.buttonDeleteConfirm.setOnClickListener(onClickListener)
     }
 
     /**
@@ -45,7 +45,7 @@ class ComponentEpubBookmarkBottom @JvmOverloads constructor(
      */
     fun setProductCount(count: Int) {
         productCount = count
-        binding.deleteConfirmButton.text =
+        binding.buttonDeleteConfirm.text =
             context.getString(R.string.delete_with_count, productCount)
     }
 

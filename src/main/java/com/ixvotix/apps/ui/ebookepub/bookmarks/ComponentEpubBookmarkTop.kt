@@ -32,15 +32,15 @@ class ComponentEpubBookmarkTop @JvmOverloads constructor(
     fun setBookmarkCount(count: Int) {
         // The count fills the placeholder in number_of_item. For example, 0 still produces a
         // formatted string.
-        binding.countText.text = context.getString(R.string.number_of_item, count)
+        binding.tvCount.text = context.getString(R.string.number_of_item, count)
     }
 
     fun setOnEditClickListener(listener: View.OnClickListener) {
-        binding.editButton.setOnClickListener(listener)
+        binding.btnEdit.setOnClickListener(listener)
     }
 
     fun setStatusForEditButton(hasItem: Boolean) {
-        binding.editButton.isEnabled = !hasItem
+        binding.btnEdit.isEnabled = !hasItem
     }
 
     /**
@@ -49,9 +49,9 @@ class ComponentEpubBookmarkTop @JvmOverloads constructor(
      */
     fun setUpEditButton(isEdit: Boolean, context: Context) {
         if (isEdit) {
-            binding.editButton.text = context.getString(R.string.cancel)
+            binding.btnEdit.text = context.getString(R.string.cancel)
         } else {
-            binding.editButton.text = context.getString(R.string.text_action_edit)
+            binding.btnEdit.text = context.getString(R.string.text_action_edit)
         }
     }
 

@@ -39,7 +39,7 @@ class EpubBookmarkViewModel(
 
     private val exceptionHandler = BookmarkExceptionHandler()
 
-    private val bookRepository = EpubRepositoryHolder.bookRepository
+    private val bookRepository = EpubRepositoryHolder.getBookRepository()
 
     private val bookmarkListState = SingleLiveEvent<PagingData<BookmarkItem>>()
 

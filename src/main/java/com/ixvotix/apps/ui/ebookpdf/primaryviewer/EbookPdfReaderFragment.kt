@@ -191,7 +191,7 @@ class EbookPdfReaderFragment :
         // stored as 1. The slider is touched only when the page really changed, so repeated
         // callbacks for the same page cost nothing.
         if (viewModel.currentPage != (page + 1)) {
-            viewModel.currentPage = (page + 1)
+            viewModel.setCurrentPage((page + 1))
             binding.pageSlider.setSliderValue(page + 1)
         }
     }
@@ -263,7 +263,7 @@ class EbookPdfReaderFragment :
 
     private fun initViewModel() {
         viewModel.loadFile()
-        viewModel.isBookmark().observe(viewLifecycleOwner) {
+        viewModel.isBookmark.observe(viewLifecycleOwner) {
             it?.let {
                 a_2.tag("IS_BOOKMARK")
                     .d("pdf is bookmark : $it")
@@ -271,30 +271,30 @@ class EbookPdfReaderFragment :
             // This rebuilds the menu so the bookmark items follow the new state.
             requireActivity().invalidateOptionsMenu()
         }
-        viewModel.getEventCurrentPageFormDatabaseLiveData().observe(viewLifecycleOwner) {
+        viewModel.eventCurrentPageFormDatabaseLiveData.observe(viewLifecycleOwner) {
             a_2.tag("TAG_EBOOK")
                 .d("eventCurrentPageFormDatabaseLiveData : $it")
             if (it != null) {
                 a_2.tag("TAG_EBOOK")
                     .d("ebookPdfRecentRead id  : ${it.id}")
                 viewModel.recentReadId = it.id
-                viewModel.currentPage = it.currentPage
+                viewModel.setCurrentPage(it.currentPage)
                 // The stored page is one-based, but the jump takes zero-based.
                 jumpToPage(it.currentPage - 1)
             } else {
                 // With no stored record, reading starts at page 1.
-                viewModel.currentPage = 1
+                viewModel.setCurrentPage(1)
             }
         }
-        viewModel.getEventBookmarkSuccessLiveData().observe(viewLifecycleOwner) {
+        viewModel.eventBookmarkSuccessLiveData.observe(viewLifecycleOwner) {
             requireActivity().invalidateOptionsMenu()
         }
         // first is the file and second its password. The document opens at the current page,
         // converted to zero-based.
-        viewModel.getEventLoadFile().observe(viewLifecycleOwner) { file ->
+        viewModel.eventLoadFile.observe(viewLifecycleOwner) { file ->
             loadPdf(file.first, file.second, viewModel.currentPage - 1)
         }
-        pdfSettingViewModel.getEventShowRequestPermissionWriteSettingDialog()
+        pdfSettingViewModel.eventShowRequestPermissionWriteSettingDialog
             .observe(viewLifecycleOwner) {
                 // Only a true value shows the dialog. A false value is ignored.
                 if (it) {
@@ -357,7 +357,7 @@ class EbookPdfReaderFragment :
         // selectPage is zero-based, so 4 becomes page 5 for the view model and the slider, and 4
         // is passed to jumpToPage.
         val current = selectPage + 1
-        viewModel.currentPage = current
+        viewModel.setCurrentPage(current)
         binding.pageSlider.setSliderValue(current)
         jumpToPage(selectPage)
     }
@@ -380,7 +380,7 @@ class EbookPdfReaderFragment :
                 val current = slider.value.toInt() + 1
                 a_2.tag("TAG_EBOOK")
                     .d("onStopTrackingTouch : $current")
-                viewModel.currentPage = current
+                viewModel.setCurrentPage(current)
                 binding.pageSlider.setCurrentPage(current)
                 jumpToPage(current - 1)
             }

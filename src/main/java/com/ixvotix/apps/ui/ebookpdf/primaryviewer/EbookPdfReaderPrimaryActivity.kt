@@ -52,8 +52,8 @@ class EbookPdfReaderPrimaryActivity : EbookPdfReaderPrimaryActivityBase() {
             }
         }
         intent.extras?.run {
-            viewModel.setPath(getString("com.ixvotix.apps.EXTRA_EBOOK_PATH", ""))
-            viewModel.setItem(
+            viewModel.path = getString("com.ixvotix.apps.EXTRA_EBOOK_PATH", "")
+            viewModel.item = (
                 this.getParcelable("com.ixvotix.apps.EXTRA_EBOOK_ITEM") ?: EbookLoadingItemDao()
             )
         }
@@ -98,7 +98,7 @@ class EbookPdfReaderPrimaryActivity : EbookPdfReaderPrimaryActivityBase() {
         }
         // Any emission shows the purchase button for samples and hides it otherwise; the emitted
         // value itself is not read.
-        viewModel.isPdfReaderPrimaryLastPage().observe(this) {
+        viewModel.isPdfReaderPrimaryLastPage.observe(this) {
             if (viewModel.ebookType == EbookType.SAMPLE) {
                 binding.buttonPurchaseToolbar.show()
             } else {

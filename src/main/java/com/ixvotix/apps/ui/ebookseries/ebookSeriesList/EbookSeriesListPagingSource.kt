@@ -28,7 +28,7 @@ class EbookSeriesListPagingSource(
                 ScreenPositionAnalyticsItem(AppScreen.EBOOK_IN_SET.value).toQueryMap()
             // The second parameter is left at its default value
             val response =
-                ebookService.getEBookSeriesList(novelId, page = currentPage, queryMap = analyticsQuery)
+                ebookService.getEBookSeriesList(novelId, page = currentPage, screenPositionMap = analyticsQuery)
             val queryResult = response.data
             // A null hasPrevious or hasNext counts as no more pages. For example, page 3 with both
             // true gives prevKey 2 and nextKey 4.

@@ -23,7 +23,7 @@ class EbookSeriesRepository(
     fun getRecommendEbook(): Flow<PagingData<EbookCollectionItemDao>> = Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false),
         pagingSourceFactory = {
-            RecommendEbookPagingSource(api.eBookService)
+            EbookSeriesRecommendPagingSource(api.eBookService)
         }
     ).flow
 
@@ -33,9 +33,9 @@ class EbookSeriesRepository(
     fun getSeriesEbook(seriesId: Int): Flow<PagingData<EbookCollectionItemDao>> = Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false),
         pagingSourceFactory = {
-            SeriesEbookPagingSource(
-                service = api.eBookService,
-                seriesId = seriesId
+            EbookSeriesListPagingSource(
+                ebookService = api.eBookService,
+                novelId = seriesId
             )
         }
     ).flow
@@ -44,7 +44,7 @@ class EbookSeriesRepository(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false),
         pagingSourceFactory = {
             SimilarEBookPagingSource(
-                service = api.eBookService,
+                ebookService = api.eBookService,
                 ebookId = ebookId
             )
         }

@@ -28,7 +28,7 @@ class EbookSeriesSeeAllActivity : EbookSeriesSeeAllHiltActivity() {
             viewModel.novelTitle = bundle.getString("com.ixvotix.apps.EXTRA_TITLE", "")
             viewModel.novelId = bundle.getInt("com.ixvotix.apps.EXTRA_NOVEL_ID", -1)
             viewModel.ebookId = bundle.getInt("com.ixvotix.apps.EXTRA_EBOOK_ID", -1)
-            viewModel.seeAllType = asSeeAllType(bundle.getString("com.ixvotix.apps.EXTRA_EBOOK_TYPE_INFO", ""))
+            viewModel.seeAllType = bundle.getString("com.ixvotix.apps.EXTRA_EBOOK_TYPE_INFO", "").asSeeAllType()
             viewModel.isFirstNested = bundle.getBoolean("com.ixvotix.apps.EXTRA_IS_FIRST_NESTED", false)
         }
 

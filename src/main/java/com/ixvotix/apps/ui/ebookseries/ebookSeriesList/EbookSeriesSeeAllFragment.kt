@@ -244,7 +244,7 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
             binding.componentErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
             binding.componentErrorStateView.visibility = View.VISIBLE
         } else {
-            when (binding.componentErrorStateView.getState()) {
+            when (binding.componentErrorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
                     binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
                         onInternetRetryClick(it)
@@ -262,7 +262,7 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
                 else -> {
                     // Reset to the normal state so a later call does not bring back a stale error
                     // screen.
-                    binding.componentErrorStateView.setState(ErrorType.NORMAL_STATE)
+                    binding.componentErrorStateView.state = ErrorType.NORMAL_STATE
                     binding.componentErrorStateView.visibility = View.GONE
                     binding.recycleView.visibility = View.VISIBLE
                 }
@@ -280,7 +280,7 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
 
     private fun showShareDialog(ebookId: Int, title: String) {
         // The share event is logged before the sheet is built, with the ebook ID sent as a string.
-        AnalyticsLogger.getInstance()
+        AnalyticsLogger.instance
             .sendEventShare(
                 ContentType.EBOOK.type,
                 ebookId.toString()

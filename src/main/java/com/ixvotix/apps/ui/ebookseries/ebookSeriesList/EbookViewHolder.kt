@@ -17,9 +17,9 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
 
     private fun updateAccessibilityStatus(accessibility: Boolean) {
         if (accessibility) {
-            binding.tvAccessibilityStatus.show()
+            binding.accessibilityStatus.show()
         } else {
-            binding.tvAccessibilityStatus.hide()
+            binding.accessibilityStatus.hide()
         }
     }
 
@@ -29,14 +29,14 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
      */
     private fun toLoadingItem(ebookItemDao: EbookCollectionItemDao): EbookLoadingItemDao {
         return EbookLoadingItemDao(
-            novelId = ebookItemDao.novelId,
-            id = ebookItemDao.id,
-            name = ebookItemDao.name,
-            owners = ebookItemDao.owners.toUserNameString(),
-            ownerAlias = ebookItemDao.owners.toAliasString(),
+            storyId = ebookItemDao.novelId,
+            ebookId = ebookItemDao.id,
+            ebookTitle = ebookItemDao.name,
+            username = ebookItemDao.owners.toUserNameString(),
+            aliasname = ebookItemDao.owners.toAliasString(),
             publisherTag = ebookItemDao.publisherTag,
-            category = ebookItemDao.category,
-            thumbnail = ebookItemDao.thumbnail,
+            categoryItemDao = ebookItemDao.category,
+            thumbUrl = ebookItemDao.thumbnail,
             novelTitle = ebookItemDao.novelTitle
         )
     }
@@ -47,7 +47,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
     ) {
         // Listeners are set again on every bind because recycled holders must capture the current
         // item.
-        binding.ivMoreOption.setOnClickListener {
+        binding.moreOptionIcon.setOnClickListener {
             actionHandler?.onItemEBookMoreOptionClickListener(
                 toLoadingItem(ebookItemDao),
                 ebookItemDao.state
@@ -69,7 +69,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
      * Both branches of each toggle matter, because a recycled row keeps its earlier visibility.
      */
     fun bind(ebookItemDao: EbookCollectionItemDao, actionHandler: EbookSeriesItemListener?) {
-        binding.ivThumbnail.loadUrlCenterCrop(
+        binding.thumbnail.loadUrlCenterCrop(
             url = ebookItemDao.thumbnail,
             context = binding.root.context
         )
@@ -81,7 +81,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
         updateAccessibilityStatus(
             accessibility = ebookItemDao.product.pdf.release.accessibility || ebookItemDao.product.epub.release.accessibility
         )
-        binding.ivMoreOption.show()
+        binding.moreOptionIcon.show()
     }
 
 }

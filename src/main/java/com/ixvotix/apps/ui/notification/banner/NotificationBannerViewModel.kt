@@ -30,7 +30,7 @@ class NotificationBannerViewModel(
     private val loadFailedEvent = SingleLiveEvent<Boolean>()
 
     fun getAllBanners() {
-        return bannerRepository.getAllBanners(object : Callback<DDResponse<BannerListCollectionDao>> {
+        bannerRepository.getAllBanners(object : Callback<DDResponse<BannerListCollectionDao>> {
             override fun onResponse(call: Call<DDResponse<BannerListCollectionDao>>, response: Response<DDResponse<BannerListCollectionDao>>) {
                 if (response.isSuccessful) {
                     val ddResponse = response.body()

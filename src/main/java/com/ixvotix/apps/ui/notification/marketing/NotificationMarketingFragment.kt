@@ -59,8 +59,8 @@ class NotificationMarketingFragment : NotificationMarketingDescriptionHiltFragme
                 try {
                     val payload =
                         Gson().fromJson(item.payload, NotificationLocalPayloadItemDao::class.java)
-                    binding.titleText.text = payload.title
-                    binding.descriptionText.text = payload.body
+                    binding.tvTitle.text = payload.title
+                    binding.tvDescription.text = payload.body
                     if (payload.attachment.isEmpty()) {
                         binding.ivthumb.hide()
                     } else {
@@ -71,7 +71,7 @@ class NotificationMarketingFragment : NotificationMarketingDescriptionHiltFragme
                         )
                     }
                     // A null updatedAt sets null text, which leaves the field empty.
-                    binding.updateAtText.text = item.updatedAt?.toDateTimeTHString()
+                    binding.tvUpdateAt.text = item.updatedAt?.toDateTimeTHString()
                 } catch (e: ClassCastException) {
                     Timber.e("Notification marketing payload is not a json format")
                     requireActivity().finish()

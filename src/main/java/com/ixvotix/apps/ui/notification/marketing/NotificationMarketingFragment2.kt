@@ -131,7 +131,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
     }
 
     private fun openOnBoardingEdit() {
-        val intent = Intent(nonNullActivity, AppOnBoardingActivity::class.java)
+        val intent = Intent(requireActivity(), AppOnBoardingActivity::class.java)
         intent.putExtra("BUNDLE_IS_ON_BOARDING_EDIT", true)
         startActivity(intent)
     }
@@ -315,7 +315,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
     }
 
     private fun openOnBoardingWithCategory(groupCategory: String) {
-        Intent(nonNullActivity, AppOnBoardingActivity::class.java).apply {
+        Intent(requireActivity(), AppOnBoardingActivity::class.java).apply {
             putExtra("BUNDLE_IS_ON_BOARDING_DEEPLINK", true)
             putExtra("BUNDLE_ON_BOARDING_SELECTED_CAT", groupCategory)
             startActivity(this)

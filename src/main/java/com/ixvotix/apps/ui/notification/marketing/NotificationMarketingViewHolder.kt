@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.ThaiDateFormatter
 import app.notification5.NotificationActionHandler
 import analytics2.hide
-import analytics2.loadUrl
+import analytics2.loadUrlCenterCrop
 import analytics2.show
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.notification.NotificationDescriptionItemDao
@@ -31,23 +31,21 @@ class NotificationMarketingViewHolder(private val binding: ItemNotificationMarke
             binding.titleText.text = payload.title
             binding.descriptionText.text = payload.body
             binding.updatedAtText.text = ThaiDateFormatter.setDateTime(notification.updatedAt)
-            binding.ivThumb.loadUrl(
+            binding.thumbImage.loadUrlCenterCrop(
                 context = binding.root.context,
-                url = payload.attachment,
-                isCenterCrop = true
+                url = payload.attachment
             )
 
             // Without an attachment the default placeholder is shown in place of the thumbnail.
             if (payload.attachment.isEmpty()) {
-                binding.ivThumbDefault.show()
-                binding.ivThumb.hide()
+                binding.thumbDefaultImage.show()
+                binding.thumbImage.hide()
             } else {
-                binding.ivThumbDefault.hide()
-                binding.ivThumb.show()
-                binding.ivThumb.loadUrl(
+                binding.thumbDefaultImage.hide()
+                binding.thumbImage.show()
+                binding.thumbImage.loadUrlCenterCrop(
                     context = binding.root.context,
-                    url = payload.attachment,
-                    isCenterCrop = true
+                    url = payload.attachment
                 )
             }
         } catch (e: JsonSyntaxException) {
@@ -70,7 +68,7 @@ class NotificationMarketingViewHolder(private val binding: ItemNotificationMarke
                     referrer = notification.referrer,
                     type = notification.type,
                     dynamicLink = dynamicLink,
-                    analyticsKey = notification.analytics ?: "",
+                    jsonAnalytics = notification.analytics ?: "",
                     readable = notification.readable
                 )
             }
@@ -116,7 +114,7 @@ class NotificationMarketingViewHolder(private val binding: ItemNotificationMarke
         actionHandler.openNotificationDescription(
             referrer = item.referrer,
             type = item.type,
-            analyticsKey = item.analytics ?: "",
+            jsonAnalytics = item.analytics ?: "",
             readable = item.readable,
         )
     }

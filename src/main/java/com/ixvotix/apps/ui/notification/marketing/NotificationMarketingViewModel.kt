@@ -125,7 +125,7 @@ class NotificationMarketingViewModel(
                         NotificationAnalyticsCollectionDao::class.java
                     )
                     // send analytics
-                    AnalyticsLogger.getInstance().sendEventNovelNotification(
+                    AnalyticsLogger.instance.sendEventNovelNotification(
                         notificationDetailDao,
                         PushActionType.OPEN
                     )

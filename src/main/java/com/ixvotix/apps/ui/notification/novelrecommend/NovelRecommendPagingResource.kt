@@ -16,7 +16,7 @@ class NovelRecommendPagingResource(val dbHelper: NovelRecommendNotificationDao) 
     fun execute(): Flow<PagingData<NotificationItem>> {
         // Taken once per call, so every page is filtered against the same moment, not the time
         // each page arrives.
-        val nowDateTime = e_2.now().atOffset(r_2.O)
+        val nowDateTime = e_2.now().atOffset(r_2.UTC)
         val pager = Pager(
             config = PagingConfig(pageSize = 20, enablePlaceholders = false)
         ) {

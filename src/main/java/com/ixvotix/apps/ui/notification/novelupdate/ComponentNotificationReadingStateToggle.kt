@@ -35,7 +35,7 @@ class ComponentNotificationReadingStateToggle @JvmOverloads constructor(
         binding.tvNotificationReadAll.isEnabled = false
         binding.tvNotificationReadAll.hide()
         binding.switchNotificationReadingState.show()
-        binding.totalUnreadText.text = binding.totalUnreadText.context.getString(
+        binding.tvTotalUnreadNotification.text = binding.tvTotalUnreadNotification.context.getString(
             com.ixvotix.apps.R.string.show_unread_notification
         )
     }
@@ -51,7 +51,7 @@ class ComponentNotificationReadingStateToggle @JvmOverloads constructor(
     ) {
         // The whole row is the click target. The switch is flipped here first, so the listener
         // always gets the new checked value.
-        binding.readingStateView.setOnClickListener {
+        binding.viewNotificationReadingState.setOnClickListener {
             binding.switchNotificationReadingState.isChecked = !binding.switchNotificationReadingState.isChecked
             listener(binding.switchNotificationReadingState.isChecked)
         }
@@ -66,7 +66,7 @@ class ComponentNotificationReadingStateToggle @JvmOverloads constructor(
             binding.tvNotificationReadAll.isEnabled = false
             binding.tvNotificationReadAll.hide()
 
-            binding.totalUnreadText.text = binding.totalUnreadText.context.getString(
+            binding.tvTotalUnreadNotification.text = binding.tvTotalUnreadNotification.context.getString(
                 com.ixvotix.apps.R.string.show_unread_notification
             )
         } else {
@@ -75,7 +75,7 @@ class ComponentNotificationReadingStateToggle @JvmOverloads constructor(
 
             // The count is formatted before it becomes the string argument.
             val totalUnreadCountString = totalUnread.toStringNumberFormat()
-            binding.totalUnreadText.text = binding.totalUnreadText.context.getString(
+            binding.tvTotalUnreadNotification.text = binding.tvTotalUnreadNotification.context.getString(
                 com.ixvotix.apps.R.string.total_unread_notification,
                 totalUnreadCountString
             )

@@ -31,12 +31,12 @@ class NotificationSettingBoxButtonComponent @JvmOverloads constructor(
      */
     fun disableButton() {
         binding.apply {
-            boxCard.isEnabled = false
-            buttonLayout.isEnabled = false
-            titleIcon.isEnabled = false
-            titleText.isEnabled = false
-            descriptionText.isEnabled = false
-            cornerIcon.isEnabled = false
+            notificationSettingBoxButton.isEnabled = false
+            notificationSettingBoxButtonLayout.isEnabled = false
+            ivTitleIcon.isEnabled = false
+            tvTitle.isEnabled = false
+            tvDescription.isEnabled = false
+            ivCornerIcon.isEnabled = false
         }
         // A disabled card is also cleared of selection. enableButton does not restore it, so call
         // setSelectedState again if needed.
@@ -45,12 +45,12 @@ class NotificationSettingBoxButtonComponent @JvmOverloads constructor(
 
     fun enableButton() {
         binding.apply {
-            boxCard.isEnabled = true
-            buttonLayout.isEnabled = true
-            titleIcon.isEnabled = true
-            titleText.isEnabled = true
-            descriptionText.isEnabled = true
-            cornerIcon.isEnabled = true
+            notificationSettingBoxButton.isEnabled = true
+            notificationSettingBoxButtonLayout.isEnabled = true
+            ivTitleIcon.isEnabled = true
+            tvTitle.isEnabled = true
+            tvDescription.isEnabled = true
+            ivCornerIcon.isEnabled = true
         }
     }
 
@@ -60,23 +60,23 @@ class NotificationSettingBoxButtonComponent @JvmOverloads constructor(
      */
     fun setSelectedState() {
         binding.apply {
-            boxCard.isSelected = true
-            buttonLayout.isSelected = true
-            titleIcon.isSelected = true
-            titleText.isSelected = true
-            descriptionText.isSelected = true
-            cornerIcon.isSelected = true
+            notificationSettingBoxButton.isSelected = true
+            notificationSettingBoxButtonLayout.isSelected = true
+            ivTitleIcon.isSelected = true
+            tvTitle.isSelected = true
+            tvDescription.isSelected = true
+            ivCornerIcon.isSelected = true
         }
     }
 
     fun setUnSelectedState() {
         binding.apply {
-            boxCard.isSelected = false
-            buttonLayout.isSelected = false
-            titleIcon.isSelected = false
-            titleText.isSelected = false
-            descriptionText.isSelected = false
-            cornerIcon.isSelected = false
+            notificationSettingBoxButton.isSelected = false
+            notificationSettingBoxButtonLayout.isSelected = false
+            ivTitleIcon.isSelected = false
+            tvTitle.isSelected = false
+            tvDescription.isSelected = false
+            ivCornerIcon.isSelected = false
         }
     }
 
@@ -94,34 +94,34 @@ class NotificationSettingBoxButtonComponent @JvmOverloads constructor(
         setCustomEnable(isEnable)
         if (isEnable) {
             setCustomSelecting(isSelected)
-            binding.boxCard.setOnClickListener { onClick.invoke() }
+            binding.notificationSettingBoxButton.setOnClickListener { onClick.invoke() }
         }
-        binding.titleIcon.setImageResource(drawable)
-        binding.titleText.text = title
-        binding.descriptionText.text = description
+        binding.ivTitleIcon.setImageResource(drawable)
+        binding.tvTitle.text = title
+        binding.tvDescription.text = description
         // GONE rather than INVISIBLE, so a hidden corner icon takes no space.
-        binding.cornerIcon.visibility = if (isCornerVisible) View.VISIBLE else View.GONE
+        binding.ivCornerIcon.visibility = if (isCornerVisible) View.VISIBLE else View.GONE
     }
 
     private fun setCustomEnable(isEnable: Boolean) {
         binding.apply {
-            boxCard.isEnabled = isEnable
-            buttonLayout.isEnabled = isEnable
-            titleIcon.isEnabled = isEnable
-            titleText.isEnabled = isEnable
-            descriptionText.isEnabled = isEnable
-            cornerIcon.isEnabled = isEnable
+            notificationSettingBoxButton.isEnabled = isEnable
+            notificationSettingBoxButtonLayout.isEnabled = isEnable
+            ivTitleIcon.isEnabled = isEnable
+            tvTitle.isEnabled = isEnable
+            tvDescription.isEnabled = isEnable
+            ivCornerIcon.isEnabled = isEnable
         }
     }
 
     private fun setCustomSelecting(isSelected: Boolean) {
         binding.apply {
-            boxCard.isSelected = isSelected
-            buttonLayout.isSelected = isSelected
-            titleIcon.isSelected = isSelected
-            titleText.isSelected = isSelected
-            descriptionText.isSelected = isSelected
-            cornerIcon.isSelected = isSelected
+            notificationSettingBoxButton.isSelected = isSelected
+            notificationSettingBoxButtonLayout.isSelected = isSelected
+            ivTitleIcon.isSelected = isSelected
+            tvTitle.isSelected = isSelected
+            tvDescription.isSelected = isSelected
+            ivCornerIcon.isSelected = isSelected
         }
     }
 }

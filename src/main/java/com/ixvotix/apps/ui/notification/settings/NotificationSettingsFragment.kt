@@ -25,6 +25,7 @@ import com.ixvotix.apps.databinding.FragmentNotificationSettingsBinding
 import com.ixvotix.apps.ui.ProgressDialogFragment
 import com.ixvotix.apps.ui.notification.settings.epoxy.NotificationSettingsController
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -33,6 +34,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
 
 class NotificationSettingsFragment :
     NotificationSettingsHiltFragment(), TimePickerDialogFragment.OnTimePickedListener {
+    private val subscriptions = CompositeDisposable()
 
     companion object {
         fun newInstance(): NotificationSettingsFragment {
@@ -59,9 +61,9 @@ class NotificationSettingsFragment :
 
     private fun showLoginIssueState() {
         binding.apply {
-            componentAppErrorStateView.state = ErrorType.LOGIN_ISSUE
-            componentAppErrorStateView.show()
-            epoxyRecyclerView.hide()
+            errorStateView.state = ErrorType.LOGIN_ISSUE
+            errorStateView.show()
+            recyclerView.hide()
         }
     }
 
@@ -85,12 +87,12 @@ class NotificationSettingsFragment :
      * from the view model's data.
      */
     private fun renderSettingsState(isSuccess: Boolean) {
-        val itemDao = viewModel.notificationSettingsItemDao ?: return
-        mController.setData(itemDao)
+        val itemDao = viewModel.getNotificationSettingsItemDao() ?: return
+        mController.data = itemDao
         if (isSuccess) {
             mController.requestModelBuild()
         } else {
-            binding.epoxyRecyclerView.setControllerAndBuildModels(mController)
+            binding.recyclerView.setControllerAndBuildModels(mController)
         }
     }
 
@@ -125,7 +127,7 @@ class NotificationSettingsFragment :
     private fun initInstances() {
         // Starts with empty settings until the first load succeeds.
         mController = NotificationSettingsController(NotificationSettingsItemDao())
-        binding.componentAppErrorStateView.setOnClickListenerErrorState {
+        binding.errorStateView.setOnClickListenerErrorState {
             handleErrorStateClick(binding, this, it);
         }
         this.observeViewModel();
@@ -208,7 +210,7 @@ class NotificationSettingsFragment :
 
     private fun showTimePicker() {
         TimePickerDialogFragment.Builder().setSplitTimeFormat(
-            viewModel.notificationSettingsItemDao?.chapterUpdateScheduleAt.splitTimeFormat()
+            viewModel.getNotificationSettingsItemDao()?.chapterUpdateScheduleAt.splitTimeFormat()
         ).build()
             .also {
                 // The dialog is shown through a back-stack transaction, so Back pops it. Its style
@@ -232,8 +234,8 @@ class NotificationSettingsFragment :
     }
 
     private fun renderSettings(data: NotificationSettingsItemDao) {
-        mController.setData(data)
-        binding.epoxyRecyclerView.setControllerAndBuildModels(mController)
+        mController.data = data
+        binding.recyclerView.setControllerAndBuildModels(mController)
     }
 
     /**
@@ -241,7 +243,7 @@ class NotificationSettingsFragment :
      * state ignores the click.
      */
     private fun handleErrorStateClick(binding: FragmentNotificationSettingsBinding, fragment: NotificationSettingsFragment, view: View) {
-        when (binding.componentAppErrorStateView.state) {
+        when (binding.errorStateView.state) {
             ErrorType.INTERNET_LOST_CONNECTION, ErrorType.SERVER_FAILED -> fragment.loadData()
             ErrorType.LOGIN_ISSUE -> fragment.loginLauncher.launch(1)
             else -> Unit
@@ -250,11 +252,11 @@ class NotificationSettingsFragment :
 
     private fun showErrorState(serverFailed: Boolean) {
         binding.apply {
-            componentAppErrorStateView.state = if (serverFailed) ErrorType.SERVER_FAILED else ErrorType.INTERNET_LOST_CONNECTION
-            componentAppErrorStateView.show()
-            epoxyRecyclerView.hide()
+            errorStateView.state = if (serverFailed) ErrorType.SERVER_FAILED else ErrorType.INTERNET_LOST_CONNECTION
+            errorStateView.show()
+            recyclerView.hide()
         }
     }
 
-    private fun showContent() { binding.apply { hide(componentAppErrorStateView); show(epoxyRecyclerView) } }
+    private fun showContent() { binding.apply { errorStateView.hide(); recyclerView.show() } }
 }

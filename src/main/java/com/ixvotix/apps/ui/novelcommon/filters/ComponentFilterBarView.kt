@@ -69,15 +69,15 @@ class ComponentFilterBarView : FrameLayout {
     private fun updateIcon() {
         if(type == "top"){
             if (ReaderSettings.getInstance().nightMode) {
-                binding.filterIcon.setImageResource(R.drawable.ic_chevron_down_regular_dark)
+                binding.ivFilterBar.setImageResource(R.drawable.ic_chevron_down_regular_dark)
             } else {
-                binding.filterIcon.setImageResource(R.drawable.ic_chevron_down_regular_light)
+                binding.ivFilterBar.setImageResource(R.drawable.ic_chevron_down_regular_light)
             }
         }else if (type == "latest"){
             if (ReaderSettings.getInstance().nightMode) {
-                binding.filterIcon.setImageResource(R.drawable.ic_sound_control_dark)
+                binding.ivFilterBar.setImageResource(R.drawable.ic_sound_control_dark)
             } else {
-                binding.filterIcon.setImageResource(R.drawable.ic_sound_control_light)
+                binding.ivFilterBar.setImageResource(R.drawable.ic_sound_control_light)
             }
         }
 
@@ -93,6 +93,6 @@ class ComponentFilterBarView : FrameLayout {
     }
 
     fun setCategoryText(text: String){
-        binding.categoryText.text = text
+        binding.tvCategory.text = text
     }
 }

@@ -18,14 +18,14 @@ class NovelListLoadStateViewHolder(
      * connected across rebinds.
      */
     init {
-        binding.buttonRetry.setOnClickListener { retry() }
+        binding.retryButton.setOnClickListener { retry() }
     }
 
     fun bind(loadState: LoadState) {
         // Exactly one of the spinner and the error group is visible. Any state other than Loading
         // shows the error group.
-        binding.progressLoading.isVisible = loadState is LoadState.Loading
-        binding.groupErrorState.isVisible = loadState !is LoadState.Loading
+        binding.loadingProgress.isVisible = loadState is LoadState.Loading
+        binding.errorGroup.isVisible = loadState !is LoadState.Loading
     }
 
     companion object {

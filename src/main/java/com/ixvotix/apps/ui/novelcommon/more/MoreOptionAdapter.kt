@@ -58,75 +58,75 @@ class MoreOptionAdapter(private val actionHandler: MoreOptionActionHandler) :
     ) {
         // SORT, VIEW, SHARE, EDIT, DELETE, EDIT_NOVEL_COLLECTION and UN_FAVORITE take their label
         // from titleItem. The other entries use fixed labels. CANCEL, UN_SAVE_COLLECTION and
-        // UN_FAVORITE hide ivMenu instead of setting an icon. Every enum value has a branch, so
+        // UN_FAVORITE hide menuIcon instead of setting an icon. Every enum value has a branch, so
         // else is reached only when moreItem is null.
         when (item.moreItem) {
             MoreItem.SORT -> {
-                holder.binding.tvTitleMenu.text = item.titleItem
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_sort)
+                holder.binding.titleText.text = item.titleItem
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_sort)
             }
             MoreItem.VIEW -> {
-                holder.binding.tvTitleMenu.text = item.titleItem
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_list_secondary)
+                holder.binding.titleText.text = item.titleItem
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_list_secondary)
             }
             MoreItem.SHARE -> {
-                holder.binding.tvTitleMenu.text = item.titleItem
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_share_light)
+                holder.binding.titleText.text = item.titleItem
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_share_light)
             }
             MoreItem.EDIT -> {
-                holder.binding.tvTitleMenu.text = item.titleItem
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_pencil)
+                holder.binding.titleText.text = item.titleItem
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_pencil)
             }
             MoreItem.DELETE -> {
-                holder.binding.tvTitleMenu.text = item.titleItem
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_delete)
+                holder.binding.titleText.text = item.titleItem
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_delete)
             }
             MoreItem.SHARE_FACEBOOK -> {
-                holder.binding.tvTitleMenu.text = "Facebook"
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_facebook)
+                holder.binding.titleText.text = "Facebook"
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_facebook)
             }
             MoreItem.SHARE_MESSENGER -> {
-                holder.binding.tvTitleMenu.text = "Messenger"
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_messenger)
+                holder.binding.titleText.text = "Messenger"
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_messenger)
             }
             MoreItem.SHARE_TWITTER -> {
-                holder.binding.tvTitleMenu.text = "Twitter"
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_twitter)
+                holder.binding.titleText.text = "Twitter"
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_twitter)
             }
             MoreItem.SHARE_LINE -> {
-                holder.binding.tvTitleMenu.text = "Line"
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_line)
+                holder.binding.titleText.text = "Line"
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_line)
             }
             MoreItem.SHARE_COPY_LINK -> {
-                holder.binding.tvTitleMenu.text = "คัดลอก URL"
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_copy)
+                holder.binding.titleText.text = "คัดลอก URL"
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_copy)
             }
             MoreItem.SHARE_MORE -> {
-                holder.binding.tvTitleMenu.text = "เพิ่มเติม"
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_circle_more_option)
+                holder.binding.titleText.text = "เพิ่มเติม"
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_circle_more_option)
             }
             MoreItem.CANCEL -> {
-                holder.binding.tvTitleMenu.text = "ยกเลิก"
-                holder.binding.ivMenu.visibility = View.GONE
+                holder.binding.titleText.text = "ยกเลิก"
+                holder.binding.menuIcon.visibility = View.GONE
             }
             MoreItem.UN_SAVE_COLLECTION -> {
-                holder.binding.tvTitleMenu.text = "ลบออกจากคอลเลคชั่นที่บันทึกไว้"
-                holder.binding.ivMenu.visibility = View.GONE
+                holder.binding.titleText.text = "ลบออกจากคอลเลคชั่นที่บันทึกไว้"
+                holder.binding.menuIcon.visibility = View.GONE
             }
             MoreItem.EDIT_NOVEL_COLLECTION -> {
-                holder.binding.tvTitleMenu.text = item.titleItem
-                holder.binding.ivMenu.setImageResource(R.drawable.ic_book)
+                holder.binding.titleText.text = item.titleItem
+                holder.binding.menuIcon.setImageResource(R.drawable.ic_book)
             }
             MoreItem.UN_FAVORITE -> {
-                holder.binding.tvTitleMenu.text = item.titleItem
-                holder.binding.ivMenu.visibility = View.GONE
+                holder.binding.titleText.text = item.titleItem
+                holder.binding.menuIcon.visibility = View.GONE
             }
             else -> Unit
         }
 
         // The listener is reassigned on every bind, so a recycled row reports its current item.
         // With a null moreItem, a tap does nothing.
-        holder.binding.layoutMoreOption.setOnClickListener {
+        holder.binding.containerLayout.setOnClickListener {
             item.moreItem?.let {
                 actionHandler.onItemClickListener(it)
             }

@@ -107,7 +107,7 @@ class MoreOptionNovelDialogFragment : BottomSheetDialogFragment() {
 
         // Uses binding, which onCreateView sets. LiveData only delivers once this owner is
         // started, which comes after onCreateView.
-        viewModel.isFavorite().observe(this, Observer {
+        viewModel.isFavorite.observe(this, Observer {
             binding.viewLoadingFavoriteTitle.visibility = View.GONE
             binding.tvFavorite.visibility = View.VISIBLE
 
@@ -152,7 +152,7 @@ class MoreOptionNovelDialogFragment : BottomSheetDialogFragment() {
     private fun initInstances() {
         // Hands the id to the view model here; the favorite click later calls
         // callApiUpdateFavorite without passing an id.
-        viewModel.setStoryId(storyId)
+        viewModel.novelId = storyId
         binding.tvTitleNovel.text = storyTitle
         binding.ivClose.setOnClickListener {
             dismiss()
@@ -173,7 +173,7 @@ class MoreOptionNovelDialogFragment : BottomSheetDialogFragment() {
         if (ddUser.isLogin){
             binding.viewLoadingFavoriteTitle.visibility = View.VISIBLE
             binding.tvFavorite.visibility = View.GONE
-            viewModel.checkFavorite(storyId)
+            viewModel.checkFavoriteStatus(storyId)
         } else {
             binding.viewLoadingFavoriteTitle.visibility = View.GONE
             binding.tvFavorite.visibility = View.VISIBLE
@@ -208,7 +208,7 @@ class MoreOptionNovelDialogFragment : BottomSheetDialogFragment() {
 
      private fun actionShare() {
         // Logs the share with "more_option" as its source before building the link.
-        DDLogEvent.getInstance().sendEventShare("more_option", storyId.toString())
+        DDLogEvent.instance.sendEventShare("more_option", storyId.toString())
 
         val novelUrl = Novel.getNovelURL(storyId, storyType, writerName)
         val shareIntent = Intent(Intent.ACTION_SEND)

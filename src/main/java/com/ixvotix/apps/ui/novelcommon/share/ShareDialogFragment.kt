@@ -87,7 +87,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
         shareItemList.add(MoreOptionItem().apply { this.moreItem = MoreItem.SHARE_MORE })
         val shareMoreOptionAdapter = MoreOptionAdapter(this)
         binding.recyclerView.adapter = shareMoreOptionAdapter
-        shareMoreOptionAdapter.setListItem(shareItemList)
+        shareMoreOptionAdapter.listItem = shareItemList
 
         binding.viewClosePaging.setOnClickListener {
             dialog?.dismiss()
@@ -143,7 +143,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
     }
 
     private fun createContentMoreOption() {
-        DDLogEvent.getInstance().sendEventShare("more_option", "")
+        DDLogEvent.instance.sendEventShare("more_option", "")
         val i = Intent(Intent.ACTION_SEND)
         i.type = "text/plain"
         // Subject and text both hold the quote, a space, a line break, then the url. For example,
@@ -185,7 +185,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
         val messengerDialog = MessageDialog(requireActivity())
         val callbackManager = CallbackManager.Factory.create()
         messengerDialog.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
-            override fun onSuccess(result: Sharer.Result?) {
+            override fun onSuccess(result: Sharer.Result) {
                 Timber.tag("TAG_SHARE").d("share message success [postId : ${result?.postId}].")
 
             }
@@ -193,7 +193,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
             override fun onCancel() {
             }
 
-            override fun onError(error: FacebookException?) {
+            override fun onError(error: FacebookException) {
             }
         })
         val shareLinkContentBuilder = ShareLinkContent.Builder()
@@ -224,7 +224,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
         shareFacebookDialog.registerCallback(
             callbackManager,
             object : FacebookCallback<Sharer.Result> {
-                override fun onSuccess(result: Sharer.Result?) {
+                override fun onSuccess(result: Sharer.Result) {
                     Timber.tag("TAG_SHARE").d("share facebook success [postId : ${result?.postId}].")
 
                 }
@@ -234,7 +234,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
 
                 }
 
-                override fun onError(error: FacebookException?) {
+                override fun onError(error: FacebookException) {
                     Timber.tag("TAG_SHARE").d("share facebook error [message : ${error?.message}].")
 
                 }

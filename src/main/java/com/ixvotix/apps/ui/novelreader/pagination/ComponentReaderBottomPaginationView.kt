@@ -35,14 +35,14 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
         // Swap the sides of the vote/comment group and the pagination group
         if (ReaderSettings.getInstance().holdPhone == 2) {
             val constraintSetFlipHand = ConstraintSet()
-            constraintSetFlipHand.clone(binding.layout)
+            constraintSetFlipHand.clone(binding.rootLayout)
             constraintSetFlipHand.connect(binding.voteCommentLayout.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 16.getPx())
             // START is cleared so the group is anchored to the parent's end alone and is not held
             // between both sides.
             constraintSetFlipHand.clear(binding.voteCommentLayout.id, ConstraintSet.START)
             constraintSetFlipHand.connect(binding.paginationLayout.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 16.getPx())
             constraintSetFlipHand.clear(binding.paginationLayout.id, ConstraintSet.END)
-            binding.layout.setConstraintSet(constraintSetFlipHand)
+            binding.rootLayout.setConstraintSet(constraintSetFlipHand)
         }
     }
 
@@ -55,7 +55,7 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
         setVoteIcon(isVote)
         // Once voted, the button stops taking clicks, so the same user cannot send a second vote.
         // rollbackVote re-enables it.
-        binding.btnVote.isClickable = !isVote
+        binding.voteButton.isClickable = !isVote
     }
 
     private fun setVoteIcon(isVote: Boolean) {
@@ -73,7 +73,7 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
     }
 
     fun setCommentVisibility(isAllowComment: Boolean) {
-        if (isAllowComment) binding.btnComment.show() else binding.btnComment.hide()
+        if (isAllowComment) binding.commentButton.show() else binding.commentButton.hide()
     }
 
     fun setInformation(informationChapterPaginationItemDao: InformationChapterPaginationItemDao) {
@@ -82,14 +82,14 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
 
         // A currentOrder of 0 hides the vote button altogether.
         if (informationChapterPaginationItemDao.currentOrder == 0)
-            binding.btnVote.hide()
+            binding.voteButton.hide()
         else
-            binding.btnVote.show()
+            binding.voteButton.show()
 
         if (informationChapterPaginationItemDao.totalComment > 0)
-            binding.btnComment.text = informationChapterPaginationItemDao.totalComment.toStringNumberFormatWithSuffix()
+            binding.commentButton.text = informationChapterPaginationItemDao.totalComment.toStringNumberFormatWithSuffix()
         else
-            binding.btnComment.text = ""
+            binding.commentButton.text = ""
 
         binding.nextButton.isEnabled = informationChapterPaginationItemDao.chapterPageInfo.nextId != null
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
@@ -100,7 +100,7 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
     }
 
     fun setOnClickComment(listener: OnClickListener) {
-        binding.btnComment.setOnClickListener(listener)
+        binding.commentButton.setOnClickListener(listener)
     }
 
     fun setOnClickNext(listener: OnClickListener) {
@@ -112,23 +112,23 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
     }
 
     fun setOnClickVote(listener: OnClickListener) {
-        binding.btnVote.setOnClickListener(listener)
+        binding.voteButton.setOnClickListener(listener)
     }
 
     fun setVisibility(isVisible: Boolean) {
         // Acts only on a real GONE/VISIBLE change, so repeated calls do not restart the animation.
         // An INVISIBLE bar is left alone by both branches.
-        if (isVisible && binding.layout.visibility == View.GONE) {
-            binding.layout.show()
-            val animation = ObjectAnimator.ofFloat(binding.layout, View.TRANSLATION_Y.name, 0F)
+        if (isVisible && binding.rootLayout.visibility == View.GONE) {
+            binding.rootLayout.show()
+            val animation = ObjectAnimator.ofFloat(binding.rootLayout, View.TRANSLATION_Y.name, 0F)
             animation.duration = 100
             animation.start()
-        } else if (!isVisible && binding.layout.visibility == View.VISIBLE) {
+        } else if (!isVisible && binding.rootLayout.visibility == View.VISIBLE) {
             // Slides down by screen height minus bar height, e.g. heightPixels 2400 and height 160
             // give translationY 2240.
-            val translationY = binding.layout.height.toFloat()
-            val positionY = binding.layout.context.resources.displayMetrics.heightPixels.toFloat()
-            val animation = ObjectAnimator.ofFloat(binding.layout, View.TRANSLATION_Y.name, positionY - translationY)
+            val translationY = binding.rootLayout.height.toFloat()
+            val positionY = binding.rootLayout.context.resources.displayMetrics.heightPixels.toFloat()
+            val animation = ObjectAnimator.ofFloat(binding.rootLayout, View.TRANSLATION_Y.name, positionY - translationY)
             animation.duration = 100
             animation.start()
             animation.addListener(object : Animator.AnimatorListener {
@@ -137,7 +137,7 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
                 // The view becomes GONE only after a completed slide. A cancelled animation leaves
                 // it VISIBLE, so a later hide call can run again.
                 override fun onAnimationEnd(animator: Animator) {
-                    binding.layout.hide()
+                    binding.rootLayout.hide()
                 }
                 override fun onAnimationCancel(animator: Animator) {}
             })

@@ -35,7 +35,7 @@ class PurchaseEbookSummaryActivity : PurchaseEbookSummaryActivityBase() {
             val summaryViewState: EbookPurchaseSummaryViewState? =
                 extras.getParcelable("BUNDLE_PURCHASE_EBOOK_STATE_ITEM")
             if (summaryViewState != null) {
-                purchaseViewModel.setEbookPurchaseSummaryViewState(summaryViewState)
+                purchaseViewModel.ebookPurchaseSummaryViewState = summaryViewState
             }
         }
 

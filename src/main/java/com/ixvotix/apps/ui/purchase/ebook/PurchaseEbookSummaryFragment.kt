@@ -25,6 +25,7 @@ import com.ixvotix.apps.ui.purchase.ebook.controller.PurchaseEbookSummaryControl
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.coupon.discount.DiscountCouponDialogFragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import purchase.ProductType
@@ -44,6 +45,8 @@ class PurchaseEbookSummaryFragment : PurchaseEbookSummaryFragmentBase() {
     private val discountViewModel by activityViewModels<DiscountCouponViewModel>()
 
     private var discountCouponDialog: DiscountCouponDialogFragment? = null
+
+    private val subscriptions = CompositeDisposable()
 
     @Inject
     lateinit var mController: PurchaseEbookSummaryController
@@ -246,7 +249,7 @@ class PurchaseEbookSummaryFragment : PurchaseEbookSummaryFragmentBase() {
         }
 
         // purchase view model
-        purchaseViewModel.eventPurchaseProduct.observe(viewLifecycleOwner) {
+        purchaseViewModel.getEventPurchaseProduct().observe(viewLifecycleOwner) {
             // Navigating up first closes the progress dialog opened when the pay button was
             // tapped.
             popBack()
@@ -264,7 +267,7 @@ class PurchaseEbookSummaryFragment : PurchaseEbookSummaryFragmentBase() {
                 }
             }
         }
-        purchaseViewModel.errorMessage.observe(viewLifecycleOwner) {
+        purchaseViewModel.getErrorMessage().observe(viewLifecycleOwner) {
             when {
                 it != null -> {
                     // Either part of the pair may be null; each part falls back to its own default

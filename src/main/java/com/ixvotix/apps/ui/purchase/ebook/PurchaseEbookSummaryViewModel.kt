@@ -106,7 +106,7 @@ class PurchaseEbookSummaryViewModel(
                     // An accepted typed code replaces any chosen coupon.
                     ebookPurchaseSummaryViewState.apply {
                         couponItemDao = null
-                        useCouponCode = false
+                        isUseCouponCode = false
                     }
 
                     this.code = purchaseSummaryValidationItemDao.code
@@ -123,7 +123,7 @@ class PurchaseEbookSummaryViewModel(
                 val resString = context.getString(R.string.text_error_again_please)
                 val purchaseSummaryValidationItemDao = PurchaseSummaryValidationItemDao(
                     acknowledged = false,
-                    displayMessage = resString
+                    message = resString
                 )
 
                 _eventVerifyInputCodeText.postValue(purchaseSummaryValidationItemDao)
@@ -161,7 +161,7 @@ class PurchaseEbookSummaryViewModel(
                                 //  กำหนด available wallet coin
                                 ebookPurchaseSummaryViewState.apply {
                                     totalUserCoin = it.walletCoin
-                                    available = it.isAvailable
+                                    isAvailable = it.isAvailable
                                 }
 
                                 it.purchaseEbookSummaryCollectionDao?.let { purchaseEbookSummaryItem ->
@@ -281,7 +281,7 @@ class PurchaseEbookSummaryViewModel(
         discountEbookCouponItemDao?.let {
             ebookPurchaseSummaryViewState.apply {
                 couponItemDao = it
-                useCouponCode = true
+                isUseCouponCode = true
             }
             // Sets the code first, so the request below picks it up through its default argument.
             applyHistoryCoupon()
@@ -299,12 +299,12 @@ class PurchaseEbookSummaryViewModel(
 
         ebookPurchaseSummaryViewState.apply {
             couponItemDao = null
-            useCouponCode = false
+            isUseCouponCode = false
         }
         getEbookPurchaseSummary()
     }
 
-    fun updateStatDiscountCoupon(state: Pair<Boolean, DiscountEbookCouponItemDao>?) {
+    fun updateStatDiscountCoupon(state: Pair<Boolean, DiscountEbookCouponItemDao?>?) {
         // Null or false clears both the coupon and the code.
         if (state != null && state.first) {
             state.second?.let {

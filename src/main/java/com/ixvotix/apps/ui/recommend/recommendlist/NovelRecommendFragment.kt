@@ -81,7 +81,7 @@ class NovelRecommendFragment : BaseFragment(), NovelRecommendActionHandler,
         loadJob = lifecycleScope.launch {
             // collectLatest drops the submission of an older PagingData as soon as a newer one is
             // emitted.
-            viewModel.novelRecommendList.collectLatest {
+            viewModel.getNovelRecommendList().collectLatest {
                 adapter.submitData(it)
             }
         }
@@ -216,7 +216,7 @@ class NovelRecommendFragment : BaseFragment(), NovelRecommendActionHandler,
     }
 
     override fun onItemNovelRecommendClickListener(id: Int, analytics: AnalyticsItemDao?) {
-        AnalyticsLogger.getInstance().sendEventAnalytics(analytics)
+        AnalyticsLogger.instance.sendEventAnalytics(analytics)
         openNovelCover(id)
     }
 

@@ -22,11 +22,11 @@ class NovelRecommendPagingSource(
 
         return try {
             val response: DDResponse<NovelListCollectionDao> = novelService.getPagingNovelRecommend(
-                query = "recommend",
-                imageSize = "cover",
-                comic_cover = "favorite",
+                type = "recommend",
+                screen = "cover",
+                position = "favorite",
                 page = page,
-                novel_id = novelId
+                novelId = novelId
             )
 
             // A flag that is null counts as false. A null prevKey or nextKey ends loading in that

@@ -26,11 +26,11 @@ class NovelRecommendRepository() {
     fun getNovelRecommendFirstList(novelId: Int): Flow<Resource<List<NovelCollectionDao>>> = flow {
         try {
             val response: DDResponse<NovelListCollectionDao> = apiService.novelService.getPagingNovelRecommend(
-                query = "recommend",
-                imageSize = "cover",
-                comic_cover = "favorite",
+                type = "recommend",
+                screen = "cover",
+                position = "favorite",
                 page = 1,
-                novel_id = novelId
+                novelId = novelId
             )
             val favoriteRecommend = response.data.list
             if (favoriteRecommend.isNotEmpty()) {

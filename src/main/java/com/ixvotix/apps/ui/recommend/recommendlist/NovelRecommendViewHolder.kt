@@ -73,8 +73,7 @@ class NovelRecommendViewHolder(private val binding: ItemRecommendNovelCardBindin
         novelCollectionDao.tags?.let { tags ->
             binding.recycleViewHashtag.apply {
                 adapter = TagListAdapter(
-                    toListTag(
-                        tags,
+                    tags.toListTag(
                         novelCollectionDao.state.published,
                         novelCollectionDao.isDiscountCampaign()
                     )

@@ -21,15 +21,17 @@ import analytics2.hide
 import analytics2.show
 import app.state.ErrorType
 import com.ixvotix.apps.fragment.core.BaseFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class FilterSearchCategoryListFragment : BaseFragment() {
     private lateinit var binding: FragmentGroupCategoryListBinding
     private lateinit var mController: CategoryListEpoxyController
+    private val subscriptions = CompositeDisposable()
 
     private val categoryListViewModel: CategoryListViewModel by viewModels()
 
@@ -56,7 +58,7 @@ class FilterSearchCategoryListFragment : BaseFragment() {
     private fun observeViewModel() {
         // Every successful load builds a fresh controller and subscribes to its relays again.
         // onStop clears those subscriptions, so only the current controller's events are handled.
-        categoryListViewModel.eventSuccessToGetCategoryList.observe(viewLifecycleOwner) {
+        categoryListViewModel.getEventSuccessToGetCategoryList().observe(viewLifecycleOwner) {
             hideErrorState()
             mController = CategoryListEpoxyController(
                 it.first,
@@ -75,25 +77,25 @@ class FilterSearchCategoryListFragment : BaseFragment() {
             }
         }
 
-        categoryListViewModel.eventFailToGetCategoryList.observe(viewLifecycleOwner) {
+        categoryListViewModel.getEventFailToGetCategoryList().observe(viewLifecycleOwner) {
             when (it) {
                 ErrorType.INTERNET_LOST_CONNECTION -> binding.componentAppErrorStateView.setUpView(
-                    type = ErrorType.INTERNET_LOST_CONNECTION,
-                    onClick = createRetryClickListener()
+                    state = ErrorType.INTERNET_LOST_CONNECTION,
+                    onClickListener = createRetryClickListener()
                 )
 
                 ErrorType.SERVER_FAILED -> binding.componentAppErrorStateView.setUpView(
-                    type = ErrorType.INTERNET_LOST_CONNECTION,
-                    onClick = createRetryClickListener()
+                    state = ErrorType.INTERNET_LOST_CONNECTION,
+                    onClickListener = createRetryClickListener()
                 )
 
                 ErrorType.ITEM_NOT_FOUND -> binding.componentAppErrorStateView.setUpCustomState(
-                    type = ErrorType.ITEM_NOT_FOUND,
-                    icon = R.drawable.ic_novel_not_found,
+                    customState = ErrorType.ITEM_NOT_FOUND,
+                    imgRes = R.drawable.ic_novel_not_found,
                     title = getString(R.string.state_writer_ebook_empty_title),
-                    subTitle = getString(R.string.state_item_not_found_des),
-                    textButton = getString(R.string.title_novel_search),
-                    onClick = createSearchClickListener()
+                    description = getString(R.string.state_item_not_found_des),
+                    buttonTitle = getString(R.string.title_novel_search),
+                    onClickListener = createSearchClickListener()
                 )
 
                 else -> {}
@@ -106,7 +108,7 @@ class FilterSearchCategoryListFragment : BaseFragment() {
         (requireArguments().getParcelable("categoryItem") as CategoryItemDao?)?.let {
             categoryListViewModel.setPositionSelected(it.main, it.sub, it.subTitle)
         }
-        binding.componentAppErrorStateView.setOnClickListenerErrorState(onClick = {
+        binding.componentAppErrorStateView.setOnClickListenerErrorState(onClickListener = {
             onErrorStateClick(it, this, binding)
         })
         // The temporary selection is created before any load, since the controller reads it when
@@ -115,9 +117,9 @@ class FilterSearchCategoryListFragment : BaseFragment() {
         // The category view model is scoped to this fragment and starts fresh each time. The
         // activity-scoped filter model carries the last expanded group and selected index across
         // navigation.
-        categoryListViewModel.lastSeeMoreGroupOrderClicked =
-            filterSearchViewModel.lastSeeMoreGroupOrderClicked
-        categoryListViewModel.selectedCategoryIndex = filterSearchViewModel.selectedCategoryIndex
+        categoryListViewModel.setLastSeeMoreGroupOrderClicked(
+            filterSearchViewModel.getLastSeeMoreGroupOrderClicked())
+        categoryListViewModel.setSelectedCategoryIndex(filterSearchViewModel.getSelectedCategoryIndex())
         showLoadingState()
     }
 
@@ -130,8 +132,8 @@ class FilterSearchCategoryListFragment : BaseFragment() {
             .subscribeBy(
                 onError = Timber.Forest::e,
                 onNext = {
-                    filterSearchViewModel.lastSeeMoreGroupOrderClicked = it.first
-                    filterSearchViewModel.selectedCategoryIndex = it.second
+                    filterSearchViewModel.setLastSeeMoreGroupOrderClicked(it.first)
+                    filterSearchViewModel.setSelectedCategoryIndex(it.second)
                     navigateToFilterChoice(it.third.main, it.third.sub, it.third.subTitle)
                 }
             )

@@ -73,11 +73,11 @@ class FilterSearchChoiceListFragment : HiltFilterSearchChoiceListFragment() {
      * Stores the checked chip's view id, not a RatingType; only the first checked id is kept.
      */
     private fun onRatingTypeChecked(checkedIds: MutableList<Int>) {
-        viewModel.ratingType = checkedIds.first()
+        viewModel.setRatingType(checkedIds.first())
     }
 
     private fun onEbookSaleTypeChecked(checkedIds: MutableList<Int>) {
-        viewModel.ebookSaleType = checkedIds.first()
+        viewModel.setEbookSaleType(checkedIds.first())
     }
 
     /**
@@ -151,7 +151,7 @@ class FilterSearchChoiceListFragment : HiltFilterSearchChoiceListFragment() {
             }
             // The available sort chips depend on the search type: novels cannot sort old-to-new,
             // and collections cannot sort by views.
-            when (viewModel.type) {
+            when (viewModel.getType()) {
                 SearchType.NOVEL -> {
                     binding.chipOrderByLastUpdate.show()
                     binding.chipOrderByOldToNew.hide()
@@ -193,49 +193,49 @@ class FilterSearchChoiceListFragment : HiltFilterSearchChoiceListFragment() {
      * shown or hidden.
      */
     private fun bindFilterState() {
-        when (viewModel.type) {
+        when (viewModel.getType()) {
             SearchType.NOVEL -> {
                 updateCategoryVisibility(
-                    viewModel.tempFilterNovelChoiceItem?.categoryItem?.subTitle
+                    viewModel.getTempFilterNovelChoiceItem()?.categoryItem?.subTitle
                         ?: getString(R.string.all_category_novel), true
                 )
                 updateNovelTypeVisibility(
-                    viewModel.tempFilterNovelChoiceItem?.novelType ?: NovelType.ALL,
+                    viewModel.getTempFilterNovelChoiceItem()?.novelType ?: NovelType.ALL,
                     true
                 )
                 updateEndTypeVisibility(
-                    viewModel.tempFilterNovelChoiceItem?.endType ?: EndType.ALL,
+                    viewModel.getTempFilterNovelChoiceItem()?.endType ?: EndType.ALL,
                     true
                 )
                 updateOrderByVisibility(
-                    viewModel.tempFilterNovelChoiceItem?.orderBy ?: OrderBy.LAST_UPDATE,
+                    viewModel.getTempFilterNovelChoiceItem()?.orderBy ?: OrderBy.LAST_UPDATE,
                     true
                 )
                 updateRatingTypeVisibility(
-                    viewModel.tempFilterNovelChoiceItem?.ratingType ?: RatingType.ALL,
+                    viewModel.getTempFilterNovelChoiceItem()?.ratingType ?: RatingType.ALL,
                     true
                 )
             }
             SearchType.EBOOK -> {
                 updateCategoryVisibility(
-                    viewModel.tempFilterEbookChoiceItem?.categoryItem?.subTitle
+                    viewModel.getTempFilterEbookChoiceItem()?.categoryItem?.subTitle
                         ?: getString(R.string.all_category_novel), true
                 )
                 updateOrderByVisibility(
-                    viewModel.tempFilterEbookChoiceItem?.orderBy ?: OrderBy.DESCENDING, true
+                    viewModel.getTempFilterEbookChoiceItem()?.orderBy ?: OrderBy.DESCENDING, true
                 )
                 updateRatingTypeVisibility(
-                    viewModel.tempFilterEbookChoiceItem?.ratingType ?: RatingType.ALL, true
+                    viewModel.getTempFilterEbookChoiceItem()?.ratingType ?: RatingType.ALL, true
                 )
                 updateEbookSaleTypeVisibility(
-                    viewModel.tempFilterEbookChoiceItem?.saleType ?: SaleType.ALL, true
+                    viewModel.getTempFilterEbookChoiceItem()?.saleType ?: SaleType.ALL, true
                 )
             }
             // Collections show only the order-by group; the other groups keep whatever visibility
             // the layout gives them.
             SearchType.COLLECTION -> {
                 updateOrderByVisibility(
-                    viewModel.tempFilterCollectionChoiceItem?.orderBy ?: OrderBy.DESCENDING, true
+                    viewModel.getTempFilterCollectionChoiceItem()?.orderBy ?: OrderBy.DESCENDING, true
                 )
             }
             else -> Unit
@@ -245,7 +245,7 @@ class FilterSearchChoiceListFragment : HiltFilterSearchChoiceListFragment() {
     private fun onCategoryClick(view: View) {
         // The view model and the destination receive the same bundle holding the current temp
         // category.
-        val bundle = bundleOf(PARAM_CATEGORY_ITEM to viewModel.tempCategory)
+        val bundle = bundleOf(PARAM_CATEGORY_ITEM to viewModel.getTempCategory())
         viewModel.openGroupCategoryList(bundle)
         findNavController().navigate(
             R.id.action_filterSearchChoiceListFragment_to_filterSearchCategoryListFragment,
@@ -267,15 +267,15 @@ class FilterSearchChoiceListFragment : HiltFilterSearchChoiceListFragment() {
     }
 
     private fun onNovelTypeChecked(checkedIds: MutableList<Int>) {
-        viewModel.novelType = checkedIds.first()
+        viewModel.setNovelType(checkedIds.first())
     }
 
     private fun onEndTypeChecked(checkedIds: MutableList<Int>) {
-        viewModel.endType = checkedIds.first()
+        viewModel.setEndType(checkedIds.first())
     }
 
     private fun onOrderByChecked(checkedIds: MutableList<Int>) {
-        viewModel.orderBy = checkedIds.first()
+        viewModel.setOrderBy(checkedIds.first())
     }
 
 }

@@ -177,7 +177,7 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
             SearchType.NOVEL -> {
                 // Copying again keeps later chip edits on the working copy from reaching the
                 // committed filter.
-                getTempFilterNovelChoiceItem()?.deepCopy()?.let {
+                getTempFilterNovelChoiceItem()?.deepCopy<FilterNovelChoiceItem>()?.let {
                     filterNovelChoiceItem = it
                     // Category is shared by novel and ebook, so the other type's committed filter
                     // takes the same category object.
@@ -185,13 +185,13 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
                 }
             }
             SearchType.EBOOK -> {
-                getTempFilterEbookChoiceItem()?.deepCopy()?.let {
+                getTempFilterEbookChoiceItem()?.deepCopy<FilterEbookChoiceItem>()?.let {
                     filterEbookChoiceItem = it
                     filterNovelChoiceItem.categoryItem = it.categoryItem
                 }
             }
             SearchType.COLLECTION -> {
-                getTempFilterCollectionChoiceItem()?.deepCopy()?.let {
+                getTempFilterCollectionChoiceItem()?.deepCopy<FilterCollectionChoiceItem>()?.let {
                     filterCollectionChoiceItem = it
                 }
             }

@@ -10,6 +10,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 import com.ixvotix.apps.databinding.LayoutSelecteSearchTypeDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import timber.log.Timber
 
 /**
  * Bottom sheet for picking the search type; the choice takes effect only on confirm.
@@ -85,7 +86,7 @@ class SearchTypeDialog : BottomSheetDialogFragment() {
                 this.commit()
             }
         } catch (e: Exception) {
-            x00.a.a.e(e)
+            Timber.e(e)
         }
     }
 

@@ -31,13 +31,13 @@ class ComponentNovelEpoxyEbookListTitleBar @JvmOverloads constructor(
     }
 
     fun setOnClickSeeAll(onClick: () -> Unit) {
-        binding.seeMoreButton.setOnClickListener { onClick.invoke() }
+        binding.btnSeeMore.setOnClickListener { onClick.invoke() }
     }
 
     fun setTitle(title: String) {
         // Reuses the current typeface so only the weight changes; calling it again is harmless.
-        binding.titleText.setTypeface(binding.titleText.typeface, Typeface.BOLD)
-        binding.titleText.text = title
+        binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
+        binding.tvTitle.text = title
     }
 
     fun setTitleImage(url: String?) {
@@ -49,7 +49,7 @@ class ComponentNovelEpoxyEbookListTitleBar @JvmOverloads constructor(
             binding.ivIcon.loadUrlCenterInside(
                 binding.root.context,
                 url = url,
-                fadeIn = true
+                isCache = true
             )
         }
     }

@@ -157,7 +157,7 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
                         setBackgroundColor(
                             ContextCompat.getColor(
                                 context,
-                                if (ReaderSettings.instance.nightMode)
+                                if (ReaderSettings.getInstance().nightMode)
                                     R.color.black else R.color.gray_dawn_pink
                             )
                         )

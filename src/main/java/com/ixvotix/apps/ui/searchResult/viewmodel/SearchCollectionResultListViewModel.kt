@@ -80,8 +80,8 @@ class SearchCollectionResultListViewModel(
         suspend operator fun invoke(before: SearchResultItem.CollectionItem?, after: SearchResultItem.CollectionItem?): SearchResultItem? = when {
             // An empty list (both sides null) gets neither header nor footer. A total of 21 adds
             // the footer; a total of 20 does not.
-            after == null && model.totalSearchCollectionResult > 20 && before != null -> SearchResultItem.SeparatorFooterSearchItem("")
-            before == null && model.totalSearchCollectionResult > 0 && after != null-> SearchResultItem.SeparatorHeaderTotalSearchItem(model.totalSearchCollectionResult)
+            after == null && model.totalSearchCollectionResult > 20 && before != null -> SearchResultItem.SeparatorFooterSearchResultItem("")
+            before == null && model.totalSearchCollectionResult > 0 && after != null-> SearchResultItem.SeparatorHeaderTotalSearchResultItem(model.totalSearchCollectionResult)
             else -> null
         }
     }

@@ -95,8 +95,8 @@ class SearchEbookResultListViewModel(
         suspend operator fun invoke(before: EbookListItem.EbookItem?, after: EbookListItem.EbookItem?): EbookListItem? = when {
             // An empty list (both sides null) gets neither header nor footer. A total of 21 adds
             // the footer; a total of 20 does not.
-            after == null && model.totalSearchEbookResult > 20 && before != null -> EbookListItem.SeparatorFooterEbookItem("")
-            before == null && model.totalSearchEbookResult > 0 && after != null-> EbookListItem.SeparatorHeaderTotalEbookItem(model.totalSearchEbookResult)
+            after == null && model.totalSearchEbookResult > 20 && before != null -> EbookListItem.SeparatorFooterSearchResultItem("")
+            before == null && model.totalSearchEbookResult > 0 && after != null-> EbookListItem.SeparatorHeaderTotalSearchResultItem(model.totalSearchEbookResult)
             else -> null
         }
     }

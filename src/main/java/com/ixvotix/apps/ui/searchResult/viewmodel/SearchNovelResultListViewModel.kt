@@ -77,12 +77,12 @@ class SearchNovelResultListViewModel constructor(
                     // The footer goes after the last item, only when the total exceeds 20.
                     after == null && totalSearchResult > 20 && before != null -> {
                         // we're at the end of the list
-                        NovelListItem.SeparatorFooterNovelItem("")
+                        NovelListItem.SeparatorFooterSearchResultItem("")
                     }
                     // A result with no items gets neither header nor footer.
                     before == null && totalSearchResult > 0 && after != null -> {
                         // we're at the beginning of the list
-                        NovelListItem.SeparatorHeaderTotalNovelItem(totalSearchResult)
+                        NovelListItem.SeparatorHeaderTotalSearchResultItem(totalSearchResult)
                     }
                     else -> {
                         null

@@ -83,13 +83,13 @@ class SearchResultViewModel(
                         // results. This branch is checked first, so it wins when both ends are
                         // null.
                         after == null && totalSearchResult > 20 -> {
-                            NovelListItem.SeparatorFooterNovelItem("")
+                            NovelListItem.SeparatorFooterSearchResultItem("")
                         }
                         // Header with the total goes before the first item only when there is more
                         // than one result. Until a page has set the total, it is 0 and neither
                         // separator appears.
                         before == null && totalSearchResult > 1 -> {
-                            NovelListItem.SeparatorHeaderTotalNovelItem(totalSearchResult)
+                            NovelListItem.SeparatorHeaderTotalSearchResultItem(totalSearchResult)
                         }
                         else -> null
                     }

@@ -138,7 +138,7 @@ class DDComponentQrScanner @JvmOverloads constructor(
             }
     }
 
-    private fun processImageProxy(imageProxy: ImageProxy) {
+    fun processImageProxy(imageProxy: ImageProxy) {
         imageProxy.image?.let {
             val inputImage: InputImage =
                 InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)

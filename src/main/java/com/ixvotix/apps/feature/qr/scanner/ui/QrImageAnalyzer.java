@@ -16,6 +16,6 @@ public final class QrImageAnalyzer implements ImageAnalysis.Analyzer {
     public final void analyze(@NonNull ImageProxy imageProxy) {
         // Every frame goes straight to the scanner. This class never closes the proxy, and CameraX
         // sends no new frames until it is closed.
-        DDComponentQrScanner.onImageProxy(scanner, imageProxy);
+        scanner.processImageProxy(imageProxy);
     }
 }

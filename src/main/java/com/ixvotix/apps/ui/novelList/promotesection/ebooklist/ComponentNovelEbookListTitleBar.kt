@@ -28,11 +28,11 @@ class ComponentNovelEbookListTitleBar @JvmOverloads constructor(
     }
 
     fun setOnClickSeeAll(onClick: () -> Unit) {
-        binding.seeMoreButton.setOnClickListener { onClick() }
+        binding.btnSeeMore.setOnClickListener { onClick() }
     }
 
     fun setTitle(title: String) {
-        binding.titleText.text = title
+        binding.tvTitle.text = title
     }
 
     fun setTitleImage(url: String?) {

@@ -45,7 +45,7 @@ class NovelCampaignViewHolder(private val binding: ItemNovelCampaignInfoCardBind
          * the card root's context.
          */
         private fun onCoverClick(story: NovelCollectionDao, binding: ItemNovelCampaignInfoCardBinding, view: View) {
-            AnalyticsLogger.getInstance().sendEventAnalytics(story.analytics)
+            AnalyticsLogger.instance.sendEventAnalytics(story.analytics)
             val context = binding.root.context
             context.startActivity(NovelCoverContentActivity.starterIntent(context, story.id))
         }
@@ -58,15 +58,15 @@ class NovelCampaignViewHolder(private val binding: ItemNovelCampaignInfoCardBind
     private fun bindOrderNumber(novelItem: NovelCollectionDao) {
         val novelOrder = novelItem.order
         if(novelOrder != null) {
-            binding.tvNovelOrder.text = novelOrder.toInt().toStringNumberFormat()
-            binding.tvNovelOrder.show()
+            binding.novelOrderText.text = novelOrder.toInt().toStringNumberFormat()
+            binding.novelOrderText.show()
         } else {
-            binding.tvNovelOrder.hide()
+            binding.novelOrderText.hide()
         }
     }
 
     private fun bindCard(story: NovelCollectionDao, moreOptionActionHandler: StoryMoreOptionListener, isDiscountType: Boolean) {
-        binding.cardView.setOnClickListener {
+        binding.rootCardView.setOnClickListener {
             onCoverClick(story, binding, it)
         }
         binding.titleText.text = story.title
@@ -76,13 +76,13 @@ class NovelCampaignViewHolder(private val binding: ItemNovelCampaignInfoCardBind
         // description. The empty check runs before trim, so a description of only spaces still
         // shows the view.
         if(story.description.isEmpty()) {
-            binding.tvDescription.hide()
-            binding.tvDescription.text = ""
+            binding.descriptionText.hide()
+            binding.descriptionText.text = ""
         } else {
-            binding.tvDescription.text = story.description.trim()
-            binding.tvDescription.show()
+            binding.descriptionText.text = story.description.trim()
+            binding.descriptionText.show()
         }
-        binding.ivNovelThumb.loadUrlCenterCrop(binding.root.context, story.thumbnail.normal)
+        binding.thumbImage.loadUrlCenterCrop(binding.root.context, story.thumbnail.normal)
         bindOrderNumber(story)
         binding.optionMoreView.setOnClickListener { onMoreOptionClick(moreOptionActionHandler, story, it) }
 
@@ -90,17 +90,17 @@ class NovelCampaignViewHolder(private val binding: ItemNovelCampaignInfoCardBind
         // so recycled cards never keep an old count.
         if(story.ebook != null && story.ebook!!.totalEbook > 0) {
             val totalEbook = story.ebook!!.totalEbook
-            binding.chipTotalEbook.show()
-            binding.chipTotalEbook.text = binding.root.context.getString(R.string.campaign_total_ebook, totalEbook.toString())
+            binding.totalEbookChip.show()
+            binding.totalEbookChip.text = binding.root.context.getString(R.string.campaign_total_ebook, totalEbook.toString())
         } else {
-            binding.chipTotalEbook.hide()
+            binding.totalEbookChip.hide()
         }
 
         // The discount chip follows the adapter-wide flag, not anything on the story.
         if(isDiscountType) {
-            binding.chipDiscount.show()
+            binding.discountChip.show()
         } else {
-            binding.chipDiscount.hide()
+            binding.discountChip.hide()
         }
     }
 

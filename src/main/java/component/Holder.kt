@@ -1,0 +1,6 @@
+package component
+
+/**
+ * The type a holder.HolderProvider exposes. Its only user reads no member of it.
+ */
+interface Holder
