@@ -24,10 +24,12 @@ fun ImageView.loadUrl(
     context: Context,
     url: String,
     cropCircle: Boolean = false,
-    isCache: Boolean = false
+    isCache: Boolean = false,
+    forceReload: Boolean = false
 ) {
     Glide.with(context)
         .load(url)
+        .run { if (forceReload) this.skipMemoryCache(true).diskCacheStrategy(a_2.NONE) else this }
         .run {
             // run keeps the builder chain unbroken and hands back the same request when the flag
             // is off.
@@ -81,6 +83,7 @@ fun ImageView.loadUrlCenterInside(
     url: String,
     isCache: Boolean = false,
     placeHolderType: ShapeType = ShapeType.NONE,
+    isFadeAnimate: Boolean = false,
 ) {
 
     val placeholderID = when (placeHolderType) {
@@ -101,6 +104,7 @@ fun ImageView.loadUrlCenterInside(
                 this
             }
         }
+        .run { if (isFadeAnimate) this.transition(DrawableTransitionOptions.withCrossFade()) else this }
         .into(this)
 
 }

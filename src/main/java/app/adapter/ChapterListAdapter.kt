@@ -34,7 +34,7 @@ class ChapterListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentTableViewHolder {
-        return ContentTableViewHolder.FACTORY.create(parent)
+        return ContentTableViewHolder.create(parent)
     }
 
     companion object {

@@ -19,7 +19,7 @@ class PackagesPagerAdapter(
         val item = packages?.get(position)
         // When the item or its id is null, the 1-based position is used as the id, e.g. position 0
         // gives 1.
-        return StickerPackageFragment.factory.newInstance(item?.id ?: position + 1)
+        return StickerPackageFragment.newInstance(item?.id ?: position + 1)
     }
 
     override fun getPageTitle(position: Int): CharSequence {

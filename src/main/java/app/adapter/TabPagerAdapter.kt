@@ -11,8 +11,8 @@ class TabPagerAdapter(fragmentManager: FragmentManager) :
      * getPageTitle throws.
      */
     var listItemViewPager: ArrayList<Fragment> = ArrayList()
-    var listTitleViewPager: ArrayList<String> = ArrayList()
-    var listBadgeViewPager: ArrayList<String> = ArrayList()
+    var listTitleViewPager: ArrayList<String?> = ArrayList()
+    var listBadgeViewPager: ArrayList<String?> = ArrayList()
     override fun getCount(): Int {
         return listItemViewPager.size
     }

@@ -72,7 +72,7 @@ class StickerPackageFragment : StickerBaseFragment() {
 	}
 
 	private fun observeStickers() {
-		commentViewModel.eventGetStickerSuccess.observe(viewLifecycleOwner) {
+		commentViewModel.getEventGetStickerSuccess().observe(viewLifecycleOwner) {
 			val (id, stickerItem) = it
 			// Results for any other package id are dropped, so another package's stickers never
 			// fill this grid.

@@ -27,29 +27,29 @@ class BannerViewHolder (
                 else -> {
                     showBanner()
                     setupPager(childFragmentManager,lifecycle,it,currentPagePosition)
-                    if(it.size > 1)  { binding.diEvent.show() } else { binding.diEvent.hide() }
+                    if(it.size > 1)  { binding.dotsIndicator.show() } else { binding.dotsIndicator.hide() }
                 }
             }
             // This repeats the indicator rule after the when block, so the final visibility
             // depends on list size alone.
             if (it.size <= 1) {
-                binding.diEvent.hide()
+                binding.dotsIndicator.hide()
             } else {
-                binding.diEvent.show()
+                binding.dotsIndicator.show()
             }
         } ?: hideBanner()
     }
 
     private fun hideBanner() {
         binding.viewPager.hide()
-        binding.diEvent.hide()
+        binding.dotsIndicator.hide()
         // Zero-size layout params keep the hidden row from taking any space in the RecyclerView.
         binding.root.layoutParams = RecyclerView.LayoutParams(0, 0)
     }
 
     private fun showBanner() {
         binding.viewPager.show()
-        binding.diEvent.show()
+        binding.dotsIndicator.show()
         // Restores the row to full width and content height after it has been collapsed by
         // hideBanner.
         binding.root.layoutParams = RecyclerView.LayoutParams(
@@ -73,12 +73,12 @@ class BannerViewHolder (
                 binding.viewPager.adapter = BannerPagerAdapter(childFragmentManager, lifecycle, bannerList)
                 binding.viewPager.offscreenPageLimit = 1
                 binding.viewPager.setCurrentItem(currentPagePosition, true)
-                binding.diEvent.attachTo(binding.viewPager)
+                binding.dotsIndicator.setViewPager2(binding.viewPager)
             }
         } else {
             binding.viewPager.run {
                 setCurrentItem(currentPagePosition, true)
-                binding.diEvent.attachTo(binding.viewPager)
+                binding.dotsIndicator.setViewPager2(binding.viewPager)
             }
         }
     }

@@ -35,6 +35,7 @@ import app.ui.DeeplinkParser
 import app.ui.MiscUtils
 import analytics2.getBannerImage
 import analytics2.hide
+import analytics2.openInternalBrowser
 import analytics2.loadUrlBannerBySizeCenterCrop
 import analytics2.sendEvent
 import analytics2.show
@@ -97,7 +98,7 @@ class NovelBannerFragment : BaseFragment() {
         // Everything below depends on a banner being present. Without one, the view stays unbound
         // and cannot be clicked.
         bannerItem?.let { banner ->
-            binding.ivBanner.loadUrlBannerBySizeCenterCrop(
+            binding.bannerImage.loadUrlBannerBySizeCenterCrop(
                 requireContext(),
                 banner.imageUrl.getBannerImage(resources),
                 true,
@@ -114,17 +115,17 @@ class NovelBannerFragment : BaseFragment() {
             }
 
             // A banner that is not published has no card stroke and no publish date.
-            if (banner.isNotPublishedBanner()) {
+            if (banner.isNotPublishedBanner) {
                 binding.bannerCard.strokeWidth = 0
-                binding.tvDateToPublish.hide()
+                binding.publishDateText.hide()
             } else {
                 // The stroke width comes from an integer resource, so it can differ per
                 // configuration.
                 binding.bannerCard.strokeWidth =
                     binding.bannerCard.rootView.context.resources.getInteger(R.integer.banner_item_stroke_width)
-                binding.tvDateToPublish.show()
-                binding.tvDateToPublish.text =
-                    DateFormatter.dateTimeToPublishedFormat(banner.startedAt)
+                binding.publishDateText.show()
+                binding.publishDateText.text =
+                    DateFormatter.dateTimeToPublishedFormat(banner.startedAt!!)
             }
         }
     }
@@ -135,9 +136,9 @@ class NovelBannerFragment : BaseFragment() {
 
             when {
                 // The "https" check runs first, so a web link that also contains "dekd.novel" is
-                // passed to openUrl rather than parsed as a deep link. A URL matching neither
+                // opened in the in-app browser rather than parsed as a deep link. A URL matching neither
                 // pattern does nothing.
-                urlContent.contains("https") -> openUrl(urlContent, null)
+                urlContent.contains("https") -> requireContext().openInternalBrowser(urlContent)
                 urlContent.contains("dekd.novel") -> openDeepLink(urlContent)
             }
         }
@@ -454,7 +455,7 @@ class NovelBannerFragment : BaseFragment() {
 
     private fun openOnBoardingDeepLink(groupCategory: String) {
         // open onboarding
-        val intent = Intent(nonNullActivity, AppOnBoardingActivity::class.java)
+        val intent = Intent(requireActivity(), AppOnBoardingActivity::class.java)
         intent.putExtra("BUNDLE_IS_ON_BOARDING_DEEPLINK", true)
         intent.putExtra("BUNDLE_ON_BOARDING_SELECTED_CAT", groupCategory)
         startActivity(intent)
@@ -462,7 +463,7 @@ class NovelBannerFragment : BaseFragment() {
 
     private fun openOnBoardingEdit() {
         // open onboarding
-        val intent = Intent(nonNullActivity, AppOnBoardingActivity::class.java)
+        val intent = Intent(requireActivity(), AppOnBoardingActivity::class.java)
         intent.putExtra("BUNDLE_IS_ON_BOARDING_EDIT", true)
         startActivity(intent)
     }

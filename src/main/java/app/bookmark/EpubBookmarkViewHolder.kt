@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ebook.EbookEpubBookmark
-import app.epub.EpubLocation
+import app.epub.EpubLocationItemDao as EpubLocation
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemEpubBookmarkListBinding
 import com.google.gson.Gson

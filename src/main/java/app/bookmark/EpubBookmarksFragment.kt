@@ -21,7 +21,7 @@ import app.ui.fragment.BaseRequestFragment
 import app.ebook.EbookEpubBookmark
 import app.state.ErrorType
 import app.epubreader.EpubRepositoryHolder
-import app.delegate.viewLifecycle
+import delegates.viewLifecycle
 import ui.loadstate.FooterLoadStateAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
@@ -214,12 +214,12 @@ class EpubBookmarksFragment :
             private fun showEmptyState(isShow: Boolean) {
                 if (isShow) {
                     getBinding.componentAppErrorStateView.setUpCustomState(
-                        errorType = ErrorType.ITEM_NOT_FOUND,
-                        drawable = R.drawable.ic_novel_not_found,
+                        customState = ErrorType.ITEM_NOT_FOUND,
+                        imgRes = R.drawable.ic_novel_not_found,
                         title = getString(R.string.bookmark_empty_state_title),
-                        message = "",
-                        buttonText = getString(R.string.bookmark_empty_state_button),
-                        listenerClick = ::onEmptyStateButtonClick
+                        description = "",
+                        buttonTitle = getString(R.string.bookmark_empty_state_button),
+                        onClickListener = ::onEmptyStateButtonClick
                     )
                     // An empty list forces the displayed count to 0 instead of waiting for the
                     // count request.

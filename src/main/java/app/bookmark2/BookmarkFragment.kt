@@ -91,33 +91,33 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
     }
 
     private fun setupSyncBookmarkStateView() {
-        binding.componentSyncBookmarkState.setOnClickListenerSyncBookmarkState {
-            binding.componentSyncBookmarkState.stateLoading()
+        binding.syncBookmarkState.setOnClickListenerSyncBookmarkState {
+            binding.syncBookmarkState.stateLoading()
             enqueueRemoveLocalBookmarkWorker()
         }
     }
 
     private fun setupRecyclerView(savedInstanceState: Bundle?) {
         adapter = BookmarkListAdapter(
-            isEditView = false,
-            listener = this,
+            isEdit = false,
+            actionHandler = this,
             glide = Glide.with(requireContext()),
-            state = savedInstanceState
+            savedState = savedInstanceState
         )
 
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { adapter.retry() },
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
 
         adapter.addLoadStateListener { state ->
-            binding.recycleView.isVisible = state.source.refresh is LoadState.NotLoading
-            binding.componentNewErrorStateView.isVisible = state.source.refresh is LoadState.Error
-            binding.componentNewErrorStateView.stateError(
+            binding.recyclerView.isVisible = state.source.refresh is LoadState.NotLoading
+            binding.errorStateView.isVisible = state.source.refresh is LoadState.Error
+            binding.errorStateView.stateError(
                 state.source.refresh is LoadState.Error,
                 state.source.refresh
             )
-            binding.componentNovelCommonLoadingStateView.isVisible = state.source.refresh is LoadState.Loading
+            binding.commonLoadingView.isVisible = state.source.refresh is LoadState.Loading
 
             // This uses the combined refresh state, not the source state. An empty list counts
             // only after loading finished with zero items.
@@ -125,7 +125,7 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
             updateErrorState(emptyState)
             updateListVisibility()
         }
-        binding.recycleView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun enqueueRemoveLocalBookmarkWorker() {
@@ -147,7 +147,7 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
     }
 
     private fun reloadBookmarksAfterSync() {
-        binding.componentSyncBookmarkState.isVisible = false
+        binding.syncBookmarkState.isVisible = false
         // Clearing with empty PagingData removes the old rows before the fresh load replaces them.
         adapter.submitData(lifecycle, PagingData.empty())
         loadData()
@@ -187,8 +187,8 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
 
     // WorkManager
     private fun subscribeSyncBookmarkWorker() {
-        bookmarkViewModel.getOutputWorkInfoItems().observe(viewLifecycleOwner, outputWorkInfoItems)
-        bookmarkViewModel.getProgressWorkInfoItems().observe(viewLifecycleOwner, progressWorkInfoItems)
+        bookmarkViewModel.outputWorkInfoItems.observe(viewLifecycleOwner, outputWorkInfoItems)
+        bookmarkViewModel.progressWorkInfoItems.observe(viewLifecycleOwner, progressWorkInfoItems)
     }
 
     /**
@@ -239,9 +239,9 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
 
                     // Progress is drawn only while the sync view is on screen. Otherwise the
                     // update is ignored.
-                    if (binding.componentSyncBookmarkState.isVisible) {
-                        binding.componentSyncBookmarkState.stateLoading()
-                        binding.componentSyncBookmarkState.updateProgress(progress.toInt())
+                    if (binding.syncBookmarkState.isVisible) {
+                        binding.syncBookmarkState.stateLoading()
+                        binding.syncBookmarkState.updateProgress(progress.toInt())
                     }
                 }
             }
@@ -255,15 +255,15 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
     private fun onWorkEnqueued() {
         Timber.tag("TAG_BOOKMARK").d("subscribeSyncBookmarkWorker State.ENQUEUED")
 
-        if (binding.componentSyncBookmarkState.isVisible) {
-            binding.componentSyncBookmarkState.stateLoading()
+        if (binding.syncBookmarkState.isVisible) {
+            binding.syncBookmarkState.stateLoading()
         }
     }
 
     private fun onWorkFailed(state: String, msg: String?, statusCode: Int) {
         Timber.tag("TAG_BOOKMARK")
             .d("subscribeSyncBookmarkWorker $state $msg")
-        binding.componentSyncBookmarkState.stateWaiting()
+        binding.syncBookmarkState.stateWaiting()
 
         // The waiting state above is set on every failure, even when the dialog is skipped.
         if (isFirstCheck) {
@@ -289,11 +289,11 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
     // LiveData
     private fun initViewModel() {
         mainViewModel.eventReturnToTopPage.observe(viewLifecycleOwner) {
-            binding.recycleView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
         bookmarkViewModel.eventListResponse.observe(viewLifecycleOwner) {
             binding.bookmarkMenuView.setBookmarkCount(it)
-            adapter.setTotalItems(it)
+            adapter.totalItems = it
         }
     }
 
@@ -334,41 +334,41 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
 
         // The check runs again only while the error view is showing, so a visible list is not
         // reloaded on every start.
-        if (binding.componentNewErrorStateView.isVisible) {
+        if (binding.errorStateView.isVisible) {
             checkLoginAndLoad()
         }
     }
 
     private fun scheduleRetryLoad() {
         // The loading state shows at once, and the retry runs one second later on the main thread.
-        binding.componentNewErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         Handler(Looper.getMainLooper()).postDelayed({ adapter.retry() }, 1000)
     }
 
     private fun updateErrorState(emptyState: Boolean) {
         if (emptyState) {
-            binding.componentNewErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
+            binding.errorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
             showErrorView()
         } else {
             // Without an empty result, the view keeps a connection or server error it already
             // holds. Any other state is reset to normal and the list shown.
-            when(binding.componentNewErrorStateView.state) {
+            when(binding.errorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
-                    binding.componentNewErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
+                    binding.errorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
                         scheduleRetryLoad()
                     }
                     showErrorView()
                 }
                 ErrorType.SERVER_FAILED -> {
-                    binding.componentNewErrorStateView.setUpView(ErrorType.SERVER_FAILED) {
+                    binding.errorStateView.setUpView(ErrorType.SERVER_FAILED) {
                         scheduleRetryLoad()
                     }
                     showErrorView()
                 }
                 else -> {
-                    binding.componentNewErrorStateView.state = ErrorType.NORMAL_STATE
-                    binding.componentNewErrorStateView.isVisible = false
-                    binding.recycleView.isVisible = true
+                    binding.errorStateView.state = ErrorType.NORMAL_STATE
+                    binding.errorStateView.isVisible = false
+                    binding.recyclerView.isVisible = true
                 }
             }
         }
@@ -386,7 +386,7 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
 
     private fun updateListVisibility() {
         // The menu is hidden for every state except NORMAL_STATE, including login and not-found.
-        if (binding.componentNewErrorStateView.state != ErrorType.NORMAL_STATE) {
+        if (binding.errorStateView.state != ErrorType.NORMAL_STATE) {
             binding.bookmarkMenuView.isVisible = false
         } else {
             binding.bookmarkMenuView.isVisible = true
@@ -394,13 +394,13 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
     }
 
     private fun showErrorView() {
-        binding.componentNewErrorStateView.isVisible = true
-        binding.componentNewErrorStateView.visibility = View.VISIBLE
-        binding.recycleView.visibility = View.GONE
+        binding.errorStateView.isVisible = true
+        binding.errorStateView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
     }
 
     private fun showLoginRequiredView() {
-        binding.componentNewErrorStateView.setUpView(ErrorType.LOGIN_ISSUE) {
+        binding.errorStateView.setUpView(ErrorType.LOGIN_ISSUE) {
             launchLoginForResult()
         }
         binding.bookmarkMenuView.isVisible = false
@@ -409,17 +409,17 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
 
     private fun showListLayout() {
         binding.bookmarkMenuView.isVisible = true
-        binding.componentNewErrorStateView.isVisible = false
-        binding.recycleView.isVisible = true
+        binding.errorStateView.isVisible = false
+        binding.recyclerView.isVisible = true
     }
 
     private fun showBookmarkList() {
-        binding.componentSyncBookmarkState.setUsername()
-        binding.componentSyncBookmarkState.isVisible = true
-        binding.componentNewErrorStateView.isVisible = false
+        binding.syncBookmarkState.setUsername()
+        binding.syncBookmarkState.isVisible = true
+        binding.errorStateView.isVisible = false
         // Visibility of the sync view decides whether progress and enqueue updates are drawn.
-        binding.componentNewErrorStateView.isVisible = false
-        binding.recycleView.isVisible = false
+        binding.errorStateView.isVisible = false
+        binding.recyclerView.isVisible = false
         binding.bookmarkMenuView.isVisible = false
 
         subscribeSyncBookmarkWorker()

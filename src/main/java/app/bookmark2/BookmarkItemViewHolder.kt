@@ -53,7 +53,7 @@ class BookmarkItemViewHolder(
     }
 
     private fun bindClickListener(actionHandler: BookmarkItemActionHandler, bookmarkItem: BookmarkListItemDao, isEdit: Boolean) {
-        binding.contentLayout.setOnClickListener { onItemClicked(actionHandler, bookmarkItem, isEdit, this, it) }
+        binding.main.setOnClickListener { onItemClicked(actionHandler, bookmarkItem, isEdit, this, it) }
     }
 
     /**

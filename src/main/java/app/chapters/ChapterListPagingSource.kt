@@ -29,7 +29,7 @@ class ChapterListPagingSource(
             val pageNumber = params.key ?: 1
             val response =
                 novelService.getNovelChapterListCoroutine(
-                    storyId = storyId,
+                    novelId = storyId,
                     page = pageNumber
                 )
 
@@ -83,9 +83,9 @@ class ChapterListPagingSource(
             // A missing id at either end falls back to 0 in the queried range.
             val visitedChapters = getChapterVisitedByRange.execute(
                 userId = userId,
-                storyId = storyId,
-                chapterStart = firstInItem.id ?: 0,
-                chapterEnd = lastInItem.id ?: 0
+                novelId = storyId,
+                chapterIdMin = firstInItem.id ?: 0,
+                chapterIdMax = lastInItem.id ?: 0
             )
 
             visitedChapters.forEach { chapterId ->

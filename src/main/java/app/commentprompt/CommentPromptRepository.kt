@@ -13,7 +13,7 @@ class CommentPromptRepository(private val commentPromptDao: CommentPromptDao) {
      */
     suspend fun upsertCommentPrompt(userId: Int, novelId: Int) {
         val isExisting = commentPromptDao.isExisting(userId, novelId)
-        if (isExisting) {
+        if (isExisting == true) {
             commentPromptDao.updateTotalChapterReadIncrease(userId, novelId)
         } else {
             insertCommentPrompt(userId = userId, novelId = novelId)
@@ -27,16 +27,16 @@ class CommentPromptRepository(private val commentPromptDao: CommentPromptDao) {
         commentPromptDao.insertCommentPrompt(
             CommentPromptEntity(
                 totalChapterRead = 1,
-                showCommentPrompt = false,
+                isShowCommentPrompt = false,
                 userId = userId,
                 novelId = novelId,
             ),
         )
     }
 
-    suspend fun getTotalChapterRead(userId: Int, novelId: Int): Int = commentPromptDao.getTotalChapterRead(userId = userId, novelId = novelId)
+    suspend fun getTotalChapterRead(userId: Int, novelId: Int): Int? = commentPromptDao.getTotalChapterRead(userId = userId, novelId = novelId)
 
-    suspend fun getIsShowCommentPrompt(userId: Int, novelId: Int): Boolean = commentPromptDao.isShowCommentPrompt(
+    suspend fun getIsShowCommentPrompt(userId: Int, novelId: Int): Boolean? = commentPromptDao.isShowCommentPrompt(
         userId = userId,
         novelId = novelId,
     )
@@ -49,7 +49,7 @@ class CommentPromptRepository(private val commentPromptDao: CommentPromptDao) {
         commentPromptDao.updateShowCommentPrompt(
             userId = userId,
             novelId = novelId,
-            showCommentPrompt = showCommentPrompt,
+            isShowCommentPrompt = showCommentPrompt,
         )
     }
 }

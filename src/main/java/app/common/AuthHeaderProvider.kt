@@ -11,7 +11,7 @@ object AuthHeaderProvider {
             headers["Authorization"] = "Bearer ${UserManager.getInstance().getStoreToken()}"
         }
         // Payload is always present, empty when no payload is set.
-        HTTPHeaderManager.HTTPHeader.payload?.let {
+        HTTPHeaderManager.getHTTPHeader().payload?.let {
             headers["Payload"] = it
         } ?: run {
             headers["Payload"] = ""
@@ -25,7 +25,7 @@ object AuthHeaderProvider {
         if (UserManager.getInstance().isLogin()) {
             headers["Authorization"] = "Bearer $token"
         }
-        HTTPHeaderManager.HTTPHeader.payload?.let {
+        HTTPHeaderManager.getHTTPHeader().payload?.let {
             headers["Payload"] = it
         } ?: run {
             headers["Payload"] = ""

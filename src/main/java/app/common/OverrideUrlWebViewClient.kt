@@ -58,7 +58,7 @@ class OverrideUrlWebViewClient(private val onListenerWebViewClient: WebViewListe
     }
 
     private fun loadInWebView(wv: WebView?, url: String) {
-        wv?.loadUrl(url, WebViewHeaders.getHeader())
+        wv?.loadUrl(url, AuthHeaderProvider.getHeader())
         onListenerWebViewClient.loadUrl(url)
     }
 

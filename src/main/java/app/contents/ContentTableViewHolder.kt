@@ -61,9 +61,9 @@ class ContentTableViewHolder(
     }
 
     private fun applyReadingState() {
-        binding.viewReading.show()
-        binding.viewVisited.hide()
-        binding.tvStatusReadingItemContentTable.show()
+        binding.readingView.show()
+        binding.visitedView.hide()
+        binding.statusReadingText.show()
 
         // Night mode is read at bind time, so a change shows only after the row is rebound.
         if (ReaderSettings.getInstance().nightMode) {
@@ -76,18 +76,18 @@ class ContentTableViewHolder(
     }
 
     private fun applyVisitedState() {
-        binding.viewReading.hide()
-        binding.viewVisited.show()
-        binding.tvStatusReadingItemContentTable.hide()
+        binding.readingView.hide()
+        binding.visitedView.show()
+        binding.statusReadingText.hide()
 
         binding.chapterNumberText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_suva))
         binding.chapterNameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_suva))
     }
 
     private fun applyDefaultState() {
-        binding.viewReading.hide()
-        binding.viewVisited.hide()
-        binding.tvStatusReadingItemContentTable.hide()
+        binding.readingView.hide()
+        binding.visitedView.hide()
+        binding.statusReadingText.hide()
 
         if (ReaderSettings.getInstance().nightMode) {
             binding.chapterNumberText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_dark_primary))

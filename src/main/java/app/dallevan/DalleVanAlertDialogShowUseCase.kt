@@ -39,9 +39,9 @@ class DalleVanAlertDialogShowUseCase(
                                    // readable but order 9, the last, is not. A missing order
                                    // becomes -1, readable whenever chapterCount is at least 1.
                                    val order = recentReadChapterOrder.data?.order ?: -1
-                                   Timber.tag("TAG_NOVEL").d("Resource.Success:${ DalleVanChapterOrderItemDao(order = order, isReadable = order < chapterCount - 1)}")
+                                   Timber.tag("TAG_NOVEL").d("Resource.Success:${ DalleVanChapterOrderItemDao(order = order, isShowDialog = order < chapterCount - 1)}")
                                    emit(
-                                       DalleVanChapterOrderItemDao(order = order, isReadable = order < chapterCount - 1)
+                                       DalleVanChapterOrderItemDao(order = order, isShowDialog = order < chapterCount - 1)
                                    )
                                }
                                is Resource.Error -> {

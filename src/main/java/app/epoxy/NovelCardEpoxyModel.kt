@@ -206,7 +206,7 @@ private fun NovelCardEpoxyModel.bindItem(
      */
     binding.ivNovelThumb.loadUrlCenterCrop(
         context = binding.root.context,
-        imageUrl = item.thumbnail.normal
+        url = item.thumbnail.normal
     )
 
     // Reads the visibility set in the recommend branch above, so it must run after that branch.
@@ -228,7 +228,7 @@ private fun NovelCardEpoxyModel.bindItem(
     item.tags?.let { hashtag ->
 
         binding.recycleViewHashtag.adapter = TagListAdapter(
-            tags = hashtag.toListTag(
+            tagList = hashtag.toListTag(
                 isPublished = item.state.published,
                 isDiscountCampaign = item.isDiscountCampaign()
             )
@@ -273,14 +273,14 @@ private fun NovelCardEpoxyModel.openNovelCover(
 
     // Every card tap is logged before the cover screen starts.
     AnalyticsLogger.instance.sendEventAnalytics(
-        analyticsItem = novelItem.analytics,
+        analyticsItemDao = novelItem.analytics,
     )
 
     val context = binding.root.context
     context.startActivity(
         NovelCoverContentActivity.starterIntent(
             context = context,
-            novelId = novelItem.id,
+            storyId = novelItem.id,
         )
     )
 

@@ -14,14 +14,14 @@ class ButtonViewHolder(private val binding: ItemButtonCollectionFavoriteListBind
         // bind.
         when (type) {
             ButtonType.COLLECTION_ALL -> {
-                binding.favoriteButton.text = binding.root.resources.getString(R.string.see_more_collection_list)
+                binding.buttonCollectionFavorite.text = binding.root.resources.getString(R.string.see_more_collection_list)
             }
             ButtonType.FAVORITE_ALL -> {
-                binding.favoriteButton.text = binding.root.resources.getString(R.string.see_more_favorite_list)
+                binding.buttonCollectionFavorite.text = binding.root.resources.getString(R.string.see_more_favorite_list)
             }
         }
 
-        binding.favoriteButton.setOnClickListener {
+        binding.buttonCollectionFavorite.setOnClickListener {
             onClick(type)
         }
     }

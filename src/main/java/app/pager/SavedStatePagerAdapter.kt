@@ -14,7 +14,7 @@ abstract class SavedStatePagerAdapter(private val fragmentManager: FragmentManag
 
     private var currentTransaction: FragmentTransaction? = null
     private var currentPrimaryItem: Fragment? = null
-    private val savedStates: LongKeyArray<Fragment.SavedState> = LongKeyArray()
+    private val savedStates: LongKeyArray<Fragment.SavedState?> = LongKeyArray()
     private val fragments: LongKeyArray<Fragment> = LongKeyArray()
 
     val mFragments: LongKeyArray<Fragment>

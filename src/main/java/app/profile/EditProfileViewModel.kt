@@ -122,7 +122,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
                     val errorResponse: DDResponseError = Gson().fromJson(errorMessage, DDResponseError::class.java)
                     a_2.tag("TAG_EDIT_PROFILE").d("error code : " + errorResponse.code + "  \nerror message : " + errorResponse.errorData.msg)
 
-                    eventUpdateProfileEvent.postValue(Pair(false, errorResponse.errorData.msg))
+                    eventUpdateProfileEvent.postValue(Pair(false, errorResponse.errorData.msg.orEmpty()))
                 } catch (e: Exception) {
                     a_2.tag("TAG_EDIT_PROFILE").d("error from json exception")
 

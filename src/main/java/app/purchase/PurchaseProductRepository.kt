@@ -38,7 +38,7 @@ class PurchaseProductRepository(
                 val response = service.getPurchaseEbookSummary(
                     productType = ProductType.EBOOK.value,
                     productId = ebookId,
-                    options = params.toMap()
+                    query = params.toMap()
                 )
                 if (response.isSuccessful) {
                     val data = response.body()?.data
@@ -57,7 +57,7 @@ class PurchaseProductRepository(
     private fun getWalletCoin(): Flow<Resource<Int>> =
         flow {
             try {
-                val response = service.getMeWalletCoin()
+                val response = service.getMeWalletCoin()!!
                 if (response.isSuccessful) {
                     val data = response.body()?.data
                     // A missing body or data is reported as zero coins.
@@ -91,9 +91,9 @@ class PurchaseProductRepository(
 
                 Resource.Loading(
                     data = PurchaseEbookSummaryCoinCollectionDao(
-                        ebook = summary.data,
-                        userCoin = walletCoin.data ?: 0,
-                        hasAcknowledged = hasAcknowledgedValidation(summary.data)
+                        purchaseEbookSummaryCollectionDao = summary.data,
+                        walletCoin = walletCoin.data ?: 0,
+                        isAvailable = hasAcknowledgedValidation(summary.data)
                     )
                 )
             }.collect { emit(it) }

@@ -78,13 +78,13 @@ class PromoteAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             R.layout.item_novel_main_card -> {
-                NovelCardViewHolder.factory.create(parent, context, true)
+                NovelCardViewHolder.create(parent, context, true)
             }
             R.layout.item_novel_banner_list_card -> {
                 BannerViewHolder.create(parent, childFragmentManager, lifecycle)
             }
             R.layout.item_novel_banner_ebook_list -> {
-                NovelBannerEbookViewHolder.factory.create(parent)
+                NovelBannerEbookViewHolder.create(parent)
             }
             else -> {
                 throw NullPointerException("View Type $viewType doesn't match with any existing order detail type")
@@ -99,7 +99,7 @@ class PromoteAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is BannerViewHolder) {
-            pagePositions[holder.layoutPosition] = holder.pagePosition
+            pagePositions[holder.layoutPosition] = holder.getPagePosition()
         }
     }
 

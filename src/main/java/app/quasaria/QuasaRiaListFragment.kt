@@ -66,7 +66,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
         ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.swipeRefreshLayout)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            binding.recycleView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
             resetAndReload()
             loadData()
         }
@@ -90,7 +90,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
                 subId,
                 filterViewModel.sortBySelect.value,
                 filterViewModel.typeSelect.value,
-                filterViewModel.filterEndType
+                filterViewModel.filterEndType!!
             )?.collectLatest { pagingData ->
                 if (binding.swipeRefreshLayout.isRefreshing) {
                     // The spinner stops on the first emission of the new paging stream, not when
@@ -106,7 +106,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
     }
 
     private fun showLoadingAndRetry() {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // The loading state stays up for 1000 ms before the adapter retries the failed load.
         Handler(Looper.getMainLooper()).postDelayed({
             adapter.retry()
@@ -115,14 +115,14 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
 
     private fun setErrorStateVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.componentErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
+            binding.errorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
             showErrorState()
         } else {
             // The list is not empty here, so any network or server error already recorded on the
             // view is shown again with a retry button.
-            when (binding.componentErrorStateView.state) {
+            when (binding.errorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
-                    binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { view ->
+                    binding.errorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) { view ->
                         // เมื่อกดปุ่ม "ลองใหม่"
                         showLoadingAndRetry()
                     }
@@ -130,7 +130,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
                 }
 
                 ErrorType.SERVER_FAILED -> {
-                    binding.componentErrorStateView.setUpView(ErrorType.SERVER_FAILED) { view ->
+                    binding.errorStateView.setUpView(ErrorType.SERVER_FAILED) { view ->
                         // เมื่อกดปุ่ม "ลองใหม่"
                         showLoadingAndRetry()
                     }
@@ -139,18 +139,18 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
 
                 else -> {
                     // normal state
-                    binding.componentErrorStateView.state = ErrorType.NORMAL_STATE
-                    binding.componentErrorStateView.visibility = View.GONE
-                    binding.recycleView.visibility = View.VISIBLE
+                    binding.errorStateView.state = ErrorType.NORMAL_STATE
+                    binding.errorStateView.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     private fun showErrorState() {
-        binding.componentErrorStateView.visibility = View.VISIBLE
-        binding.componentErrorStateView.isVisible = true
-        binding.recycleView.visibility = View.GONE
+        binding.errorStateView.visibility = View.VISIBLE
+        binding.errorStateView.isVisible = true
+        binding.recyclerView.visibility = View.GONE
     }
 
     private fun initAdapter() {
@@ -164,7 +164,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
         )
 
         // Both the header and the footer retry the adapter's failed page load.
-        binding.recycleView.adapter =
+        binding.recyclerView.adapter =
             adapter.withLoadStateHeaderAndFooter(
                 header = FooterLoadStateAdapter { adapter.retry() },
                 footer = FooterLoadStateAdapter { adapter.retry() }
@@ -173,17 +173,17 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
         // Visibility follows the source refresh state: the list shows once loaded, the error view
         // on error, the loader while loading.
         adapter.addLoadStateListener { loadState ->
-            binding.recycleView.isVisible =
+            binding.recyclerView.isVisible =
                 loadState.source.refresh is LoadState.NotLoading
 
-            binding.componentErrorStateView.isVisible =
+            binding.errorStateView.isVisible =
                 loadState.source.refresh is LoadState.Error
-            binding.componentErrorStateView.stateError(
+            binding.errorStateView.stateError(
                 loadState.source.refresh is LoadState.Error,
                 loadState.source.refresh
             )
 
-            binding.componentNovelListLoadingStateView.isVisible =
+            binding.listLoadingView.isVisible =
                 loadState.source.refresh is LoadState.Loading
 
             // Empty means the refresh finished with zero items; this shows the "not found" state
@@ -198,12 +198,12 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
     private fun initInstances() {
         // Taps within 1000 ms of the previous one are ignored, so the filter dialog cannot open
         // twice.
-        binding.componentFilterBarView.onPreventDoubleClickListener(threshold = 1000L) {
+        binding.filterBarView.onPreventDoubleClickListener(debounceDuration = 1000L) {
             showFilterDialog()
         }
 
         mainViewModel.eventReturnToTopPage.observe(viewLifecycleOwner) {
-            binding.recycleView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
 
         favoriteViewModel.eventFavoriteResult.observe(viewLifecycleOwner) { message ->
@@ -261,7 +261,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
     }
 
     override fun onEnableViewPagerScrolling(isEnable: Boolean) {
-        binding.recycleView.disableHorizontalSwipeForViewPager(isEnable)
+        binding.recyclerView.disableHorizontalSwipeForViewPager(isEnable)
     }
 
     override fun onItemMoreOptionClickListener(
@@ -319,8 +319,8 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
     }
 
     override fun onUseFilterClickListener(categoryText: String) {
-        binding.componentFilterBarView.setCategoryText(categoryText)
-        binding.recycleView.scrollToPosition(0)
+        binding.filterBarView.setCategoryText(categoryText)
+        binding.recyclerView.scrollToPosition(0)
 
         // The old results are cleared first so they are not shown under the new filter text while
         // the new query loads.

@@ -5,7 +5,7 @@ package app.result
  */
 sealed class Resource<T>(val data: T? = null, val message: String? = null){
 
-    class Success<T>(data: T): Resource<T>(data = data, message = null)
+    class Success<T>(data: T? = null): Resource<T>(data = data, message = null)
 
     class Error<T>(message: String, data: T? = null): Resource<T>(data = data, message = message)
 

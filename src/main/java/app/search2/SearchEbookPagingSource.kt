@@ -29,7 +29,7 @@ class SearchEbookPagingSource(
                 filter.ratingType.value,
                 page,
                 searchAlsoType,
-                screenPositionMap
+                screenPositionMap ?: emptyMap()
             )
             val data = response.data
             val baseEbookList = data.list

@@ -6,6 +6,7 @@ import app.home.section.PromoteRepository
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.filter.FilterNovelChoiceItem
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
+import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao
 import com.ixvotix.apps.data.api.SearchService
 import com.ixvotix.apps.data.model.common.PageInfoCollectionItemDao
 import com.google.gson.JsonSyntaxException
@@ -33,17 +34,17 @@ class SearchNovelResultListPagingSource(
             // A missing key means the first load, which always requests page 1.
             val currentPage = params.key ?: 1
             val response = searchService.searchNovelResultList(
-                category = filter.categoryItem?.main ?: 0,
-                subcategory = filter.categoryItem?.sub ?: -1,
+                main = filter.categoryItem?.main ?: 0,
+                sub = filter.categoryItem?.sub ?: -1,
                 novelType = filter.novelType.value,
-                novelsEndtype = filter.endType.value,
-                orderBy = filter.orderBy.value,
-                novelRating = filter.ratingType.value,
+                endType = filter.endType.value,
+                sortBy = filter.orderBy.value,
+                ratingType = filter.ratingType.value,
                 page = currentPage,
                 searchAlsoType = searchAlsoType)
-            val searchResultList: PageInfoCollectionItemDao = response.data
+            val searchResultList: PageInfoCollectionItemDao<NovelSectionCollectionDao> = response.data
 
-            val data = promoteRepository.createBaseNovelSectionList(items = searchResultList.list)
+            val data = promoteRepository.createBaseNovelSectionList(list = searchResultList.list)
             // Every row of one page carries that page's same pageInfo.
             val promoted = data.map { novelPromoteListItemDao ->
                 Pair(searchResultList.pageInfo, novelPromoteListItemDao)

@@ -100,8 +100,8 @@ class SearchRepository(
                     // one slot per remaining section.
                     val list =
                         response.body()?.data?.list
-                            ?.filter { it.section != null }
-                            ?.map { it.section }
+                            ?.filter { it?.section != null }
+                            ?.map { it?.section }
                             ?.let { sections ->
                                 sections.map {
                                     // Every section is fetched concurrently. awaitAll returns

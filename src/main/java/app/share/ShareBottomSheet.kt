@@ -168,7 +168,7 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
 
         binding.recyclerView.adapter = adapter
 
-        adapter.setListItem(content)
+        adapter.listItem = content
 
         binding.viewClosePaging.setOnClickListener { dismissOnClick(it) }
     }

@@ -52,10 +52,10 @@ class NotificationUpdateDialog : SuggestionBottomSheetBase()
 
     private fun setupButtons()
     {
-        this@NotificationUpdateDialog.binding.bottomBarButton.setEnableButton(true)
-        this@NotificationUpdateDialog.binding.bottomBarButton.setCustomText(this@NotificationUpdateDialog.requireContext().getString(R.string.ok))
+        this@NotificationUpdateDialog.binding.componentButtonOnBottomBar.setEnableButton(true)
+        this@NotificationUpdateDialog.binding.componentButtonOnBottomBar.setCustomText(this@NotificationUpdateDialog.requireContext().getString(R.string.ok))
         // The OK button only dismisses the dialog.
-        this@NotificationUpdateDialog.binding.bottomBarButton.setOnclickConfirmDeleteButton {
+        this@NotificationUpdateDialog.binding.componentButtonOnBottomBar.setOnclickConfirmDeleteButton {
             this@NotificationUpdateDialog.dialog?.dismiss()
         }
 

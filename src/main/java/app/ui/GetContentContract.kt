@@ -8,7 +8,7 @@ import android.net.Uri
 /**
  * Takes a media type and returns the chosen content Uri, or null.
  */
-class GetContentContract : androidx.activity.result.contract.ActivityResultContract<ImageMediaType, Uri>() {
+class GetContentContract : androidx.activity.result.contract.ActivityResultContract<ImageMediaType, Uri?>() {
 
     override fun createIntent(context: Context, input: ImageMediaType): Intent {
         val intent = Intent(Intent.ACTION_GET_CONTENT)

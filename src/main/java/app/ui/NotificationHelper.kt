@@ -21,7 +21,7 @@ class NotificationHelper {
             return when (type) {
                 "pack.update" -> {
 
-                    if (NotificationSettings.instance.isEnableNotificationPackUpdate()) {
+                    if (NotificationSettings.instance.isEnableNotificationPackUpdate) {
                         true
                     }else{
                         false
@@ -31,7 +31,7 @@ class NotificationHelper {
                 }
                 "marketing" -> {
 
-                    if (NotificationSettings.instance.isEnableNotificationMarketing()) {
+                    if (NotificationSettings.instance.isEnableNotificationMarketing) {
                         true
                     }else{
                         false
@@ -41,7 +41,7 @@ class NotificationHelper {
                 }
                 "ebook.update" -> {
 
-                    if (NotificationSettings.instance.isEnableNotificationEbookUpdate()) {
+                    if (NotificationSettings.instance.isEnableNotificationEbookUpdate) {
                         true
                     }else{
                         false
@@ -50,42 +50,42 @@ class NotificationHelper {
 
                 }
                 "pack.purchase" -> {
-                    if (NotificationSettings.instance.isEnableNotificationPackPurchase()) {
+                    if (NotificationSettings.instance.isEnableNotificationPackPurchase) {
                         true
                     }else{
                         false
                     }
                 }
                 "announcement" -> {
-                    if (NotificationSettings.instance.isEnableNotificationAnnouncement()) {
+                    if (NotificationSettings.instance.isEnableNotificationAnnouncement) {
                         true
                     }else{
                         false
                     }
                 }
                 "chapter.update" -> {
-                    if (NotificationSettings.instance.isEnableNotificationChapterUpdate()) {
+                    if (NotificationSettings.instance.isEnableNotificationChapterUpdate) {
                         true
                     }else{
                         false
                     }
                 }
                 "recommend" -> {
-                    if (NotificationSettings.instance.isEnableNotificationRecommend()) {
+                    if (NotificationSettings.instance.isEnableNotificationRecommend) {
                         true
                     }else{
                         false
                     }
                 }
                 "comment.reply" -> {
-                    if (NotificationSettings.instance.isEnableNotificationCommentReply()) {
+                    if (NotificationSettings.instance.isEnableNotificationCommentReply) {
                         true
                     }else{
                         false
                     }
                 }
                 "ebook.purchase" -> {
-                    if (NotificationSettings.instance.isEnableNotificationEbookPurchase()) {
+                    if (NotificationSettings.instance.isEnableNotificationEbookPurchase) {
                         true
                     }else{
                         false

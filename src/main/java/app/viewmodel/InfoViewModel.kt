@@ -56,7 +56,7 @@ class InfoViewModel : ViewModel() {
     }
 
     fun getIpInformation() {
-        meRepository.ipInformation
+        meRepository.getIpInformation()
             .onEach {
                 it.ip?.also {
                     ipAddress = it

@@ -54,10 +54,10 @@ class PurchasedNovelAdapter(
     ): RecyclerView.ViewHolder =
         when (viewType) {
             R.layout.item_novel_horizontal_card -> {
-                NovelCardViewHolder.creator.create(parent)
+                NovelCardViewHolder.create(parent)
             }
             R.layout.item_novel_vertical_card -> {
-                NovelCollectionViewHolder.factory.create(parent)
+                NovelCollectionViewHolder.create(parent)
             }
             else -> {
                 throw NullPointerException("View Type $viewType doesn't match with any existing order detail type")

@@ -41,15 +41,15 @@ class PurchasedNovelFilterDialog : BottomSheetDialogFragment() {
 	 * CompletionFilter value.
 	 */
 	private fun onViewTypeChanged(group: ChipGroup, checkedId: Int) {
-		viewModel.viewType = checkedId
+		viewModel.setViewType(checkedId)
 	}
 
 	private fun onOrderChanged(group: ChipGroup, checkedId: Int) {
-		viewModel.order = checkedId
+		viewModel.setOrder(checkedId)
 	}
 
 	private fun onStatusCheckedChanged(group: ChipGroup, checkedId: Int) {
-		viewModel.status = checkedId
+		viewModel.setStatus(checkedId)
 	}
 
 	private fun onApplyClicked(view: View) {
@@ -59,7 +59,7 @@ class PurchasedNovelFilterDialog : BottomSheetDialogFragment() {
 	}
 
 	private fun checkOrderChip() {
-		when (viewModel.orderSelect) {
+		when (viewModel.getOrderSelect()) {
 			SortOrder.DESCENDING -> {
 				dataBinding.chipGroupOrder.check(R.id.chipNovelOrderDescending)
 			}
@@ -70,7 +70,7 @@ class PurchasedNovelFilterDialog : BottomSheetDialogFragment() {
 	}
 
 	private fun checkStatusChip() {
-		when (viewModel.statusSelect) {
+		when (viewModel.getStatusSelect()) {
 			CompletionFilter.ALL -> {
 				dataBinding.chipGroupStatus.check(R.id.chipStatusAll)
 			}
@@ -83,7 +83,7 @@ class PurchasedNovelFilterDialog : BottomSheetDialogFragment() {
 		}
 	}
 	private fun checkViewTypeChip() {
-		when (viewModel.viewTypeSelect) {
+		when (viewModel.getViewTypeSelect()) {
 			Orientation.VERTICAL -> {
 				dataBinding.chipGroupViewType.check(R.id.chipCoverType)
 			}

@@ -66,14 +66,14 @@ class PurchasedNovelViewModel(application: Application) : AndroidViewModel(appli
      * its default.
      */
     fun initInfo() {
-        if (!UserManager.instance.isLogin()) {
+        if (!UserManager.getInstance().isLogin()) {
             _eventNotLogin.value = Unit
             return
         }
         // The file name starts with the username, so each user keeps a separate saved filter.
         preferences =
             context.getSharedPreferences(
-                UserManager.instance.username + PREF_NOVEL_FILE_NAME,
+                UserManager.getInstance().username + PREF_NOVEL_FILE_NAME,
                 Context.MODE_PRIVATE,
             )
         // Missing or unrecognised stored values fall back to VERTICAL, DESCENDING and ALL.

@@ -1,6 +1,9 @@
 package vm.ops;
 
-class PushFalse implements EbookReadingStyle {
+import com.tom_roush.pdfbox.pdmodel.common.function.type4.ExecutionContext;
+import com.tom_roush.pdfbox.pdmodel.common.function.type4.Operator;
+
+class PushFalse implements Operator {
 
     @Override
     public void execute(ExecutionContext eng) {

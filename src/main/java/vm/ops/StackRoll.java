@@ -1,9 +1,12 @@
 package vm.ops;
 
+import com.tom_roush.pdfbox.pdmodel.common.function.type4.ExecutionContext;
+import com.tom_roush.pdfbox.pdmodel.common.function.type4.Operator;
+
 import java.util.LinkedList;
 import java.util.Stack;
 
-class StackRoll implements EbookReadingStyle {
+class StackRoll implements Operator {
 
     @Override
     public void execute(ExecutionContext eng) {

@@ -97,8 +97,8 @@ class AppUpdateDialog : BottomSheetDialogFragment() {
 
     private fun initInstances() {
         with(binding) {
-            titleText.text = title
-            descriptionText.text = description
+            tvTitle.text = title
+            tvDescription.text = description
             ivThumb.loadUrlCenterCrop(requireContext(), thumbUrl, true)
 
             buttonUpdate.setOnClickListener(::onUpdateClick)

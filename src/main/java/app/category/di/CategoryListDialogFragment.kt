@@ -24,10 +24,10 @@ import com.ixvotix.apps.ui.filter.ComponentGroupCategoryToolbar
 import com.ixvotix.apps.ui.search.SearchActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -111,13 +111,13 @@ class CategoryListDialogFragment : InjectableBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.eventSuccessToGetCategoryList.observe(viewLifecycleOwner) { novelGroupCategoryItemDaoList ->
+        viewModel.getEventSuccessToGetCategoryList().observe(viewLifecycleOwner) { novelGroupCategoryItemDaoList ->
             hideErrorState()
             // Every successful load builds a new controller and subscribes to its relays.
             controller = CategoryListEpoxyController(
                 novelGroupCategoryItemDaoList.first,
                 novelGroupCategoryItemDaoList.second,
-                viewModel.getTempSelectedGroupCategory(),
+                viewModel.tempSelectedGroupCategory,
                 viewModel.enableExpandGroupCategoryRemoteConfig,
             )
             bindControllerEvents()
@@ -128,11 +128,11 @@ class CategoryListDialogFragment : InjectableBottomSheetFragment() {
             binding.epoxyRecyclerView.setHasFixedSize(false)
             binding.epoxyRecyclerView.setControllerAndBuildModels(controller)
             binding.epoxyRecyclerView.scrollToPosition(
-                viewModel.getPositionSelected(controller.getSelectedPosition())
+                viewModel.getPositionSelected(controller.selectedPosition)
             )
         }
 
-        viewModel.eventFailToGetCategoryList.observe(viewLifecycleOwner) { errorType ->
+        viewModel.getEventFailToGetCategoryList().observe(viewLifecycleOwner) { errorType ->
             when (errorType) {
                 // A server failure shows the same lost-connection view and retry action as a
                 // network failure.

@@ -150,7 +150,7 @@ class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     getString(R.string.state_item_not_found_title),
                     getString(R.string.no_collection_description))
                 componentAppErrorStateView.hideStateButton()
-                createButton.visibility = View.VISIBLE
+                btnCreateCollection.visibility = View.VISIBLE
 
                 showErrorState()
             }
@@ -166,7 +166,7 @@ class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     ErrorType.INTERNET_LOST_CONNECTION -> {
                         componentAppErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION)
                         componentAppErrorStateView.hideStateButton()
-                        createButton.visibility = View.GONE
+                        btnCreateCollection.visibility = View.GONE
 
                         showErrorState()
                     }
@@ -174,7 +174,7 @@ class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     ErrorType.SERVER_FAILED -> {
                         componentAppErrorStateView.setUpView(ErrorType.SERVER_FAILED)
                         componentAppErrorStateView.hideStateButton()
-                        createButton.visibility = View.GONE
+                        btnCreateCollection.visibility = View.GONE
 
                         showErrorState()
                     }
@@ -183,7 +183,7 @@ class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                         componentAppErrorStateView.state = ErrorType.NORMAL_STATE
                         componentAppErrorStateView.visibility = View.GONE
                         recycleView.visibility = View.VISIBLE
-                        createButton.visibility = View.VISIBLE
+                        btnCreateCollection.visibility = View.VISIBLE
                     }
 
                 }
@@ -254,8 +254,8 @@ class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private fun initInstances() {
         initAdapter()
 
-        binding.closeButton.setOnClickListener(this::onCloseClick)
-        binding.createButton.setOnClickListener(this::onAddClick)
+        binding.btnCloseCollection.setOnClickListener(this::onCloseClick)
+        binding.btnCreateCollection.setOnClickListener(this::onAddClick)
     }
 
     private fun loadData() {

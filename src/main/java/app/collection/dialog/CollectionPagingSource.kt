@@ -17,7 +17,7 @@ class CollectionPagingSource(
         val position = params.key ?: 1
 
         return try {
-            val response = service.getCollectionListWithState(page = position, novelId = novelId)
+            val response = service.getCollectionListWithState(pageIndex = position, novelId = novelId)
             val items = response.data.list
             // Neighbours come only from server flags; a null flag counts as false, ending paging
             // that way.

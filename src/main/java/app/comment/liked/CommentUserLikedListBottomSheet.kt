@@ -120,7 +120,7 @@ class CommentUserLikedListBottomSheet : CommentLikeSheetBaseFragment() {
     }
 
     private fun initInstances() {
-        binding.closeButton.setOnClickListener { this.dismissOnClick(it) }
+        binding.btnClose.setOnClickListener { this.dismissOnClick(it) }
         initAdapter()
         loadData()
     }
@@ -147,7 +147,7 @@ class CommentUserLikedListBottomSheet : CommentLikeSheetBaseFragment() {
     }
 
     private fun initAdapter() {
-        adapter = CommentUserLikedAdapter { this.openWriterNovelList(it) }
+        adapter = CommentUserLikedAdapter { this.openWriterNovelList(it ?: 0) }
         // Header and footer both retry through the same adapter, so either one re-requests the
         // failed page.
         binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
@@ -190,14 +190,14 @@ class CommentUserLikedListBottomSheet : CommentLikeSheetBaseFragment() {
             when (binding.componentErrorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
                     binding.componentErrorStateView.setUpView(
-                        ErrorType.INTERNET_LOST_CONNECTION, retryCallabck = this@CommentUserLikedListBottomSheet::onInternetRetry
+                        ErrorType.INTERNET_LOST_CONNECTION, onClickListener = this@CommentUserLikedListBottomSheet::onInternetRetry
                     )
                     showContent()
                 }
                 ErrorType.SERVER_FAILED -> {
                     binding.componentErrorStateView.setUpView(
                         ErrorType.SERVER_FAILED,
-                        retryCallabck = this@CommentUserLikedListBottomSheet::onServerRetry
+                        onClickListener = this@CommentUserLikedListBottomSheet::onServerRetry
                     )
                     showContent()
                 }

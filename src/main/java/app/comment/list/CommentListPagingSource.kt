@@ -35,7 +35,7 @@ class CommentListPagingSource(
             )
             if (response.isSuccessful) {
                 val ddResponse = response.body()
-                val pageInfoItemDao: PageInfoCollectionItemDao? = ddResponse?.data
+                val pageInfoItemDao: PageInfoCollectionItemDao<Comment>? = ddResponse?.data
                 val results = pageInfoItemDao?.list?.map {
                     // This mutates each fetched comment in place, storing its resized message
                     // (with the sticker taken into account) and the page it came from.

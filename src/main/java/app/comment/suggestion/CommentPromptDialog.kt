@@ -46,7 +46,7 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
      */
     private val loginLauncher = registerForActivityResult(LoginActivityContract()) { success: Boolean? ->
         if (success == true) {
-            binding.stickerBox.setUpLogin(UserManager.getInstance().isLogin)
+            binding.componentPostCommentStickerBox.setUpLogin(UserManager.getInstance().isLogin)
             binding.viewRequireLogin.hide()
         } else {
             // After a failed or cancelled login, the login overlay shows again only when posting
@@ -66,19 +66,19 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
 
     private fun initViewCommentSuggestionList() {
         commentSuggestionAdapter = CommentSuggestionAdapter(this)
-        binding.suggestionList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.suggestionList.adapter = commentSuggestionAdapter
+        binding.commentSuggestionRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.commentSuggestionRecyclerView.adapter = commentSuggestionAdapter
     }
 
     private fun initListeners() {
-        binding.stickerBox.setButtonPostOnClickListener(this)
-        binding.stickerBox.toggleButtonSticker.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.componentPostCommentStickerBox.setButtonPostOnClickListener(this)
+        binding.componentPostCommentStickerBox.getToggleButtonSticker().setOnCheckedChangeListener { buttonView, isChecked ->
             onToggleStickerButtonCheckChanged(isChecked)
         }
-        binding.stickerBox.editTextComment.setOnFocusChangeListener { v, hasFocus ->
+        binding.componentPostCommentStickerBox.getEditTextComment().setOnFocusChangeListener { v, hasFocus ->
             onEditTextCommentFocus(hasFocus)
         }
-        binding.stickerBox.editTextComment.setOnTouchListener { v, event ->
+        binding.componentPostCommentStickerBox.getEditTextComment().setOnTouchListener { v, event ->
             return@setOnTouchListener handleTouchDismisDialog(v, event)
         }
 
@@ -102,8 +102,8 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
 
     private fun initViewStickerSuggestionList() {
         stickerSuggestionAdapter = StickerSuggestionAdapter(requireContext(), this)
-        binding.stickerList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.stickerList.adapter = stickerSuggestionAdapter
+        binding.stickerSuggestionRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.stickerSuggestionRecyclerView.adapter = stickerSuggestionAdapter
     }
 
     private fun updateLoginView() {
@@ -123,8 +123,8 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
      */
     private fun onEditTextCommentFocus(hasFocus: Boolean) {
         if (hasFocus) {
-            binding.stickerBox.setShowStickerKeyboard(false)
-            binding.stickerBox.toggleButtonSticker.isChecked = false
+            binding.componentPostCommentStickerBox.setShowStickerKeyboard(false)
+            binding.componentPostCommentStickerBox.getToggleButtonSticker().isChecked = false
         }
     }
 
@@ -136,32 +136,32 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
             if (commentViewModel.stickerPackageCache == null) {
                 commentViewModel.getStickerPackage()
             } else {
-                binding.stickerBox.setUpNewViewPagerSticker(this, commentViewModel.stickerPackageCache!!, this)
+                binding.componentPostCommentStickerBox.setUpNewViewPagerSticker(this, commentViewModel.stickerPackageCache!!, this)
             }
 
             // The soft keyboard is hidden so the sticker panel takes its place.
-            binding.stickerBox.setShowStickerKeyboard(true)
-            hideKeyboard(binding.stickerBox.editTextComment)
+            binding.componentPostCommentStickerBox.setShowStickerKeyboard(true)
+            hideKeyboard(binding.componentPostCommentStickerBox.getEditTextComment())
 
         } else {
-            binding.stickerBox.setShowStickerKeyboard(false)
+            binding.componentPostCommentStickerBox.setShowStickerKeyboard(false)
         }
     }
 
     private fun requestSendComment(comment: String) {
-        hideKeyboard(binding.stickerBox.editTextComment)
+        hideKeyboard(binding.componentPostCommentStickerBox.getEditTextComment())
         // A sticker's id and package are sent only while its preview is showing. Otherwise a
         // text-only comment is sent.
-        if (binding.stickerBox.isPreviewStickerVisibility) {
+        if (binding.componentPostCommentStickerBox.isPreviewStickerVisibility) {
             // comment with sticker
             commentViewModel.sendComment(
                 commentPromptViewModel.novelId,
                 commentPromptViewModel.chapterId,
                 comment,
-                binding.stickerBox.idStickerPreview,
-                binding.stickerBox.packageStickerId,
-                categoryId = novelReaderViewModel.headerItem.categoryItemDao.main,
-                categorySubId = novelReaderViewModel.headerItem.categoryItemDao.sub
+                binding.componentPostCommentStickerBox.idStickerPreview,
+                binding.componentPostCommentStickerBox.packageStickerId,
+                mainCategoryId = novelReaderViewModel.headerItem.categoryItemDao.main,
+                subCategoryId = novelReaderViewModel.headerItem.categoryItemDao.sub
 
             )
         } else {
@@ -170,8 +170,8 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
                 novelId = commentPromptViewModel.novelId,
                 chapterId = commentPromptViewModel.chapterId,
                 message = comment,
-                categoryId = novelReaderViewModel.headerItem.categoryItemDao.main,
-                categorySubId = novelReaderViewModel.headerItem.categoryItemDao.sub
+                mainCategoryId = novelReaderViewModel.headerItem.categoryItemDao.main,
+                subCategoryId = novelReaderViewModel.headerItem.categoryItemDao.sub
 
             )
         }
@@ -182,13 +182,13 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
         // The text is trimmed and multi-line runs are collapsed before the length check. For
         // example, "  hi  " becomes "hi" (2 characters), which is rejected. Only 6 or more
         // characters are sent.
-        val data = MiscUtils.replaceMultiLine(binding.stickerBox.messageCommentFromEditText.trim())
+        val data = MiscUtils.replaceMultiLine(binding.componentPostCommentStickerBox.getMessageCommentFromEditText().trim())
         if (data.length < 6) {
             showLengthCommentNotification()
         } else {
             // The post button is switched off before sending. The eventSendCommentFailed observer
             // switches it back with setUpPostButton(true, true).
-            binding.stickerBox.setUpPostButton(false, true)
+            binding.componentPostCommentStickerBox.setUpPostButton(false, true)
             requestSendComment(data)
         }
 
@@ -208,7 +208,7 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
     }
 
     private fun initInstances() {
-        binding.closeView.setOnClickListener {
+        binding.viewClose.setOnClickListener {
             dismiss()
         }
         updateLoginView()
@@ -222,7 +222,7 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
         // Sticker clicks can arrive from stickerViewModel, from commentViewModel or as suggestion
         // clicks. All three go to the same clickStickerItem call.
         stickerViewModel.eventStickerClick.observe(viewLifecycleOwner) {
-            binding.stickerBox.clickStickerItem(it)
+            binding.componentPostCommentStickerBox.clickStickerItem(it)
         }
 
     }
@@ -253,37 +253,37 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
 
 
         commentPromptViewModel.eventStickerSuggestionClick.observe(viewLifecycleOwner) { sticker ->
-            binding.stickerBox.clickStickerItem(sticker)
+            binding.componentPostCommentStickerBox.clickStickerItem(sticker)
         }
         commentPromptViewModel.eventSendCommentFailed.observe(viewLifecycleOwner) {
-            binding.stickerBox.setUpPostButton(true, true)
+            binding.componentPostCommentStickerBox.setUpPostButton(true, true)
             Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).show()
         }
         // On a failed load, each suggestion list is hidden. The success observers in this class
         // never set it visible again.
         commentPromptViewModel.eventGetStickerSuggestionFailed.observe(viewLifecycleOwner) {
-            binding.stickerList.visibility = View.GONE
+            binding.stickerSuggestionRecyclerView.visibility = View.GONE
         }
         commentPromptViewModel.eventGetCommentSuggestionFailed.observe(viewLifecycleOwner) {
-            binding.suggestionList.visibility = View.GONE
+            binding.commentSuggestionRecyclerView.visibility = View.GONE
 
         }
     }
 
     private fun initObserverStickerPackage() {
-        commentViewModel.eventStickerClick.observe(viewLifecycleOwner) {
-            binding.stickerBox.clickStickerItem(it)
+        commentViewModel.getEventStickerClick().observe(viewLifecycleOwner) {
+            binding.componentPostCommentStickerBox.clickStickerItem(it)
         }
-        commentViewModel.eventGetStickerPackSuccess.observe(viewLifecycleOwner) {
+        commentViewModel.getEventGetStickerPackSuccess().observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.stickerBox.setUpNewViewPagerSticker(this, it, this)
+                binding.componentPostCommentStickerBox.setUpNewViewPagerSticker(this, it, this)
             }
         }
-        commentViewModel.eventGetStickerPackFailed.observe(viewLifecycleOwner) {
-            binding.stickerBox.setUpNewViewError(this)
+        commentViewModel.getEventGetStickerPackFailed().observe(viewLifecycleOwner) {
+            binding.componentPostCommentStickerBox.setUpNewViewError(this)
         }
         // The reader is told with "dismiss" before this dialog closes.
-        commentViewModel.eventSendCommentSuccess.observe(viewLifecycleOwner) {
+        commentViewModel.getEventSendCommentSuccess().observe(viewLifecycleOwner) {
             onRefreshReader.invoke("dismiss")
             dismiss()
         }
@@ -298,7 +298,7 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.stickerBox.setUpLogin(UserManager.getInstance().isLogin)
+        binding.componentPostCommentStickerBox.setUpLogin(UserManager.getInstance().isLogin)
         initObserverSticker()
         initObserverStickerPackage()
         initInstances()
@@ -374,15 +374,15 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
             novelReaderViewModel.headerItem.categoryItemDao.sub, commentItem.analytics?.name
         )
 
-        val comment = binding.stickerBox.editTextComment.text.toString()
+        val comment = binding.componentPostCommentStickerBox.getEditTextComment().text.toString()
         if(comment.isEmpty()){
-            binding.stickerBox.editTextComment.setText(commentItem.comment)
-            binding.stickerBox.editTextComment.setSelection(binding.stickerBox.editTextComment.length())
-        }else if (binding.stickerBox.editTextComment.selectionStart != binding.stickerBox.editTextComment.selectionEnd) {
-            binding.stickerBox.editTextComment.setText(comment + " " + commentItem.comment)
-            binding.stickerBox.editTextComment.setSelection(binding.stickerBox.editTextComment.length())
+            binding.componentPostCommentStickerBox.getEditTextComment().setText(commentItem.comment)
+            binding.componentPostCommentStickerBox.getEditTextComment().setSelection(binding.componentPostCommentStickerBox.getEditTextComment().length())
+        }else if (binding.componentPostCommentStickerBox.getEditTextComment().selectionStart != binding.componentPostCommentStickerBox.getEditTextComment().selectionEnd) {
+            binding.componentPostCommentStickerBox.getEditTextComment().setText(comment + " " + commentItem.comment)
+            binding.componentPostCommentStickerBox.getEditTextComment().setSelection(binding.componentPostCommentStickerBox.getEditTextComment().length())
         } else {
-            binding.stickerBox.editTextComment.text.insert(binding.stickerBox.editTextComment.selectionStart, commentItem.comment)
+            binding.componentPostCommentStickerBox.getEditTextComment().text.insert(binding.componentPostCommentStickerBox.getEditTextComment().selectionStart, commentItem.comment)
         }
 
     }

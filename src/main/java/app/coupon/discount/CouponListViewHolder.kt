@@ -28,39 +28,39 @@ class CouponListViewHolder(private val binding: ItemDiscountCouponListBinding) :
 
     fun bind(item: DiscountEbookCouponItemDao, onDescriptionClickListener: (DiscountCouponDescriptionViewState) -> Unit, selectCouponClickListener: (DiscountEbookCouponItemDao) -> Unit, unSelectCouponClickListener: (DiscountEbookCouponItemDao) -> Unit, discountIdSelected: Int?) {
         binding.couponView.setupView(
-            couponName = item.couponName,
+            title = item.couponName,
             startedAt = item.startedAt,
             endedAt = item.endedAt,
-            isFree = item.isFreeCoupon,
-            isActivated = item.isAvailable,
-            isSchedule = item.isSchedule,
-            isUsable = item.isUsable,
+            isFreeCoupon = item.isFreeCoupon(),
+            isAvailable = item.isAvailable(),
+            isSchedule = item.isSchedule(),
+            isUsed = item.isUsable,
             isInCondition = item.isInCondition,
-            isNightMode = ReaderSettings.instance.nightMode,
+            isNightMode = ReaderSettings.getInstance().nightMode,
             isSelected = discountIdSelected?.let { item.discountId == it } ?: false,
-            couponState = {
+            onDescriptionClickListener = {
                 onDescriptionClickListener(
                     DiscountCouponDescriptionViewState(
                         discountId = item.discountId,
-                        discountImg = R.drawable.ic_coupon_enable,
-                        discountName = item.couponName,
-                        startedAd = item.startedAt,
+                        imageTitle = R.drawable.ic_coupon_enable,
+                        couponName = item.couponName,
+                        startedAt = item.startedAt,
                         endedAt = item.endedAt,
-                        badgeText = when {
+                        conditionTitle = when {
                             // More than one condition gets the plural title; zero or one gets the
                             // singular.
                             item.conditions.size > 1 -> binding.root.context.getString(R.string.many_condition_discount_coupon_title)
                             else -> binding.root.context.getString(R.string.one_condition_discount_coupon_title)
                         },
                         conditions = item.conditions,
-                        couponStateView = binding.couponView.state,
-                        isFreeCoupon = item.isFreeCoupon,
-                        isAvailable = item.isUsable && item.isAvailable,
+                        couponStateView = binding.couponView.getState(),
+                        isFree = item.isFreeCoupon(),
+                        isEnable = item.isUsable && item.isAvailable(),
                         discountEbookCouponItemDao = item
                     )
                 )
             },
-            onRadioSelected = {
+            onStateClickListener = {
                 when (it) {
                     // Only CURRENTLY_USING selects the coupon; every other state unselects it.
                     CouponState.CURRENTLY_USING -> selectCouponClickListener(item)

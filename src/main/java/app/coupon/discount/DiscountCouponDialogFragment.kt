@@ -136,14 +136,14 @@ class DiscountCouponDialogFragment : HiltBottomSheetFragment() {
             getParcelable<DiscountEbookCouponItemDao>(BUNDLE_DISCOUNT_EBOOK_COUPON_ITEM)?.let {
                 val couponState = getInt(BUNDLE_COUPON_STATE_VIEW, 0)
                 discountCouponViewModel.setDiscountCouponDescriptionViewState(
-                    couponStateView = couponState.asCouponStateView(),
-                    discountEbookCouponItemDao = it
+                    state = couponState.asCouponStateView(),
+                    item = it
                 )
             }
         }
         instanceState?.apply {
             val discountIdSelected = getInt(BUNDLE_DISCOUNT_ID_SELECTED)
-            discountCouponViewModel.setDiscountIdSelectedInList(discountIdSelected)
+            discountCouponViewModel.discountIdSelectedInList = discountIdSelected
         }
     }
 
@@ -185,7 +185,7 @@ class DiscountCouponDialogFragment : HiltBottomSheetFragment() {
             // Back first pops the inner navigation stack; the dialog closes only when there is
             // nothing left to pop.
             onBackPressedDispatcher.addCallback(this@DiscountCouponDialogFragment) {
-                val navController = binding.navHostDiscountCouponFragment.findNavController()
+                val navController = binding.navHostFragment.findNavController()
                 if (!navController.navigateUp()) discountCouponViewModel.onCloseDialog()
             }
             setOnShowListener { onBottomSheetShow(it) }
@@ -222,7 +222,7 @@ class DiscountCouponDialogFragment : HiltBottomSheetFragment() {
                 graph?.setStartDestination(R.id.discountCouponListFragment)
             }
             graph?.let {
-                controller?.setGraph(it)
+                controller?.graph = it
             }
         } catch (e: Exception) {
             Timber.e(e)

@@ -36,6 +36,7 @@ internal abstract class ProductTypeSummaryModel : ViewBindingEpoxyModelWithHolde
                 this.titleType.text = context.getString(R.string.purchase_all_ea_type)
                 this.totalPackage.text = context.getString(R.string.total_chapter, productTotal.toStringNumberFormat())
             }
+            ProductType.EBOOK -> {}
         }
     }
 }

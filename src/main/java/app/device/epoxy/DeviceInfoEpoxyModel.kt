@@ -70,20 +70,20 @@ abstract class DeviceInfoEpoxyModel : ViewBindingEpoxyModelWithHolder<ItemDevice
         // Using == true treats a null active the same as false, so a null value shows the logout
         // controls.
         if (deviceListItem.active == true) {
-            tvLatestLoginDateTime.hide()
-            btnLogout.hide()
+            latestLoginText.hide()
+            logoutButton.hide()
             divider.hide()
         } else {
-            tvLatestLoginDateTime.show()
-            btnLogout.show()
+            latestLoginText.show()
+            logoutButton.show()
             divider.show()
 
-            tvLatestLoginDateTime.text = DateFormatter.dateTImeToLatestLoginFormat(deviceListItem.datetime)
+            latestLoginText.text = DateFormatter.dateTImeToLatestLoginFormat(deviceListItem.datetime.orEmpty())
 
             // Each click emits (deviceId, namespace) into the relay. Stream errors are logged, not
             // rethrown.
-            btnLogout.clicks()
-                    .map { Pair(deviceListItem.deviceId, deviceListItem.namespace) }
+            logoutButton.clicks()
+                    .map { Pair(deviceListItem.deviceId.orEmpty(), deviceListItem.namespace.orEmpty()) }
                     .subscribeBy(onError = Timber::e, onNext = deactivateDeviceRelay::accept)
         }
     }

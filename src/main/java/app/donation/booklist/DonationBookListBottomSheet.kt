@@ -185,23 +185,23 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
         binding.closeView.setOnClickListener {
             dismiss()
         }
-        binding.ivBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             giftViewModel.onClickBackButton()
         }
-        binding.componentDonationProductBottomBar.setOnClickCancelButton(onClickCancelButton = {
+        binding.productBottomBar.setOnClickCancelButton(listener = {
             dismiss()
         })
         // The sheet is hidden, not dismissed, so the loading dialog is in front. The error and
         // low-coin dialogs can then show the sheet again.
-        binding.componentDonationProductBottomBar.setOnClickSendGiftButton(onSendGiftClick = {
+        binding.productBottomBar.setOnClickSendGiftButton(listener = {
 
             dialog?.hide()
             loadingDialog.show(requireActivity().supportFragmentManager, "gift_loading")
             giftViewModel.getWalletCoin(false)
         })
         // The state is read once here. readArguments in onCreateView has already set it.
-        binding.componentDonationSendGiftBottomBar.setDonationState(giftViewModel.donationState)
-        binding.componentDonationSendGiftBottomBar.setOnSendGiftClickListener(onSendGiftClick = {
+        binding.sendGiftBottomBar.setDonationState(giftViewModel.donationState)
+        binding.sendGiftBottomBar.setOnSendGiftClickListener(listener = {
             if (UserManager.getInstance().isLogin) {
                 bookViewModel.eventOnClickSendGiftButton()
             } else {
@@ -214,23 +214,23 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
         // Labels other than these three leave the bars and buttons as they were.
         when (label) {
             "DonationProductListFragment" -> {
-                binding.componentDonationProductBottomBar.show()
-                binding.componentDonationSendGiftBottomBar.hide()
-                binding.componentDonationProductBottomBar.setBuyGiftComponent(false)
-                binding.ivBack.show()
-                binding.groupViewClose.show()
+                binding.productBottomBar.show()
+                binding.sendGiftBottomBar.hide()
+                binding.productBottomBar.setBuyGiftComponent(false)
+                binding.backButton.show()
+                binding.closeGroup.show()
             }
             "DonationBookFragment" -> {
-                binding.componentDonationProductBottomBar.hide()
-                binding.ivBack.hide()
-                binding.groupViewClose.hide()
+                binding.productBottomBar.hide()
+                binding.backButton.hide()
+                binding.closeGroup.hide()
             }
             "DonationProductSummaryFragment" -> {
-                binding.componentDonationProductBottomBar.show()
-                binding.componentDonationSendGiftBottomBar.hide()
-                binding.componentDonationProductBottomBar.setBuyGiftComponent(true)
-                binding.ivBack.show()
-                binding.groupViewClose.hide()
+                binding.productBottomBar.show()
+                binding.sendGiftBottomBar.hide()
+                binding.productBottomBar.setBuyGiftComponent(true)
+                binding.backButton.show()
+                binding.closeGroup.hide()
             }
         }
     }
@@ -256,8 +256,8 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
         }
 
         giftViewModel.eventLoadingListSuccess.observe(viewLifecycleOwner) {
-            binding.componentDonationProductBottomBar.show()
-            binding.componentDonationProductCoinInfoLoadingState.hide()
+            binding.productBottomBar.show()
+            binding.productCoinInfoLoadingState.hide()
         }
 
         giftViewModel.eventShowAndHideBook.observe(viewLifecycleOwner) {
@@ -265,11 +265,11 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
         }
 
         giftViewModel.eventEnableSendGiftButton.observe(viewLifecycleOwner) {
-            binding.componentDonationProductBottomBar.setEnableSendGiftButton(it)
+            binding.productBottomBar.setEnableSendGiftButton(it)
         }
 
         giftViewModel.eventSendGiftSuccess.observe(viewLifecycleOwner) {
-            showShareDialogAfterDelay(it)
+            it?.let { showShareDialogAfterDelay(it) }
         }
         giftViewModel.eventSendGiftFailed.observe(viewLifecycleOwner) {
             loadingDialog.dismiss()
@@ -284,23 +284,23 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
 
 
     private fun bindWalletInfo(coin: Int) {
-        binding.componentDonationProductBottomBar.setUpTotalCoin(coin)
+        binding.productBottomBar.setUpTotalCoin(coin)
         with(UserManager.getInstance()) {
-            binding.componentDonationProductBottomBar.setUpUserInfo(thumb, username, aliasname)
+            binding.productBottomBar.setUpUserInfo(thumb, username, aliasname)
         }
-        binding.componentDonationProductBottomBar.setOnClickCoinPayment {
+        binding.productBottomBar.setOnClickCoinPayment {
             openCoinPayments()
         }
     }
 
     private fun hideLoadingState() {
-        binding.componentDonationProductBottomBar.hide()
-        binding.componentDonationProductCoinInfoLoadingState.hide()
+        binding.productBottomBar.hide()
+        binding.productCoinInfoLoadingState.hide()
     }
 
     private fun showCoinLoadingState() {
-        binding.componentDonationProductBottomBar.hide()
-        binding.componentDonationProductCoinInfoLoadingState.show()
+        binding.productBottomBar.hide()
+        binding.productCoinInfoLoadingState.show()
     }
 
     private fun showErrorAfterDelay(title: String, message: String) {
@@ -428,7 +428,7 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
                         .setTitle(giftViewModel.tempTitle)
                         .setTextToWriter(giftViewModel.tempTextToWriter)
                         .setAnonymous(giftViewModel.isAnonymous)
-                        .setShareURL(DeeplinkParser.getDonationShareUrl(donationProductSummaryItemDao.getGiftId()))
+                        .setShareURL(DeeplinkParser.getDonationShareUrl(donationProductSummaryItemDao.giftId))
                         .setSelectedGift(donationProductSummaryItemDao)
                         .build()
                 }
@@ -439,23 +439,23 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
 
     private fun observeSendGiftViewModel() {
         bookViewModel.onLoadingSendGiftButtonForBook.observe(viewLifecycleOwner) {
-            binding.componentDonationSendGiftButtonLoading.show()
+            binding.sendGiftButtonLoading.show()
         }
         // Opening the product list hides the book send bar and shows the coin loading state until
         // the wallet result arrives.
         bookViewModel.onNavigateToProductList.observe(viewLifecycleOwner) {
-            binding.componentDonationSendGiftBottomBar.hide()
+            binding.sendGiftBottomBar.hide()
             showCoinLoadingState()
             giftViewModel.getWalletCoin(true)
         }
 
         bookViewModel.onShowSendGiftButtonForBook.observe(viewLifecycleOwner) {
-            binding.componentDonationSendGiftBottomBar.show()
-            binding.componentDonationSendGiftButtonLoading.hide()
+            binding.sendGiftBottomBar.show()
+            binding.sendGiftButtonLoading.hide()
         }
         bookViewModel.onHideSendGiftButtonForBook.observe(viewLifecycleOwner) {
-            binding.componentDonationSendGiftBottomBar.hide()
-            binding.componentDonationSendGiftButtonLoading.hide()
+            binding.sendGiftBottomBar.hide()
+            binding.sendGiftButtonLoading.hide()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import analytics2.loadUrl
+import analytics2.loadUrlCenterCrop
 import analytics2.toStringNumberFormat
 import app.reader.ReaderSettings
 import com.ixvotix.apps.R
@@ -21,16 +21,16 @@ class DonationItemViewHolder(private val binding: ItemDonationBookBinding) :
      */
     private fun applyStrokeColor(itemType: String) {
         if (itemType == DonationTypes.ProductType.TYPE_SPECIAL_EVENT.productType) {
-            binding.giftCard.setStrokeColor(
+            binding.cardViewGiftBook.setStrokeColor(
                 ContextCompat.getColor(binding.root.context, R.color.yellow_sunglow),
             )
         } else if (ReaderSettings.getInstance().nightMode) {
-            binding.giftCard.setStrokeColor(
+            binding.cardViewGiftBook.setStrokeColor(
                 ContextCompat.getColor(binding.root.context, R.color.gray_night_rider_primary),
             )
 
         } else {
-            binding.giftCard.setStrokeColor(
+            binding.cardViewGiftBook.setStrokeColor(
                 ContextCompat.getColor(binding.root.context, R.color.white_gainbsboso),
             )
         }
@@ -38,10 +38,10 @@ class DonationItemViewHolder(private val binding: ItemDonationBookBinding) :
 
     fun bind(giftItem: DonationItemDao) {
         giftItem.itemUrl?.let {
-            binding.ivGift.loadUrl(binding.root.context, it, centerCrop = true)
+            binding.ivGift.loadUrlCenterCrop(binding.root.context, it)
         }
-        binding.giftNameText.text = giftItem.title
-        binding.totalGiftText.text = "x" + giftItem.totalItem.toStringNumberFormat()
+        binding.tvgiftName.text = giftItem.title
+        binding.tvTotalGift.text = "x" + giftItem.totalItem.toStringNumberFormat()
         // A null itemType is compared as an empty string.
         applyStrokeColor(giftItem.itemType.orEmpty())
     }

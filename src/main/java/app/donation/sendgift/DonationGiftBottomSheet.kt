@@ -125,17 +125,17 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
                 }
             }
             eventLoadingListSuccess.observe(viewLifecycleOwner) {
-                binding.componentDonationProductBottomBar.show()
-                binding.componentDonationProductCoinInfoLoadingState.hide()
+                binding.productBottomBar.show()
+                binding.productCoinInfoLoadingState.hide()
             }
             eventShowAndHideBuyGiftButton.observe(viewLifecycleOwner) {
                 setBuyGiftVisible(it)
             }
             eventEnableSendGiftButton.observe(viewLifecycleOwner) {
-                binding.componentDonationProductBottomBar.setEnableSendGiftButton(it)
+                binding.productBottomBar.setEnableSendGiftButton(it)
             }
             eventSendGiftSuccess.observe(viewLifecycleOwner) {
-                showShareDialog(it)
+                it?.let { showShareDialog(it) }
             }
             eventSendGiftFailed.observe(viewLifecycleOwner) {
                 loadingDialog.dismiss()
@@ -149,13 +149,13 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setBuyGiftVisible(isShow: Boolean) {
-        binding.componentDonationProductBottomBar.setBuyGiftComponent(isShow)
+        binding.productBottomBar.setBuyGiftComponent(isShow)
         if (isShow) {
-            binding.ivBack.show()
-            binding.groupViewClose.hide()
+            binding.backButton.show()
+            binding.closeGroup.hide()
         } else {
-            binding.ivBack.hide()
-            binding.groupViewClose.show()
+            binding.backButton.hide()
+            binding.closeGroup.show()
         }
     }
 
@@ -185,31 +185,31 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
         showLoadingState()
         binding.run {
             closeView.setOnClickListener(::onCancelClick)
-            ivBack.setOnClickListener(::onBackClick)
-            componentDonationProductBottomBar.setOnClickCancelButton(::onCloseClick)
-            componentDonationProductBottomBar.setOnClickSendGiftButton(::onSendGiftClick)
+            backButton.setOnClickListener(::onBackClick)
+            productBottomBar.setOnClickCancelButton(::onCloseClick)
+            productBottomBar.setOnClickSendGiftButton(::onSendGiftClick)
         }
         donationProductViewModel.getWalletCoin(true)
     }
 
     private fun showLoadingState() {
         binding.run {
-            componentDonationProductBottomBar.hide()
-            componentDonationProductCoinInfoLoadingState.show()
+            productBottomBar.hide()
+            productCoinInfoLoadingState.show()
         }
     }
 
     private fun hideBottomBarAndLoading() {
         binding.run {
-            componentDonationProductBottomBar.hide()
-            componentDonationProductCoinInfoLoadingState.hide()
+            productBottomBar.hide()
+            productCoinInfoLoadingState.hide()
         }
     }
 
     private fun showBottomBar() {
         binding.run {
-            componentDonationProductCoinInfoLoadingState.hide()
-            componentDonationProductBottomBar.show()
+            productCoinInfoLoadingState.hide()
+            productBottomBar.show()
         }
     }
 
@@ -247,10 +247,10 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
                         selectedGift = it
                         sendGift(
                             selectedGift = it,
-                            novelId = novelId,
-                            textToWriter = tempTextToWriter,
-                            donationCoin = tempTotalCoin.replace(",", "").toInt(),
-                            isAnonymous = isAnonymous
+                            referId = novelId,
+                            message = tempTextToWriter,
+                            coin = tempTotalCoin.replace(",", "").toInt(),
+                            anonymous = isAnonymous
                         )
                     }
                 }
@@ -267,7 +267,7 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupBottomBar(walletCoin: Int) {
-        binding.componentDonationProductBottomBar.run {
+        binding.productBottomBar.run {
             setUpTotalCoin(walletCoin)
 
             val userInfo = UserManager.getInstance()
@@ -348,8 +348,8 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
             // Missing keys fall back to -1 and "", the same defaults as Builder.
             novelId = savedInstanceState.getInt(BUNDLE_STORY_ID, -1)
             tempTitle = savedInstanceState.getString(BUNDLE_STORY_TITLE, "")
-            setMain(savedInstanceState.getInt(BUNDLE_MAIN_CATEGORY, -1))
-            setSub(savedInstanceState.getInt(BUNDLE_SUB_CATEGORY, -1))
+            main = savedInstanceState.getInt(BUNDLE_MAIN_CATEGORY, -1)
+            sub = savedInstanceState.getInt(BUNDLE_SUB_CATEGORY, -1)
         }
     }
 

@@ -40,7 +40,7 @@ internal class DonationSupporterAdapter(
                     parent,
                     false
                 ),
-                type = DonationTypes.SupporterCardType.TOP_SUPPORTER
+                supporterType = DonationTypes.SupporterCardType.TOP_SUPPORTER
             )
         } else {
             SupporterItemViewHolder(
@@ -49,7 +49,7 @@ internal class DonationSupporterAdapter(
                     parent,
                     false
                 ),
-                type = DonationTypes.SupporterCardType.LATEST_SUPPORTER
+                supporterType = DonationTypes.SupporterCardType.LATEST_SUPPORTER
             )
         }
 

@@ -21,7 +21,7 @@ class DonationSupporterPagingSource(
         // to the caller.
         return try {
             val response = service.getDonationSupportersList(
-                novelId = novelId,
+                referId = novelId,
                 type = type,
                 page = page,
             )

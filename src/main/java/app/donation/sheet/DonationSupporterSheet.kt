@@ -106,7 +106,7 @@ class DonationSupporterSheet : BottomSheetDialogFragment() {
     private fun readArguments(bundle: Bundle) {
         viewModel.supporterCardType = DonationTypes.convertStringToDonationSupporterCardType(
             bundle.getString("BUNDLE_DONATION_TYPE", "")
-        )
+        )!!
         // Missing keys fall back to -1 and empty strings.
         viewModel.novelId = bundle.getInt("BUNDLE_STORY_ID", -1)
         viewModel.novelTitle = bundle.getString("BUNDLE_STORY_TITLE", "")

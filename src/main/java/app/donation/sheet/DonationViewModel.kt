@@ -111,9 +111,9 @@ class DonationViewModel(application: Application) : AndroidViewModel(application
                                 // Novel and anonymity fields are carried over from the current user info
                                 userInfo = if (userProfileData == null) null else DonationUserInfoItemDao(
                                     userId = userProfileData.userId ?: -1,
-                                    username = userProfileData.username ?: "",
-                                    aliasname = userProfileData.aliasname ?: "",
-                                    thumbnail = userProfileData.thumbnail ?: "",
+                                    userName = userProfileData.username ?: "",
+                                    aliasName = userProfileData.aliasname ?: "",
+                                    userThumb = userProfileData.thumbnail ?: "",
                                     novelId = userInfo?.novelId ?: -1,
                                     novelTitle = userInfo?.novelTitle ?: "",
                                     anonymous = userInfo?.anonymous ?: false

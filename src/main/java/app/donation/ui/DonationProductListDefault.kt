@@ -22,7 +22,7 @@ class DonationProductListDefault(
     viewPager.adapter = null
     viewPager.adapter = DonationPagerAdapter(childFragmentManager, lifecycle, list, spanCount)
     viewPager.offscreenPageLimit = 1
-    diEvent.attachTo(viewPager)
+    diEvent.setViewPager2(viewPager)
 
     if (isDefault) {
       lineEnd.hide()

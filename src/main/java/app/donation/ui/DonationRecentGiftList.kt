@@ -22,7 +22,7 @@ class DonationRecentGiftList(
       if (this.adapter == null) {
         adapter = DonationPagerAdapter(childFragmentManager, lifecycle, list, spanCount)
         offscreenPageLimit = 1
-        diRecentGiftEvent.attachTo(this)
+        diRecentGiftEvent.setViewPager2(this)
       }
     }
   }

@@ -28,17 +28,17 @@ abstract class EbookCouponModel : ViewBindingEpoxyModelWithHolder<ItemEbookCover
     override fun ItemEbookCoverDiscountCouponBinding.bind(context: Context) {
         with(couponView) {
             setupView(
-                    couponName = item.couponName,
-                    startedDate = item.startedAt,
-                    endedDate = item.endedAt,
-                    isFree = item.isFreeCoupon(),
+                    title = item.couponName,
+                    startedAt = item.startedAt,
+                    endedAt = item.endedAt,
+                    isFreeCoupon = item.isFreeCoupon(),
                     isAvailable = item.isAvailable(),
                     isSchedule = item.isSchedule(),
-                    isUsable = item.isUsable,
+                    isUsed = item.isUsable,
                     isInCondition = item.isInCondition,
                     isNightMode = ReaderSettings.getInstance().nightMode,
-                    isCurrentlyUsing = item.discountId == selectedItemId,
-                    manageToggleState = {
+                    isSelected = item.discountId == selectedItemId,
+                    onStateClickListener = {
                         when (it) {
                             CouponState.CURRENTLY_USING -> {
                                 selectCouponRelay.accept(item)
@@ -48,8 +48,8 @@ abstract class EbookCouponModel : ViewBindingEpoxyModelWithHolder<ItemEbookCover
                             }
                         }
                     },
-                    openFullConditionListener = {
-                        openCouponDescriptionRelay.accept(Pair2(it, item))
+                    onDescriptionClickListener = {
+                        openCouponDescriptionRelay.accept(Pair2(it!!, item))
                     }
             )
         }

@@ -35,7 +35,7 @@ abstract class EbookDiscountTimerModel : ViewBindingEpoxyModelWithHolder<ItemTim
     override fun ItemTimerDiscountCampaignBinding.bind(context: Context) {
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(16.getPx(), 4.getPx(), 16.getPx(), 0)
-        layoutItemTimer.layoutParams = layoutParams
+        timerRoot.layoutParams = layoutParams
 
         tvDiscountRate.text = "${ebookItem.price.campaign?.discountRate}%"
         val timeLeft = ebookItem.price.campaign?.endedAt.toTimeLeftDiscountCampaign()
@@ -88,7 +88,7 @@ abstract class EbookDiscountTimerModel : ViewBindingEpoxyModelWithHolder<ItemTim
                 }
             }.start()
         } else {
-            layoutItemTimer.hide()
+            timerRoot.hide()
         }
     }
 }

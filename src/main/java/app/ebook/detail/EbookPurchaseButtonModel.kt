@@ -83,22 +83,22 @@ abstract class EbookPurchaseButtonModel :
         // Both branches run the same three steps, and the label returned by formatPriceLabel
         // becomes the main price text.
         price.text = ebookPriceItem?.let {
-            showBahtPrice(it, tvPriceBaht, context)
-            showOriginalPrice(it, tvPriceOriginal, context)
+            showBahtPrice(it, priceBaht, context)
+            showOriginalPrice(it, priceOriginal, context)
             formatPriceLabel(it, context)
         } ?: run {
             ebookItem.price.also {
-                showBahtPrice(it, tvPriceBaht, context)
+                showBahtPrice(it, priceBaht, context)
             }
             ebookItem.price.also {
-                showOriginalPrice(it, tvPriceOriginal, context)
+                showOriginalPrice(it, priceOriginal, context)
             }
             formatPriceLabel(ebookItem.price, context)
         }
 
         // map reads ebookItem when the click happens, so the relay gets the item bound at that
         // moment. Stream errors are logged instead of thrown.
-        layoutPurchaseButton.clicks()
+        rootCard.clicks()
             .map { ebookItem }
             .subscribeBy(
                 onError = Timber::e,

@@ -27,17 +27,17 @@ abstract class EbookReadButtonModel :
         // updatedVisible is false by default, so the date stays hidden unless the caller turns it
         // on.
         if (updatedVisible) {
-            tvUpdated.text =
+            updated.text =
                 context.getString(
                     R.string.e_book_update_date,
                     ebookItem.releasedAt.toDateTimeString()
                 )
-            tvUpdated.show()
+            updated.show()
         } else {
-            tvUpdated.hide()
+            updated.hide()
         }
         // Each click sends the current ebookItem to readRelay. Errors are only logged.
-        buttonRead.clicks()
+        rootCard.clicks()
             .map { ebookItem }
             .subscribeBy(
                 onError = Timber::e,

@@ -22,14 +22,14 @@ abstract class EbookSampleButtonModel :
 
     /** Overrides **/
     override fun ItemEbookSampleFileButtonBinding.bind(context: Context) {
-        buttonSampleFile.clicks()
+        sampleFileButton.clicks()
             .map { ReadType.READ_SAMPLE to ebookItem.id }
             .subscribeBy(
                 onError = Timber::e,
                 onNext = sampleRelay::accept
             )
 
-        buttonOpenNovelCover.clicks()
+        openNovelCoverButton.clicks()
             .map { ReadType.READ_NOVEL to ebookItem.novelId }
             .subscribeBy(
                 onError = Timber::e,
@@ -40,16 +40,16 @@ abstract class EbookSampleButtonModel :
         if (ebookItem.product.pdf.sample.valid ||
             ebookItem.product.epub.sample.valid
         ) {
-            buttonSampleFile.show()
+            sampleFileButton.show()
         } else {
-            buttonSampleFile.hide()
+            sampleFileButton.hide()
         }
 
         // A novelId of zero or below means no linked novel, so its button is hidden.
         if (ebookItem.novelId > 0) {
-            buttonOpenNovelCover.show()
+            openNovelCoverButton.show()
         } else {
-            buttonOpenNovelCover.hide()
+            openNovelCoverButton.hide()
         }
     }
 }

@@ -29,13 +29,13 @@ abstract class EbookThumbModel : ViewBindingEpoxyModelWithHolder<ItemEbookThumbB
         } else {
             tvConcatNovelTitle.hide()
         }
-        tvConcatNovelTitle.getTextViewConcatSecondary()
+        tvConcatNovelTitle.textViewConcatSecondary
                 .clicks()
                 .map { EbookInfoType.NOVEL_TITLE }
                 .subscribeBy(onError = Logger::e, onNext = descriptionRelay::accept)
 
         tvConcatWriterName.setTextConcatSecondary(ebookItem.owners.toAliasString())
-        tvConcatWriterName.getTextViewConcatSecondary()
+        tvConcatWriterName.textViewConcatSecondary
                 .clicks()
                 .map { EbookInfoType.WRITER_NAME }
                 .subscribeBy(onError = Logger::e, onNext = descriptionRelay::accept)

@@ -27,7 +27,7 @@ abstract class EbookVerticalCardModel : ViewBindingEpoxyModelWithHolder<ItemEboo
         ivThumb.loadUrlCenterCrop(context, ebookItem.thumbnail)
         tvEbookTitle.text = ebookItem.name.trim()
 
-        layoutEbookCardView
+        selectedLayout
             .clicks()
             .map { ebookItem }
             .subscribeBy(

@@ -57,12 +57,12 @@ class BookmarkReleaseRepository(private val bookmarkEbookReleaseDao: BookmarkEbo
         fileType: String
     ) {
         bookmarkEbookReleaseDao.insertAll(
-            EbookPdfBookmarkRelease(
+            arrayOf(EbookPdfBookmarkRelease(
                 page = page,
                 userId = userId,
                 ebookId = ebookId,
-                chapterTitle = chapterTitle
-            )
+                chapterTitle = chapterTitle.orEmpty()
+            ))
         )
     }
 }

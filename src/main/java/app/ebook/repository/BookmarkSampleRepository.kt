@@ -63,12 +63,12 @@ class BookmarkSampleRepository(private val bookmarkEbookSampleDao: BookmarkEbook
         fileType: String
     ) {
         bookmarkEbookSampleDao.insertAll(
-            EbookPdfBookmarkSample(
+            arrayOf(EbookPdfBookmarkSample(
                 page = page,
                 userId = userId,
                 ebookId = ebookId,
-                chapterTitle = chapterTitle
-            )
+                chapterTitle = chapterTitle.orEmpty()
+            ))
         )
     }
 }

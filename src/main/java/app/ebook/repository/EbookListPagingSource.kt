@@ -38,9 +38,9 @@ class EbookListPagingSource(
 
                 EbookCoverHeaderModel.ViewMoreAction.ORDER_UPDATES.position ->
                     ebookService.getEbookOrdersDesc(
-                        storyId = storyId,
+                        novelId = storyId,
                         page = page,
-                        queryMap = ScreenPositionAnalyticsItem(AppScreen.EBOOK_IN_SET.value).toQueryMap()
+                        screenPositionMap = ScreenPositionAnalyticsItem(AppScreen.EBOOK_IN_SET.value).toQueryMap()
                     )
 
                 else ->

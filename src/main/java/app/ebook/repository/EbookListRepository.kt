@@ -38,10 +38,10 @@ class EbookListRepository {
     ) = flow {
         val service = apiClient.eBookService
         val response = service.getEbookOrders(
-            storyId = storyId,
-            queryMap = ScreenPositionAnalyticsItem(
+            novelId = storyId,
+            screenPositionMap = ScreenPositionAnalyticsItem(
                 screen = screen.value,
-                section = section?.value
+                position = section?.value
             ).toQueryMap()
         )
         emit(response.data.list)
@@ -55,10 +55,10 @@ class EbookListRepository {
     ) = flow {
         val service = apiClient.eBookService
         val response = service.getEbookOrdersDesc(
-            storyId = storyId,
-            queryMap = ScreenPositionAnalyticsItem(
+            novelId = storyId,
+            screenPositionMap = ScreenPositionAnalyticsItem(
                 screen = screen.value,
-                section = section?.value
+                position = section?.value
             ).toQueryMap()
         )
         emit(response.data.list)
@@ -71,10 +71,10 @@ class EbookListRepository {
     fun getEbookSimilarList(storyId: Int) = flow {
         val service = apiClient.eBookService
         val response = service.getEBookSimilar(
-            storyId = storyId,
-            queryMap = ScreenPositionAnalyticsItem(
+            ebookId = storyId,
+            screenPositionMap = ScreenPositionAnalyticsItem(
                 screen = AppScreen.EBOOK_COVER.value,
-                section = AppSection.EBOOK_SIMILAR.value
+                position = AppSection.EBOOK_SIMILAR.value
             ).toQueryMap()
         )
         emit(response.data.list)

@@ -164,7 +164,7 @@ class EbookRepository(
     suspend fun updateSelectFileType(ebookId: Int, extension: EbookExtension) {
         val userId = if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0
         ebookSelectFileTypeDao.insertAll(
-            EbookFile(userId, ebookId, extension)
+            arrayOf(EbookFile(userId, ebookId, extension))
         )
     }
 }

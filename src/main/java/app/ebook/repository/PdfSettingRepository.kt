@@ -31,30 +31,30 @@ class PdfSettingRepository(
         val userId = if (UserManager.getInstance().isLogin()) {
             UserManager.getInstance().getUserId()
         } else 0
-        // A non-null id overwrites that existing row. Both branches save totalPage as lastPage.
+        // A non-null id overwrites that existing row. Both branches save totalPage.
         if (id != null) {
             ebookPdfRecentReadDao
                 .update(
-                    ReadingProgress(
+                    arrayOf(ReadingProgress(
                         id = id,
                         userId = userId,
                         ebookId = ebookId,
                         ebookType = ebookType,
                         currentPage = currentPage,
-                        lastPage = totalPage
-                    )
+                        totalPage = totalPage
+                    ))
                 )
 
         } else {
             // No stored row yet: insert a new one with the default id
             this.ebookPdfRecentReadDao.insert(
-                ReadingProgress(
+                arrayOf(ReadingProgress(
                     userId = userId,
                     ebookId = ebookId,
                     ebookType = ebookType,
                     currentPage = currentPage,
-                    lastPage = totalPage
-                )
+                    totalPage = totalPage
+                ))
             )
         }
 

@@ -94,21 +94,21 @@ class BookmarkRepository(
             EbookEpubBookmarkSample(
                 userId = userId,
                 ebookId = ebookId,
-                progressionIndex = resourceIndex,
-                href = locator.href,
-                title = locator.title ?: "",
-                locations = locator.locations.toJSON().toString(),
-                text = Locator.Text().toJSON().toString()
+                resourceIndex = resourceIndex,
+                resourceHref = locator.href,
+                resourceTitle = locator.title ?: "",
+                location = locator.locations.toJSON().toString(),
+                locatorText = Locator.Text().toJSON().toString()
             )
         ) else epubBookmarkReleaseDao.insertBookmark(
             EbookEpubBookmarkRelease(
                 userId = userId,
                 ebookId = ebookId,
-                progressionIndex = resourceIndex,
-                href = locator.href,
-                title = locator.title ?: "",
-                locations = locator.locations.toJSON().toString(),
-                text = Locator.Text().toJSON().toString()
+                resourceIndex = resourceIndex,
+                resourceHref = locator.href,
+                resourceTitle = locator.title ?: "",
+                location = locator.locations.toJSON().toString(),
+                locatorText = Locator.Text().toJSON().toString()
             )
         )
     }

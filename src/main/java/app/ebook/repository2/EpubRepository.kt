@@ -54,13 +54,13 @@ class EpubRepository(
             ebookType
         )
         else epubRecentReadDao.insert(
-            EbookProgress(
+            arrayOf(EbookProgress(
                 0,
                 userId,
                 ebookId,
                 ebookType,
                 locator.toJSON().toString()
-            )
+            ))
         )
     }
 }

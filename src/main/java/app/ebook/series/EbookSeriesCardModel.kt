@@ -33,19 +33,19 @@ abstract class EbookSeriesCardModel :
    */
   private fun createViewState(): EbookSeriesCardViewState {
     return EbookSeriesCardViewState(
-      id = ebookItem.id,
+      ebookId = ebookItem.id,
       novelId = ebookItem.novelId,
       ebookTitle = ebookItem.name,
-      aliasString = ebookItem.owners.toAliasString(),
+      writerName = ebookItem.owners.toAliasString(),
       state = ebookItem.state
     )
   }
 
   @SuppressLint("CheckResult")
   override fun ItemEbookSeriesCardBinding.bind(context: Context) {
-    cardViewEbookCover.loadUrlFitCenter(context, ebookItem.thumbnail)
+    cover.loadUrlFitCenter(context, ebookItem.thumbnail)
 
-    title.text = ebookItem.name
+    tvEbookItemTitle.text = ebookItem.name
 
     // A sample with an accessible PDF or EPUB release shows "recent read". Otherwise a price.coin
     // above 0 shows purchase, and 0 or less shows free. Non-sample types always show "recent
@@ -64,7 +64,7 @@ abstract class EbookSeriesCardModel :
       btnReadMoreEBook.text = context.getString(R.string.text_recent_read_no_dots)
     }
 
-    ebookSeriesCard.clicks()
+    rootCard.clicks()
       .map {
         ebookItem.sendEventSelectItem()
         Pair(EbookSeriesCardAction.SEE_MORE_EBOOK_COVER, createViewState())

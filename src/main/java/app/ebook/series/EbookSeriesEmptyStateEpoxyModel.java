@@ -24,7 +24,7 @@ public class EbookSeriesEmptyStateEpoxyModel extends EbookSeriesEmptyStateModel 
   }
 
   public EbookSeriesEmptyStateEpoxyModel emptyStateRelay(
-      Relay<EmptyStateAction> emptyStateRelay) {
+      Relay<BookshelfNavigation> emptyStateRelay) {
     // Comes before the assignment, so changing the relay after the model was added to a controller
     // is reported.
     onMutation();

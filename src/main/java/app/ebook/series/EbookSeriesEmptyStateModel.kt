@@ -8,6 +8,7 @@ import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.Relay as b_2
+import app.ebook.series.BookshelfNavigation as EmptyStateAction
 import timber.log.Timber
 
 /**
@@ -25,7 +26,7 @@ abstract class EbookSeriesEmptyStateModel : ViewBindingEpoxyModelWithHolder<Item
     lateinit var emptyStateRelay: b_2<EmptyStateAction>
 
     override fun ItemEbookSeriesEmptyStateBinding.bind(context: Context) {
-        btnBackToBookShelf
+        backToShelfButton
             .clicks()
             .map {
                 EmptyStateAction.BACK_TO_BOOKSHELF
@@ -35,7 +36,7 @@ abstract class EbookSeriesEmptyStateModel : ViewBindingEpoxyModelWithHolder<Item
                 onNext = emptyStateRelay::accept,
             )
 
-        btnGoToStore
+        goToStoreButton
             .clicks()
             .map {
                 EmptyStateAction.GO_TO_STORE

@@ -34,7 +34,7 @@ abstract class EbookSeriesVerticalCardModel : ViewBindingEpoxyModelWithHolder<It
     lateinit var ebookRecommendedRelay: b_2<Pair<EbookCardTarget, EbookSeriesCardViewState>>
 
     override fun ItemEbookSeriesVerticalCardBinding.bind(context: Context) {
-        eBookCardLayout.clicks()
+        cardContainer.clicks()
             .map {
                 // The select-item event is sent only for cover taps, once per click, before the
                 // pair is emitted.
@@ -76,9 +76,9 @@ abstract class EbookSeriesVerticalCardModel : ViewBindingEpoxyModelWithHolder<It
      */
     private fun buildViewState(): EbookSeriesCardViewState {
         return EbookSeriesCardViewState(
-            bookId = ebookItem.id,
+            ebookId = ebookItem.id,
             novelId = ebookItem.novelId,
-            bookTitle = ebookItem.name,
+            ebookTitle = ebookItem.name,
             writerName = ebookItem.owners.toAliasString(),
             state = ebookItem.state
         )

@@ -32,7 +32,7 @@ abstract class EbookSeriesWriterInfoModel : ViewBindingEpoxyModelWithHolder<Item
 
         // The thumbnail and the alias below both come from owners.
         ivUserThumb.loadUrlCenterCrop(context, ebookItem.owners.toThumbnailString())
-        tvTitle.text = ebookItem.name
+        tvEbookTitle.text = ebookItem.name
         tvWriterName.text = ebookItem.owners.toAliasString()
 
         btnSeeMoreWriterNovels

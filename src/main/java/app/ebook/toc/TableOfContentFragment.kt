@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lifecycle.viewLifecycle
+import delegates.viewLifecycle
 import app.state.ErrorType
 import app.ui.fragment.BaseRequestFragment
 import com.ixvotix.apps.R
@@ -87,11 +87,11 @@ class TableOfContentFragment : BaseRequestFragment(), TocLinkClickListener {
       componentNewErrorStateView.visibility = View.VISIBLE
       tableOfContentRecyclerview.visibility = View.GONE
       componentNewErrorStateView.setUpCustomState(
-        type = ErrorType.ITEM_NOT_FOUND,
-        icon = R.drawable.ic_novel_not_found,
+        customState = ErrorType.ITEM_NOT_FOUND,
+        imgRes = R.drawable.ic_novel_not_found,
         title = getString(R.string.table_of_content_empty_state_title),
-        buttonText = getString(R.string.bookmark_empty_state_button),
-        onButtonClick = ::onEmptyBackClicked
+        buttonTitle = getString(R.string.bookmark_empty_state_button),
+        onClickListener = ::onEmptyBackClicked
       )
     }
   }

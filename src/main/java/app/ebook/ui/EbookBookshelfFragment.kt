@@ -80,8 +80,8 @@ import app.ebook2.EbookSelectionListener
     override fun onConfirmFilterClickListener(filterDataItem: EbookFilterDataItem) {
         // Card type is set first, and the list is emptied before the reload, so rows of the old
         // card type are not shown while the new pages load.
-        adapter.setCardType(filterDataItem.viewType)
-        binding.recycleView.scrollToPosition(0)
+        adapter.cardType = filterDataItem.viewType
+        binding.recyclerView.scrollToPosition(0)
         adapter.submitData(lifecycle, PagingData.empty())
         loadData()
     }
@@ -133,7 +133,7 @@ import app.ebook2.EbookSelectionListener
             lifecycleScope.launch {
                 binding.returnToTopView.hideReturnToTopView()
             }
-            binding.recycleView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -144,13 +144,13 @@ import app.ebook2.EbookSelectionListener
     private fun setupSwipeRefresh() {
         ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.swipeRefreshLayout)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            binding.recycleView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
             adapter.submitData(lifecycle, PagingData.empty())
             loadData()
         }
     }
 
-    private fun loadData(isNetworkOnly: Boolean = mainViewModel.isNetworkOnly()) {
+    private fun loadData(isNetworkOnly: Boolean = mainViewModel.isNetworkOnly) {
         // Only RELEASE needs login. Other types load without it. No load job is launched here, so
         // a pull-to-refresh spinner must be stopped by hand or it keeps spinning.
         if (purchasedViewModel.ebookType == EbookType.RELEASE && !UserManager.getInstance().isLogin) {
@@ -223,9 +223,9 @@ import app.ebook2.EbookSelectionListener
 
     private fun shareEbook(ebookId: Int, title: String) {
         AnalyticsLogger
-            .getInstance()
+            .instance
             .sendEventShare(ContentType.EBOOK.type, ebookId.toString())
-        val shareDialog = ShareBottomSheet.Builder()
+        val shareDialog = ShareBottomSheet.ShareContentBuilder()
             .setUrlShare(DeeplinkParser.getEbookUrl(ebookId))
             .setQuoteShare(getString(R.string.title_share_ebook_dialog, title))
             .build()
@@ -248,7 +248,7 @@ import app.ebook2.EbookSelectionListener
             this,
             filterBarViewModel.getEbookViewType(purchasedViewModel.ebookType)
         )
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             footer = FooterLoadStateAdapter { adapter.retry() },
             header = FooterLoadStateAdapter { adapter.retry() }
         )
@@ -259,15 +259,15 @@ import app.ebook2.EbookSelectionListener
         adapter.addLoadStateListener { loadState ->
             val stateRefresh = loadState.source.refresh
 
-            binding.componentAppErrorStateView.visibility = when (stateRefresh) {
+            binding.appErrorStateView.visibility = when (stateRefresh) {
                 is LoadState.Error -> View.VISIBLE
                 else -> View.GONE
             }
-            binding.componentAppErrorStateView.stateError(
+            binding.appErrorStateView.stateError(
                 stateRefresh is LoadState.Error,
                 stateRefresh
             )
-            binding.componentEBookshelfLoadingCardView.visibility = when (stateRefresh) {
+            binding.bookshelfLoadingCardView.visibility = when (stateRefresh) {
                 is LoadState.Loading -> View.VISIBLE
                 else -> View.GONE
             }
@@ -281,11 +281,11 @@ import app.ebook2.EbookSelectionListener
 
             // Runs after showErrorState, so the list's final visibility is decided by the refresh
             // state, not by showErrorState.
-            binding.recycleView.isVisible = stateRefresh is LoadState.NotLoading
+            binding.recyclerView.isVisible = stateRefresh is LoadState.NotLoading
 
         }
 
-        binding.recycleView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The span count is read once here. The lookup below uses this captured value until
         // initAdapter runs again.
         val displayedSpanCount = calcSpanCount
@@ -309,7 +309,7 @@ import app.ebook2.EbookSelectionListener
             }
         }
 
-        binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(rv, dx, dy)
@@ -329,7 +329,7 @@ import app.ebook2.EbookSelectionListener
             }
         })
 
-        binding.recycleView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
     }
 
     /**
@@ -349,7 +349,7 @@ import app.ebook2.EbookSelectionListener
      * other error state.
      */
     private fun updateListVisibility() {
-        when (binding.componentAppErrorStateView.getState()) {
+        when (binding.appErrorStateView.state) {
             ErrorType.ITEM_NOT_FOUND, ErrorType.NORMAL_STATE -> {
                 binding.bookshelfFilterBarView.isVisible = true
             }
@@ -366,7 +366,7 @@ import app.ebook2.EbookSelectionListener
         // A new view info rebuilds the adapter and layout manager, so the card type and span setup
         // start over.
         purchasedViewModel.eventInitViewInfo.observe(viewLifecycleOwner) {
-            binding.componentEBookshelfLoadingCardView.setTypeCardView(it)
+            binding.bookshelfLoadingCardView.setTypeCardView(it)
             initAdapter()
         }
 
@@ -377,7 +377,7 @@ import app.ebook2.EbookSelectionListener
         // first says whether the list must be reloaded and second is the card type.
         // notifyDataSetChanged always runs, so items already shown are rebound with the new type.
         purchasedViewModel.eventOnFilterClick.observe(viewLifecycleOwner) {
-            binding.componentEBookshelfLoadingCardView.setTypeCardView(it.second)
+            binding.bookshelfLoadingCardView.setTypeCardView(it.second)
             if (it.first) {
                 binding.bookshelfFilterBarView.setEbookCount(0)
                 adapter.submitData(lifecycle, PagingData.empty())
@@ -428,7 +428,7 @@ import app.ebook2.EbookSelectionListener
      * Shows the loading state at once, then retries the adapter 1000 ms later on the main thread.
      */
     private fun showLoadingStateDelayed() {
-        binding.componentAppErrorStateView.stateLoading()
+        binding.appErrorStateView.stateLoading()
         val handleCallAPI = Handler(Looper.getMainLooper())
         handleCallAPI.postDelayed({
             adapter.retry()
@@ -442,7 +442,7 @@ import app.ebook2.EbookSelectionListener
      */
     private fun showErrorState(isEmptyList: Boolean) {
         if (isEmptyList) {
-            binding.componentAppErrorStateView.setUpCustomState(
+            binding.appErrorStateView.setUpCustomState(
                 ErrorType.ITEM_NOT_FOUND,
                 R.drawable.ic_novel_not_found,
                 getString(R.string.ebook_not_found),
@@ -453,25 +453,25 @@ import app.ebook2.EbookSelectionListener
             }
             showContentState()
         } else {
-            when (binding.componentAppErrorStateView.getState()) {
+            when (binding.appErrorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
-                    binding.componentAppErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
+                    binding.appErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
                         showLoadingStateDelayed()
                     }
                     showContentState()
                 }
 
                 ErrorType.SERVER_FAILED -> {
-                    binding.componentAppErrorStateView.setUpView(ErrorType.SERVER_FAILED) {
+                    binding.appErrorStateView.setUpView(ErrorType.SERVER_FAILED) {
                         showLoadingStateDelayed()
                     }
                     showContentState()
                 }
 
                 else -> {
-                    binding.componentAppErrorStateView.setState(ErrorType.NORMAL_STATE)
-                    binding.componentAppErrorStateView.isVisible = false
-                    binding.recycleView.isVisible = true
+                    binding.appErrorStateView.state = ErrorType.NORMAL_STATE
+                    binding.appErrorStateView.isVisible = false
+                    binding.recyclerView.isVisible = true
                 }
             }
         }
@@ -481,9 +481,9 @@ import app.ebook2.EbookSelectionListener
      * Shows the state view and hides the list.
      */
     private fun showContentState() {
-        binding.componentAppErrorStateView.isVisible = true
-        binding.componentAppErrorStateView.isVisible = true
-        binding.recycleView.isVisible = false
+        binding.appErrorStateView.isVisible = true
+        binding.appErrorStateView.isVisible = true
+        binding.recyclerView.isVisible = false
     }
 
     /**
@@ -491,11 +491,11 @@ import app.ebook2.EbookSelectionListener
      * The loading cards and filter bar are hidden so only the login state remains.
      */
     private fun showLoginIssueState() {
-        binding.componentAppErrorStateView.setUpView(ErrorType.LOGIN_ISSUE) {
+        binding.appErrorStateView.setUpView(ErrorType.LOGIN_ISSUE) {
             navigateToLogin()
         }
-        binding.componentEBookshelfLoadingCardView.isGone = true
-        binding.componentEBookshelfLoadingCardView.isGone = true
+        binding.bookshelfLoadingCardView.isGone = true
+        binding.bookshelfLoadingCardView.isGone = true
         binding.bookshelfFilterBarView.isGone = true
         showContentState()
     }
@@ -528,7 +528,7 @@ import app.ebook2.EbookSelectionListener
         ebookLoadingItemDao: EbookLoadingItemDao,
         hasPDF: Boolean,
         hasEPUB: Boolean,
-        state: String?
+        state: String
     ) {
         // The tapped item and its formats are kept in ebookViewModel, because the later file-type
         // event and the select-type dialog callbacks open that stored item.

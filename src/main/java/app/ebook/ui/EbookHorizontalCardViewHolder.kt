@@ -89,18 +89,18 @@ class EbookHorizontalCardViewHolder(
         binding.ivDownload.isGone = isFileLocalStorage == true
     }
     /**
-     * id takes novelId and ebookId takes id; a new object is built on each tap from the item
+     * storyId takes novelId and ebookId takes id; a new object is built on each tap from the item
      * captured at bind time.
      */
     private fun toLoadingItemDao(eBookItem: EbookDataItem): EbookLoadingItemDao = EbookLoadingItemDao(
-        id = eBookItem.novelId,
+        storyId = eBookItem.novelId,
         ebookId = eBookItem.id,
-        name = eBookItem.name,
-        authorTName = eBookItem.username,
-        allias = eBookItem.allias,
-        publisherUsername = eBookItem.publisherTag,
-        category = eBookItem.category,
-        thumbnail = eBookItem.thumbnail,
+        ebookTitle = eBookItem.name,
+        username = eBookItem.username,
+        aliasname = eBookItem.allias,
+        publisherTag = eBookItem.publisherTag,
+        categoryItemDao = eBookItem.category,
+        thumbUrl = eBookItem.thumbnail,
         isUpdate = eBookItem.isUpdate,
         novelTitle = eBookItem.novelTitle
     )

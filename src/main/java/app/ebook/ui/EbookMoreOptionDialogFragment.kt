@@ -79,7 +79,7 @@ class EbookMoreOptionDialogFragment : BottomSheetDialogFragment() {
     private fun EbookMoreOptionDialogFragment.initInstances() = with(binding) {
         // Set Click Listeners
         shareMenu.setOnClickListener { handleShareClick(this@initInstances, it) }
-        layoutMenuInfo.setOnClickListener { handleOpenCoverClick(this@initInstances, it) }
+        infoMenu.setOnClickListener { handleOpenCoverClick(this@initInstances, it) }
 
         // Set Visibility and Click Listeners
         pdfMenu.apply {
@@ -97,15 +97,15 @@ class EbookMoreOptionDialogFragment : BottomSheetDialogFragment() {
 
         // Handle Sample Type (requires user login)
         if (isEbookSampleType && UserManager.getInstance().isLogin()) {
-            layoutMenuDeleteEbookSample.show()
-            layoutMenuDeleteEbookSample.setOnClickListener { handleDeleteServerClick(this@initInstances, it) }
+            deleteEbookSampleMenu.show()
+            deleteEbookSampleMenu.setOnClickListener { handleDeleteServerClick(this@initInstances, it) }
         }
 
         // Handle specific state
         if (state.contains("released")) {
-            layoutMenuInfo.show()
+            infoMenu.show()
         } else {
-            layoutMenuInfo.hide()
+            infoMenu.hide()
         }
     }
 

@@ -25,13 +25,13 @@ class EbookViewHolder(private val binding: ItemEbookVerticalCardBinding) : Recyc
         // --- UI Setup ---
         ivThumbnail.loadUrlCenterCrop(root.context, eBookItem.thumbnail, true)
         updateDownloadBadge(eBookItem.isDownloaded)
-        nameEbook.text = eBookItem.name
-        writerName.text = eBookItem.allias
-        ebookMoreOption.setOnClickListener { handleMoreOptionClick(this@EbookViewHolder, ebookActionHandler, eBookItem, it) }
-        ebookCategory.text = eBookItem.category.subTitle
-        container.setOnClickListener { handleItemClick(ebookActionHandler, this@EbookViewHolder, eBookItem, it) }
+        tvTitle.text = eBookItem.name
+        tvWriterName.text = eBookItem.allias
+        ivMoreOption.setOnClickListener { handleMoreOptionClick(this@EbookViewHolder, ebookActionHandler, eBookItem, it) }
+        tvCategory.text = eBookItem.category.subTitle
+        cardContainer.setOnClickListener { handleItemClick(ebookActionHandler, this@EbookViewHolder, eBookItem, it) }
         if (eBookItem.isUpdate) tvUpdateBadge.show() else tvUpdateBadge.hide()
-        container.setOnLongClickListener { handleItemLongClick(this@EbookViewHolder, ebookActionHandler, eBookItem, it) }
+        cardContainer.setOnLongClickListener { handleItemLongClick(this@EbookViewHolder, ebookActionHandler, eBookItem, it) }
     }
 
     /**
@@ -49,7 +49,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticalCardBinding) : Recyc
             eBookItem.category,
             eBookItem.thumbnail,
             isUpdate = eBookItem.isUpdate,
-            novelName = eBookItem.novelTitle,
+            novelTitle = eBookItem.novelTitle,
         )
     }
 

@@ -58,7 +58,7 @@ abstract class BannerModel : ViewBindingEpoxyModelWithHolder<ItemBannerBinding>(
 
             // Unpublished banners get no stroke and no date. Other banners take the stroke width
             // from resources and show their formatted start time.
-            if (item.isNotPublishedBanner()) {
+            if (item.isNotPublishedBanner) {
                 bannerItemImage.strokeWidth = 0f
                 tvDateToPublish.hide()
             } else {
@@ -66,7 +66,7 @@ abstract class BannerModel : ViewBindingEpoxyModelWithHolder<ItemBannerBinding>(
                     bannerItemImage.rootView.context.resources.getInteger(R.integer.banner_item_stroke_width)
                         .toFloat()
                 tvDateToPublish.show()
-                tvDateToPublish.text = DateFormatter.dateTimeToPublishedFormat(item.startedAt)
+                tvDateToPublish.text = DateFormatter.dateTimeToPublishedFormat(item.startedAt!!)
             }
         }
     }

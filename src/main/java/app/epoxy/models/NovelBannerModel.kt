@@ -36,15 +36,15 @@ abstract class NovelBannerModel :
         // An empty list hides the container. The title bar below is still configured in both
         // cases.
         if (novelList.first.isEmpty()) {
-            ebookListContainer.hide()
+            contentCard.hide()
         } else {
-            ebookListContainer.show()
-            componentNovelEbookListTitleBar.show()
+            contentCard.show()
+            titleBar.show()
 
             bindBannerList(novelList.first, this)
         }
 
-        componentNovelEbookListTitleBar.apply {
+        titleBar.apply {
             setTitle(novelList.second.title ?: "")
             setTitleImage(novelList.second.imageUrl)
             setOnClickSeeAll {

@@ -35,7 +35,7 @@ abstract class SearchHistoryHeaderModel :
     override fun ItemSearchHistoryHeaderBinding.bind(context: Context) {
         // The local copy lets the null check smart-cast the mutable property.
         val searchHistoryDeleteAllRelay = searchHistoryDeleteAllRelay
-        val deleteAllButton = buttonDeleteAll
+        val deleteAllButton = deleteAllButton
 
         if (searchHistoryDeleteAllRelay != null) {
             deleteAllButton.clicks().map { true }
@@ -54,10 +54,10 @@ abstract class SearchHistoryHeaderModel :
         // Only PROMOTE_CUSTOM shows the title attribute with its own text color. Every other tab
         // uses its title resource.
         if (type != SearchHistoryTab.PROMOTE_CUSTOM) {
-            tvTitle.text = context.getString(type.titleRes)
+            titleText.text = context.getString(type.titleRes)
         } else {
-            tvTitle.text = title
-            tvTitle.setTextColorStyleAttr(R.attr.textColorTypeD)
+            titleText.text = title
+            titleText.setTextColorStyleAttr(R.attr.textColorTypeD)
         }
     }
 }

@@ -42,7 +42,7 @@ abstract class SearchHistoryItemModel :
         }
 
         // The pair is built at click time from the current item, not captured when bind runs.
-        layout.clicks()
+        root.clicks()
             .map { Pair(item.type, item.keyword) }
             .subscribeBy(
                 onError = a_2::e,
@@ -51,7 +51,7 @@ abstract class SearchHistoryItemModel :
 
         // Delete emits the same pair as a row tap, so receivers can tell the two apart only by
         // which relay fires.
-        btnDelete.clicks()
+        deleteButton.clicks()
             .map { Pair(item.type, item.keyword) }
             .subscribeBy(
                 onError = a_2::e,

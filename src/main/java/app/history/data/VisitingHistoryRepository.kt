@@ -19,20 +19,20 @@ class VisitingHistoryRepository(
         ownerName: String,
         thumbnail: String
     ) {
-        // Stores novelType in ogTitle and the owner fields in writerId and writerName; the update
+        // Stores the user id as uid and the novel as storyId and storyName; the update
         // time is taken here, at insert time, not passed in by the caller.
         novelVisitingHistoryDao.insertHistory(
             NovelVisitingHistoryEntity(
-                userId = userId,
-                novelId = novelId,
-                novelTitle = novelTitle,
-                ogTitle = novelType,
+                uid = userId,
+                storyId = novelId,
+                storyName = novelTitle,
+                novelType = novelType,
                 chapterId = chapterId,
                 chapterName = chapterName,
-                writerId = ownerId,
-                writerName = ownerName,
-                updateAt = e_2.now().atOffset(r_2.UTC),
-                thumbnailUrl = thumbnail
+                ownerId = ownerId,
+                ownerName = ownerName,
+                visitingTime = e_2.now().atOffset(r_2.UTC),
+                imageCover = thumbnail
             )
         )
     }

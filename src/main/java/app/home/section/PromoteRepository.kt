@@ -146,7 +146,7 @@ class PromoteRepository(
         // A non-success status or a missing body, data or list yields an empty list, the same as a
         // section with no items.
         if (response.isSuccessful) {
-            response.body()?.data?.list ?: listOf()
+            response.body()?.data?.list?.filterNotNull() ?: listOf()
         } else {
             listOf()
         }
@@ -163,7 +163,7 @@ class PromoteRepository(
         return try {
             val response = promoteService.getBannerList(path.getFullPath(query))
             if (response.isSuccessful) {
-                response.body()?.data?.list ?: listOf()
+                response.body()?.data?.list?.filterNotNull() ?: listOf()
             } else {
                 listOf()
             }

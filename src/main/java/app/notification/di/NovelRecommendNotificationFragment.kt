@@ -221,7 +221,7 @@ class NovelRecommendNotificationFragment :
     }
 
     private fun showRefreshing() = with(binding) {
-        refreshLayout.isRefreshing = true
+        swipeRefreshLayout.isRefreshing = true
     }
 
     /**
@@ -245,8 +245,8 @@ class NovelRecommendNotificationFragment :
      * isRefreshing is reset only while the spinner is running.
      */
     private fun hideRefreshing() = with(binding) {
-        if (refreshLayout.isRefreshing) {
-            refreshLayout.isRefreshing = false
+        if (swipeRefreshLayout.isRefreshing) {
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -274,8 +274,8 @@ class NovelRecommendNotificationFragment :
     }
 
     private fun setupSwipeRefresh() = with(binding) {
-        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.refreshLayout)
-        refreshLayout.run {
+        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.swipeRefreshLayout)
+        swipeRefreshLayout.run {
             setOnRefreshListener {
                 loadData()
             }

@@ -43,9 +43,9 @@ abstract class NotificationScheduleModel : ViewBindingEpoxyModelWithHolder<ItemE
                 R.drawable.ic_clock,
                 title,
                 description,
-                isChecked = !immediateSelected,
-                enableCard = notificationsEnabled,
-                isComposeButton = true
+                isSelected = !immediateSelected,
+                isEnable = notificationsEnabled,
+                isCornerVisible = true
             ) {
                 // Blocks repeat taps until the next bind makes the card clickable again. Unlike
                 // the immediate card, this does not change either card's selected state here.
@@ -73,9 +73,9 @@ abstract class NotificationScheduleModel : ViewBindingEpoxyModelWithHolder<ItemE
                 R.drawable.ic_bell_normal_dark,
                 title,
                 description,
-                isChecked = immediateSelected,
-                enableCard = notificationsEnabled,
-                isComposeButton = false
+                isSelected = immediateSelected,
+                isEnable = notificationsEnabled,
+                isCornerVisible = false
             ) {
                 // A tap on an already-selected immediate card does nothing. Otherwise both cards
                 // are restyled at once, before the relay sees the change, and no schedule is sent.

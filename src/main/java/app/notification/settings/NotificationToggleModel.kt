@@ -90,7 +90,7 @@ abstract class NotificationToggleModel : ViewBindingEpoxyModelWithHolder<ItemEpo
             }
             // An unknown type hides the whole row, and its title and description are not bound.
             NotificationType2.NOTIFICATION_UNKNOWN -> {
-                clNotificationSettingToggle.hide()
+                container.hide()
             }
         }
 
@@ -101,11 +101,11 @@ abstract class NotificationToggleModel : ViewBindingEpoxyModelWithHolder<ItemEpo
         switchNotificationSetting.isChecked = checked
 
         // Reset on every bind because the click handler turns row clicking off.
-        clNotificationSettingToggle.setClickable(true)
-        clNotificationSettingToggle.setOnClickListener {
+        container.setClickable(true)
+        container.setOnClickListener {
             // Only one row tap is accepted until the row is bound again. Flipping the switch here
             // fires the listener below, so a row tap and a switch tap send the same event.
-            clNotificationSettingToggle.setClickable(false)
+            container.setClickable(false)
             switchNotificationSetting.isChecked = !switchNotificationSetting.isChecked
         }
 

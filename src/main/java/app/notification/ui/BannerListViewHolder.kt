@@ -20,10 +20,10 @@ class BannerListViewHolder(private val binding: LayoutBannerListBinding, private
 
     fun bind(banner: List<BannerItemDao>) {
         if (banner.isEmpty()) {
-            binding.bannerRecycleView.hide()
+            binding.pagerBanner.hide()
         } else {
-            binding.bannerRecycleView.show()
-            with(binding.bannerRecycleView) {
+            binding.pagerBanner.show()
+            with(binding.pagerBanner) {
                 layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         .also { it.initialPrefetchItemCount = 2 }
@@ -35,7 +35,7 @@ class BannerListViewHolder(private val binding: LayoutBannerListBinding, private
                         attrBackground,
                         true
                     )
-                    val marginHorizontal = binding.bannerRecycleView.resources.getDimensionPixelSize(R.dimen.margin_16dp)
+                    val marginHorizontal = binding.pagerBanner.resources.getDimensionPixelSize(R.dimen.margin_16dp)
                     addItemDecoration(CustomHorizontalDecoration(marginHorizontal, attrBackground.resourceId))
                 }
                 setRecycledViewPool(RecyclerView.RecycledViewPool())

@@ -49,6 +49,7 @@ class NotificationUpdateAdapter(
                 }
             }
             is ListItem.BannerListItem -> with(holder as BannerListViewHolder) { bind(item.item) }
+            null -> {}
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics3.AnalyticsLogger
 import analytics3.RemoteConfigManager
 import app.banner2.BannerAdapter
-import app.decoration.ItemSpacingDecoration
+import app.decoration.CustomHorizontalDecoration as ItemSpacingDecoration
 import analytics2.hide
 import analytics2.show
 import app.notification.ReadFilter
@@ -177,7 +177,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
 
   private fun showAnnouncementBar() {
     val announcementRemote =
-      RemoteConfigManager.getInstance().announcementNotification
+      RemoteConfigManager.instance.getAnnouncementNotification()
     val gson = Gson()
     try {
       val announcement = gson.fromJson(
@@ -233,7 +233,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
   ) {
     // Set before any data is submitted, so the adapter renders the new stream in the matching read
     // mode.
-    notificationUpdateAdapter.setUnreadMode(state == ReadFilter.UNREAD)
+    notificationUpdateAdapter.unreadMode = state == ReadFilter.UNREAD
 
     hideAllStateViews()
 
@@ -296,7 +296,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
         notificationViewModel.checkRecentReadDialogPrompt(model, position)
       } else {
         Toast.makeText(
-          nonNullActivity,
+          requireActivity(),
           requireContext().getString(R.string.text_error_again_please),
           Toast.LENGTH_SHORT,
         )
@@ -391,8 +391,8 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
 
   private fun initAdapter() {
     notificationUpdateAdapter = NotificationUpdateAdapter(
-      openBannerLink = { openBannerLink(it) },
-      openNovelCoverAndReader = { novel, position -> onNotificationItemClicked(novel, position) }
+      onBannerClicked = { openBannerLink(it) },
+      onUpdateItemClicked = { novel, position -> onNotificationItemClicked(novel, position) }
     )
 
     binding.notificationUpdateRecyclerView.adapter =
@@ -446,7 +446,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
       }
     }
     binding.componentNotificationReadingStateToggle.setOnClickReadAllButton(
-      onClickListener = { showReadAllConfirmDialog() }
+      listener = { showReadAllConfirmDialog() }
     )
   }
 
@@ -556,10 +556,10 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
   private fun observeBannerLoadState() {
     // Notifications load after either banner outcome, because the current banner list is passed
     // into the notification stream; a failed banner fetch still shows notifications.
-    notificationBannerViewModel.eventLoadBannersSuccess.observe(viewLifecycleOwner) {
+    notificationBannerViewModel.getEventLoadBannersSuccess().observe(viewLifecycleOwner) {
       loadNotifications(notificationViewModel.notificationState)
     }
-    notificationBannerViewModel.eventLoadBannersFailed.observe(viewLifecycleOwner) {
+    notificationBannerViewModel.getEventLoadBannersFailed().observe(viewLifecycleOwner) {
       loadNotifications(notificationViewModel.notificationState)
     }
   }
@@ -600,7 +600,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
             }
           } else {
             Toast.makeText(
-              nonNullActivity,
+              requireActivity(),
               requireContext().getString(R.string.text_error_again_please),
               Toast.LENGTH_SHORT,
             )
@@ -616,7 +616,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
 
     notificationViewModel.eventReadNotiByIdFailed.observe(viewLifecycleOwner) {
       Toast.makeText(
-        nonNullActivity,
+        requireActivity(),
         requireContext().getString(R.string.text_error_again_please),
         Toast.LENGTH_SHORT,
       )

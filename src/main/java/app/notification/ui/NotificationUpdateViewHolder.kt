@@ -21,18 +21,18 @@ class NotificationUpdateViewHolder(private val binding: ItemNotificationBinding)
     fun bind(notificationUpdateItem: NotificationUpdateItemDao) {
         if (unreadMode) {
             if (notificationUpdateItem.unread) {
-                binding.notificationCard.show()
-                binding.notificationCard.layoutParams = RecyclerView.LayoutParams(
+                binding.notificationItemLayout.show()
+                binding.notificationItemLayout.layoutParams = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
                 )
             } else {
-                binding.notificationCard.hide()
-                binding.notificationCard.layoutParams = RecyclerView.LayoutParams(0, 0)
+                binding.notificationItemLayout.hide()
+                binding.notificationItemLayout.layoutParams = RecyclerView.LayoutParams(0, 0)
             }
         } else {
-            binding.notificationCard.show()
-            binding.notificationCard.layoutParams = RecyclerView.LayoutParams(
+            binding.notificationItemLayout.show()
+            binding.notificationItemLayout.layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
@@ -48,7 +48,7 @@ class NotificationUpdateViewHolder(private val binding: ItemNotificationBinding)
             notificationUpdateItem.novel.thumbnail.normal,
             true
         )
-        binding.titleNovelNotification.text = notificationUpdateItem.novel.title
+        binding.tvTitleNovelNotification.text = notificationUpdateItem.novel.title
         binding.tvWriterName.text = notificationUpdateItem.novel.owners.toAliasString()
         binding.tvChapter.text = binding.root.context.getString(
             R.string.novel_description_total_chapter,

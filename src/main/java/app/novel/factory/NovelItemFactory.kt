@@ -100,11 +100,11 @@ class NovelItemFactory {
                     this.chapterUpdateTitle = novel.latestChapter.title ?: ""
                     this.createAt = novel.createdAt
                     this.updateAt = novel.updatedAt
-                    this.isBanned = novel.state.banned
+                    this.banned = novel.state.banned
                     this.enabledCopyProtection = novel.setting.allowCopyContent
-                    this.isHidden = novel.setting.hidden
+                    this.hidden = novel.setting.hidden
                     this.isEnd = novel.state.end
-                    this.isAllowComment = novel.setting.isAllowComment
+                    this.allowComment = novel.setting.isAllowComment
                     this.showOnApplication = novel.setting.allowContentShow.application
                     this.showOnDesktop = novel.setting.allowContentShow.desktopBrowser
                     this.showOnMobileBrowser = novel.setting.allowContentShow.mobileBrowser
@@ -170,7 +170,7 @@ class NovelItemFactory {
 
         // Pads the supporter list with empty entries up to at least six items
         private fun createSupporterList(supporterList: List<DonationSupporterItemDao?>): List<DonationSupporterItemDao> {
-            val emptySupporter = DonationSupporterItemDao(donationState = "EMPTY_TYPE")
+            val emptySupporter = DonationSupporterItemDao(donationType = "EMPTY_TYPE")
             // Null supporters are removed before counting, so they never count toward the six.
             val newSupporterList = supporterList.filterNotNull().toMutableList()
             val listSize = newSupporterList.size
@@ -249,9 +249,9 @@ class NovelItemFactory {
                 this.commentItem = commentItem
                 this.commentType = commentType
                 // This writes commentMessageResize onto the Comment passed in, so the caller's
-                // object changes too. Sticker comments are measured with isHasSticker set to true.
-                this.commentItem.commentMessageResize = commentItem.commentMessage.recalculateCommentSize(isHasSticker = commentItem.sticker != null)
-                this.replyCommentVisible = isReplyCommentVisible
+                // object changes too. Sticker comments are measured with hasSticker set to true.
+                this.commentItem.commentMessageResize = commentItem.commentMessage.recalculateCommentSize(hasSticker = commentItem.sticker != null)
+                this.isReplyCommentVisible = isReplyCommentVisible
             }
         }
 
@@ -525,13 +525,13 @@ class NovelItemFactory {
                 this.totalCharacter = lastUpdateLength
                 this.freeDuration = commerceItem.lock?.freeDuration
                 this.scheduled = commerceItem.lock?.let { it.isScheduled } ?: false
-                this.visited = isVisited
+                this.isVisited = isVisited
                 // The discount flag depends only on a positive rate. Without campaign data the
                 // rate is 0, and the flag is false.
                 this.isDiscountCampaign = (commerceItem.price?.campaignItem?.discountRate ?: 0) > 0
                 this.discountRate = commerceItem.price?.campaignItem?.discountRate ?: 0
                 this.priceOriginal = commerceItem.price?.campaignItem?.priceOriginal ?: 0
-                this.isSelling = commerceItem.selling ?: false
+                this.selling = commerceItem.selling ?: false
                 this.commerceItem = commerceItem
             }
         }
@@ -555,14 +555,14 @@ class NovelItemFactory {
                     this.isBanned = isBanned
                     // A banned chapter is never also shown as hidden, so banned wins.
                     this.isHidden = if (this.isBanned) false else isHidden
-                    this.isAccessibility = isAccessibility
-                    this.isOwner = isOwner
-                    this.visited = isVisited
+                    this.accessibility = isAccessibility
+                    this.owner = isOwner
+                    this.isVisited = isVisited
                     this.totalCharacter = totalCharacter
                     this.freeDuration = freeDuration
                     this.scheduled = scheduled
                     this.remainingDay = remainingDay
-                    this.isPurchaseInQueue = isPurchaseInQueue
+                    this.purchaseInQueue = isPurchaseInQueue
                     this.isBoughtEAChapterForever = isBoughtEAChapterForever
                 }
             } else {
@@ -575,14 +575,14 @@ class NovelItemFactory {
                     this.isBanned = isBanned
                     this.isHidden = if (this.isBanned) false else isHidden
                     this.isAccessibility = isAccessibility
-                    this.isOwner = isOwner
-                    this.visited = isVisited
+                    this.owner = isOwner
+                    this.isVisited = isVisited
                     this.totalCharacter = totalCharacter
                     this.freeDuration = freeDuration
                     this.scheduled = scheduled
                     this.remainingDay = remainingDay
-                    this.isPurchaseInQueue = isPurchaseInQueue
-                    this.isBoughtEAChapterForever = isBoughtEAChapterForever
+                    this.purchaseInQueue = isPurchaseInQueue
+                    this.boughtEAChapterForever = isBoughtEAChapterForever
                 }
             }
         }
@@ -649,7 +649,7 @@ class NovelItemFactory {
                 this.price = commerceItem.price?.coin ?: 0
                 this.remainingDay = commerceItem.ea?.remainingDay ?: 0
                 this.totalCharacter = lastUpdateLength
-                this.visited = isVisited
+                this.isVisited = isVisited
                 this.commerceItem = commerceItem
             }
         }

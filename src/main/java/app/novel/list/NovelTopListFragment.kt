@@ -21,6 +21,7 @@ import app.category.di.CategoryListDialogFragment
 import app.collection.dialog.CollectionBottomSheetDialogFragment
 import app.common.disableHorizontalSwipeForViewPager
 import app.home.section.SectionCallback
+import app.quasaria.PromoteAdapter as NovelTopListAdapter
 import app.state.ErrorType
 import app.ui.ThemeStyler
 import com.ixvotix.apps.R
@@ -67,10 +68,10 @@ class NovelTopListFragment : BaseListFragment(),
     }
 
     private fun setupSwipeRefresh() {
-        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.refreshLayout)
+        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.swipeRefreshLayout)
         // Pull-to-refresh jumps to the top, empties the list and reloads with the current
         // category; the spinner stops on the first emitted page set.
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             binding.recycleView.scrollToPosition(0)
             refreshAdapter()
             loadData()
@@ -96,8 +97,8 @@ class NovelTopListFragment : BaseListFragment(),
                 mainCategory,
                 subCategory
             )?.collectLatest {
-                if (binding.refreshLayout.isRefreshing) {
-                    binding.refreshLayout.isRefreshing = false
+                if (binding.swipeRefreshLayout.isRefreshing) {
+                    binding.swipeRefreshLayout.isRefreshing = false
                 }
                 // Each new PagingData is submitted onto a reset, empty adapter, so items from the
                 // previous stream are never shown alongside it.
@@ -170,7 +171,7 @@ class NovelTopListFragment : BaseListFragment(),
     }
 
     private fun initInstances() {
-        binding.filterBarView.setOnClickListener { onCategoryClick() }
+        binding.componentFilterBarView.setOnClickListener { onCategoryClick() }
 
         mainViewModel.eventReturnToTopPage.observe(viewLifecycleOwner) {
             binding.recycleView.scrollToPosition(0)
@@ -201,7 +202,7 @@ class NovelTopListFragment : BaseListFragment(),
      * a clean state.
      */
     fun refreshAdapter() {
-        adapter.resetAdapterInfo()
+        adapter.resetAdapterData()
         adapter.submitData(lifecycle, PagingData.empty())
     }
 
@@ -227,7 +228,7 @@ class NovelTopListFragment : BaseListFragment(),
     }
 
     override fun onItemSelectCategoryListener(mainCategory: Int, subCategory: Int, textCategory: String) {
-        binding.filterBarView.setCategoryText(textCategory)
+        binding.componentFilterBarView.setCategoryText(textCategory)
         binding.recycleView.scrollToPosition(0)
         // This has to run before loadData(), whose default arguments read the selection back from
         // the view model.

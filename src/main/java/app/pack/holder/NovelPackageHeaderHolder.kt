@@ -107,7 +107,7 @@ class NovelPackageHeaderHolder(
                         binding.tvDiscountPackPrice.text = "-${it.discountRate}%"
                         // The countdown is driven only by endedAt; startedAt is checked for
                         // presence but not otherwise used.
-                        binding.countdownDateTime.startTimer(it.endedAt.toTimeLeftDiscountCampaign())
+                        binding.viewComponentCountdownDateTime.startTimer(it.endedAt.toTimeLeftDiscountCampaign())
                         binding.groupDiscount.show()
                     } else {
                         binding.groupDiscount.hide()

@@ -47,11 +47,11 @@ abstract class EbookInfoPurchaseSummaryModel :
             priceOriginal: String,
             price: String,
     ) {
-        binding.tvPriceOriginal.show()
-        binding.tvPriceOriginal.text = priceOriginal
-        binding.tvPriceOriginal.setStrikeThrough()
-        binding.tvPrice.setTextColor(getColor(binding.root.context, R.color.red_tomato))
-        binding.tvPrice.text = price
+        binding.priceOriginal.show()
+        binding.priceOriginal.text = priceOriginal
+        binding.priceOriginal.setStrikeThrough()
+        binding.price.setTextColor(getColor(binding.root.context, R.color.red_tomato))
+        binding.price.text = price
     }
 
     private fun bindRegularPrice(
@@ -60,23 +60,23 @@ abstract class EbookInfoPurchaseSummaryModel :
     ) {
         // Hides the original price and resets the color, undoing the discount look on a recycled
         // view.
-        binding.tvPriceOriginal.hide()
-        binding.tvPrice.setTextColorStyleAttr(android.R.attr.textColorPrimary)
-        binding.tvPrice.text = price
+        binding.priceOriginal.hide()
+        binding.price.setTextColorStyleAttr(android.R.attr.textColorPrimary)
+        binding.price.text = price
     }
 
 
     override fun ItemEbookInfoPurchaseSummaryBinding.bind(context: Context) {
-        ivThumb.loadUrlCenterCrop(context, ebookItem.thumbnail)
+        thumb.loadUrlCenterCrop(context, ebookItem.thumbnail)
 
         title.text = ebookItem.name
         writerName.setTextConcatSecondary(" ${ebookItem.owners.toAliasString()}")
 
         if (ebookItem.publisherTag.isNotEmpty()) {
-            tvConcatPublisher.show()
-            tvConcatPublisher.setTextConcatSecondary(" ${ebookItem.publisherTag}")
+            publisher.show()
+            publisher.setTextConcatSecondary(" ${ebookItem.publisherTag}")
         } else {
-            tvConcatPublisher.hide()
+            publisher.hide()
         }
 
         // A missing campaign counts as inactive.

@@ -65,9 +65,9 @@ abstract class PurchaseDiscountCouponModel :
         when {
             title != null -> {
                 title?.also { message ->
-                    tvTitleCoupon.text = message
-                    tvTitleCoupon.setTextColorStyleAttr(R.attr.textColorPrimary)
-                    tvTitleCoupon.setOnClickListener {
+                    couponTitleText.text = message
+                    couponTitleText.setTextColorStyleAttr(R.attr.textColorPrimary)
+                    couponTitleText.setOnClickListener {
                         onTitleClick(it)
                     }
 
@@ -81,23 +81,23 @@ abstract class PurchaseDiscountCouponModel :
                     // Acknowledged shows the validation message in green, otherwise in red; the
                     // message is shown in both cases.
                     when (purchaseSummaryValidationItemDao.acknowledged) {
-                        true -> tvMessage.setTextColor(
+                        true -> messageText.setTextColor(
                                 getColor(context, R.color.green_olive_drab)
                         )
-                        false -> tvMessage.setTextColor(
+                        false -> messageText.setTextColor(
                                 getColor(context, R.color.red_tomato)
                         )
                     }
-                    tvMessage.show()
-                    tvMessage.text = purchaseSummaryValidationItemDao.message
+                    messageText.show()
+                    messageText.text = purchaseSummaryValidationItemDao.message
                 }
             }
             else -> {
-                tvTitleCoupon.text = context.getString(R.string.select_coupon)
-                tvTitleCoupon.setTextColor(
+                couponTitleText.text = context.getString(R.string.select_coupon)
+                couponTitleText.setTextColor(
                         getColor(context, R.color.orange_tangerine)
                 )
-                tvTitleCoupon.setOnClickListener {
+                couponTitleText.setOnClickListener {
                     onSelectClick(it)
                 }
                 couponButton.setIconResource(R.drawable.ic_chevron_right)
@@ -108,8 +108,8 @@ abstract class PurchaseDiscountCouponModel :
                 }
                 // Text is cleared as well as hidden, so an earlier validation message cannot
                 // reappear when the view is shown again.
-                tvMessage.text = ""
-                tvMessage.hide()
+                messageText.text = ""
+                messageText.hide()
             }
         }
     }

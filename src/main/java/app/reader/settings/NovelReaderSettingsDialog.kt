@@ -133,35 +133,35 @@ class NovelReaderSettingsDialog : DialogFragment() {
             viewModel.decreaseFontSize()
             updateFontSizeButtons()
         }
-        binding.textStyleButton.setOnClickListener {
+        binding.btTextStyle.setOnClickListener {
             showFontPicker()
         }
-        binding.defaultBackgroundImage.setOnClickListener {
+        binding.btnDefaultBackground.setOnClickListener {
             updateBgModeButtons(BackgroundMode.LIGHT_MODE)
             viewModel.setTheme(Theme.LIGHT)
         }
-        binding.nightModeBackgroundImage.setOnClickListener {
+        binding.btnNightModeBackground.setOnClickListener {
             updateBgModeButtons(BackgroundMode.NIGHT_MODE)
             viewModel.setTheme(Theme.NIGHT)
         }
-        binding.sepiaBackgroundImage.setOnClickListener {
+        binding.btnSepiaBackground.setOnClickListener {
             updateBgModeButtons(BackgroundMode.SEPIA_MODE)
             viewModel.setTheme(Theme.SEPIA)
         }
-        binding.autoScrollingSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.autoScrollingState = isChecked
+        binding.switchAutoScrolling.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setAutoScrollingState(isChecked)
             updateAutoScrollSpeedEnabled(isChecked)
         }
 
         // Assigning isChecked after the listener is registered writes the same state back when it
         // changes; the call below covers the case where it does not change.
-        binding.autoScrollingSwitch.isChecked = viewModel.autoScrollingState
-        binding.autoScrollingSpeedSlider.value = viewModel.getAutoScrollingSpeed()
+        binding.switchAutoScrolling.isChecked = viewModel.autoScrollingState
+        binding.seekBarAutoScrollingSpeed.value = viewModel.autoScrollingSpeed
         updateAutoScrollSpeedEnabled(viewModel.autoScrollingState)
     }
 
     private fun observeViewModel() {
-        viewModel.fontSize.observe(this) {
+        viewModel.getFontSize().observe(this) {
             // A null size is kept as 1.
             this.fontSize = it ?: 1
         }
@@ -175,21 +175,21 @@ class NovelReaderSettingsDialog : DialogFragment() {
 
         setupBrightnessControls()
 
-        when (viewModel.lineHeight.value) {
+        when (viewModel.getLineHeight().value) {
             LayoutTypes.LineSpacing.M -> {
-                binding.lineSpaceGroup.check(R.id.btLineSpaceMedium)
+                binding.buttonLineSpaceGroup.check(R.id.btLineSpaceMedium)
             }
 
             LayoutTypes.LineSpacing.L ->
-                binding.lineSpaceGroup.check(R.id.btLineSpaceHigh)
+                binding.buttonLineSpaceGroup.check(R.id.btLineSpaceHigh)
             else -> {
-                binding.lineSpaceGroup.check(R.id.btLineSpaceLow)
+                binding.buttonLineSpaceGroup.check(R.id.btLineSpaceLow)
             }
         }
 
         updateFontSizeButtons()
-        binding.textStyleButton.text = viewModel.getSelectedFont()?.fontName ?: ""
-        binding.textStyleButton.typeface = ResourcesCompat.getFont(
+        binding.btTextStyle.text = viewModel.getSelectedFont()?.fontName ?: ""
+        binding.btTextStyle.typeface = ResourcesCompat.getFont(
             requireContext(),
             getFontResId(viewModel.getSelectedFont()?.key ?: "sarabun")
         )
@@ -198,9 +198,9 @@ class NovelReaderSettingsDialog : DialogFragment() {
         if ((viewModel.getSelectedFont()?.key
                 ?: "sarabun") == "th_sarabun_new"
         ) {
-            binding.textStyleButton.textSize = 16f
+            binding.btTextStyle.textSize = 16f
         } else {
-            binding.textStyleButton.textSize = 12f
+            binding.btTextStyle.textSize = 12f
         }
 
         when (viewModel.getTheme()) {
@@ -223,21 +223,21 @@ class NovelReaderSettingsDialog : DialogFragment() {
     }
 
     private fun updateFontSizeButtons() {
-        val fontSize = viewModel.fontSize.value
+        val fontSize = viewModel.getFontSize().value
         // At the maximum only Up is disabled, at the minimum only Down. The last two lines always
         // clear the checked state, so both act as push buttons.
-        if (fontSize != null && fontSize == viewModel.maxFontSize) {
+        if (fontSize != null && fontSize == viewModel.getMaxFontSize()) {
             //max font size
             binding.btTextSizeDown.isChecked = true
             binding.btTextSizeUp.isChecked = false
             binding.btTextSizeUp.isEnabled = false
-            binding.textSizeGroup.uncheck(R.id.btTextSizeDown)
-        } else if (fontSize != null && fontSize == viewModel.minFontSize) {
+            binding.btTextSizeGroup.uncheck(R.id.btTextSizeDown)
+        } else if (fontSize != null && fontSize == viewModel.getMinFontSize()) {
             //min font size
             binding.btTextSizeUp.isChecked = true
             binding.btTextSizeDown.isChecked = false
             binding.btTextSizeDown.isEnabled = false
-            binding.textSizeGroup.uncheck(R.id.btTextSizeUp)
+            binding.btTextSizeGroup.uncheck(R.id.btTextSizeUp)
         } else {
             //between min and max font size
             binding.btTextSizeUp.isEnabled = true
@@ -249,7 +249,7 @@ class NovelReaderSettingsDialog : DialogFragment() {
 
     private fun showFontPicker() {
         val popup = ListPopupWindow(requireContext(), null, R.style.MyListPopupWindow)
-        popup.anchorView = binding.textStyleButton
+        popup.anchorView = binding.btTextStyle
 
         val adapter = object : ArrayAdapter<FontFamilyItemDao>(
             requireContext(),
@@ -333,19 +333,19 @@ class NovelReaderSettingsDialog : DialogFragment() {
         // refresh.
         val canWrite = canWriteSystemSettings()
         val binding = this.binding
-        binding.autoBrightnessView.setOnClickListener {
+        binding.viewAutoBrightness.setOnClickListener {
             onSystemBrightnessToggled(canWrite, binding, this, it)
         }
         val useSystemBrightness = ReaderSettings.getInstance().isUseSystemBrightness
-        binding.highBrightnessCheckBox.isChecked = useSystemBrightness
+        binding.ivHighBrightness.isChecked = useSystemBrightness
 
         if (!useSystemBrightness) {
             // The stored brightness is in 0..1 and the slider in 0..100, e.g. 0.45 shows as 45.
             // With system brightness on, the slider keeps its current value. This runs before the
             // change listener is added, so loading the value does not write it back.
-            binding.brightnessSlider.value = (ReaderSettings.getInstance().screenBrightness * 100)
+            binding.seekBarBrightness.value = (ReaderSettings.getInstance().screenBrightness * 100)
         }
-        binding.brightnessSlider.addOnSliderTouchListener(
+        binding.seekBarBrightness.addOnSliderTouchListener(
             SliderTouchListener(
                 canWrite,
                 binding,
@@ -355,7 +355,7 @@ class NovelReaderSettingsDialog : DialogFragment() {
 
         val window = requireActivity().window
         val params: WindowManager.LayoutParams? = window.attributes
-        binding.brightnessSlider.addOnChangeListener { slider, value, fromUser ->
+        binding.seekBarBrightness.addOnChangeListener { slider, value, fromUser ->
             onBrightnessChanged(
                 canWrite,
                 params,
@@ -379,20 +379,20 @@ class NovelReaderSettingsDialog : DialogFragment() {
     }
 
     private fun updateAutoScrollSpeedEnabled(isEnabled: Boolean) {
-        binding.autoScrollingSpeedSlider.isEnabled = isEnabled
+        binding.seekBarAutoScrollingSpeed.isEnabled = isEnabled
 
         if (isEnabled) {
-            binding.autoScrollingSpeedSlider.alpha = 1.0f
-            binding.lowSpeedAutoScrollIcon.alpha = 1.0f
-            binding.highSpeedAutoScrollIcon.alpha = 1.0f
+            binding.seekBarAutoScrollingSpeed.alpha = 1.0f
+            binding.ivLowSpeedAutoScrolling.alpha = 1.0f
+            binding.ivHighSpeedAutoScrolling.alpha = 1.0f
         } else {
             // Disabled speed controls are dimmed to 30% along with their icons.
-            binding.autoScrollingSpeedSlider.alpha = 0.3f
-            binding.lowSpeedAutoScrollIcon.alpha = 0.3f
-            binding.highSpeedAutoScrollIcon.alpha = 0.3f
+            binding.seekBarAutoScrollingSpeed.alpha = 0.3f
+            binding.ivLowSpeedAutoScrolling.alpha = 0.3f
+            binding.ivHighSpeedAutoScrolling.alpha = 0.3f
         }
 
-        binding.autoScrollingSpeedSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+        binding.seekBarAutoScrollingSpeed.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {}
             override fun onStopTrackingTouch(slider: Slider) {
                 viewModel.setAutoScrollingSpeed(slider.value)
@@ -417,8 +417,8 @@ class NovelReaderSettingsDialog : DialogFragment() {
          */
         override fun onStartTrackingTouch(slider: Slider) {
             if (canWrite) {
-                if (binding.highBrightnessCheckBox.isChecked) {
-                    binding.highBrightnessCheckBox.isChecked = false
+                if (binding.ivHighBrightness.isChecked) {
+                    binding.ivHighBrightness.isChecked = false
                 }
             } else {
                 dialog.dismissAndRequestPermission()
@@ -429,7 +429,7 @@ class NovelReaderSettingsDialog : DialogFragment() {
         }
     }
 
-    private fun syncScreenBrightness(): Unit = binding.brightnessSlider.run {
+    private fun syncScreenBrightness(): Unit = binding.seekBarBrightness.run {
         val value = ReaderSettings.getInstance().screenBrightness * 100
         // A different value is assigned to the slider, and its change listener stores and applies
         // it; when the value is unchanged the stored brightness is applied directly.
@@ -443,21 +443,21 @@ class NovelReaderSettingsDialog : DialogFragment() {
     private fun updateBgModeButtons(bgMode: BackgroundMode) {
         when (bgMode) {
             BackgroundMode.LIGHT_MODE -> {
-                binding.defaultBackgroundImage.isSelected = true
-                binding.sepiaBackgroundImage.isSelected = false
-                binding.nightModeBackgroundImage.isSelected = false
+                binding.btnDefaultBackground.isSelected = true
+                binding.btnSepiaBackground.isSelected = false
+                binding.btnNightModeBackground.isSelected = false
             }
 
             BackgroundMode.SEPIA_MODE -> {
-                binding.sepiaBackgroundImage.isSelected = true
-                binding.defaultBackgroundImage.isSelected = false
-                binding.nightModeBackgroundImage.isSelected = false
+                binding.btnSepiaBackground.isSelected = true
+                binding.btnDefaultBackground.isSelected = false
+                binding.btnNightModeBackground.isSelected = false
             }
 
             BackgroundMode.NIGHT_MODE -> {
-                binding.nightModeBackgroundImage.isSelected = true
-                binding.defaultBackgroundImage.isSelected = false
-                binding.sepiaBackgroundImage.isSelected = false
+                binding.btnNightModeBackground.isSelected = true
+                binding.btnDefaultBackground.isSelected = false
+                binding.btnSepiaBackground.isSelected = false
             }
         }
     }
@@ -511,8 +511,8 @@ class NovelReaderSettingsDialog : DialogFragment() {
             if (canWrite) {
                 // The checkbox state is flipped by hand because the click lands on the surrounding
                 // view.
-                val newState = !binding.highBrightnessCheckBox.isChecked
-                binding.highBrightnessCheckBox.isChecked = newState
+                val newState = !binding.ivHighBrightness.isChecked
+                binding.ivHighBrightness.isChecked = newState
                 ReaderSettings.getInstance().isUseSystemBrightness = newState
                 if (newState) {
                     // BRIGHTNESS_OVERRIDE_NONE hands brightness back to the system; switching off
@@ -536,18 +536,18 @@ class NovelReaderSettingsDialog : DialogFragment() {
         ) {
             dialog.viewModel.setFontFamily(position)
             // The button is updated here directly, using the same size rule as refreshSettingsUi.
-            dialog.binding.textStyleButton.text =
+            dialog.binding.btTextStyle.text =
                 dialog.viewModel.getFontFamilyItem(position).fontName
-            dialog.binding.textStyleButton.typeface = ResourcesCompat.getFont(
+            dialog.binding.btTextStyle.typeface = ResourcesCompat.getFont(
                 dialog.requireContext(),
                 dialog.getFontResId(
                     dialog.viewModel.getFontFamilyItem(position).key
                 )
             )
             if (dialog.viewModel.getFontFamilyItem(position).key == "th_sarabun_new") {
-                dialog.binding.textStyleButton.textSize = 16f
+                dialog.binding.btTextStyle.textSize = 16f
             } else {
-                dialog.binding.textStyleButton.textSize = 12f
+                dialog.binding.btTextStyle.textSize = 12f
             }
             popup.dismiss()
         }

@@ -63,8 +63,8 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
     val title = bundle.getString("BUNDLE_STORY_TITLE", "")
     // The view model is scoped to the activity, so these calls replace any values an earlier sheet
     // set.
-    viewModel.setNovelTitle(title)
-    viewModel.setNovelId(bundle.getInt("BUNDLE_STORY_ID", -1))
+    viewModel.novelTitle = title
+    viewModel.novelId = bundle.getInt("BUNDLE_STORY_ID", -1)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -103,7 +103,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
 
   private fun initInstances() {
     binding.run {
-      closeRecommendPromptButton.setOnClickListener(::onCloseClick)
+      btnCloseRecommendPrompt.setOnClickListener(::onCloseClick)
       recycleView.run {
         adapter = favoriteRecommendController.adapter
         setRemoveAdapterWhenDetachedFromWindow(true)

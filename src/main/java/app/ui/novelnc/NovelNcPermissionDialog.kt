@@ -33,9 +33,9 @@ class NovelNcPermissionDialog : NovelNcBaseDialogFragment() {
     }
 
     private fun initInstances() {
-        binding.positiveButton.setOnClickListener { onPositiveClick(it) }
-        binding.negativeButton.setOnClickListener { onNegativeClick(it) }
-        binding.ruleText.setOnClickListener { onRuleClick(it) }
+        binding.buttonPositive.setOnClickListener { onPositiveClick(it) }
+        binding.buttonNegative.setOnClickListener { onNegativeClick(it) }
+        binding.tvRule.setOnClickListener { onRuleClick(it) }
     }
 
     private fun onPositiveClick(view: View) {

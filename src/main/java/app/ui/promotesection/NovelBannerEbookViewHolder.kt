@@ -19,8 +19,8 @@ class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBi
     RecyclerView.ViewHolder(binding.root) {
 
     private fun hideSection() {
-        binding.ebookListContainer.hide()
-        binding.componentNovelEbookListTitleBar.hide()
+        binding.contentCard.hide()
+        binding.titleBar.hide()
         // Zero-size layout params make the row take no space in the parent list, not just hide its
         // children.
         binding.root.layoutParams = RecyclerView.LayoutParams(0, 0)
@@ -50,7 +50,7 @@ class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBi
             }
             // A fresh pool on each bind keeps these card holders from being shared with other
             // lists.
-            recycledViewPool = RecyclerView.RecycledViewPool()
+            setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
         binding.ebookCardList.enableNestedHorizontalSwipeForRecyclerView(actionHandler)
         // Snaps the first visible card to the start edge, counting the list padding.
@@ -74,7 +74,7 @@ class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBi
             return
         }
 
-        binding.componentNovelEbookListTitleBar.apply {
+        binding.titleBar.apply {
             setTitle(novelEbookInfo.second?.title ?: "")
             setTitleImage(novelEbookInfo.second?.imageUrl)
             setOnClickSeeAll {

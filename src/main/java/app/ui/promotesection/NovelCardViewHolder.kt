@@ -38,10 +38,10 @@ class NovelCardViewHolder(private val binding: ItemNovelPromoteEbookListCardBind
     fun bind(novelItem: NovelCollectionDao) {
         binding.ivThumbnail.loadUrlCenterCrop(binding.root.context, novelItem.thumbnail.normal, true)
         bindOrder(novelItem)
-        binding.title.text = novelItem.title
-        binding.category.text = novelItem.category.subTitle
-        binding.writerName.text = novelItem.owners.toAliasString()
+        binding.tvTitle.text = novelItem.title
+        binding.tvCategory.text = novelItem.category.subTitle
+        binding.tvWriterName.text = novelItem.owners.toAliasString()
         // The listener captures this bound item, so a click opens the cover for its id.
-        binding.contentLayout.setOnClickListener { openNovelCover(novelItem) }
+        binding.rootItemNovelPromoteEbookListCard.setOnClickListener { openNovelCover(novelItem) }
     }
 }

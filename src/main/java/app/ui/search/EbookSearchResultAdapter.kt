@@ -14,7 +14,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 import com.ixvotix.apps.ui.searchResult.SearchResultFooterViewHolder
 import com.ixvotix.apps.ui.searchResult.SearchResultTotalViewHolder
-import com.ixvotix.apps.ui.searchResult.model.SearchEbookResultUiModel
+import app.search3.EbookListItem as SearchEbookResultUiModel
 import com.ixvotix.apps.ui.writernovel.EbookCardViewHolder
 import ui.novelcommon.more.EbookCollectionListener
 import androidx.paging.PagingDataAdapter as x0_2
@@ -39,8 +39,8 @@ class EbookSearchResultAdapter(
     private val pagePositions = HashMap<Int, Int?>()
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is SearchEbookResultUiModel.SeparatorHeaderTotalEbookItem -> R.layout.layout_total_search_result
-            is SearchEbookResultUiModel.SeparatorFooterEbookItem -> R.layout.item_footer_search_result
+            is SearchEbookResultUiModel.SeparatorHeaderTotalSearchResultItem -> R.layout.layout_total_search_result
+            is SearchEbookResultUiModel.SeparatorFooterSearchResultItem -> R.layout.item_footer_search_result
             is SearchEbookResultUiModel.EbookItem -> {
                 // Only these three promote types are supported. Any other type throws as soon as
                 // its view type is requested.
@@ -57,11 +57,11 @@ class EbookSearchResultAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is SearchEbookResultUiModel.SeparatorHeaderTotalEbookItem -> {
+            is SearchEbookResultUiModel.SeparatorHeaderTotalSearchResultItem -> {
                 (holder as SearchResultTotalViewHolder).bind(item.total)
             }
 
-            is SearchEbookResultUiModel.SeparatorFooterEbookItem -> {
+            is SearchEbookResultUiModel.SeparatorFooterSearchResultItem -> {
                 (holder as SearchResultFooterViewHolder).bind(SearchType.EBOOK)
             }
 
@@ -96,7 +96,7 @@ class EbookSearchResultAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder is BannerViewHolder) {
             // layoutPosition is saved as the key because onBindViewHolder looks it up by position.
-            pagePositions[holder.layoutPosition] = holder.pagePosition
+            pagePositions[holder.layoutPosition] = holder.getPagePosition()
         }
     }
 

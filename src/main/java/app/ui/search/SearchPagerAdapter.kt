@@ -19,7 +19,7 @@ class SearchPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle,
         SearchType.NOVEL -> SearchNovelResultListFragment.newInstance(position)
         SearchType.EBOOK -> SearchEbookResultListFragment.newInstance(position)
         SearchType.COLLECTION -> SearchCollectionResultListFragment.newInstance(position)
-        else -> PlaceholderFragment.newInstance()
+        else -> PlaceholderFragment()
     }
 
     /**

@@ -111,19 +111,20 @@ class SearchResultAdapter2(
                     }
                 }
             }
+            null -> {}
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.layout_total_search_result -> {
-                SearchResultTotalViewHolder.factory.create(parent)
+                SearchResultTotalViewHolder.create(parent)
             }
             R.layout.item_footer_search_result -> {
-                SearchResultFooterViewHolder.factory.create(parent)
+                SearchResultFooterViewHolder.create(parent)
             }
             R.layout.item_novel_main_card -> {
-                NovelCardViewHolder.factory.create(parent, context)
+                NovelCardViewHolder.create(parent, context)
             }
             R.layout.item_novel_banner_list_card -> {
                 // The banner holder is given the fragment manager and lifecycle from the
@@ -131,7 +132,7 @@ class SearchResultAdapter2(
                 BannerViewHolder.create(parent, childFragmentManager, lifecycle)
             }
             R.layout.item_novel_banner_ebook_list -> {
-                NovelBannerEbookViewHolder.factory.create(parent)
+                NovelBannerEbookViewHolder.create(parent)
             }
             else -> throw NullPointerException("View Type $viewType doesn't match with any existing order detail type")
         }
@@ -143,7 +144,7 @@ class SearchResultAdapter2(
         // same page.
         when (holder) {
             is BannerViewHolder -> {
-                val pagePosition = holder.pagePosition
+                val pagePosition = holder.getPagePosition()
                 pagePositions[holder.layoutPosition] = pagePosition
             }
         }
@@ -172,8 +173,7 @@ class SearchResultAdapter2(
                     // Only novel rows can match. Header and footer never count as the same item,
                     // so DiffUtil replaces them instead of moving them.
                     oldItem is NovelListItem.NovelItem && newItem is NovelListItem.NovelItem -> {
-                        areItemsTheSame(
-                            oldItem.baseNovelPromoteListItemDao,
+                        oldItem.baseNovelPromoteListItemDao.areItemsTheSame(
                             newItem.baseNovelPromoteListItemDao
                         )
                     }

@@ -46,8 +46,10 @@ import com.ixvotix.apps.libraries.support.ReaderSettingsCompat
 import com.ixvotix.apps.model.History
 import com.ixvotix.apps.struct.Recommended
 import com.ixvotix.apps.ui.favorite.FavoriteViewModel
-import com.ixvotix.apps.ui.report.NovelReportDialogFragment
+import report.block.NovelReportDialog
 import com.ixvotix.apps.ui.report.NovelReportViewModel
+import com.ixvotix.apps.view.ComponentStatusBarApplication
+import com.ixvotix.apps.view.ComponentTabUpdateDownloadPack
 import com.ixvotix.apps.viewmodel.NovelReaderViewModel
 import com.ixvotix.apps.viewmodel.ReaderFullScreenViewModel
 import com.ixvotix.apps.viewmodel.ReaderSettingsViewModel
@@ -61,7 +63,7 @@ import timber.log.Timber
 
 class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
         RequestPermissionDialogFragment.RequestPermissionListener,
-        NovelReportDialogFragment.onReportDialogListener {
+        NovelReportDialog.ReportDialogListener {
 
     /** The view model for the Novel Reader */
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
@@ -140,7 +142,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
         }
 
         // pass the night mode into the view model
-        mReaderViewModel.setTheme(mTheme)
+        mReaderViewModel.theme = mTheme
 
         subscribeFavoriteViewModel()
         subscribeReaderView()
@@ -197,7 +199,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
         val idChapter = intent?.getIntExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", 0)
         Timber.tag("aaa").d("recreate on new intent $idChapter")
         if (idChapter != null) {
-            mReaderViewModel.setChapterId(idChapter)
+            mReaderViewModel.chapterId = idChapter
             mChapterId = idChapter
         }
     }
@@ -278,7 +280,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     })
                 } else {
-                    mReaderViewModel.setChapterId(chapterId?:0)
+                    mReaderViewModel.chapterId = chapterId?:0
                 }
             }
         }
@@ -357,7 +359,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
             mReaderViewModel.historyStackManipulated(this.javaClass.simpleName)
             setHistory()
         })
-        mReaderViewModel.isBookMarked.observe(this, Observer {
+        mReaderViewModel.getIsBookMarked().observe(this, Observer {
             // The menu is rebuilt only when the flag actually changes. A null value counts as
             // false.
             if (it != mIsBookmark) {
@@ -365,13 +367,13 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
                 invalidateOptionsMenu()
             }
         })
-        mReaderViewModel.isFavorite.observe(this, Observer {
+        mReaderViewModel.getIsFavorite().observe(this, Observer {
             if (it != mIsFavorite) {
                 mIsFavorite = it ?: false
                 invalidateOptionsMenu()
             }
         })
-        mReaderViewModel.responseMessage.observe(this, Observer {
+        mReaderViewModel.responseMessageLiveData.observe(this, Observer {
             // Empty messages are dropped so they never show as blank snackbars.
             if (it != null && it.isNotEmpty()) {
                 Snackbar.make(rootView, it, Snackbar.LENGTH_SHORT).show()
@@ -384,8 +386,8 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
             invalidateOptionsMenu()
         })
 
-        mReaderViewModel.checkPackItemDao.observe(this, Observer { checkPackItemDao ->
-            mTapUpdateDownloadPackViewModel.setCheckPackItemDao(checkPackItemDao)
+        mReaderViewModel.checkPackItemDaoLiveData.observe(this, Observer { checkPackItemDao ->
+            mTapUpdateDownloadPackViewModel.checkPackItemDao = checkPackItemDao
             // With no pack data the pack id falls back to 0, which is what the pack tab then
             // passes on.
             mPackId = checkPackItemDao?.packId ?: 0
@@ -421,7 +423,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
             if (theme != null) {
                 if (theme == mTheme) return@Observer
                 mTheme = theme
-                mReaderViewModel.setTheme(mTheme)
+                mReaderViewModel.theme = mTheme
                 recreate()
             }
         })
@@ -613,6 +615,9 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
     private val rootView: View
         get() = (this.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
 
+    private val componentStatusBarApplication: ComponentStatusBarApplication get() = findViewById(R.id.componentStatusBarApplication)
+    private val componentTabUpdateDownloadPack: ComponentTabUpdateDownloadPack get() = findViewById(R.id.componentTabUpdateDownloadPack)
+
     private fun setHistory() {
         // History is written only once both the header and the chapter title are known. Each
         // observer retries this, whichever arrives last.
@@ -739,5 +744,5 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
      * and actionFontSize check isVisible before showing them.
      */
     private val mSettingDialogFragment = NovelSettingsDialogFragment()
-    private val mNovelReportDialogFragment = NovelReportDialogFragment.newInstance()
+    private val mNovelReportDialogFragment = NovelReportDialog.newInstance()
 }

@@ -96,7 +96,7 @@ public class DialogPurchaseProductBindingImpl extends DialogPurchaseProductBindi
     @Override
     public void setItem(@Nullable PurchaseProductDialogItem Item) {
         // Written before the dirty bit is set, so the rebind it requests reads the new item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,9 +105,9 @@ public class DialogPurchaseProductBindingImpl extends DialogPurchaseProductBindi
     }
     @Override
     public void setAction(@Nullable PurchaseProductDialogHandler Action) {
-        this.action = Action;
+        this.mAction = Action;
         synchronized(this) {
-            // No view binding tests bit 0x2. The click callbacks read this.action at click time,
+            // No view binding tests bit 0x2. The click callbacks read this.mAction at click time,
             // so a new handler works without a redraw.
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class DialogPurchaseProductBindingImpl extends DialogPurchaseProductBindi
         switch(sourceId) {
             case 1: {
                 // action
-                PurchaseProductDialogHandler action = this.action;
+                PurchaseProductDialogHandler action = this.mAction;
                 // action != null
                 boolean actionJavaLangObjectNull = false;
 
@@ -140,11 +140,11 @@ public class DialogPurchaseProductBindingImpl extends DialogPurchaseProductBindi
             }
             case 2: {
                 // item
-                PurchaseProductDialogItem item = this.item;
+                PurchaseProductDialogItem item = this.mItem;
                 // action != null
                 boolean actionJavaLangObjectNull = false;
                 // action
-                PurchaseProductDialogHandler action = this.action;
+                PurchaseProductDialogHandler action = this.mAction;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
@@ -182,7 +182,7 @@ public class DialogPurchaseProductBindingImpl extends DialogPurchaseProductBindi
         int itemPriceCoin = 0;
         int itemEbookId = 0;
         int itemPackageId = 0;
-        PurchaseProductDialogItem item = this.item;
+        PurchaseProductDialogItem item = this.mItem;
 
         // 0x5 means item changed (0x1) or full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {

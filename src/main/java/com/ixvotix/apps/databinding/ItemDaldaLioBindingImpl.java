@@ -55,7 +55,7 @@ public class ItemDaldaLioBindingImpl extends ItemDaldaLioBinding implements Call
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Tags are cleared once the views are mapped.
         this.rootLayout.setTag(null);
-        this.buyAllNovel.setTag(null);
+        this.divider.setTag(null);
         setRootTag(
             root);
         // listeners
@@ -101,7 +101,7 @@ public class ItemDaldaLioBindingImpl extends ItemDaldaLioBinding implements Call
 
     @Override
     public void setPurchaseEvent(@Nullable purchase.PurchaseEventListener PurchaseEvent) {
-        this.purchaseEvent = PurchaseEvent;
+        this.mPurchaseEvent = PurchaseEvent;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -127,14 +127,14 @@ public class ItemDaldaLioBindingImpl extends ItemDaldaLioBinding implements Call
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.buyAllNovel.setOnClickListener(this.clickListener);
+            this.divider.setOnClickListener(this.clickListener);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        purchase.PurchaseEventListener purchaseEvent = this.purchaseEvent;
+        purchase.PurchaseEventListener purchaseEvent = this.mPurchaseEvent;
         boolean purchaseEventJavaLangObjectNull = false;
 
 

@@ -134,11 +134,11 @@ public class ItemPagingBarBindingImpl extends ItemPagingBarBinding implements ca
         if ((dirtyFlags & 0x5L) != 0) {
             // Each arrow icon and its touch view get identical arguments, so their visibility
             // stays in step. The select icon and touch view are never hidden here.
-            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.nextPageButton, itemSelectPage, itemTotalPage, app.binding.events.ButtonType.BUTTON_PAGING_NEXT);
-            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.previousPageButton, itemSelectPage, itemTotalPage, app.binding.events.ButtonType.BUTTON_PAGING_PRE);
+            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.nextPageButton, itemSelectPage, itemTotalPage, com.ixvotix.apps.ui.novelcommon.ButtonType.BUTTON_PAGING_NEXT);
+            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.previousPageButton, itemSelectPage, itemTotalPage, com.ixvotix.apps.ui.novelcommon.ButtonType.BUTTON_PAGING_PRE);
             com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.setTextSelectPageChapter(this.pageText, itemStartChapterInPage, itemEndChapterInPage);
-            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.nextPageTouch, itemSelectPage, itemTotalPage, app.binding.events.ButtonType.BUTTON_PAGING_NEXT);
-            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.previousPageTouch, itemSelectPage, itemTotalPage, app.binding.events.ButtonType.BUTTON_PAGING_PRE);
+            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.nextPageTouch, itemSelectPage, itemTotalPage, com.ixvotix.apps.ui.novelcommon.ButtonType.BUTTON_PAGING_NEXT);
+            com.ixvotix.apps.ui.paging.PagingBindingAdapterKt.visibilityPagingButton(this.previousPageTouch, itemSelectPage, itemTotalPage, com.ixvotix.apps.ui.novelcommon.ButtonType.BUTTON_PAGING_PRE);
         }
         // Listeners read mActionHandler at click time, so they are attached once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -68,7 +68,7 @@ public class ItemPurchasedWaitingInQueueBindingImpl extends ItemPurchasedWaiting
             );
         // Clears the tags mapBindings used to find these views, so they don't stay on the views.
         this.arrowIcon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.detailText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);

@@ -25,7 +25,7 @@ class ChapterDataSource(
         val db = AppDatabase.getAppDatabase(Contextor.getInstance().context)
         val list = db.chapterProgressDao().findByStory(id)
         // Keyed by chapter id; a repeated id keeps the last progress.
-        val markerRead = HashMap<String, String>()
+        val markerRead = HashMap<Int, Float>()
 
         list.map {
             markerRead[it.chapterId] = it.progress
@@ -34,7 +34,7 @@ class ChapterDataSource(
         val call = dataProvider.novelService.listChapter(id, key).execute()
 
         // A null body or data yields an empty page.
-        val workDao = (call.body() as DDResponse?)?.data as ChapterList?
+        val workDao = (call.body() as DDResponse<*>?)?.data as ChapterList?
 
         // Flag chapters that have saved reading progress as visited
         workDao?.let {

@@ -11,19 +11,26 @@ import com.ixvotix.apps.db.dao.ChapterProgressDao
  */
 abstract class AppDatabase : RoomDatabase() {
     companion object {
-        private lateinit var instance: AppDatabase
+        private var instance: AppDatabase? = null
 
         fun getAppDatabase(context: Context): AppDatabase {
             // Built lazily on the first call. The application context keeps an Activity from being
             // held by the singleton.
-            if (!Companion::instance.isInitialized) {
+            if (instance == null) {
                 instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java, "access.db"
                 ).fallbackToDestructiveMigration()
                     .build()
             }
-            return instance
+            return instance!!
+        }
+
+        /**
+         * Drops the singleton, so the next getAppDatabase builds a new one.
+         */
+        fun destroyInstance() {
+            instance = null
         }
     }
 

@@ -52,7 +52,7 @@ public class FeatureAllFragment extends FeaturedFragment {
 				false);
 		url = getArguments().getString("url");
 
-		initInstances(rootView);
+		initInstances(rootView, savedInstanceState);
 
 		return rootView;
 	}

@@ -248,6 +248,11 @@ public class FeaturedFragment extends BaseFragment {
     }
 
 
+    protected void loading() {
+        mLoadingView.setVisibility(View.VISIBLE);
+        mLoadingView.setProgress(0);
+    }
+
     protected void retainViewState(final Bundle savedInstanceState) {
         myWebView.restoreState(savedInstanceState);
     }

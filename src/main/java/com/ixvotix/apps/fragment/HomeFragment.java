@@ -193,8 +193,8 @@ public class HomeFragment extends DDFragment implements NetworkStatusBar, NightM
             if (routeObject instanceof NovelLightReaderStateObject) {
                 NovelLightReaderStateObject novelLightReaderStateObject = (NovelLightReaderStateObject) routeObject;
                 componentRecentReadView.setRecentReadDescription(
-                        novelLightReaderStateObject.novelID,
-                        novelLightReaderStateObject.chapterID,
+                        novelLightReaderStateObject.novelId,
+                        novelLightReaderStateObject.chapterId,
                         novelLightReaderStateObject.thumbUrl,
                         novelLightReaderStateObject.storyTitle,
                         novelLightReaderStateObject.chapterTitle);

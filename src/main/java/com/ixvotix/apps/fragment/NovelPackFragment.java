@@ -1101,7 +1101,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
             // try below.
             totalChapter = Integer.valueOf(pack.get("chapter_total", String.class));
             // First id in chapter_list. It is opened by the download-success button.
-            firstChapter = Integer.valueOf(chapterListJson.get(0, String.class));
+            firstChapter = Integer.valueOf(chapterListJson.get(0).toString());
 
             packInfoAdmin.setPrice(mPrice = pack.get("price", Integer.class));
             packInfoAdmin.setPackTitle(pack.get("name", String.class));

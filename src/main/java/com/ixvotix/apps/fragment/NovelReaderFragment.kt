@@ -112,7 +112,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         null
 
     private lateinit var mFullScreenViewModel: ReaderFullScreenViewModel
-    private lateinit var novelReaderViewModel: NovelReaderViewModel
+    internal lateinit var novelReaderViewModel: NovelReaderViewModel
     private lateinit var dialogProgressLoading: ProgressDialogFragment
     private lateinit var dialogPurchaseProduct: PurchaseProductDialogFragment
     private lateinit var readerSettingsViewModel: ReaderSettingsViewModel
@@ -120,7 +120,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
     private lateinit var componentInternetNoConnection: ComponentInternetNoConnection
     private lateinit var internetConnectionViewModel: InternetConnectionViewModel
     private var isConnectionLost: Boolean = false
-    private var isOffline: Boolean = false
+    internal var isOffline: Boolean = false
     private lateinit var mRecommended: Recommended
     private var mStoryID: Int = 0
     private var mChapterID: Int = 0
@@ -1040,8 +1040,8 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         // The bottom sheet appears only after more than two visited chapters of this story, and
         // not once it was closed while this instance lives.
         if (isAdded && !isFavoriteClose) {
-            val chapterVisitedByUser = visitedDBHelper?.getVisitedChapterByStory(novelReaderViewModel.storyId) ?: emptyList()
-            if (chapterVisitedByUser.size > 2) {
+            val chapterVisitedByUser = visitedDBHelper?.getVisitedChapterByStory(novelReaderViewModel.storyId) ?: android.util.SparseBooleanArray()
+            if (chapterVisitedByUser.size() > 2) {
                 val fragment = AskFavoriteDialogFragment.Builder().build()
                 // Added to the back stack so Back dismisses the sheet first.
                 fragment.show(childFragmentManager.beginTransaction().addToBackStack("ask_favorite_bottom_dialog"), "ask_favorite_bottom_dialog")

@@ -242,9 +242,7 @@ public class NovelTopFragment extends BaseFragment implements SwipeRefreshLayout
             // Switches the list area to its offline state and reports the lost connection on the
             // global bus.
             noInternetState.disconnect();
-            GlobalBus.getInstance().trigger(
-                    (Object) GlobalBus.getInstance().trigger("no_internet_connection", new EventParams(true))
-            );
+            GlobalBus.getInstance().trigger("no_internet_connection", new EventParams(true));
         }
     }
 
@@ -342,9 +340,7 @@ public class NovelTopFragment extends BaseFragment implements SwipeRefreshLayout
         // Clears any offline state and tells global listeners the connection is back before each
         // request.
         noInternetState.connected();
-        GlobalBus.getInstance().trigger(
-                (Object) GlobalBus.getInstance().trigger("no_internet_connection", new EventParams(false))
-        );
+        GlobalBus.getInstance().trigger("no_internet_connection", new EventParams(false));
 
         queryPage = page;
         queryMc = mc;

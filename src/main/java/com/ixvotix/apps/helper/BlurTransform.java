@@ -79,12 +79,11 @@ public class BlurTransform implements Transformation {
     }
 
     @Override
-    public Resource transform(Resource resource, int outWidth, int outHeight) {
+    public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return null;
     }
 
     @Override
-    public String getId() {
-        return null;
+    public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
     }
 }

@@ -28,6 +28,7 @@ class Favourite{
         /**
          * Creates one shared instance on first call and reuses it afterwards.
          */
+        @JvmStatic
         fun getInstance() : Favourite {
             if (inst == null) inst = Favourite()
             return inst as Favourite

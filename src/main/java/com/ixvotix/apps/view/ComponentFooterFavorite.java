@@ -56,4 +56,44 @@ public class ComponentFooterFavorite extends RelativeLayout {
         return favoriteFloatingButton.isExtended();
     }
 
+    public void showFavoriteA() {
+        favoriteLayoutA.setVisibility(VISIBLE);
+    }
+
+    public void hideFavoriteA() {
+        favoriteLayoutA.setVisibility(GONE);
+    }
+
+    public void showFloatingButtonA() {
+        favoriteFloatingButton.show();
+    }
+
+    public void hideFloatingButtonA() {
+        favoriteFloatingButton.hide();
+    }
+
+    public void buttonExtendA() {
+        favoriteFloatingButton.extend();
+    }
+
+    public void showFavoriteB() {
+        favoriteLayoutB.setVisibility(VISIBLE);
+    }
+
+    public void hideFavoriteB() {
+        favoriteLayoutB.setVisibility(GONE);
+    }
+
+    public void setOnClickFavoriteTypeAListener(OnClickListener listener) {
+        favoriteFloatingButton.setOnClickListener(listener);
+    }
+
+    public void setOnClickFavoriteTypeBListener(OnClickListener listener) {
+        favoriteButton.setOnClickListener(listener);
+    }
+
+    public void setOnClickFavoriteCloseListener(OnClickListener listener) {
+        closeButton.setOnClickListener(listener);
+    }
+
 }

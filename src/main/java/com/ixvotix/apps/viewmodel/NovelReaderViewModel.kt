@@ -257,7 +257,7 @@ class NovelReaderViewModel : ViewModel() {
                             response.body()?.apply {
                                 storyHeader?.value = this.data
                                 isFavorite?.value = this.data.member?.isFavorite ?: false
-                                DDLogEvent.getInstance().sendEventInterestCategory(this.data.header?.categoryMain,
+                                DDLogEvent.instance.sendEventInterestCategory(this.data.header?.categoryMain,
                                         this.data.header?.categorySub)
                             }
                         }
@@ -488,8 +488,8 @@ class NovelReaderViewModel : ViewModel() {
         alreadyForward = true
 
         NovelLightReaderStateObject().apply {
-            this.novelID = storyId
-            this.chapterID = chapterId
+            this.novelId = storyId
+            this.chapterId = chapterId
             RouteStack.getInstance().forward(activityName, this)
         }
     }
@@ -501,7 +501,7 @@ class NovelReaderViewModel : ViewModel() {
 
     fun historyStackManipulated(activityName: String) {
         (RouteStack.getInstance().getState(activityName) as NovelLightReaderStateObject?)?.also {
-            it.chapterID = chapterId
+            it.chapterId = chapterId
             it.thumbUrl = this.storyHeader?.value?.header?.thumb ?: ""
             it.storyTitle = this.storyHeader?.value?.header?.title ?: ""
             it.chapterTitle = this.chapterContent?.value?.title ?: ""

@@ -39,7 +39,7 @@ import com.ixvotix.apps.libraries.support.ReaderSettingsCompat
 import com.ixvotix.apps.service.DefaultHttpCache
 import com.ixvotix.apps.struct.Recommended
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import retrofit2.Call
@@ -155,11 +155,11 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
     }
 
     fun addFavorite(id: Int, callback: Callback<DDResponse<GenericRequestResponse>>): Call<DDResponse<GenericRequestResponse>> {
-        return enqueue(novelService.addFavorite(id), callback)
+        return enqueue(novelService.updateFavorite(id), callback)
     }
 
     fun removeFavorite(id: Int, callback: Callback<DDResponse<GenericRequestResponse>>): Call<DDResponse<GenericRequestResponse>> {
-        return enqueue(novelService.removeFavorite(id), callback)
+        return enqueue(novelService.updateFavorite(id), callback)
     }
 
     fun deleteFavorite(novelIds: String, callback: Callback<DDResponse<DeleteFavoriteAcknowledgeCollectionItemDao>>): Call<DDResponse<DeleteFavoriteAcknowledgeCollectionItemDao>> {
@@ -242,12 +242,13 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
     ): Call<DDResponse<PurchaseItemDao>> {
         // Both ids go as text/plain RequestBody values, so Retrofit forwards them as they are
         // instead of passing them through the converter, e.g. 42 is sent as the bare text 42.
-        val productTypeReq = RequestBody.create(MediaType.parse("text/plain"), productType.toString())
-        val productIdReq   = RequestBody.create(MediaType.parse("text/plain"), productId.toString())
+        val productTypeReq = RequestBody.create("text/plain".toMediaTypeOrNull(), productType.toString())
+        val productIdReq   = RequestBody.create("text/plain".toMediaTypeOrNull(), productId.toString())
 
         return enqueue(purchaseProductService.purchasedProduct(
             productType = productTypeReq,
-            productId = productIdReq
+            productId = productIdReq,
+            couponCode = null
         ), callback)
     }
 
@@ -271,7 +272,7 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
     }
 
     fun getRecommendTrendList(callback: Callback<DDResponse<RecommendTrendCollectionDao>>): Call<DDResponse<RecommendTrendCollectionDao>> {
-        return enqueue(novelService.getRecommendTrendList(), callback)
+        return enqueue(novelService.getRecommendTrendListCallBack(), callback)
     }
 
     /**
@@ -296,15 +297,15 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
         callback: Callback<DDResponse<ResultNovelReportItemDao>>
     ) : Call<DDResponse<ResultNovelReportItemDao>>{
         // The reason is wrapped once and shared by both the chapter and the story report branch.
-        val reason   = RequestBody.create(MediaType.parse("text/plain"), reasonText)
+        val reason   = RequestBody.create("text/plain".toMediaTypeOrNull(), reasonText)
 
       // A chapterId selects a chapter report; null reports the whole story. The reason text is
       // sent unchanged in both cases.
       return  if(chapterId != null){
-          val chapterIdRequest = RequestBody.create(MediaType.parse("text/plain"), chapterId.toString())
-          enqueue(novelService.reportChapter(storyId = storyId, chapterId = chapterIdRequest,  reason= reason), callback)
+          val chapterIdRequest = RequestBody.create("text/plain".toMediaTypeOrNull(), chapterId.toString())
+          enqueue(novelService.reportChapter(novelId = storyId, chapterId = chapterIdRequest,  reason= reason), callback)
         }else {
-          enqueue(novelService.reportStory(storyId = storyId, reason = reason), callback)
+          enqueue(novelService.reportStory(novelId = storyId, reason = reason), callback)
         }
     }
 
@@ -318,13 +319,13 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
     ): Call<DDResponse<CreateCollectionItemDao>> {
         // Every field is a text/plain body so each is sent as a raw string; isHidden becomes
         // "true" or "false".
-        val nameRequest         = RequestBody.create(MediaType.parse("text/plain"), name)
-        val descriptionRequest  = RequestBody.create(MediaType.parse("text/plain"), description)
-        val isHiddenRequest     = RequestBody.create(MediaType.parse("text/plain"), isHidden.toString())
-        val ownerNameRequest    = RequestBody.create(MediaType.parse("text/plain"), ownerName)
+        val nameRequest         = RequestBody.create("text/plain".toMediaTypeOrNull(), name)
+        val descriptionRequest  = RequestBody.create("text/plain".toMediaTypeOrNull(), description)
+        val isHiddenRequest     = RequestBody.create("text/plain".toMediaTypeOrNull(), isHidden.toString())
+        val ownerNameRequest    = RequestBody.create("text/plain".toMediaTypeOrNull(), ownerName)
         // A null thumb is replaced by the default cover image address, so thumbRequest is never
         // null.
-        val thumbRequest        = RequestBody.create(MediaType.parse("text/plain"), thumb?: "https://image.novels.example/contentimg/writer/assets/og/cover_collection.png")
+        val thumbRequest        = RequestBody.create("text/plain".toMediaTypeOrNull(), thumb?: "https://image.novels.example/contentimg/writer/assets/og/cover_collection.png")
 
         // Null or empty thumb goes to the image-URL endpoint; any other thumb goes to the base64
         // endpoint, so a caller must pass encoded image data here, not an address. An empty thumb
@@ -333,17 +334,17 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
             enqueue(collectionService.createCollectionImageUrl(
                 name = nameRequest,
                 description = descriptionRequest,
-                isHidden = isHiddenRequest,
+                hidden = isHiddenRequest,
                 ownerName = ownerNameRequest,
-                image = thumbRequest
+                imageUrl = thumbRequest
             ), callback)
         else
             enqueue(collectionService.createCollectionImageBase64(
                 name = nameRequest,
                 description = descriptionRequest,
-                isHidden = isHiddenRequest,
+                hidden = isHiddenRequest,
                 ownerName = ownerNameRequest,
-                image = thumbRequest
+                imageBase64 = thumbRequest
             ), callback)
     }
 
@@ -364,18 +365,18 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
                 collectionId = collectionId,
                 name = name,
                 description = description,
-                isHidden = isHidden,
+                hidden = isHidden,
                 ownerName = ownerName,
-                image = thumb
+                imageUrl = thumb
             ), callback)
         else
             enqueue(collectionService.editCollectionImageBase64(
                 collectionId = collectionId,
                 name = name,
                 description = description,
-                isHidden = isHidden,
+                hidden = isHidden,
                 ownerName = ownerName,
-                image = thumb
+                imageBase64 = thumb
             ), callback)
     }
 
@@ -426,7 +427,7 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
 
         // "push" adds the listed novels to the collection; deleteNovelCollection sends the same
         // request with "pull" to remove them.
-        return enqueue(collectionService.updateNovelToCollection(collectionId = collectionId, method = "push", value = params), callback)
+        return enqueue(collectionService.updateNovelToCollection(collectionId = collectionId, actionType = "push", novelIdList = params), callback)
     }
 
     fun deleteNovelCollection(
@@ -440,8 +441,8 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
         return enqueue(
             collectionService.updateNovelToCollection(
                 collectionId = collectionId,
-                method = "pull",
-                value = params), callback)
+                actionType = "pull",
+                novelIdList = params), callback)
     }
 
     /**
@@ -478,7 +479,11 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
         score: Int,
         callback: Callback<DDResponse<DefaultAcknowledgeCollectionDao>>
     ): Call<DDResponse<DefaultAcknowledgeCollectionDao>> {
-        return enqueue(reviewService.createReview(storyId, title, description, chapter, score), callback)
+        // The service takes multipart parts, so each value goes as a text/plain body.
+        val textPlain = "text/plain".toMediaTypeOrNull()
+        return enqueue(reviewService.createReview(storyId, RequestBody.create(textPlain, title),
+            RequestBody.create(textPlain, description), RequestBody.create(textPlain, chapter.toString()),
+            RequestBody.create(textPlain, score.toString())), callback)
     }
 
     fun updateReview(
@@ -537,12 +542,12 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
     ): Call<DDResponse<DepositCoinCollection>>{
         // All six purchase values are forwarded as text/plain bodies in the order the wallet
         // service declares them; data and signature are passed on exactly as given.
-        val skuIdReq              = RequestBody.create(MediaType.parse("text/plain"), skuId.toString())
-        val dataReq               = RequestBody.create(MediaType.parse("text/plain"), data.toString())
-        val methodReq             = RequestBody.create(MediaType.parse("text/plain"), method.toString())
-        val sigReq                = RequestBody.create(MediaType.parse("text/plain"), signature.toString())
-        val priceReq              = RequestBody.create(MediaType.parse("text/plain"), price.toString())
-        val priceCurrencyCodeReq  = RequestBody.create(MediaType.parse("text/plain"), priceCurrencyCode.toString())
+        val skuIdReq              = RequestBody.create("text/plain".toMediaTypeOrNull(), skuId.toString())
+        val dataReq               = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
+        val methodReq             = RequestBody.create("text/plain".toMediaTypeOrNull(), method.toString())
+        val sigReq                = RequestBody.create("text/plain".toMediaTypeOrNull(), signature.toString())
+        val priceReq              = RequestBody.create("text/plain".toMediaTypeOrNull(), price.toString())
+        val priceCurrencyCodeReq  = RequestBody.create("text/plain".toMediaTypeOrNull(), priceCurrencyCode.toString())
         return enqueue(walletService.depositCoin(skuIdReq, dataReq, methodReq, sigReq, priceReq, priceCurrencyCodeReq), callback)
     }
 

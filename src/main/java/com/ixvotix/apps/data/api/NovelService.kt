@@ -11,12 +11,22 @@ import com.ixvotix.apps.core.model.novel.chapter.ChapterBodyCollectionItemDao
 import com.ixvotix.apps.core.model.daldaLio.NovelProductCollectionDao
 import com.ixvotix.apps.core.model.recentRead.RecentReadChapterOrderItemDao
 import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao
+import com.ixvotix.apps.dao.ChapterItem
+import com.ixvotix.apps.dao.ChapterList
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
 import com.ixvotix.apps.dao.NovelCategoryListCollectionDao
+import com.ixvotix.apps.dao.NovelChapterCollectionDao
+import com.ixvotix.apps.dao.NovelChapterListCollectionDao
+import com.ixvotix.apps.dao.RecommendNovelListItemDao
 import com.ixvotix.apps.dao.RecommendTrendCollectionDao
 import com.ixvotix.apps.dao.ResultNovelReportItemDao
+import com.ixvotix.apps.dao.ResultRecommendTrendCollectionDao
+import com.ixvotix.apps.dao.Story
+import com.ixvotix.apps.dao.benefit.NovelBenefitListItemDao
+import com.ixvotix.apps.dao.comment.CommentDataItemDao
 import com.ixvotix.apps.dao.favorite.FavoriteItemDao
+import com.ixvotix.apps.dao.pack.PackCollectionDao
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.NovelListCollectionDao
 import com.ixvotix.apps.data.model.chapter.ChapterCollectionItemDao
@@ -277,4 +287,73 @@ interface NovelService {
         @Query("limit") limit: Int,
         @QueryMap dynamicParameter: Map<String, String>,
     ): DDResponse<NovelListCollectionDao>
+
+    // Callback endpoints of the ApiService wrapper (the legacy reader, cover and pack screens),
+    // typed with the older dao models.
+
+    @GET("novel/{id}")
+    fun getNovel(
+        @Path("id") id: Int
+    ): Call<DDResponse<Story>>
+
+    @GET("novel/{id}/chapter/{chapter}")
+    fun getNovelChapterContent(
+        @Path("id") storyId: Int,
+        @Path("chapter") chapterId: Int,
+        @Query("theme") readMode: String,
+        @Query("recommend") recommend: String,
+        @Query("textsize") fontSize: Int,
+        @Query("lineheight") lineHeight: String
+    ): Call<DDResponse<ChapterItem>>
+
+    @GET("novel/{id}/chapter/{chapter}")
+    fun getNovelChapter(
+        @Path("id") storyId: Int,
+        @Path("chapter") chapterId: Int
+    ): Call<NovelChapterCollectionDao>
+
+    @GET("novel/{novelId}/pack/{packId}")
+    fun getPack(
+        @Path("novelId") storyId: Int,
+        @Path("packId") packId: Int
+    ): Call<DDResponse<PackCollectionDao>>
+
+    @GET("novel/{novelId}/chapter/list/")
+    fun listChapter(
+        @Path("novelId") id: Int,
+        @Query("page") page: Int = 1
+    ): Call<DDResponse<ChapterList>>
+
+    @GET("novel/{novelId}/chapter/list/")
+    fun getChapterList(
+        @Path("novelId") storyId: Int,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<DDResponse<NovelChapterListCollectionDao>>
+
+    @GET("novel/{novelId}/comment/list")
+    fun getLastComment(
+        @Path("novelId") storyId: Int,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<DDResponse<CommentDataItemDao>>
+
+    @GET("novel/{novelId}/recommend/list")
+    fun getRecommendNovelList(
+        @Path("novelId") storyId: Int,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<DDResponse<RecommendNovelListItemDao>>
+
+    @GET("novel/benefit/list")
+    fun getBenefitNovel(
+        @Query("main") mc: Int,
+        @Query("sub") sc: Int
+    ): Call<DDResponse<NovelBenefitListItemDao>>
+
+    @GET("recommend/trending/{id}")
+    fun getResultRecommendTrendList(
+        @Path("id") id: String,
+        @Query("page") page: Int
+    ): Call<DDResponse<ResultRecommendTrendCollectionDao>>
 }

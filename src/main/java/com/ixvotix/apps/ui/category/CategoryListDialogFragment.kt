@@ -43,8 +43,8 @@ class CategoryListDialogFragment : BottomSheetDialogFragment(),
     }
 
     private fun restoreInstanceState(bundle: Bundle) {
-        categoryListViewModel.mainCategorySelected = bundle.getInt("BUNDLE_MAIN_CATEGORY", 0)
-        categoryListViewModel.subCategorySelected = bundle.getInt("BUNDLE_SUB_CATEGORY", -1)
+        categoryListViewModel.setMainCategorySelected(bundle.getInt("BUNDLE_MAIN_CATEGORY", 0))
+        categoryListViewModel.setSubCategorySelected(bundle.getInt("BUNDLE_SUB_CATEGORY", -1))
     }
 
     override fun onCreateView(
@@ -120,12 +120,12 @@ class CategoryListDialogFragment : BottomSheetDialogFragment(),
         var subCategorySelected = -1
 
         fun setMainCategorySelect(mainCategory: Int): Builder {
-            this.mainCategorySelected = mainCategory
+            this.setMainCategorySelected(mainCategory)
             return this
         }
 
         fun setSubCategorySelect(subCategory: Int): Builder {
-            this.subCategorySelected = subCategory
+            this.setSubCategorySelected(subCategory)
             return this
         }
 

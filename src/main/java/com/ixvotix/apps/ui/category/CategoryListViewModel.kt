@@ -46,7 +46,7 @@ class CategoryListViewModel : ViewModel() {
      * Read once, when the view model is created. Later config changes are not picked up.
      */
     val enableExpandGroupCategoryRemoteConfig: Boolean =
-        RemoteConfigManager.instance.enableExpandedGroupCategory
+        RemoteConfigManager.instance.getEnableExpandedGroupCategory()
 
     private fun createSeeMoreCategoryMap(list: List<NovelGroupCategoryItemDao>?): HashMap<Int, Boolean> {
         val hashMap = hashMapOf<Int, Boolean>()

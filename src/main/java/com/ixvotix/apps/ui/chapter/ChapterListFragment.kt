@@ -153,8 +153,8 @@ class ChapterListFragment: HiltChapterListFragment() {
             binding.recyclerView.isVisible = loadState.source.refresh is LoadState.NotLoading
             binding.errorStateView.isVisible = loadState.source.refresh is LoadState.Error
             binding.errorStateView.stateError(
-                forceStateError = loadState.source.refresh is LoadState.Error,
-                networkAwareError = loadState.source.refresh
+                errorFlag = loadState.source.refresh is LoadState.Error,
+                code = loadState.source.refresh
             )
             binding.loadingStateView.isVisible = loadState.source.refresh is LoadState.Loading
             // Empty State

@@ -264,11 +264,11 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             )
         }
 
-        getCommentViewModel().eventClearMessageLiveData.observe(this) {
+        getCommentViewModel().getEventClearMessageLiveData().observe(this) {
             binding.componentPostCommentStickerBox.clearAllMessageComment()
         }
 
-        getCommentViewModel().eventGetStickerPackSuccess.observe(this) { stickerPackDao ->
+        getCommentViewModel().getEventGetStickerPackSuccess().observe(this) { stickerPackDao ->
             stickerPackDao?.let {
                 binding.componentPostCommentStickerBox.setUpNewViewPagerSticker(
                     supportFragmentManager,
@@ -278,11 +278,11 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             }
         }
 
-        getCommentViewModel().eventGetStickerPackFailed.observe(this) {
+        getCommentViewModel().getEventGetStickerPackFailed().observe(this) {
             binding.componentPostCommentStickerBox.showStickerKeyboardViewErrorListener(this)
         }
 
-        getCommentViewModel().errorMessage.observe(
+        getCommentViewModel().getErrorMessage().observe(
             this
         ) { param ->
             param?.let {
@@ -296,7 +296,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             }
         }
 
-        getCommentViewModel().commonErrorMessage.observe(
+        getCommentViewModel().getCommonErrorMessage().observe(
             this
         ) { param ->
             param?.let {
@@ -309,7 +309,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             }
         }
 
-        getCommentViewModel().eventLoadingLiveData.observe(
+        getCommentViewModel().getEventLoadingLiveData().observe(
             this
         ) { isShow ->
             if (isShow) {
@@ -319,18 +319,18 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             }
         }
 
-        getCommentViewModel().eventSetEditCommentLiveData.observe(
+        getCommentViewModel().getEventSetEditCommentLiveData().observe(
             this
         ) { commentItem ->
             setEditMode(true)
             binding.componentPostCommentStickerBox.setEditComment(commentItem)
         }
 
-        getCommentViewModel().eventBackPressedLiveData.observe(
+        getCommentViewModel().getEventBackPressedLiveData().observe(
             this
         ) { handleBackPressed() }
 
-        getCommentViewModel().eventReplyCommentLiveData.observe(
+        getCommentViewModel().getEventReplyCommentLiveData().observe(
             this
         ) { _ ->
             if (getCommentViewModel().isPostCommentVisible) {
@@ -338,7 +338,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             }
         }
 
-        getCommentViewModel().eventShowReturnToTopLiveData.observe(
+        getCommentViewModel().getEventShowReturnToTopLiveData().observe(
             this
         ) { isShowReturnToTop ->
             if (isShowReturnToTop) {
@@ -354,7 +354,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
 
         // The input box, the member-only prompt and the closed-by-writer notice are mutually
         // exclusive. Each of these observers shows exactly one of them.
-        getCommentViewModel().eventShowCommentRequireLoginLiveData.observe(
+        getCommentViewModel().getEventShowCommentRequireLoginLiveData().observe(
             this
         ) { _ ->
             binding.componentPostCommentStickerBox.hide()
@@ -362,7 +362,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             binding.componentWriterClosedComment.layout.hide()
         }
 
-        getCommentViewModel().eventWriterClosedCommentLiveData.observe(
+        getCommentViewModel().getEventWriterClosedCommentLiveData().observe(
             this
         ) { _ ->
             binding.componentPostCommentStickerBox.hide()
@@ -370,7 +370,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             binding.componentWriterClosedComment.layout.show()
         }
 
-        getCommentViewModel().eventShowInputCommentLiveData.observe(
+        getCommentViewModel().getEventShowInputCommentLiveData().observe(
             this
         ) { isShow ->
             binding.componentPostCommentStickerBox.show()

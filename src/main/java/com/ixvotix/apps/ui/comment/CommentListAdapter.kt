@@ -142,7 +142,7 @@ class CommentListAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_comment -> {
-                CommentViewHolder.FACTORY.create(parent)
+                CommentViewHolder.CommentViewHolderFactory.create(parent)
             }
             R.layout.item_separator_footer_comment -> {
                 ItemSeparatorFooterCommentViewHolder.create(parent)

@@ -106,7 +106,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
      */
     private fun handleCommentRemoval(comment: Comment) {
         if (comment.isPrimaryComment) {
-            commentListViewModel.commentState?.run {
+            commentListViewModel.getCommentState()?.run {
                 if (commentId != null) {
                     if (!commentViewModel.isReplySubCommentOnly) {
                         commentViewModel.navigateUp()
@@ -220,10 +220,10 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
                     ?.isNotEmpty() == true
             ) {
                 savedInstanceState.getString("BUNDLE_COMMENT_TYPE").asCommentType()
-            } else commentListViewModel.commentType
+            } else commentListViewModel.getCommentType()
         // hack: set state from commentViewModel to access commentId
-        if (commentListViewModel.commentState == null) {
-            commentListViewModel.commentState = commentViewModel.commentState
+        if (commentListViewModel.getCommentState() == null) {
+            commentListViewModel.setCommentState(commentViewModel.commentState)
         }
     }
 
@@ -358,8 +358,8 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
     private fun initAdapter() {
         adapter = CommentListAdapter(
             commentListener = this,
-            commentType = commentListViewModel.commentType,
-            isFrozenComment = commentListViewModel.commentState?.commentId != null
+            commentType = commentListViewModel.getCommentType(),
+            isFrozenComment = commentListViewModel.getCommentState()?.commentId != null
         )
         // Without an animator, items replaced through updateItem redraw in place with no change
         // animation.
@@ -423,7 +423,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
 
             // After posting, the list reloads from page 1. It jumps to the top only when no single
             // comment is frozen.
-            eventSendCommentSuccess.observe(viewLifecycleOwner) {
+            getEventSendCommentSuccess().observe(viewLifecycleOwner) {
                 loadData2(1)
                 if (commentState?.commentId == null) {
                     binding.recyclerView.scrollToPosition(0)
@@ -431,16 +431,16 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
                 requireActivity().setResult(Activity.RESULT_OK)
             }
 
-            eventShowWriterContactLiveData.observe(viewLifecycleOwner) { writerContactMessage ->
+            getEventShowWriterContactLiveData().observe(viewLifecycleOwner) { writerContactMessage ->
                 showWriterContactDialog(
                     writerContactMessage,
-                    commentListViewModel.commentState?.novelOwnerUsername
+                    commentListViewModel.getCommentState()?.novelOwnerUsername
                 )
             }
 
             // The total is refreshed whether or not the delete succeeded. A deleted item is
             // updated in place rather than removed.
-            eventDeleteCommentLiveData.observe(viewLifecycleOwner) { (isDeleted, commentItem) ->
+            getEventDeleteCommentLiveData().observe(viewLifecycleOwner) { (isDeleted, commentItem) ->
                 commentViewModel.getCommentTotalByChapterId()
                 if (isDeleted) {
                     requireContext().showToast(getString(R.string.delete_comment_success))
@@ -452,7 +452,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
                 }
             }
 
-            eventEditCommentLiveData.observe(viewLifecycleOwner) { (isEdited, comment) ->
+            getEventEditCommentLiveData().observe(viewLifecycleOwner) { (isEdited, comment) ->
                 if (isEdited && isAdded) {
                     comment?.run { adapter.updateItem(this) }
                         ?: loadData2() // fallback
@@ -476,7 +476,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
                 requireContext().showToast(it)
             }
 
-            commentViewModel.eventBanCommentUserLiveData.observe(viewLifecycleOwner) {
+            commentViewModel.getEventBanCommentUserLiveData().observe(viewLifecycleOwner) {
                 requireContext().showToast(it)
             }
 
@@ -488,21 +488,21 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
 
         commentViewModel.run {
 
-            eventReturnToTopPage.observe(viewLifecycleOwner) {
+            getEventReturnToTopPage().observe(viewLifecycleOwner) {
                 binding.recyclerView.scrollToPosition(0)
             }
 
-            eventCommentListClearState.observe(viewLifecycleOwner) {
+            getEventCommentListClearState().observe(viewLifecycleOwner) {
                 commentListViewModel.clearCommentId()
             }
 
-            eventShowReplyCommentLiveData.observe(viewLifecycleOwner) {
+            getEventShowReplyCommentLiveData().observe(viewLifecycleOwner) {
                 adapter.setReplyCommentVisible(it)
 
             }
 
 
-            eventWriterClosedCommentListLiveData.observe(viewLifecycleOwner) {
+            getEventWriterClosedCommentListLiveData().observe(viewLifecycleOwner) {
                 binding.run {
                     commentLoadingStateViewComponent.hide()
                     componentErrorStateView.hide()

@@ -40,9 +40,9 @@ class CommentRepository(private val commentService: CommentService) {
             emit(Resource.Loading())
 
             val response = commentService.getCommentsListByType(
-                mediaId = mediaId,
+                novelId = mediaId,
                 chapterId = chapterId,
-                sortType = commentType.value,
+                type = commentType.value,
                 page = 1,
                 screen = screen.value
             )
@@ -98,9 +98,9 @@ class CommentRepository(private val commentService: CommentService) {
     ) {
         CommentListPagingSource(
             commentService = commentService,
-            mediaId = mediaId,
+            novelId = mediaId,
             chapterId = chapterId,
-            commentSort = commentType,
+            commentType = commentType,
             screen = screen
         )
     }.flow
@@ -118,7 +118,7 @@ class CommentRepository(private val commentService: CommentService) {
     ) {
         SubCommentPagingSource(
             commentService = commentService,
-            mediaId = mediaId,
+            novelId = mediaId,
             chapterId = chapterId,
             commentId = commentId
         )
@@ -154,7 +154,7 @@ class CommentRepository(private val commentService: CommentService) {
     ) = flow {
         try {
             val response = commentService.getTotalComment(
-                mediaId = mediaId,
+                novelId = mediaId,
                 chapterId = chapterId
             )
             if (response.isSuccessful) {
@@ -185,20 +185,20 @@ class CommentRepository(private val commentService: CommentService) {
             // posts a new top-level comment.
             val response = if (commentId != null && commentId >= 0) {
                 commentService.postSubComment(
-                    mediaId = novelId,
+                    novelId = novelId,
                     chapterId = chapterId,
-                    credential = UserManager.getInstance().isLogin().toCommentCredentialRequestBody(),
+                    mode = UserManager.getInstance().isLogin().toCommentCredentialRequestBody(),
                     message = message.toTextRequestBody(),
-                    commentId = commentId
+                    primaryId = commentId
                         .toTextRequestBody(),
                     stickerItem = stickerItem.toMapRequestBody(),
                 )
 
             } else {
                 commentService.postComment(
-                    mediaId = novelId,
+                    novelId = novelId,
                     chapterId = chapterId,
-                    credential = UserManager.getInstance().isLogin().toCommentCredentialRequestBody(),
+                    mode = UserManager.getInstance().isLogin().toCommentCredentialRequestBody(),
                     message = message.toTextRequestBody(),
                     stickerItem = stickerItem.toMapRequestBody(),
                 )
@@ -223,8 +223,8 @@ class CommentRepository(private val commentService: CommentService) {
                             false, CommentPostResultItemDao(
                                 false,
                                 -1,
-                                code = response.code(),
-                                message = response.errorBody().toMessageError()
+                                statusCode = response.code(),
+                                errorMessage = response.errorBody().toMessageError()
                             )
                         )
                     )
@@ -256,12 +256,12 @@ class CommentRepository(private val commentService: CommentService) {
             // chapterId is sent twice: once as the addressing argument and again as the chapter
             // text part. The optional ids are passed as null when absent rather than encoded.
             val response = commentService.editComment(
-                mediaId = mediaId,
+                novelId = mediaId,
                 chapterId = chapterId,
-                commentId = commentId.toTextRequestBody(),
-                subCommentId = subCommentId?.toTextRequestBody(),
-                chapter = chapterId.toTextRequestBody(),
-                lastSubCommentId = lastSubCommentId?.toTextRequestBody(),
+                primaryIndex = commentId.toTextRequestBody(),
+                secondaryIndex = subCommentId?.toTextRequestBody(),
+                chapterIndex = chapterId.toTextRequestBody(),
+                secondaryLastIndex = lastSubCommentId?.toTextRequestBody(),
                 message = message.toTextRequestBody(),
                 stickerItem = stickerItem.toMapRequestBody()
             )
@@ -285,8 +285,8 @@ class CommentRepository(private val commentService: CommentService) {
         try {
             emit(Resource.Loading())
             val response = commentService.deleteComment(
-                mediaId = mediaId,
-                chapterId = chapterId,
+                novelId = mediaId,
+                commentId = chapterId,
                 subCommentId = subCommentId
             )
             // Success needs both a 2xx status and acknowledged == true. In the error case the
@@ -320,11 +320,11 @@ class CommentRepository(private val commentService: CommentService) {
             }
             emit(Resource.Loading())
             val response = commentService.postLikeComment(
-                mediaId = mediaId,
+                novelId = mediaId,
                 chapterId = chapterId,
-                commentId = commentId.toTextRequestBody(),
-                subCommentId = subCommentId.toTextRequestBody(),
-                action = action.value.toTextRequestBody()
+                primaryIndex = commentId.toTextRequestBody(),
+                secondaryIndex = subCommentId.toTextRequestBody(),
+                actionType = action.value.toTextRequestBody()
             )
 
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
@@ -349,9 +349,9 @@ class CommentRepository(private val commentService: CommentService) {
         try {
             emit(Resource.Loading())
             val response = commentService.hideComment(
-                mediaId = mediaId,
+                novelId = mediaId,
                 chapterId = chapterId,
-                commentId = commentId.toTextRequestBody()
+                primaryIndex = commentId.toTextRequestBody()
             )
 
             if (response.isSuccessful) {
@@ -376,9 +376,9 @@ class CommentRepository(private val commentService: CommentService) {
         try {
             emit(Resource.Loading())
             val response = commentService.unHideComment(
-                mediaId = mediaId,
+                novelId = mediaId,
                 chapterId = chapterId,
-                commentId = commentId.toTextRequestBody()
+                primaryIndex = commentId.toTextRequestBody()
             )
 
             if (response.isSuccessful) {
@@ -403,16 +403,16 @@ class CommentRepository(private val commentService: CommentService) {
         try {
             emit(Resource.Loading())
             val response = commentService.postBanCommentUser(
-                mediaId = novelId,
+                novelId = novelId,
                 // bans by user id when one is known, otherwise by IP address
-                commentUserId = if (commentUserId != 0) {
+                referId = if (commentUserId != 0) {
                     // A user id of 0 means no known user, so the IP string is sent in the same
                     // field instead. Any other value, even a negative one, is sent as the id.
                     commentUserId.toString().toTextRequestBody()
                 } else {
                     ip.toTextRequestBody()
                 },
-                mode = mode.toTextRequestBody()
+                modeType = mode.toTextRequestBody()
             )
 
             if (response.isSuccessful) {

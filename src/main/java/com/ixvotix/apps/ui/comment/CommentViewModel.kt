@@ -122,7 +122,7 @@ class CommentViewModel(
      * input event, though the reply button is still updated.
      */
     private fun updateCommentInput() {
-        if (novelCollectionDao?.setting?.showComment == true) {
+        if (novelCollectionDao?.setting?.isShowComment == true) {
             novelCollectionDao?.setting?.allowCommentType.let { allowCommentType ->
                 when {
                     allowCommentType == CommentFilter.ALL.type -> {
@@ -259,7 +259,7 @@ class CommentViewModel(
     fun getShowComment(): Boolean {
         // Defaults to true until a novel has been loaded, so comments are shown rather than hidden
         // while waiting.
-        return novelCollectionDao?.setting?.showComment ?: true
+        return novelCollectionDao?.setting?.isShowComment ?: true
 
     }
 
@@ -557,7 +557,7 @@ class CommentViewModel(
                 chapterId = chapterId,
                 commentId = commentId,
                 message = message,
-                sticker = if (packageId != null && stickerId != null) {
+                stickerItem = if (packageId != null && stickerId != null) {
                     StickerItemDao(
                         packageId, stickerId
                     )

@@ -38,7 +38,7 @@ class ComponentProfileThumbnailWithPosition @JvmOverloads constructor(
             item?.let {
                 tvPosition.show()
                 tvPosition.text = it.title
-                tvPosition.backgroundTintList = hexColorToBackgroundTint(it.colorHex)
+                tvPosition.backgroundTintList = it.colorHex.hexColorToBackgroundTint()
             } ?: tvPosition.hide()
 
             // The thumbnail loads whether or not a badge is given, so callers must pass it even

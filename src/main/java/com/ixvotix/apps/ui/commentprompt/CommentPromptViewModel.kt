@@ -109,7 +109,7 @@ class CommentPromptViewModel(
                     checkConditionShowCommentPromptUseCase.execute(
                         userId = UserManager.getInstance().isLogin().toUserId(),
                         novelId = novelId,
-                        config = commentPromptConfig
+                        commentPromptConfig = commentPromptConfig
                     ).collectLatest { showPrompt ->
                         Timber.tag("TAG_COMMENT_PROMPT")
                             .d("is show comment prompt: $showPrompt")
@@ -133,7 +133,7 @@ class CommentPromptViewModel(
             updateShowCommentPromptUseCase.execute(
                 userId = UserManager.getInstance().isLogin().toUserId(),
                 novelId = novelId,
-                isShow = true
+                showCommentPrompt = true
             )
         }
     }
@@ -154,9 +154,9 @@ class CommentPromptViewModel(
 
     fun getCommentSuggestion(novelId: Int, mainCategory: Int, subCategory: Int) {
         commentApi.getCommentSuggestion(novelId, mainCategory, subCategory, object :
-            Callback<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>?> {
+            Callback<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>> {
             override fun onFailure(
-                call: Call<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>?>,
+                call: Call<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>>,
                 t: Throwable
             ) {
                 Timber.tag("TAG_COMMENT_NOVEL").d("Get Comment Suggestion Failed: ${t.message}")
@@ -164,8 +164,8 @@ class CommentPromptViewModel(
             }
 
             override fun onResponse(
-                call: Call<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>?>,
-                response: Response<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>?>
+                call: Call<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>>,
+                response: Response<DDResponse<PageInfoCollectionItemDao<CommentSuggestionItemDao>>>
             ) {
                 if (response.isSuccessful) {
                     // A missing body, data or list posts null to the success event, so observers

@@ -20,7 +20,7 @@ class AscEbookOrdersReference(
     ): Flow<List<EbookCollectionItemDao>> =
         receiver.getEbookOrders(
             storyId = p1,
-            appScreen = p2,
-            source = p3,
+            screen = p2,
+            section = p3,
         )
 }

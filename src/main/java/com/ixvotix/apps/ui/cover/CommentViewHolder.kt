@@ -119,10 +119,10 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 "${item.commentId}-${item.subCommentId}"
             )
             binding.tvBadgePopular.hide()
-            // A disabled rootLayout ignores taps and long presses. Android skips both on disabled
+            // A disabled root ignores taps and long presses. Android skips both on disabled
             // views, so a listener left over from a recycled top-level row never fires here. The
             // long-press menu from bindMoreOptions stays reachable only through viewMoreOption.
-            binding.rootLayout.isEnabled = false
+            binding.root.isEnabled = false
         } else {
             binding.viewLineStart.hide()
             binding.viewLineBottom.show()
@@ -134,11 +134,11 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             // Checked only for top-level comments; replies always hide the badge above.
             bindPopularBadge(item = item, type, binding)
 
-            binding.rootLayout.isEnabled = true
-            binding.rootLayout.setOnClickListener {
+            binding.root.isEnabled = true
+            binding.root.setOnClickListener {
                 commentListActionHandler.openSubComment(
-                    item = item,
-                    isScrollReply = false
+                    commentItem = item,
+                    isReply = false
                 )
             }
         }
@@ -147,8 +147,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         binding.ivUserComment.setupProfileAndBadge(item.commentThumbnail, item.commentBadge)
         // Trimmed so stray whitespace in the alias does not shift the name.
         binding.tvTitleAlliasname.text = item.commentAliasname.trim()
-        binding.tvTime.text = rangeTimeToPresent(
-            timeIso = item.createdAt,
+        binding.tvTime.text = item.createdAt.rangeTimeToPresent(
             context = binding.root.context
         )
 
@@ -194,8 +193,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         if (item.commentMessageResize.isNotEmpty()) {
             val message = MiscUtils.replaceMultiLine(item.commentMessageResize)
             val suffix = tvComment.resources.getString(R.string.read_more)
-            tvComment.text = addEndText(
-                message,
+            tvComment.text = message.addEndText(
                 suffix,
                 tvComment.context,
                 R.color.orange_tangerine
@@ -305,8 +303,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     ) {
         // With zero likes the label is cleared and hidden, so a recycled row shows no old count.
         if (comment.likes > 0) {
-            binding.btnSeeLikedUser.text = getLikedCommentCountString(
-                comment = comment,
+            binding.btnSeeLikedUser.text = comment.getLikedCommentCountString(
                 context = binding.root.context
             )
             binding.btnSeeLikedUser.show()
@@ -334,7 +331,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
 
         // Returning true consumes the long press, so the row's normal click does not also fire.
-        binding.rootLayout.setOnLongClickListener {
+        binding.root.setOnLongClickListener {
             binding.root.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             commentListActionHandler.openMoreOptionComment(item)
             true
@@ -371,8 +368,8 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             binding.btnReply.show()
             binding.btnReply.setOnClickListener {
                 commentListActionHandler.openSubComment(
-                    item = item,
-                    isScrollReply = true
+                    commentItem = item,
+                    isReply = true
                 )
             }
             // lastSubCommentId serves as the reply total. 0 gives the plain reply label, and 7
@@ -400,12 +397,12 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         if (item.blocked) {
             binding.layoutComment.hide()
             binding.componentCommentBoxState.hide()
-            binding.componentCommentBoxState.setUpCommentBoxStatus(status = CommentStatus.BLOCKED)
+            binding.componentCommentBoxState.setUpCommentBoxStatus(state = CommentStatus.BLOCKED)
 
         } else if (item.hidden) {
             binding.layoutComment.hide()
             binding.componentCommentBoxState.hide()
-            binding.componentCommentBoxState.setUpCommentBoxStatus(status = CommentStatus.HIDDEN)
+            binding.componentCommentBoxState.setUpCommentBoxStatus(state = CommentStatus.HIDDEN)
             // Only the hidden state wires the unhide action; the blocked branch sets no listener.
             binding.componentCommentBoxState.setOnClickUnHideListener {
                 commentListActionHandler.unHideComment(item)
@@ -447,7 +444,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     ) {
         // The item stores the adapter position it was last bound at. Any later insert or remove
         // above it leaves that value stale until the next bind.
-        item.setPositionItemView(position)
+        item.positionItemView = position
 
         // Order matters because later steps overwrite earlier ones. bindReplyButton decides
         // btnReply visibility after this call, even for sub-comments hidden here.

@@ -28,7 +28,7 @@ class ComponentNovelCoverContentBottomBar @JvmOverloads constructor(context: Con
         with(binding){
             // Both -1 and 0 show the first-chapter label; any other value, including other
             // negatives, shows the read-from-recent label.
-            readButton.text = if(chapter == -1 || chapter == 0) context.getString(R.string.read_first_chapter) else context.getString(R.string.read_from_recent)
+            btnRead.text = if(chapter == -1 || chapter == 0) context.getString(R.string.read_first_chapter) else context.getString(R.string.read_from_recent)
         }
     }
 
@@ -37,18 +37,18 @@ class ComponentNovelCoverContentBottomBar @JvmOverloads constructor(context: Con
      */
     fun setFavoriteStatus(isFavorite : Boolean, context: Context){
         if(isFavorite){
-            binding.addToFavouriteButton.icon = ContextCompat.getDrawable(context,R.drawable.ic_bell_active_dark)
-            binding.addToFavouriteButton.text = context.getString(R.string.text_favorite_alert_fav_success)
+            binding.btnAddToFavourite.icon = ContextCompat.getDrawable(context,R.drawable.ic_bell_active_dark)
+            binding.btnAddToFavourite.text = context.getString(R.string.text_favorite_alert_fav_success)
         }else{
-            binding.addToFavouriteButton.icon = ContextCompat.getDrawable(context,R.drawable.ic_bell_normal_dark)
-            binding.addToFavouriteButton.text = context.getString(R.string.favorite_novel)
+            binding.btnAddToFavourite.icon = ContextCompat.getDrawable(context,R.drawable.ic_bell_normal_dark)
+            binding.btnAddToFavourite.text = context.getString(R.string.favorite_novel)
         }
     }
 
     fun setOnClickChapterButton(onClickListener: OnClickListener){
-        binding.readButton.setOnClickListener(onClickListener)
+        binding.btnRead.setOnClickListener(onClickListener)
     }
     fun setOnClickFavoriteButton(onClickListener: OnClickListener){
-        binding.addToFavouriteButton.setOnClickListener(onClickListener)
+        binding.btnAddToFavourite.setOnClickListener(onClickListener)
     }
 }

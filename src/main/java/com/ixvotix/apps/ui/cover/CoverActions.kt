@@ -164,8 +164,7 @@ fun setCoverChapterLastUpdateWithTotalCharacter(
                 "  ${resources.getString(R.string.dot)}  " +
                 resources.getString(
                     R.string.total_character,
-                    toStringNumberFormatWithSuffix(
-                        totalCharacter,
+                    totalCharacter.toStringNumberFormatWithSuffix(
                         DecimalScale.THOUSANDTHS
                     )
                 )

@@ -18,7 +18,7 @@ class CoverScrollListener internal constructor(
             try {
                 // With no fully visible item the position is -1, clamped to 0 so the first item's
                 // type decides.
-                val viewModel = fragment.novelCoverViewModel
+                val viewModel = fragment.novelCoverContentViewModel
                 val adapter = fragment.novelCoverContentAdapter
                 // hide the action bar while the first fully visible item has view type 111
                 viewModel.hideActionBar =

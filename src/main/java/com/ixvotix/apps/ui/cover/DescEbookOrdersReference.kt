@@ -20,7 +20,7 @@ class DescEbookOrdersReference(
     ): Flow<List<EbookCollectionItemDao>> =
         receiver.getEbookOrdersDesc(
             storyId = p1,
-            appScreen = p2,
-            source = p3,
+            screen = p2,
+            section = p3,
         )
 }

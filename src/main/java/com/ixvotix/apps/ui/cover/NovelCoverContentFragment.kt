@@ -117,7 +117,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     CommentListActionHandler,
     MoreOptionCommentListDialogFragment.MoreOptionClickListener {
 
-  private lateinit var novelCoverContentAdapter: NovelCoverContentAdapter
+  internal lateinit var novelCoverContentAdapter: NovelCoverContentAdapter
   private lateinit var layoutManager: LinearLayoutManager
   private lateinit var bottomSheetDialog: BottomSheetDialog
 
@@ -137,7 +137,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   private lateinit var moreOptionDialog: MoreOptionCommentListDialogFragment
   private lateinit var reportDialog: ReportBlockBottomSheet
 
-  private val novelCoverContentViewModel by activityViewModels<NovelCoverContentViewModel>()
+  internal val novelCoverContentViewModel by activityViewModels<NovelCoverContentViewModel>()
 
   private val purchaseProductViewModel by activityViewModels<PurchaseViewModel>()
 
@@ -432,7 +432,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
         novelCoverContentViewModel.sendEventPurchaseAnalytics(data.transactionId)
         ApiResponseCache.apply {
           removeWhenEndWith("/novel/${novelCoverContentViewModel.storyId}")
-          removeWhenContain("/novel/${novelCoverContentViewModel.storyId}/chapter/${purchaseProductViewModel.chapterId}")
+          removeWhenContain("/novel/${novelCoverContentViewModel.storyId}/chapter/${purchaseProductViewModel.getChapterId()}")
         }
         Toast.makeText(
             requireContext(),
@@ -441,7 +441,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
         ).show()
         openReaderPage(
             novelCoverContentViewModel.storyId,
-            purchaseProductViewModel.chapterId
+            purchaseProductViewModel.getChapterId()
         )
       }
     }
@@ -468,29 +468,29 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   private fun purchaseByProductType() {
     // Types 2 and 3 show the same chapter confirm dialog. Any type other than 1, 2 or 3 shows a
     // product-not-found error.
-    when (purchaseProductViewModel.productType) {
+    when (purchaseProductViewModel.getProductType()) {
       1 -> {
         // package: open the package page instead of the purchase dialog
         if (dialogProgressLoading.isAdded) {
           dialogProgressLoading.dismiss()
         }
         val intent = Intent(requireActivity(), NovelPackageActivity::class.java).apply {
-          putExtra("com.ixvotix.apps.EXTRA_PACK_ID", purchaseProductViewModel.productId)
+          putExtra("com.ixvotix.apps.EXTRA_PACK_ID", purchaseProductViewModel.getProductId())
           putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelCoverContentViewModel.storyId)
         }
         startActivity(intent)
       }
       2 -> {
         showPurchaseConfirmDialog(
-            purchaseProductViewModel.chapterId,
-            purchaseProductViewModel.priceCoin,
+            purchaseProductViewModel.getChapterId(),
+            purchaseProductViewModel.getPriceCoin(),
             getString(R.string.purchase_chapter)
         )
       }
       3 -> {
         showPurchaseConfirmDialog(
-            purchaseProductViewModel.chapterId,
-            purchaseProductViewModel.priceCoin,
+            purchaseProductViewModel.getChapterId(),
+            purchaseProductViewModel.getPriceCoin(),
             getString(R.string.purchase_chapter)
         )
       }
@@ -567,11 +567,11 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   }
 
   private fun observeViewModelEvents() {
-    commentViewModel.eventBanCommentUserLiveData.observe(viewLifecycleOwner) { message ->
+    commentViewModel.getEventBanCommentUserLiveData().observe(viewLifecycleOwner) { message ->
       requireContext().showToast(message)
     }
 
-    commentViewModel.eventDeleteCommentLiveData.observe(viewLifecycleOwner) {
+    commentViewModel.getEventDeleteCommentLiveData().observe(viewLifecycleOwner) {
       novelCoverContentViewModel.onRefreshComment()
       requireContext().showToast(getString(R.string.delete_comment_success))
     }
@@ -1186,8 +1186,8 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
    */
   override fun clickPositivePurchaseProductDialog(amount: Int) {
     purchaseProductViewModel.purchaseProduct(
-        productType = purchaseProductViewModel.productType,
-        productId = purchaseProductViewModel.productId,
+        productType = purchaseProductViewModel.getProductType(),
+        productId = purchaseProductViewModel.getProductId(),
         amount = amount
     )
     if (dialogPurchaseProduct.isVisible) {

@@ -58,6 +58,7 @@ import analytics2.sendEventPurchase
 import analytics2.toAllowCommentType
 import analytics2.toStringNumberFormat
 import analytics2.toUserId
+import app.session.UserManager
 import analytics2.toUserNameString
 import app.novel.history.NovelVisitingHistoryEntity
 import app.api2.ApiClient
@@ -354,7 +355,7 @@ class NovelCoverContentViewModel(
                     "",
                     dao.owners.toUserId(),
                     dao.owners.toUserNameString(),
-                    e_2.now().atOffset(r_2.O),
+                    e_2.now().atOffset(r_2.UTC),
                     dao.thumbnail.normal
                 )
 
@@ -623,7 +624,7 @@ class NovelCoverContentViewModel(
             // Banned, hidden and deleted are checked in that order. Each replaces the whole list
             // with one status item, hides the menu bar and stops before any section or later
             // fetch.
-            if (dao.state.banned == true) {
+            if (dao.state.ban.toBoolean()) {
                 val statusList = ArrayList<CoverListItem>()
                 statusList.add(NovelItemFactory.createNovelStatusBan())
                 isHideMenuBar = true
@@ -923,9 +924,10 @@ class NovelCoverContentViewModel(
 
                             viewModelScope.launch {
                                 val visitedChapterList = getChapterVisitedByRange.execute(
+                                    UserManager.getInstance().isLogin().toUserId(),
                                     storyId,
-                                    chapterListMin,
-                                    chapterListMax
+                                    chapterListMin.id ?: 0,
+                                    chapterListMax.id ?: 0
                                 )
                                 createChapter(visitedChapterList, novelChapterListCollectionDao.list)
                             }
@@ -1211,8 +1213,8 @@ class NovelCoverContentViewModel(
         )
         result
             .onEach { commentList ->
-                commentsByType[commentType] = commentList
-                buildCommentSection(commentList, commentType)
+                commentsByType[commentType] = commentList.data?.second?.list ?: emptyList()
+                buildCommentSection(commentList.data?.second?.list, commentType)
                 // Recommendations are fetched once. Later comment reloads only strip the trailing
                 // load-more rows.
                 if (recommendItems.isEmpty()) {
@@ -1231,15 +1233,15 @@ class NovelCoverContentViewModel(
         ebookItems.clear()
         val getEbookList = when (position) {
             EbookCoverHeaderModel.ViewMoreAction.ORDER_SERIES.position -> {
-                eBookListRepository::getEbookListOrderBySeries
+                eBookListRepository::getEbookOrders
             }
 
             EbookCoverHeaderModel.ViewMoreAction.ORDER_UPDATES.position -> {
-                eBookListRepository::getEbookListOrderByUpdates
+                eBookListRepository::getEbookOrdersDesc
             }
 
             else -> {
-                eBookListRepository::getEbookList
+                eBookListRepository::getEbookOrders
             }
         }
 

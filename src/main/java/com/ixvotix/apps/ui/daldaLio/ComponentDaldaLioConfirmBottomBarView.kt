@@ -27,10 +27,10 @@ public class ComponentDaldaLioConfirmBottomBarView @JvmOverloads constructor(con
     }
 
     public fun setEnableButton(isEnable: Boolean) {
-        binding.confirmButton.isEnabled = isEnable
+        binding.buttonProductConfirm.isEnabled = isEnable
     }
 
     public fun setOnConfirmClick(listener: View.OnClickListener) {
-        binding.confirmButton.setOnClickListener(listener)
+        binding.buttonProductConfirm.setOnClickListener(listener)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.ixvotix.apps.databinding.ComponentDaldaLioConfirmPurchaseBottomBarBinding
-import utils.numberFormat
+import app.ui.MiscUtils.numberFormat
 import analytics2.hide
 import analytics2.show
 

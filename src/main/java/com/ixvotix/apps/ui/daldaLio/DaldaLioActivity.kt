@@ -31,12 +31,11 @@ public class DaldaLioActivity : DaldaLioActivityBase() {
         // The setters run only when extras exist. Missing keys fall back to 0 for the id and main
         // category and to -1 for the subcategory.
         intent.extras?.run {
-            viewModel.setNovelInfo(
+            viewModel.novelInfo =
                 getParcelable<NovelCardInfo>("com.ixvotix.apps.EXTRA_NOVEL_INFO")
-            )
-            viewModel.setNovelId(getInt("com.ixvotix.apps.EXTRA_NOVEL_ID", 0))
-            viewModel.setMainCategory(getInt("com.ixvotix.apps.EXTRA_MAIN_CATEGORY", 0))
-            viewModel.setSubCategory(getInt("com.ixvotix.apps.EXTRA_SUB_CATEGORY", -1))
+            viewModel.novelId = getInt("com.ixvotix.apps.EXTRA_NOVEL_ID", 0)
+            viewModel.mainCategory = getInt("com.ixvotix.apps.EXTRA_MAIN_CATEGORY", 0)
+            viewModel.subCategory = getInt("com.ixvotix.apps.EXTRA_SUB_CATEGORY", -1)
         }
         // On recreation the FragmentManager restores the existing fragment, so adding again would
         // stack a duplicate.

@@ -105,7 +105,7 @@ class DaldaLioListViewPagerFragment : DaldaLioNovelProductViewPagerFragmentBase(
         // A missing novel info gives an id of -1. The pairs go in pack (1), early access (2), lock
         // (3) order, which differs from the tab order.
         val purchaseInfo = PurchaseInfo(
-            viewModel.getNovelInfo()?.novelId ?: -1,
+            viewModel.novelInfo?.novelId ?: -1,
             Pair(viewModel.isSelectAllPackMode, viewModel.convertListToString(1)),
             Pair(viewModel.isSelectAllEAMode, viewModel.convertListToString(2)),
             Pair(viewModel.isSelectAllLockMode, viewModel.convertListToString(3))

@@ -30,8 +30,8 @@ class DaldaLioSummaryActivity : DaldaLioSummaryActivityBase() {
         // values.
         intent.extras?.also {
             viewModel.purchaseInfo = it.getParcelable<PurchaseInfo>("com.ixvotix.apps.EXTRA_PURCHASE_ALL_INFO")
-            viewModel.mainCategory = it.getInt("com.ixvotix.apps.EXTRA_MAIN_CATEGORY", 0)
-            viewModel.subCategory = it.getInt("com.ixvotix.apps.EXTRA_SUB_CATEGORY", -1)
+            viewModel.setMainCategory(it.getInt("com.ixvotix.apps.EXTRA_MAIN_CATEGORY", 0))
+            viewModel.setSubCategory(it.getInt("com.ixvotix.apps.EXTRA_SUB_CATEGORY", -1))
         }
 
         // After recreation the fragment manager restores the fragment, so adding it again would

@@ -130,7 +130,7 @@ class DaldaLioSummaryFragment : DaldaLioSummaryFragmentBase() {
         viewModel.eventGetDaldaLioDetailsFailed.observe(viewLifecycleOwner, {
             hideLoading()
             dismissProgressDialog()
-            binding.componentErrorStateView.setState(it)
+            binding.componentErrorStateView.state = it
             binding.componentErrorStateView.stateNotLoading()
             showErrorState()
         })
@@ -153,7 +153,7 @@ class DaldaLioSummaryFragment : DaldaLioSummaryFragmentBase() {
         binding.epoxyRecyclerView.setAdapter(daldaLioSummaryController.getAdapter())
         binding.componentErrorStateView.setOnClickListenerErrorState {
             // Only server and connection errors retry on tap. Other error states ignore the click.
-            when (binding.componentErrorStateView.getState()) {
+            when (binding.componentErrorStateView.state) {
                 ErrorType.SERVER_FAILED -> reloadDaldaLioInfo()
                 ErrorType.INTERNET_LOST_CONNECTION -> reloadDaldaLioInfo()
                 else -> {}

@@ -25,7 +25,7 @@ import app.ebook2.EbookSelectionListener
 import app.session.UserManager
 import app.share.ShareBottomSheet
 import app.state.ErrorType
-import link.UrlBuilder
+import app.ui.DeeplinkParser as UrlBuilder
 import coin.CoinPaymentContract
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
@@ -131,7 +131,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
     private fun openSeeMoreEbookPage() {
         val intent = Intent(requireActivity(), NovelSeeMoreEbookActivity::class.java)
-        intent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", ebookCoverViewModel.getNovelId())
+        intent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", ebookCoverViewModel.novelId)
         intent.putExtra("com.ixvotix.apps.EXTRA_TITLE", ebookCoverViewModel.ebookItemDao.novelTitle)
         startActivity(intent)
     }
@@ -147,7 +147,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
             .setQuoteShare(
                 requireContext().getString(
                     R.string.title_share_ebook_dialog,
-                    ebookCoverViewModel.getEbookTitle()
+                    ebookCoverViewModel.ebookTitle
                 )
             )
             .build()
@@ -161,7 +161,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
     private fun openSimilarNovelPage() {
         val intent = Intent(requireActivity(), SimilarNovelActivity::class.java)
-        intent.putExtra("com.ixvotix.apps.EXTRA_TITLE", ebookCoverViewModel.getEbookTitle())
+        intent.putExtra("com.ixvotix.apps.EXTRA_TITLE", ebookCoverViewModel.ebookTitle)
         intent.putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", ebookCoverViewModel.getEbookId())
         intent.putExtra("com.ixvotix.apps.EXTRA_CARD_TYPE_INFO", CollectionType.EBOOK.value)
         startActivity(intent)
@@ -221,7 +221,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
                     when (type) {
                         EbookInfoType.NOVEL_TITLE -> {
-                            openNovelCoverPage(ebookCoverViewModel.getNovelId())
+                            openNovelCoverPage(ebookCoverViewModel.novelId)
                         }
                         EbookInfoType.WRITER_NAME -> {
                             // Requires a non-empty owners list. The first owner is the writer
@@ -271,12 +271,12 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
                         EbookCoverHeaderModel.ViewMoreAction.ORDER_SERIES -> {
                             ebookCoverViewModel.selectedEbookListOrderType = it.second
                             ebookCoverViewModel.loadEbookListOfNovel(it.second, true)
-                            ebookCoverViewModel.selectedOrderType = it.second
+                            ebookCoverViewModel.setSelectedOrderType(it.second)
                         }
                         EbookCoverHeaderModel.ViewMoreAction.ORDER_UPDATES -> {
                             ebookCoverViewModel.selectedEbookListOrderType = it.second
                             ebookCoverViewModel.loadEbookListOfNovel(it.second, true)
-                            ebookCoverViewModel.selectedOrderType = it.second
+                            ebookCoverViewModel.setSelectedOrderType(it.second)
                         }
                         else -> {}
                     }
@@ -361,7 +361,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
         }
     }
 
-    private val mOnErrorStateClick = { v: View ->
+    private val mOnErrorStateClick: (View) -> Unit = { v: View ->
         when (binding.componentAppErrorStateView.state) {
             ErrorType.ITEM_NOT_FOUND -> {
                 onSearchClick()
@@ -378,7 +378,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
     // Listener that shows the loading state and reloads the ebook data.
     private fun onRetryClick() = View.OnClickListener {
         binding.componentAppErrorStateView.stateLoading()
-        ebookCoverViewModel.refreshData(isLoading = true)
+        ebookCoverViewModel.refreshData(forceRefresh = true)
     }
 
     // Listener that opens the search page.
@@ -481,7 +481,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
         )
     }
 
-    private fun showTopUpCoinDialog(message: String) {
+    private fun showTopUpCoinDialog(message: String?) {
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(message)
             .setPositiveButton(getString(R.string.top_up_coin)) { dialog, i ->
@@ -587,7 +587,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
             }
         }
 
-        ebookCoverViewModel.errorStateLiveData.observe(viewLifecycleOwner) {
+        ebookCoverViewModel.getErrorStateLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
                     binding.componentAppErrorStateView.setUpView(
@@ -613,7 +613,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
         }
 
 
-        ebookCoverViewModel.openEbookLoadingPageLiveData.observe(viewLifecycleOwner) {
+        ebookCoverViewModel.getOpenEbookLoadingPageLiveData().observe(viewLifecycleOwner) {
             openEbookLoadingPage(it)
         }
 
@@ -634,7 +634,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
             }
         }
 
-        ebookSampleViewModel.eventAddSampleToListLiveData.observe(viewLifecycleOwner) {
+        ebookSampleViewModel.getEventAddSampleToListLiveData().observe(viewLifecycleOwner) {
             // The first value flags success. On failure, the second value is the message shown in
             // the toast.
             if (it.first) {
@@ -646,14 +646,14 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
     }
 
     private fun observePurchaseViewModel() {
-        purchaseViewModel.eventPurchaseProduct.observe(viewLifecycleOwner) {
+        purchaseViewModel.getEventPurchaseProduct().observe(viewLifecycleOwner) {
             // Only an acknowledged purchase triggers a reload.
             if (it.acknowledge) {
                 ebookCoverViewModel.refreshData()
             }
         }
 
-        purchaseViewModel.errorMessage.observe(viewLifecycleOwner) {
+        purchaseViewModel.getErrorMessage().observe(viewLifecycleOwner) {
             // The progress dialog is dismissed even when the message is null; a dialog is shown
             // only for a non-null pair.
             dismissProgressDialog()
@@ -662,7 +662,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
             }
         }
 
-        purchaseViewModel.eventOpenTopUpCoinLiveData.observe(viewLifecycleOwner) {
+        purchaseViewModel.getEventOpenTopUpCoinLiveData().observe(viewLifecycleOwner) {
             dismissProgressDialog()
             // The second value is the message shown in the top-up prompt.
             showTopUpCoinDialog(it.second)

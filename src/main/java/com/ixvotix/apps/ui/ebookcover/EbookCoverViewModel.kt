@@ -95,36 +95,36 @@ class EbookCoverViewModel(
     val ebookCoverViewStateLiveData: MediatorLiveData<EbookCoverViewState> by lazy {
         MediatorLiveData<EbookCoverViewState>().also {
             it.addSource(accessibleFlagLive) { any ->
-                it.value = it.value?.copy(accessibility = any) ?: EbookCoverViewState(accessibility = any)
+                it.value = it.value?.copy(isAccessibility = any) ?: EbookCoverViewState(isAccessibility = any)
             }
             it.addSource(ebookItemLive) { any ->
                 it.value = it.value?.copy(ebookInfo = any) ?: EbookCoverViewState(ebookInfo = any)
             }
             it.addSource(priceLive) { any ->
-                it.value = it.value?.copy(priceInfo = any) ?: EbookCoverViewState(priceInfo = any)
+                it.value = it.value?.copy(ebookPrice = any) ?: EbookCoverViewState(ebookPrice = any)
             }
             it.addSource(statFormsLive) { any ->
                 it.value = it.value?.copy(ebookStatList = any) ?: EbookCoverViewState(ebookStatList = any)
             }
             it.addSource(loadingFlagLive) { any ->
-                it.value = it.value?.copy(loadingFlag = any) ?: EbookCoverViewState(loadingFlag = any)
+                it.value = it.value?.copy(isLatestUpdate = any) ?: EbookCoverViewState(isLatestUpdate = any)
             }
             it.addSource(similarListLive) { any ->
-                it.value = it.value?.copy(similarList = any) ?: EbookCoverViewState(similarList = any)
+                it.value = it.value?.copy(ebookSimilarList = any) ?: EbookCoverViewState(ebookSimilarList = any)
             }
             it.addSource(selectedOrderTypeLive) { any ->
-                it.value = it.value?.copy(orderType = any) ?: EbookCoverViewState(orderType = any)
+                it.value = it.value?.copy(selectedOrderType = any) ?: EbookCoverViewState(selectedOrderType = any)
             }
             it.addSource(seriesListLive) { any ->
                 it.value = it.value?.copy(ebookListOfNovel = any.second,
-                    seriesLoading = any.first)
-                    ?: EbookCoverViewState(ebookListOfNovel = any.second, seriesLoading = any.first)
+                    isLoading = any.first)
+                    ?: EbookCoverViewState(ebookListOfNovel = any.second, isLoading = any.first)
             }
             it.addSource(couponListLive) { any ->
                 it.value = it.value?.copy(couponList = any) ?: EbookCoverViewState(couponList = any)
             }
             it.addSource(couponSelectionLive) { any ->
-                it.value = it.value?.copy(couponSelection = any) ?: EbookCoverViewState(couponSelection = any)
+                it.value = it.value?.copy(selectDiscountCouponState = any) ?: EbookCoverViewState(selectDiscountCouponState = any)
             }
         }
     }
@@ -212,19 +212,19 @@ class EbookCoverViewModel(
         a_2.tag(TAG).d("create Ebook Loading Item EbookType : " + ebookType.type + " / EbookFileType : " + ebookExtension.value)
         // Needs ebookItemDao, which is only set after loadEbookInfo succeeds. Calling this earlier
         // throws UninitializedPropertyAccessException.
-        val inventoryInfo = EbookLoadingItemDao(novelId = ebookItemDao.novelId,
+        val inventoryInfo = EbookLoadingItemDao(storyId = ebookItemDao.novelId,
             ebookId = ebookItemDao.id,
-            ebookName = ebookItemDao.name,
-            userNames = ebookItemDao.owners.toUserNameString(), // map from ebookOwner Name
-            alias = ebookItemDao.owners.toAliasString(), // map from ebookOwner Name
+            ebookTitle = ebookItemDao.name,
+            username = ebookItemDao.owners.toUserNameString(), // map from ebookOwner Name
+            aliasname = ebookItemDao.owners.toAliasString(), // map from ebookOwner Name
             publisherTag = ebookItemDao.publisherTag,
-            category = ebookItemDao.category,
-            thumbnail = ebookItemDao.thumbnail,
-            sampleFilePath = getSampleEbookUrl(ebookType, ebookExtension),
+            categoryItemDao = ebookItemDao.category,
+            thumbUrl = ebookItemDao.thumbnail,
+            downloadPath = getSampleEbookUrl(ebookType, ebookExtension),
             novelTitle = ebookItemDao.novelTitle,
-            loadingFlag = loadingFlagLive.value ?: false,
+            isUpdate = loadingFlagLive.value ?: false,
             ebookType = ebookType,
-            ebookFileType = ebookExtension)
+            ebookExtension = ebookExtension)
         openEbookLoadingPageLive.postValue(inventoryInfo)
     }
 
@@ -283,17 +283,17 @@ class EbookCoverViewModel(
         // series order.
         val request = when (orderType) {
             EbookCoverBaseModelState.ORDER_SERIES -> {
-                ebookListRepository.getEbookOrders(novelId = novelId,
+                ebookListRepository.getEbookOrders(storyId = novelId,
                     screen = AppScreen.EBOOK_COVER,
                     section = AppSection.EBOOK_IN_SET)
             }
             EbookCoverBaseModelState.ORDER_UPDATES -> {
-                ebookListRepository.getEbookOrdersDesc(novelId = novelId,
+                ebookListRepository.getEbookOrdersDesc(storyId = novelId,
                     screen = AppScreen.EBOOK_COVER,
                     section = AppSection.EBOOK_IN_SET)
             }
             else -> {
-                ebookListRepository.getEbookOrders(novelId = novelId,
+                ebookListRepository.getEbookOrders(storyId = novelId,
                     screen = AppScreen.EBOOK_COVER,
                     section = AppSection.EBOOK_IN_SET)
             }
@@ -360,7 +360,7 @@ class EbookCoverViewModel(
             val purchasePrice = EbookPriceItemDao(amount = it.purchaseAmount.baht,
                 coin = it.purchaseAmount.coin,
                 currency = "THB",
-                campaign = DefaultCampaignItemDao(active = true, originalCoin = it.purchaseAmount.originalCoin))
+                campaign = DefaultCampaignItemDao(active = true, priceOriginal = it.purchaseAmount.originalCoin))
 
             priceLive.value = purchasePrice
             couponSelectionLive.value = Pair(true, discountItem)

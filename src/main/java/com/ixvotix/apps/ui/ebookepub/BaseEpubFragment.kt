@@ -120,7 +120,7 @@ abstract class BaseEpubFragment : BaseReaderFragment(), VisualNavigator.Listener
         // Taps the handler leaves unconsumed toggle the system bars. Returning true reports every
         // tap as handled.
         if (!tapHandler.onTap(point, requireView())) {
-            toggleSystemUi(requireActivity())
+            requireActivity().toggleSystemUi()
         }
         return true
     }
@@ -142,9 +142,9 @@ abstract class BaseEpubFragment : BaseReaderFragment(), VisualNavigator.Listener
 
     private fun updateSystemUiVisibility() {
         if (navigatorFragment.isHidden) {
-            showSystemUi(requireActivity())
+            requireActivity().showSystemUi()
         } else {
-            hideSystemUi(requireActivity())
+            requireActivity().hideSystemUi()
         }
         // Asks for insets again so the layout follows the new system bar visibility.
         requireView().requestApplyInsets()

@@ -31,8 +31,8 @@ import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Manifest
 import org.readium.r2.shared.publication.Metadata
 import org.readium.r2.shared.publication.Publication
-import reader.BookReaderInitData
-import reader.ReaderInitData
+import com.ixvotix.ebook_epub.reader.BookReaderInitData
+import com.ixvotix.ebook_epub.reader.ReaderInitData
 import org.readium.r2.shared.publication.services.locateProgression
 import event.EventChannel
 import timber.log.Timber
@@ -182,7 +182,7 @@ class EbookEpubReaderViewModel(
         readerInitData = try {
             // getCompleted throws while the Deferred is still running, and !! throws when ebookId
             // has no entry. Both cases fall back to the placeholder.
-            epubReaderRepository.getCompleted()[ebookId]!!
+            epubReaderRepository.getCompleted().get(ebookId)!!
         } catch(e: Exception) {
             // The placeholder publication has identifier "dummy" and an empty title. Its bookId is
             // the ebookId.
@@ -204,7 +204,7 @@ class EbookEpubReaderViewModel(
     private fun initServices(application: Application) {
         EpubRepositoryHolder.initStreamer(application)
         EpubRepositoryHolder.initBooksRepository(application)
-        bookRepository = EpubRepositoryHolder.bookRepository
+        bookRepository = EpubRepositoryHolder.getBookRepository()
         EpubRepositoryHolder.initEpubRepository(application)
     }
 
@@ -257,7 +257,7 @@ class EbookEpubReaderViewModel(
     fun openEpub(activity: Activity, ebookId: Int, ebookType: EbookType = this.ebookType): Job {
         return viewModelScope.launch {
             try {
-                EpubRepositoryHolder.epubReaderRepositoryDeferred.await().open(activity, userId, ebookId, ebookType).let {
+                EpubRepositoryHolder.getEpubReaderRepositoryDeferred().await().open(activity, userId, ebookId, ebookType).let {
                     if(it.isSuccess) {
                         // On success the opened value is discarded. Only the event is sent.
                         it.getOrThrow()
@@ -318,7 +318,7 @@ class EbookEpubReaderViewModel(
         return viewModelScope.launch {
             // This guard prevents awaiting a Deferred that was never set.
             if (EpubRepositoryHolder.isEpubReaderRepositoryInitilized()) {
-                EpubRepositoryHolder.epubReaderRepositoryDeferred.await()
+                EpubRepositoryHolder.getEpubReaderRepositoryDeferred().await()
                     .close(ebookId)
             }
         }

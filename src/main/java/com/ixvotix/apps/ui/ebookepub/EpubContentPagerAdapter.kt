@@ -13,7 +13,7 @@ import org.readium.r2.shared.publication.Publication
 class EpubContentPagerAdapter(
     fragment: Fragment,
     private val publication: Publication,
-    private val outlines: List<EpubReaderTab>,
+    private val outlines: List<SidePanelTab>,
     private val currentChapter: String,
 ) : FragmentStateAdapter(fragment) {
 
@@ -43,8 +43,8 @@ class EpubContentPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when (outlines[position]) {
-            EpubReaderTab.Contents -> buildContentFragment()
-            EpubReaderTab.Bookmarks -> EpubBookmarksFragment()
+            SidePanelTab.Contents -> buildContentFragment()
+            SidePanelTab.Bookmarks -> EpubBookmarksFragment()
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import app.ebook.Ebook
 import app.ebook.EbookType
-import app.epubreader.ReaderInitData
+import com.ixvotix.ebook_epub.reader.ReaderInitData
 import app.epubreader.EpubRepositoryHolder
 import app.ui.ThemeStyles
 import com.ixvotix.apps.R
@@ -228,18 +228,18 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
         // when.
         var errorMessage: String? = null
         when (event) {
-            is EbookEpubReaderViewModel.PublicationEvent.BookIdReady -> {
+            is EbookEpubReaderViewModel.PublicationEvent.BookIdText -> {
                 Timber.tag("TAG_EPUB").d("ImportPublicationSuccess")
                 // A null bookId is stored as 0.
                 viewModel.bookId = event.bookId?.toLong() ?: 0L
             }
 
-            is EbookEpubReaderViewModel.PublicationEvent.PublicationLoadFailed -> {
+            is EbookEpubReaderViewModel.PublicationEvent.ErrorWithMessage -> {
                 Timber.tag("TAG_EPUB").d("ImportPublicationFailed")
                 errorMessage = "Error: ${event.errorMessage}"
             }
 
-            is EbookEpubReaderViewModel.PublicationEvent.EbookReady -> {
+            is EbookEpubReaderViewModel.PublicationEvent.PublicationEbook -> {
                 Timber.tag("TAG_EPUB").d("ConfirmEpubExisting")
                 Timber.tag("TAG_EPUB").d("ebookId: ${event.ebook}")
                 handleImportedEbook(event.ebook)
@@ -251,7 +251,7 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
                     "Error: ${event.errorMessage ?: "Unable to open publication. An unexpected error occurred."}"
             }
 
-            is EbookEpubReaderViewModel.PublicationEvent.PublicationUnavailable -> {
+            is EbookEpubReaderViewModel.PublicationEvent.ErrorDefault -> {
                 Timber.tag("TAG_EPUB").d("open book error")
                 errorMessage = "Error: ${
                     event.errorMessage
@@ -259,18 +259,18 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
                 }"
             }
 
-            is EbookEpubReaderViewModel.PublicationEvent.BookReady -> {
+            is EbookEpubReaderViewModel.PublicationEvent.BookIdLong -> {
                 Timber.tag("TAG_EPUB").d("LaunchReader")
                 launchReader(event.bookId)
             }
 
-            is EbookEpubReaderViewModel.PublicationEvent.LaunchEpubReader -> {
+            is EbookEpubReaderViewModel.PublicationEvent.PublicationOpened -> {
                 Timber.tag("TAG_EPUB").d("Launch Epub Reader")
                 Firebase.crashlytics.log("EbookEpubReaderViewModel.PublicationEvent.LaunchEpubReader ebookId:" + event.ebookId)
-                launchReader(event.ebookId)
+                launchReader(event.ebookId.toLong())
             }
 
-            is EbookEpubReaderViewModel.PublicationEvent.PageChanged -> {
+            is EbookEpubReaderViewModel.PublicationEvent.PublicationPage -> {
                 // The reader is finished, which also stops the server, before home is opened.
                 finish()
                 openHome(event.pageNumber)
@@ -283,14 +283,14 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
 
     private fun handleActivityEvent(event: EbookEpubReaderViewModel.ActivityEvent) {
         when (event) {
-            is EbookEpubReaderViewModel.ActivityEvent.ChapterChanged -> {
+            is EbookEpubReaderViewModel.ActivityEvent.CurrentChapter -> {
                 showOutline(event.currentChapter)
             }
 
-            is EbookEpubReaderViewModel.ActivityEvent.ActivityFailure -> {
+            is EbookEpubReaderViewModel.ActivityEvent.ErrorEvent -> {
                 Toast.makeText(
                     this,
-                    event.error.getUserMessage(this),
+                    event.error?.getUserMessage(this),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -330,8 +330,8 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
 
     private fun launchReader(bookId: Long) {
         viewModel.initEpubData(
-            epubReaderRepositoryDeferred = EpubRepositoryHolder.epubReaderRepositoryDeferred,
-            bookId = bookId.toInt()
+            epubReaderRepository = EpubRepositoryHolder.getEpubReaderRepositoryDeferred(),
+            ebookId = bookId.toInt()
         )
         setupReaderFragment()
 
@@ -357,7 +357,7 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
         // subscribeReaderViewModel shows a toast and finishes.
         viewModel.initEpubServer()
         viewModel.openEpub(
-            requireActivity = this,
+            activity = this,
             ebookId = ebookId,
         )
     }

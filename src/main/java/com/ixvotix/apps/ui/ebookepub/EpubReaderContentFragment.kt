@@ -31,10 +31,10 @@ class EpubReaderContentFragment : Fragment() {
     }
 
     private fun TabLayout.Tab.bindTabTitle(
-        outlines: List<EpubReaderTab>,
+        outlines: List<SidePanelTab>,
         position: Int,
     ) {
-        text = outlines[position].label
+        setText(outlines[position].label)
     }
 
     private fun restoreCurrentChapter(bundle: Bundle) {
@@ -93,9 +93,9 @@ class EpubReaderContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val outlines = if (publication.conformsTo(Publication.Profile.EPUB)) {
-            listOf(EpubReaderTab.Contents, EpubReaderTab.Bookmarks)
+            listOf(SidePanelTab.Contents, SidePanelTab.Bookmarks)
         } else {
-            listOf(EpubReaderTab.Contents, EpubReaderTab.Bookmarks)
+            listOf(SidePanelTab.Contents, SidePanelTab.Bookmarks)
         }
         binding.contentPager.adapter = EpubContentPagerAdapter(
             fragment = this,

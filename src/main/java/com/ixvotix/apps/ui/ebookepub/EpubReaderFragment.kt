@@ -83,7 +83,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         observeBookmarkEvents()
         observeWriteSettingEvent()
         // Without a publication no navigator is added, and onResume then removes this fragment.
@@ -137,7 +137,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
         } else if (item.itemId == R.id.actionReaderSetting) {
             showReaderSettingsDialog()
         } else if (item.itemId == R.id.actionTableContent) {
-            model.fragmentChannel.send(EbookEpubReaderViewModel.FragmentEvent.FragmentClosed)
+            model.fragmentChannel.send(EbookEpubReaderViewModel.FragmentEvent.Close)
         } else {
             // Returning false leaves menu items this fragment does not handle to other handlers.
             return false
@@ -410,7 +410,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
                 // Swiping past the bottom opens the series screen only in scroll mode and only
                 // once the web view is scrolled to its end. For example, contentHeight 3000 and
                 // height 800 need scrollY 2200.
-                if (epubReaderSettings.scrollingMode) {
+                if (epubReaderSettings.getScrollingMode()) {
                     navigatorFragment.resourcePager.apply {
                         val currentFragment =
                             (adapter as R2PagerAdapter).currentFragment as? R2EpubPageFragment
@@ -431,7 +431,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
 
                 // In paged mode the series screen opens only when the web view cannot scroll any
                 // further to the right.
-                if (!epubReaderSettings.scrollingMode) {
+                if (!epubReaderSettings.getScrollingMode()) {
                     navigatorFragment.resourcePager.apply {
                         val currentFragment =
                             (adapter as R2PagerAdapter).currentFragment as? R2EpubPageFragment
@@ -533,7 +533,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
     }
 
     private fun handleReaderEvent(event: EbookEpubReaderViewModel.FragmentEvent) {
-        if (event is EbookEpubReaderViewModel.FragmentEvent.FragmentClosed) {
+        if (event is EbookEpubReaderViewModel.FragmentEvent.Close) {
             // On this event the navigator's current chapter location is handed to the model.
             model.getCurrentChapterLocation(navigator)
         }

@@ -6,7 +6,7 @@ import com.ixvotix.apps.R
 /**
  * Each tab carries a string resource id as its label.
  */
-internal enum class SidePanelTab(@StringRes val label: Int) {
+enum class SidePanelTab(@StringRes val label: Int) {
     Contents(R.string.table_of_content),
     Bookmarks(R.string.bookmark),
 }

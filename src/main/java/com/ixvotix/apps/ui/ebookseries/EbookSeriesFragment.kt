@@ -19,7 +19,7 @@ import app.ebook.series.BookshelfNavigation as EmptyStateAction
 import app.ebook.series.SeeMoreAction
 import app.share.ShareBottomSheet
 import app.state.ErrorType
-import url.UrlUtils
+import app.ui.DeeplinkParser as UrlUtils
 import action.MoreOptionDialog
 import analytics2.hide
 import analytics2.show
@@ -107,20 +107,20 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
         // Any error hides the list and shows the error view, even for error types the when below
         // does not set up.
         errorStateLiveData.observe(viewLifecycleOwner) { errorState ->
-            binding.recycleView.hide()
-            binding.componentAppErrorStateView.show()
+            binding.recyclerView.hide()
+            binding.appErrorStateView.show()
             // The host activity's layout must contain btnBottomBackToBookshelf, or this lookup has
             // no view to hide.
             requireActivity().findViewById<View>(R.id.btnBottomBackToBookshelf).hide()
             when (errorState) {
-                ErrorType.INTERNET_LOST_CONNECTION -> binding.componentAppErrorStateView.setUpView(
+                ErrorType.INTERNET_LOST_CONNECTION -> binding.appErrorStateView.setUpView(
                     ErrorType.INTERNET_LOST_CONNECTION
                 ) {
                     // The error view stays visible in its loading state until a state with a
                     // positive id arrives and showRecyclerView swaps it out.
                     retryLoading()
                 }
-                ErrorType.SERVER_FAILED -> binding.componentAppErrorStateView.setUpView(
+                ErrorType.SERVER_FAILED -> binding.appErrorStateView.setUpView(
                     ErrorType.SERVER_FAILED
                 ) {
                     retryLoading()
@@ -136,11 +136,11 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
      * bound. Each call to onCreateView loads the data again.
      */
     private fun initInstances() = with(binding) {
-        recycleView.adapter = mController.adapter
+        recyclerView.adapter = mController.adapter
         // The adapter is detached from the RecyclerView 1 ms after the view leaves the window, so
         // the fragment's view does not keep holding it.
-        recycleView.setRemoveAdapterWhenDetachedFromWindow(true)
-        recycleView.setDelayMsWhenRemovingAdapterOnDetach(1)
+        recyclerView.setRemoveAdapterWhenDetachedFromWindow(true)
+        recyclerView.setDelayMsWhenRemovingAdapterOnDetach(1)
         // throttleLast emits only the latest event in each 500 ms window, so a double tap triggers
         // one action, up to 500 ms later. observeOn moves the result to the main thread, because
         // finishing the activity and showing dialogs must run there.
@@ -272,18 +272,18 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
     }
 
     private fun retryLoading() {
-        binding.componentAppErrorStateView.stateLoading()
+        binding.appErrorStateView.stateLoading()
         viewModel.refreshData()
     }
 
     /**
-     * Only these three fields are copied. The writer name becomes userFullName.
+     * Only these three fields are copied. The writer name becomes username.
      */
     private fun buildLoadingItem(ebookInfo: EbookSeriesCardViewState): EbookLoadingItemDao {
         return EbookLoadingItemDao(
             ebookId = ebookInfo.ebookId,
             ebookTitle = ebookInfo.ebookTitle,
-            userFullName = ebookInfo.writerName
+            username = ebookInfo.writerName
         )
     }
 
@@ -291,10 +291,10 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
      * The views are swapped only when the error view is showing. Otherwise visibility is left
      * untouched.
      */
-    private fun showRecyclerView(): Unit = with(binding.componentAppErrorStateView) {
+    private fun showRecyclerView(): Unit = with(binding.appErrorStateView) {
         if (isVisible) {
-            binding.componentAppErrorStateView.visibility = View.GONE
-            binding.recycleView.visibility = View.VISIBLE
+            binding.appErrorStateView.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
         }
     }
 

@@ -82,8 +82,8 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
     }
 
     private fun setupViews(savedInstanceState: Bundle?) {
-        binding.moveNovelButton.setOnClickListener { onCancelClick(it) }
-        binding.deleteNovelButton.setOnClickListener { onDeleteClick(it) }
+        binding.buttonMoveNovel.setOnClickListener { onCancelClick(it) }
+        binding.buttonDeleteNovel.setOnClickListener { onDeleteClick(it) }
         // Order matters: the adapter must exist before restoreViewSetting assigns its card type
         // and before loadData submits pages to it.
         setupAdapter(savedInstanceState)
@@ -108,11 +108,11 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
     private fun setupAdapter(savedInstanceState: Bundle?) {
         adapter = FavoriteNovelListAdapter(
             glide = Glide.with(requireContext()),
-            itemClickListener = this,
-            isOnline = false,
-            savedInstanceState = savedInstanceState
+            novelActionHandler = this,
+            showMoreOption = false,
+            savedState = savedInstanceState
         ).apply {
-            isEditMode = true
+            editMode = true
         }
         binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter(retry = { adapter.retry() }),
@@ -191,7 +191,7 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
         // collectLatest drops work on an older PagingData when a newer one arrives.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
-            viewModel.favoriteNovelList.collectLatest {
+            viewModel.getFavoriteNovelList().collectLatest {
                 adapter.submitData(it)
             }
         }
@@ -213,11 +213,11 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
         }
         Logger.tag("TAG_COLLECTION").d("edit select novel : ${viewModel.selectedNovelIds.size}" )
         if (viewModel.selectedNovelIds.size > 0){
-            binding.deleteNovelButton.isEnabled = true
-            binding.moveNovelButton.isEnabled = true
+            binding.buttonDeleteNovel.isEnabled = true
+            binding.buttonMoveNovel.isEnabled = true
         }else{
-            binding.deleteNovelButton.isEnabled = false
-            binding.moveNovelButton.isEnabled = false
+            binding.buttonDeleteNovel.isEnabled = false
+            binding.buttonMoveNovel.isEnabled = false
         }
     }
 

@@ -52,22 +52,22 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
      * every bind; only the list adapters are rebuilt.
      */
     private val collectionHeaderAdapter by lazy {
-        HeaderAdapter(clickListener = { onHeaderClick(it) }).apply {
+        HeaderAdapter(onClick = { onHeaderClick(it) }).apply {
             this.updateData(listOf(HeaderType.COLLECTION_HEADER))
         }
     }
     private val favoriteHeaderAdapter by lazy {
-        HeaderAdapter(clickListener = { onHeaderClick(it) }).apply {
+        HeaderAdapter(onClick = { onHeaderClick(it) }).apply {
             this.updateData(listOf(HeaderType.FAVORITE_HEADER))
         }
     }
     private val collectionAdapter by lazy {
-        ButtonAdapter(clickListener = { onCollectionTypeClick(it) }).apply {
+        ButtonAdapter(onClick = { onCollectionTypeClick(it) }).apply {
             this.updateData(listOf(ButtonType.COLLECTION_ALL))
         }
     }
     private val favoriteAdapter by lazy {
-        ButtonAdapter(clickListener = { onCollectionTypeClick(it) }).apply {
+        ButtonAdapter(onClick = { onCollectionTypeClick(it) }).apply {
             this.updateData(listOf(ButtonType.FAVORITE_ALL))
         }
     }
@@ -94,8 +94,8 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
     private fun showErrorState(message: String) {
         hideLoading()
         // The error view replaces the list until a retry or a new load hides it again.
-        viewBinding.errorStateView.visibility = View.VISIBLE
-        viewBinding.errorStateView.stateError(true)
+        viewBinding.componentErrorStateView.visibility = View.VISIBLE
+        viewBinding.componentErrorStateView.stateError(true)
         viewBinding.recyclerView.visibility = View.GONE
     }
 
@@ -180,7 +180,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
     }
 
     private fun showLoading() {
-        viewBinding.loadingGroup.visibility = View.VISIBLE
+        viewBinding.groupLoading.visibility = View.VISIBLE
     }
 
     private fun showMoreOptions(moreId: Int, storyTitle: String) {
@@ -207,15 +207,15 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
         val glide = Glide.with(requireContext())
 
         val favoriteListAdapter = FavoriteListAdapter(
-            requestManager = glide,
-            clickListener = ::onCollectionCardClick
+            glide = glide,
+            onClick = ::onCollectionCardClick
         ).apply {
             this.updateData(collections.first)
         }
 
         val collectionsAdapter = NovelCollectionAdapter(
             glide = glide,
-            clickListener = this
+            novelActionHandler = this
         ).apply {
             this.updateData(collections.second)
         }
@@ -238,7 +238,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
 
         viewBinding.recyclerView.adapter = concatAdapter
 
-        viewBinding.errorStateView.visibility = View.GONE
+        viewBinding.componentErrorStateView.visibility = View.GONE
         hideLoading()
         viewBinding.recyclerView.visibility = View.VISIBLE
         viewBinding.recyclerView.adapter?.notifyDataSetChanged()
@@ -251,13 +251,13 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
      */
     private fun loadData() {
         showLoading()
-        viewBinding.errorStateView.visibility = View.GONE
+        viewBinding.componentErrorStateView.visibility = View.GONE
         viewBinding.recyclerView.visibility = View.GONE
         collectionViewModel.loadCollectionList()
     }
 
     private fun hideLoading() {
-        viewBinding.loadingGroup.visibility = View.GONE
+        viewBinding.groupLoading.visibility = View.GONE
     }
 
     private fun setupViews(savedInstanceState: Bundle?) {
@@ -286,7 +286,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
         }
         viewBinding.recyclerView.layoutManager = gridLayoutManager
 
-        viewBinding.errorStateView.setOnClickListenerRetry { onRetryClick(it) }
+        viewBinding.componentErrorStateView.setOnClickListenerRetry { onRetryClick(it) }
 
         // Observers are tied to viewLifecycleOwner, so they stop with the view while the
         // activity-scoped view models keep their data.
@@ -307,7 +307,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
         hideLoading()
         // The error view shows its loading state for one second before loadData hides it and
         // requests again.
-        viewBinding.errorStateView.stateLoading()
+        viewBinding.componentErrorStateView.stateLoading()
         val handle = Handler()
         handle.postDelayed(
             {

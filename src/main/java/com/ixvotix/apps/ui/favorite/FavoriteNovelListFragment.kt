@@ -105,7 +105,7 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
      * detected.
      */
     private fun initInstances(savedInstanceState: Bundle?) {
-        binding.textInputLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.outlinedTextField.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 Timber.tag("TAG_SEARCH").d("After Text : $s")
                 // Each keystroke cancels the pending load, so only the text left standing 1000 ms
@@ -122,8 +122,8 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
 
         })
 
-        binding.editLabel.setOnClickListener { onEditClick(it) }
-        binding.filterButton.setOnClickListener { onViewTypeClick(it) }
+        binding.tvEdit.setOnClickListener { onEditClick(it) }
+        binding.ivFilter.setOnClickListener { onViewTypeClick(it) }
 
         /** observing 1: Event Result When Un Favorite **/
         favoriteViewModel.eventFavoriteResult.observe(viewLifecycleOwner) { result ->
@@ -137,7 +137,7 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
 
         /** observing 2: Event Set Total Items **/
         favoriteViewModel.eventTotalItemsFavoriteLiveData.observe(viewLifecycleOwner) {
-            binding.totalFavoriteText.text = it
+            binding.textTotalFavorite.text = it
         }
 
         /** observing 3: Return To First Page **/
@@ -204,15 +204,15 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
         binding.componentNewErrorStateView.isVisible = false
 
         binding.componentNovelLoadingCard.isVisible = true
-        binding.textInputGroup.isVisible = true
+        binding.groupViewTextInput.isVisible = true
     }
 
     private fun setupRecyclerView(savedInstanceState: Bundle?) {
         adapter = FavoriteNovelListAdapter(
-            requestGlide = Glide.with(requireContext()),
-            itemNovelClickListener = this,
-            showHeader = true,
-            savedInstanceState = savedInstanceState,
+            glide = Glide.with(requireContext()),
+            novelActionHandler = this,
+            showMoreOption = true,
+            savedState = savedInstanceState,
         )
 
         /* Adapter Listeners */
@@ -289,7 +289,7 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
             if (cardViewSetting != null) {
                 /* Set Card View Size */
                 favoriteViewModel.setFilterNovelViewItem(cardViewSetting)
-                adapter.setCardType(favoriteViewModel.cardType)
+                adapter.cardType = favoriteViewModel.cardType
                 binding.componentNovelLoadingCard.setTypeCardView(favoriteViewModel.cardType)
             }
         }
@@ -308,18 +308,18 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
     private fun updateEmptyState(empty: Boolean) {
         if (empty) {
             binding.componentNewErrorStateView.setUpCustomState(
-                errorType = ErrorType.ITEM_NOT_FOUND,
-                imageResource = R.drawable.ic_novel_not_found,
+                customState = ErrorType.ITEM_NOT_FOUND,
+                imgRes = R.drawable.ic_novel_not_found,
                 title = getString(R.string.novel_favorite_empty_title),
                 description = getString(R.string.state_item_not_found_des),
-                buttonLabel = getString(
+                buttonTitle = getString(
                     R.string.title_novel_search,
                 ),
-                buttonClick = { openSearchFromEmpty(it) }
+                onClickListener = { openSearchFromEmpty(it) }
             )
             // An empty result forces the total to "0", because setTotalItem is never reached with
             // zero rows.
-            binding.totalFavoriteText.text = getString(R.string.number_of_items, "0")
+            binding.textTotalFavorite.text = getString(R.string.number_of_items, "0")
             binding.componentNewErrorStateView.isVisible = true
         } else {
             // Even with items present, a lost-connection or server-failure state keeps the error
@@ -328,27 +328,27 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
                 ErrorType.INTERNET_LOST_CONNECTION -> {
                     binding.componentNewErrorStateView.setUpView(
                         ErrorType.INTERNET_LOST_CONNECTION,
-                        click = { retryFromNetwork(it) }
+                        onClickListener = { retryFromNetwork(it) }
                     )
                     binding.componentNewErrorStateView.isVisible = true
                     binding.recycleView.isVisible = false
-                    binding.textInputGroup.isVisible = false
+                    binding.groupViewTextInput.isVisible = false
                 }
                 ErrorType.SERVER_FAILED -> {
                     binding.componentNewErrorStateView.setUpView(
                         ErrorType.SERVER_FAILED,
-                        click = { retryAfterServerFailure(it) }
+                        onClickListener = { retryAfterServerFailure(it) }
                     )
                     binding.componentNewErrorStateView.isVisible = true
                     binding.recycleView.isVisible = false
-                    binding.textInputGroup.isVisible = false
+                    binding.groupViewTextInput.isVisible = false
                 }
                 else -> {
                     binding.componentNewErrorStateView.state = ErrorType.NORMAL_STATE
                     binding.componentNewErrorStateView.isVisible = false
 
                     binding.recycleView.isVisible = true
-                    binding.textInputGroup.isVisible = true
+                    binding.groupViewTextInput.isVisible = true
                 }
             }
         }
@@ -390,9 +390,9 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
                 // Null or empty text loads the full list and updates the total. Search results
                 // leave the shown total unchanged.
                 if (textSearch.isNullOrEmpty()) {
-                    favoriteViewModel.favoriteNovelList.collectLatest { pagingData ->
+                    favoriteViewModel.getFavoriteNovelList().collectLatest { pagingData ->
                         adapter.submitData(pagingData)
-                        favoriteViewModel.setTotalItem(totalItems = adapter.itemCount)
+                        favoriteViewModel.totalItem = adapter.itemCount
                     }
                 } else {
                     favoriteViewModel.getSearchResultFavoriteNovelList(textSearch).collectLatest {
@@ -590,7 +590,7 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
             favoriteViewModel.cardType = cardType
             editor.apply()
         }
-        adapter.setCardType(cardType)
+        adapter.cardType = cardType
         // Every row changes layout, so the whole list is rebound.
         adapter.notifyDataSetChanged()
     }
@@ -613,14 +613,14 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
      */
     private fun showLoginRequired() {
         binding.componentNewErrorStateView.setUpView(
-            errorType = ErrorType.LOGIN_ISSUE,
-            click = { onLoginClick(it) }
+            state = ErrorType.LOGIN_ISSUE,
+            onClickListener = { onLoginClick(it) }
         )
 
         binding.componentNewErrorStateView.isVisible = true
         binding.componentNovelLoadingCard.isVisible = false
         binding.recycleView.isVisible = false
-        binding.textInputGroup.isVisible = false
+        binding.groupViewTextInput.isVisible = false
     }
 
     private fun onLoginClick(view: View) {

@@ -45,15 +45,15 @@ class NovelFilterCategoryListFragment : BaseFragment() {
     private val filterViewModel by activityViewModels<FilterViewModel>()
 
     private fun observeViewModel() {
-        categoryListViewModel.eventSuccessToGetCategoryList.observe(viewLifecycleOwner, {
+        categoryListViewModel.getEventSuccessToGetCategoryList().observe(viewLifecycleOwner, {
             hideErrorState()
             // A new controller is built on every successful load, so its relays are bound again
             // below. Earlier subscriptions were already cleared in onStop.
             mController = CategoryListEpoxyController(
-                listCategory = it.first,
-                setCategoryNewFilter = it.second,
-                selectedCategory = categoryListViewModel.getTempSelectedGroupCategory(),
-                enableExpandGroupCategoryRemoteConfig = categoryListViewModel.enableExpandGroupCategoryRemoteConfig
+                categoryList = it.first,
+                seeMoreCategoryList = it.second,
+                selectedGroupCategory = categoryListViewModel.tempSelectedGroupCategory,
+                enableExpandedGroupCategoryConfig = categoryListViewModel.enableExpandGroupCategoryRemoteConfig
             )
             bindRelays()
             showListState()
@@ -68,7 +68,7 @@ class NovelFilterCategoryListFragment : BaseFragment() {
                 )
             )
         })
-        categoryListViewModel.eventFailToGetCategoryList.observe(viewLifecycleOwner, {
+        categoryListViewModel.getEventFailToGetCategoryList().observe(viewLifecycleOwner, {
             when (it) {
                 ErrorType.INTERNET_LOST_CONNECTION -> binding.componentAppErrorStateView.setUpView(
                     ErrorType.INTERNET_LOST_CONNECTION,
@@ -140,8 +140,8 @@ class NovelFilterCategoryListFragment : BaseFragment() {
         binding.componentAppErrorStateView.setOnClickListenerErrorState { onErrorStateClick(it) }
         categoryListViewModel.createTempCategorySelected()
         // Restores the shared state before the first load, so the controller is built with it.
-        categoryListViewModel.setLastSeeMoreGroupOrderClicked(filterViewModel.getLastSeeMoreGroupOrderClicked())
-        categoryListViewModel.setSelectedCategoryIndex(filterViewModel.getSelectedCategoryIndex())
+        categoryListViewModel.setLastSeeMoreGroupOrderClicked(filterViewModel.lastSeeMoreGroupOrderClicked)
+        categoryListViewModel.setSelectedCategoryIndex(filterViewModel.selectedCategoryIndex)
         showLoading()
     }
 
@@ -163,8 +163,8 @@ class NovelFilterCategoryListFragment : BaseFragment() {
                 onError = Logger::e,
                 onNext = {
                     findNavController().navigate(R.id.action_novelFilterCategoryListFragment_to_novelFilterMainFragment)
-                    filterViewModel.setLastSeeMoreGroupOrderClicked(it.first)
-                    filterViewModel.setSelectedCategoryIndex(it.second)
+                    filterViewModel.lastSeeMoreGroupOrderClicked = it.first
+                    filterViewModel.selectedCategoryIndex = it.second
                     selectCategory(
                         mainCategory = it.third.main,
                         subCategory = it.third.sub,
@@ -179,7 +179,7 @@ class NovelFilterCategoryListFragment : BaseFragment() {
             .subscribeBy(
                 onError = Logger::e,
                 onNext = {
-                    mController.seeMoreCategoryList.put(it.getGroupOrder(), true)
+                    mController.seeMoreCategoryList.put(it.groupOrder, true)
                     mController.requestModelBuild()
                 }
             )
@@ -190,7 +190,7 @@ class NovelFilterCategoryListFragment : BaseFragment() {
             .subscribeBy(
                 onError = Logger::e,
                 onNext = {
-                    mController.seeMoreCategoryList.put(it.getGroupOrder(), false)
+                    mController.seeMoreCategoryList.put(it.groupOrder, false)
                     mController.requestModelBuild()
                 }
             )
@@ -207,9 +207,9 @@ class NovelFilterCategoryListFragment : BaseFragment() {
             )
         )
         filterViewModel.setCategorySelected(
-            mainCategory = mainCategory,
-            subCategory = subCategory,
-            category = textCategory
+            mainCategorySelected = mainCategory,
+            subCategorySelected = subCategory,
+            categoryText = textCategory
         )
         filterViewModel.openFilterChoice()
     }

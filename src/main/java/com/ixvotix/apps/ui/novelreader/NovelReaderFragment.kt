@@ -47,8 +47,8 @@ import analytics2.getActionBarHeight
 import analytics2.getDp
 import analytics2.showToast
 import analytics2.toUserId
-import com.ixvotix.apps.libraries.support.ReaderSettingsCompat.TransformV1 as LineSpacingHelper
-import com.ixvotix.apps.libraries.support.ReaderSettingsCompat.Values.LineHeight as LineSpacing
+import app.reader.settings2.ReaderSettingsCompat.LineHeightMapper as LineSpacingHelper
+import app.reader.settings2.ReaderSettingsCompat.LayoutTypes.LineSpacing
 import app.signin.LoginActivityContract
 import purchase.PurchaseProductDialog
 import purchase.PurchaseProductDialogHandler
@@ -194,7 +194,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
             // The new state is stored on the header first, so the rebuilt options menu reads the
             // updated value.
             eventFavoriteMenuChange.observe(viewLifecycleOwner) {
-                getNovelReaderViewModel().headerItem.favorited = it
+                getNovelReaderViewModel().headerItem.isFavorited = it
                 if (it) {
                     notifyNovelFavorited()
                 } else {
@@ -238,7 +238,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                     // while auto-scroll runs, leaves the chrome alone and clears the rotation
                     // flag, so relayout or scripted scrolling never shows or hides the bars.
                     getFullScreenViewModel().isConfigurationChanged || getFullScreenViewModel().isAutoScrollingStart -> {
-                        getFullScreenViewModel().setConfigurationChanged(false)
+                        getFullScreenViewModel().isConfigurationChanged = false
                     }
 
                     // The chrome comes back at the very top or once the chapter is read to the end
@@ -261,7 +261,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
      * the chrome state has flipped.
      */
     private fun toggleFullScreen() {
-        if (getFullScreenViewModel().isShow()) {
+        if (getFullScreenViewModel().isShow) {
             scheduleAutoScroll(true)
             getFullScreenViewModel().toggle()
         } else {
@@ -298,7 +298,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
     }
 
     private fun observePurchaseEvents() {
-        getPurchaseViewModel().eventPurchaseProduct.observe(viewLifecycleOwner) {
+        getPurchaseViewModel().getEventPurchaseProduct().observe(viewLifecycleOwner) {
             // Only acknowledged purchases close the loading dialog, show the success toast and
             // reload the chapter.
             if (it.acknowledge) {
@@ -321,7 +321,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
             }
         }
 
-        getPurchaseViewModel().errorMessage.observe(viewLifecycleOwner) {
+        getPurchaseViewModel().getErrorMessage().observe(viewLifecycleOwner) {
             it?.let {
                 // A missing title or message falls back to the generic error strings.
                 val title = it.first ?: getString(com.ixvotix.apps.R.string.title_error_default)
@@ -334,7 +334,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
             }
         }
 
-        getPurchaseViewModel().eventOpenTopUpCoinLiveData.observe(viewLifecycleOwner) {
+        getPurchaseViewModel().getEventOpenTopUpCoinLiveData().observe(viewLifecycleOwner) {
             // A null coin amount is still passed to the payment screen as the needed amount.
             val requireCoinPayment = it.first
             showCoinRequiredDialog(
@@ -357,8 +357,8 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 getNovelReaderViewModel().headerItem.novelTitle,
                 primaryCommentId,
                 isShowKeyBoard,
-                totalVote = getNovelReaderViewModel().chapterItem.totalComment,
-                writerName = getNovelReaderViewModel().headerItem.writerName
+                totalComment = getNovelReaderViewModel().chapterItem.totalComment,
+                novelOwnerUsername = getNovelReaderViewModel().headerItem.writerName
             )
         )
     }
@@ -577,24 +577,24 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
             binding.webView.scrollY = positionY
             // Any programmatic scroll ends the restore state, which lets the scroll listener hide
             // the chrome again.
-            getNovelReaderViewModel().isRestorePosition = false
+            getNovelReaderViewModel().setRestorePosition(false)
         }
     }
 
     private fun observeSettings() {
-        getSettingsViewModel().fontSize.observe(viewLifecycleOwner) {
+        getSettingsViewModel().getFontSize().observe(viewLifecycleOwner) {
             it?.let {
                 applyFontSize(it)
             }
         }
 
-        getSettingsViewModel().lineHeight.observe(viewLifecycleOwner) {
+        getSettingsViewModel().getLineHeight().observe(viewLifecycleOwner) {
             it?.let {
                 applyLineHeight(it)
             }
         }
 
-        getSettingsViewModel().fontFamily.observe(viewLifecycleOwner) {
+        getSettingsViewModel().getFontFamily().observe(viewLifecycleOwner) {
             it?.let {
                 applyFontFamily(it)
             }
@@ -623,7 +623,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
 
             // The speed is truncated to Int before it goes into the JS call, so 2.7 becomes 2.
             val str = if (isAutoScrolling) {
-                "javascript:autoScroller.start(${getSettingsViewModel().getAutoScrollingSpeed().toInt()})"
+                "javascript:autoScroller.start(${getSettingsViewModel().autoScrollingSpeed.toInt()})"
             } else {
                 "javascript:autoScroller.stop()"
             }
@@ -684,7 +684,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
 
     private fun dismissAutoScrollTips() {
         // The "first time" flag is written only once, while it is still set.
-        if (getSettingsViewModel().autoScrollingFirstTimeEnableCheck) {
+        if (getSettingsViewModel().getAutoScrollingFirstTimeEnableCheck()) {
             getSettingsViewModel().setAutoScrollingFirstTimeEnableCheck()
         }
         snackbar?.dismiss()
@@ -711,7 +711,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         if (isAdded) {
             // CSS top padding is getDp of the action-bar height plus 8. A value of 56 gives
             // "64px".
-            var paddingTop = getDp(requireActivity().getActionBarHeight()) + 8
+            var paddingTop = requireActivity().getActionBarHeight().getDp() + 8
             binding.webView.loadUrl("javascript:(function(){ document.body.style.paddingTop = '$paddingTop" + "px'})();")
         }
     }
@@ -759,8 +759,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         notifyCommentLiked(
             commentId,
             subCommentId,
-            isOwnerThisNovel(
-                getNovelReaderViewModel().headerItem.writerId,
+            getNovelReaderViewModel().headerItem.writerId.isOwnerThisNovel(
                 UserManager.getInstance().isLogin().toUserId()
             )
         )
@@ -784,8 +783,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         notifyCommentUnliked(
             commentId,
             subCommentId,
-            isOwnerThisNovel(
-                getNovelReaderViewModel().headerItem.writerId,
+            getNovelReaderViewModel().headerItem.writerId.isOwnerThisNovel(
                 UserManager.getInstance().isLogin().toUserId()
             )
         )
@@ -869,8 +867,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 notifyCommentUnliked(
                     it.commentId,
                     it.subCommentId,
-                    isOwnerThisNovel(
-                        getNovelReaderViewModel().headerItem.writerId,
+                    getNovelReaderViewModel().headerItem.writerId.isOwnerThisNovel(
                         UserManager.getInstance().isLogin().toUserId()
                     )
                 )
@@ -878,8 +875,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 notifyCommentLiked(
                     it.commentId,
                     it.subCommentId,
-                    isOwnerThisNovel(
-                        getNovelReaderViewModel().headerItem.writerId,
+                    getNovelReaderViewModel().headerItem.writerId.isOwnerThisNovel(
                         UserManager.getInstance().isLogin().toUserId()
                     )
                 )
@@ -889,8 +885,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 notifyCommentUnliked(
                     it.commentId,
                     it.subCommentId,
-                    isOwnerThisNovel(
-                        getNovelReaderViewModel().headerItem.writerId,
+                    getNovelReaderViewModel().headerItem.writerId.isOwnerThisNovel(
                         UserManager.getInstance().isLogin().toUserId()
                     )
                 )
@@ -898,8 +893,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 notifyCommentLiked(
                     it.commentId,
                     it.subCommentId,
-                    isOwnerThisNovel(
-                        getNovelReaderViewModel().headerItem.writerId,
+                    getNovelReaderViewModel().headerItem.writerId.isOwnerThisNovel(
                         UserManager.getInstance().isLogin().toUserId()
                     )
                 )
@@ -981,19 +975,19 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
     private fun purchaseChapter() {
         // productType 1 goes to the package screen, 2 or 3 to the coin confirmation dialog, and
         // any other value shows "product not found".
-        when (getPurchaseViewModel().productType) {
+        when (getPurchaseViewModel().getProductType()) {
             1 -> {
                 // The package path has no confirmation dialog, so the loading dialog is closed
                 // here.
                 if (dialogProgressLoading.isAdded) {
                     dialogProgressLoading.dismiss()
                 }
-                openNovelPackage(getPurchaseViewModel().productId)
+                openNovelPackage(getPurchaseViewModel().getProductId())
             }
 
             2, 3 -> startPurchase(
-                getPurchaseViewModel().chapterId,
-                getPurchaseViewModel().priceCoin
+                getPurchaseViewModel().getChapterId(),
+                getPurchaseViewModel().getPriceCoin()
             )
 
             else -> {
@@ -1161,7 +1155,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
     private fun observeCommentEvents() {
         getCommentPromptViewModel().run {
             // The prompt view model gets the novel id known when the observers are attached.
-            setNovelId(getNovelReaderViewModel().novelId)
+            this.novelId = getNovelReaderViewModel().novelId
 
             getCommentPromptViewModel().eventShowCommentPrompt.observe(viewLifecycleOwner) {
                 if (it) {
@@ -1226,8 +1220,8 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
      */
     override fun clickPositivePurchaseProductDialog(amount: Int) {
         this.getPurchaseViewModel().purchaseProduct(
-            productType = getPurchaseViewModel().productType,
-            productId = getPurchaseViewModel().productId,
+            productType = getPurchaseViewModel().getProductType(),
+            productId = getPurchaseViewModel().getProductId(),
             amount = amount
         )
 
@@ -1239,10 +1233,10 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Flag the rotation so the relayout scroll does not toggle the chrome. Auto-scroll stops
         // at once and, if the chrome is hidden, restarts 2 s later with the stored on/off state.
-        getFullScreenViewModel().setConfigurationChanged(true)
+        getFullScreenViewModel().isConfigurationChanged = true
         updateAutoScrolling(false)
         super.onConfigurationChanged(newConfig)
-        if (!getFullScreenViewModel().isShow()) {
+        if (!getFullScreenViewModel().isShow) {
             scheduleAutoScroll(getSettingsViewModel().autoScrollingState, 2_000L)
         }
     }
@@ -1288,7 +1282,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         // in full screen. With the chrome shown it stays stopped.
         updateAutoScrolling(false)
         super.onResume()
-        if (!getFullScreenViewModel().isShow()) {
+        if (!getFullScreenViewModel().isShow) {
             scheduleAutoScroll(getSettingsViewModel().autoScrollingState, 2_000L)
         }
     }
@@ -1340,13 +1334,13 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
             super.onPageFinished(view, url)
             settingsViewModel.run {
 
-                fontSize.value?.run {
+                getFontSize().value?.run {
                     applyFontSize(this)
                 }
-                lineHeight.value?.run {
+                getLineHeight().value?.run {
                     applyLineHeight(this)
                 }
-                fontFamily.value?.run {
+                getFontFamily().value?.run {
                     applyFontFamily(this)
                 }
             }

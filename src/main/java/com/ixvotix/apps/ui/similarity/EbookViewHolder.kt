@@ -19,7 +19,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
      */
     fun bind(ebookItemDao: EbookCollectionItemDao, actionHandler: EbookActionHandler?) {
         with(binding) {
-            ivThumbnail.loadUrlCenterCrop(root.context, ebookItemDao.thumbnail)
+            thumbnail.loadUrlCenterCrop(root.context, ebookItemDao.thumbnail)
             category.text = ebookItemDao.category.subTitle
             title.text = ebookItemDao.name
             writerName.text = ebookItemDao.owners.toAliasString()
@@ -27,7 +27,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
             // The label shows when either the PDF or the EPUB release is accessible. Otherwise it
             // is hidden explicitly so a recycled card does not keep it.
             showAccessibilityStatus(ebookItemDao.product.pdf.release.accessibility || ebookItemDao.product.epub.release.accessibility)
-                ivMoreOption.show()
+                moreOptionIcon.show()
         }
     }
 
@@ -36,7 +36,7 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
         actionHandler: EbookActionHandler?
     ) {
         // With a null handler, taps do nothing here.
-        binding.ivMoreOption.setOnClickListener {
+        binding.moreOptionIcon.setOnClickListener {
             actionHandler?.onItemEBookMoreOptionClickListener(
                 ebookItemDao.toLoadingItem(),
                 ebookItemDao.state
@@ -51,21 +51,21 @@ class EbookViewHolder(private val binding: ItemEbookVerticleCardBinding) :
     }
 
     private fun showAccessibilityStatus(accessibility: Boolean) {
-        binding.tvAccessibilityStatus.apply { if (accessibility) this.show() else this.hide() }
+        binding.accessibilityStatus.apply { if (accessibility) this.show() else this.hide() }
     }
 
     /**
      * Carries both user names and aliases of the owners for the more-options action.
      */
     private fun EbookCollectionItemDao.toLoadingItem() = EbookLoadingItemDao(
-        novelId = novelId,
+        storyId = novelId,
         ebookId = id,
-        title = name,
-        writerNames = owners.toUserNameString(),
-        writerAliases = owners.toAliasString(),
-        creatorLabel = publisherTag,
-        subTitleDao = category,
-        thumbnail = thumbnail,
+        ebookTitle = name,
+        username = owners.toUserNameString(),
+        aliasname = owners.toAliasString(),
+        publisherTag = publisherTag,
+        categoryItemDao = category,
+        thumbUrl = thumbnail,
         novelTitle = novelTitle
     )
 

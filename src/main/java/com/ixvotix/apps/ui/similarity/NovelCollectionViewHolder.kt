@@ -19,9 +19,9 @@ class NovelCollectionViewHolder(
      */
     fun bind(novelCollection: NovelCollectionDao, actionHandler: NovelActionHandler?) {
         binding.ivThumbnail.loadUrlCenterCrop(binding.root.context, novelCollection.thumbnail.normal)
-        binding.title.text = novelCollection.title
-        binding.owner.text = novelCollection.owners.toAliasString()
-        binding.category.text = novelCollection.category.subTitle
+        binding.tvTitle.text = novelCollection.title
+        binding.tvWriterName.text = novelCollection.owners.toAliasString()
+        binding.tvCategory.text = novelCollection.category.subTitle
         binding.checkbox.hide()
         binding.ivMoreOption.show()
         bindClickListeners(novelCollection, actionHandler)
@@ -51,8 +51,8 @@ class NovelCollectionViewHolder(
         actionHandler?.onItemNovelMoreOptionClickListener(
             id = novelCollection.id,
             title = novelCollection.title,
-            alias = novelCollection.owners[0].alias,
-            serviceType = novelCollection.type
+            writerName = novelCollection.owners[0].alias,
+            type = novelCollection.type
         )
     }
 

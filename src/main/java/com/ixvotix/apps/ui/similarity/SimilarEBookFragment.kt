@@ -102,7 +102,7 @@ class SimilarEBookFragment : BaseRequestFragment(), EbookActionHandler {
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
             // collectLatest drops work on an older PagingData as soon as a newer one arrives.
-            viewModel.getSimilarEBook(viewModel.getEbookId()).collectLatest(adapter::submitData)
+            viewModel.getSimilarEBook(viewModel.ebookId).collectLatest(adapter::submitData)
         }
     }
 

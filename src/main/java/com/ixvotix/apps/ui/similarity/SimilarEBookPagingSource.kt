@@ -30,7 +30,7 @@ class SimilarEBookPagingSource(
             val response = ebookService.getEBookSimilar(
                 ebookId = ebookId,
                 page = page,
-                params = ScreenPositionAnalyticsItem(AppScreen.EBOOK_SIMILAR.value, null).toQueryMap(),
+                screenPositionMap = ScreenPositionAnalyticsItem(AppScreen.EBOOK_SIMILAR.value, null).toQueryMap(),
             )
             val data = response.data
             // Any flag value other than true ends paging in that direction.

@@ -100,7 +100,7 @@ class SimilarNovelFragment : BaseRequestFragment(), NovelActionHandler,
         // collectLatest also drops an unfinished submit when new paging data arrives.
         loadDataJob?.cancel()
         loadDataJob = lifecycleScope.launch {
-            viewModel.getSimilarNovel(viewModel.getNovelId()).collectLatest { pagingData ->
+            viewModel.getSimilarNovel(viewModel.novelId).collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
         }
@@ -173,7 +173,7 @@ class SimilarNovelFragment : BaseRequestFragment(), NovelActionHandler,
     private fun retryLoad() {
         adapter.retry()
         // Requests the title again alongside the paging retry.
-        viewModel.getNovelTitle()
+        viewModel.fetchNovelTitle()
     }
 
     private fun updateStateView(status: Boolean) {

@@ -267,7 +267,7 @@ class NovelStoreFragment : BaseFragment(), ProgressWebChromeClient.ProgressListe
 
     private fun showShareDialog(novelId: Int) {
         val url = DeeplinkParser.getNovelUrl(novelId)
-        ShareBottomSheet.Builder().setUrlShare(url).setQuoteShare(requireContext().getString(R.string.title_share_default)).build()
+        ShareBottomSheet.ShareContentBuilder().setUrlShare(url).setQuoteShare(requireContext().getString(R.string.title_share_default)).build()
             .also { dialog ->
                 childFragmentManager.beginTransaction().apply {
                     addToBackStack("share-dialog")
@@ -364,13 +364,13 @@ class NovelStoreFragment : BaseFragment(), ProgressWebChromeClient.ProgressListe
     private fun loadData() {
         // The header is fetched on every load rather than cached, so a changed login state takes
         // effect on the next refresh.
-        val newHeader = AuthHeaderProvider.header
+        val newHeader = AuthHeaderProvider.getHeader()
         binding.webView.loadUrl(novelStoreViewModel.url, newHeader)
     }
 
     private fun setupSwipeRefresh() {
-        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.refreshLayout)
-        binding.refreshLayout.setOnRefreshListener {
+        ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.swipeRefreshLayout)
+        binding.swipeRefreshLayout.setOnRefreshListener {
             loadData()
         }
     }
@@ -516,7 +516,7 @@ class NovelStoreFragment : BaseFragment(), ProgressWebChromeClient.ProgressListe
     override fun onPageStartedWebView() {
         // A new page start ends the swipe-refresh spinner, which is shown only until loading
         // begins. The progress bar then takes over.
-        binding.refreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         if (binding.roundCornerProgressBar.visibility != View.VISIBLE) {
             binding.roundCornerProgressBar.visibility = View.VISIBLE
         }

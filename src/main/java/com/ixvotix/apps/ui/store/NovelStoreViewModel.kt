@@ -12,10 +12,6 @@ class NovelStoreViewModel : ViewModel() {
      */
     private var currentUrl: String = ""
 
-    init {
-        url = withApiOrigin("https://store.reader.example/store/")
-    }
-
     /**
      * A null url, or a deeplink with no store path, keeps the current url.
      */
@@ -36,4 +32,8 @@ class NovelStoreViewModel : ViewModel() {
             }
             this.currentUrl = value
         }
+
+    init {
+        url = withApiOrigin("https://store.reader.example/store/")
+    }
 }

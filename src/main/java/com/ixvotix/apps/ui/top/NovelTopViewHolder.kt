@@ -28,7 +28,7 @@ class NovelTopViewHolder (private val binding: ItemNovelTopCardListBinding, priv
         // Listeners are set again on each bind, so a recycled card opens the story it currently
         // shows.
         binding.layoutNovelTopCardView.setOnClickListener {
-            DDLogEvent.getInstance().sendEventNovelAnalytics(story.analytics)
+            DDLogEvent.instance.sendEventNovelAnalytics(story.analytics)
             val context = binding.root.context
             context.startActivity(
                 NovelCoverContentActivity.starterIntent(
@@ -83,7 +83,7 @@ class NovelTopViewHolder (private val binding: ItemNovelTopCardListBinding, priv
         //hashtag recycleview
         binding.recycleViewHashtag.adapter = TagListAdapter().apply {
             // Each bind gets a new tag adapter, so tags from a recycled card never carry over.
-            setTagList(story.tags)
+            tagList = story.tags
         }
 
         binding.ivOptionMore.setOnClickListener {

@@ -62,11 +62,11 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
     private fun initInstances() {
         // The bottom bar starts from the retained selection, so a recreated view shows the earlier
         // choice. The button stays disabled while nothing is selected.
-        binding.bottomView.setEnableButton(getViewModel.novelIdsSelected.isNotEmpty())
-        binding.bottomView.setProductCount(getViewModel.totalVisitingHistorySelected)
-        binding.bottomView.setOnclickConfirmDeleteButton(::onDeleteButtonClick)
+        binding.componentVisitingHistoryBottom.setEnableButton(getViewModel.novelIdsSelected.isNotEmpty())
+        binding.componentVisitingHistoryBottom.setProductCount(getViewModel.totalVisitingHistorySelected)
+        binding.componentVisitingHistoryBottom.setOnclickConfirmDeleteButton(::onDeleteButtonClick)
         binding.componentNewErrorStateView.setOnClickListenerErrorState(::openSearch)
-        binding.returnToTopView.setOnClickReturnToTop(::onReturnToTopClick)
+        binding.componentReturnToTopView.setOnClickReturnToTop(::onReturnToTopClick)
         initAdapter()
     }
 
@@ -75,9 +75,9 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
         // selected state.
         adapter = VisitingHistoryAdapter(
             this,
-            showDeleteView = true,
-            novelIdsSelected = getViewModel.novelIdsSelected,
-            totalSelected = getViewModel.totalVisitingHistorySelected,
+            isEdit = true,
+            storyIdsSelected = getViewModel.novelIdsSelected,
+            totalVisitingHistorySelected = getViewModel.totalVisitingHistorySelected,
         )
         binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { adapter.retry() },
@@ -112,7 +112,7 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
 
                 // Show the return-to-top button when scrolling up fast past the first items
                 if (dy < -50 && dy < 0 && firstVisibleItemPosition > 30) {
-                    binding.returnToTopView.showReturnToTopView()
+                    binding.componentReturnToTopView.showReturnToTopView()
                 }
             }
         })
@@ -164,7 +164,7 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
     private fun updateErrorState(isError: Boolean) {
         if (isError) {
             binding.componentNewErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
-            binding.bottomView.setProductCount(0)
+            binding.componentVisitingHistoryBottom.setProductCount(0)
             showErrorState()
         } else {
             binding.componentNewErrorStateView.state = ErrorType.NORMAL_STATE
@@ -177,9 +177,9 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
         // The bottom bar shows only in NORMAL_STATE, so there is no delete action on an empty or
         // failed list.
         if (binding.componentNewErrorStateView.state !== ErrorType.NORMAL_STATE) {
-            binding.bottomView.isVisible = false
+            binding.componentVisitingHistoryBottom.isVisible = false
         } else {
-            binding.bottomView.isVisible = true
+            binding.componentVisitingHistoryBottom.isVisible = true
         }
     }
 
@@ -199,17 +199,17 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
         }
         // After either toggle, the confirm button is enabled only while at least one id is
         // selected.
-        binding.bottomView.setEnableButton(getViewModel.novelIdsSelected.isNotEmpty())
+        binding.componentVisitingHistoryBottom.setEnableButton(getViewModel.novelIdsSelected.isNotEmpty())
     }
 
     private fun selectItem(storyId: Int) {
         getViewModel.selectBookmarkItem(storyId)
-        binding.bottomView.setProductCount(getViewModel.totalVisitingHistorySelected)
+        binding.componentVisitingHistoryBottom.setProductCount(getViewModel.totalVisitingHistorySelected)
     }
 
     private fun deselectItem(storyId: Int) {
         getViewModel.unselectBookmarkItem(storyId)
-        binding.bottomView.setProductCount(getViewModel.totalVisitingHistorySelected)
+        binding.componentVisitingHistoryBottom.setProductCount(getViewModel.totalVisitingHistorySelected)
     }
 
     private fun onDeleteButtonClick(view: View) {
@@ -223,7 +223,7 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
 
     private fun onReturnToTopClick(_view: View) {
         GlobalScope.launch {
-            binding.returnToTopView.hideReturnToTopView()
+            binding.componentReturnToTopView.hideReturnToTopView()
         }
         binding.recycleView.scrollToPosition(0)
     }

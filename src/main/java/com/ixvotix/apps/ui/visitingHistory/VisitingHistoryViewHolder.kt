@@ -82,7 +82,7 @@ class VisitingHistoryViewHolder(
             visitingHistoryItem = visitingHistoryItem,
             isEdit = isEdit
         )
-        binding.ivThumbnail.loadUrlCenterCrop(binding.root.context, visitingHistoryItem.imageCover)
+        binding.thumbnail.loadUrlCenterCrop(binding.root.context, visitingHistoryItem.imageCover)
         if (isEdit) {
             binding.checkbox.visibility = View.VISIBLE
         } else {

@@ -249,9 +249,9 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
         swipeRefresh = view.findViewById(R.id.swipeRefreshCoinPayment)
         connectionLostBar = view.findViewById(R.id.viewConnectionLost)
         storeCoinPagerAdapter = TabPagerAdapter(childFragmentManager).also {
-            it.setListItemViewPager(fragments)
-            it.setListTitleViewPager(tabTitles)
-            it.setListBadgeViewPager(tabBadges)
+            it.listItemViewPager = fragments
+            it.listTitleViewPager = tabTitles
+            it.listBadgeViewPager = tabBadges
         }
         progressBar = view.findViewById(R.id.progressBarLoadingCoinPayment)
         progressBar.indeterminateDrawable.setColorFilter(loadingTintColor, PorterDuff.Mode.SRC_IN)
@@ -302,14 +302,14 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
     }
 
     private fun loadPaymentTabs() {
-        val appConfigDataFetcher = RemoteConfigManager.getInstance().appConfig
+        val appConfigDataFetcher = RemoteConfigManager.instance.getAppConfig()
         appConfigJson = appConfigDataFetcher
         if (appConfigJson.isNullOrBlank()) {
             addIapTab()
         } else {
             try {
                 val jsonConfig = Gson().fromJson(appConfigJson, AppConfigCollectionDao::class.java)
-                val listGroup = jsonConfig.getPaymentConfigItemDao().getList()
+                val listGroup = jsonConfig.paymentConfigItemDao.list
                 // Tabs are laid out by their order field. Pass k adds every enabled item whose
                 // order is k + 1, so an order outside 1..size is never shown, and items that share
                 // an order appear in list order.

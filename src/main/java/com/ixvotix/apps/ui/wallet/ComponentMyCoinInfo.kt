@@ -37,27 +37,27 @@ class ComponentMyCoinInfo @JvmOverloads constructor(
     fun setMyCoin(coin: Int) {
         // Zero or negative balances show a plain "0"; only positive values go through
         // numberFormat.
-        binding.myCoinText.setText(if (coin > 0) MiscUtils.numberFormat(coin) else "0")
+        binding.tvMyCoin.setText(if (coin > 0) MiscUtils.numberFormat(coin) else "0")
     }
 
     fun setUser(userName: String) {
         // Shown with a leading "@"; pass the name without it.
-        binding.userNameText.text = "@$userName"
+        binding.tvUserName.text = "@$userName"
     }
 
     fun setOnClickHistoryButton(view: OnClickListener) {
-        binding.historyButton.setOnClickListener(view)
+        binding.btnMyCoinHistory.setOnClickListener(view)
     }
 
     fun setOnLoading(isLoading: Boolean) {
         binding.apply {
             // The two groups are exclusive: exactly one is visible at a time.
             if(isLoading) {
-                infoGroup.visibility = View.GONE
-                loadingGroup.visibility = View.VISIBLE
+                groupShowInfo.visibility = View.GONE
+                groupLoading.visibility = View.VISIBLE
             } else {
-                infoGroup.visibility = View.VISIBLE
-                loadingGroup.visibility = View.GONE
+                groupShowInfo.visibility = View.VISIBLE
+                groupLoading.visibility = View.GONE
             }
         }
     }

@@ -93,7 +93,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
 
         val queryProductDetailsParams =
             QueryProductDetailsParams.newBuilder()
-                .setProductList(coinViewModel.getSkuList())
+                .setProductList(coinViewModel.skuList)
                 .build()
 
         billingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult: BillingResult,
@@ -263,7 +263,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
 
     private fun initViewModel() {
 
-        coinViewModel.getEventDepositCoinSuccess().observe(viewLifecycleOwner) { (isSuccess, purchase) ->
+        coinViewModel.eventDepositCoinSuccess.observe(viewLifecycleOwner) { (isSuccess, purchase) ->
             if (isSuccess) {
                 hideLoading()
                 walletViewModel.onRefreshCoin()
@@ -275,7 +275,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
             }
         }
 
-        coinViewModel.getEventDepositCoinFail().observe(viewLifecycleOwner) { (message, errorCode, isContactTeam) ->
+        coinViewModel.eventDepositCoinFail.observe(viewLifecycleOwner) { (message, errorCode, isContactTeam) ->
             hideLoading()
 
             // Only failures flagged for the team get the contact button, which carries the error
@@ -288,26 +288,26 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
         }
 
         // fetch skum details from google
-        coinViewModel.getEventCreateSkuList().observe(viewLifecycleOwner) { isSuccess: Boolean ->
+        coinViewModel.eventCreateSkuList.observe(viewLifecycleOwner) { isSuccess: Boolean ->
             if (isSuccess) {
                 querySkuDetails()
             }
         }
 
-        coinViewModel.getEventCoinList().observe(viewLifecycleOwner) { list: List<CoinListItem> ->
+        coinViewModel.eventCoinList.observe(viewLifecycleOwner) { list: List<CoinListItem> ->
             coinViewModel.queryPurchase(billingClient)
-            adapter.setCoinItemList(list)
+            adapter.coinItemList = list
             adapter.notifyDataSetChanged()
         }
 
-        coinViewModel.getEventFetchingPurchase().observe(viewLifecycleOwner) { isVerifyPurchase ->
+        coinViewModel.eventFetchingPurchase.observe(viewLifecycleOwner) { isVerifyPurchase ->
             if (isVerifyPurchase) {
                 showLoading()
                 Toast.makeText(requireActivity(), R.string.adding_coin, Toast.LENGTH_SHORT).show()
             }
         }
 
-        coinViewModel.getEventCreatePayloadFail().observe(viewLifecycleOwner) {
+        coinViewModel.eventCreatePayloadFail.observe(viewLifecycleOwner) {
             hideLoading()
 
             val title = getString(R.string.title_error_default)
@@ -317,7 +317,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
             showErrorDialog(title, message, errorCode)
         }
 
-        coinViewModel.getEventPurchaseStateOther().observe(viewLifecycleOwner) { isOther ->
+        coinViewModel.eventPurchaseStateOther.observe(viewLifecycleOwner) { isOther ->
             if (isOther) {
                 hideLoading()
                 val title = getString(R.string.title_error_default)
@@ -328,7 +328,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
             }
         }
 
-        coinViewModel.getEventPurchaseStatePending().observe(viewLifecycleOwner) {isPending ->
+        coinViewModel.eventPurchaseStatePending.observe(viewLifecycleOwner) {isPending ->
             if (isPending) {
                 hideLoading()
                 showPendingDialog()
@@ -337,13 +337,13 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
 
         // The error dialog is shown and the purchase is still passed to handlePurchase; the two
         // steps do not depend on each other.
-        coinViewModel.getEventHandlePurchase().observe(viewLifecycleOwner) { (purchase, errMessage, errCode) ->
+        coinViewModel.eventHandlePurchase.observe(viewLifecycleOwner) { (purchase, errMessage, errCode) ->
             hideLoading()
             showErrorDialog("", errMessage, errCode)
             coinViewModel.handlePurchase(purchase, billingClient)
         }
 
-        coinViewModel.getEventHandleRequestDeposit().observe(viewLifecycleOwner) { message ->
+        coinViewModel.eventHandleRequestDeposit.observe(viewLifecycleOwner) { message ->
             showMessageDialog(message)
         }
 

@@ -68,19 +68,19 @@ class GooglePlayCoinListAdapter(
         googlePlayCoinItem: GooglePlayCoinItem,
     ) {
         val binding = holder.binding
-        binding.tvCoin.text = Utils.numberFormat(googlePlayCoinItem.coinAmount)
+        binding.coinView.text = Utils.numberFormat(googlePlayCoinItem.coinAmount)
         // The bonus line is hidden when the bonus is zero or negative. Both branches set
         // visibility because a recycled view keeps the previous row's state.
         if (googlePlayCoinItem.coinBonus > 0) {
-            binding.tvBonusCoin.visibility =View.VISIBLE
-            binding.tvBonusCoin.text = "(รวมโบนัส +${Utils.numberFormat(googlePlayCoinItem.coinBonus)} แล้ว)"
+            binding.bonusCoinView.visibility =View.VISIBLE
+            binding.bonusCoinView.text = "(รวมโบนัส +${Utils.numberFormat(googlePlayCoinItem.coinBonus)} แล้ว)"
         } else {
-            binding.tvBonusCoin.visibility =View.GONE
+            binding.bonusCoinView.visibility =View.GONE
         }
-        binding.tvPrice.text = googlePlayCoinItem.price
+        binding.priceView.text = googlePlayCoinItem.price
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item's SkuDetails.
-        binding.buttonPurchase.setOnClickListener {
+        binding.buttonPurchaseView.setOnClickListener {
             actionHandle.onItemClickListener(googlePlayCoinItem.skuDetails)
         }
     }

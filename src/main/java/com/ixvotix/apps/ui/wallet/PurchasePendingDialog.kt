@@ -29,7 +29,7 @@ class PurchasePendingDialog : BottomSheetDialogFragment() {
             // fails on .description and lands in the same catch.
             Gson()
                 .fromJson(
-                    RemoteConfigManager.getInstance().googlePlayPendingReason,
+                    RemoteConfigManager.instance.getGooglePlayPendingReason(),
                     GooglePlayPendingReasonItemDao::class.java
                 ).description
         }catch (e : Exception) {

@@ -92,7 +92,7 @@ class PurchaseStatePendingDialogFragment : BottomSheetDialogFragment() {
         return try {
             // If the remote config value is absent or is not valid JSON, the call throws and the
             // bundled description string is shown instead.
-            val data = Gson().fromJson(DDRemoteConfig.getInstance().googlePlayPendingReason, GooglePlayPendingReasonItemDao::class.java)
+            val data = Gson().fromJson(DDRemoteConfig.instance.googlePlayPendingReason, GooglePlayPendingReasonItemDao::class.java)
             data.description
         } catch (e: Exception) {
             getString(R.string.description_google_play_billing_purchase_pending)

@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.ixvotix.apps.R
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView
 import app.ui.fragment.BaseRequestFragment

@@ -36,8 +36,8 @@ class ComponentWriterNovelInfo @JvmOverloads constructor(
     fun hideGroupInfo() {
         // This and showGroupInfo keep the user info group and its loading placeholder in opposite
         // visibility.
-        binding.groupViewUserInfo.hide()
-        binding.componentWriterNovelUserInfoLoadingState.show()
+        binding.userInfoGroup.hide()
+        binding.userInfoLoadingState.show()
     }
 
     fun setUpView(
@@ -49,7 +49,7 @@ class ComponentWriterNovelInfo @JvmOverloads constructor(
             // thumbnail keeps only the old image.
             userProfile?.let {
                 it.thumbnail?.let { result ->
-                    ivUserThumb.loadUrlFitCenter(binding.root.context, result)
+                    userThumb.loadUrlFitCenter(binding.root.context, result)
                 }
                 aliasNameText.text = userProfile.aliasname
                 val username = "@${userProfile.username}"
@@ -67,12 +67,12 @@ class ComponentWriterNovelInfo @JvmOverloads constructor(
     }
 
     fun showGroupInfo() {
-        binding.groupViewUserInfo.show()
-        binding.componentWriterNovelUserInfoLoadingState.hide()
+        binding.userInfoGroup.show()
+        binding.userInfoLoadingState.hide()
     }
 
     fun showPrivateStateWarning() {
-        binding.layoutPrivateStateWarning.show()
+        binding.privateStateWarningLayout.show()
     }
 
 }

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import attrs.Styleable;
-
 import com.ixvotix.apps.R;
 
 /**
@@ -48,9 +46,9 @@ public class CustomIconedButton extends RelativeLayout {
 
 	private void readAttributes(AttributeSet attrs) {
 
-		// The indexes below must match the order of the Styleable.CustomButton entries: 0 back
+		// The indexes below must match the order of the R.styleable.CustomButton entries: 0 back
 		// icon, 1 background, 2 front icon, 3 text, 4 text colour.
-		TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.CustomButton, 0, 0);
+		TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomButton, 0, 0);
 
 		try {
 	

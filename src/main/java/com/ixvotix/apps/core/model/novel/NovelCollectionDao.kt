@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
 import com.google.gson.annotations.SerializedName as JsonField
-import com.ixvotix.apps.data.model.story.StateItemDao
 
 /**
  * Model of a novel.

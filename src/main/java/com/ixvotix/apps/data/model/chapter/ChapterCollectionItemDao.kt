@@ -3,7 +3,7 @@ package com.ixvotix.apps.data.model.chapter
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.commerce.DefaultCommerceCollectionItemDao
-import com.ixvotix.apps.core.model.common.StateItemDao
+import com.ixvotix.apps.core.model.novel.StateItemDao
 import com.ixvotix.apps.core.model.novel.chapter.DefaultClientStateItemDao
 import com.ixvotix.apps.core.model.novel.chapter.DefaultEngagementsItemDao
 import com.google.gson.annotations.SerializedName as c_2

@@ -12,7 +12,7 @@ import analytics2.invisible
 import analytics2.show
 import analytics2.toStringNumberFormat
 import app.comment2.CommentSort
-import app.di.Styleables
+import com.ixvotix.apps.R.styleable as Styleables
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.databinding.ComponentMainCommentHeaderBinding

@@ -110,7 +110,7 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
     }
 
     private fun observeViewModel() {
-        commentViewModel.eventCommentChipChecked.observe(viewLifecycleOwner, Observer { commentType ->
+        commentViewModel.getEventCommentChipChecked().observe(viewLifecycleOwner, Observer { commentType ->
             when (commentType) {
                 CommentSort.LATEST -> {
                     binding.mainCommentHeader.setUpdateBadgeAppearance(false)
@@ -122,12 +122,12 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
             }
         })
 
-        commentViewModel.eventGetNovelTitleSuccess.observe(viewLifecycleOwner, Observer {
+        commentViewModel.getEventGetNovelTitleSuccess().observe(viewLifecycleOwner, Observer {
             updateToolbar()
         })
 
-        commentViewModel.eventSetCommentCount.observe(viewLifecycleOwner, Observer { commentCount ->
-            if (commentViewModel.showComment && isAdded) {
+        commentViewModel.getEventSetCommentCount().observe(viewLifecycleOwner, Observer { commentCount ->
+            if (commentViewModel.getShowComment() && isAdded) {
                 binding.mainCommentHeader.show()
                 commentCount?.let {
                     binding.mainCommentHeader.setTotalComment(it)
@@ -135,19 +135,19 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
             }
         })
 
-        commentViewModel.eventSetViewPagerCurrentPage.observe(viewLifecycleOwner, Observer { page ->
+        commentViewModel.getEventSetViewPagerCurrentPage().observe(viewLifecycleOwner, Observer { page ->
             binding.viewPager.currentItem = page
         })
 
-        commentViewModel.eventOpenSubComment.observe(viewLifecycleOwner, Observer {
+        commentViewModel.getEventOpenSubComment().observe(viewLifecycleOwner, Observer {
             navigate(R.id.action_mainCommentViewPagerFragment_to_subCommentListFragment)
         })
 
-        commentViewModel.eventNavigateUpLiveData.observe(viewLifecycleOwner, Observer {
+        commentViewModel.getEventNavigateUpLiveData().observe(viewLifecycleOwner, Observer {
             navigateBack()
         })
 
-        commentViewModel.eventWriterClosedCommentListLiveData.observe(viewLifecycleOwner, Observer {
+        commentViewModel.getEventWriterClosedCommentListLiveData().observe(viewLifecycleOwner, Observer {
             binding.mainCommentHeader.hide()
         })
     }

@@ -30,7 +30,7 @@ class SubCommentListFragment : HiltSubCommentFragment() {
     private fun handleBackNavigation() {
         // The first navigateUp always runs. If it succeeds outside reply-only mode, a second pop
         // follows. Otherwise the comment id is cleared and the activity finishes.
-        if (findNavController().navigateUp() && !viewModel.isReplySubCommentOnly()) {
+        if (findNavController().navigateUp() && !viewModel.isReplySubCommentOnly) {
             findNavController().navigateUp()
         } else {
             viewModel.clearCommentId()
@@ -57,11 +57,11 @@ class SubCommentListFragment : HiltSubCommentFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.eventNavigateUpLiveData.observe(viewLifecycleOwner) {
+        viewModel.getEventNavigateUpLiveData().observe(viewLifecycleOwner) {
                viewModel.clearCommentId()
                 handleBackNavigation()
         }
-        viewModel.eventGetNovelTitleSuccess.observe(viewLifecycleOwner) {
+        viewModel.getEventGetNovelTitleSuccess().observe(viewLifecycleOwner) {
                 setupToolbar()
         }
     }

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 class PurchaseInfo(
         val novelId: Int,
-        val packProductList: Pair<Boolean, String>?,
-        val eaProductList: Pair<Boolean, String>?,
-        val lockProductList: Pair<Boolean, String>?
+        val packProductList: Pair<Boolean, String?>?,
+        val eaProductList: Pair<Boolean, String?>?,
+        val lockProductList: Pair<Boolean, String?>?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -37,9 +37,9 @@ class PurchaseInfo(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): PurchaseInfo {
             return PurchaseInfo(parcel.readInt(),
-                                parcel.readSerializable() as Pair<Boolean, String>?,
-                                parcel.readSerializable() as Pair<Boolean, String>?,
-                                parcel.readSerializable() as Pair<Boolean, String>?)
+                                parcel.readSerializable() as Pair<Boolean, String?>?,
+                                parcel.readSerializable() as Pair<Boolean, String?>?,
+                                parcel.readSerializable() as Pair<Boolean, String?>?)
         }
 
         override fun newArray(size: Int): Array<PurchaseInfo?> {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.reader.ReaderSettings
 import app.ui.MiscUtils
-import analytics2.loadUrl
+import analytics2.loadUrlFitCenter
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.donation.DonationItemDao
 import com.ixvotix.apps.databinding.ItemDonationProductBinding
@@ -33,7 +33,7 @@ class ComponentDonationProduct @JvmOverloads constructor(context: Context, attrs
         binding.tvGiftName.text = gift.title
         binding.tvTotalCoin.text = MiscUtils.numberFormat(gift.coin)
         // A null itemUrl leaves the image view untouched, so it keeps whatever it showed before.
-        gift.itemUrl?.let { binding.ivGift.loadUrl(binding.root.context, it, isFitCenter = true) }
+        gift.itemUrl?.let { binding.ivGift.loadUrlFitCenter(binding.root.context, it) }
         gift.let {
             // Special-event items always get the yellow stroke, ignoring night mode; other items
             // pick their stroke from the night-mode setting read at bind time.

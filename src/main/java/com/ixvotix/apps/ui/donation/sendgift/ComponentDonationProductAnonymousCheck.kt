@@ -37,7 +37,7 @@ class ComponentDonationProductAnonymousCheck @JvmOverloads constructor(context: 
         binding.container.isSelected = binding.checkBox.isChecked
         if(binding.checkBox.isChecked){
             val username = UserManager.getInstance().username
-            binding.anonymousName.text = toAnonymous(username)
+            binding.anonymousName.text = username.toAnonymous()
             binding.userThumb.setImageResource(R.drawable.ic_profile_snowman)
             binding.anonymousStatusGroup.show()
         } else binding.anonymousStatusGroup.hide()

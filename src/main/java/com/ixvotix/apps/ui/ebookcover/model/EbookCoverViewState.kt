@@ -17,7 +17,7 @@ data class EbookCoverViewState(
     val isLoading: Boolean = false,
     val selectedOrderType: Int = 0,
     val couponList: List<DiscountEbookCouponItemDao> = listOf(),
-    val selectDiscountCouponState: Pair<Boolean, DiscountEbookCouponItemDao>? = null,
+    val selectDiscountCouponState: Pair<Boolean, DiscountEbookCouponItemDao?>? = null,
     var ebookPrice: EbookPriceItemDao? = null
 ) : Parcelable {
     /**
@@ -60,7 +60,7 @@ data class EbookCoverViewState(
             }
         },
         @Suppress("UNCHECKED_CAST")
-        (parcel.readSerializable() as Pair<Boolean, DiscountEbookCouponItemDao>?),
+        (parcel.readSerializable() as Pair<Boolean, DiscountEbookCouponItemDao?>?),
         parcel.readParcelable(EbookCoverViewState::class.java.classLoader)
     )
 

@@ -62,22 +62,22 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
 
     private fun initAdapter() {
         adapter = EbookSeriesListAdapter(this)
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             FooterLoadStateAdapter { adapter.retry() },
             FooterLoadStateAdapter { adapter.retry() }
         )
         adapter.addLoadStateListener { loadState ->
-            binding.componentNovelLoadingCard.visibility =
+            binding.novelLoadingCard.visibility =
                 if (loadState.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
-            binding.componentErrorStateView.visibility =
+            binding.appErrorStateView.visibility =
                 if (loadState.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
             // Passes both the error flag and the raw refresh state, so the view can read the error
             // detail.
-            binding.componentErrorStateView.stateError(
+            binding.appErrorStateView.stateError(
                 loadState.source.refresh is LoadState.Error,
                 loadState.source.refresh
             )
-            binding.recycleView.visibility =
+            binding.recyclerView.visibility =
                 if (loadState.source.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE
             // This uses the combined refresh state rather than the source state. The empty-list
             // screen shows only once a refresh finished with no items. During loading or error it
@@ -93,7 +93,7 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
                 return 1
             }
         }
-        binding.recycleView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
     }
 
     private fun initInstances() {
@@ -107,7 +107,7 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
         loadJob = lifecycleScope.launch {
             // The list type is read once per launch, so a type set later takes effect only after
             // loadData runs again.
-            when (viewModel.getSeeAllType()) {
+            when (viewModel.seeAllType) {
                 EbookSeriesListType.EBOOK_SIMILAR_LIST ->
                     viewModel.similarEbook.collectLatest {
                         adapter.submitData(it)
@@ -223,7 +223,7 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
     }
 
     private fun retryLoadingAfterDelay() {
-        binding.componentErrorStateView.stateLoading()
+        binding.appErrorStateView.stateLoading()
         // Posted on the main looper, so the retry runs on the UI thread about one second after the
         // loading state is shown.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -241,30 +241,30 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
      */
     private fun updateErrorState(show: Boolean) {
         if (show) {
-            binding.componentErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
-            binding.componentErrorStateView.visibility = View.VISIBLE
+            binding.appErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
+            binding.appErrorStateView.visibility = View.VISIBLE
         } else {
-            when (binding.componentErrorStateView.state) {
+            when (binding.appErrorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
-                    binding.componentErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
+                    binding.appErrorStateView.setUpView(ErrorType.INTERNET_LOST_CONNECTION) {
                         onInternetRetryClick(it)
                     }
-                    binding.componentErrorStateView.visibility = View.VISIBLE
-                    binding.recycleView.visibility = View.GONE
+                    binding.appErrorStateView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
                 }
                 ErrorType.SERVER_FAILED -> {
-                    binding.componentErrorStateView.setUpView(ErrorType.SERVER_FAILED) {
+                    binding.appErrorStateView.setUpView(ErrorType.SERVER_FAILED) {
                         onServerRetryClick(it)
                     }
-                    binding.componentErrorStateView.visibility = View.VISIBLE
-                    binding.recycleView.visibility = View.GONE
+                    binding.appErrorStateView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
                 }
                 else -> {
                     // Reset to the normal state so a later call does not bring back a stale error
                     // screen.
-                    binding.componentErrorStateView.state = ErrorType.NORMAL_STATE
-                    binding.componentErrorStateView.visibility = View.GONE
-                    binding.recycleView.visibility = View.VISIBLE
+                    binding.appErrorStateView.state = ErrorType.NORMAL_STATE
+                    binding.appErrorStateView.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
                 }
             }
         }

@@ -116,7 +116,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
 
     private fun bindClickListeners() {
         setupSwipeRefresh()
-        binding.deleteAllText.setOnClickListener(this::onDeleteAllClick)
+        binding.tvDelete.setOnClickListener(this::onDeleteAllClick)
     }
 
     private fun onDeleteAllClick(view: View) {
@@ -552,12 +552,12 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
      */
     fun updateEmptyState(flag: Boolean) {
         if (flag) {
-            binding.componentAppErrorStateView.setUpView(ErrorType.NOTIFICATION_MARKETING_EMPTY)
-            binding.componentAppErrorStateView.show()
-            binding.notificationStatusBar.hide()
+            binding.errorStateView.setUpView(ErrorType.NOTIFICATION_MARKETING_EMPTY)
+            binding.errorStateView.show()
+            binding.statusBar.hide()
         } else {
-            binding.notificationStatusBar.show()
-            binding.componentAppErrorStateView.hide()
+            binding.statusBar.show()
+            binding.errorStateView.hide()
         }
     }
 
@@ -586,7 +586,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
         }
     }
 
-    override fun openNotificationByDynamicLink(referrer: String, type: NotificationType, dynamicLink: String, jsonAnalytics: String?, readable: Boolean) {
+    override fun openNotificationByDynamicLink(referrer: String, type: NotificationType, dynamicLink: String, jsonAnalytics: String, readable: Boolean) {
         // Analytics are sent and the item is marked read before navigating, and only for readable
         // items. Non-readable items open without either.
         sendAnalyticsAndMarkRead(jsonAnalytics, referrer, type, readable)
@@ -598,7 +598,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
             }
             LaunchSource.HTTP -> {
                 // Open modes other than the three handled here fall back to deep-link routing.
-                when (checkAppOpenQueryParameter(url)) {
+                when (url.checkAppOpenQueryParameter()) {
                     OpenMode.IN_APP_WEB_VIEW -> openInAppWebView(url.toString())
                     OpenMode.INTERNAL_APP_BROWSER -> openChromeCustomTab(url.toString())
                     OpenMode.EXTERNAL_APP_BROWSER -> openExternalBrowser(url.toString())
@@ -617,7 +617,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
      * The description screen receives the referrer and the type code, so it can load that single
      * notification.
      */
-    override fun openNotificationDescription(referrer: String, type: NotificationType, jsonAnalytics: String?, readable: Boolean) {
+    override fun openNotificationDescription(referrer: String, type: NotificationType, jsonAnalytics: String, readable: Boolean) {
         sendAnalyticsAndMarkRead(jsonAnalytics, referrer, type, readable)
         Intent(requireContext(), NotificationMarketingDescriptionActivity::class.java).apply {
             putExtra("com.ixvotix.apps.EXTRA_REFERRER", referrer)
@@ -662,8 +662,8 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
         viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 binding.recyclerView.isVisible = loadStates.source.refresh is LoadState.NotLoading
-                binding.componentAppErrorStateView.isVisible = loadStates.source.refresh is LoadState.Error
-                binding.componentAppErrorStateView.stateError(loadStates.source.refresh is LoadState.Error, loadStates.source.refresh)
+                binding.errorStateView.isVisible = loadStates.source.refresh is LoadState.Error
+                binding.errorStateView.stateError(loadStates.source.refresh is LoadState.Error, loadStates.source.refresh)
                 updateEmptyState(loadStates.source.refresh is LoadState.NotLoading && adapter.itemCount == 0)
             }
         }
@@ -675,7 +675,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
      */
     private fun loadData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            notificationMarketingViewModel.notificationMarketing.collectLatest { pagingData ->
+            notificationMarketingViewModel.getNotificationMarketing().collectLatest { pagingData ->
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.swipeRefreshLayout.isEnabled = true
                 adapter.submitData(pagingData)

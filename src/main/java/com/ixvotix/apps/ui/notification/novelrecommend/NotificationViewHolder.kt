@@ -24,7 +24,7 @@ import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.databinding.ItemNovelMainCardBinding
 import com.ixvotix.apps.databinding.LayoutBannerListBinding
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
-import decoration.SpacingItemDecoration
+import app.decoration.CustomHorizontalDecoration as SpacingItemDecoration
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.ixvotix.apps.db.converter.DateTimeTypeConverters as Converters
 
@@ -123,8 +123,8 @@ sealed class NotificationViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
         private fun openStoryFromClick(item: Story, holder: StoryViewHolder, view: View) {
             AnalyticsLogger.instance.sendEventAnalytics(
                 AnalyticsItemDao(
-                    contentType = item.analyticsName,
-                    parameterItemDao = ParameterItemDao(
+                    name = item.analyticsName,
+                    parameters = ParameterItemDao(
                         typeCard = item.analyticsTypeCard,
                         algo = item.analyticsAlgo,
                         page = item.analyticsPage,
@@ -158,9 +158,9 @@ sealed class NotificationViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
         fun bind(banner: NotificationItem.BannerItem) {
             // An empty banner list hides the whole row.
             if (banner.item.isEmpty()) {
-                binding.bannerList.visibility = View.GONE
+                binding.pagerBanner.visibility = View.GONE
             } else {
-                with(binding.bannerList) {
+                with(binding.pagerBanner) {
                     visibility = View.VISIBLE
                     val mLayoutManager =
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -181,8 +181,8 @@ sealed class NotificationViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
                         val space = resources.getDimensionPixelSize(R.dimen.margin_8dp)
                         addItemDecoration(
                             SpacingItemDecoration(
-                                space = space,
-                                drawable = outValue.resourceId
+                                spaceSize = space,
+                                backgroundColor = outValue.resourceId
                             )
                         )
                     }

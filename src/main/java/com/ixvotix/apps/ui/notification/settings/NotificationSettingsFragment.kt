@@ -210,7 +210,7 @@ class NotificationSettingsFragment :
 
     private fun showTimePicker() {
         TimePickerDialogFragment.Builder().setSplitTimeFormat(
-            viewModel.getNotificationSettingsItemDao()?.chapterUpdateScheduleAt.splitTimeFormat()
+            splitTimeFormat(viewModel.getNotificationSettingsItemDao()?.chapterUpdateScheduleAt)
         ).build()
             .also {
                 // The dialog is shown through a back-stack transaction, so Back pops it. Its style

@@ -7,7 +7,7 @@ import com.ixvotix.apps.core.model.novel.CategoryItemDao
 import com.ixvotix.apps.core.model.novel.GiftCollectionItemDao
 import com.ixvotix.apps.core.model.novel.OwnerItemDao
 import com.ixvotix.apps.core.model.novel.SettingCollectionDao
-import com.ixvotix.apps.core.model.common.StateItemDao
+import com.ixvotix.apps.core.model.novel.StateItemDao
 import com.ixvotix.apps.core.model.novel.ThumbnailItemDao
 import com.google.gson.annotations.SerializedName as c_2
 

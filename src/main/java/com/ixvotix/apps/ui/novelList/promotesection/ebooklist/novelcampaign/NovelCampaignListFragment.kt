@@ -57,9 +57,9 @@ class NovelCampaignListFragment : NovelCampaignListFragmentBase(),
     private var loadDataJob: Job? = null
 
     private fun showErrorState() {
-        binding.componentErrorStateView.visibility = View.VISIBLE
-        binding.componentErrorStateView.visibility = View.VISIBLE
-        binding.recycleView.visibility = View.GONE
+        binding.errorStateView.visibility = View.VISIBLE
+        binding.errorStateView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
     }
 
     private fun initAdapter() {
@@ -69,7 +69,7 @@ class NovelCampaignListFragment : NovelCampaignListFragmentBase(),
             novelCampaignViewModel.checkDiscountType()
         )
 
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { adapter.retry() },
             footer = FooterLoadStateAdapter { adapter.retry() })
         // Show empty list or error
@@ -79,11 +79,11 @@ class NovelCampaignListFragment : NovelCampaignListFragmentBase(),
 
             // Visibility follows the source refresh state, while the empty check above uses the
             // combined refresh state.
-            binding.recycleView.setVisibility(if (loadState.source.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE)
-            binding.componentErrorStateView.setVisibility(if (loadState.source.refresh is LoadState.Error) View.VISIBLE else View.GONE)
+            binding.recyclerView.setVisibility(if (loadState.source.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE)
+            binding.errorStateView.setVisibility(if (loadState.source.refresh is LoadState.Error) View.VISIBLE else View.GONE)
             // Update view accordingly
-            binding.componentErrorStateView.stateError(loadState.source.refresh is LoadState.Error, loadState.source.refresh)
-            binding.componentNovelListLoadingStateView.visibility =
+            binding.errorStateView.stateError(loadState.source.refresh is LoadState.Error, loadState.source.refresh)
+            binding.novelListLoadingView.visibility =
                 if (loadState.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
             // Runs after the visibility updates above, so this decision on the error view and list
             // takes precedence.
@@ -134,7 +134,7 @@ class NovelCampaignListFragment : NovelCampaignListFragmentBase(),
     private fun setupSwipeRefresh() {
         ThemeStyler.setSwipeLayoutGlobalStyle(requireActivity(), binding.swipeRefreshLayout)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            binding.recycleView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
             // Clear the current list at once so old items are not shown while the new stream
             // starts.
             adapter.submitData(lifecycle, PagingData.empty())
@@ -143,7 +143,7 @@ class NovelCampaignListFragment : NovelCampaignListFragmentBase(),
     }
 
     private fun retryWithDelay() {
-        binding.componentErrorStateView.stateLoading()
+        binding.errorStateView.stateLoading()
         // Show the loading state at once, then retry the failed load after 1000 ms on the main
         // thread.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -153,31 +153,31 @@ class NovelCampaignListFragment : NovelCampaignListFragmentBase(),
 
     private fun updateErrorState(isListEmpty: Boolean) {
         if (isListEmpty) {
-            binding.componentErrorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
+            binding.errorStateView.setUpView(ErrorType.ITEM_NOT_FOUND)
             showErrorState()
         } else {
             // With items present, the state already set on the error view decides: connection and
             // server errors keep the error view with a retry action, and anything else is reset to
             // normal and the list is shown.
-            when (binding.componentErrorStateView.state) {
+            when (binding.errorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
-                    binding.componentErrorStateView.setUpView(
-                        errorType = ErrorType.INTERNET_LOST_CONNECTION,
-                        onItemClick = { retryWithDelay() },
+                    binding.errorStateView.setUpView(
+                        state = ErrorType.INTERNET_LOST_CONNECTION,
+                        onClickListener = { retryWithDelay() },
                     )
                     showErrorState()
                 }
                 ErrorType.SERVER_FAILED -> {
-                    binding.componentErrorStateView.setUpView(
-                        errorType = ErrorType.SERVER_FAILED,
-                        onItemClick = { retryWithDelay() },
+                    binding.errorStateView.setUpView(
+                        state = ErrorType.SERVER_FAILED,
+                        onClickListener = { retryWithDelay() },
                     )
                     showErrorState()
                 }
                 else -> {
-                    binding.componentErrorStateView.state = ErrorType.NORMAL_STATE
-                    binding.componentErrorStateView.visibility = View.GONE
-                    binding.recycleView.visibility = View.VISIBLE
+                    binding.errorStateView.state = ErrorType.NORMAL_STATE
+                    binding.errorStateView.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
                 }
             }
         }
@@ -228,7 +228,7 @@ class NovelCampaignListFragment : NovelCampaignListFragmentBase(),
         textCategory: String
     ) {
         // Jump to the top so the reloaded list is seen from its first item.
-        binding.recycleView.scrollToPosition(0)
+        binding.recyclerView.scrollToPosition(0)
         loadData()
     }
 
