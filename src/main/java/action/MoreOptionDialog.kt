@@ -462,25 +462,25 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
     }
 
     private fun deleteEbookFile() {
-        getEbookViewModel().deleteEbook(ebookItem.ebookId, ebookType)
+        ebookViewModel.deleteEbook(ebookItem.ebookId, ebookType)
         dismiss()
     }
 
     private fun deleteSampleEbook() {
         // Differs from deleteEbookFile only by the extra false argument.
-        getEbookViewModel().deleteEbook(ebookItem.ebookId, ebookType,false)
+        ebookViewModel.deleteEbook(ebookItem.ebookId, ebookType,false)
         dismiss()
     }
 
     private fun selectEpub() {
         // Records the chosen format in the view model, then opens the loader with the same
         // extension.
-        getEbookViewModel().setSelectFileTypes(ebookItem.ebookId, EbookExtension.EPUB)
+        ebookViewModel.setSelectFileTypes(ebookItem.ebookId, EbookExtension.EPUB)
         openEbookLoading(ebookItem, EbookExtension.EPUB)
     }
 
     private fun selectPdf() {
-        getEbookViewModel().setSelectFileTypes(ebookItem.ebookId, EbookExtension.PDF)
+        ebookViewModel.setSelectFileTypes(ebookItem.ebookId, EbookExtension.PDF)
         openEbookLoading(ebookItem, EbookExtension.PDF)
     }
 
@@ -582,10 +582,6 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
         openEbookSimilarActivity(storyTitle, ebookItem.ebookId)
         dismiss()
     }
-
-    private fun getFavoriteViewModel(): FavoriteViewModel = favoriteViewModel
-
-    private fun getEbookViewModel(): EbookViewModel = ebookViewModel
 
     // The parent fragment if present, otherwise the host activity; null when it does not implement the listener
     private fun getListener(): MoreOptionListener? {

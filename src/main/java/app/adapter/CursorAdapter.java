@@ -10,7 +10,7 @@ import app.ui.listener.CursorSource;
 /**
  * The adapter owns its cursor: replacing the cursor or calling end closes the previous one.
  */
-public class CursorAdapter extends BaseAdapter {
+public abstract class CursorAdapter extends BaseAdapter {
 
 	protected CursorSource queryProvider;
 	Cursor cursor;

@@ -6,7 +6,7 @@ import com.ixvotix.apps.helper.myclass.SparseBooleanArrayParcelable;
  * Only true entries are stored, because deselecting deletes the key, so size() equals the number
  * of selected rows.
  */
-public class SelectableAdapter extends CursorAdapter {
+public abstract class SelectableAdapter extends CursorAdapter {
 	
 	protected SparseBooleanArrayParcelable selectedIds = new SparseBooleanArrayParcelable();
 	protected int maxSelection = 0;

@@ -52,10 +52,10 @@ public class DiscountCouponDescriptionTitleModel extends CouponTitleModel implem
     if ((this.title != null) ? !this.title.equals(that.title) : that.title != null) {
       return false;
     }
-    if (isFreeCoupon != that.isFreeCoupon) {
+    if (isFreeBadge != that.isFreeBadge) {
       return false;
     }
-    if (isEnable != that.isEnable) {
+    if (isBadgeEnabled != that.isBadgeEnabled) {
       return false;
     }
     return true;
@@ -81,8 +81,8 @@ public class DiscountCouponDescriptionTitleModel extends CouponTitleModel implem
     result = 31 * result;
     result = 31 * result + getImageTitle();
     result = 31 * result + (title != null ? title.hashCode() : 0);
-    result = 31 * result + (isFreeCoupon ? 1 : 0);
-    result = 31 * result + (isEnable ? 1 : 0);
+    result = 31 * result + (isFreeBadge ? 1 : 0);
+    result = 31 * result + (isBadgeEnabled ? 1 : 0);
     return result;
   }
 
@@ -102,13 +102,13 @@ public class DiscountCouponDescriptionTitleModel extends CouponTitleModel implem
    */
   public DiscountCouponDescriptionTitleModel isEnable(boolean isEnable) {
     onMutation();
-    this.isEnable = isEnable;
+    this.isBadgeEnabled = isEnable;
     return this;
   }
 
   public DiscountCouponDescriptionTitleModel isFreeCoupon(boolean isFreeCoupon) {
     onMutation();
-    this.isFreeCoupon = isFreeCoupon;
+    this.isFreeBadge = isFreeCoupon;
     return this;
   }
 
@@ -123,8 +123,8 @@ public class DiscountCouponDescriptionTitleModel extends CouponTitleModel implem
     return "DiscountCouponDescriptionTitleModel_{"
         + "imageTitle=" + getImageTitle()
         + ", title=" + title
-        + ", isFreeCoupon=" + isFreeCoupon
-        + ", isEnable=" + isEnable
+        + ", isFreeCoupon=" + isFreeBadge
+        + ", isEnable=" + isBadgeEnabled
         + "}"
         + super.toString();
   }
@@ -166,8 +166,8 @@ public class DiscountCouponDescriptionTitleModel extends CouponTitleModel implem
     modelBoundListener_epoxyGeneratedModel = null;
     super.setImageTitle(0);
     this.title = null;
-    this.isFreeCoupon = false;
-    this.isEnable = false;
+    this.isFreeBadge = false;
+    this.isBadgeEnabled = false;
     super.reset();
     return this;
   }

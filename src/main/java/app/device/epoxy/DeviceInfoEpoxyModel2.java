@@ -26,13 +26,13 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         // onMutation runs before the write, so if Epoxy rejects a change to an already added
         // model, the field is left untouched.
         onMutation();
-        this.relayDeactivate = relay;
+        this.deactivateDeviceRelay = relay;
         return this;
     }
 
     public DeviceInfoEpoxyModel2 deviceListItem(DeviceListItemDao deviceListItemDao) {
         onMutation();
-        this.deviceListItemDao = deviceListItemDao;
+        this.deviceListItem = deviceListItemDao;
         return this;
     }
 
@@ -53,13 +53,13 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         if ((this.onModelBoundListener == null) != (deviceInfoEpoxyModel2.onModelBoundListener == null)) {
             return false;
         }
-        if ((this.deviceListItemDao == null) != (deviceInfoEpoxyModel2.deviceListItemDao == null)) {
+        if ((this.deviceListItem == null) != (deviceInfoEpoxyModel2.deviceListItem == null)) {
             return false;
         }
         // The relay is compared with its own equals, and two null relays count as equal.
-        if (this.relayDeactivate != null
-                ? !this.relayDeactivate.equals(deviceInfoEpoxyModel2.relayDeactivate)
-                : deviceInfoEpoxyModel2.relayDeactivate != null) {
+        if (this.deactivateDeviceRelay != null
+                ? !this.deactivateDeviceRelay.equals(deviceInfoEpoxyModel2.deactivateDeviceRelay)
+                : deviceInfoEpoxyModel2.deactivateDeviceRelay != null) {
             z = false;
         }
         return z;
@@ -77,15 +77,15 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         // hash of 0, nothing set and a relay hashing to h, the result is h. Overflow wraps
         // silently.
         int hashCode = (((((super.hashCode() * 31 + (this.onModelBoundListener != null ? 1 : 0)) * 31 + 0) * 31 + 0) * 31 + 0) * 31
-                + (this.deviceListItemDao == null ? 0 : 1)) * 31;
-        if (this.relayDeactivate != null) {
-            i = this.relayDeactivate.hashCode();
+                + (this.deviceListItem == null ? 0 : 1)) * 31;
+        if (this.deactivateDeviceRelay != null) {
+            i = this.deactivateDeviceRelay.hashCode();
         }
         return hashCode + i;
     }
 
     public String toString() {
-        return "DeviceInfoEpoxyModel_{deviceListItem=" + this.deviceListItemDao + ", deactivateDeviceRelay=" + this.relayDeactivate + "}" + super.toString();
+        return "DeviceInfoEpoxyModel_{deviceListItem=" + this.deviceListItem + ", deactivateDeviceRelay=" + this.deactivateDeviceRelay + "}" + super.toString();
     }
 
     public void handlePostBind(EpoxyViewBindingHolder epoxyViewBindingHolder, int i) {
@@ -117,8 +117,8 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
     public DeviceInfoEpoxyModel2 reset() {
         // All three fields go back to null so the instance can be configured again from scratch.
         this.onModelBoundListener = null;
-        this.deviceListItemDao = null;
-        this.relayDeactivate = null;
+        this.deviceListItem = null;
+        this.deactivateDeviceRelay = null;
         super.reset();
         return this;
     }

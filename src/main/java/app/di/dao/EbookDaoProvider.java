@@ -5,8 +5,20 @@ import app.data.ebook.EbookDao;
 import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class EbookDaoProvider implements dagger.internal.Factory<EbookDao> {
+
+    private final Provider<EbookDatabase> databaseProvider;
+
+    public EbookDaoProvider(Provider<EbookDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public EbookDao get() {
+        return provideEbookDao(databaseProvider.get());
+    }
 
     public static EbookDao provideEbookDao(EbookDatabase database) {
         // Delegates to DaoProvider.INSTANCE on every call; this class holds no state.

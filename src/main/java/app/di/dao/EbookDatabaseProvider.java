@@ -6,8 +6,22 @@ import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class EbookDatabaseProvider implements dagger.internal.Factory<EbookDatabase> {
+
+    private final DatabaseModule module;
+    private final Provider<Context> contextProvider;
+
+    public EbookDatabaseProvider(DatabaseModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public EbookDatabase get() {
+        return provideEbookDatabase(module, contextProvider.get());
+    }
 
     public static EbookDatabase provideEbookDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; this class caches nothing.

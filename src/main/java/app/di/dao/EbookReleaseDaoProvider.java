@@ -5,8 +5,20 @@ import app.data.ebook.EbookReleaseAccess;
 import com.ixvotix.apps.core.database.EbookDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class EbookReleaseDaoProvider implements dagger.internal.Factory<EbookReleaseAccess> {
+
+    private final Provider<EbookDatabase> databaseProvider;
+
+    public EbookReleaseDaoProvider(Provider<EbookDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public EbookReleaseAccess get() {
+        return provideEbookReleaseDao(databaseProvider.get());
+    }
 
     public static EbookReleaseAccess provideEbookReleaseDao(EbookDatabase database) {
         // Returns an EbookReleaseAccess built by DaoProvider.INSTANCE; this class keeps no

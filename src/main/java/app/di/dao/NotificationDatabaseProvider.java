@@ -6,8 +6,22 @@ import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NotificationDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NotificationDatabaseProvider implements dagger.internal.Factory<NotificationDatabase> {
+
+    private final DatabaseModule module;
+    private final Provider<Context> contextProvider;
+
+    public NotificationDatabaseProvider(DatabaseModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public NotificationDatabase get() {
+        return provideNotificationDatabase(module, contextProvider.get());
+    }
 
     public static NotificationDatabase provideNotificationDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; any reuse of the instance happens

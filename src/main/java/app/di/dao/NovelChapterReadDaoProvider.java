@@ -5,8 +5,20 @@ import app.db.novel.ChapterReadDao;
 import com.ixvotix.apps.core.database.NovelDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NovelChapterReadDaoProvider implements dagger.internal.Factory<ChapterReadDao> {
+
+    private final Provider<NovelDatabase> databaseProvider;
+
+    public NovelChapterReadDaoProvider(Provider<NovelDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public ChapterReadDao get() {
+        return provideNovelChapterReadDao(databaseProvider.get());
+    }
 
     public static ChapterReadDao provideNovelChapterReadDao(NovelDatabase database) {
         // Each call asks DaoProvider.INSTANCE for the DAO again; this class caches nothing.

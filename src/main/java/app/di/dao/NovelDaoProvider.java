@@ -5,8 +5,20 @@ import app.novel.NovelRepository;
 import com.ixvotix.apps.core.database.NovelDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NovelDaoProvider implements dagger.internal.Factory<NovelRepository> {
+
+    private final Provider<NovelDatabase> databaseProvider;
+
+    public NovelDaoProvider(Provider<NovelDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public NovelRepository get() {
+        return provideNovelDao(databaseProvider.get());
+    }
 
     public static NovelRepository provideNovelDao(NovelDatabase database) {
         // Returns a NovelRepository from DaoProvider.INSTANCE; this class keeps no instance.

@@ -6,8 +6,22 @@ import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NovelDatabaseProvider implements dagger.internal.Factory<NovelDatabase> {
+
+    private final DatabaseModule module;
+    private final Provider<Context> contextProvider;
+
+    public NovelDatabaseProvider(DatabaseModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public NovelDatabase get() {
+        return provideNovelDatabase(module, contextProvider.get());
+    }
 
     public static NovelDatabase provideNovelDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; this class caches nothing.

@@ -6,8 +6,22 @@ import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NovelVisitingDatabaseProvider implements dagger.internal.Factory<NovelVisitingDatabase> {
+
+    private final DatabaseModule module;
+    private final Provider<Context> contextProvider;
+
+    public NovelVisitingDatabaseProvider(DatabaseModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public NovelVisitingDatabase get() {
+        return provideNovelVisitingDatabase(module, contextProvider.get());
+    }
 
     public static NovelVisitingDatabase provideNovelVisitingDatabase(DatabaseModule module,
             Context context) {

@@ -5,8 +5,20 @@ import app.data.search.SearchHistoryDao;
 import com.ixvotix.apps.core.database.SearchDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SearchDaoProvider implements dagger.internal.Factory<SearchHistoryDao> {
+
+    private final Provider<SearchDatabase> databaseProvider;
+
+    public SearchDaoProvider(Provider<SearchDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public SearchHistoryDao get() {
+        return provideSearchDao(databaseProvider.get());
+    }
 
     public static SearchHistoryDao provideSearchDao(SearchDatabase database) {
         // Delegates to DaoProvider.INSTANCE on every call; this class holds no state.

@@ -6,8 +6,22 @@ import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.SearchDatabase;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SearchDatabaseProvider implements dagger.internal.Factory<SearchDatabase> {
+
+    private final DatabaseModule module;
+    private final Provider<Context> contextProvider;
+
+    public SearchDatabaseProvider(DatabaseModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public SearchDatabase get() {
+        return provideSearchDatabase(module, contextProvider.get());
+    }
 
     public static SearchDatabase provideSearchDatabase(DatabaseModule module, Context context) {
         // Each call asks the given module for the database; any reuse of the instance happens

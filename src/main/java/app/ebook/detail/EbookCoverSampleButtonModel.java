@@ -76,7 +76,7 @@ public class EbookCoverSampleButtonModel extends EbookSampleButtonModel implemen
     return result;
   }
 
-  public EbookCoverSampleButtonModel sampleRelay(com.jakewharton.rxrelay3.Relay<kotlin.Pair<ActionMetaData, Integer>> sampleRelay) {
+  public EbookCoverSampleButtonModel sampleRelay(com.jakewharton.rxrelay3.Relay<kotlin.Pair<ReadType, Integer>> sampleRelay) {
     onMutation();
     this.sampleRelay = sampleRelay;
     return this;

@@ -19,7 +19,7 @@ import timber.log.Timber
 abstract class EbookReadButtonModel :
     ViewBindingEpoxyModelWithHolder<ItemEbookReadButtonBinding>() {
     lateinit var ebookItem: EbookCollectionItemDao
-    var updatedVisible = false
+    @JvmField var updatedVisible = false
     lateinit var readRelay: Relay<EbookCollectionItemDao>
 
     /** Overrides **/

@@ -29,7 +29,7 @@ abstract class EbookSeriesTitleModel : ViewBindingEpoxyModelWithHolder<ItemEbook
     var novelId: Int = 0
 
     @EpoxyAttribute
-    var showSeeMore: Boolean = false
+    @JvmField var showSeeMore: Boolean = false
 
     @EpoxyAttribute
     var showFullEbook: Boolean = false

@@ -28,7 +28,7 @@ abstract class EbookSeriesVerticalCardModel : ViewBindingEpoxyModelWithHolder<It
     lateinit var ebookItem: EbookCollectionItemDao
 
     @EpoxyAttribute
-    var subtitle: String? = null
+    @JvmField var subtitle: String? = null
 
     @EpoxyAttribute
     lateinit var ebookRecommendedRelay: b_2<Pair<EbookCardTarget, EbookSeriesCardViewState>>

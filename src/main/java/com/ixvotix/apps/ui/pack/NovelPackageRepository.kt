@@ -18,7 +18,7 @@ class NovelPackageRepository( private val novelPackageService: NovelPackageServi
      * Emits Loading first, then one Success or Error. Success may carry null when the body or its
      * data is absent.
      */
-    fun getNovelPackage(novelId: Int, packId: Int): Flow<Resource<NovelPackageItemDao?>> = flow {
+    fun getNovelPackage(novelId: Int, packId: Int): Flow<Resource<NovelPackageItemDao>> = flow {
         emit(Resource.Loading())
 
         try {

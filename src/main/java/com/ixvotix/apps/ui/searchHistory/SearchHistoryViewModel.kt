@@ -60,6 +60,7 @@ class SearchHistoryViewModel(
      * Built lazily, so the three sources are attached only on first access. Each handler copies
      * the current state so that fields set by the other sources keep their values.
      */
+    @get:JvmName("searchHistoryViewStateLiveDataDelegate")
     private val searchHistoryViewStateLiveData by lazy {
         val mediator = MediatorLiveData<SearchHistoryViewState>()
 

@@ -21,7 +21,7 @@ class CoinListConvertor {
             return coinItemList
         }
 
-        fun createGoogleCoinList(coinList: List<RateCoinItemDao>?, googlePlayCoinListMap: Map<String, SkuDetails>): List<BaseCoinItem> {
+        fun createGoogleCoinList(coinList: List<RateCoinItemDao>?, googlePlayCoinListMap: Map<String, SkuDetails?>): List<BaseCoinItem> {
             val googleCoinItemList = getGoogleCoinList(coinList, googlePlayCoinListMap)
             return googleCoinItemList
         }
@@ -30,7 +30,7 @@ class CoinListConvertor {
          * Keeps the order of coinList but drops any entry whose id has no SkuDetails in the map. A
          * null or empty coinList gives an empty list.
          */
-        private fun getGoogleCoinList(coinList: List<RateCoinItemDao>?, googlePlayCoinListMap: Map<String, SkuDetails>): List<BaseCoinItem> {
+        private fun getGoogleCoinList(coinList: List<RateCoinItemDao>?, googlePlayCoinListMap: Map<String, SkuDetails?>): List<BaseCoinItem> {
             val coinItemList: ArrayList<BaseCoinItem> = ArrayList()
             if (coinList != null) {
                 for(coinItem in coinList){

@@ -30,7 +30,7 @@ class GooglePlayCoinViewModel : ViewModel() {
      * Insertion order follows rateCoinList ids, and each value stays null until Google returns
      * that id's SkuDetails.
      */
-    private val googlePlayCoinListMap: MutableMap<String, SkuDetails> = LinkedHashMap() // Coin + เงินที่ต้องจ่าย ของ Google Play
+    private val googlePlayCoinListMap: MutableMap<String, SkuDetails?> = LinkedHashMap() // Coin + เงินที่ต้องจ่าย ของ Google Play
 
     // Service
     private var apiService: ApiService? = null

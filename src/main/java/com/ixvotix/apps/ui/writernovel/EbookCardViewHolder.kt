@@ -23,7 +23,7 @@ import analytics2.toStringNumberFormat
 import analytics2.toTimeLeftDiscountCampaign
 import analytics2.toTimeString
 import ui.novelcommon.more.EbookCollectionListener
-import com.ixvotix.apps.helper.ThemeUtils
+import com.google.android.material.color.MaterialColors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,9 +87,9 @@ class EbookCardViewHolder(
      * with gray_empress passed as fallback.
      */
     private fun resetPriceViews() {
-        binding.layoutDiscountTimer.layoutItemTimer.hide()
+        binding.discountTimerBinding.timerRoot.hide()
         binding.tvPriceOriginal.hide()
-        binding.tvPrice.setTextColor(ThemeUtils.getColor(binding.root.context, R.attr.textColorPrimary, ContextCompat.getColor(binding.root.context, R.color.gray_empress)))
+        binding.tvPrice.setTextColor(MaterialColors.getColor(binding.root.context, R.attr.textColorPrimary, ContextCompat.getColor(binding.root.context, R.color.gray_empress)))
     }
 
     /**
@@ -106,7 +106,7 @@ class EbookCardViewHolder(
     }
 
     private fun startDiscountTimer(binding: ItemNovelEbookCardBinding, campaign: DefaultCampaignItemDao?) {
-        with(binding.layoutDiscountTimer) {
+        with(binding.discountTimerBinding) {
 
             tvDiscountRate.text = "${campaign?.discountRate}%"
             tvDiscountRate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
@@ -211,7 +211,7 @@ class EbookCardViewHolder(
             binding.badgeDiscountExpired.hide()
             val campaign = it.price.campaign
             if (campaign != null) {
-                binding.layoutDiscountTimer.layoutItemTimer.show()
+                binding.discountTimerBinding.timerRoot.show()
                 // Cancel first so a reused holder never runs two timers at once.
                 countDownTimer?.cancel()
                 startDiscountTimer(binding, campaign)

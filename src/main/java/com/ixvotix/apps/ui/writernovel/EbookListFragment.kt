@@ -73,8 +73,8 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
         binding.componentErrorStateView.isVisible = true
         binding.componentErrorStateView.stateNotLoading()
         binding.componentErrorStateView.apply {
-            setState(ErrorType.INTERNET_LOST_CONNECTION)
-            setUpView(ErrorType.INTERNET_LOST_CONNECTION, onRetry = { retryLoading() })
+            state = ErrorType.INTERNET_LOST_CONNECTION
+            setUpView(ErrorType.INTERNET_LOST_CONNECTION, onClickListener = { retryLoading() })
         }
         showErrorState()
     }
@@ -92,7 +92,7 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
         // user id.
         Handler(Looper.getMainLooper()).postDelayed({
             binding.recycleView.scrollToPosition(0)
-            viewModel.setPage(WRITER_NOVEL_TYPE.EBOOK)
+            viewModel.page = WriterNovelType.EBOOK
             if (viewModel.userProfile == null) {
                 viewModel.fetchUserProfileData()
             } else {
@@ -113,7 +113,7 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
                         R.string.title_novel_search
                     )
                 ) {
-                    Intent(getNonNullActivity(), MainActivity::class.java).apply {
+                    Intent(requireActivity(), MainActivity::class.java).apply {
                         putExtra("com.ixvotix.apps.EXTRA_PAGE_INDEX_HOME", 2)
                         startActivity(this)
                     }
@@ -134,7 +134,7 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
                     showErrorState()
                 }
                 else -> {
-                    binding.componentErrorStateView.setState(ErrorType.NORMAL_STATE)
+                    binding.componentErrorStateView.state = ErrorType.NORMAL_STATE
                     binding.componentErrorStateView.visibility = View.GONE
                     binding.recycleView.visibility = View.VISIBLE
                 }
@@ -207,7 +207,7 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
                     // px in one event) while the first visible item is past index 30. The cast
                     // requires the RecyclerView to use a LinearLayoutManager.
                     if (dy < -50 && firstVisibleItemPosition > 30) {
-                        binding.returnToTopView.showReturnToTopView()
+                        binding.componentReturnToTopView.showReturnToTopView()
                     }
                 }
             }
@@ -220,9 +220,9 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
         initAdapter()
         setupSwipeRefresh()
         // Hides the button and jumps straight to the first item.
-        binding.returnToTopView.setOnClickReturnToTop {
+        binding.componentReturnToTopView.setOnClickReturnToTop {
             GlobalScope.launch {
-                binding.returnToTopView.hideReturnToTopView()
+                binding.componentReturnToTopView.hideReturnToTopView()
             }
             binding.recycleView.scrollToPosition(0)
         }
@@ -235,8 +235,8 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
             // lost-connection error with retry.
             if (viewModel.userProfile == null) {
                 binding.componentErrorStateView.apply {
-                    setState(ErrorType.INTERNET_LOST_CONNECTION)
-                    setUpView(ErrorType.INTERNET_LOST_CONNECTION, onRetry = { retryLoading() })
+                    state = ErrorType.INTERNET_LOST_CONNECTION
+                    setUpView(ErrorType.INTERNET_LOST_CONNECTION, onClickListener = { retryLoading() })
                 }
                 showErrorState()
             } else {
@@ -268,15 +268,15 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
     /* Maps an ebook collection item to the item shown by the more-option dialog
      * */
     private fun EbookCollectionItemDao.toEbookLoadingItem() = EbookLoadingItemDao(
-        bookId = novelId,
-        bookType = this.id,
-        novelTitle = this.name,
-        novelOwnerName = this.owners.toUserNameString(),
-        novelOwnerAlias = this.owners.toAliasString(),
+        storyId = novelId,
+        ebookId = this.id,
+        ebookTitle = this.name,
+        username = this.owners.toUserNameString(),
+        aliasname = this.owners.toAliasString(),
         publisherTag = this.publisherTag,
-        novelCategory = this.category,
-        coverImageUrl = this.thumbnail,
-        ebookId = this.novelTitle
+        categoryItemDao = this.category,
+        thumbUrl = this.thumbnail,
+        novelTitle = this.novelTitle
     )
 
     private fun showMoreOptionDialog(ebookLoadingItemDao: EbookLoadingItemDao, state: String) {

@@ -66,7 +66,7 @@ class NovelCardViewHolder(private val binding: ItemNovelMainCardBinding) :
             // every case.
             collectionDao.tags?.apply {
                 binding.recycleViewHashtag.adapter =
-                    TagListAdapter(this.toListTag(collectionDao.state.published, isDiscountCampaign(collectionDao)))
+                    TagListAdapter(this.toListTag(collectionDao.state.published, collectionDao.isDiscountCampaign()))
                 binding.recycleViewHashtag.isVisible = true
             }
             if (collectionDao.tags == null) {
@@ -101,7 +101,7 @@ class NovelCardViewHolder(private val binding: ItemNovelMainCardBinding) :
             view: View,
         ) {
             // The analytics event is sent before the handler is called.
-            AnalyticsLogger.getInstance().sendEventAnalytics(dao.analytics)
+            AnalyticsLogger.instance.sendEventAnalytics(dao.analytics)
             novelActionHandler.onItemNovelClickListener(dao.id)
         }
 

@@ -59,18 +59,18 @@ class NovelPromoteAdapter(
 
             item?.promoteType == SectionType.BANNER.type -> {
                 (holder as BannerViewHolder).bind(
-                    bannerList = item.bannerList.orEmpty(),
-                    pagePosition = pagePositions[position] ?: 0,
+                    bannerInfo = item.bannerList.orEmpty(),
+                    currentPagePosition = pagePositions[position] ?: 0,
                 )
             }
 
             item?.promoteType == SectionType.PROMOTE.type -> {
                 (holder as NovelBannerEbookViewHolder).bind(
-                    novelList = Pair(
+                    novelEbookInfo = Pair(
                         item.novelList.orEmpty(),
                         item.section,
                     ),
-                    promoteSectionActionHandler = promoteSectionActionHandler,
+                    actionHandler = promoteSectionActionHandler,
                 )
             }
         }
@@ -111,7 +111,7 @@ class NovelPromoteAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is BannerViewHolder) {
-            pagePositions[holder.layoutPosition] = holder.pagePosition
+            pagePositions[holder.layoutPosition] = holder.getPagePosition()
         }
     }
 

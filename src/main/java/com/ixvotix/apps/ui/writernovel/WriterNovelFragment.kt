@@ -37,7 +37,7 @@ class WriterNovelFragment :
         // has no adapter.
         binding.contentPagerWriterNovel.adapter = WriterNovelPagerAdapter(childFragmentManager, lifecycle)
         binding.contentPagerWriterNovel.reduceDragSensitivity()
-        TabLayoutMediator(binding.tabLayout, binding.contentPagerWriterNovel) { tab, position ->
+        TabLayoutMediator(binding.contentTabLayoutWriterNovel, binding.contentPagerWriterNovel) { tab, position ->
             configureTab(tab, position)
         }.attach()
         // Opens on the page stored in the view model without animating. WriterNovelType ids are used as

@@ -110,7 +110,7 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
                         .setTitle(R.string.block_user)
                         .setMessage(R.string.description_block_user_action)
                         .setPositiveButton(getString(R.string.confirm)) { dialog, _ ->
-                            reportBlockViewModel.block(userId = writerNovelViewModel.userId, type = BlockType.BLOCK_USER)
+                            reportBlockViewModel.block(toUserId = writerNovelViewModel.userId, blockType = BlockType.BLOCK_USER)
                         }
                         .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                             dialog?.dismiss()
@@ -191,7 +191,7 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
     }
 
     private fun showShareDialog(username: String) {
-        val shareDialog = ShareBottomSheet.Builder()
+        val shareDialog = ShareBottomSheet.ShareContentBuilder()
             .setUrlShare(DeeplinkParser.getWriterUrl(username))
             .build()
 

@@ -194,7 +194,7 @@ class WriterNovelListFragment : WriterNovelListFragmentHiltBase(), NovelItemClic
 
     private fun onReturnToTopClick(it: View) {
         GlobalScope.launch {
-            binding.returnToTopView.hideReturnToTopView()
+            binding.componentReturnToTopView.hideReturnToTopView()
         }
         binding.recycleView.scrollToPosition(0)
     }
@@ -431,7 +431,7 @@ class WriterNovelListFragment : WriterNovelListFragmentHiltBase(), NovelItemClic
                 // The return-to-top button appears only on an upward scroll of more than 50 pixels
                 // in one event while the first visible item is past position 30.
                 if (dy < -50 && itemPosition > 30) {
-                    binding.returnToTopView.showReturnToTopView()
+                    binding.componentReturnToTopView.showReturnToTopView()
                 }
             }
         })
@@ -439,7 +439,7 @@ class WriterNovelListFragment : WriterNovelListFragmentHiltBase(), NovelItemClic
 
     private fun initInstances() {
         // The return-to-top handler hides the button and then jumps straight to position 0.
-        binding.returnToTopView.setOnClickReturnToTop {
+        binding.componentReturnToTopView.setOnClickReturnToTop {
             onReturnToTopClick(it)
         }
         favoriteViewModel.eventFavoriteResult.observe(viewLifecycleOwner) { favoriteResult ->
@@ -489,7 +489,7 @@ class WriterNovelListFragment : WriterNovelListFragmentHiltBase(), NovelItemClic
     }
 
     private fun showMoreOptionDialog(storyId: Int, title: String, writerName: String, type: String) {
-        val moreOptionDialogFragment = MoreOptionDialog.Builder()
+        val moreOptionDialogFragment = MoreOptionDialog.MoreOptionBuilder()
             .setStoryId(storyId)
             .setStoryTitle(title)
             .setWriterName(writerName)

@@ -22,6 +22,7 @@ class SearchTypeDialog : BottomSheetDialogFragment() {
      * Scoped to the host activity, so setSearchType() reaches the same view model the search
      * screen observes.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: FilterSearchViewModel by activityViewModels()
     /**
      * Pre-selects the current type. Must run after binding is assigned in onCreateView().
