@@ -484,7 +484,7 @@ public class LoginFragment extends LoginBaseFragment {
 
 
         } else if (event.isEvent("on.tw.login.error")) {
-            Timber.tag("TAG_TWITTER").d("item: %s", event.getParam().toString());
+            Timber.tag("TAG_TWITTER").d("item: %s", event.getParam(0).toString());
             JsonWrapper json = event.getParam(0, JsonWrapper.class, JsonWrapper.EMPTY);
             // Missing fields fall back to the defaults given here, so neither value is null.
             String error = json.get("error", String.class, "error");

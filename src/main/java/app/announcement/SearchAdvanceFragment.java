@@ -84,9 +84,9 @@ public class SearchAdvanceFragment extends BaseRequestFragment {
             // the title is empty and the tag has something besides '#', and a writer-only or
             // abstract-only search sends no event. The tag is logged with its '#' characters kept.
             if (titleInput.getText().toString().length() != 0) {
-                AnalyticsLogger.AnalyticsTracker.getInstance().sendEventSearchAnalytics(titleInput.getText().toString());
+                AnalyticsLogger.Companion.getInstance().sendEventSearchAnalytics(titleInput.getText().toString());
             } else if (stripHashes(tagInput.getText().toString()).length() != 0) {
-                AnalyticsLogger.AnalyticsTracker.getInstance().sendEventSearchAnalytics(tagInput.getText().toString());
+                AnalyticsLogger.Companion.getInstance().sendEventSearchAnalytics(tagInput.getText().toString());
             }
             Intent searchIntent = new Intent(getActivity(), SearchResultActivity.class);
             // All four fields are passed as typed, empty ones included. The tag extra keeps its
@@ -105,7 +105,7 @@ public class SearchAdvanceFragment extends BaseRequestFragment {
         // One listener serves all five suggestion rows. It reads the clicked view's own text and
         // searches it as a title only.
         View.OnClickListener searchSuggestionListener = view -> {
-            AnalyticsLogger.AnalyticsTracker.getInstance().sendEventSearchAnalytics(((TextView) view).getText().toString());
+            AnalyticsLogger.Companion.getInstance().sendEventSearchAnalytics(((TextView) view).getText().toString());
             Intent intent = new Intent(getActivity(), SearchResultActivity.class);
             intent.putExtra("com.ixvotix.apps.EXTRA_SEARCH_TITLE", ((TextView) view).getText().toString());
             startActivity(intent);

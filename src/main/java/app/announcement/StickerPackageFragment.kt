@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.ixvotix.apps.adapter.recycled.StickerAdapter
+import app.adapter.StickerAdapter
 import app.binding.model.StickerItem
 import app.novel.factory.StickerMapper
 import com.ixvotix.apps.core.model.comment.sticker.StickerCollectionDao
@@ -28,7 +28,7 @@ class StickerPackageFragment : StickerBaseFragment() {
 	private var stickerCache: StickerCollectionDao? = null
 
 	private fun initInstance() {
-		stickerAdapter = StickerAdapter(object : StickerAdapter.StickerKeyboardListener {
+		stickerAdapter = StickerAdapter(object : StickerAdapter.StickerClickListener {
 			override fun onStickerClick(stickerItem: StickerItem) {
 				stickerViewModel.clickSticker(stickerItem)
 			}
@@ -65,7 +65,7 @@ class StickerPackageFragment : StickerBaseFragment() {
 
 	private fun showStickers(stickerCollection: StickerCollectionDao, packageStickerId: Int) {
 		val stickerItemList = arrayListOf<StickerItem>().apply {
-			addAll(StickerMapper.createSticker(stickerCollection.list, packageStickerId))
+			addAll(StickerMapper.createSticker(stickerCollection.list, packageStickerId).filterIsInstance<StickerItem>())
 		}
 		stickerAdapter.stickerItemList = stickerItemList
 		stickerAdapter.notifyDataSetChanged()

@@ -98,7 +98,7 @@ fun RecyclerView.enableNestedHorizontalSwipeForRecyclerView(
 fun ViewPager2.reduceDragSensitivity(touchLevel:Int = 4) {
     // Reads the private field by name through reflection. getDeclaredField throws
     // NoSuchFieldException if no field has that name.
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("Q")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField.get(this) as RecyclerView
 

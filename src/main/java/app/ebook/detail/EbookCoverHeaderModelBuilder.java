@@ -19,5 +19,5 @@ public interface EbookCoverHeaderModelBuilder {
   EbookCoverHeaderModelBuilder orderSelectedType(int orderSelectedType);
 
   EbookCoverHeaderModelBuilder viewMoreRelay(
-      Relay<Pair<EbookCoverHeaderType, EbookCoverHeaderModel.EbookCoverBaseModelState>> viewMoreRelay);
+      Relay<Pair<EbookCoverHeaderType, EbookCoverHeaderModel.ViewMoreAction>> viewMoreRelay);
 }

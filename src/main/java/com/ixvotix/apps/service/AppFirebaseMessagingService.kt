@@ -117,7 +117,7 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
      */
     private fun sendReceiveAnalytics(notificationCollection: NotificationAnalyticsCollectionDao?) {
         notificationCollection?.let {
-            AnalyticsLogger.getInstance().sendEventNovelNotification(it, PushActionType.RECEIVE)
+            AnalyticsLogger.instance.sendEventNovelNotification(it, PushActionType.RECEIVE)
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import com.ixvotix.apps.databinding.ComponentNovelCommonLoadingGroupCardBinding
+import app.display.DisplayMode
 
 /**
  * Loading placeholder of the bookmark lists: the group of novel loading cards.
@@ -16,7 +17,11 @@ class ComponentNovelCommonLoadingStateView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    init {
-        ComponentNovelCommonLoadingGroupCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ComponentNovelCommonLoadingGroupCardBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** COMMON shows the common group of loading cards, FULL the full one. */
+    fun setStateLoadingOption(mode: DisplayMode) {
+        binding.groupNovelCommonLoading.visibility = if (mode == DisplayMode.COMMON) VISIBLE else GONE
+        binding.groupNovelFullLoading.visibility = if (mode == DisplayMode.FULL) VISIBLE else GONE
     }
 }

@@ -195,7 +195,7 @@ final class NovelApi {
         JsonObject card = Views.novel(r, n);
         JsonObject body = J.o("id", c.id, "order", c.order, "title", c.title, "novelTitle", n.title, "lastUpdateLength", Views.length(c),
                 "updatedAt", c.updatedAt, "engagements", Views.chapter(r, c).get("engagements"),
-                "state", J.o("banned", false, "hidden", false, "hasBanHistory", false),
+                "state", J.o("banned", false, "hidden", false, "hasBanHistory", false, "accessible", open),
                 "pageInfo", J.o("previousId", i > 0 ? all.get(i - 1).id : null, "nextId", i < all.size() - 1 ? all.get(i + 1).id : null),
                 "commerce", Views.commerce(r, c), "category", card.get("category"), "thumbnail", card.get("thumbnail"),
                 "setting", card.get("setting"), "gift", card.getAsJsonObject("commerce").get("gift"), "owners", card.get("owners"),

@@ -201,7 +201,7 @@ final class Store {
     Session newSession(int userId, Map<String, String> device) {
         Session s = new Session();
         s.userId = userId;
-        s.access = token(24);
+        s.access = accessToken(userId);
         s.refresh = userId == 0 ? null : token(24);
         s.expiresAt = Instant.now().getEpochSecond() + ApiServer.TOKEN_SECONDS;
         s.createdAt = now(); s.usedAt = s.createdAt;
@@ -214,6 +214,16 @@ final class Store {
         return s;
     }
 
+    /** A member's access token is JWT-shaped: the app reads the user (data: userId, username, aliasname) from its payload. */
+    private String accessToken(int userId) {
+        User u = userById(userId);
+        if (u == null) return token(24);
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String data = J.GSON.toJson(J.o("data", J.o("userId", u.id, "username", u.username, "aliasname", u.aliasname)));
+        return b64.encodeToString("{\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(data.getBytes(StandardCharsets.UTF_8)) + "." + token(24);
+    }
+
     Session byAccess(String token) { return sessions.get("a:" + token); }
     Session byRefresh(String token) { return sessions.get("r:" + token); }
 
@@ -221,7 +231,7 @@ final class Store {
     void rotate(Session s) {
         sessions.remove("a:" + s.access);
         sessions.remove("r:" + s.refresh);
-        s.access = token(24); s.refresh = token(24);
+        s.access = accessToken(s.userId); s.refresh = token(24);
         s.expiresAt = Instant.now().getEpochSecond() + ApiServer.TOKEN_SECONDS;
         s.usedAt = now();
         sessions.put("a:" + s.access, s);

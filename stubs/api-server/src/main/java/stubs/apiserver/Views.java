@@ -123,7 +123,7 @@ final class Views {
         long main = st.comments.stream().filter(x -> x.chapterId == c.id && !x.deleted && x.parentId == 0).count();
         boolean reading = r.user != null && st.bookmarks.stream().anyMatch(b -> b.userId == r.user.id && b.chapterId == c.id);
         return J.o("id", c.id, "order", c.order, "title", c.title, "updatedAt", c.updatedAt, "lastUpdateLength", length(c),
-                "state", J.o("banned", false, "hidden", false, "hasBanHistory", false),
+                "state", J.o("banned", false, "hidden", false, "hasBanHistory", false, "accessible", st.canRead(r.user, c)),
                 "engagements", J.o("comment", comments, "commentMain", main, "view", 0, "vote", c.votes.size(), "score", c.votes.size()),
                 "commerce", commerce(r, c), "clientState", J.o("isReading", reading, "isVisited", false));
     }

@@ -7,7 +7,7 @@ import androidx.paging.cachedIn
 
 import com.ixvotix.DDAL.api.core.RetrofitBuilder
 import com.ixvotix.apps.data.api.ApiService
-import com.ixvotix.apps.data.model.story.StoryCollectionDao
+import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.ui.filter.FilterType.CollectionSort
 
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 class EditNovelCollectionViewModel : ViewModel() {
 
     private var novelCollectionRepository: NovelCollectionListRepository? = null
-    private var currentResultList: Flow<PagingData<StoryCollectionDao>>? = null
+    private var currentResultList: Flow<PagingData<NovelCollectionDao>>? = null
     private var collectionId: String = ""
 
     /**
@@ -25,7 +25,7 @@ class EditNovelCollectionViewModel : ViewModel() {
     fun getNovelCollectionList(
         id: String = this.collectionId,
         filter: CollectionSort = CollectionSort.SORT_ADD_NOVEL
-    ): Flow<PagingData<StoryCollectionDao>> {
+    ): Flow<PagingData<NovelCollectionDao>> {
         novelCollectionRepository = NovelCollectionListRepository(
             ApiService(RetrofitBuilder.defaultV20()).collectionService
         )

@@ -90,7 +90,7 @@ class NovelCollectionListFragment :
         val loadStateAdapter = FooterLoadStateAdapter { adapter.retry() }
 
         with(binding.recyclerView) {
-            setAdapter(adapter.withLoadStateHeaderAndFooter(
+            setAdapter(this@NovelCollectionListFragment.adapter.withLoadStateHeaderAndFooter(
                 header = loadStateAdapter,
                 footer = loadStateAdapter
             ))

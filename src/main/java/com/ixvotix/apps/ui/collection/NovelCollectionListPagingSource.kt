@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import com.ixvotix.apps.data.api.CollectionService
-import com.ixvotix.apps.data.model.story.StoryCollectionDao
+import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.ui.filter.FilterType
 
 import java.io.IOException
@@ -17,8 +17,8 @@ class NovelCollectionListPagingSource(
     private val service: CollectionService,
     private val collectionId: String,
     private val filter: FilterType.CollectionSort
-) : PagingSource<Int, StoryCollectionDao>() {
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StoryCollectionDao> {
+) : PagingSource<Int, NovelCollectionDao>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NovelCollectionDao> {
         return try {
             // A null key marks the first load, so paging starts at page 1.
             val page = params.key ?: 1
@@ -41,8 +41,8 @@ class NovelCollectionListPagingSource(
             // direction.
             LoadResult.Page(
                 data = response.data.list,
-                prevKey = if (response.data.pageInfo.hasPrevious) page.minus(1) else null,
-                nextKey = if (response.data.pageInfo.hasNext) page.plus(1) else null
+                prevKey = if (response.data.pageInfo.hasPrevious == true) page.minus(1) else null,
+                nextKey = if (response.data.pageInfo.hasNext == true) page.plus(1) else null
             )
         } catch (exception: IOException) {
             // Only IO and HTTP failures become LoadResult.Error; any other exception propagates.
@@ -52,7 +52,7 @@ class NovelCollectionListPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, StoryCollectionDao>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, NovelCollectionDao>): Int? {
         // Reloads near the anchor: prevKey 2 gives page 3, nextKey 4 gives page 3; no anchor
         // returns null, restarting at page 1.
         return state.anchorPosition?.let { anchorPosition ->

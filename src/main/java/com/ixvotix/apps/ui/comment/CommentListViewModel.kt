@@ -47,7 +47,7 @@ class CommentListViewModel constructor(
         screen: AppScreen
     ): Flow<w0_2<CommentListItem>> {
         return commentRepository.getCommentLisByTypePaging(
-            novelId = getCommentState()?.novelId ?: 0,
+            mediaId = getCommentState()?.novelId ?: 0,
             chapterId = getCommentState()?.chapterId ?: 0,
             commentType = commentType ?: CommentSort.LATEST,
             screen,
@@ -71,7 +71,7 @@ class CommentListViewModel constructor(
 
     private fun getSubCommentListPaging(): Flow<w0_2<CommentListItem>> {
         return commentRepository.getSubCommentLisPaging(
-            novelId = getCommentState()?.novelId ?: 0,
+            mediaId = getCommentState()?.novelId ?: 0,
             chapterId = getCommentState()?.chapterId ?: 0,
             commentId = getCommentState()?.commentId ?: 0,
         ).map { pagingSource ->
@@ -105,7 +105,7 @@ class CommentListViewModel constructor(
 
     private fun likeComment(comment: Comment, action: LikeAction) {
         commentRepository.postLikeComment(
-            novelId = comment.novelId,
+            mediaId = comment.novelId,
             chapterId = comment.chapterId,
             commentId = comment.commentId,
             subCommentId = comment.subCommentId,
@@ -120,7 +120,7 @@ class CommentListViewModel constructor(
                             comment.apply {
                                 isLiked = likeCommentItem.isLiked
                                 if (comment.isNovelOwner) {
-                                    comment.isNovelOwnerLiked = likeCommentItem.isLiked
+                                    comment.novelOwnerLiked = likeCommentItem.isLiked
                                 }
                                 likes -= 1
                             }
@@ -134,7 +134,7 @@ class CommentListViewModel constructor(
                             comment.apply {
                                 isLiked = false
                                 if (comment.isNovelOwner) {
-                                    comment.isNovelOwnerLiked = false
+                                    comment.novelOwnerLiked = false
                                 }
                                 likes -= 1
                             }
@@ -142,7 +142,7 @@ class CommentListViewModel constructor(
                             comment.apply {
                                 isLiked = true
                                 if (comment.isNovelOwner) {
-                                    comment.isNovelOwnerLiked = true
+                                    comment.novelOwnerLiked = true
                                 }
                                 likes += 1
                             }

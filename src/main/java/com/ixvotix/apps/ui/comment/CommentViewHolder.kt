@@ -69,7 +69,7 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
                 "${item.commentId}-${item.subCommentId}"
             )
             binding.tvBadgePopular.hide()
-            binding.rootLayout.isEnabled = false
+            binding.root.isEnabled = false
         } else {
             binding.viewLineStart.hide()
             binding.viewLineBottom.show()
@@ -77,10 +77,10 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
             binding.tvCommentIndex.text =
                 binding.root.context.getString(R.string.comment_id_bracket, item.commentId.toString())
             bindPopularBadge(item, type)
-            binding.rootLayout.isEnabled = true
+            binding.root.isEnabled = true
             // Opening the thread by tapping the row is blocked for deleted, hidden or blocked
             // comments.
-            binding.rootLayout.setOnClickListener {
+            binding.root.setOnClickListener {
                 if (!item.deleted && !item.hidden && !item.blocked) {
                     commentListActionHandler.openSubComment(item, false)
                 }
@@ -91,7 +91,7 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
         binding.ivUserComment.setupProfileAndBadge(item.commentThumbnail, item.commentBadge)
         binding.tvTitleAlliasname.text = item.commentAliasname.trim()
         binding.tvTime.text =
-            rangeTimeToPresent(item.createdAt, binding.root.context)
+            item.createdAt.rangeTimeToPresent(binding.root.context)
         item.sticker?.let {
             binding.ivStickerComment.show()
             binding.ivStickerComment.loadUrlCenterCrop(binding.ivStickerComment.context, it.imageUrl)
@@ -195,7 +195,7 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
     ) {
         if (comment.likes > 0) {
             binding.btnSeeLikedUser.text =
-                getLikedCommentCountString(comment, binding.root.context)
+                comment.getLikedCommentCountString(binding.root.context)
             binding.btnSeeLikedUser.show()
         } else {
             binding.btnSeeLikedUser.text = ""
@@ -327,7 +327,7 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
         binding.viewMoreOption.setOnClickListener {
             commentListActionHandler.openMoreOptionComment(item)
         }
-        binding.rootLayout.setOnLongClickListener {
+        binding.root.setOnLongClickListener {
             binding.root.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             commentListActionHandler.openMoreOptionComment(item)
             // Returning true consumes the long press, so no click follows it.
@@ -339,7 +339,7 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
         binding.ivMoreOption.hide()
         binding.viewMoreOption.hide()
         binding.viewMoreOption.setOnClickListener(null)
-        binding.rootLayout.setOnLongClickListener(null)
+        binding.root.setOnLongClickListener(null)
     }
 
     companion object CommentViewHolderFactory {

@@ -66,7 +66,7 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
             }
         })
         binding.postInputLayout.hint = resources.getString(R.string.component_post_comment_box_text_write_comment)
-        binding.editTextMessageCommentStickerBox.addTextChangedListener(object : TextWatcher{
+        binding.messageEditText.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -104,9 +104,9 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
         setUpPostButton(false, false)
         setUpAvatar()
         // Portrait allows up to 6 input lines, while landscape limits the field to 1.
-        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) binding.editTextMessageCommentStickerBox.setMaxLines(
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) binding.messageEditText.setMaxLines(
             6
-        ) else binding.editTextMessageCommentStickerBox.setMaxLines(1)
+        ) else binding.messageEditText.setMaxLines(1)
     }
 
     /**
@@ -145,7 +145,7 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
     private fun setUpImagePreviewSticker(url: String){
         Glide.with(AppContextHolder.getInstance().context).load(url)
             .apply(ImageLoadOptions().onlyRetrieveFromCache(true))
-            .into(binding.stickerPreview.imageViewStickerPreview)
+            .into(binding.stickerPreview.getImageViewStickerPreview())
     }
 
     fun setShowStickerKeyboard(isShow: Boolean){
@@ -175,11 +175,11 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
      */
     fun setUpLogin(isLogin: Boolean){
         if (isLogin) {
-            binding.toggleStickerCommentStickerBox.visibility = View.VISIBLE
+            binding.stickerToggleButton.visibility = View.VISIBLE
             setUpAvatar()
         }
         else {
-            binding.toggleStickerCommentStickerBox.visibility = View.GONE
+            binding.stickerToggleButton.visibility = View.GONE
         }
     }
 
@@ -254,15 +254,15 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
     }
 
     fun getToggleButtonSticker(): ToggleButton {
-        return binding.toggleStickerCommentStickerBox
+        return binding.stickerToggleButton
     }
 
     fun getEditTextComment(): EditText{
-        return binding.editTextMessageCommentStickerBox
+        return binding.messageEditText
     }
 
     fun getMessageCommentFromEditText(): String{
-        return binding.editTextMessageCommentStickerBox.text.toString()
+        return binding.messageEditText.text.toString()
     }
 
     /**

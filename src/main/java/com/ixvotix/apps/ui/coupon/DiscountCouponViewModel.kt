@@ -123,13 +123,13 @@ class DiscountCouponViewModel(
                 couponName = it.couponName,
                 startedAt = it.startedAt,
                 endedAt = it.endedAt,
-                titleConditionText = if (it.conditions.size > 1) context.getString(R.string.many_condition_discount_coupon_title) else context.getString(
+                conditionTitle = if (it.conditions.size > 1) context.getString(R.string.many_condition_discount_coupon_title) else context.getString(
                     R.string.one_condition_discount_coupon_title
                 ),
                 conditions = it.conditions,
                 couponStateView = state,
-                isFreeCoupon = it.isFreeCoupon,
-                isUsable = !it.isUsable.not() && it.isAvailable
+                isFree = it.isFreeCoupon(),
+                isEnable = !it.isUsable.not() && it.isAvailable()
             )
         }
     }

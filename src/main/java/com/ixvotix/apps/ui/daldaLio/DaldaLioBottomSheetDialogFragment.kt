@@ -183,9 +183,9 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
                         novelCoverViewModel.novelInfoForPurchase = NovelCardInfo(
                             novelId = it.novelId,
                             novelTitle = it.novelTitle,
-                            novelCategory = it.category.subTitle,
-                            novelWriter = it.owners.toAliasString(),
-                            novelImage = it.thumbnail
+                            novelSubCategoryTitle = it.category.subTitle,
+                            novelAliasWriterName = it.owners.toAliasString(),
+                            novelThumb = it.thumbnail
                         )
 
                         // show novel card
@@ -198,7 +198,7 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
                 binding.daldaLioButtonComponent.setOnClickDaldaLio {
                     // The main button hands the purchase to the cover view model with checkout
                     // navigation, then closes the sheet.
-                    novelCoverViewModel.actionDaldaLio(isNavigateToCheckout = true)
+                    novelCoverViewModel.actionDaldaLio(isDaldaLio = true)
 
                     dismiss()
                 }
@@ -240,7 +240,7 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
 
     private fun onSecondaryClick(v: View) {
         // Selecting by type starts the same action without going to checkout.
-        novelCoverViewModel.actionDaldaLio(isNavigateToCheckout = false)
+        novelCoverViewModel.actionDaldaLio(isDaldaLio = false)
         dismiss()
     }
 

@@ -49,26 +49,25 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
         productListViewModel.removeProduct(productId)
         // The same removal goes to both view models and the adapter so the three views of the
         // selection stay consistent.
-        daldaLioViewModel.removeProductIdByType(productListViewModel.getProductType(), productId)
+        daldaLioViewModel.removeProductIdByType(productListViewModel.productType, productId)
         productAdapter.removeProduct(productId)
     }
 
     /** clear selection for this product type */
     private fun resetSelection() {
         productListViewModel.setUnselectAll()
-        daldaLioViewModel.setUnselectAllByType(productListViewModel.getProductType())
+        daldaLioViewModel.setUnselectAllByType(productListViewModel.productType)
         // The pager badge for this type is forced to 0 along with the cleared selection.
         daldaLioViewModel.setUpTotalSelectedItemOnViewPager(
-            productType = productListViewModel.getProductType(),
-            totalSelectedProduct = 0
+            productType = productListViewModel.productType,
+            totalProduct = 0
         )
     }
 
     /** restore product type from the given bundle */
     private fun restoreProductType(bundle: Bundle) {
-        productListViewModel.setProductType(
+        productListViewModel.productType =
             bundle.getInt("com.ixvotix.apps.EXTRA_NOVEL_PRODUCT_TYPE", -1)
-        )
     }
 
     /** show loading and retry after 1 second */
@@ -93,30 +92,30 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
         if (productListViewModel.isSelectAllMode()) {
             fragmentBinding.daldaLioTotalItemBarComponent.setUpSelectedCountAndType(
                 selectedCount = productListViewModel.getProductCountByExclude(totalItem),
-                productType = daldaLioViewModel.getTypeString(
-                    productListViewModel.getProductType(),
+                selectedType = daldaLioViewModel.getTypeString(
+                    productListViewModel.productType,
                     requireContext()
                 ),
-                totalCount = totalItem
+                totalItemCount = totalItem
             )
             daldaLioViewModel.setUpTotalSelectedItemOnViewPager(
-                productType = productListViewModel.getProductType(),
-                totalSelectedProduct = productListViewModel.getProductCountByExclude(totalItem)
+                productType = productListViewModel.productType,
+                totalProduct = productListViewModel.getProductCountByExclude(totalItem)
             )
         } else {
             fragmentBinding.daldaLioTotalItemBarComponent.setUpSelectedCountAndType(
                 selectedCount = productListViewModel.getProductIdsSelected().size,
-                productType = daldaLioViewModel.getTypeString(
-                    productListViewModel.getProductType(),
+                selectedType = daldaLioViewModel.getTypeString(
+                    productListViewModel.productType,
                     requireContext()
                 ),
-                totalCount = totalItem
+                totalItemCount = totalItem
             )
             // With explicit selection the header checkbox is never shown as checked.
-            productListViewModel.setCheckedAll(false)
+            productListViewModel.isCheckedAll = false
             daldaLioViewModel.setUpTotalSelectedItemOnViewPager(
-                productType = productListViewModel.getProductType(),
-                totalSelectedProduct = productListViewModel.getProductIdsSelected().size
+                productType = productListViewModel.productType,
+                totalProduct = productListViewModel.getProductIdsSelected().size
             )
         }
     }
@@ -125,15 +124,12 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
     private fun updateTotalItemForType(productType: Int) {
         // Only types 1 (pack), 2 (ea) and 3 (lock) update a total; any other value is ignored.
         when (productType) {
-            1 -> daldaLioViewModel.setPackTotalItem(
-                productListViewModel.getTotalProduct().second.toInt()
-            )
-            2 -> daldaLioViewModel.setEaTotalItem(
-                productListViewModel.getTotalProduct().second.toInt()
-            )
-            3 -> daldaLioViewModel.setLockTotalItem(
-                productListViewModel.getTotalProduct().second.toInt()
-            )
+            1 -> daldaLioViewModel.packTotalItem =
+                productListViewModel.totalProduct.second.toInt()
+            2 -> daldaLioViewModel.eaTotalItem =
+                productListViewModel.totalProduct.second.toInt()
+            3 -> daldaLioViewModel.lockTotalItem =
+                productListViewModel.totalProduct.second.toInt()
         }
     }
 
@@ -167,11 +163,11 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
             resetSelection()
         } else {
             // A normal or unknown state falls through to else and shows the list.
-            when (fragmentBinding.componentErrorStateView.getState()) {
+            when (fragmentBinding.componentErrorStateView.state) {
                 ErrorType.INTERNET_LOST_CONNECTION -> {
                     fragmentBinding.componentErrorStateView.setUpView(
                         ErrorType.INTERNET_LOST_CONNECTION,
-                        onClick = {
+                        onClickListener = {
                             showLoadingAndRetry()
                         }
                     )
@@ -183,7 +179,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
                 ErrorType.SERVER_FAILED -> {
                     fragmentBinding.componentErrorStateView.setUpView(
                         ErrorType.SERVER_FAILED,
-                        onClick = {
+                        onClickListener = {
                             showLoadingAndRetry()
                         }
                     )
@@ -193,7 +189,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
                     resetSelection()
                 }
                 else -> {
-                    fragmentBinding.componentErrorStateView.setState(ErrorType.NORMAL_STATE)
+                    fragmentBinding.componentErrorStateView.state = ErrorType.NORMAL_STATE
                     fragmentBinding.componentErrorStateView.hide()
                     fragmentBinding.recycleViewProduct.show()
                 }
@@ -203,39 +199,39 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
 
     /** observe product list events and update the ui */
     private fun observeViewModel() {
-        productListViewModel.getEventSetTotalProduct().observe(viewLifecycleOwner) { data ->
+        productListViewModel.eventSetTotalProduct.observe(viewLifecycleOwner) { data ->
             fragmentBinding.daldaLioTotalItemBarComponent.show()
             updateSelectedCount(data.first)
-            updateTotalItemForType(data.first)
+            updateTotalItemForType(data.second)
 
             // The listener is replaced each time a new total arrives.
             fragmentBinding.daldaLioTotalItemBarComponent.setOnClickSelectAll {
                 // An uncheck, or a check while already checked, both clear the selection.
-                if (it && !productListViewModel.isCheckedAll()) {
+                if (it && !productListViewModel.isCheckedAll) {
                     selectAllIfAny()
                 } else {
                     unselectAll()
                 }
             }
         }
-        productListViewModel.getEventSetSelectAll().observe(viewLifecycleOwner) {
-            daldaLioViewModel.setSelectAllByType(productListViewModel.getProductType())
-            updateSelectedCount(productListViewModel.getTotalProduct().second.toInt())
-            productListViewModel.setCheckedAll(true)
+        productListViewModel.eventSetSelectAll.observe(viewLifecycleOwner) {
+            daldaLioViewModel.setSelectAllByType(productListViewModel.productType)
+            updateSelectedCount(productListViewModel.totalProduct.second.toInt())
+            productListViewModel.isCheckedAll = true
             fragmentBinding.daldaLioTotalItemBarComponent.customChecked(true)
             productAdapter.selectAll()
         }
 
-        productListViewModel.getEventSetUnSelectAll().observe(viewLifecycleOwner) {
-            daldaLioViewModel.setUnselectAllByType(productListViewModel.getProductType())
-            updateSelectedCount(productListViewModel.getTotalProduct().second.toInt())
-            productListViewModel.setCheckedAll(false)
+        productListViewModel.eventSetUnSelectAll.observe(viewLifecycleOwner) {
+            daldaLioViewModel.setUnselectAllByType(productListViewModel.productType)
+            updateSelectedCount(productListViewModel.totalProduct.second.toInt())
+            productListViewModel.isCheckedAll = false
             fragmentBinding.daldaLioTotalItemBarComponent.customChecked(false)
             productAdapter.unSelectAll()
         }
 
 
-        daldaLioViewModel.getEventRefreshData().observe(viewLifecycleOwner) {
+        daldaLioViewModel.eventRefreshData.observe(viewLifecycleOwner) {
             hideProductContent()
             loadData()
         }
@@ -249,7 +245,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
         loadDataJob?.cancel()
         loadDataJob = lifecycleScope.launch {
             productListViewModel.getNovelProduct(
-                daldaLioViewModel.getNovelInfo()?.novelId ?: -1
+                daldaLioViewModel.novelInfo?.novelId ?: -1
             )?.collectLatest { pagingData ->
                 if (fragmentBinding.swipeRefreshLayout.isRefreshing) {
                     fragmentBinding.swipeRefreshLayout.isRefreshing = false
@@ -291,7 +287,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
         // Any tap in select-all mode unchecks the header, because the set is no longer "all".
         if (productListViewModel.isSelectAllMode()) {
             fragmentBinding.daldaLioTotalItemBarComponent.customChecked(false)
-            productListViewModel.setCheckedAll(false)
+            productListViewModel.isCheckedAll = false
             if (productListItem.productId in productListViewModel.getProductIdsExcluded()) {
                 removeProductFromSelection(productListItem.productId)
             } else {
@@ -305,14 +301,14 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
             }
         }
         // The count is recomputed after every tap from the current total.
-        updateSelectedCount(productListViewModel.getTotalProduct().second.toInt())
+        updateSelectedCount(productListViewModel.totalProduct.second.toInt())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt(
             "com.ixvotix.apps.EXTRA_NOVEL_PRODUCT_TYPE",
-            productListViewModel.getProductType()
+            productListViewModel.productType
         )
         // The adapter writes its own state into the same bundle, and setupRecyclerView passes that
         // bundle back to its constructor.
@@ -342,8 +338,8 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
             // This has to run before updateErrorState, whose non-empty branch reads getState()
             // from the error view to choose between the connection-lost and server-failed layouts.
             fragmentBinding.componentErrorStateView.stateError(
-                error = loadState.source.refresh is LoadState.Error,
-                exception = loadState.source.refresh
+                errorFlag = loadState.source.refresh is LoadState.Error,
+                code = loadState.source.refresh
             )
             fragmentBinding.recycleViewProduct.visibility =
                 if (loadState.source.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE
@@ -403,7 +399,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
     private fun addProductToSelection(productId: Int) {
         productListViewModel.addProduct(productId)
         daldaLioViewModel.addProductIdByType(
-            productListViewModel.getProductType(),
+            productListViewModel.productType,
             productId
         )
         productAdapter.addProduct(productId)

@@ -62,7 +62,7 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
 
                 binding.typeText.text = "แพ็กเกจ"
 
-                binding.infoText.text =
+                binding.descriptionText.text =
                     binding.root.context.getString(
                         R.string.pack_info,
                         MiscUtils.numberFormat(
@@ -85,7 +85,7 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
 
                 binding.typeText.text = "นิยายรายตอน"
 
-                binding.infoText.text =
+                binding.descriptionText.text =
                     binding.root.context.getString(
                         R.string.lock_info,
                         MiscUtils.numberFormat(
@@ -102,7 +102,7 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
 
                 binding.typeText.text = "ตอนอ่านล่วงหน้า"
 
-                binding.infoText.text =
+                binding.descriptionText.text =
                     binding.root.context.getString(
                         R.string.ea_info,
                         MiscUtils.numberFormat(
@@ -118,7 +118,7 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
 
                 binding.typeText.text = "อื่นๆ"
                 // Cleared so a recycled row does not keep info text from a known product type.
-                binding.infoText.text = ""
+                binding.descriptionText.text = ""
 
 
             }
@@ -130,12 +130,12 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
         // example, priceOriginal 100 and coin 80 show "100" struck through and "80".
         if (productListItem.priceItem.campaignItem.discount != 0) {
 
-            binding.textViewDiscount.show()
+            binding.discountText.show()
 
             // Assignment replaces every paint flag with strike-through alone.
-            binding.textViewDiscount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.discountText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
 
-            binding.textViewDiscount.text = productListItem.priceItem.campaignItem.priceOriginal.toString()
+            binding.discountText.text = productListItem.priceItem.campaignItem.priceOriginal.toString()
 
             binding.priceText.text = productListItem.priceItem.coin.toString()
 
@@ -145,7 +145,7 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
 
         } else {
 
-            binding.textViewDiscount.hide()
+            binding.discountText.hide()
 
             binding.priceText.text = productListItem.priceItem.coin.toString()
 

@@ -54,7 +54,7 @@ class SupporterViewHolder(private val binding: ItemDonationSupporterHorizontalBi
      */
     private fun bindLatestSupporter(latestSupporterItem: DonationSupporterItemDao,actionHandler: DonationActionHandler?) {
         val giftItemUrl = latestSupporterItem.itemUrl
-        binding.ivGift.loadUrlCenterCrop(binding.root.context, giftItemUrl, circleCrop = true, shape = ShapeType.CIRCLE)
+        binding.ivGift.loadUrlCenterCrop(binding.root.context, giftItemUrl, isCache = true, placeHolderType = ShapeType.CIRCLE)
         binding.ivCrown.hide()
         binding.ivDonationPlus.hide()
         binding.tvTotalCoin.text = latestSupporterItem.coin.toStringCoinNumberFormatWithSuffix()
@@ -70,7 +70,7 @@ class SupporterViewHolder(private val binding: ItemDonationSupporterHorizontalBi
      */
     private fun bindTopSupporter(topSupporterItem: DonationSupporterItemDao, position: Int, actionHandler: DonationActionHandler?) {
         topSupporterItem.gift?.itemUrl?.let { giftItemUrl ->
-            binding.ivGift.loadUrlCenterCrop(binding.root.context, giftItemUrl, circleCrop = true,shape = ShapeType.CIRCLE)
+            binding.ivGift.loadUrlCenterCrop(binding.root.context, giftItemUrl, isCache = true, placeHolderType = ShapeType.CIRCLE)
         }
         updateCrownForPosition(position)
         updatePlusIcon(topSupporterItem)
@@ -90,7 +90,7 @@ class SupporterViewHolder(private val binding: ItemDonationSupporterHorizontalBi
             binding.tvUsername.text = supporterItem.username.toAnonymous()
             binding.ivUserThumb.setImageResource(R.drawable.ic_profile_snowman)
         } else {
-            binding.ivUserThumb.loadUrlCenterCrop(binding.root.context, supporterItem.thumbnail, circleCrop = true)
+            binding.ivUserThumb.loadUrlCenterCrop(binding.root.context, supporterItem.thumbnail, isCache = true)
             binding.tvUsername.text = supporterItem.aliasname
         }
     }

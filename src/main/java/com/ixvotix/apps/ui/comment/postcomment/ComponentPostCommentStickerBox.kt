@@ -136,7 +136,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
      * it.
      */
     private fun loadProfileImage() {
-        val imageView = this.binding.avatar
+        val imageView = this.binding.imgAvatarPostCommentStickerBox
         val glide = Glide.with(this.context)
             .load(UserSessionManager.getInstance().thumb)
             .apply(
@@ -165,7 +165,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
         Glide.with(AppContextHolder.getInstance().context)
             .load(imageUrlSticker)
             .apply(RequestOptions().onlyRetrieveFromCache(true))
-            .into(previewSticker.imageViewStickerPreview)
+            .into(previewSticker.getImageViewStickerPreview())
     }
 
     fun clearAllMessageComment() {
@@ -286,12 +286,12 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
         if (UserSessionManager.getInstance().isLogin) {
             this.loadProfileImage()
         } else {
-            this.binding.avatar.setImageResource(R.drawable.ic_snowman_circle)
+            this.binding.imgAvatarPostCommentStickerBox.setImageResource(R.drawable.ic_snowman_circle)
         }
     }
 
     fun setButtonPostOnClickListener(listener: View.OnClickListener) {
-        this.binding.stickerButton.setOnClickListener(listener)
+        this.binding.imgBtnCommentStickerBox.setOnClickListener(listener)
     }
 
     fun setEditComment(commentItem: Comment) {
@@ -319,7 +319,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
     }
 
     fun setImageProfileOnClickListener(listener: View.OnClickListener) {
-        this.binding.avatar.setOnClickListener(listener)
+        this.binding.imgAvatarPostCommentStickerBox.setOnClickListener(listener)
     }
 
     fun setShowStickerKeyboard(isShow: Boolean) {
@@ -352,39 +352,39 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
      */
     fun setUpPostButton(isEnable: Boolean, isShow: Boolean) {
         if (isEnable && isShow) {
-            this.binding.stickerButton.isEnabled = isEnable
+            this.binding.imgBtnCommentStickerBox.isEnabled = isEnable
             if (ReaderSettings.getInstance().nightMode) {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_active)
             } else {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_active)
             }
         } else if (!isEnable && isShow) {
-            this.binding.stickerButton.isEnabled = isEnable
+            this.binding.imgBtnCommentStickerBox.isEnabled = isEnable
             if (ReaderSettings.getInstance().nightMode) {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_nightmode_disable)
             } else {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_disable)
             }
         } else if (!isEnable && !isShow) {
-            this.binding.stickerButton.isEnabled = isEnable
+            this.binding.imgBtnCommentStickerBox.isEnabled = isEnable
             if (ReaderSettings.getInstance().nightMode) {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_nightmode_disable)
             } else {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_disable)
             }
         } else {
-            this.binding.stickerButton.isEnabled = isEnable
+            this.binding.imgBtnCommentStickerBox.isEnabled = isEnable
             if (ReaderSettings.getInstance().nightMode) {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_nightmode_disable)
             } else {
-                this.binding.stickerButton
+                this.binding.imgBtnCommentStickerBox
                     .setImageResource(R.drawable.icon_comment_send_button_disable)
             }
         }
@@ -487,7 +487,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
     fun setButtonPostOnClickListener(listener: CommentStickerBoxListener) {
         this.listener = listener
 
-        this.binding.stickerButton.setOnClickListener {
+        this.binding.imgBtnCommentStickerBox.setOnClickListener {
             // In edit mode the same Comment is mutated in place and always gets a sticker. Missing
             // values become -1 ids and an empty URL.
             if (commentItem != null) { // is Edit Comment

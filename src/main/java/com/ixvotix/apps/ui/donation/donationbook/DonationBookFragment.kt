@@ -63,7 +63,7 @@ class DonationBookFragment : Fragment() {
         binding.apply {
             loadingView.setDonationLoadingHeader(
                 title = title,
-                tempTitle = giftBookViewModel.getTempTitle()
+                novelName = giftBookViewModel.tempTitle
             )
             loadingView.show()
         }
@@ -71,13 +71,13 @@ class DonationBookFragment : Fragment() {
             // The send-gift button stays in its loading state until the total request succeeds or
             // fails.
             showLoadingSendGiftButton()
-            getTotalGift(giftBookViewModel.getNovelId())
+            getTotalGift(giftBookViewModel.novelId)
         }
     }
 
     private fun setupAdapter(totalGift: Int) {
         adapter = DonationBookAdapter(
-            checkDialogCanDismiss = {
+            onClick = {
                 giftBookViewModel.onDismissBottomSheetDialog()
             }
         )
@@ -119,9 +119,9 @@ class DonationBookFragment : Fragment() {
             // hour" header line.
             val time = LocalDateTime.ofInstant(Instant.now(), DateTimeUtils.toZoneId(TimeZone.getDefault()))
             donationBookViewModel.getDonationBookList(
-                giftBookViewModel.getNovelId(),
+                giftBookViewModel.novelId,
                 getString(R.string.gift_book_title),
-                giftBookViewModel.getTempTitle(),
+                giftBookViewModel.tempTitle,
                 getString(R.string.total_gift_book, MiscUtils.numberFormat(totalGift)),
                 getString(R.string.update_every_hour, time.hour.toString())
             ).collectLatest { adapter.submitData(it) }
@@ -150,13 +150,13 @@ class DonationBookFragment : Fragment() {
         // Retry asks for the total again, not the list, since a successful total is what builds
         // the list; it waits 1000 ms on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            donationBookViewModel.getTotalGift(giftBookViewModel.getNovelId())
+            donationBookViewModel.getTotalGift(giftBookViewModel.novelId)
         }, 1000)
     }
 
     private fun hideErrorState() {
         binding.errorStateView.apply {
-            setState(ErrorType.NORMAL_STATE)
+            state = ErrorType.NORMAL_STATE
             hide()
         }
     }

@@ -39,6 +39,7 @@ class DonationProductListFragment : Fragment() {
         getViewModel().itemSpanCount = calculateItemSpanCount(resources.configuration.orientation)
     }
 
+    @JvmName("donationProductViewModel")
     private fun getViewModel(): DonationProductViewModel = viewModel
 
     // Number of items that fit across the screen width for the given orientation
@@ -62,13 +63,13 @@ class DonationProductListFragment : Fragment() {
     ) {
         epoxyController =
             DonationProductListEpoxyController(
-                recent = recentList,
-                special = specialList,
-                default = defaultList,
+                recentGiftList = recentList,
+                specialGiftList = specialList,
+                defaultGiftList = defaultList,
                 context = requireContext(),
                 childFragmentManager = childFragmentManager,
                 lifecycle = lifecycle,
-                itemSpanCount = calculateItemSpanCount(orientation)
+                tempSpanCount = calculateItemSpanCount(orientation)
             )
         binding.epoxyRecyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -97,7 +98,7 @@ class DonationProductListFragment : Fragment() {
 
     private fun reloadData() {
         // A retry also refreshes the wallet balance, not just the gift lists.
-        getViewModel().getWalletCoin(refresh = true)
+        getViewModel().getWalletCoin(isFromButton = true)
         getViewModel().getRecentGiftList()
     }
 
@@ -135,7 +136,7 @@ class DonationProductListFragment : Fragment() {
         }
         getViewModel().eventOnClickGift.observe(viewLifecycleOwner) {
             getViewModel().selectedGift = it
-            getViewModel().setUpDonationBuyGiftComponent(isDonationEvent = true)
+            getViewModel().setUpDonationBuyGiftComponent(isShow = true)
             findNavController().navigate(R.id.action_donationProductListFragment_to_donationProductSummaryFragment)
         }
         getViewModel().eventBackButton.observe(viewLifecycleOwner) {

@@ -70,8 +70,8 @@ class DonationProductSummaryFragment : Fragment() {
             }
         }
         binding.etMessageToWriter.addTextChangedListener(textWatcher)
-        binding.componentDonationProductAnonymousCheck.anonymousStatus =
-            viewModel.isAnonymous
+        binding.componentDonationProductAnonymousCheck.setAnonymousStatus(
+            viewModel.isAnonymous)
         binding.componentDonationProductAnonymousCheck.setOnClickAnonymousCheck { view ->
             toggleAnonymous()
         }
@@ -82,9 +82,9 @@ class DonationProductSummaryFragment : Fragment() {
 
     private fun toggleAnonymous() {
         // The view model is updated from the flipped status before the change listener is invoked.
-        binding.componentDonationProductAnonymousCheck.anonymousStatus =
-            !binding.componentDonationProductAnonymousCheck.anonymousStatus
-        viewModel.isAnonymous = binding.componentDonationProductAnonymousCheck.anonymousStatus
+        binding.componentDonationProductAnonymousCheck.setAnonymousStatus(
+            !binding.componentDonationProductAnonymousCheck.getAnonymousStatus())
+        viewModel.isAnonymous = binding.componentDonationProductAnonymousCheck.getAnonymousStatus()
         binding.componentDonationProductAnonymousCheck.onCheckedChangeListener()
     }
 
@@ -103,7 +103,7 @@ class DonationProductSummaryFragment : Fragment() {
     private fun setupCustomCoinInput() {
         // The total is stored unformatted. With no selected gift the string is "null", which makes
         // formatCoin throw and leaves the field as it was.
-        viewModel.setTempTotalCoin(viewModel.selectedGift?.coin.toString())
+        viewModel.tempTotalCoin = viewModel.selectedGift?.coin.toString()
         try {
             binding.componentDonationProductCustom.setCoinText(formatCoin(viewModel.selectedGift?.coin.toString()))
         } catch (e: NumberFormatException) {
@@ -124,7 +124,7 @@ class DonationProductSummaryFragment : Fragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // The typed text, which may still hold commas, is stored before it is reformatted.
-                viewModel.setTempTotalCoin(s.toString())
+                viewModel.tempTotalCoin = s.toString()
                 // Detach while reformatting so the formatted text does not trigger this watcher again
                 binding.componentDonationProductCustom.removeOnTextChangedListener(this)
                 updateCoinText(s)
@@ -152,7 +152,7 @@ class DonationProductSummaryFragment : Fragment() {
             binding.componentDonationProduct.setUpCard(it)
         }
         // For a fixed gift the total is the gift's own coin value, and sending is always enabled.
-        viewModel.setTempTotalCoin(viewModel.selectedGift?.coin.toString())
+        viewModel.tempTotalCoin = viewModel.selectedGift?.coin.toString()
         viewModel.onEnableSendGift(true)
     }
 

@@ -32,7 +32,7 @@ class ComponentDonationShareBox : FrameLayout {
         selectedGift?.let { donationItem ->
             donationItem.itemUrl?.let { itemUrl ->
                 donationItem.description?.let { description ->
-                    binding.giftBox.setImageInfo(itemUrl, description)
+                    binding.componentDonationGiftBox.setImageInfo(itemUrl, description)
                 }
             }
         }

@@ -34,24 +34,24 @@ class ComponentDonationShareBoxMiniSize : FrameLayout {
         // Only the URL is null-checked here. The description and coin are passed on as they are.
         item?.let { donationItem ->
             donationItem.itemUrl?.let { itemUrl ->
-                binding.giftBoxMiniSize.setImageInfo(itemUrl, donationItem.description, donationItem.coin)
+                binding.componentDonationGiftBox.setImageInfo(itemUrl, donationItem.description, donationItem.coin)
             }
         }
     }
 
     fun setInfo(novelTitle: String, textToWriter: String, anonymous : Boolean) {
-        binding.novelTitleText.text = novelTitle
-        binding.textToWriterText.text = textToWriter
+        binding.tvNovelTitle.text = novelTitle
+        binding.tvTextToWriter.text = textToWriter
         // Anonymous senders get a fixed avatar and a masked username. When logged out, the name is
         // empty in both branches.
         if(anonymous){
             binding.ivUserThumb.setImageResource(R.drawable.ic_snowman_circle)
-            binding.usernameText.text = if(UserManager.getInstance().isLogin) UserManager.getInstance().username.toAnonymous() else ""
+            binding.tvUsername.text = if(UserManager.getInstance().isLogin) UserManager.getInstance().username.toAnonymous() else ""
         } else{
             // The user's thumbnail loads whether or not they are logged in. Only the name depends
             // on login.
             binding.ivUserThumb.loadUrlCenterCrop(binding.root.context, UserManager.getInstance().thumb)
-            binding.usernameText.text = if(UserManager.getInstance().isLogin) UserManager.getInstance().username else ""
+            binding.tvUsername.text = if(UserManager.getInstance().isLogin) UserManager.getInstance().username else ""
         }
     }
 }

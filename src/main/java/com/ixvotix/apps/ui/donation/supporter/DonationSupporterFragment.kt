@@ -100,7 +100,7 @@ class DonationSupporterFragment : Fragment() {
             supporterRecyclerView.hide()
             componentErrorStateView.setUpView(
                 state = ErrorType.INTERNET_LOST_CONNECTION,
-                onClick = { view ->
+                onClickListener = { view ->
                     onInternetLostRetry(view)
                 },
             )
@@ -113,7 +113,7 @@ class DonationSupporterFragment : Fragment() {
             supporterRecyclerView.invisible()
             componentErrorStateView.setUpView(
                 state = ErrorType.SERVER_FAILED,
-                onClick = { view ->
+                onClickListener = { view ->
                     onServerFailedRetry(view)
                 },
             )
@@ -171,8 +171,8 @@ class DonationSupporterFragment : Fragment() {
 
     private fun setupAdapter(supporterCardType: DonationTypes.SupporterCardType) {
         adapter = DonationSupporterAdapter(
-            cardType = supporterCardType,
-            onUserInfoClick = {
+            supporterCardType = supporterCardType,
+            onClickUserStackListener = {
                 openUserStack(it)
             },
         )

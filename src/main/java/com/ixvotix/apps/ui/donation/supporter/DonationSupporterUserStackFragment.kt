@@ -55,7 +55,7 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
 
     private fun showDonationSupporters(donationSupporters: List<DonationSupporterUserStackItemDao>) {
         adapter = DonationSupporterUserStackAdapter(
-            donationSupporters = donationSupporters,
+            userStackItemList = donationSupporters,
         )
         binding.supporterStackRecyclerView.adapter = adapter
 
@@ -86,7 +86,7 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
         binding.groupViewNormalState.show()
         binding.componentDonationSupporterUserStackLoading.hide()
         // The error view is reset to the normal state before it is hidden.
-        binding.componentErrorStateView.setState(ErrorType.NORMAL_STATE)
+        binding.componentErrorStateView.state = ErrorType.NORMAL_STATE
         binding.componentErrorStateView.hide()
     }
 
@@ -141,10 +141,10 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
 
             viewModel.userInfo?.let { userInfo ->
                 binding.componentDonationSupporterInfo.setUserProfile(
-                    userThumb = userInfo.userThumb,
+                    thumbUrl = userInfo.userThumb,
                     aliasName = userInfo.aliasName,
                     username = userInfo.userName,
-                    isAnonymous = userInfo.anonymous
+                    anonymous = userInfo.anonymous
                 )
             }
 
@@ -180,10 +180,10 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
             } else {
                 viewModel.userInfo?.let {
                     componentDonationSupporterInfo.setUserProfile(
-                        userThumb = it.userThumb,
+                        thumbUrl = it.userThumb,
                         aliasName = it.aliasName,
                         username = it.userName,
-                        isAnonymous = it.anonymous
+                        anonymous = it.anonymous
                     )
                 }
                 loadData()
