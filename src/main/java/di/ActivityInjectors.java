@@ -11,5 +11,8 @@ import dagger.hilt.android.components.ActivityComponent;
  */
 @EntryPoint
 @InstallIn(ActivityComponent.class)
-public interface ActivityInjectors {
+public interface ActivityInjectors extends com.ixvotix.apps.ui.appsplashscreen.SplashScreenActivityComponent,
+    com.ixvotix.apps.ui.home.MainActivityComponent,
+    com.ixvotix.apps.activity.DeepLinkActivityComponent,
+    com.ixvotix.apps.ui.apponboarding.AppOnBoardingActivityInjector {
 }

@@ -10,5 +10,7 @@ import dagger.hilt.android.components.FragmentComponent;
  */
 @EntryPoint
 @InstallIn(FragmentComponent.class)
-public interface FragmentInjectors {
+public interface FragmentInjectors extends pager.NovelListFragmentComponent,
+    app.bookshelf.hilt.BookshelfFragmentInjector,
+    com.ixvotix.apps.ui.apponboarding.AppOnBoardingFragmentInjector {
 }

@@ -26,6 +26,13 @@ public final class ViewModelKeyModule {
   @HiltViewModelMap.KeySet
   static Set<String> provideViewModelKeys() {
     Set<String> keys = new HashSet<>();
+    keys.add(app.appupdate.di.AppUpdateViewModelClassName.provide());
+    keys.add(com.ixvotix.apps.ui.notification.NotificationTokenViewModel.class.getName());
+    keys.add(com.ixvotix.apps.ui.notification.NotificationViewModel.class.getName());
+    keys.add(com.ixvotix.apps.ui.notification.banner.NotificationBannerViewModel.class.getName());
+    keys.add(com.ixvotix.apps.ui.apponboarding.AppOnBoardingNovelRecommendedForeverViewModelName.provide());
+    keys.add(com.ixvotix.apps.ui.home.MainViewModelName.provide());
+    keys.add("com.ixvotix.apps.ui.top.NovelTopListViewModel");
     return keys;
   }
 }

@@ -70,6 +70,12 @@ public class RouteStack {
 
     private void onStackChanged() {}
 
+    /** The top entry when it was pushed under this route, else null. */
+    public RouteEntry getState(String route) {
+        if (route == null || backStack.isEmpty() || !route.equals(backStack.peek().route)) return null;
+        return backStack.peek();
+    }
+
     public Stack<RouteEntry> getStack() {
         return backStack;
     }

@@ -3,7 +3,7 @@ package app.navigation2;
 import android.content.Intent;
 
 import com.ixvotix.apps.R;
-import com.ixvotix.apps.activity.WebViewActivity;
+import com.ixvotix.apps.ui.webview.NovelWebViewActivity;
 import app.ui.DebugInfo;
 
 public class WebViewNavigator extends Navigator {
@@ -40,8 +40,8 @@ public class WebViewNavigator extends Navigator {
             return;
         }
 
-        Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", this.params.url);
+        Intent intent = new Intent(context, NovelWebViewActivity.class);
+        intent.putExtra("com.ixvotix.apps.EXTRA_URL", this.params.url);
 
         DebugInfo.log("mydebug", this.params.url);
 

@@ -32,7 +32,7 @@ abstract class EbookSeriesTitleModel : ViewBindingEpoxyModelWithHolder<ItemEbook
     @JvmField var showSeeMore: Boolean = false
 
     @EpoxyAttribute
-    var showFullEbook: Boolean = false
+    @JvmField var showFullEbook: Boolean = false
 
     @EpoxyAttribute
     lateinit var ebookSeeAllRelay: b_2<Pair<String, Int>>

@@ -43,11 +43,10 @@ class NovelPackageHeaderHolder(
     }
 
     fun bind(item: NovelPackageItemDao, actionHandler: PackageActionHandler) {
-        // The same accessibility flag also decides below whether purchase and discount are hidden.
+        // The accessibility flag decides below whether purchase and discount are hidden.
         binding.ivThumb.loadUrl(
             context = binding.root.context,
-            url = item.thumbnail,
-            isShouldShowAdult = item.accessibility
+            url = item.thumbnail
         )
         binding.tvTitle.text = item.title
         binding.tvDescription.text = item.description

@@ -15,7 +15,10 @@ import com.ixvotix.apps.databinding.DialogProgressLoadBindingImpl;
 import com.ixvotix.apps.databinding.DialogPurchaseProductBindingImpl;
 import com.ixvotix.apps.databinding.FragmentResultRecommendTrendBindingImpl;
 import com.ixvotix.apps.databinding.ItemCategoryLoadingListBindingImpl;
+import com.ixvotix.apps.databinding.ItemCategoryListBindingImpl;
 import com.ixvotix.apps.databinding.ItemChapterListBindingImpl;
+import com.ixvotix.apps.databinding.ItemCoinListBindingImpl;
+import com.ixvotix.apps.databinding.ItemNovelCardBindingImpl;
 import com.ixvotix.apps.databinding.ItemChapterListLoadingBindingImpl;
 import com.ixvotix.apps.databinding.ItemChapterLockBindingImpl;
 import com.ixvotix.apps.databinding.ItemChapterPagingListBindingImpl;
@@ -64,11 +67,11 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Maps the layout resource id to a dense local id from 1 to 43, so the switch in getDataBinder
-   * can use small case labels. The capacity of 43 equals the number of entries below. Adding a
+   * Maps the layout resource id to a dense local id from 1 to 46, so the switch in getDataBinder
+   * can use small case labels. The capacity of 46 equals the number of entries below. Adding a
    * layout means adding a put here and a matching case in the switch.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(43);
+  private static final SparseIntArray layoutIds = new SparseIntArray(46);
 
   static {
     // Every local id must be greater than 0. SparseIntArray.get returns 0 for an absent key, and
@@ -117,6 +120,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_recommend_novel_list, 41);
     layoutIds.put(R.layout.item_user_write_comment, 42);
     layoutIds.put(R.layout.layout_catergory_list_dialog, 43);
+    layoutIds.put(R.layout.item_category_list, 44);
+    layoutIds.put(R.layout.item_coin_list, 45);
+    layoutIds.put(R.layout.item_novel_card, 46);
   }
 
   /**
@@ -417,6 +423,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_catergory_list_dialog is invalid. Received: " + tag);
         }
+        case  44: {
+          if ("layout/item_category_list_0".equals(tag)) {
+            return new ItemCategoryListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_category_list is invalid. Received: " + tag);
+        }
+        case  45: {
+          if ("layout/item_coin_list_0".equals(tag)) {
+            return new ItemCoinListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coin_list is invalid. Received: " + tag);
+        }
+        case  46: {
+          if ("layout/item_novel_card_0".equals(tag)) {
+            return new ItemNovelCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_novel_card is invalid. Received: " + tag);
+        }
       }
     }
     // This point is reached only when layoutId is not in layoutIds. Every known local id either
@@ -443,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // This switch has no case labels, so none of the 43 layouts is built from a view array. A
+      // This switch has no case labels, so none of the 46 layouts is built from a view array. A
       // known layout still throws when the first view has no tag, and otherwise falls through to
       // null.
       switch(localizedLayoutId) {
@@ -493,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The layouts by the tag their root carries ("layout/<name>_0").
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
 
     static {
       sKeys.put("layout/activity_chapter_list_0", R.layout.activity_chapter_list);
@@ -539,6 +563,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_recommend_novel_list_0", R.layout.item_recommend_novel_list);
       sKeys.put("layout/item_user_write_comment_0", R.layout.item_user_write_comment);
       sKeys.put("layout/layout_catergory_list_dialog_0", R.layout.layout_catergory_list_dialog);
+      sKeys.put("layout/item_category_list_0", R.layout.item_category_list);
+      sKeys.put("layout/item_coin_list_0", R.layout.item_coin_list);
+      sKeys.put("layout/item_novel_card_0", R.layout.item_novel_card);
     }
   }
 }

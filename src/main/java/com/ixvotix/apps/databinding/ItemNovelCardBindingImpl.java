@@ -208,7 +208,7 @@ public class ItemNovelCardBindingImpl extends ItemNovelCardBinding {
         // Views are written only when the item bit or the everything bit is dirty.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.ixvotix.apps.ui.cover.CoverItemBindingAdapterKt.setCoverFullImageBackground(this.imageView4, itemThumb, (android.graphics.drawable.Drawable) null);
+            com.ixvotix.apps.ui.cover.CoverActionsKt.setCoverFullImageBackground(this.imageView4, itemThumb, (android.graphics.drawable.Drawable) null);
             com.ixvotix.apps.ui.novelcommon.NovelDescriptionBindingAdapterKt.setDateTimeUpdateDescription(this.textLastUpdate, itemUpdateAt);
             com.ixvotix.apps.ui.novelcommon.NovelDescriptionBindingAdapterKt.setChapterTotalDescription(this.tvCountChapter, itemTotalChapterJavaLangIntegerZero, itemEnd);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, itemDescription);

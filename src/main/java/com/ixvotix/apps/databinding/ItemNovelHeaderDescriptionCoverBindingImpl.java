@@ -89,18 +89,18 @@ public class ItemNovelHeaderDescriptionCoverBindingImpl extends ItemNovelHeaderD
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[13]
             );
-        this.infoGroup.setTag(null);
-        this.coverLayout.setTag(null);
-        this.tvCategory.setTag(null);
-        this.tvChapterCount.setTag(null);
-        this.tvComment.setTag(null);
-        this.tvCreateDate.setTag(null);
-        this.tvDescriptionNc.setTag(null);
-        this.tvFavorite.setTag(null);
-        this.tvLatestChapter.setTag(null);
-        this.tvLastUpdate.setTag(null);
-        this.tvNcRule.setTag(null);
-        this.tvView.setTag(null);
+        this.metaGroup.setTag(null);
+        this.cover.setTag(null);
+        this.categoryText.setTag(null);
+        this.chapterText.setTag(null);
+        this.badgeText.setTag(null);
+        this.dateText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.likeText.setTag(null);
+        this.writerText.setTag(null);
+        this.footerText.setTag(null);
+        this.tocText.setTag(null);
+        this.shareText.setTag(null);
         setRootTag(view);
         // Source id 1 is the only id used here, so _internalCallbackOnClick never needs to check
         // it.
@@ -232,22 +232,22 @@ public class ItemNovelHeaderDescriptionCoverBindingImpl extends ItemNovelHeaderD
         // adapter can receive null.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdaptersKt.goneUnless(this.infoGroup, itemNovelNcTypeGetValue);
-            NovelDescriptionKt.setCategoryDescription(this.tvCategory, itemCatergory);
-            NovelDescriptionKt.setChapterTotalDescription(this.tvChapterCount, itemTotalChapterGetValue, itemEnd);
-            NovelDescriptionKt.setCommentTotalDescription(this.tvComment, itemTotalCommentGetValue);
-            NovelDescriptionKt.setCreateDateDescription(this.tvCreateDate, itemCreateAt);
-            TextViewBindingAdapter.setText(this.tvDescriptionNc, itemDescriptionNc);
-            NovelDescriptionKt.setFavoriteTotalDescription(this.tvFavorite, itemTotalFavoriteGetValue);
-            NovelDescriptionKt.setUpdateDescription(this.tvLatestChapter, itemChapterUpdateTitle);
-            NovelDescriptionKt.setDateTimeUpdateDescription(this.tvLastUpdate, itemUpdateAt);
-            NovelDescriptionKt.setTotalViewDescription(this.tvView, itemViewMonthGetValue, itemViewOverallGetValue);
+            BindingAdaptersKt.goneUnless(this.metaGroup, itemNovelNcTypeGetValue);
+            NovelDescriptionKt.setCategoryDescription(this.categoryText, itemCatergory);
+            NovelDescriptionKt.setChapterTotalDescription(this.chapterText, itemTotalChapterGetValue, itemEnd);
+            NovelDescriptionKt.setCommentTotalDescription(this.badgeText, itemTotalCommentGetValue);
+            NovelDescriptionKt.setCreateDateDescription(this.dateText, itemCreateAt);
+            TextViewBindingAdapter.setText(this.descriptionText, itemDescriptionNc);
+            NovelDescriptionKt.setFavoriteTotalDescription(this.likeText, itemTotalFavoriteGetValue);
+            NovelDescriptionKt.setUpdateDescription(this.writerText, itemChapterUpdateTitle);
+            NovelDescriptionKt.setDateTimeUpdateDescription(this.footerText, itemUpdateAt);
+            NovelDescriptionKt.setTotalViewDescription(this.shareText, itemViewMonthGetValue, itemViewOverallGetValue);
         }
         // Only full invalidation attaches the listener, and nothing here removes it, so it stays
         // attached.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.tvNcRule.setOnClickListener(clickListener);
+            this.tocText.setOnClickListener(clickListener);
         }
     }
 

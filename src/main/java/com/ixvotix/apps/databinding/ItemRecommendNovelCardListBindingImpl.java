@@ -56,7 +56,7 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
         // Clears the tags that mapBindings used to locate each bound view.
         this.ivNovelThumb.setTag(null);
         this.ivChapter.setTag(null);
-        this.cardView.setTag(null);
+        this.cardRoot.setTag(null);
         this.tvNovelTitle.setTag(null);
         this.tvWriterName.setTag(null);
         this.tvCategory.setTag(null);
@@ -109,7 +109,7 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
     }
 
     public void setItem(@Nullable NovelCollectionDao Item) {
-        this.novelCollectionDao = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
         super.requestRebind();
     }
     public void setEvent(@Nullable NovelActionHandler Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
             // its bit for the next pass instead of losing it.
             mDirtyFlags = 0;
         }
-        NovelCollectionDao item = novelCollectionDao;
+        NovelCollectionDao item = mItem;
         String itemTitle = null;
         String categorySubTitle = null;
         String thumbnailNormal = null;
@@ -191,14 +191,14 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
         // Runs only on a full rebind because these values depend on neither item nor event.
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdaptersKt.goneUnless(this.ivNovelThumb, false);
-            this.cardView.setOnClickListener(mCallback2);
+            this.cardRoot.setOnClickListener(mCallback2);
         }
         // With a null item all four values stay null, and the views are bound with null.
         if ((dirtyFlags & 0x5L) != 0) {
             CoverActionsKt.setCoverFullImageBackground(this.ivChapter, thumbnailNormal, null);
-            TextViewBindingAdapter.setText(this.tvNovelTitle, categorySubTitle);
-            TextViewBindingAdapter.setText(this.tvWriterName, itemTitle);
-            TextViewBindingAdapter.setText(this.tvCategory, ownerUsername);
+            TextViewBindingAdapter.setText(this.tvNovelTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvWriterName, ownerUsername);
+            TextViewBindingAdapter.setText(this.tvCategory, categorySubTitle);
         }
     }
 
@@ -206,8 +206,8 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Both fields are read at click time, so a new event takes effect on the next click
         // without any rebind.
-        NovelCollectionDao item = novelCollectionDao;
-        NovelActionHandler currentEvent = event;
+        NovelCollectionDao item = mItem;
+        NovelActionHandler currentEvent = mEvent;
 
         // With no handler set, a click does nothing.
         if (currentEvent != null) {

@@ -24,6 +24,7 @@ class AppAnnouncementUtils {
     private object Holder { val INSTANCE = AppAnnouncementUtils() }
 
     companion object {
+        @get:JvmName("instanceHolder")
         private val instance: AppAnnouncementUtils by lazy { Holder.INSTANCE }
         fun getInstance(): AppAnnouncementUtils {
             return instance

@@ -5,8 +5,10 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import app.lazy.LazySingletonC as TimerEventTrigger
 import app.util.AppContextHolder
+import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentCountdownDateTimeBinding
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +46,21 @@ class ComponentCountDownDateTime @JvmOverloads constructor(
         countDownTimer = CountDownTickTimer(milliSecond, this)
         countDownTimer?.start()
         timerRunning = true
+    }
+
+    /** Cancels the countdown; timerRunning is cleared so the fields keep their last values. */
+    fun stopTimer() {
+        timerRunning = false
+        countDownTimer?.cancel()
+    }
+
+    fun onNightNodeEnabled() = setTimerTextColor(R.color.NightModeTextNormalGray)
+
+    fun onNightNodeDisabled() = setTimerTextColor(R.color.DekDDarkBrown)
+
+    private fun setTimerTextColor(colorRes: Int) {
+        val color = ContextCompat.getColor(context, colorRes)
+        listOf(binding.dayTimer, binding.hourTimer, binding.minuteTimer, binding.secondTimer).forEach { it.setTextColor(color) }
     }
 
     private class CountDownTickTimer(

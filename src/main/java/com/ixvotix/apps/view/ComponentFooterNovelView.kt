@@ -13,6 +13,7 @@ import com.ixvotix.apps.view.ElementsMedic.EnchantedPagingLayout
 
 class ComponentFooterNovelView : FrameLayout, NightModeAble {
 
+    @get:JvmName("chapterPagingView")
     private val chapterPaging: EnchantedPagingLayout get() = findViewById(R.id.chapterPaging)
     private val componentCommentBlockView: ComponentCommentBlockView get() = findViewById(R.id.componentCommentBlockView)
     private val componentTermsConditionView: ComponentTermConditionView get() = findViewById(R.id.componentTermsConditionView)

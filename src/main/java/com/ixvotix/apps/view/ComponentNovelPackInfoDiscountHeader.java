@@ -140,6 +140,14 @@ public class ComponentNovelPackInfoDiscountHeader extends BaseCustomViewGroup {
         novelNameText.setText(chapterNovelName);
     }
 
+    public void setCountChapterAndPage(int chapterCount, int pageCount) {
+        chapterCountText.setText(chapterCount + " ตอน " + pageCount + " หน้า (A4)");
+    }
+
+    public void setCountChapterAndPageChapterFree(int chapterSell, int chapterFree) {
+        chapterCountText.setText(chapterSell + " ตอน ฟรี " + chapterFree + " ตอน");
+    }
+
     public void setImageCoverPack(String url) {
         Glide.with(AppContextHolder.getInstance().getContext())
                 .load(url)
@@ -196,6 +204,20 @@ public class ComponentNovelPackInfoDiscountHeader extends BaseCustomViewGroup {
             layoutPricePackInfo.setVisibility(View.VISIBLE);
             updatePriceView();
         }
+    }
+
+    public void onNightNodeEnabled() {
+        layoutNovelPackInfoHeader.setBackgroundResource(R.color.SemiBlack);
+        novelNameText.setTextColor(ContextCompat.getColor(getContext(), R.color.NightModeTextNormalGray));
+        chapterCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.NightModeTextVisitedLightGray));
+        myCoinText.setTextColor(ContextCompat.getColor(getContext(), R.color.NightModeTextVisitedLightGray));
+    }
+
+    public void onNightNodeDisabled() {
+        layoutNovelPackInfoHeader.setBackgroundResource(R.color.White);
+        novelNameText.setTextColor(ContextCompat.getColor(getContext(), R.color.BrownRed));
+        chapterCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.GreenTextLight));
+        myCoinText.setTextColor(ContextCompat.getColor(getContext(), R.color.Red));
     }
 
     public void setVisibilityPricePack(boolean isShow){

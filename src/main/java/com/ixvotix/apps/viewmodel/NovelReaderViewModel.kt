@@ -15,7 +15,7 @@ import com.ixvotix.apps.dao.NovelChapterCollectionDao
 import com.ixvotix.apps.dao.Story
 import com.ixvotix.apps.data.api.ApiService
 import com.ixvotix.apps.db.NovelDatabase
-import com.ixvotix.apps.libraries.RouteStack
+import app.navigation.RouteStack
 import com.ixvotix.apps.libraries.StateObject.NovelLightReaderStateObject
 import com.ixvotix.apps.libraries.connection.NetworkUtils
 import com.ixvotix.apps.libraries.firebase.DDLogEvent

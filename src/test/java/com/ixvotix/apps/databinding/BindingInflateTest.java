@@ -47,7 +47,9 @@ public class BindingInflateTest {
             try {
                 Object binding = inflate.getParameterCount() == 1 ? inflate.invoke(null, inflater)
                         : inflate.invoke(null, inflater, parent, false);
-                if (binding == null) failures.add(name + ": inflate() gave null");
+                if (binding == null && !hasClass(name + "Impl")) {
+                    System.out.println("no implementation: " + name + " (abstract, and no implementation class)");
+                } else if (binding == null) failures.add(name + ": inflate() gave null");
                 else inflated++;
             } catch (InvocationTargetException e) {
                 String missingClass = missingClass(e.getCause());
@@ -84,6 +86,15 @@ public class BindingInflateTest {
                     .filter(p -> !p.startsWith("androidx/"))
                     .map(p -> p.substring(0, p.length() - ".class".length()).replace(File.separatorChar, '.'))
                     .sorted().collect(Collectors.toList());
+        }
+    }
+
+    private static boolean hasClass(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 

@@ -49,10 +49,10 @@ class CommentActivity : CommentActivityBase(), CommentListener {
         if (isSuccess) {
             // A successful login swaps the member-only prompt for the input box only while that
             // prompt is on screen. Otherwise the layout stays as it is.
-            if (binding.componentCommentMemberOnly.layout.visibility == View.VISIBLE) {
+            if (binding.componentCommentMemberOnly.root.visibility == View.VISIBLE) {
                 getCommentViewModel().showReplyCommentButton()
                 binding.componentPostCommentStickerBox.show()
-                binding.componentCommentMemberOnly.layout.hide()
+                binding.componentCommentMemberOnly.root.hide()
             }
         }
     }
@@ -102,16 +102,16 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             }
         }
 
-        binding.componentPostCommentStickerBox.toggleButtonSticker.setOnCheckedChangeListener { _, isChecked ->
+        binding.componentPostCommentStickerBox.getToggleButtonSticker().setOnCheckedChangeListener { _, isChecked ->
             toggleStickerKeyboard(
                 isChecked
             )
         }
-        binding.componentPostCommentStickerBox.editTextComment.setOnFocusChangeListener { _, hasFocus ->
+        binding.componentPostCommentStickerBox.getEditTextComment().setOnFocusChangeListener { _, hasFocus ->
             handleFocusChange(hasFocus)
         }
 
-        binding.componentCommentMemberOnly.loginButton.setOnClickListener {
+        binding.componentCommentMemberOnly.loginTextView.setOnClickListener {
             loginLauncher.launch(1)
         }
     }
@@ -126,7 +126,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             // Unchecking the toggle fires its change listener, which runs
             // toggleStickerKeyboard(false) and resets the view model's sticker flag.
             binding.componentPostCommentStickerBox.setShowStickerKeyboard(false)
-            binding.componentPostCommentStickerBox.toggleButtonSticker.isChecked = false
+            binding.componentPostCommentStickerBox.getToggleButtonSticker().isChecked = false
         }
     }
 
@@ -134,7 +134,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
         if (isToggle) {
             // The panel opens only when both the view model flag and the panel visibility say it
             // is closed. In every other case the code falls through and closes it.
-            if (!getCommentViewModel().isStickerKeyboardShow() && binding.componentPostCommentStickerBox.layoutStickerKeyboard.visibility == View.GONE) {
+            if (!getCommentViewModel().isStickerKeyboardShow && binding.componentPostCommentStickerBox.getLayoutStickerKeyboard().visibility == View.GONE) {
                 // A cached sticker pack builds the pager at once. Without one, a fetch starts and
                 // the eventGetStickerPackSuccess observer builds the pager when the result
                 // arrives.
@@ -150,25 +150,25 @@ class CommentActivity : CommentActivityBase(), CommentListener {
 
                 // If the soft keyboard is up, the panel is not shown here. The soft keyboard is
                 // hidden first.
-                if (!getCommentViewModel().isSoftKeyboardShow()) {
+                if (!getCommentViewModel().isSoftKeyboardShow) {
                     binding.componentPostCommentStickerBox.setShowStickerKeyboard(true)
                 }
                 // Passing true hides the soft keyboard and clears focus from the comment field. It
                 // does not show anything.
                 toggleSoftKeyboard(true)
 
-                getCommentViewModel().setStickerKeyboardShow(true)
+                getCommentViewModel().isStickerKeyboardShow = true
                 return
             }
         }
         binding.componentPostCommentStickerBox.setShowStickerKeyboard(false)
-        getCommentViewModel().setStickerKeyboardShow(false)
+        getCommentViewModel().isStickerKeyboardShow = false
     }
 
     private fun postComment(commentFromEditText: String) {
         binding.componentPostCommentStickerBox.setUpPostButton(
-            isUploading = false,
-            isPostComment = true
+            isEnable = false,
+            isShow = true
         )
         sendComment(commentFromEditText)
     }
@@ -176,8 +176,8 @@ class CommentActivity : CommentActivityBase(), CommentListener {
     private fun sendComment(commentFromEditText: String) {
         getCommentViewModel().sendComment(
             message = commentFromEditText,
-            isMessageSticker = binding.componentPostCommentStickerBox.getIdStickerPreview(),
-            packageId = binding.componentPostCommentStickerBox.getPackageStickerId()
+            stickerId = binding.componentPostCommentStickerBox.idStickerPreview,
+            packageId = binding.componentPostCommentStickerBox.packageStickerId
         )
     }
 
@@ -214,7 +214,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
                     binding.componentPostCommentStickerBox.clearAllMessageComment()
                     // Unchecking the toggle triggers toggleStickerKeyboard(false), which closes
                     // the sticker panel too.
-                    if (binding.componentPostCommentStickerBox.toggleButtonSticker.isChecked) binding.componentPostCommentStickerBox.toggleButtonSticker.isChecked =
+                    if (binding.componentPostCommentStickerBox.getToggleButtonSticker().isChecked) binding.componentPostCommentStickerBox.getToggleButtonSticker().isChecked =
                         false
                 }
             }.show()
@@ -239,11 +239,11 @@ class CommentActivity : CommentActivityBase(), CommentListener {
         currentFocus?.let { view ->
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (isHide) {
-                binding.componentPostCommentStickerBox.editTextComment.clearFocus()
+                binding.componentPostCommentStickerBox.getEditTextComment().clearFocus()
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             } else {
                 imm.toggleSoftInputFromWindow(
-                    binding.componentPostCommentStickerBox.editTextComment.windowToken,
+                    binding.componentPostCommentStickerBox.getEditTextComment().windowToken,
                     InputMethodManager.SHOW_FORCED,
                     0
                 )
@@ -358,25 +358,25 @@ class CommentActivity : CommentActivityBase(), CommentListener {
             this
         ) { _ ->
             binding.componentPostCommentStickerBox.hide()
-            binding.componentCommentMemberOnly.layout.show()
-            binding.componentWriterClosedComment.layout.hide()
+            binding.componentCommentMemberOnly.root.show()
+            binding.componentWriterClosedComment.root.hide()
         }
 
         getCommentViewModel().getEventWriterClosedCommentLiveData().observe(
             this
         ) { _ ->
             binding.componentPostCommentStickerBox.hide()
-            binding.componentCommentMemberOnly.layout.hide()
-            binding.componentWriterClosedComment.layout.show()
+            binding.componentCommentMemberOnly.root.hide()
+            binding.componentWriterClosedComment.root.show()
         }
 
         getCommentViewModel().getEventShowInputCommentLiveData().observe(
             this
         ) { isShow ->
             binding.componentPostCommentStickerBox.show()
-            binding.componentCommentMemberOnly.layout.hide()
-            binding.componentWriterClosedComment.layout.hide()
-            toggleCommentKeyboard(isShow)
+            binding.componentCommentMemberOnly.root.hide()
+            binding.componentWriterClosedComment.root.hide()
+            toggleCommentKeyboard(isShow == true)
         }
     }
 
@@ -384,7 +384,7 @@ class CommentActivity : CommentActivityBase(), CommentListener {
         // Surrounding whitespace is trimmed before replaceMultiLine runs. An empty result is still
         // passed on to postComment.
         val commentFromEditText = MiscUtils.replaceMultiLine(
-            binding.componentPostCommentStickerBox.messageCommentFromEditText.trim()
+            binding.componentPostCommentStickerBox.getMessageCommentFromEditText().trim()
         )
         postComment(commentFromEditText)
     }

@@ -52,7 +52,7 @@ import app.ui.ThemeStyler
  * Comment list screen backed by a paged adapter. List and report state are scoped to this
  * fragment; comment and more-option state are shared with the host activity.
  */
-class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler, MoreOptionCommentListDialogFragment.Listener {
+class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler, MoreOptionCommentListDialogFragment.MoreOptionClickListener {
 
 
     private lateinit var binding: FragmentCommentListBinding
@@ -93,7 +93,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
     }
 
     internal fun hideCommentLoading() {
-        if (!commentViewModel.showComment) {
+        if (!commentViewModel.getShowComment()) {
             binding.commentLoadingStateViewComponent.hide()
         }
     }
@@ -215,12 +215,12 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
      * a non-empty stored string; a missing or empty value keeps the current type.
      */
     private fun restoreCommentType(savedInstanceState: Bundle?) {
-        commentListViewModel.commentType =
+        commentListViewModel.setCommentType(
             if (savedInstanceState != null && savedInstanceState.getString("BUNDLE_COMMENT_TYPE")
                     ?.isNotEmpty() == true
             ) {
                 savedInstanceState.getString("BUNDLE_COMMENT_TYPE").asCommentType()
-            } else commentListViewModel.getCommentType()
+            } else commentListViewModel.getCommentType())
         // hack: set state from commentViewModel to access commentId
         if (commentListViewModel.getCommentState() == null) {
             commentListViewModel.setCommentState(commentViewModel.commentState)
@@ -335,7 +335,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
         reportDialog.show(ft, "report_comment_dialog")
     }
 
-    private fun showWriterContactDialog(message: String, novelOwnerUsername: String?) {
+    private fun showWriterContactDialog(message: String?, novelOwnerUsername: String?) {
 
 
         MaterialAlertDialogBuilder(requireContext())
@@ -357,9 +357,9 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
      */
     private fun initAdapter() {
         adapter = CommentListAdapter(
-            commentListener = this,
+            commentListActionHandler = this,
             commentType = commentListViewModel.getCommentType(),
-            isFrozenComment = commentListViewModel.getCommentState()?.commentId != null
+            isFullMessage = commentListViewModel.getCommentState()?.commentId != null
         )
         // Without an animator, items replaced through updateItem redraw in place with no change
         // animation.
@@ -497,7 +497,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
             }
 
             getEventShowReplyCommentLiveData().observe(viewLifecycleOwner) {
-                adapter.setReplyCommentVisible(it)
+                adapter.replyCommentVisible = it
 
             }
 
@@ -507,7 +507,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
                     commentLoadingStateViewComponent.hide()
                     componentErrorStateView.hide()
                     swipeRefreshLayout.hide()
-                    componentWriterClosedCommentList.layout.show()
+                    componentWriterClosedCommentList.root.show()
                 }
 
                 // Stops further pages from being submitted once the writer has closed the list.
@@ -616,7 +616,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
         // The dialog reads the item from the shared view model, so it is stored before the dialog
         // is shown.
         moreOptionViewModel.commentItem = commentItem
-        moreOptionViewModel.setReplyCommentVisible(commentViewModel.isPostCommentVisible)
+        moreOptionViewModel.isReplyCommentVisible = commentViewModel.isPostCommentVisible
         moreOptionDialog = MoreOptionCommentListDialogFragment.Builder().build()
         val ft: FragmentTransaction = childFragmentManager.beginTransaction()
         ft.addToBackStack("more_option_comment_dialog")
@@ -644,7 +644,7 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
             commentViewModel.replyComment(commentItem)
         } else {
             commentListViewModel.positionPage = commentItem.positionPageItemView
-            commentViewModel.commentId = commentItem.commentId
+            commentViewModel.setCommentId(commentItem.commentId)
             if (isReply){
                 commentViewModel.replyComment(commentItem)
             }

@@ -266,13 +266,13 @@ class CommentViewModel(
 
     fun banCommentUser(
         novelId: Int,
-        chapterId: Int,
+        commentUserId: Int,
         ip: String,
         mode: CommentMode
     ) {
         viewModelScope.launch {
             commentRepository.banComment(
-                novelId, chapterId, ip, mode.mode
+                novelId, commentUserId, ip, mode.mode
             ).onEach { result ->
                 if (result is Resource.Loading) {
                     // The ban message is the second element of the result data, for both Loading

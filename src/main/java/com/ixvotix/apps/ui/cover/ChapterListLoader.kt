@@ -21,7 +21,7 @@ class ChapterListLoader(
     suspend fun load() {
         // Visited chapters come from the local tracker until migration is done, otherwise from the server
         if (model.migrationRequired) {
-            val localVisited = model.getLazyTracker()
+            val localVisited = model.lazyTracker
                 .getVisitedChapterIdListByRange(novelId, firstChapter.id ?: 0, lastChapter.id ?: 0)
             model.createChapter(localVisited, page.list)
         } else {

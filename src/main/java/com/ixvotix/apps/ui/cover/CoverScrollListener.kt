@@ -21,9 +21,9 @@ class CoverScrollListener internal constructor(
                 val viewModel = fragment.novelCoverContentViewModel
                 val adapter = fragment.novelCoverContentAdapter
                 // hide the action bar while the first fully visible item has view type 111
-                viewModel.hideActionBar =
+                viewModel.setHideActionBar(
                     adapter.getItemViewType(layoutManager.findFirstCompletelyVisibleItemPosition()
-                        .coerceAtLeast(0)) == 111
+                        .coerceAtLeast(0)) == 111)
 
             } catch (e: Exception) {
                 // Errors are recorded, not rethrown, so scrolling continues.

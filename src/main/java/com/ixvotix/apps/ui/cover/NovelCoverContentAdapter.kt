@@ -86,7 +86,7 @@ import com.ixvotix.apps.ui.comment.CommentListActionHandler
 import com.ixvotix.apps.ui.comment.maincomment.ComponentMainCommentHeader
 import com.ixvotix.apps.ui.donation.DonationTypes
 import com.ixvotix.apps.ui.donation.SupporterAdapter
-import com.ixvotix.apps.ui.ebook.NovelEbookItemAdapter
+import com.ixvotix.apps.ui.ebook.EbookCollectionAdapter as NovelEbookItemAdapter
 import app.common.SpaceItemDecoration as SpacingItemDecoration
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import purchase.PurchaseEventListener
@@ -150,7 +150,7 @@ class NovelCoverContentAdapter constructor(
      * Does nothing when no ebook row has been bound yet. The list goes straight into the inner
      * adapter of the last bound ebook row.
      */
-    fun setUpEbookItemListFromDropDown(list: MutableList<EbookCollectionItemDao>) {
+    fun setUpEbookItemListFromDropDown(list: List<EbookCollectionItemDao>) {
         currentEbookHolder?.binding?.eBookListRecycleView?.let {
             (it.adapter as NovelEbookItemAdapter).ebookItemList = list
         }
@@ -291,38 +291,38 @@ class NovelCoverContentAdapter constructor(
             112 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHeaderTitleCoverBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelTitleCoverHolder(binding)
             }
             113 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHeaderFavoriteBadgeBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelFavoriteBadgeHolder(binding)
             }
             114 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHeaderDescriptionCoverBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelDescriptionCoverHolder(binding)
             }
             115 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelSectionBinding.inflate(layoutInflater, parent, false)
-                binding.event = eventAction
+                binding.setEvent(eventAction)
                 CommentViewHolder.NovelSectionHolder(binding)
             }
 
             116 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelSectionNoLineBinding.inflate(layoutInflater, parent, false)
-                binding.event = eventAction
+                binding.setEvent(eventAction)
                 CommentViewHolder.NovelSectionNoLineHolder(binding)
             }
             117 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelButtonBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelButtonHolder(binding)
             }
 
@@ -334,47 +334,47 @@ class NovelCoverContentAdapter constructor(
             118 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemChapterListBinding.inflate(layoutInflater, parent, false)
-                binding.event = eventAction
+                binding.setEvent(eventAction)
                 CommentViewHolder.ChapterListHolder(binding)
             }
 
             146 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemPurchasedWaitingInQueueBinding.inflate(layoutInflater, parent, false)
-                binding.event = eventAction
+                binding.setEvent(eventAction)
                 CommentViewHolder.PurchasedWaitingQueueHolder(binding)
             }
 
             119 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemPackChapterListBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.PackChapterListHolder(binding)
             }
             134 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemChapterReadFirstBinding.inflate(layoutInflater, parent, false)
-                binding.purchaseAction = purchaseActionHandler
-                binding.event = eventAction
+                binding.setPurchaseAction(purchaseActionHandler)
+                binding.setEvent(eventAction)
                 CommentViewHolder.ChapterReadFirstHolder(binding)
             }
             138 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemChapterLockBinding.inflate(layoutInflater, parent, false)
-                binding.purchaseAction = purchaseActionHandler
-                binding.event = eventAction
+                binding.setPurchaseAction(purchaseActionHandler)
+                binding.setEvent(eventAction)
                 CommentViewHolder.ChapterLockHolder(binding)
             }
             120 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemPagingBarBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.PagingBarHolder(binding)
             }
             121 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemUserWriteCommentBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.UserWriteCommentHolder(binding)
             }
             122 -> {
@@ -402,7 +402,7 @@ class NovelCoverContentAdapter constructor(
             124 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemRecommendNovelListBinding.inflate(layoutInflater, parent, false)
-                binding.event = eventAction
+                binding.setEvent(eventAction)
                 CommentViewHolder.RecommendNovelListHolder(binding)
             }
             125 -> {
@@ -418,7 +418,7 @@ class NovelCoverContentAdapter constructor(
             127 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHashtagListBinding.inflate(layoutInflater, parent, false)
-                binding.eventActionTag = eventAction
+                binding.setEventActionTag(eventAction)
                 CommentViewHolder.NovelHashtagListHolder(binding)
             }
             128 -> {
@@ -447,34 +447,34 @@ class NovelCoverContentAdapter constructor(
             135 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelStatusBanBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelStatusBanHolder(binding)
             }
 
             136 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelStatusHiddenBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelStatusHiddenHolder(binding)
             }
 
             137 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelStatusDeleteBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelStatusDeleteHolder(binding)
             }
 
             132 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelNotFoundBinding.inflate(layoutInflater, parent, false)
-                binding.actionHandler = coverContentActionsHandler
+                binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelNotFoundHolder(binding)
             }
             139 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemDaldaLioBinding.inflate(layoutInflater, parent, false)
-                binding.purchaseEvent = purchaseActionHandler
+                binding.setPurchaseEvent(purchaseActionHandler)
                 CommentViewHolder.DaldaLioHolder(binding)
             }
 
@@ -509,7 +509,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelImageCoverHolder,
         novelImageCoverItem: NovelImageCoverItem
     ) {
-        holder.binding.item = novelImageCoverItem
+        holder.binding.setItem(novelImageCoverItem)
         // Applies the binding at once, so the row has its final values before it is measured and
         // not one frame later.
         holder.binding.executePendingBindings()
@@ -520,13 +520,13 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelTitleCoverHolder,
         novelHeaderTitleCoverItem: NovelHeaderTitleCoverItem
     ) {
-        holder.binding.item = novelHeaderTitleCoverItem
+        holder.binding.setItem(novelHeaderTitleCoverItem)
         holder.binding.executePendingBindings()
         // The campaign box is filled only when both start and end are present. setDuration needs
         // both ends of the range.
         if (novelHeaderTitleCoverItem.campaignStartAt.isNotEmpty() && novelHeaderTitleCoverItem.campaignEndAt.isNotEmpty()) {
             holder.binding.campaignBox.apply {
-                this.campaignName = novelHeaderTitleCoverItem.campaignName
+                this.setCampaignName(novelHeaderTitleCoverItem.campaignName)
                 this.setDuration(novelHeaderTitleCoverItem.campaignStartAt, novelHeaderTitleCoverItem.campaignEndAt)
             }
         }
@@ -536,7 +536,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelFavoriteBadgeHolder,
         novelHeaderFavoriteBadgeCoverItem: NovelHeaderFavoriteBadgeCoverItem
     ) {
-        holder.binding.item = novelHeaderFavoriteBadgeCoverItem
+        holder.binding.setItem(novelHeaderFavoriteBadgeCoverItem)
         holder.binding.executePendingBindings()
         // When the user is logged in, the item and the button flip at once, before the handler
         // runs. For example, a count of 10 not yet favorited shows 11 and favorited right after
@@ -549,14 +549,14 @@ class NovelCoverContentAdapter constructor(
                     Timber.d("unFav")
                     novelHeaderFavoriteBadgeCoverItem.isFavorite = !novelHeaderFavoriteBadgeCoverItem.isFavorite
                     novelHeaderFavoriteBadgeCoverItem.favoriteCount -= 1
-                    holder.binding.favoriteButton.favoriteCount = novelHeaderFavoriteBadgeCoverItem.favoriteCount
-                    holder.binding.favoriteButton.statusFavorite = novelHeaderFavoriteBadgeCoverItem.isFavorite
+                    holder.binding.favoriteButton.setFavoriteCount(novelHeaderFavoriteBadgeCoverItem.favoriteCount)
+                    holder.binding.favoriteButton.setStatusFavorite(novelHeaderFavoriteBadgeCoverItem.isFavorite)
                 } else {
                     Timber.d("favorite category : %s", novelHeaderFavoriteBadgeCoverItem.category)
                     novelHeaderFavoriteBadgeCoverItem.isFavorite = !novelHeaderFavoriteBadgeCoverItem.isFavorite
                     novelHeaderFavoriteBadgeCoverItem.favoriteCount += 1
-                    holder.binding.favoriteButton.favoriteCount = novelHeaderFavoriteBadgeCoverItem.favoriteCount
-                    holder.binding.favoriteButton.statusFavorite = novelHeaderFavoriteBadgeCoverItem.isFavorite
+                    holder.binding.favoriteButton.setFavoriteCount(novelHeaderFavoriteBadgeCoverItem.favoriteCount)
+                    holder.binding.favoriteButton.setStatusFavorite(novelHeaderFavoriteBadgeCoverItem.isFavorite)
                 }
             }
             // Runs for every tap, logged in or not, and receives the state after any local flip.
@@ -569,7 +569,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelDescriptionCoverHolder,
         novelHeaderDescriptionCoverItem: NovelHeaderDescriptionCoverItem
     ) {
-        holder.binding.item = novelHeaderDescriptionCoverItem
+        holder.binding.setItem(novelHeaderDescriptionCoverItem)
         holder.binding.executePendingBindings()
     }
 
@@ -577,7 +577,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelHashtagListHolder,
         novelTagListItem: NovelTagListItem
     ) {
-        holder.binding.item = novelTagListItem
+        holder.binding.setItem(novelTagListItem)
         holder.binding.executePendingBindings()
     }
 
@@ -585,7 +585,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelButtonHolder,
         novelButtonItem: NovelButtonItem
     ) {
-        holder.binding.item = novelButtonItem
+        holder.binding.setItem(novelButtonItem)
         holder.binding.executePendingBindings()
     }
 
@@ -594,12 +594,12 @@ class NovelCoverContentAdapter constructor(
         novelSectionItem: NovelSectionItem,
         coverContentActionsHandler: CoverActionsHandler
     ) {
-        holder.binding.item = novelSectionItem
+        holder.binding.setItem(novelSectionItem)
         holder.binding.executePendingBindings()
         // Set after the pending bindings run, so this visibility is the last value applied to the
         // button.
-        holder.binding.seeMoreButton.visibility = if (novelSectionItem.isSeeMoreVisible) View.VISIBLE else View.GONE
-        holder.binding.seeMoreButton.setOnClickListener {
+        holder.binding.btnSeeMore.visibility = if (novelSectionItem.isSeeMoreVisible) View.VISIBLE else View.GONE
+        holder.binding.btnSeeMore.setOnClickListener {
             // The see-more button always opens the comment page with false and no extra argument,
             // whatever the section.
             coverContentActionsHandler.openCommentPage(false, null)
@@ -610,7 +610,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelSectionNoLineHolder,
         novelSectionNoLineItem: NovelSectionNoLineItem
     ) {
-        holder.binding.item = novelSectionNoLineItem
+        holder.binding.setItem(novelSectionNoLineItem)
         holder.binding.executePendingBindings()
     }
 
@@ -626,7 +626,7 @@ class NovelCoverContentAdapter constructor(
         holder.binding.componentEbookOrders.apply {
             this.setupBar(
                 holder.binding.root.context.getString(R.string.ebook_from_novel),
-                isBookOrderVisible = if ((ebookList?.size ?: 0) > 1) true else false
+                isDropdownShow = if ((ebookList?.size ?: 0) > 1) true else false
             )
         }
         holder.binding.componentEbookOrders.apply {
@@ -637,7 +637,7 @@ class NovelCoverContentAdapter constructor(
                 holder.binding.componentEbookOrders.selectedTypeOfOrder = it
                 // The dropdown index it is both the selected order and the position in
                 // seeMoreEbookSeriesDropDownType, so those two lists must line up.
-                holder.binding.componentEbookOrders.selectedDropDown = novelEbookListItem.seeMoreEbookSeriesDropDownType[it]
+                holder.binding.componentEbookOrders.setSelectedDropDown(novelEbookListItem.seeMoreEbookSeriesDropDownType[it])
                 coverContentActionsHandler.clickSeeMoreEbookSeriesDropDown(it)
             }
         }
@@ -688,15 +688,15 @@ class NovelCoverContentAdapter constructor(
         if (!chapterListItem.isVisited)
             chapterListItem.isVisited = visitedIds.contains(chapterListItem.chapterId)
 
-        holder.binding.item = chapterListItem
+        holder.binding.setItem(chapterListItem)
         holder.binding.executePendingBindings()
 
         // The colours are set straight on the views so the row looks visited at once, without
         // waiting for a rebind.
-        holder.binding.selectChapterView.setOnClickListener {
-            eventAction.openReaderPage(novelId = chapterListItem.novelId, chapterId = chapterListItem.chapterId)
-            val appCompatTextItemTitle = holder.binding.titleText
-            val appCompatTextItemUpdate = holder.binding.lastUpdateText
+        holder.binding.viewSelectChapter.setOnClickListener {
+            eventAction.openReaderPage(storyId = chapterListItem.novelId, chapterId = chapterListItem.chapterId)
+            val appCompatTextItemTitle = holder.binding.textTitle
+            val appCompatTextItemUpdate = holder.binding.textTime
             // The visited colours depend on the reader's night mode setting and not on the app
             // theme.
             if (ReaderSettings.getInstance().nightMode) {
@@ -714,7 +714,7 @@ class NovelCoverContentAdapter constructor(
                     ContextCompat.getColor(appCompatTextItemUpdate.context, R.color.gray_suva)
                 )
             }
-            holder.binding.viewVisited.show()
+            holder.binding.viewVisitedChapter.show()
             // Recording the id makes later binds of this chapter, including after recreation,
             // start as visited.
             visitedIds.add(chapterListItem.chapterId)
@@ -726,11 +726,11 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.PurchasedWaitingQueueHolder,
         chapterListPurchaseInQueueItem: ChapterListPurchaseInQueueItem
     ) {
-        holder.binding.item = chapterListPurchaseInQueueItem
+        holder.binding.setItem(chapterListPurchaseInQueueItem)
         holder.binding.executePendingBindings()
         // The tap target here is dividerBottom, and it opens the reader for that chapter.
         holder.binding.dividerBottom.setOnClickListener {
-            eventAction.openReaderPage(novelId = chapterListPurchaseInQueueItem.novelId, chapterId = chapterListPurchaseInQueueItem.chapterId)
+            eventAction.openReaderPage(storyId = chapterListPurchaseInQueueItem.novelId, chapterId = chapterListPurchaseInQueueItem.chapterId)
         }
     }
 
@@ -739,7 +739,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.PackChapterListHolder,
         packChapterListItem: PackChapterListItem
     ) {
-        holder.binding.item = packChapterListItem
+        holder.binding.setItem(packChapterListItem)
         holder.binding.executePendingBindings()
 
     }
@@ -753,11 +753,11 @@ class NovelCoverContentAdapter constructor(
         if (!readFirstChapterItem.isVisited)
             readFirstChapterItem.isVisited = visitedIds.contains(readFirstChapterItem.chapterId)
 
-        holder.binding.item = readFirstChapterItem
+        holder.binding.setItem(readFirstChapterItem)
         holder.binding.executePendingBindings()
 
         holder.binding.selectView.setOnClickListener {
-            eventAction.openReaderPage(novelId = readFirstChapterItem.novelId, chapterId = readFirstChapterItem.chapterId)
+            eventAction.openReaderPage(storyId = readFirstChapterItem.novelId, chapterId = readFirstChapterItem.chapterId)
         }
 
     }
@@ -769,10 +769,10 @@ class NovelCoverContentAdapter constructor(
         if (!lockChapterListItem.isVisited)
             lockChapterListItem.isVisited = visitedIds.contains(lockChapterListItem.chapterId)
 
-        holder.binding.item = lockChapterListItem
+        holder.binding.setItem(lockChapterListItem)
         holder.binding.executePendingBindings()
         holder.binding.selectView.setOnClickListener {
-            eventAction.openReaderPage(novelId = lockChapterListItem.novelId, chapterId = lockChapterListItem.chapterId)
+            eventAction.openReaderPage(storyId = lockChapterListItem.novelId, chapterId = lockChapterListItem.chapterId)
         }
     }
 
@@ -780,7 +780,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.PagingBarHolder,
         pagingBarItem: PagingBarItem
     ) {
-        holder.binding.item = pagingBarItem
+        holder.binding.setItem(pagingBarItem)
         holder.binding.executePendingBindings()
     }
 
@@ -788,14 +788,14 @@ class NovelCoverContentAdapter constructor(
      * Everything shown in this row comes from the item and the action handler set at creation.
      */
     private fun bindUserWriteComment(holder: CommentViewHolder.UserWriteCommentHolder, userWriteCommentItem: UserWriteCommentItem) {
-        holder.binding.item = userWriteCommentItem
+        holder.binding.setItem(userWriteCommentItem)
         holder.binding.executePendingBindings()
     }
 
     private fun bindComment(
         holder: CommentViewHolder.CommentItemHolder, novelCommentListItem:
         NovelCoverCommentListItem,
-        actionsHandler: CommentListActionHandler?,
+        actionsHandler: CommentListActionHandler,
         position: Int
     ) {
         // The false argument and the row position are passed unchanged to the holder along with
@@ -810,7 +810,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.RecommendNovelListHolder,
         recommendNovelListItem: RecommendNovelListItem
     ) {
-        holder.binding.item = recommendNovelListItem
+        holder.binding.setItem(recommendNovelListItem)
         holder.binding.executePendingBindings()
     }
 
@@ -819,7 +819,7 @@ class NovelCoverContentAdapter constructor(
         holder: CommentViewHolder.NovelStatusBanHolder,
         novelStatusBanItem: NovelStatusBanItem
     ) {
-        holder.binding.item = novelStatusBanItem
+        holder.binding.setItem(novelStatusBanItem)
         holder.binding.executePendingBindings()
     }
 
@@ -988,7 +988,7 @@ class NovelCoverContentAdapter constructor(
             // header can adjust itself for this screen.
             header.setTotalComment(novelCoverHeaderCommentTypeItem.totalComment, false, AppScreen.NOVEL_COVER)
             // Menu selections in the header go straight to the listener passed into this adapter.
-            header.onMenuCommentHeaderListener = selectMenuCommentTypeListener
+            header.setOnMenuCommentHeaderListener(selectMenuCommentTypeListener)
         }
     }
 

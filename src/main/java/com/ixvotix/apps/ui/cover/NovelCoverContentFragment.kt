@@ -295,7 +295,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   }
 
   private fun observeNovelRating() {
-    novelNcPermissionViewModel.isAllowNovelRating.observe(viewLifecycleOwner) { isAllowed ->
+    novelNcPermissionViewModel.isAllowNovelRating().observe(viewLifecycleOwner) { isAllowed ->
       if (isAllowed.not()) {
         showNovelNcPermissionDialog()
       }
@@ -423,7 +423,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     // Purchases that are not acknowledged are ignored. On success the cached chapter list and the
     // cached API responses for this novel and the bought chapter are dropped, so the next load
     // refetches. Then the reader opens on the purchased chapter.
-    purchaseProductViewModel.eventPurchaseProduct.observe(viewLifecycleOwner) { data ->
+    purchaseProductViewModel.getEventPurchaseProduct().observe(viewLifecycleOwner) { data ->
       if (data.acknowledge) {
         if (dialogProgressLoading.isVisible) {
           dialogProgressLoading.dismiss()
@@ -446,7 +446,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
       }
     }
 
-    purchaseProductViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+    purchaseProductViewModel.getErrorMessage().observe(viewLifecycleOwner) { errorMessage ->
       errorMessage?.also { (errorTitle, errorDescription) ->
         showErrorDialog(
             title = errorTitle ?: getString(R.string.title_error_default),
@@ -455,7 +455,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
       }
     }
 
-    purchaseProductViewModel.eventOpenTopUpCoinLiveData.observe(viewLifecycleOwner) { data ->
+    purchaseProductViewModel.getEventOpenTopUpCoinLiveData().observe(viewLifecycleOwner) { data ->
       val (coin, message) = data
       showCoinDialog(
           needCoin = coin,
@@ -700,7 +700,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
       // The view model must be filled before purchaseByProductType, which reads productType,
       // productId, chapterId and priceCoin back from it.
       purchaseProductViewModel.setDataPurchaseProduct(
-          novelId = novelCoverContentViewModel.storyId,
+          storyId = novelCoverContentViewModel.storyId,
           chapterId = chapterId,
           productId = productId,
           productType = productType,
@@ -762,7 +762,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
         collectionId?.also {
           val context = requireContext()
           val intent = Intent(context, NovelCollectionListActivity::class.java)
-          intent.putExtra(NovelCollectionListActivity.EXTRA_COLLECTION_ID, it)
+          intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", it)
           context.startActivity(intent)
         } ?: requireContext().showToast(getString(R.string.text_error_again_please))
 
@@ -866,7 +866,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     reportDialog = ReportBlockBottomSheet.Builder()
       .setReportType(ReportType.REPORT_COMMENT)
       .setCommentItem(
-          reportCommentItem = ReportCommentItemDao(
+          item = ReportCommentItemDao(
               commentId = commentItem.commentId,
               novelId = commentItem.novelId,
               chapterId = commentItem.chapterId
@@ -935,7 +935,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
           CommentStateItemDao(
               novelId = novelCoverContentViewModel.storyId,
               chapterId = chapterId,
-              title = currentCommentTitle,
+              novelTitle = currentCommentTitle,
               isShowKeyboard = isShowKeyboard,
               isEditComment = isEditComment,
           )
@@ -945,13 +945,13 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
           CommentStateItemDao(
               novelId = novelCoverContentViewModel.storyId,
               chapterId = chapterId,
-              title = currentCommentTitle,
+              novelTitle = currentCommentTitle,
               commentId = commentId,
               isShowKeyboard = isShowKeyboard,
               isEditComment = isEditComment,
               commentType = novelCoverContentViewModel.commentType,
-              totalCount = novelCoverContentViewModel.totalComment,
-              writerName = novelCoverContentViewModel.writerName,
+              totalComment = novelCoverContentViewModel.totalComment,
+              novelOwnerUsername = novelCoverContentViewModel.writerName,
           )
       )
     }
@@ -995,7 +995,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     // activity-scoped view model before the dialog is shown.
     moreOptionCommentListViewModel.apply {
       this.commentItem = commentItem
-      replyCommentVisible = novelCoverContentViewModel.isReplyCommentVisible
+      isReplyCommentVisible = novelCoverContentViewModel.isReplyCommentVisible
     }
 
     moreOptionDialog = MoreOptionCommentListDialogFragment.Builder()
@@ -1362,7 +1362,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   private fun showDonationProductSheet() {
     val donationSheet = DonationGiftBottomSheet.Builder()
       .setNovelId(novelCoverContentViewModel.storyId)
-      .setNovelTitle(novelCoverContentViewModel.title.value)
+      .setNovelTitle(novelCoverContentViewModel.title.value ?: "")
       .setMainCategoryId(novelCoverContentViewModel.mainCategory)
       .setSubCategoryId(novelCoverContentViewModel.subCategory)
       .build()
@@ -1376,7 +1376,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   }
 
   private fun showDonationListSheet() {
-    val donationSheet = DonationBookListBottomSheet.Builder()
+    val donationSheet = DonationBookListBottomSheet.DonationBookListBuilder()
       .setNovelId(novelCoverContentViewModel.storyId)
       .setNovelTitle(novelCoverContentViewModel.title.value)
       .setDonationState(novelCoverContentViewModel.donationState)
@@ -1489,10 +1489,10 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     // This is the only place dialogPurchaseProduct is assigned. The confirm-dialog callbacks
     // assume it already exists.
     dialogPurchaseProduct = PurchaseProductDialog(
-        handler = this,
-        item = PurchaseProductDialogItem(
-            id = chapterId,
-            price = priceCoin,
+        purchaseProductDialogHandler = this,
+        purchaseProductDialogItem = PurchaseProductDialogItem(
+            chapterId = chapterId,
+            priceCoin = priceCoin,
             textPositive = textPositive
         )
     )
@@ -1569,8 +1569,8 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
 
     val adapter = PagingAdapter().apply {
       setOnPagingItemClickListener(this@NovelCoverContentFragment)
-      setSelectPage(novelCoverContentViewModel.page)
-      setTotalChapter(novelCoverContentViewModel.totalChapter)
+      selectPage = novelCoverContentViewModel.page
+      totalChapter = novelCoverContentViewModel.totalChapter
     }
     recylerView?.layoutManager = layoutManager
     recylerView?.adapter = adapter
@@ -1644,12 +1644,12 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     }
     dialogCategoryDaldaLio = DaldaLioBottomSheetDialogFragment.Builder().setNovelCardInfo(
         NovelCardInfo(
-            id = novelCoverContentViewModel.storyId,
-            type = novelCoverContentViewModel.header?.type ?: "",
-            title = novelCoverContentViewModel.title.value ?: "",
-            painterName = novelCoverContentViewModel.header?.category?.subTitle ?: "",
-            writerName = novelCoverContentViewModel.writerName,
-            coverUrl = novelCoverContentViewModel.header?.thumbnail?.normal ?: "",
+            novelId = novelCoverContentViewModel.storyId,
+            novelType = novelCoverContentViewModel.header?.type ?: "",
+            novelTitle = novelCoverContentViewModel.title.value ?: "",
+            novelSubCategoryTitle = novelCoverContentViewModel.header?.category?.subTitle ?: "",
+            novelAliasWriterName = novelCoverContentViewModel.writerName,
+            novelThumb = novelCoverContentViewModel.header?.thumbnail?.normal ?: "",
 
             )
     ).build()

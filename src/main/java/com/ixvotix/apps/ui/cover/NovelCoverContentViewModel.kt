@@ -89,14 +89,14 @@ class NovelCoverContentViewModel(
     application: Application,
     private val eBookListRepository: EbookListRepository,
     private val getNovelUseCase: GetNovelUseCase,
-    private val getChapterVisitedByRange: GetChapterVisitedByRangeUseCase,
+    internal val getChapterVisitedByRange: GetChapterVisitedByRangeUseCase,
     private val commentRepository: CommentRepository,
 ) : AndroidViewModel(application) {
     private val context: Context = application
 
     private val defaultHttpService = AppApiClient(ApiClient.defaultV20())
 
-    private val lazyTracker by lazy {
+    internal val lazyTracker by lazy {
         VisitedChapterDatabase(this.context)
     }
 
@@ -160,7 +160,7 @@ class NovelCoverContentViewModel(
         private set
 
     // Set when the visited history of the current story needs migration
-    private var migrationRequired: Boolean = false
+    internal var migrationRequired: Boolean = false
 
     // Check current story allow comment or not
     private var allowComment = true
@@ -194,7 +194,7 @@ class NovelCoverContentViewModel(
     private val ebookItems = ArrayList<CoverListItem>()
     private val chapterItems = ArrayList<CoverListItem>()
     private val commentItems = ArrayList<CoverListItem>()
-    private var recommendItems = ArrayList<CoverListItem>()
+    internal var recommendItems = ArrayList<CoverListItem>()
     private val donationItems = ArrayList<CoverListItem>()
     private val topSupporters = ArrayList<DonationSupporterItemDao>()
     private val latestSupporters = ArrayList<DonationSupporterItemDao>()
@@ -205,7 +205,7 @@ class NovelCoverContentViewModel(
      * queue are stored.
      */
     val cacheChapterList = HashMap<Int, List<ChapterCollectionItemDao>>()
-    private val commentsByType = LinkedHashMap<CommentSort, List<Comment>>()
+    internal val commentsByType = LinkedHashMap<CommentSort, List<Comment>>()
     /**
      * Visited chapter ids per page, reused when a page is served from the cache.
      */
@@ -280,7 +280,7 @@ class NovelCoverContentViewModel(
     val eventRefreshingLiveData: LiveData<Boolean>
         get() = refreshingEvent
 
-    private val ebookDropDownEvent = SingleLiveEvent<List<EbookCollectionItemDao>>()
+    internal val ebookDropDownEvent = SingleLiveEvent<List<EbookCollectionItemDao>>()
     val eventSelectDropDownEbookLiveData: LiveData<List<EbookCollectionItemDao>>
         get() = ebookDropDownEvent
 
@@ -585,7 +585,7 @@ class NovelCoverContentViewModel(
         updateContentList()
     }
 
-    private fun buildEbookSection(
+    internal fun buildEbookSection(
         ebookItemListDao: List<EbookCollectionItemDao>?,
         isBookOrderVisible: Boolean
     ) {
@@ -624,7 +624,7 @@ class NovelCoverContentViewModel(
             // Banned, hidden and deleted are checked in that order. Each replaces the whole list
             // with one status item, hides the menu bar and stops before any section or later
             // fetch.
-            if (dao.state.ban.toBoolean()) {
+            if (dao.state.banned) {
                 val statusList = ArrayList<CoverListItem>()
                 statusList.add(NovelItemFactory.createNovelStatusBan())
                 isHideMenuBar = true
@@ -710,7 +710,7 @@ class NovelCoverContentViewModel(
 
     }
 
-    private fun buildCommentSection(commentList: List<Comment>?, commentType: CommentSort) {
+    internal fun buildCommentSection(commentList: List<Comment>?, commentType: CommentSort) {
 
         if (donationItems.isNotEmpty() && donationItems.last() is LoadMoreItem) {
             donationItems.removeLast()
@@ -872,7 +872,7 @@ class NovelCoverContentViewModel(
     }
 
     /*-------- Handle Backend Services --------*/
-    private fun loadChapterPage(
+    internal fun loadChapterPage(
         storyId: Int,
         page: Int,
         httpService: AppApiClient = createDefaultHttpService()
@@ -1060,7 +1060,7 @@ class NovelCoverContentViewModel(
         }
     }
 
-    private fun fetchStoryWithFavorite(
+    internal fun fetchStoryWithFavorite(
         storyId: Int,
         httpService: AppApiClient = createDefaultHttpService()
     ) {

@@ -39,12 +39,12 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
      * A new ApiService is built on each call unless one is passed in.
      */
     fun loadCollectionList(httpService: ApiService = ApiService(RetrofitBuilder.defaultV20())) {
-        httpService.getPartCollectionListByUser(callback = object : Callback<DDResponse<ListCollectionDao>> {
-            override fun onResponse(call: Call<DDResponse<ListCollectionDao>>, response: Response<DDResponse<ListCollectionDao>>) {
+        httpService.getPartCollectionListByUser(callback = object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.isSuccessful) {
                     Timber.tag("TAG_FAVORITE").d("loadCollectionList isSuccessful")
                     val limitItemSize =
-                        response.body()?.data?.let { data ->
+                        (response.body() as? DDResponse)?.data?.let { data ->
                             (data as? ListCollectionDao)?.let {
                                 val listSize = it.list?.size ?: 0
                                 // Caps the shown collections at 4. For example, 7 collections give
@@ -57,13 +57,13 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
                     // A limit of 0 keeps the whole converted list.
                     partCollectionItemList = if (limitItemSize == 0) {
                         PartCollectionFavoriteConverter.createPartCollectionList(
-                            response.body()?.data?.let { data ->
+                            (response.body() as? DDResponse)?.data?.let { data ->
                                 (data as? ListCollectionDao)?.list
                             }
                         )
                     } else {
                         PartCollectionFavoriteConverter.createPartCollectionList(
-                        response.body()?.data?.let { data ->
+                        (response.body() as? DDResponse)?.data?.let { data ->
                             (data as? ListCollectionDao)?.list
                         }
                     ).subList(0, limitItemSize)
@@ -79,7 +79,7 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
                 }
             }
 
-            override fun onFailure(call: Call<DDResponse<ListCollectionDao>>, t: Throwable) {
+            override fun onFailure(call: Call<Any>, t: Throwable) {
                 Timber.tag("TAG_FAVORITE").d("loadCollectionList failure : $t")
                 _responseFailLoadData.value = context.resources.getString(R.string.message_error_default)
             }
@@ -87,11 +87,11 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
     }
 
     fun loadFavoriteList(httpService: ApiService = ApiService(RetrofitBuilder.defaultV20())) {
-        httpService.getParFavoriteListByUser(object : Callback<DDResponse<NovelListCollectionDao>> {
-            override fun onResponse(call: Call<DDResponse<NovelListCollectionDao>>, response: Response<DDResponse<NovelListCollectionDao>>) {
+        httpService.getParFavoriteListByUser(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.isSuccessful) {
                     Timber.tag("TAG_FAVORITE").d("loadFavoriteList isSuccessful")
-                    val limitSize = response.body()?.data?.let { data ->
+                    val limitSize = (response.body() as? DDResponse)?.data?.let { data ->
                         (data as? NovelListCollectionDao)?.let { dao ->
                             val listSize = dao.list?.size ?: 0
                             // Caps the favorites at 6. For example, 10 give 6. Missing or mistyped
@@ -103,7 +103,7 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
                     // collection path, which keeps everything.
                     partFavoriteItemList =
                         PartCollectionFavoriteConverter.createPartFavoriteList(
-                            response.body()?.data?.let { data ->
+                            (response.body() as? DDResponse)?.data?.let { data ->
                                 (data as? NovelListCollectionDao)?.list
                             }
                         ).subList(0, limitSize )
@@ -118,7 +118,7 @@ class CollectionFavoriteViewModel(application: Application) : AndroidViewModel(a
                 }
             }
 
-            override fun onFailure(call: Call<DDResponse<NovelListCollectionDao>>, t: Throwable) {
+            override fun onFailure(call: Call<Any>, t: Throwable) {
                 Timber.tag("TAG_FAVORITE").d("loadFavoriteList failure : $t")
                 _responseFailLoadData.value = context.resources.getString(R.string.message_error_default)
             }

@@ -949,6 +949,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         observeFullScreen()
     }
 
+    @JvmName("bookmarkViewModel")
     private fun getBookmarkViewModel(): BookmarkViewModel {
         return bookmarkViewModel
     }
@@ -968,6 +969,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         }
     }
 
+    @JvmName("commentListViewModel")
     private fun getCommentListViewModel(): CommentListViewModel {
         return commentListViewModel
     }
@@ -999,6 +1001,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         }
     }
 
+    @JvmName("commentPromptViewModel")
     private fun getCommentPromptViewModel(): CommentPromptViewModel {
         return commentPromptViewModel
     }
@@ -1027,6 +1030,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         getNovelReaderViewModel().loadData()
     }
 
+    @JvmName("shareViewModel")
     private fun getShareViewModel(): DonationShareViewModel {
         return shareViewModel
     }
@@ -1054,6 +1058,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
         }
     }
 
+    @JvmName("favoriteViewModel")
     private fun getFavoriteViewModel(): FavoriteViewModel {
         return favoriteViewModel
     }
@@ -1071,10 +1076,12 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
             }.show()
     }
 
+    @JvmName("settingsViewModel")
     private fun getSettingsViewModel(): NovelReaderSettingsViewModel {
         return settingsViewModel
     }
 
+    @JvmName("novelReaderViewModel")
     private fun getNovelReaderViewModel(): NovelReaderViewModel {
         return novelReaderViewModel
     }
@@ -1089,6 +1096,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
             }.show()
     }
 
+    @JvmName("purchaseViewModel")
     private fun getPurchaseViewModel(): PurchaseViewModel {
         return purchaseViewModel
     }

@@ -1,0 +1,63 @@
+package com.ixvotix.apps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Issue 7: from the launcher, the splash screen passes to the home screen (or to onboarding, as the API server
+ * stand-in answers), and the home screen's bottom bar shows its five tabs. Classes are named by string.
+ */
+@RunWith(HostRunner.class)
+public class StartChainTest {
+    private static final String SPLASH = "com.ixvotix.apps.ui.appsplashscreen.SplashScreenActivity";
+    private static final String MAIN = "com.ixvotix.apps.ui.home.MainActivity";
+    private static final String ON_BOARDING = "com.ixvotix.apps.ui.apponboarding.AppOnBoardingActivity";
+
+    @Test
+    public void launcherReachesHomeWithFiveTabs() {
+        ProgramHost host = new ProgramHost();
+        Activity top = host.run(ProgramHost.launcherIntent(), 20_000);
+        assertEquals(SPLASH, host.history().get(0));
+        assertNotNull("nothing on screen: " + host.history(), top);
+        String name = top.getClass().getName();
+        assertTrue("on screen: " + name + " after " + host.history(), name.equals(MAIN) || name.equals(ON_BOARDING));
+        if (name.equals(MAIN)) {
+            BottomNavigationView bar = find(top.getWindow().getDecorView(), BottomNavigationView.class);
+            assertNotNull("no bottom bar", bar);
+            assertEquals(5, bar.getMenu().size());
+        }
+    }
+
+    @Test
+    public void homeShowsItsFiveTabs() {
+        ProgramHost host = new ProgramHost();
+        Activity main = host.run(ProgramHost.activityIntent(MAIN), 10_000);
+        assertNotNull("nothing on screen: " + host.history(), main);
+        assertEquals(MAIN, main.getClass().getName());
+        BottomNavigationView bar = find(main.getWindow().getDecorView(), BottomNavigationView.class);
+        assertNotNull("no bottom bar", bar);
+        assertEquals(5, bar.getMenu().size());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
