@@ -44,4 +44,4 @@ if git -C "$root" cat-file -e 255f31624866a2c244f49a177cd89b6f5c463703 2>/dev/nu
 else
   n=$(grep -c '^src/main/java/' "$target/build/sources")
 fi
-echo "COMPILED $n of the first commit's $first source files"
+echo "COMPILED $n of the first commit's $first source files" | tee "$target/build/compiled.txt"
