@@ -10,5 +10,5 @@ import dagger.hilt.android.components.ServiceComponent;
  */
 @EntryPoint
 @InstallIn(ServiceComponent.class)
-public interface ServiceInjectors {
+public interface ServiceInjectors extends com.ixvotix.apps.service.FirebaseMessagingServiceInjector {
 }

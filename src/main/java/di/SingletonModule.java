@@ -51,4 +51,9 @@ public final class SingletonModule {
         network.provideHttpLoggingInterceptor(), network.provideChuckerInterceptor(context), network.provideAuthenticator(),
         network.provideAuthenticationInterceptor(), network.provideUserAgentInterceptor())));
   }
+
+  @Provides
+  static app.notification3.NotificationTokenRepository provideNotificationTokenRepository() {
+    return NotificationModule.INSTANCE.provideNotificationTokenRepository();
+  }
 }

@@ -1,0 +1,37 @@
+package di;
+
+import android.content.Context;
+
+import com.ixvotix.apps.ui.daldaLio.epoxy.DaldaLioSummaryController;
+import com.ixvotix.apps.ui.device.epoxy.DeviceListEpoxyController;
+import com.ixvotix.apps.ui.purchase.ebook.controller.PurchaseEbookSummaryController;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.qualifiers.ActivityContext;
+
+/**
+ * The Epoxy controllers that fragments take by field injection: a new one for each fragment.
+ */
+@Module
+@InstallIn(FragmentComponent.class)
+public final class FragmentModule {
+  private FragmentModule() {}
+
+  @Provides
+  static DaldaLioSummaryController provideDaldaLioSummaryController() {
+    return new DaldaLioSummaryController();
+  }
+
+  @Provides
+  static DeviceListEpoxyController provideDeviceListEpoxyController(@ActivityContext Context context) {
+    return new DeviceListEpoxyController(context);
+  }
+
+  @Provides
+  static PurchaseEbookSummaryController providePurchaseEbookSummaryController() {
+    return new PurchaseEbookSummaryController();
+  }
+}
