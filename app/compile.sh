@@ -18,7 +18,7 @@ grep '\.java$' "$target/build/all.args" > "$target/build/java.args" || true
 rm -rf "$out"; mkdir -p "$out"
 
 echo "kotlinc: $(grep -c '\.kt$' "$target/build/sources") Kotlin files (reading $(wc -l < "$target/build/java.args") Java files)"
-# Language 2.0: Dagger 2.50 reads the Kotlin classes' metadata, and knows versions up to 2.0. Android's own
+# Language 2.0 keeps the classes' Kotlin metadata readable by the Dagger processors. Android's own
 # nullability annotations only warn, as with the SDK's android.jar (android-all keeps them strict).
 java -Xmx6g -Xss8m -cp "$compiler_cp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -Xplugin="$parcelize" -jvm-target 17 -no-stdlib -no-reflect -nowarn -module-name app -language-version 2.0 -api-version 2.0 -Xnullability-annotations=@android.annotation:warn \
