@@ -19,6 +19,13 @@ public abstract class RouteEntry {
     }
 
     /**
+     * Reads back what saveToPreference wrote (older RouteConfig restores the stack this way).
+     */
+    public void loadToPreference(SharedPreferences preferences) {
+        this.name = preferences.getString("name", this.name);
+    }
+
+    /**
      * A subclass named Foo turns key "id" into "Foo.id".
      */
     protected String attachNameSpace(String key) {

@@ -11,7 +11,7 @@ public final class LikeCommentViewModelClassName {
   public static String provide() {
       return
           "com."
-              + "dekd"
+              + "ixvotix"
               + "."
               + "apps"
               + "."

@@ -32,10 +32,11 @@ import com.ixvotix.apps.libraries.Config.RouteConfig;
 import app.navigation.RouteStack;
 import app.route.RouteEntry;
 import com.ixvotix.apps.libraries.StateObject.NovelLightReaderStateObject;
-import com.ixvotix.apps.ui.lastupdate.QuasaRiaListFragment;
+import com.ixvotix.apps.model.RecentReadChapterItemDao;
+import app.quasaria.QuasaRiaListFragment;
 import com.ixvotix.apps.ui.recentread.ComponentRecentReadView;
 import com.ixvotix.apps.ui.store.NovelStoreFragment;
-import com.ixvotix.apps.ui.top.NovelTopListFragment;
+import app.novel.list.NovelTopListFragment;
 import com.ixvotix.apps.view.ComponentStatusBarApplication;
 import com.ixvotix.apps.view.ElementaryComponent.CustomViewPager;
 import com.ixvotix.apps.viewmodel.HomeViewModel;
@@ -44,6 +45,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.squareup.otto.Subscribe;
 
 import java.util.Stack;
+
+import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -192,12 +195,12 @@ public class HomeFragment extends DDFragment implements NetworkStatusBar, NightM
             final RouteEntry routeObject = stateObjectStack.pop();
             if (routeObject instanceof NovelLightReaderStateObject) {
                 NovelLightReaderStateObject novelLightReaderStateObject = (NovelLightReaderStateObject) routeObject;
-                componentRecentReadView.setRecentReadDescription(
+                componentRecentReadView.setRecentReadDescription(new RecentReadChapterItemDao(
                         novelLightReaderStateObject.novelId,
                         novelLightReaderStateObject.chapterId,
                         novelLightReaderStateObject.thumbUrl,
                         novelLightReaderStateObject.storyTitle,
-                        novelLightReaderStateObject.chapterTitle);
+                        novelLightReaderStateObject.chapterTitle), forceUpdate -> Unit.INSTANCE);
 
                 break;
             }

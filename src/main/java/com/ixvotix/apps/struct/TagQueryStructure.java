@@ -3,6 +3,8 @@ package com.ixvotix.apps.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixvotix.DDAL.helpers.MapBuider;
+
 public class TagQueryStructure implements Parcelable {
 
     /**
@@ -55,6 +57,29 @@ public class TagQueryStructure implements Parcelable {
         this.pageSize = parcel.readInt();
         this.cursor = parcel.readString();
         this.token = parcel.readString();
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setLimit(int limit) {
+        this.pageSize = limit;
+    }
+
+    /**
+     * The search request's parameters: tag, page and limit.
+     */
+    public MapBuider getMapbuilder() {
+        return MapBuider.attach("tag", tag).with("page", page).with("limit", pageSize);
     }
 
     @Override

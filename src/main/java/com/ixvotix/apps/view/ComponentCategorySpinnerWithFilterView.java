@@ -76,6 +76,10 @@ public class ComponentCategorySpinnerWithFilterView extends RelativeLayout imple
     private void initWithAttrs(AttributeSet attrs) {
     }
 
+    public void hideTopComponent(boolean isHide) {
+        relaCategoryContainer.setVisibility(isHide ? GONE : VISIBLE);
+    }
+
     public Spinner getSpinnerCategory() {
         return spinnerCategory;
     }

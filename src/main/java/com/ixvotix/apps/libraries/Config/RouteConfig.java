@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import app.util.AppContextHolder;
 import com.ixvotix.apps.helper.Printer;
-import com.ixvotix.apps.libraries.RouteStack;
-import com.ixvotix.apps.libraries.StateObject.BaseStateObject;
+import app.navigation.RouteStack;
+import app.route.RouteEntry;
 import com.ixvotix.apps.libraries.StateObject.NovelCoverStateObject;
 import com.ixvotix.apps.libraries.StateObject.NovelLightReaderStateObject;
 
@@ -62,12 +62,12 @@ public class RouteConfig {
         // Uses its own editor and is applied before the static editor writes, so states from an
         // earlier save are dropped first.
         preference.edit().clear().apply();
-        Stack<BaseStateObject> state = RouteStack.getInstance().getStack();
+        Stack<RouteEntry> state = RouteStack.getInstance().getStack();
         String[] activityName = new String[state.size()];
         int i = 0;
 
 
-        for (BaseStateObject eachState : state) {
+        for (RouteEntry eachState : state) {
             Printer.log("route", "state.name", eachState.name, eachState.getBundle().toString());
             i++;
 
@@ -94,7 +94,7 @@ public class RouteConfig {
     public void getRoute() {
 
         Printer.log("getRoute" , preference.getString("activity.list", ""));
-        Stack<BaseStateObject> stack = RouteStack.getInstance().getStack();
+        Stack<RouteEntry> stack = RouteStack.getInstance().getStack();
         stack.clear();
         String activityNameList = preference.getString("activity.list","");
         String[] activityName = activityNameList.split("\\,");

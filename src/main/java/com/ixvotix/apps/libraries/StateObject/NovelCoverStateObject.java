@@ -52,6 +52,14 @@ public class NovelCoverStateObject extends RouteEntry implements Parcelable {
     }
 
     @Override
+    public void loadToPreference(SharedPreferences preferences) {
+        novelId = preferences.getInt(attachNameSpace("novelID"), novelId);
+        storyHeader = preferences.getString(attachNameSpace("storyHeader"), storyHeader);
+        chapterList = preferences.getString(attachNameSpace("chapterList"), chapterList);
+        scrollPosition = preferences.getFloat(attachNameSpace("scroll"), scrollPosition);
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the read order in the Parcel constructor exactly; each string may
         // be null.

@@ -54,6 +54,15 @@ public class NovelLightReaderStateObject extends RouteEntry implements Parcelabl
     }
 
     @Override
+    public void loadToPreference(SharedPreferences preferences) {
+        novelId = preferences.getInt(attachNameSpace("novelID"), novelId);
+        chapterId = preferences.getInt(attachNameSpace("chapterID"), chapterId);
+        thumbUrl = preferences.getString("thumbUrl", thumbUrl);
+        storyTitle = preferences.getString("storyTitle", storyTitle);
+        chapterTitle = preferences.getString("chapterTitle", chapterTitle);
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order must mirror the Parcel constructor: two ints, then three strings. Swapping any two
         // lines shifts every field read after them.

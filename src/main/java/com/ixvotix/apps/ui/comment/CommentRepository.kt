@@ -35,9 +35,9 @@ class CommentRepository(private val commentService: CommentService) {
         screen: AppScreen
     ) = flow {
         try {
-            // Loading is emitted inside the try, so a collector always sees it before the result
-            // or the Warning.
-            emit(Resource.Loading())
+            // The empty Success is emitted inside the try, so a collector always sees it before the
+            // result (a Loading with the pair) or the Warning.
+            emit(Resource.Success())
 
             val response = commentService.getCommentsListByType(
                 novelId = mediaId,
@@ -47,11 +47,11 @@ class CommentRepository(private val commentService: CommentService) {
                 screen = screen.value
             )
 
-            // A 2xx reply is a Success even when the body or its data is missing. In that case the
+            // A 2xx reply is a result even when the body or its data is missing. In that case the
             // pair's second value is null.
             if (response.isSuccessful) {
                 emit(
-                    Resource.Success(
+                    Resource.Loading(
                         Pair(
                             true,
                             response.body()?.data
@@ -180,7 +180,7 @@ class CommentRepository(private val commentService: CommentService) {
         stickerItem: StickerItemDao?
     ) = flow {
         try {
-            emit(Resource.Loading())
+            emit(Resource.Success())
             // Any commentId of 0 or above is a reply to that comment. Null or a negative value
             // posts a new top-level comment.
             val response = if (commentId != null && commentId >= 0) {
@@ -208,7 +208,7 @@ class CommentRepository(private val commentService: CommentService) {
             // Otherwise it falls to the error branch, which still carries the HTTP status code.
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
                 emit(
-                    Resource.Success(
+                    Resource.Loading(
                         Pair(
                             true,
                             null
@@ -252,7 +252,7 @@ class CommentRepository(private val commentService: CommentService) {
         stickerItem: StickerItemDao?
     ) = flow {
         try {
-            emit(Resource.Loading())
+            emit(Resource.Success())
             // chapterId is sent twice: once as the addressing argument and again as the chapter
             // text part. The optional ids are passed as null when absent rather than encoded.
             val response = commentService.editComment(
@@ -268,7 +268,7 @@ class CommentRepository(private val commentService: CommentService) {
             if (response.isSuccessful) {
                 // Unlike posting and deleting, this accepts any 2xx reply without checking an
                 // acknowledged flag, and the data may be null.
-                emit(Resource.Success(Pair(true, response.body()?.data)))
+                emit(Resource.Loading(Pair(true, response.body()?.data)))
             } else {
                 emit(Resource.Error(response.errorBody().toMessageError(), Pair(false, null)))
             }
@@ -283,17 +283,17 @@ class CommentRepository(private val commentService: CommentService) {
         mediaId: Int, chapterId: Int, subCommentId: Int?
     ) = flow {
         try {
-            emit(Resource.Loading())
+            emit(Resource.Success())
             val response = commentService.deleteComment(
                 novelId = mediaId,
                 commentId = chapterId,
                 subCommentId = subCommentId
             )
-            // Success needs both a 2xx status and acknowledged == true. In the error case the
+            // A result of true needs both a 2xx status and acknowledged == true. In the error case the
             // second value is the body message, which is null whenever the body could not be read
             // as success data.
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
-                emit(Resource.Success(Pair(true, "")))
+                emit(Resource.Loading(Pair(true, "")))
             } else {
                 emit(
                     Resource.Error(
@@ -313,12 +313,12 @@ class CommentRepository(private val commentService: CommentService) {
         mediaId: Int, chapterId: Int, commentId: Int, subCommentId: Int, action: LikeAction
     ) = flow {
         try {
-            // A logged-out user gets a single Error with no Loading first, and no request is made.
+            // A logged-out user gets a single Error with no empty Success first, and no request is made.
             if (!UserManager.getInstance().isLogin()) {
                 emit(Resource.Error("", data = Pair(false, null)))
                 return@flow
             }
-            emit(Resource.Loading())
+            emit(Resource.Success())
             val response = commentService.postLikeComment(
                 novelId = mediaId,
                 chapterId = chapterId,
@@ -328,7 +328,7 @@ class CommentRepository(private val commentService: CommentService) {
             )
 
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
-                emit(Resource.Success(Pair(true, response.body()?.data)))
+                emit(Resource.Loading(Pair(true, response.body()?.data)))
             } else {
                 emit(Resource.Error("", data = Pair(false, response.body()?.data)))
             }
@@ -347,7 +347,7 @@ class CommentRepository(private val commentService: CommentService) {
         mediaId: Int, chapterId: Int, commentId: Int
     ) = flow {
         try {
-            emit(Resource.Loading())
+            emit(Resource.Success())
             val response = commentService.hideComment(
                 novelId = mediaId,
                 chapterId = chapterId,
@@ -355,7 +355,7 @@ class CommentRepository(private val commentService: CommentService) {
             )
 
             if (response.isSuccessful) {
-                emit(Resource.Success(Pair(true, response.body()?.data?.message ?: "")))
+                emit(Resource.Loading(Pair(true, response.body()?.data?.message ?: "")))
             } else {
                 // The Error message stays empty. The parsed server error text travels as the
                 // second value of the pair.
@@ -374,7 +374,7 @@ class CommentRepository(private val commentService: CommentService) {
         mediaId: Int, chapterId: Int, commentId: Int
     ) = flow {
         try {
-            emit(Resource.Loading())
+            emit(Resource.Success())
             val response = commentService.unHideComment(
                 novelId = mediaId,
                 chapterId = chapterId,
@@ -382,7 +382,7 @@ class CommentRepository(private val commentService: CommentService) {
             )
 
             if (response.isSuccessful) {
-                emit(Resource.Success(Pair(true, response.body()?.data?.message ?: "")))
+                emit(Resource.Loading(Pair(true, response.body()?.data?.message ?: "")))
             } else {
                 emit(Resource.Error("", data = Pair(false, response.errorBody().toMessageError())))
             }
@@ -401,7 +401,7 @@ class CommentRepository(private val commentService: CommentService) {
         ip: String, mode: String
     ) = flow {
         try {
-            emit(Resource.Loading())
+            emit(Resource.Success())
             val response = commentService.postBanCommentUser(
                 novelId = novelId,
                 // bans by user id when one is known, otherwise by IP address
@@ -416,7 +416,7 @@ class CommentRepository(private val commentService: CommentService) {
             )
 
             if (response.isSuccessful) {
-                emit(Resource.Success(Pair(true, response.body()?.data?.message ?: "")))
+                emit(Resource.Loading(Pair(true, response.body()?.data?.message ?: "")))
             } else {
                 emit(Resource.Error("", data = Pair(false, response.errorBody().toMessageError())))
             }

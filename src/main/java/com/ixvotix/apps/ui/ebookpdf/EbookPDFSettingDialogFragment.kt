@@ -29,7 +29,8 @@ import timber.log.Timber
 class EbookPDFSettingDialogFragment : EbookPdfSettingDialogFragmentBase() {
 
     companion object {
-        private fun applySliderBrightness(
+        @JvmStatic
+        fun applySliderBrightness(
             isCanWriteSystemSetting: Boolean,
             layoutParams: WindowManager.LayoutParams?,
             window: Window,

@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider;
 
 /**
  * Captures the full-screen flag, window and layout params once; each slider change forwards them
- * to applyBrightness.
+ * to applySliderBrightness.
  */
 public final class SettingSliderListener implements BaseOnChangeListener {
   public final boolean fullScreen;
@@ -24,7 +24,7 @@ public final class SettingSliderListener implements BaseOnChangeListener {
   }
 
   public final void onSliderValueChanged(Slider slider, float value, boolean fromUser) {
-    EbookPdfSettingDialogFragment.applyBrightness(fullScreen, layoutParams, window, slider, value, fromUser);
+    EbookPDFSettingDialogFragment.applySliderBrightness(fullScreen, layoutParams, window, slider, value, fromUser);
   }
 
   @Override

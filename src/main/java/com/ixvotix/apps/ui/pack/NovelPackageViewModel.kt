@@ -67,7 +67,7 @@ class NovelPackageViewModel(
         headerJob = novelPackageRepository.getNovelPackage(novelId, packId)
             .onEach { resource ->
                 when (resource) {
-                    is Resource.Loading -> {
+                    is Resource.Success -> {
                         val packageItem = resource.data
                         if (packageItem != null) header = packageItem
                         else Logger.e("Load package id $packId data null")

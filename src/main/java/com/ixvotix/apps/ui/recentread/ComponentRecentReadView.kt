@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentRecentReadBinding
 import com.ixvotix.apps.model.RecentReadChapterItemDao
@@ -125,6 +126,14 @@ class ComponentRecentReadView @JvmOverloads constructor(
         this.novelTitle = recentReadInfo.novelTitle
         this.chapterTitle = recentReadInfo.chapterTitle
         updateView(true, onClick)
+    }
+
+    fun onNightNodeEnabled() {
+        binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.NightModeBlack))
+    }
+
+    fun onNightNodeDisabled() {
+        binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
     }
 
     /**

@@ -752,5 +752,7 @@ class NovelStoreFragment : BaseFragment(), ProgressWebChromeClient.ProgressListe
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance() = NovelStoreFragment()
     }
 }

@@ -11,8 +11,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.LcpDao;
-import dao.LcpDaoImpl;
+import org.readium.r2.lcp.persistence.LcpDao;
+import org.readium.r2.lcp.persistence.LcpDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
