@@ -51,5 +51,7 @@ public interface ActivityInjectors extends com.ixvotix.apps.activity.DeepLinkAct
     com.ixvotix.apps.ui.similarity.SimilarNovelActivityComponent,
     com.ixvotix.apps.ui.visitingHistory.VisitingHistoryEditActivityComponent,
     com.ixvotix.apps.ui.webview.NovelWebViewActivityComponent,
-    com.ixvotix.apps.ui.writernovel.WriterNovelListActivityComponent {
+    com.ixvotix.apps.ui.writernovel.WriterNovelListActivityComponent,
+    com.ixvotix.apps.ui.collection.MeCollectionActivityComponent,
+    com.ixvotix.apps.ui.favorite.FavoriteNovelListActivityComponent {
 }

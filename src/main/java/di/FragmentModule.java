@@ -34,4 +34,25 @@ public final class FragmentModule {
   static PurchaseEbookSummaryController providePurchaseEbookSummaryController() {
     return new PurchaseEbookSummaryController();
   }
+
+  @Provides
+  static com.ixvotix.apps.ui.ebookcover.controller.EbookCoverController provideEbookCoverController() {
+    return new com.ixvotix.apps.ui.ebookcover.controller.EbookCoverController();
+  }
+
+  @Provides
+  static com.ixvotix.apps.ui.ebookseries.epoxy.EBookSeriesEpoxyController provideEBookSeriesEpoxyController(@ActivityContext Context context) {
+    return new com.ixvotix.apps.ui.ebookseries.epoxy.EBookSeriesEpoxyController(context);
+  }
+
+  @Provides
+  static com.ixvotix.apps.ui.searchHistory.controller.SearchHistoryController provideSearchHistoryController() {
+    return new com.ixvotix.apps.ui.searchHistory.controller.SearchHistoryController();
+  }
+
+  @Provides
+  static com.ixvotix.apps.ui.notification.novelrecommend.NovelRecommendNotificationViewModel provideNovelRecommendNotificationViewModel(
+      app.notification.dao.NovelRecommendNotificationDao dao, app.notification.repository.ClearNotificationRepository clearRepository) {
+    return NotificationModule.INSTANCE.provideNovelRecommendNotificationViewModel(dao, clearRepository);
+  }
 }

@@ -77,8 +77,8 @@ class PurchaseProductRepository(
         coupon: String?
     ): Flow<Resource<PurchaseEbookSummaryCoinCollectionDao>> =
         flow<Resource<PurchaseEbookSummaryCoinCollectionDao>> {
-            // This empty Success is emitted before either network call starts.
-            emit(Resource.Success())
+            // This empty Loading is emitted before either network call starts.
+            emit(Resource.Loading())
             // Each source emits exactly once, so combine yields one value after both calls finish.
             // Warning outranks Error, and the summary is checked before the wallet. Warning
             // messages are replaced with an empty string.
@@ -89,7 +89,7 @@ class PurchaseProductRepository(
                 if (summary is Resource.Error) return@combine Resource.Error(summary.message ?: "")
                 if (walletCoin is Resource.Error) return@combine Resource.Error(walletCoin.message ?: "")
 
-                Resource.Loading(
+                Resource.Success(
                     data = PurchaseEbookSummaryCoinCollectionDao(
                         purchaseEbookSummaryCollectionDao = summary.data,
                         walletCoin = walletCoin.data ?: 0,

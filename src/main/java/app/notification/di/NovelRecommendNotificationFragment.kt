@@ -37,13 +37,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
 import timber.log.Timber as a_2
-import com.ixvotix.apps.fragment.core.BaseFragment
+import javax.inject.Inject
 
 private const val TAG_COLLECTION_BOTTOM_SHEET_DIALOG = "collection_bottom_sheet_dialog"
 private const val TAG_MORE_OPTION_DIALOG = "more_option_dialog"
 
 class NovelRecommendNotificationFragment :
-    BaseFragment(),
+    Hilt_NovelRecommendNotificationFragment(),
     CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener {
     private lateinit var binding: FragmentNovelRecommendNotiBinding
 
@@ -52,6 +52,7 @@ class NovelRecommendNotificationFragment :
     /**
      * This must be assigned before onCreateView runs, because initViewModel reads it there.
      */
+    @Inject
     lateinit var recommendNotificationViewModel: NovelRecommendNotificationViewModel
     private var loadDataJob: Job? = null
 

@@ -54,7 +54,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.loadstate.FooterLoadStateAdapter
-import com.ixvotix.apps.fragment.core.BaseFragment
 
 class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentReadAlertListener {
 

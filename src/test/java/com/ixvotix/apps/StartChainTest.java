@@ -5,17 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
  * Issue 7: from the launcher, the splash screen passes to the home screen (or to onboarding, as the API server
- * stand-in answers), and the home screen's bottom bar shows its five tabs. Classes are named by string.
+ * stand-in answers), and the home screen's bottom bar shows its five tabs, each bringing up its own fragment.
+ * Classes are named by string.
  */
 @RunWith(HostRunner.class)
 public class StartChainTest {
@@ -47,6 +53,21 @@ public class StartChainTest {
         BottomNavigationView bar = find(main.getWindow().getDecorView(), BottomNavigationView.class);
         assertNotNull("no bottom bar", bar);
         assertEquals(5, bar.getMenu().size());
+        // Each tab brings up its own fragment in the navigation host.
+        Fragment navHost = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(
+            main.getResources().getIdentifier("navHostFragment", "id", main.getPackageName()));
+        assertNotNull("no navigation host", navHost);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            MenuItem item = bar.getMenu().getItem(i);
+            bar.setSelectedItemId(item.getItemId());
+            host.settle(5_000);
+            assertEquals(item.getItemId(), bar.getSelectedItemId());
+            Fragment tab = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+            assertNotNull("no fragment for tab " + item.getTitle(), tab);
+            shown.add(tab.getClass().getName());
+        }
+        assertEquals("tabs shown: " + shown, 5, shown.size());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

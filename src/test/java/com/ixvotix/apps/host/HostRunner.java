@@ -28,6 +28,9 @@ public class HostRunner extends RobolectricTestRunner {
         super(testClass);
         // bindService() starts and binds the manifest's real service (e.g. Firebase Sessions' lifecycle service).
         System.setProperty("robolectric.bindRealServices", "true");
+        // As on a device: libraries that pick their platform by the VM name (Retrofit posts its callbacks to the
+        // main looper only on "Dalvik") take their Android path.
+        System.setProperty("java.vm.name", "Dalvik");
         startApiServer();
     }
 

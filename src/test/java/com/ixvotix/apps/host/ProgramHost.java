@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,9 +15,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -43,6 +48,40 @@ public final class ProgramHost {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
+    /** The app's own link schemes: those of DeepLinkActivity's manifest filters that aren't http(s), in order. */
+    public static List<String> appSchemes() {
+        Context app = RuntimeEnvironment.getApplication();
+        ComponentName deepLink = new ComponentName(app, "com.ixvotix.apps.activity.DeepLinkActivity");
+        List<String> schemes = new ArrayList<>();
+        for (IntentFilter filter : shadowOf(app.getPackageManager()).getIntentFiltersForActivity(deepLink)) {
+            for (int i = 0; i < filter.countDataSchemes(); i++) {
+                if (!filter.getDataScheme(i).startsWith("http")) schemes.add(filter.getDataScheme(i));
+            }
+        }
+        return schemes;
+    }
+
+    /** A link in the app's first own scheme, e.g. appLink("page/top"). */
+    public static Intent appLink(String path) {
+        return deepLinkIntent(appSchemes().get(0) + "://" + path);
+    }
+
+    /**
+     * Names the app's process after its package, as Android does (Robolectric leaves the name empty from API 28 on,
+     * so WorkManager takes the app for a secondary process and runs no work).
+     */
+    public static void mainProcess() throws ReflectiveOperationException {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        WorkManagerImpl work = (WorkManagerImpl) WorkManager.getInstance(app);
+        work.getApplicationContext().getApplicationInfo().processName = app.getPackageName();
+        Field inDefaultProcess = GreedyScheduler.class.getDeclaredField("mInDefaultProcess");
+        inDefaultProcess.setAccessible(true);
+        for (Object scheduler : work.getSchedulers()) {
+            if (scheduler instanceof GreedyScheduler) inDefaultProcess.set(scheduler, null); // asked again
+        }
+    }
+
     public static Intent activityIntent(String className) {
         return new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), className));
     }
@@ -59,9 +98,11 @@ public final class ProgramHost {
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 15) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                start(next);
+            // Robolectric hands back the last intent started first; a task stack (startActivities) starts in its order.
+            List<Intent> pending = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) pending.add(0, next);
+            if (!pending.isEmpty()) {
+                for (Intent next : pending) start(next);
                 quiet = 0;
                 continue;
             }
@@ -118,8 +159,13 @@ public final class ProgramHost {
 
     /** The texts the activity shows: every visible text view's text, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a view shows (e.g. a dialog's window), as above. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

@@ -31,7 +31,7 @@ final class MeApi {
                 "bonus", c.bonus, "price", c.price)).collect(Collectors.toList()), r.page(), NovelApi.PER_PAGE)));
         s.on("POST", "wallet/coin/deposit", r -> J.ok(J.o("result", false, "err_code", 403, "resend", false,
                 "msg", "This purchase could not be verified, so no coins were added.", "info", J.o("coin", r.member().coin))));
-        s.on("POST", "coupon/redeem", r -> { r.member(); return J.ok(J.ack(false, "This code is not valid.")); });
+        s.on("POST", "coupon/redeem", r -> { r.member(); throw new Req.Fail(400, "invalid_coupon", "This code is not valid."); });
         s.on("GET", "me/wallet/history", MeApi::history);
         s.on("GET", "me/purchase/product/novel", MeApi::purchasedNovels);
         s.on("POST", "product/purchase", MeApi::purchase);

@@ -214,12 +214,14 @@ final class Store {
         return s;
     }
 
-    /** A member's access token is JWT-shaped: the app reads the user (data: userId, username, aliasname) from its payload. */
+    /** A member's access token is JWT-shaped: the app reads the user (data: userId, username, aliasname, thumbnail,
+     * birthday, sex) from its payload. The picture's path is on the server's origin, which the store doesn't know. */
     private String accessToken(int userId) {
         User u = userById(userId);
         if (u == null) return token(24);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-        String data = J.GSON.toJson(J.o("data", J.o("userId", u.id, "username", u.username, "aliasname", u.aliasname)));
+        String data = J.GSON.toJson(J.o("data", J.o("userId", u.id, "username", u.username, "aliasname", u.aliasname,
+                "thumbnail", "/files/img/user/" + u.id + ".png", "birthday", u.birthday, "sex", u.sex)));
         return b64.encodeToString("{\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(data.getBytes(StandardCharsets.UTF_8)) + "." + token(24);
     }

@@ -35,7 +35,7 @@ import action.MoreOptionDialog
 import app.session.UserManager
 
 @AndroidEntryPoint
-class AppOnBoardingNovelRecommendedForeverListFragment : Fragment(), StoryMoreOptionListener, OnNovelCategoryClickListener, CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener {
+class AppOnBoardingNovelRecommendedForeverListFragment : HiltAppOnBoardingNovelRecommendedForeverListFragment(), StoryMoreOptionListener, OnNovelCategoryClickListener, CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener {
 
     private lateinit var binding: FragmentAppOnBoardingNovelRecommendedForeverListBinding
 

@@ -31,7 +31,7 @@ import app.ui.fragment.BaseRequestFragment
  * Waits for session events from the buses, then routes either to onboarding (when categories come
  * back) or to the main screen.
  */
-class SplashScreenFragment : BaseRequestFragment() {
+class SplashScreenFragment : HiltSplashScreenFragment() {
 
     private lateinit var binding: FragmentSplashBinding
 

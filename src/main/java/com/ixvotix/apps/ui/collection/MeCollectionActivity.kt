@@ -9,7 +9,7 @@ import app.ui.ThemeStyles
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ActivityMeCollectionBinding
 
-class MeCollectionActivity : BaseActivity() {
+class MeCollectionActivity : MeCollectionActivityBase() {
 
     private lateinit var binding : ActivityMeCollectionBinding
 

@@ -62,6 +62,7 @@ import purchase.PurchaseViewModel
 import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import header.EbookCoverHeaderType
+import javax.inject.Inject
 
 class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
     EbookSampleAddListener {
@@ -85,6 +86,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
      * Must be assigned before onCreateView runs, because initInstances reads its adapter and
      * onResume subscribes to its relays.
      */
+    @Inject
     lateinit var mController: EbookCoverController
     private lateinit var binding: FragmentEbookCoverBinding
 

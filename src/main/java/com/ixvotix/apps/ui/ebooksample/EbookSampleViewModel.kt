@@ -26,11 +26,10 @@ class EbookSampleViewModel(private val context: Application, private val ebookRe
                 call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                 t: Throwable
             ) {
-                // A transport failure posts true as the first element together with the connection
-                // error text.
+                // A transport failure posts false together with the connection error text.
                 val errorMessage =
                     context.getString(R.string.text_error_connection_internet)
-                eventAddSampleToListData.postValue(Pair(true, errorMessage))
+                eventAddSampleToListData.postValue(Pair(false, errorMessage))
             }
 
             override fun onResponse(

@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import javax.inject.Inject
 
 class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOptionListener {
     private val subscriptions = CompositeDisposable()
@@ -87,6 +88,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
 
     private lateinit var binding: FragmentEbookSeriesBinding
     private val viewModel: EbookSeriesViewModel by activityViewModels()
+    @Inject
     lateinit var mController: EBookSeriesEpoxyController
 
     /**

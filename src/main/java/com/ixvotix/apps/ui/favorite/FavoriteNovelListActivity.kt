@@ -9,7 +9,7 @@ import app.ui.ThemeStyles
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ActivityFavoriteNovelListBinding
 
-class FavoriteNovelListActivity : BaseActivity() {
+class FavoriteNovelListActivity : FavoriteNovelListActivityBase() {
 
     private val viewModel :FavoriteViewModel by viewModels()
     private lateinit var binding : ActivityFavoriteNovelListBinding

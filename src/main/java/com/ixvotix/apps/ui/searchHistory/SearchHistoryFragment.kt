@@ -57,6 +57,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmD
 import java.util.concurrent.TimeUnit
 import welbeNex.SearchHistoryFragmentBase
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Search-history screen. Taps from the controller's relays become searches, deletions, dialogs or
@@ -74,6 +75,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
     private val filterSearchViewModel by activityViewModels<FilterSearchViewModel>()
     private val favoriteViewModel by activityViewModels<FavoriteViewModel>()
 
+    @Inject
     lateinit var mController: SearchHistoryController
 
     private val subscriptions = CompositeDisposable()

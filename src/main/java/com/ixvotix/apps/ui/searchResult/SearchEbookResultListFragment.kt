@@ -48,7 +48,7 @@ import ui.novelcommon.more.EbookCollectionListener
 import ui.novelcommon.more.StoryMoreOptionListener
 
 @AndroidEntryPoint
-class SearchEbookResultListFragment: Fragment(), StoryMoreOptionListener,
+class SearchEbookResultListFragment: HiltSearchEbookResultListFragment(), StoryMoreOptionListener,
     CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener, EbookCollectionListener,
     SectionCallback {
 

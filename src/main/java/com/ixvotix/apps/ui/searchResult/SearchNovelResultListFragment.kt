@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchNovelResultListFragment : Fragment(),
+class SearchNovelResultListFragment : HiltSearchNovelResultListFragment(),
     StoryMoreOptionListener,
 CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener,
 SectionCallback

@@ -12,7 +12,7 @@ import com.ixvotix.apps.databinding.ActivitySimilarNovelBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SimilarNovelActivity : AppCompatActivity() {
+class SimilarNovelActivity : SimilarNovelActivityHiltBase() {
 
     private lateinit var binding: ActivitySimilarNovelBinding
     private val viewModel: SimilarNovelViewModel by viewModels()

@@ -1,0 +1,72 @@
+package com.ixvotix.apps.ui.favorite;
+
+import android.content.Context;
+
+import app.activity.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class FavoriteNovelListActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  FavoriteNovelListActivityBase() {
+    // Registered in the constructor, before any context exists, so the first context-available
+    // event triggers injection.
+    registerContextListener();
+  }
+
+  // Created lazily by componentManager().
+  private volatile ActivityComponentManager activityComponentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Guards inject() so that repeated context events inject only once.
+   */
+  private boolean injected = false;
+
+  // Injects as soon as the activity has a context.
+  private void registerContextListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking on a volatile field means createComponentManager() runs at most once.
+   */
+  public final ActivityComponentManager componentManager() {
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Injects only on the first call.
+  protected void inject() {
+    // The flag is set before the component call, so a re-entrant call does nothing.
+    if (!injected) {
+      injected = true;
+      ((FavoriteNovelListActivityComponent) generatedComponent()).injectFavoriteNovelListActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,196 @@
+package com.ixvotix.apps.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.session.UserManager;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.activity.AppSettingActivity;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.host.ServerCall;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.aboutMe.AboutMeActivity;
+import com.ixvotix.apps.ui.block.BlockUserListActivity;
+import com.ixvotix.apps.ui.info.InfoActivity;
+import com.ixvotix.apps.ui.notification.settings.NotificationSettingsActivity;
+import com.ixvotix.apps.ui.profile.EditProfileActivity;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 65-71: the profile menu and the account and settings screens it leads to, as alice. */
+@RunWith(HostRunner.class)
+public class AccountScreensJobsTest {
+    private final ProgramHost host = new ProgramHost();
+
+    @Before
+    public void loginAlice() {
+        UserManager.getInstance().logout();
+        assertTrue(AppSession.login("alice", "alice-pass").ok);
+    }
+
+    private Activity open(Class<? extends Activity> screen) {
+        return host.run(ProgramHost.activityIntent(screen.getName()), 10_000);
+    }
+
+    /** The screen's texts once a frame has drawn what arrived last (lists laid out on the next frame). */
+    private static List<String> shown(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ProgramHost.texts(screen);
+    }
+
+    /** Follows a button of the screen by its text and returns the screen it opens. */
+    private Activity tap(Activity screen, String text) {
+        List<String> texts = shown(screen);
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertTrue("no \"" + text + "\" in " + texts, view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        host.settle(5_000);
+        return host.top();
+    }
+
+    /** Job 65: the profile shows alice and its menu leads to the settings, help and edit-profile screens. */
+    @Test
+    public void job65ProfileShowsAliceAndOpensItsScreens() {
+        Activity me = open(AboutMeActivity.class);
+        List<String> texts = ProgramHost.texts(me);
+        assertTrue(texts.toString(), texts.contains("Alice Reed") && texts.contains("@alice"));
+
+        assertEquals(AppSettingActivity.class, tap(me, "Settings").getClass());
+        assertEquals(InfoActivity.class, tap(me, "Help").getClass());
+        assertEquals(EditProfileActivity.class, tap(me, "Alice Reed").getClass());
+    }
+
+    /** Job 66: a new display name, saved from the menu, is alice's name on the server. */
+    @Test
+    public void job66SavedNameReachesTheServer() throws Exception {
+        Activity edit = open(EditProfileActivity.class);
+        try {
+            assertNull(save(edit, "Alice Gray"));
+            assertTrue(me().contains("\"aliasname\":\"Alice Gray\""));
+        } finally {
+            ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed");
+        }
+    }
+
+    /** A name of only spaces passes the screen's length check, and the server's refusal is shown. */
+    @Test
+    public void blankNameIsRefusedWithTheServersWords() throws Exception {
+        Activity edit = open(EditProfileActivity.class);
+        assertEquals("Please enter a display name.", save(edit, "    "));
+        assertTrue(me().contains("\"aliasname\":\"Alice Reed\""));
+    }
+
+    /** A name under four letters keeps Save off. */
+    @Test
+    public void shortNameKeepsSaveOff() {
+        Activity edit = open(EditProfileActivity.class);
+        EditText name = edit.findViewById(R.id.editTextAliasName);
+        name.setText("Alice Gray");
+        assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
+        name.setText("Al");
+        assertFalse(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
+    }
+
+    /** Types the name, taps Save, and returns the error dialog's message, or null when the success dialog shows. */
+    private static String save(Activity edit, String alias) {
+        EditText name = edit.findViewById(R.id.editTextAliasName);
+        name.setText(alias);
+        assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
+        shadowOf(edit).clickMenuItem(R.id.menuSave);
+        AppSession.until("the answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
+        return message.equals(edit.getString(R.string.edit_profile_success)) ? null : message;
+    }
+
+    /** Job 68: a blocked user is listed, and unblocking removes him on the server. */
+    @Test
+    public void job68BlockedUserIsListedAndUnblocked() throws Exception {
+        ServerCall.fetch("POST", api("profile/block"), auth(), "userId=2");
+        Activity list = open(BlockUserListActivity.class);
+        assertTrue(shown(list).toString(), shown(list).contains("@bob"));
+
+        list.findViewById(R.id.btnUnBlock).performClick();
+        host.settle(3_000);
+        assertFalse(ServerCall.fetch("GET", api("profile/block/list/"), auth(), null).contains("Bob Vance"));
+    }
+
+    /** Job 69: the settings' entries open their screens for a member, and the login screen for a guest. */
+    @Test
+    public void job69SettingsOpenTheirScreensOnlyForAMember() {
+        Activity settings = open(AppSettingActivity.class);
+        assertEquals(BlockUserListActivity.class, tap(settings, "Blocked users").getClass());
+        assertEquals(NotificationSettingsActivity.class, tap(settings, "Push notifications").getClass());
+
+        UserManager.getInstance().logout();
+        assertEquals("com.ixvotix.apps.activity.UserLoginActivity", tap(settings, "Blocked users").getClass().getName());
+    }
+
+    /** Job 70: turning a notification kind off is saved on the server. */
+    @Test
+    public void job70NotificationToggleIsSavedOnTheServer() throws Exception {
+        Activity settings = open(NotificationSettingsActivity.class);
+        assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":true"));
+        RecyclerView list = settings.findViewById(R.id.epoxyRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        tap(settings, settings.getString(R.string.notification_settings_comment_replied_title));
+        host.settle(3_000);
+        assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":false"));
+    }
+
+    /** Job 71: the help screen opens the server's help page. */
+    @Test
+    public void job71HelpScreenShowsTheHelpPage() throws Exception {
+        Activity help = open(InfoActivity.class);
+        WebView web = help.findViewById(R.id.webViewInfo);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(System.getProperty("api.origin") + "/help", url);
+        assertTrue(ServerCall.fetch("GET", url, null, null).contains("<h1>Help</h1>"));
+    }
+
+    private static String me() throws Exception {
+        return ServerCall.fetch("GET", api("me/"), auth(), null);
+    }
+
+    private static String api(String path) {
+        return System.getProperty("api.origin") + "/api/v2.0/" + path;
+    }
+
+    private static Map<String, String> auth() {
+        return Collections.singletonMap("Authorization", "Bearer " + UserManager.getInstance().getStoreToken());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

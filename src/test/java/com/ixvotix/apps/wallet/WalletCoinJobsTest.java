@@ -1,0 +1,198 @@
+package com.ixvotix.apps.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import analytics3.RemoteConfigManager;
+import app.session.UserManager;
+import coin.CoinPaymentContract;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.tabs.TabLayout;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.core.model.wallet.PaymentContractItem;
+import com.ixvotix.apps.core.model.wallet.PaymentType;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.host.ServerCall;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.redeem.RedeemCouponContract;
+import com.ixvotix.apps.ui.wallet.CoinPaymentFragment;
+import com.ixvotix.apps.ui.wallet.GooglePlayCoinFragment;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 53-57: the coin screen and its top-up tabs, coupon redeeming and the payment history, as alice. */
+@RunWith(HostRunner.class)
+public class WalletCoinJobsTest {
+    private final ProgramHost host = new ProgramHost();
+
+    @Before
+    public void loginAlice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the redeem screen's scanner
+        UserManager.getInstance().logout();
+        assertTrue(AppSession.login("alice", "alice-pass").ok);
+    }
+
+    @After
+    public void noTabConfig() throws Exception {
+        remoteConfig().edit().remove("app_config").commit();
+    }
+
+    private Activity openCoins(PaymentType tab) {
+        Context app = RuntimeEnvironment.getApplication();
+        return host.run(new CoinPaymentContract().createIntent(app, new PaymentContractItem(tab, false, 0)), 10_000);
+    }
+
+    /** Job 53: the coin screen shows the balance; a Play purchase goes to the server, which refuses it. */
+    @Test
+    public void job53GooglePlayPurchaseIsSentToTheServerAndRefused() {
+        Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
+        List<String> texts = ProgramHost.texts(coins);
+        assertTrue(texts.toString(), texts.contains("40") && texts.contains("@alice"));
+
+        GooglePlayCoinFragment play = tab(coins, GooglePlayCoinFragment.class);
+        Purchase bought = purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coin_50\",\"purchaseState\":0,\"purchaseToken\":\"t1\"}");
+        play.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                new ArrayList<>(Collections.singletonList(bought)));
+        AlertDialog shown = dialog();
+
+        assertTrue(message(shown), message(shown).endsWith("[403]"));
+        coins = openCoins(PaymentType.IN_APP_PURCHASE);
+        assertTrue(ProgramHost.texts(coins).contains("40"));
+    }
+
+    /** Jobs 54 and 55: the tabs Remote Config enables, in its order; each web tab opens its wallet page as alice. */
+    @Test
+    public void job54and55ConfiguredTabsOpenTheWalletPagesAsTheMember() throws Exception {
+        remoteConfig().edit()
+                .putString("app_config", "{\"paymentConfig\":{\"total\":4,\"list\":["
+                        + "{\"order\":3,\"type\":\"qrcode\",\"enable\":true,\"title\":\"QR\"},"
+                        + "{\"order\":1,\"type\":\"iap\",\"enable\":true,\"title\":\"Play\"},"
+                        + "{\"order\":2,\"type\":\"truemoney\",\"enable\":true,\"title\":\"TrueMoney\",\"badge\":{\"title\":\"new\"}},"
+                        + "{\"order\":4,\"type\":\"coupon\",\"enable\":false,\"title\":\"Coupon\"}]}}").commit();
+
+        Activity trueMoney = openCoins(PaymentType.TRUE_MONEY);
+        TabLayout tabs = trueMoney.findViewById(R.id.tabLayoutCoinPayments);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("TrueMoney", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(1, ((ViewPager) trueMoney.findViewById(R.id.viewPagerCoinPayments)).getCurrentItem());
+        assertTopUpPage(trueMoney, R.id.webViewTrueMoney, "/wallet/writerapp/truemoney");
+
+        Activity qr = openCoins(PaymentType.QR_CODE);
+        assertEquals(2, ((ViewPager) qr.findViewById(R.id.viewPagerCoinPayments)).getCurrentItem());
+        assertTopUpPage(qr, R.id.webViewQRCode, "/wallet/writerapp/qrcode");
+    }
+
+    private static void assertTopUpPage(Activity coins, int webViewId, String path) throws Exception {
+        WebView web = coins.findViewById(webViewId);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("api.origin") + path + "?"));
+        assertTrue(url, url.endsWith("&nightmode=0"));
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        assertEquals("Bearer " + UserManager.getInstance().getStoreToken(), headers.get("Authorization"));
+        assertTrue(ServerCall.fetch("GET", url, headers, null).contains("<h1>Top up</h1>"));
+    }
+
+    /** Job 56: through the contract the coin screen's redeem action launches, a typed code is sent; the server's refusal shows. */
+    @Test
+    public void job56TypedCouponCodeIsRefusedWithTheServersWords() {
+        RedeemCouponContract contract = new RedeemCouponContract();
+        Activity redeem = host.run(contract.createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
+        assertEquals("This code is not valid.", redeem(redeem, "alice"));
+        assertFalse(redeem.isFinishing());
+        assertFalse(contract.parseResult(shadowOf(redeem).getResultCode(), shadowOf(redeem).getResultIntent()));
+    }
+
+    /** A guest's code is not sent: the login prompt shows instead. */
+    @Test
+    public void guestCouponCodeAsksForALogin() {
+        UserManager.getInstance().logout();
+        Activity redeem = host.run(new RedeemCouponContract().createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
+        assertEquals(redeem.getString(R.string.require_login_redeem), redeem(redeem, null));
+    }
+
+    /** Types a code in the form the scanner leads to, confirms it (for the given user, if named), and returns the answer dialog's message. */
+    private String redeem(Activity redeem, String user) {
+        redeem.findViewById(R.id.btInputCouponCode).performClick();
+        host.settle(2_000);
+        ((EditText) redeem.findViewById(R.id.editTextInputCode)).setText("WELCOME50");
+        redeem.findViewById(R.id.buttonConfirm).performClick();
+        AlertDialog confirm = dialog();
+        if (user != null) assertEquals(redeem.getString(R.string.redeem_coupon_account, user), message(confirm));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppSession.until("the answer", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        return message((AlertDialog) ShadowDialog.getLatestDialog());
+    }
+
+    /** Job 57: the coin screen's history button opens the wallet page with a JWT the server takes as alice's. */
+    @Test
+    public void job57HistoryButtonOpensAlicesWalletPageWithHerJwt() throws Exception {
+        Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
+        coins.findViewById(R.id.btnMyCoinHistory).performClick();
+        host.settle(5_000);
+        Activity history = host.top();
+        WebView web = history.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(System.getProperty("api.origin") + "/wallet/", url);
+
+        String body = ServerCall.fetch("GET", url, shadowOf(web).getLastAdditionalHttpHeaders(), null);
+        assertTrue(body, body.contains("Balance: 40 coins"));
+    }
+
+    static AlertDialog dialog() {
+        AppSession.until("a dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static <T extends Fragment> T tab(Activity screen, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof CoinPaymentFragment)) continue;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + screen);
+    }
+
+    /** The preferences Remote Config's values are kept in (its manager outlives each test's Application). */
+    private static SharedPreferences remoteConfig() throws Exception {
+        Field prefs = RemoteConfigManager.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        return (SharedPreferences) prefs.get(RemoteConfigManager.getInstance());
+    }
+
+    private static Purchase purchase(String json) {
+        try {
+            return new Purchase(json, "c2lnbmF0dXJl");
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
