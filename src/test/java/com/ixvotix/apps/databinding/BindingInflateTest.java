@@ -27,7 +27,8 @@ import com.ixvotix.apps.host.HostRunner;
 /**
  * Every binding class of the app inflates its layout through its own inflate(), and finds each view it binds:
  * a binding whose layout lacks one of its views throws "Missing required view". A layout may name a view class
- * that left-out.txt still holds back from the build; such a binding is reported, not failed.
+ * that left-out.txt still holds back from the build, or a Hilt fragment that only its own activity can hold; such a
+ * binding is reported, not failed.
  */
 @RunWith(HostRunner.class)
 public class BindingInflateTest {
@@ -55,6 +56,8 @@ public class BindingInflateTest {
                 String missingClass = missingClass(e.getCause());
                 if (missingClass != null && heldBack.contains(missingClass)) {
                     System.out.println("held back: " + name + " needs " + missingClass);
+                } else if (hostsHiltFragment(e.getCause())) {
+                    System.out.println("hosts a Hilt fragment, so only its own activity inflates it: " + name);
                 } else {
                     failures.add(name + ": " + e.getCause());
                 }
@@ -96,6 +99,13 @@ public class BindingInflateTest {
         } catch (ClassNotFoundException e) {
             return false;
         }
+    }
+
+    private static boolean hostsHiltFragment(Throwable t) {
+        for (; t != null; t = t.getCause()) {
+            if (String.valueOf(t.getMessage()).startsWith("Hilt Fragments must be attached")) return true;
+        }
+        return false;
     }
 
     private static String missingClass(Throwable t) {

@@ -48,7 +48,7 @@ public class LoginLogoutTest {
     @Test
     public void logoutEndsTheSession() throws Exception {
         assertTrue(AppSession.login("alice", "alice-pass").ok);
-        assertTrue(AppSession.wallet() instanceof Resource.Loading);
+        assertTrue(AppSession.wallet() instanceof Resource.Success);
         AboutMeViewModel profile = new AboutMeViewModel(RuntimeEnvironment.getApplication());
         List<ProfileButton> state = AppSession.record(profile.getOnAuthStateChange());
 

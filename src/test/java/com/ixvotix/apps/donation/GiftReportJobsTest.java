@@ -1,0 +1,146 @@
+package com.ixvotix.apps.donation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.api2.ApiClient;
+import app.donation.booklist.DonationBookViewModel;
+import app.donation.sendgift.DonationProductViewModel;
+import app.donation.sheet.DonationViewModel;
+import app.session.UserManager;
+import com.ixvotix.apps.core.model.donation.DonationItemDao;
+import com.ixvotix.apps.core.model.donation.DonationSupporterUserStackItemDao;
+import com.ixvotix.apps.data.api.CommentService;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.block.BlockUserRepository;
+import com.ixvotix.apps.ui.comment.CommentRepository;
+import com.ixvotix.apps.ui.report.NovelReportViewModel;
+import com.ixvotix.apps.ui.report.ReportBlockViewModel;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.Triple;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import report.block.BlockType;
+import report.block.ReportType;
+import report.block.RequestStatus;
+
+/** Jobs 29-32 (send a gift, a novel's supporters and gifts, report a novel, report or block a user) and their refusals. */
+@RunWith(HostRunner.class)
+public class GiftReportJobsTest {
+
+    /** Jobs 29 and 30: a gift picked from the sheet's list costs its coins and shows in the novel's gifts and supporter. */
+    @Test
+    public void job29And30SentGiftIsPaidAndShowsAmongTheNovelsGifts() throws Exception {
+        login("alice", "alice-pass");
+        int coins = AppSession.wallet().getData().getWalletCoin();
+        int gifts = totalGifts(101);
+        DonationProductViewModel sheet = new DonationProductViewModel(RuntimeEnvironment.getApplication());
+        sheet.setNovelId(101);
+        sheet.setItemSpanCount(4); // as the list fragment sets it for a portrait phone
+        List<Triple<List<List<DonationItemDao>>, List<List<DonationItemDao>>, List<List<DonationItemDao>>>> products =
+                AppSession.record(sheet.getEventGetDonationProductSuccess());
+        List<com.ixvotix.apps.core.model.donation.DonationProductSummaryItemDao> sent = AppSession.record(sheet.getEventSendGiftSuccess());
+        sheet.getDonationProduct();
+        AppSession.until("the gift list", () -> !products.isEmpty());
+        DonationItemDao tea = products.get(0).getThird().get(0).stream().filter(g -> "Tea".equals(g.getTitle())).findFirst().get();
+
+        sheet.sendGift(tea, 101, "For the orchard", tea.getCoin(), false);
+        AppSession.until("the gift to be sent", () -> !sent.isEmpty());
+
+        assertEquals(coins - 2, AppSession.wallet().getData().getWalletCoin());
+        assertEquals(gifts + 1, totalGifts(101));
+        DonationViewModel supporters = new DonationViewModel(RuntimeEnvironment.getApplication());
+        List<Pair<Integer, List<DonationSupporterUserStackItemDao>>> stack = AppSession.record(supporters.getEventGetUserStackSuccess());
+        supporters.getDonationSupporterByUserId(UserManager.getInstance().getUserId(), 101, false);
+        AppSession.until("alice's gifts to the novel", () -> !stack.isEmpty());
+        assertTrue(stack.get(0).getSecond().stream().anyMatch(g -> "Tea".equals(g.getTitle())));
+    }
+
+    /** A gift the coins don't cover is refused with the server's title and reason, and nothing is paid. */
+    @Test
+    public void giftWithTooFewCoinsIsRefused() throws Exception {
+        login("bob", "bob-pass");
+        int coins = AppSession.wallet().getData().getWalletCoin();
+        DonationProductViewModel sheet = new DonationProductViewModel(RuntimeEnvironment.getApplication());
+        List<Triple<String, String, Boolean>> failed = AppSession.record(sheet.getEventSendGiftFailed());
+        DonationItemDao lantern = new DonationItemDao();
+        lantern.setItemId(2);
+        lantern.setItemType("default");
+
+        sheet.sendGift(lantern, 101, "", 10, false);
+        AppSession.until("the refusal", () -> !failed.isEmpty());
+
+        assertEquals(new Triple<>("Not enough coins", "You need " + (10 - coins) + " more coins.", true), failed.get(0));
+        assertEquals(coins, AppSession.wallet().getData().getWalletCoin());
+    }
+
+    /** Job 31: a novel report is sent as the report dialog does, and the server's success is shown; a guest is asked to log in. */
+    @Test
+    public void job31NovelReportIsSentAndAGuestIsAskedToLogIn() {
+        login("bob", "bob-pass");
+        NovelReportViewModel report = new NovelReportViewModel(RuntimeEnvironment.getApplication());
+        List<String> shown = AppSession.record(report.getEventSendNovelReportReason());
+        report.sendNovelReportReason(102, null, "Copied from another site");
+        AppSession.until("the report answer", () -> !shown.isEmpty());
+        assertEquals(report.getString(com.ixvotix.apps.R.string.msg_report_success), shown.get(0));
+
+        UserManager.getInstance().logout();
+        report.sendNovelReportReason(102, null, "Copied from another site");
+        AppSession.until("the login prompt", () -> shown.size() > 1);
+        assertEquals(report.getString(com.ixvotix.apps.R.string.text_request_login), shown.get(1));
+    }
+
+    /** Job 32: the report/block sheet reports a user and then blocks them, with the server's words. */
+    @Test
+    public void job32UserIsReportedAndBlocked() {
+        login("alice", "alice-pass");
+        ReportBlockViewModel sheet = reportBlockSheet();
+        List<Pair<RequestStatus, String>> reported = AppSession.record(sheet.getEventReportLiveData());
+        List<Pair<RequestStatus, String>> blocked = AppSession.record(sheet.getEventBlockLiveData());
+        sheet.setReportType(ReportType.REPORT_USER);
+        sheet.setToUserId(3);
+        sheet.setReason("Spam in comments");
+
+        sheet.sendReport();
+        AppSession.until("the report answer", () -> !reported.isEmpty());
+        sheet.block(3, null, 0, null, BlockType.BLOCK_USER);
+        AppSession.until("the block answer", () -> !blocked.isEmpty());
+
+        assertEquals(new Pair<>(RequestStatus.SUCCESS, "Thank you, the report was sent."), reported.get(0));
+        assertEquals(new Pair<>(RequestStatus.SUCCESS, "Carol Wynn is blocked."), blocked.get(0));
+    }
+
+    /** Blocking oneself is refused, and the reason from the error body is shown. */
+    @Test
+    public void blockingOneselfIsRefusedWithTheServersReason() {
+        login("bob", "bob-pass");
+        ReportBlockViewModel sheet = reportBlockSheet();
+        List<Pair<RequestStatus, String>> blocked = AppSession.record(sheet.getEventBlockLiveData());
+
+        sheet.block(2, null, 0, null, BlockType.BLOCK_USER);
+        AppSession.until("the block answer", () -> !blocked.isEmpty());
+
+        assertEquals(new Pair<>(RequestStatus.FAIL, "You cannot block yourself."), blocked.get(0));
+    }
+
+    private static ReportBlockViewModel reportBlockSheet() {
+        return new ReportBlockViewModel(RuntimeEnvironment.getApplication(), new BlockUserRepository(),
+                new CommentRepository(ApiClient.INSTANCE.defaultV20().create(CommentService.class)));
+    }
+
+    private static int totalGifts(int novelId) {
+        DonationBookViewModel book = new DonationBookViewModel(RuntimeEnvironment.getApplication());
+        List<Integer> total = AppSession.record(book.getEventGetTotalGiftValueSuccess());
+        book.getTotalGift(novelId);
+        AppSession.until("the novel's gift count", () -> !total.isEmpty());
+        return total.get(0);
+    }
+
+    private static void login(String user, String password) {
+        UserManager.getInstance().logout();
+        assertTrue(AppSession.login(user, password).ok);
+    }
+}

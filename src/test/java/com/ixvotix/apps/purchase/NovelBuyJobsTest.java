@@ -1,0 +1,189 @@
+package com.ixvotix.apps.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import app.daldalio.DaldaLioRepository;
+import app.result.Resource;
+import app.session.UserManager;
+import com.ixvotix.apps.core.model.novel.chapter.ChapterCommerceItemViewState;
+import com.ixvotix.apps.core.model.novel.chapter.InformationChapterPaginationItemDao;
+import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
+import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao;
+import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryViewModel;
+import com.ixvotix.apps.ui.daldaLio.model.PurchaseInfo;
+import com.ixvotix.apps.ui.pack.NovelPackageFragment;
+import com.ixvotix.apps.ui.pack.NovelPackageViewModel;
+import java.util.List;
+import kotlin.Pair;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import purchase.PurchaseProductDialog;
+import purchase.PurchaseProductDialogHandler;
+import purchase.PurchaseProductDialogItem;
+import purchase.PurchaseViewModel;
+
+/**
+ * Jobs 23-25 (buy a chapter with coins, buy several chapters at once, buy a chapter pack) with alice's coins, in
+ * this order (the pack holds the chapters the first two buy), and the refusals they rest on. The server stand-in
+ * keeps its purchases for the JVM, so this class runs in its own (ChapterPaywallTest buys in the same novel).
+ */
+@RunWith(HostRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class NovelBuyJobsTest {
+    private static final String SUMMARY_PAGE = "com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryActivity";
+    private static final String PACK_PAGE = "com.ixvotix.apps.ui.pack.NovelPackageActivity";
+
+    /** Job 23: the confirm dialog's buy button, handled as the cover does, pays the chapter's price and opens it. */
+    @Test
+    public void job23ConfirmDialogBuysTheLockedChapter() throws Exception {
+        login("alice", "alice-pass");
+        int coins = coins();
+        ChapterCommerceItemViewState offer = chapter(101, 1004).getChapterCommerceItemViewState();
+        PurchaseViewModel purchase = new PurchaseViewModel(RuntimeEnvironment.getApplication());
+        purchase.setDataPurchaseProduct(101, 1004, offer.getProductId(), offer.getProductType(), offer.getPrice(), 0, 0);
+        List<PurchaseReceiptItemDao> receipts = AppSession.record(purchase.getEventPurchaseProduct());
+        PurchaseProductDialogHandler cover = new PurchaseProductDialogHandler() {
+            @Override public void clickPositivePurchaseProductDialog(int amount) {
+                purchase.purchaseProduct(purchase.getProductType(), purchase.getProductId(), null, amount);
+            }
+            @Override public void clickNegativePurchaseProductDialog() {}
+            @Override public void cancelPurchaseProductDialog() {}
+        };
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PurchaseProductDialog dialog = new PurchaseProductDialog(cover, new PurchaseProductDialogItem(1004, 0, offer.getPrice(), "Buy", 0));
+        dialog.show(screen.getSupportFragmentManager(), "dialog_confirm_purchase");
+        AppSession.until("the dialog", () -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+
+        click(dialog.getDialog(), "Buy");
+        AppSession.until("the receipt", () -> !receipts.isEmpty());
+
+        assertTrue(receipts.get(0).getAcknowledge());
+        assertEquals(coins - offer.getPrice(), coins());
+        assertTrue(chapter(101, 1004).getAccessible());
+    }
+
+    /**
+     * Job 24: the bulk-purchase summary, opened as the bulk list opens it for every early-access chapter, shows their
+     * price; its confirm button buys them and the chapter opens.
+     */
+    @Test
+    public void job24BulkPurchaseBuysEveryEarlyAccessChapter() throws Exception {
+        login("alice", "alice-pass");
+        int coins = coins();
+        assertFalse(chapter(101, 1006).getAccessible());
+        FragmentActivity summary = (FragmentActivity) new ProgramHost().run(ProgramHost.activityIntent(SUMMARY_PAGE)
+                .putExtra("com.ixvotix.apps.EXTRA_PURCHASE_ALL_INFO", new PurchaseInfo(101, null, new Pair<>(true, null), null)), 10_000);
+        TextView total = summary.findViewById(com.ixvotix.apps.R.id.tvTotalAmount);
+        assertEquals("8", total.getText().toString());
+
+        summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm).performClick();
+        AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 8 coins."));
+
+        assertEquals(coins - 8, coins());
+        assertTrue(chapter(101, 1006).getAccessible());
+    }
+
+    /**
+     * Job 25: the pack page, opened as the cover opens it, loads the pack's title and price; its buy action and the
+     * confirm dialog's button pay for it, and the page reloads it as owned.
+     */
+    @Test
+    public void job25PackPageShowsThePackAndBuysIt() throws Exception {
+        login("alice", "alice-pass");
+        int coins = coins();
+        FragmentActivity page = (FragmentActivity) new ProgramHost().run(ProgramHost.activityIntent(PACK_PAGE)
+                .putExtra("com.ixvotix.apps.EXTRA_PACK_ID", 5001).putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", 101), 10_000);
+        NovelPackageViewModel pack = new ViewModelProvider(page).get(NovelPackageViewModel.class);
+        AppSession.until("the pack header", () -> pack.getHeader() != null);
+        assertEquals("Orchard, part two", pack.getHeader().getTitle());
+        assertFalse(pack.getHeader().getAccessibility());
+        int price = pack.getHeader().getPrice().getCoin();
+        assertEquals(15, price);
+
+        NovelPackageFragment screen = (NovelPackageFragment) page.getSupportFragmentManager().findFragmentByTag("NovelPackageFragment");
+        screen.onClickPurchasePackage(); // the header's buy button
+        AppSession.until("the confirm dialog", () -> confirmDialog(page) != null);
+        click(confirmDialog(page), page.getString(com.ixvotix.apps.R.string.confirm));
+        AppSession.until("the pack to be owned", () -> pack.getHeader().getAccessibility());
+
+        assertEquals(coins - price, coins());
+    }
+
+    /** A bulk purchase the coins don't cover is refused with the server's words, and nothing is bought. */
+    @Test
+    public void bulkPurchaseWithTooFewCoinsIsRefused() throws Exception {
+        login("bob", "bob-pass");
+        int coins = coins();
+        DaldaLioSummaryViewModel bulk = new DaldaLioSummaryViewModel(RuntimeEnvironment.getApplication(), new DaldaLioRepository());
+        bulk.setPurchaseInfo(new PurchaseInfo(101, new Pair<>(true, null), null, null));
+        List<Pair<String, String>> failed = AppSession.record(bulk.getEventDaldaLioFailed());
+        List<DefaultAcknowledgeItemDao> bought = AppSession.record(bulk.getEventDaldaLioSuccess());
+
+        bulk.daldaLio(15);
+        AppSession.until("the refusal", () -> !failed.isEmpty());
+
+        assertTrue(bought.isEmpty());
+        assertEquals("You need " + (15 - coins) + " more coins.", failed.get(0).getSecond());
+        assertEquals(coins, coins());
+    }
+
+    private static boolean latestDialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    private static Dialog confirmDialog(FragmentActivity page) {
+        PurchaseProductDialog dialog = (PurchaseProductDialog) page.getSupportFragmentManager().findFragmentByTag("dialog_confirm_purchase");
+        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog.getDialog();
+    }
+
+    private static void click(Dialog dialog, String text) {
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertTrue("no \"" + text + "\" in the dialog", view != null);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void login(String user, String password) {
+        UserManager.getInstance().logout();
+        assertTrue(AppSession.login(user, password).ok);
+    }
+
+    private static InformationChapterPaginationItemDao chapter(int novelId, int chapterId) throws InterruptedException {
+        Resource<Pair<?, InformationChapterPaginationItemDao>> read = AppSession.readChapter(novelId, chapterId);
+        assertTrue(read.getMessage(), read instanceof Resource.Success);
+        return read.getData().getSecond();
+    }
+
+    private static int coins() throws InterruptedException {
+        return AppSession.wallet().getData().getWalletCoin();
+    }
+}
