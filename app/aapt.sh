@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Makes com.ixvotix.apps.R and every library's R with Debian's aapt 1, from src/main/res and the
-# AARs' res (unpacked by libs/), and the res.apk that Robolectric loads. Compiles the R classes into
+# AARs' res and assets (unpacked by libs/), and the res.apk that Robolectric loads. Compiles the R classes into
 # target/r-classes, and the merged manifest (target/AndroidManifest.xml). Skipped when neither the resources, the manifest nor the AAR set changed.
 set -euo pipefail
 root=$1 libs=$2 target=$3 framework=$4
@@ -16,6 +16,8 @@ rm -rf "$target/r-gen" "$target/r-classes"; mkdir -p "$target/r-gen" "$target/r-
 python3 "$(dirname "$0")/merge-manifest.py" "$manifest" "$libs/aar-dirs.txt" "$target/AndroidManifest.xml"
 args=(package -f -m -J "$target/r-gen" -M "$target/AndroidManifest.xml" -S "$res")
 while read -r d; do args+=(-S "$d"); done < "$libs/aar-res-dirs.txt"
+# The libraries' assets (e.g. PdfBox's font metrics) go into the apk as an app's build packs them.
+while read -r d; do if [ -d "$d/assets" ]; then args+=(-A "$d/assets"); fi; done < "$libs/aar-dirs.txt"
 pkgs=$(grep -v '^com\.ixvotix\.apps$' "$libs/aar-packages.txt" | paste -sd: -)
 args+=(--auto-add-overlay -I "$framework" --extra-packages "$pkgs" -F "$target/res.apk")
 aapt "${args[@]}"

@@ -1,0 +1,122 @@
+package com.ixvotix.apps.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Jobs 11-18 (discover and search) as the app starts them: search, its results, trending keywords, a promoted
+ * section's list, similar novels, novels recommended from a novel, and a writer's page (job 14's filter is held back). Each screen is started with the intent its
+ * callers build, and the test reads the novels it shows (the server stand-in's seed data).
+ */
+@RunWith(HostRunner.class)
+public class SearchJobsTest {
+    private static final String APP = "com.ixvotix.apps.";
+
+    /** Job 11: a keyword typed into the search box and sent shows the matching novels, and only those. */
+    @Test
+    public void keywordSearchShowsTheMatchingNovels() {
+        Activity search = search("orchard");
+        assertEquals(R.id.fragmentSearchResultList, destination(search));
+        List<String> shown = Screen.waitFor(search, "The Glass Orchard");
+        assertFalse(shown.toString(), shown.contains("Harbor Lights"));
+    }
+
+    /** Job 11's rule: sending an empty search box searches nothing and stays on the search history. */
+    @Test
+    public void emptyKeywordIsIgnored() {
+        Activity search = search("");
+        assertEquals(R.id.fragmentSearchHistory, destination(search));
+        assertNull("the search went somewhere", navigation(search).getPreviousBackStackEntry());
+    }
+
+    /** Job 12: a tag tapped on a card (SearchHistoryFragment's intent) lists the novels with that tag. */
+    @Test
+    public void tagResultsListTheTaggedNovels() {
+        Intent tag = ProgramHost.activityIntent(APP + "ui.searchResult.SearchResultActivity").putExtra(APP + "EXTRA_SEARCH_TAG", "sea");
+        List<String> shown = Screen.waitFor(new ProgramHost().run(tag, 10_000), "Harbor Lights");
+        assertTrue(shown.toString(), shown.contains("#sea"));
+        assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
+    }
+
+    /** Job 13: a trending keyword (SearchHistoryFragment's intent) lists the novels of its trend. */
+    @Test
+    public void trendListsItsNovels() {
+        Intent trend = ProgramHost.activityIntent(APP + "ui.search.ResultRecommendTrendActivity")
+                .putExtra(APP + "EXTRA_KEY_ID", "t2").putExtra(APP + "EXTRA_TITLE", "Detectives");
+        List<String> shown = Screen.waitFor(new ProgramHost().run(trend, 10_000), "The Ninth Key");
+        assertFalse(shown.toString(), shown.contains("Harbor Lights"));
+    }
+
+    /** Job 15: "see all" of a promoted section (NovelTopListFragment's intent) lists its novels in the server's order. */
+    @Test
+    public void campaignListsTheSectionsNovelsInOrder() {
+        Intent campaign = ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
+                .putExtra(APP + "EXTRA_TITLE", "Most read").putExtra(APP + "EXTRA_PATH", "promote/novel/list")
+                .putExtra(APP + "EXTRA_QUERY", "screen=search").putExtra(APP + "EXTRA_TYPE", "novel");
+        List<String> shown = Screen.waitFor(new ProgramHost().run(campaign, 10_000), "The Ninth Key");
+        assertTrue(shown.toString(), shown.indexOf("The Glass Orchard") < shown.indexOf("Harbor Lights")
+                && shown.indexOf("Harbor Lights") < shown.indexOf("The Ninth Key"));
+    }
+
+    /** Job 16: "similar novels" (MoreOptionDialog's intent) lists the novels like the given one, titled after it. */
+    @Test
+    public void similarNovelsListsNovelsLikeTheGivenOne() {
+        Intent similar = ProgramHost.activityIntent(APP + "ui.similarity.SimilarNovelActivity").putExtra(APP + "EXTRA_TITLE", "The Glass Orchard")
+                .putExtra(APP + "EXTRA_NOVEL_ID", 101).putExtra(APP + "EXTRA_CARD_TYPE_INFO", "NOVEL");
+        List<String> shown = Screen.waitFor(new ProgramHost().run(similar, 10_000), "Harbor Lights");
+        assertTrue(shown.toString(), shown.contains("Novels like The Glass Orchard") && shown.contains("The Ninth Key"));
+        assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
+    }
+
+    /** Job 17: the cover's "recommended" link lists other novels, not the novel itself. */
+    @Test
+    public void recommendedFromANovelListsOtherNovels() {
+        Intent recommend = ProgramHost.activityIntent(APP + "ui.recommend.recommendlist.NovelRecommendActivity").putExtra(APP + "EXTRA_NOVEL_ID", 101);
+        List<String> shown = Screen.waitFor(new ProgramHost().run(recommend, 10_000), "Harbor Lights");
+        assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
+    }
+
+    /** Job 18: a writer's page (DeepLinkActivity's intent for ?userId=) lists that writer's novels only. */
+    @Test
+    public void writerPageListsTheirNovels() {
+        Intent writer = ProgramHost.activityIntent(APP + "ui.writernovel.WriterNovelListActivity").putExtra(APP + "EXTRA_USER_ID", 3);
+        List<String> shown = Screen.waitFor(new ProgramHost().run(writer, 10_000), "Harbor Lights");
+        assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
+        assertFalse(shown.toString(), shown.contains("The Ninth Key"));
+    }
+
+    /** Opens search as the home screen's toolbar does, types the keyword and sends it with the keyboard's search key. */
+    private static Activity search(String keyword) {
+        ProgramHost host = new ProgramHost();
+        Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
+        EditText box = search.findViewById(R.id.editTextSearch);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle(3_000);
+        return search;
+    }
+
+    private static int destination(Activity search) {
+        return navigation(search).getCurrentDestination().getId();
+    }
+
+    private static NavController navigation(Activity search) {
+        return ((NavHostFragment) ((FragmentActivity) search).getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).getNavController();
+    }
+}

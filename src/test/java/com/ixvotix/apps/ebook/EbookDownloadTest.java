@@ -1,0 +1,225 @@
+package com.ixvotix.apps.ebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.WorkManager;
+import analytics3.RemoteConfigManager;
+import app.session.UserManager;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.core.database.EbookDatabase;
+import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Job 48 (issue 6): the ebook download page, reached from the ebook cover's read buttons and its format dialog,
+ * downloads the file through the app's worker and opens the EPUB or PDF reader with it.
+ */
+@RunWith(HostRunner.class)
+public class EbookDownloadTest {
+    private static final String COVER = "com.ixvotix.apps.ui.ebookcover.EbookCoverActivity";
+    private static final String LOADING = "com.ixvotix.apps.ui.ebook.EbookLoadingPageActivity";
+    private static final String EPUB_READER = "com.ixvotix.apps.ui.ebookepub.EpubReaderActivity";
+    private static final String PDF_PRIMARY = "com.ixvotix.apps.ui.ebookpdf.primaryviewer.EbookPdfReaderPrimaryActivity";
+    private static final String PDF_READER = "com.ixvotix.apps.ui.ebookpdf.EbookPdfReaderActivity";
+    private static final String PATH = "com.ixvotix.apps.EXTRA_EBOOK_PATH";
+    private static final String ITEM = "com.ixvotix.apps.EXTRA_EBOOK_ITEM";
+
+    private final ProgramHost host = new ProgramHost();
+
+    @Before
+    public void freshDevice() throws Exception {
+        UserManager.getInstance().logout(); // singletons outlive each test's Application
+        EbookDatabase books = EbookDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
+        Thread clear = new Thread(books::clearAllTables); // as a fresh install: no stored books or format choices
+        clear.start();
+        clear.join();
+        remoteConfigStore().edit().clear().commit();
+        online();
+        // A download still running from an earlier test would be picked up by the next page.
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        AppSession.until("the last download to end", () -> {
+            try {
+                return work.getWorkInfosForUniqueWork("EbookDownloadFileWorker").get().stream().allMatch(i -> i.getState().isFinished());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Issue 6: the cover's sample, read as EPUB, is downloaded and opens the EPUB reader with the book. */
+    @Test
+    public void sampleEpubFromTheCoverOpensTheEpubReader() throws IOException {
+        Intent opened = readFromCover(201, false, R.id.buttonEpub);
+
+        assertEquals(EPUB_READER, opened.getComponent().getClassName());
+        assertEquals(201, opened.<EbookLoadingItemDao>getParcelableExtra(ITEM).getEbookId());
+        assertEquals("PK", head(opened.getStringExtra(PATH), 2)); // an EPUB is a zip
+        Activity reader = host.run(opened, 3_000);
+        assertEquals(EPUB_READER, reader.getClass().getName());
+        assertTrue(ProgramHost.texts(reader).toString(), ProgramHost.texts(reader).contains("Seeds")); // the sample's chapter
+    }
+
+    /** The owner's release EPUB: the page asks the server for the path and key, and the reader gets the decrypted book. */
+    @Test
+    public void releaseEpubIsDecryptedForTheReader() throws IOException {
+        assertTrue(AppSession.login("carol", "carol-pass").ok);
+        Intent reader = readFromCover(202, true, R.id.buttonEpub);
+
+        String path = reader.getStringExtra(PATH);
+        assertEquals(EPUB_READER, reader.getComponent().getClassName());
+        assertTrue(path, path.endsWith("/202_release.epub"));
+        assertEquals("PK", head(path, 2));
+        assertFalse(new File(new File(path).getParentFile(), "202_release_encrypt.epub").exists());
+    }
+
+    /**
+     * A PDF opens the primary PDF reader, as Remote Config enable_pdf_reader_primary says by default; the next read
+     * takes the remembered format and the stored file without downloading again, and the older reader once Remote
+     * Config has turned the primary one off.
+     */
+    @Test
+    public void pdfReaderFollowsRemoteConfigAndAStoredBookIsNotDownloadedAgain() throws Exception {
+        Intent first = readFromCover(202, false, R.id.buttonPdf);
+        String path = first.getStringExtra(PATH);
+        assertEquals(PDF_PRIMARY, first.getComponent().getClassName());
+        assertTrue(new File(path).setLastModified(1_000_000L));
+
+        // As the manager saves it after a Remote Config fetch that turns the primary reader off.
+        remoteConfigStore().edit().putBoolean("enable_pdf_reader_primary", false).commit();
+        Intent second = readFromCover(202, false, 0);
+
+        assertEquals(PDF_READER, second.getComponent().getClassName());
+        assertEquals(path, second.getStringExtra(PATH));
+        assertEquals(1_000_000L, new File(path).lastModified());
+    }
+
+    /** A download the server refuses shows the server's reason, and closing it leaves the page without a reader. */
+    @Test
+    public void refusedDownloadShowsTheServersReason() {
+        assertTrue(AppSession.login("bob", "bob-pass").ok);
+        EbookLoadingItemDao item = new EbookLoadingItemDao();
+        item.setEbookId(201);
+        item.setEbookType(app.ebook.EbookType.RELEASE);
+        item.setEbookExtension(app.ebook.EbookExtension.EPUB);
+        Activity page = host.run(com.ixvotix.apps.ui.ebook.EbookLoadingPageActivity.Launcher.starterIntent(
+                RuntimeEnvironment.getApplication(), item), 5_000);
+        AppSession.until("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Please buy this ebook first.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(LOADING, host.history().get(host.history().size() - 1));
+    }
+
+    /**
+     * Opens the ebook's cover, taps its read button (the release) or its sample button, picks the format in the
+     * dialog if one is given, and gives the intent of the reader that the download page then asks for.
+     */
+    private Intent readFromCover(int ebookId, boolean release, int format) {
+        Activity cover = host.run(ProgramHost.activityIntent(COVER).putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", ebookId), 10_000);
+        click(cover, release ? readButton(cover) : R.id.buttonSampleFile);
+        if (format != 0) chooseFormat(cover, format);
+        return downloadAndAwaitReader();
+    }
+
+    private static void click(Activity activity, int id) {
+        AppSession.until("the button " + id, () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        activity.findViewById(id).performClick();
+    }
+
+    /** The read card of the cover's list, which has no id of its own. */
+    private static int readButton(Activity cover) {
+        AppSession.until("the read button", () -> cover.findViewById(R.id.tvReadNovel) != null);
+        android.view.View card = (android.view.View) cover.findViewById(R.id.tvReadNovel).getParent();
+        while (!(card instanceof com.google.android.material.card.MaterialCardView)) card = (android.view.View) card.getParent();
+        if (card.getId() == android.view.View.NO_ID) card.setId(android.view.View.generateViewId());
+        return card.getId();
+    }
+
+    /** Picks the file format in the cover's format dialog. */
+    private static void chooseFormat(Activity cover, int button) {
+        FragmentActivity activity = (FragmentActivity) cover;
+        AppSession.until("the format dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog_select_type") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_select_type");
+        AppSession.until("the format buttons", () -> dialog.getView() != null);
+        dialog.requireView().findViewById(button).performClick();
+    }
+
+    /**
+     * Lets the host open the download page that the cover asked for, and gives the intent of the reader that the page
+     * then asks for (the PDF readers aren't run: their renderer needs the library's font assets, see the report).
+     */
+    private Intent downloadAndAwaitReader() {
+        Intent loading = nextStarted();
+        assertEquals(LOADING, loading.getComponent().getClassName());
+        host.run(loading, 0);
+        return nextStarted();
+    }
+
+    /** Runs the main looper until the app asks for an activity, and gives its intent. */
+    private static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSession.until("an activity to start", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String head(String path, int n) throws IOException {
+        assertNotNull("no path", path);
+        try (FileInputStream in = new FileInputStream(path)) {
+            byte[] b = in.readNBytes(n);
+            return new String(b, java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    /** Where RemoteConfigManager keeps the fetched values (the singleton keeps the first Application's store). */
+    private static SharedPreferences remoteConfigStore() throws Exception {
+        Field prefs = RemoteConfigManager.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        return (SharedPreferences) prefs.get(RemoteConfigManager.getInstance());
+    }
+
+    /** Makes the host a device that is online, as the download's network constraint needs, that runs its work. */
+    private static void online() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        ProgramHost.mainProcess();
+    }
+}

@@ -1,0 +1,215 @@
+package com.ixvotix.apps.ebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import app.ebook.EbookType;
+import app.session.UserManager;
+import androidx.fragment.app.FragmentActivity;
+import com.ixvotix.apps.library.Bookshelf;
+import com.ixvotix.apps.ui.ebookseries.EbookSeriesViewModel;
+import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesViewState;
+import ui.ebooksample.EbookSampleAddDialog;
+import app.api2.ApiClient;
+import app.di.dao.DaoProvider;
+import app.ebook.repository.EbookRepository;
+import com.ixvotix.apps.core.database.EbookDatabase;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
+import com.ixvotix.apps.dao.DDResponse;
+import com.ixvotix.apps.data.api.AppApiClient;
+import com.ixvotix.apps.data.model.AppScreen;
+import com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryActivity;
+import com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryContract;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
+import com.ixvotix.apps.core.model.purchase.PurchaseSummaryValidationItemDao;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.ebooksample.EbookSampleViewModel;
+import com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryViewModel;
+import com.ixvotix.apps.ui.purchase.ebook.model.EbookPurchaseSummaryViewState;
+import java.net.ServerSocket;
+import java.util.List;
+import kotlin.Pair;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import purchase.ProductType;
+import purchase.PurchaseViewModel;
+
+/**
+ * Jobs 45-47, 51 and 52: the ebook pages, as the app opens them, and the rules they rest on. Job 46 spends 24 of
+ * alice's 40 coins.
+ */
+@RunWith(HostRunner.class)
+public class EbookPagesTest {
+
+    /** Job 45: the ebook page, opened as the app's cards open it, shows the ebook from the server. */
+    @Test
+    public void job45CoverShowsTheEbook() {
+        List<String> texts = ProgramHost.texts(cover(201));
+        assertTrue(texts.toString(), texts.contains("Orchard Press"));
+        assertTrue(texts.toString(), texts.contains("Carol Wynn"));
+        assertTrue(texts.toString(), texts.contains("The first six chapters, revised, with an afterword."));
+        assertTrue(texts.toString(), texts.contains("30"));
+    }
+
+    /** Job 47: the cover's sample button puts the free sample on the reader's samples shelf and says so. */
+    @Test
+    public void job47SampleButtonAddsTheSampleToTheShelf() {
+        AppSession.login("bob", "bob-pass");
+        ProgramHost host = new ProgramHost();
+        Activity page = host.run(coverIntent(201), 10_000);
+        page.findViewById(R.id.buttonSampleFile).performClick();
+        host.settle(3_000);
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("add_sample_ebook_success") instanceof EbookSampleAddDialog);
+        List<String> samples = Bookshelf.tab("bob", "bob-pass", 5);
+        assertTrue(samples.toString(), samples.contains("The Glass Orchard, Volume 1"));
+    }
+
+    /**
+     * Job 46: on the purchase summary the cover opens, a typed coupon takes 20% off the total, and the pay button
+     * buys the ebook for that many coins.
+     */
+    @Test
+    public void job46CouponLowersThePriceThatIsPaid() throws Exception {
+        AppSession.login("alice", "alice-pass");
+        int coins = AppSession.wallet().getData().getWalletCoin();
+        Application app = RuntimeEnvironment.getApplication();
+        ProgramHost host = new ProgramHost();
+        Activity screen = host.run(new PurchaseEbookSummaryContract().createIntent(app,
+                new EbookPurchaseSummaryViewState(ebook(201), false, null, null, null, null, null, false)), 10_000);
+        assertEquals(host.history().toString(), PurchaseEbookSummaryActivity.class, screen.getClass());
+        ViewModelProvider models = new ViewModelProvider((ComponentActivity) screen);
+        PurchaseEbookSummaryViewModel summary = models.get(PurchaseEbookSummaryViewModel.class);
+        List<PurchaseReceiptItemDao> receipts = AppSession.record(models.get(PurchaseViewModel.class).getEventPurchaseProduct());
+        assertTrue(ProgramHost.texts(screen).toString(), ProgramHost.texts(screen).contains("30"));
+
+        summary.setInputCodeText(true);
+        summary.setDiscountCouponAndCode("ORCHARD20", null);
+        AppSession.until("the coupon", () -> "ORCHARD20".equals(summary.getCode()));
+        host.settle(2_000);
+        assertTrue(ProgramHost.texts(screen).toString(), ProgramHost.texts(screen).contains("24"));
+
+        screen.findViewById(R.id.buttonPay).performClick();
+        AppSession.until("the receipt", () -> !receipts.isEmpty());
+        assertTrue(receipts.get(0).getAcknowledge());
+        assertEquals(coins - 24, AppSession.wallet().getData().getWalletCoin());
+    }
+
+    /** A coupon code the server refuses is reported with its words, and the summary keeps the full price. */
+    @Test
+    public void refusedCouponKeepsTheFullPrice() throws Exception {
+        AppSession.login("alice", "alice-pass");
+        Activity screen = new ProgramHost().run(new PurchaseEbookSummaryContract().createIntent(RuntimeEnvironment.getApplication(),
+                new EbookPurchaseSummaryViewState(ebook(201), false, null, null, null, null, null, false)), 10_000);
+        PurchaseEbookSummaryViewModel summary = new ViewModelProvider((ComponentActivity) screen).get(PurchaseEbookSummaryViewModel.class);
+        List<PurchaseSummaryValidationItemDao> verdicts = AppSession.record(summary.getEventVerifyInputCodeText());
+        summary.setInputCodeText(true);
+        summary.setDiscountCouponAndCode("SPRING99", null);
+        AppSession.until("the verdict", () -> !verdicts.isEmpty());
+        assertFalse(verdicts.get(0).getAcknowledged());
+        assertEquals("This coupon cannot be used here.", verdicts.get(0).getMessage());
+        assertEquals(null, summary.getCode());
+        assertEquals(Integer.valueOf(30), summary.getEbookPurchaseSummaryViewState().getTotalCoinPurchaseSummary());
+    }
+
+    /** The ebook as the cover reads it (AppApiClient.getEbookInfo). */
+    private static EbookCollectionItemDao ebook(int id) {
+        List<EbookCollectionItemDao> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+        new AppApiClient(ApiClient.INSTANCE.defaultV20()).getEbookInfo(String.valueOf(id), AppScreen.EBOOK_COVER, null,
+                new Callback<DDResponse<EbookCollectionItemDao>>() {
+                    @Override public void onResponse(Call<DDResponse<EbookCollectionItemDao>> call, Response<DDResponse<EbookCollectionItemDao>> response) {
+                        got.add(response.body().getData());
+                    }
+                    @Override public void onFailure(Call<DDResponse<EbookCollectionItemDao>> call, Throwable t) {}
+                });
+        AppSession.until("the ebook", () -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    /** Job 52: a novel's "see more" ebook page, from the app's novel-ebook link, lists that novel's ebooks only. */
+    @Test
+    public void job52SeeMoreListsTheNovelsEbooks() {
+        ProgramHost host = new ProgramHost();
+        host.run(ProgramHost.deepLinkIntent("dekd://page/novel/101/ebook/series"), 10_000);
+        Activity page = host.top();
+        assertEquals(host.history().toString(), "com.ixvotix.apps.ui.ebook.NovelSeeMoreEbookActivity", page.getClass().getName());
+        List<String> texts = ProgramHost.texts(page);
+        assertTrue(texts.toString(), texts.contains("The Glass Orchard, Volume 1"));
+        assertFalse(texts.toString(), texts.contains("Harbor Lights"));
+    }
+
+    /**
+     * Job 51: the series page, as the readers open it (ebook id and type), shows the ebook, its novel's other
+     * ebooks (none here: the novel has one) and the similar ones.
+     */
+    @Test
+    public void job51SeriesPageShowsTheNovelsSeries() {
+        UserManager.getInstance().logout(); // a guest gets the similar ebooks (a member, recommendations first)
+        ProgramHost host = new ProgramHost();
+        Activity page = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.ebookseries.EbookSeriesActivity")
+                .putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", 201).putExtra("com.ixvotix.apps.EXTRA_EBOOK_TYPE", EbookType.RELEASE.getType()), 10_000);
+        List<String> texts = ProgramHost.texts(page);
+        assertTrue(texts.toString(), texts.contains("The Glass Orchard, Volume 1"));
+        assertTrue(texts.toString(), texts.contains("Carol Wynn"));
+        LiveData<EbookSeriesViewState> state = new ViewModelProvider((ComponentActivity) page).get(EbookSeriesViewModel.class)
+                .getEbookSeriesViewStateLiveData();
+        // The series list brings the ebook type into the state; the similar list comes on its own.
+        AppSession.until("the series and similar lists", () -> state.getValue() != null
+                && state.getValue().getEbookType() == EbookType.RELEASE && !state.getValue().getEbookListOfSimilarEBook().isEmpty());
+        EbookSeriesViewState shown = state.getValue();
+        assertEquals(List.of(), names(shown.getEbookSeries()));
+        assertEquals(List.of("Harbor Lights"), names(shown.getEbookListOfSimilarEBook()));
+    }
+
+    private static List<String> names(List<EbookCollectionItemDao> ebooks) {
+        List<String> out = new java.util.ArrayList<>();
+        for (EbookCollectionItemDao e : ebooks) out.add(e.getName());
+        return out;
+    }
+
+    private static Intent coverIntent(int ebookId) {
+        return ProgramHost.activityIntent("com.ixvotix.apps.ui.ebookcover.EbookCoverActivity")
+                .putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", ebookId);
+    }
+
+    private static Activity cover(int ebookId) {
+        return new ProgramHost().run(coverIntent(ebookId), 10_000);
+    }
+
+    /** Adding a sample when the server can't be reached is reported as a failure with the connection message. */
+    @Test
+    public void sampleAddWithoutAConnectionFails() throws Exception {
+        AppSession.login("alice", "alice-pass");
+        Application app = RuntimeEnvironment.getApplication();
+        String origin = System.getProperty("api.origin");
+        EbookSampleViewModel sample;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.origin", "http://localhost:" + closed.getLocalPort());
+        }
+        try {
+            EbookDatabase db = EbookDatabase.Companion.getInstance(app);
+            sample = new EbookSampleViewModel(app, new EbookRepository(app, DaoProvider.INSTANCE.provideEbookDao(db),
+                    DaoProvider.INSTANCE.provideEbookSelectFileTypeDao(db)));
+        } finally {
+            System.setProperty("api.origin", origin);
+        }
+        List<Pair<Boolean, String>> events = AppSession.record(sample.getEventAddSampleToListLiveData());
+        sample.addEbookSampleToBookshelf(201);
+        AppSession.until("the answer", () -> !events.isEmpty());
+        assertFalse(events.get(0).getFirst());
+        assertEquals(app.getString(com.ixvotix.apps.R.string.text_error_connection_internet), events.get(0).getSecond());
+    }
+}

@@ -1,0 +1,157 @@
+package com.ixvotix.apps.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.paging.PagingDataAdapter;
+import androidx.paging.PagingSource;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api2.ApiClient;
+import app.notification.ReadFilter;
+import app.notification.repository.NotificationPagingSource;
+import app.notification.repository.NotificationRepository;
+import app.session.UserManager;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao;
+import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao;
+import com.ixvotix.apps.dao.DDResponse;
+import com.ixvotix.apps.data.api.AppApiClient;
+import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.featured.FeaturedWebViewViewModel;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Triple;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Jobs 4-8: the home tabs, each reached by its page link as DeepLinkActivity routes it (logged out), and the read rule of job 8. */
+@RunWith(HostRunner.class)
+public class HomeTabJobsTest {
+    private static final String MAIN = "com.ixvotix.apps.ui.home.MainActivity";
+    private final String origin = System.getProperty("api.origin");
+
+    @Before
+    public void noSession() {
+        UserManager.getInstance().logout(); // the UserManager singleton outlives each test's Application
+    }
+
+    /** Job 4: a featured link naming a page opens the featured tab on that page of the app's origin. */
+    @Test
+    public void job4FeaturedLinkOpensThePageItNames() {
+        Activity main = open(ProgramHost.deepLinkIntent(ProgramHost.appSchemes().get(1) + "://page/featured/weekly"));
+        FeaturedWebViewViewModel featured = new ViewModelProvider((ViewModelStoreOwner) main).get(FeaturedWebViewViewModel.class);
+        assertEquals(origin + "/writer/featured/weekly/", featured.getUrl());
+        assertTrue(ProgramHost.texts(main).contains("Featured"));
+    }
+
+    /** Job 5: the top-chart tab's list holds the server's novels, in its order. */
+    @Test
+    public void job5TopLinkListsTheServersNovels() {
+        RecyclerView list = open(ProgramHost.appLink("page/top")).findViewById(R.id.recycleView);
+        List<String> titles = new ArrayList<>();
+        for (RecyclerView.Adapter<?> part : ((ConcatAdapter) list.getAdapter()).getAdapters()) {
+            if (!(part instanceof PagingDataAdapter)) continue;
+            for (Object item : ((PagingDataAdapter<?, ?>) part).snapshot().getItems()) {
+                titles.add(((BaseNovelPromoteListItemDao) item).getNovel().getTitle());
+            }
+        }
+        assertEquals(List.of("The Glass Orchard", "Harbor Lights", "The Ninth Key"), titles);
+    }
+
+    /** Job 6: the store tab loads the web store from the app's origin. */
+    @Test
+    public void job6StoreLinkLoadsTheWebStore() {
+        WebView store = find(open(ProgramHost.appLink("page/store")).getWindow().getDecorView(), WebView.class);
+        assertEquals(origin + "/store/", shadowOf(store).getLastLoadedUrl());
+    }
+
+    /** Job 7: the bookshelf tab shows its seven shelves and, logged out, asks to log in. */
+    @Test
+    public void job7BookshelfShowsItsShelvesAndAsksToLogIn() {
+        List<String> texts = ProgramHost.texts(open(ProgramHost.appLink("page/bookshelf")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Following", "Bookmarks", "History", "Purchased", "E-books",
+                "Samples", "Collections")));
+        assertTrue(texts.toString(), texts.contains("Log in to see this page."));
+    }
+
+    /** Job 8: the notification tab opens on its updates page, which asks a logged-out user to log in. */
+    @Test
+    public void job8NotificationTabOpensOnItsUpdatesPage() {
+        List<String> texts = ProgramHost.texts(open(ProgramHost.appLink("page/notification")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Notifications", "Updates", "News")));
+        assertTrue(texts.toString(), texts.contains("Log in to see this page."));
+    }
+
+    /** Job 8, logged in: the unread updates are the reader's; reading one (as its swipe does) leaves the others. */
+    @Test
+    public void readingAnUpdateLeavesTheOtherUnread() throws Exception {
+        assertTrue(AppSession.login("alice", "alice-pass").ok);
+        List<Triple<NotificationUpdateItemDao, Integer, Integer>> unread = unreadUpdates();
+        assertEquals(2, unread.size());
+        assertEquals(2, (int) unread.get(0).getSecond());
+
+        boolean[] done = {false};
+        new NotificationRepository().readNotificationById(101, new Callback<DDResponse<DefaultAcknowledgeItemDao>>() {
+            @Override public void onResponse(Call<DDResponse<DefaultAcknowledgeItemDao>> call, Response<DDResponse<DefaultAcknowledgeItemDao>> r) {
+                done[0] = true;
+            }
+            @Override public void onFailure(Call<DDResponse<DefaultAcknowledgeItemDao>> call, Throwable t) {
+                done[0] = true;
+            }
+        });
+        AppSession.until("the read", () -> done[0]);
+
+        unread = unreadUpdates();
+        assertEquals(1, unread.size());
+        assertEquals(1, (int) unread.get(0).getSecond());
+    }
+
+    /** The first page of unread updates as the updates page's paging source loads it. */
+    @SuppressWarnings("unchecked")
+    private static List<Triple<NotificationUpdateItemDao, Integer, Integer>> unreadUpdates() throws InterruptedException {
+        PagingSource<Integer, ?> source = new NotificationPagingSource(
+                new AppApiClient(ApiClient.INSTANCE.defaultV20()).getNotificationService(), ReadFilter.UNREAD, null);
+        Object page = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                source.load(new PagingSource.LoadParams.Refresh<>(null, 20, false), continuation));
+        assertTrue(String.valueOf(page), page instanceof PagingSource.LoadResult.Page);
+        return (List<Triple<NotificationUpdateItemDao, Integer, Integer>>) ((PagingSource.LoadResult.Page<?, ?>) page).getData();
+    }
+
+    private static Activity open(android.content.Intent link) {
+        ProgramHost host = new ProgramHost();
+        Activity top = host.run(link, 10_000);
+        assertEquals(host.history().toString(), MAIN, top.getClass().getName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets the lists lay out what came in
+        return top;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

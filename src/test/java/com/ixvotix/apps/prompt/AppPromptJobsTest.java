@@ -1,0 +1,115 @@
+package com.ixvotix.apps.prompt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import app.appupdate.di.AppUpdateDialog;
+import app.session.UserManager;
+import app.ui.AppAnnouncementManager;
+import app.ui.AppUpdateChecker;
+import com.google.gson.Gson;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.dao.announcement.AppAnnouncementItemDao;
+import com.ixvotix.apps.model.RecentReadChapterItemDao;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 76-79: what the home screen puts over itself at start (update, announcement, recent chapter and permission, integrity). */
+@RunWith(HostRunner.class)
+public class AppPromptJobsTest {
+    private static final String MAIN = "com.ixvotix.apps.ui.home.MainActivity";
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    @Before
+    public void noSession() {
+        UserManager.getInstance().logout(); // the UserManager singleton outlives each test's Application
+    }
+
+    /** Job 79: on this rooted host the home screen shows the kicked-off notice and ends the session. */
+    @Test
+    public void job79RootedDeviceIsKickedOffAndLoggedOut() {
+        assertTrue(AppSession.login("alice", "alice-pass").ok);
+        FragmentActivity main = home();
+        Dialog notice = shown(main, "app-integrity-dialog-fragment");
+        assertTrue(ProgramHost.texts(notice.getWindow().getDecorView()).contains(main.getString(R.string.device_kicked_off_title)));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    /** Job 76: a normal update above the app's version is offered until its dialog's skip; a critical one always is. */
+    @Test
+    public void job76SkippedUpdateIsNotOfferedAgainButACriticalOneIs() {
+        AppUpdateChecker checker = AppUpdateChecker.getInstance();
+        assertEquals("normal", checker.checkCaseUpdateApp(1, 331));
+        FragmentActivity main = home();
+        AppUpdateDialog offer = new AppUpdateDialog.Builder().setTitle("Version 331").setDescription("Faster pages")
+                .setThumbUrl("").setVersion(331).build();
+        offer.show(main.getSupportFragmentManager().beginTransaction(), "app-update-dialog-fragment"); // as home shows it
+        Dialog shown = shown(main, "app-update-dialog-fragment");
+        assertTrue(ProgramHost.texts(shown.getWindow().getDecorView()).containsAll(List.of("Version 331", "Faster pages")));
+
+        shown.findViewById(R.id.buttonSkip).performClick();
+        AppSession.until("the skip to be kept", () -> !"normal".equals(checker.checkCaseUpdateApp(1, 331)));
+        assertEquals("latest-version", checker.checkCaseUpdateApp(1, 331));
+        assertEquals("normal", checker.checkCaseUpdateApp(1, 332));
+        assertEquals("critical", checker.checkCaseUpdateApp(331, 331));
+    }
+
+    /** Job 77: an announcement is shown only to app versions in its range, with its title and text. */
+    @Test
+    public void job77AnnouncementInRangeIsShownOverHome() {
+        AppAnnouncementManager announcements = AppAnnouncementManager.Companion.getInstance();
+        assertFalse(announcements.isShowDialogAnnouncement(2, 331, 400));
+        assertTrue(announcements.isShowDialogAnnouncement(2, 300, 400));
+        FragmentActivity main = home();
+        AppAnnouncementItemDao item = new Gson().fromJson("{\"type\":\"normal\",\"title\":\"Maintenance tonight\","
+                + "\"description\":\"Back by dawn\"}", AppAnnouncementItemDao.class);
+        announcements.getDialogAnnouncement(item, 2).show(main.getSupportFragmentManager().beginTransaction(), "app_announcement"); // as home does
+        Dialog shown = shown(main, "app_announcement");
+        assertTrue(ProgramHost.texts(shown.getWindow().getDecorView()).containsAll(List.of("Maintenance tonight", "Back by dawn")));
+    }
+
+    /** Job 78: home offers the last chapter the reader kept, and asks for the notification permission until granted. */
+    @Test
+    public void job78HomeOffersTheRecentChapterAndAsksToNotify() {
+        String chapter = new Gson().toJson(new RecentReadChapterItemDao(101, 1001, "", "The Glass Orchard", "Seeds"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.ixvotix.apps.novel.manager", Context.MODE_PRIVATE).edit()
+                .putString("com.ixvotix.apps.recent.read", chapter).commit(); // as the reader keeps it (NovelReaderViewModel)
+        ProgramHost host = new ProgramHost();
+        Activity main = host.run(ProgramHost.activityIntent(MAIN), 10_000);
+        assertTrue(ProgramHost.texts(main).toString(), ProgramHost.texts(main).containsAll(List.of("The Glass Orchard", "Seeds")));
+        assertTrue(host.history().toString(), host.history().stream().anyMatch(h -> h.contains(PERMISSIONS)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ProgramHost again = new ProgramHost();
+        again.run(ProgramHost.activityIntent(MAIN), 10_000);
+        assertFalse(again.history().toString(), again.history().stream().anyMatch(h -> h.contains(PERMISSIONS)));
+    }
+
+    private static FragmentActivity home() {
+        ProgramHost host = new ProgramHost();
+        Activity top = host.run(ProgramHost.activityIntent(MAIN), 10_000);
+        assertEquals(host.history().toString(), MAIN, top.getClass().getName());
+        return (FragmentActivity) top;
+    }
+
+    private static Dialog shown(FragmentActivity activity, String tag) {
+        AppSession.until(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        assertTrue(tag, dialog != null && dialog.isShowing());
+        return dialog;
+    }
+}

@@ -1,0 +1,104 @@
+package com.ixvotix.apps.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Window;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.reader.ReaderSettings;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.discover.Screen;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.chapter.ChapterListContract;
+import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
+import java.util.List;
+import kotlin.Pair;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Jobs 19-22: a novel's cover page, reading a chapter, the reader's display settings and its table of contents. */
+@RunWith(HostRunner.class)
+public class NovelReadingJobsTest {
+
+    /** Job 19: the novel's link (DeepLinkActivity) opens its cover page with the novel's title and chapters. */
+    @Test
+    public void novelLinkOpensItsCover() {
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(ProgramHost.appLink("page/novel/101"), 15_000);
+        assertEquals("com.ixvotix.apps.ui.cover.NovelCoverContentActivity", cover.getClass().getName());
+        List<String> shown = Screen.waitFor(cover, "Seeds");
+        assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
+    }
+
+    /** Job 19's error path: the link of a novel the server doesn't have shows the error dialog, not an empty cover. */
+    @Test
+    public void unknownNovelShowsTheErrorDialog() {
+        Activity cover = new ProgramHost().run(ProgramHost.appLink("page/novel/999"), 15_000);
+        AppSession.until("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        List<String> shown = ProgramHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(cover.getString(R.string.message_error_connection)));
+    }
+
+    /** Job 20: the reader (its starter intent) shows the chapter's text. */
+    @Test
+    public void readerShowsTheChapter() {
+        Activity reader = read(101, 1002);
+        assertTrue(page(reader), page(reader).contains("The first fruit rang like a bell when she touched it."));
+    }
+
+    /** Job 21: the reader's menu opens the display settings, and a larger text size goes to the chapter's page. */
+    @Test
+    public void largerTextSizeGoesToThePage() {
+        FragmentActivity reader = (FragmentActivity) read(101, 1001);
+        int size = ReaderSettings.getInstance().getFontSize();
+        reader.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_font_size));
+        AppSession.until("the settings sheet", () -> sheet(reader) != null && sheet(reader).getView() != null);
+
+        sheet(reader).getView().findViewById(R.id.btTextSizeUp).performClick();
+        AppSession.until("the new size", () -> ("javascript:changeTextSize(" + (size + 1) + ")").equals(web(reader).getLastLoadedUrl()));
+        assertEquals(size + 1, ReaderSettings.getInstance().getFontSize());
+    }
+
+    /** Job 22: the table of contents lists the novel's chapters, and the chapter picked goes back to the reader by its id. */
+    @Test
+    public void tableOfContentsListsAndPicksChapters() {
+        ChapterListContract contract = new ChapterListContract();
+        Intent contents = contract.createIntent(RuntimeEnvironment.getApplication(), new Pair<>(101, 2));
+        Activity list = new ProgramHost().run(contents, 10_000);
+        List<String> shown = Screen.waitFor(list, "Harvest");
+        assertTrue(shown.toString(), shown.indexOf("Seeds") < shown.indexOf("First Fruit") && shown.contains("Frost"));
+
+        assertTrue(Screen.tapRow(list.getWindow().getDecorView(), "Frost"));
+        assertTrue(list.isFinishing());
+        assertEquals(Integer.valueOf(1004), contract.parseResult(shadowOf(list).getResultCode(), shadowOf(list).getResultIntent()));
+    }
+
+    private static Activity read(int novelId, int chapterId) {
+        Activity reader = new ProgramHost().run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId, chapterId, 0), 15_000);
+        AppSession.until("the chapter's page", () -> web(reader).getLastLoadDataWithBaseURL() != null);
+        return reader;
+    }
+
+    private static String page(Activity reader) {
+        return web(reader).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static ShadowWebView web(Activity reader) {
+        return shadowOf((WebView) reader.findViewById(R.id.webView));
+    }
+
+    private static Fragment sheet(FragmentActivity reader) {
+        return reader.getSupportFragmentManager().findFragmentByTag("fragment.setting");
+    }
+}

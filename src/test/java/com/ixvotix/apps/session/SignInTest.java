@@ -1,0 +1,147 @@
+package com.ixvotix.apps.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.session.UserManager;
+import app.signin.LoginActivityContract;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.ui.signin.TwitterWebViewActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 58-63: the login host that the callers' contract starts, and the pages its screen opens. */
+@RunWith(HostRunner.class)
+public class SignInTest {
+    private static final String LOGIN = "com.ixvotix.apps.activity.UserLoginActivity";
+    private static final String FORGET = "com.ixvotix.apps.ui.forgetPassword.ForgetPasswordWebActivity";
+    private final LoginActivityContract contract = new LoginActivityContract();
+    private final ProgramHost host = new ProgramHost();
+
+    @Before
+    public void noSession() {
+        UserManager.getInstance().logout(); // the UserManager singleton outlives each test's Application
+    }
+
+    private Activity openLogin() {
+        return host.run(contract.createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
+    }
+
+    private static void logIn(Activity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.login_username_tv)).setText(username);
+        ((EditText) login.findViewById(R.id.login_password_tv)).setText(password);
+        login.findViewById(R.id.login_do_login_btn).performClick();
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
+    /** The activity the app asked for last. */
+    private static Intent lastStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Issue 6, job 58: the login host, started through the callers' contract, logs in and returns true. */
+    @Test
+    public void loginHostReturnsItsResult() {
+        Activity login = openLogin();
+        logIn(login, "alice", "alice-pass");
+        AppSession.until("the login host to finish", login::isFinishing);
+
+        ShadowActivity result = shadowOf(login);
+        assertTrue(contract.parseResult(result.getResultCode(), result.getResultIntent()));
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("alice", UserManager.getInstance().getUsername());
+    }
+
+    /** A refused password shows the server's reason, keeps the screen open and returns nothing to the caller. */
+    @Test
+    public void refusedPasswordShowsTheServersReason() {
+        Activity login = openLogin();
+        logIn(login, "alice", "not-alices-pass");
+        AppSession.until("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("The username or password is wrong.", message.getText().toString()); // the server's error_description
+        assertFalse(login.isFinishing());
+        assertFalse(contract.parseResult(shadowOf(login).getResultCode(), shadowOf(login).getResultIntent()));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    /** Jobs 62 and 63: register opens the web register page, forgot-password the member page, both on the configured origin. */
+    @Test
+    public void registerAndForgotPasswordOpenThePagesOnTheOrigin() {
+        String origin = System.getProperty("api.origin");
+        Activity login = openLogin();
+
+        login.findViewById(R.id.login_link_register_btn).performClick();
+        Intent browser = lastStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse(origin + "/register"), browser.getData());
+
+        login.findViewById(R.id.login_link_forget_btn).performClick();
+        host.settle(5_000);
+        Activity forget = host.top();
+        assertEquals(FORGET, forget.getClass().getName());
+        WebView page = forget.findViewById(R.id.webView);
+        assertEquals(origin + "/member/forget/", shadowOf(page).getLastLoadedUrl());
+
+        // Once the web flow reaches the member login page, the app's own login screen takes over.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(origin + "/member/login/")));
+        assertTrue(forget.isFinishing());
+        assertEquals(LOGIN, lastStarted().getComponent().getClassName());
+    }
+    /** Job 61: the X redirect's code goes to the server; with no linked account the register prompt shows. */
+    @Test
+    public void xSignInWithoutLinkedAccountOffersRegister() {
+        // No browser with a Custom Tabs service here: the OAuth page is X's, so the test gives its redirect.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        Activity login = openLogin();
+        login.findViewById(R.id.tw_login_button_mock).performClick();
+        Intent oauth = shadowOf(login).getNextStartedActivityForResult().intent;
+        ActivityController<TwitterWebViewActivity> x = Robolectric.buildActivity(TwitterWebViewActivity.class, oauth).setup();
+        x.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("twitterkit-app://?state=s1&code=c1")));
+        assertTrue(x.get().isFinishing());
+        shadowOf(login).receiveResult(oauth, shadowOf(x.get()).getResultCode(), shadowOf(x.get()).getResultIntent());
+        AppSession.until("the register prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.register_description),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = lastStarted();
+        assertEquals(Uri.parse(System.getProperty("api.origin") + "/register"), browser.getData());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+}
