@@ -111,7 +111,7 @@ public class EbookPagesTest {
     /** A coupon code the server refuses is reported with its words, and the summary keeps the full price. */
     @Test
     public void refusedCouponKeepsTheFullPrice() throws Exception {
-        AppSession.login("alice", "alice-pass");
+        AppSession.login("bob", "bob-pass");
         Activity screen = new ProgramHost().run(new PurchaseEbookSummaryContract().createIntent(RuntimeEnvironment.getApplication(),
                 new EbookPurchaseSummaryViewState(ebook(201), false, null, null, null, null, null, false)), 10_000);
         PurchaseEbookSummaryViewModel summary = new ViewModelProvider((ComponentActivity) screen).get(PurchaseEbookSummaryViewModel.class);

@@ -17,6 +17,7 @@ final class MeApi {
 
     static void routes(ApiServer s) {
         s.on("GET", "me/", MeApi::me);
+        s.on("GET", "me/info", MeApi::me); // the session check of the older client (BaseAPI.test)
         s.on("GET", "profile", r -> J.ok(Views.profile(r, user(r, r.i("userId")))));
         s.on("GET", "profile/stat", MeApi::stat);
         s.on("PUT", "profile", MeApi::updateProfile);

@@ -1,0 +1,54 @@
+package com.ixvotix.apps.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Jobs 42 and 43: a collection's page and making a new collection, as the app opens them. */
+@RunWith(HostRunner.class)
+public class CollectionPagesTest {
+    private static final String COLLECTION = "com.ixvotix.apps.ui.collection.NovelCollectionListActivity";
+
+    /** Job 42: the collection link opens the collection with its owner, description and novels. */
+    @Test
+    public void job42CollectionLinkShowsTheCollection() {
+        ProgramHost host = new ProgramHost();
+        host.run(ProgramHost.deepLinkIntent("dekd://page/collection/c1"), 10_000);
+        assertTrue(host.history().toString(), host.history().contains(COLLECTION));
+        List<String> texts = ProgramHost.texts(host.top());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Weekend reads", "Alice Reed", "Short and calm.", "The Glass Orchard", "Harbor Lights")));
+        assertFalse(texts.toString(), texts.contains("The Ninth Key"));
+    }
+
+    /** Job 43: saving a new collection's name and description creates it and opens its page. */
+    @Test
+    public void job43SavedCollectionOpensItsPage() {
+        AppSession.login("carol", "carol-pass");
+        ProgramHost host = new ProgramHost();
+        Activity create = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.collection.CreateCollectionActivity"), 10_000);
+        type(create, R.id.textInputNameCollection, "Rainy days");
+        type(create, R.id.textInputDescriptionCollection, "Books for grey weather.");
+        shadowOf(create).clickMenuItem(R.id.menu_save_collection);
+        host.settle(5_000);
+        assertEquals(host.history().toString(), COLLECTION, host.top().getClass().getName());
+        List<String> texts = ProgramHost.texts(host.top());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Rainy days", "Carol Wynn", "Books for grey weather.")));
+    }
+
+    private static void type(Activity screen, int layoutId, String text) {
+        EditText field = ((TextInputLayout) screen.findViewById(layoutId)).getEditText();
+        field.setText(text);
+    }
+}

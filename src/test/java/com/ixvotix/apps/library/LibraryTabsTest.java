@@ -1,0 +1,106 @@
+package com.ixvotix.apps.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.di.dao.NovelVisitingHistoryDaoProvider;
+import app.history.data.VisitingHistoryRepository;
+import app.history.domain.InsertVisitingHistoryUseCase;
+import com.ixvotix.apps.core.database.DatabaseModule;
+import com.ixvotix.apps.core.database.NovelVisitingDatabase;
+import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.session.AppSession;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import purchase.ProductType;
+import purchase.PurchaseViewModel;
+
+/**
+ * Jobs 36-41, the bookshelf's tabs, as the home screen joins them (see {@link Bookshelf}), each with what the reader
+ * has on the server (or, for the history, on the device). Purchases here spend 17 of alice's 40 coins.
+ */
+@RunWith(HostRunner.class)
+public class LibraryTabsTest {
+
+    /** Job 36: the "following" tab lists the reader's favourite novels and no others. */
+    @Test
+    public void job36FavouritesTabListsTheReadersFavourites() {
+        List<String> tab = Bookshelf.tab("alice", "alice-pass", 0);
+        assertTrue(tab.toString(), tab.contains("The Glass Orchard"));
+        assertTrue(tab.toString(), tab.contains("The Ninth Key"));
+        assertFalse(tab.toString(), tab.contains("Harbor Lights"));
+    }
+
+    /** Job 37: the bookmarks tab shows the novel and chapter the reader bookmarked on the server. */
+    @Test
+    public void job37BookmarksTabShowsTheSavedBookmark() {
+        List<String> tab = Bookshelf.tab("alice", "alice-pass", 1);
+        assertTrue(tab.toString(), tab.contains("The Glass Orchard"));
+        assertTrue(tab.toString(), tab.stream().anyMatch(t -> t.contains("First Fruit")));
+    }
+
+    /** Job 38: a chapter visit, stored as the reader stores it, shows in the history tab (a local list). */
+    @Test
+    public void job38HistoryTabShowsTheVisitedChapter() throws Exception {
+        visit(102, "Harbor Lights", 1101, "North Shore");
+        List<String> tab = Bookshelf.tab("alice", "alice-pass", 2);
+        assertTrue(tab.toString(), tab.contains("Harbor Lights"));
+        assertFalse(tab.toString(), tab.contains("The Ninth Key"));
+    }
+
+    /** Job 39: a novel the reader bought a chapter of is listed in the purchased tab; a free one isn't. */
+    @Test
+    public void job39PurchasedTabListsTheNovelBoughtFrom() {
+        AppSession.login("alice", "alice-pass");
+        buy(101, 1004, ProductType.CHAPTER_LOCKED, 3001, 5);
+        List<String> tab = Bookshelf.tab("alice", "alice-pass", 3);
+        assertTrue(tab.toString(), tab.contains("The Glass Orchard"));
+        assertFalse(tab.toString(), tab.contains("Harbor Lights"));
+    }
+
+    /** Job 40: a bought ebook is on the e-books tab, not on the samples tab. */
+    @Test
+    public void job40EbooksTabListsTheBoughtEbook() {
+        AppSession.login("alice", "alice-pass");
+        buy(0, -1, ProductType.EBOOK, 202, 12);
+        List<String> tab = Bookshelf.tab("alice", "alice-pass", 4);
+        assertTrue(tab.toString(), tab.contains("Harbor Lights"));
+        assertFalse(tab.toString(), Bookshelf.tab("alice", "alice-pass", 5).contains("Harbor Lights"));
+    }
+
+    /** Job 41: the collections tab lists the reader's own collections, not another writer's. */
+    @Test
+    public void job41CollectionsTabListsTheReadersCollections() {
+        List<String> tab = Bookshelf.tab("alice", "alice-pass", 6);
+        assertTrue(tab.toString(), tab.contains("Weekend reads"));
+        assertFalse(tab.toString(), tab.contains("Locked rooms"));
+    }
+
+    /** Buys a product with coins as the purchase dialog's handler does (PurchaseViewModel). */
+    private static void buy(int novelId, int chapterId, ProductType type, int productId, int price) {
+        PurchaseViewModel purchase = new PurchaseViewModel(RuntimeEnvironment.getApplication());
+        List<PurchaseReceiptItemDao> receipts = AppSession.record(purchase.getEventPurchaseProduct());
+        purchase.setDataPurchaseProduct(novelId, chapterId, productId, type.getValue(), price, 0, 0);
+        purchase.purchaseProduct(type.getValue(), productId, null, price);
+        AppSession.until("the receipt", () -> !receipts.isEmpty());
+        assertTrue(receipts.get(0).getAcknowledge());
+    }
+
+    /** Stores a chapter visit the way the reader's view model does (InsertVisitingHistoryUseCase). */
+    @SuppressWarnings("unchecked")
+    private static void visit(int novelId, String title, int chapterId, String chapter) throws InterruptedException {
+        NovelVisitingDatabase db = new DatabaseModule().provideNovelVisitingDatabase(RuntimeEnvironment.getApplication());
+        InsertVisitingHistoryUseCase insert = new InsertVisitingHistoryUseCase(
+                new VisitingHistoryRepository(NovelVisitingHistoryDaoProvider.provideNovelVisitingHistoryDao(db)));
+        Flow<Boolean> stored = (Flow<Boolean>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> insert.execute(1, novelId, title, "short", chapterId, chapter, 3, "Carol Wynn", "", c));
+        assertEquals(List.of(true), AppSession.collect(stored));
+    }
+}
