@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
+import java.lang.reflect.Method;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,15 +103,31 @@ public class SearchJobsTest {
         assertFalse(shown.toString(), shown.contains("The Ninth Key"));
     }
 
-    /** Opens search as the home screen's toolbar does, types the keyword and sends it with the keyboard's search key. */
+    /** Opens search as the home screen's toolbar does, taps the box, types the keyword and sends it with the keyboard's search key. */
     private static Activity search(String keyword) {
         ProgramHost host = new ProgramHost();
         Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
         EditText box = search.findViewById(R.id.editTextSearch);
+        touchMode(search); // the user taps the box on a touch screen
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle(3_000);
         return search;
+    }
+
+    /**
+     * Puts the window in touch mode, as a tap on a phone does (Robolectric stays in key mode, where a cleared focus
+     * moves on to the next focusable view).
+     */
+    private static void touchMode(Activity activity) {
+        try {
+            Object root = View.class.getMethod("getViewRootImpl").invoke(activity.getWindow().getDecorView());
+            Method ensure = root.getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+            ensure.setAccessible(true);
+            ensure.invoke(root, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int destination(Activity search) {
