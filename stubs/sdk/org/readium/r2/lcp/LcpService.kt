@@ -5,6 +5,7 @@ package org.readium.r2.lcp
 
 import android.content.Context
 import org.readium.r2.shared.UserException
+import org.readium.r2.shared.fetcher.FailureResource
 import org.readium.r2.shared.fetcher.Fetcher
 import org.readium.r2.shared.publication.ContentProtection
 import org.readium.r2.shared.publication.Link
@@ -23,7 +24,7 @@ interface LcpService {
 
 private object RefusingLcpProtection : ContentProtection {
     override fun open(fetcher: Fetcher, credentials: String?, allowUserInteraction: Boolean, sender: Any?): Try<Fetcher, UserException>? {
-        if (fetcher.get(Link("/META-INF/license.lcpl")).length() == null) return null
+        if (fetcher.get(Link("/META-INF/license.lcpl")) is FailureResource) return null
         return Try.failure(LcpException.Unsupported())
     }
 }

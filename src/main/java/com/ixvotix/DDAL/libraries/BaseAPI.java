@@ -280,9 +280,11 @@ public class BaseAPI {
         });
     }
 
+    /**
+     * The app holds no OAuth client id or secret, so both go out empty.
+     */
     private void requestToken(String query, MapBuider params, CallbackerJSON callback) {
-        params.with("client_id", System.getProperty("api.clientId", ""))
-                .with("client_secret", System.getProperty("api.clientSecret", ""));
+        params.with("client_id", "").with("client_secret", "");
         handler().request("POST", ApiEndpoint.V1_2.getUrl() + "oauth2/access_token" + query, params.getMap(), null, callback);
     }
 }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Job 48 (issue 6): the ebook download page, reached from the ebook cover's read buttons and its format dialog,
- * downloads the file through the app's worker and opens the EPUB or PDF reader with it.
+ * downloads the file through the app's worker and opens the EPUB or PDF reader with it; jobs 49 and 50: those readers.
  */
 @RunWith(HostRunner.class)
 public class EbookDownloadTest {
@@ -49,6 +49,7 @@ public class EbookDownloadTest {
     private static final String EPUB_READER = "com.ixvotix.apps.ui.ebookepub.EpubReaderActivity";
     private static final String PDF_PRIMARY = "com.ixvotix.apps.ui.ebookpdf.primaryviewer.EbookPdfReaderPrimaryActivity";
     private static final String PDF_READER = "com.ixvotix.apps.ui.ebookpdf.EbookPdfReaderActivity";
+    private static final String CONTENTS = "com.ixvotix.apps.ui.ebookpdf.PdfCollectionContentsActivity";
     private static final String PATH = "com.ixvotix.apps.EXTRA_EBOOK_PATH";
     private static final String ITEM = "com.ixvotix.apps.EXTRA_EBOOK_ITEM";
 
@@ -139,6 +140,67 @@ public class EbookDownloadTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertEquals(LOADING, host.history().get(host.history().size() - 1));
+    }
+
+    /**
+     * Job 49: the EPUB reader opens the sample at its chapter; its table of contents lists the book's chapters, and
+     * picking one closes the contents onto the reader.
+     */
+    @Test
+    public void epubReaderTableOfContentsLeadsBackToTheChapter() {
+        FragmentActivity reader = (FragmentActivity) host.run(readFromCover(201, false, R.id.buttonEpub), 5_000);
+        shadowOf(reader).clickMenuItem(R.id.actionTableContent);
+        host.settle(3_000);
+        java.util.List<String> toc = ProgramHost.texts(reader);
+        assertTrue(toc.toString(), toc.contains(reader.getString(R.string.table_of_content)) && toc.contains("Seeds"));
+
+        android.view.View chapter = findText(reader.getSupportFragmentManager().findFragmentByTag("outline").requireView(), "Seeds");
+        while (chapter.findViewById(R.id.selectedView) == null) chapter = (android.view.View) chapter.getParent();
+        chapter.findViewById(R.id.selectedView).performClick();
+        host.settle(3_000);
+        assertEquals(null, reader.getSupportFragmentManager().findFragmentByTag("outline"));
+        assertTrue(ProgramHost.texts(reader).contains("Seeds"));
+    }
+
+    /**
+     * Job 50: the older PDF reader shows the downloaded book's page count, and each PDF reader's contents button
+     * opens the book's contents screen.
+     */
+    @Test
+    public void pdfReadersShowThePagesAndOpenTheContents() throws Exception {
+        remoteConfigStore().edit().putBoolean("enable_pdf_reader_primary", false).commit();
+        Intent older = readFromCover(202, false, R.id.buttonPdf);
+        String pdf = new String(java.nio.file.Files.readAllBytes(new File(older.getStringExtra(PATH)).toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        int pages = pdf.split("/Type /Page /", -1).length - 1;
+        Activity reader = host.run(older, 5_000);
+        assertEquals(PDF_READER, reader.getClass().getName());
+        assertEquals("1 จาก " + pages + " หน้า", ((TextView) reader.findViewById(R.id.tvPage)).getText().toString());
+        assertContents(reader);
+
+        remoteConfigStore().edit().putBoolean("enable_pdf_reader_primary", true).commit();
+        reader = host.run(readFromCover(202, false, 0), 5_000);
+        assertEquals(PDF_PRIMARY, reader.getClass().getName());
+        assertContents(reader);
+    }
+
+    private void assertContents(Activity reader) {
+        shadowOf(reader).clickMenuItem(R.id.actionTableContent);
+        host.settle(3_000);
+        assertEquals(CONTENTS, host.top().getClass().getName());
+        assertTrue(ProgramHost.texts(host.top()).contains(reader.getString(R.string.bookmark)));
+        host.top().finish();
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
