@@ -77,6 +77,7 @@ public interface FragmentInjectors extends app.announcement.LoginFragmentInjecto
     com.ixvotix.apps.ui.searchResult.SearchResultListFragmentInjector,
     com.ixvotix.apps.ui.visitingHistory.VisitingHistoryFragmentComponent,
     com.ixvotix.apps.ui.webview.NovelWebViewFragmentComponent,
+    com.ixvotix.apps.ui.filter.NovelFilterMainFragmentInjector,
     com.ixvotix.apps.ui.writernovel.WriterNovelEBookListFragmentComponent,
     com.ixvotix.apps.ui.writernovel.WriterNovelListFragmentComponent,
     pager.NovelListFragmentComponent,

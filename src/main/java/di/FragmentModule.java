@@ -55,4 +55,9 @@ public final class FragmentModule {
       app.notification.dao.NovelRecommendNotificationDao dao, app.notification.repository.ClearNotificationRepository clearRepository) {
     return NotificationModule.INSTANCE.provideNovelRecommendNotificationViewModel(dao, clearRepository);
   }
+
+  @Provides
+  static com.ixvotix.apps.ui.filter.epoxy.FilterNovelController provideFilterNovelController() {
+    return new com.ixvotix.apps.ui.filter.epoxy.FilterNovelController();
+  }
 }

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.findNavController
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 
 @AndroidEntryPoint
-internal class NovelFilterMainFragment : BaseFragment(), ChipToggleListener {
+internal class NovelFilterMainFragment : NovelFilterMainFragmentBase(), ChipToggleListener {
   private val subscriptions = CompositeDisposable()
   private lateinit var dataBinding: LayoutFilterBinding
 

@@ -1,0 +1,9 @@
+package com.ixvotix.apps.ui.filter;
+
+/**
+ * generatedComponent() is cast to this type in NovelFilterMainFragmentBase.inject().
+ */
+public interface NovelFilterMainFragmentInjector {
+
+    void injectNovelFilterMainFragment(NovelFilterMainFragment novelFilterMainFragment);
+}

@@ -1,0 +1,92 @@
+package com.ixvotix.apps.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.quasaria.QuasaRiaListFragment;
+import app.session.UserManager;
+import com.google.android.material.tabs.TabLayout;
+import com.ixvotix.apps.R;
+import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 14: the latest-updates list, filtered through its filter sheet as a user picks a choice and applies it. */
+@RunWith(HostRunner.class)
+public class NovelFilterJobTest {
+
+    /** Picking "short" in the sheet and applying it reloads the list with only the server's short novels. */
+    @Test
+    public void job14ShortFilterReloadsTheLatestList() {
+        UserManager.getInstance().logout();
+        ProgramHost host = new ProgramHost();
+        Activity main = host.run(ProgramHost.appLink("page/latest"), 10_000);
+        Screen.waitFor(main, "The Glass Orchard");
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select(); // the lists tab opens on its top page
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the bar ignores taps in the first second since boot (its debounce)
+        Fragment latest = find(((FragmentActivity) main).getSupportFragmentManager(), QuasaRiaListFragment.class);
+        assertNotNull(host.history().toString(), latest);
+
+        latest.requireView().findViewById(R.id.componentFilterBarView).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        DialogFragment sheet = (DialogFragment) latest.getChildFragmentManager().findFragmentByTag("filter_dialog");
+        assertNotNull(sheet);
+        View sheetView = sheet.requireDialog().getWindow().getDecorView();
+        RecyclerView choices = sheetView.findViewById(R.id.recycleView);
+        assertTrue(tap(choices, R.id.chipNovelTypeShort));
+        sheetView.findViewById(R.id.buttonUse).performClick();
+
+        List<String> shown = new ArrayList<>();
+        AppSession.until("the filtered list", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown.clear();
+            shown.addAll(Screen.rows(latest.requireView()));
+            return !shown.contains("The Glass Orchard") && shown.contains("Harbor Lights");
+        });
+        assertTrue(shown.toString(), shown.contains("Harbor Lights"));
+        assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
+        assertFalse(shown.toString(), shown.contains("The Ninth Key"));
+    }
+
+    /** Binds each row of the sheet's choice list with its own adapter and taps the chip with the id. */
+    @SuppressWarnings("unchecked")
+    private static boolean tap(RecyclerView list, int chipId) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            View chip = row.itemView.findViewById(chipId);
+            if (chip != null) {
+                chip.performClick(); // a checkable chip toggles itself, with no click listener
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment in = find(f.getChildFragmentManager(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
+}
