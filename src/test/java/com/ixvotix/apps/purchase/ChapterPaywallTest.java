@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.result.Resource;
 import app.session.UserManager;
 import com.ixvotix.apps.core.model.novel.chapter.ChapterCommerceItemViewState;
 import com.ixvotix.apps.core.model.novel.chapter.InformationChapterPaginationItemDao;
@@ -30,8 +29,8 @@ public class ChapterPaywallTest {
     public void tooFewCoinsAreRefusedAndTheChapterStaysLocked() throws Exception {
         UserManager.getInstance().logout();
         assertTrue(AppSession.login("bob", "bob-pass").ok);
-        int coins = coins();
-        InformationChapterPaginationItemDao locked = chapter(101, 1004);
+        int coins = AppSession.coins();
+        InformationChapterPaginationItemDao locked = AppSession.chapter(101, 1004);
         assertFalse(locked.getAccessible());
         assertFalse(locked.getBody().contains("Frost came early"));
         assertTrue(coins < locked.getChapterCommerceItemViewState().getPrice());
@@ -43,16 +42,16 @@ public class ChapterPaywallTest {
         AppSession.until("the top-up prompt", () -> !topUp.isEmpty());
 
         assertFalse(receipts.get(0).getAcknowledge());
-        assertEquals(coins, coins());
-        assertFalse(chapter(101, 1004).getAccessible());
+        assertEquals(coins, AppSession.coins());
+        assertFalse(AppSession.chapter(101, 1004).getAccessible());
     }
 
     @Test
     public void enoughCoinsBuyTheChapterAndOpenIt() throws Exception {
         UserManager.getInstance().logout();
         assertTrue(AppSession.login("alice", "alice-pass").ok);
-        int coins = coins();
-        InformationChapterPaginationItemDao locked = chapter(101, 1005);
+        int coins = AppSession.coins();
+        InformationChapterPaginationItemDao locked = AppSession.chapter(101, 1005);
         assertFalse(locked.getAccessible());
         ChapterCommerceItemViewState offer = locked.getChapterCommerceItemViewState();
 
@@ -62,8 +61,8 @@ public class ChapterPaywallTest {
         AppSession.until("the receipt", () -> !receipts.isEmpty());
 
         assertTrue(receipts.get(0).getAcknowledge());
-        assertEquals(coins - offer.getPrice(), coins());
-        InformationChapterPaginationItemDao open = chapter(101, 1005);
+        assertEquals(coins - offer.getPrice(), AppSession.coins());
+        InformationChapterPaginationItemDao open = AppSession.chapter(101, 1005);
         assertTrue(open.getAccessible());
         assertTrue(open.getBody().contains("The oldest tree held the memory"));
     }
@@ -74,13 +73,4 @@ public class ChapterPaywallTest {
         purchase.purchaseProduct(offer.getProductType(), offer.getProductId(), null, null);
     }
 
-    private static InformationChapterPaginationItemDao chapter(int novelId, int chapterId) throws InterruptedException {
-        Resource<Pair<?, InformationChapterPaginationItemDao>> read = AppSession.readChapter(novelId, chapterId);
-        assertTrue(read.getMessage(), read instanceof Resource.Success);
-        return read.getData().getSecond();
-    }
-
-    private static int coins() throws InterruptedException {
-        return AppSession.wallet().getData().getWalletCoin();
-    }
 }

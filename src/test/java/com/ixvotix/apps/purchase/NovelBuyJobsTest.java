@@ -11,10 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import app.daldalio.DaldaLioRepository;
-import app.result.Resource;
 import app.session.UserManager;
 import com.ixvotix.apps.core.model.novel.chapter.ChapterCommerceItemViewState;
-import com.ixvotix.apps.core.model.novel.chapter.InformationChapterPaginationItemDao;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao;
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
@@ -54,8 +52,8 @@ public class NovelBuyJobsTest {
     @Test
     public void job23ConfirmDialogBuysTheLockedChapter() throws Exception {
         login("alice", "alice-pass");
-        int coins = coins();
-        ChapterCommerceItemViewState offer = chapter(101, 1004).getChapterCommerceItemViewState();
+        int coins = AppSession.coins();
+        ChapterCommerceItemViewState offer = AppSession.chapter(101, 1004).getChapterCommerceItemViewState();
         PurchaseViewModel purchase = new PurchaseViewModel(RuntimeEnvironment.getApplication());
         purchase.setDataPurchaseProduct(101, 1004, offer.getProductId(), offer.getProductType(), offer.getPrice(), 0, 0);
         List<PurchaseReceiptItemDao> receipts = AppSession.record(purchase.getEventPurchaseProduct());
@@ -75,8 +73,8 @@ public class NovelBuyJobsTest {
         AppSession.until("the receipt", () -> !receipts.isEmpty());
 
         assertTrue(receipts.get(0).getAcknowledge());
-        assertEquals(coins - offer.getPrice(), coins());
-        assertTrue(chapter(101, 1004).getAccessible());
+        assertEquals(coins - offer.getPrice(), AppSession.coins());
+        assertTrue(AppSession.chapter(101, 1004).getAccessible());
     }
 
     /**
@@ -86,8 +84,8 @@ public class NovelBuyJobsTest {
     @Test
     public void job24BulkPurchaseBuysEveryEarlyAccessChapter() throws Exception {
         login("alice", "alice-pass");
-        int coins = coins();
-        assertFalse(chapter(101, 1006).getAccessible());
+        int coins = AppSession.coins();
+        assertFalse(AppSession.chapter(101, 1006).getAccessible());
         FragmentActivity summary = (FragmentActivity) new ProgramHost().run(ProgramHost.activityIntent(SUMMARY_PAGE)
                 .putExtra("com.ixvotix.apps.EXTRA_PURCHASE_ALL_INFO", new PurchaseInfo(101, null, new Pair<>(true, null), null)), 10_000);
         TextView total = summary.findViewById(com.ixvotix.apps.R.id.tvTotalAmount);
@@ -96,8 +94,8 @@ public class NovelBuyJobsTest {
         summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm).performClick();
         AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 8 coins."));
 
-        assertEquals(coins - 8, coins());
-        assertTrue(chapter(101, 1006).getAccessible());
+        assertEquals(coins - 8, AppSession.coins());
+        assertTrue(AppSession.chapter(101, 1006).getAccessible());
     }
 
     /**
@@ -107,7 +105,7 @@ public class NovelBuyJobsTest {
     @Test
     public void job25PackPageShowsThePackAndBuysIt() throws Exception {
         login("alice", "alice-pass");
-        int coins = coins();
+        int coins = AppSession.coins();
         FragmentActivity page = (FragmentActivity) new ProgramHost().run(ProgramHost.activityIntent(PACK_PAGE)
                 .putExtra("com.ixvotix.apps.EXTRA_PACK_ID", 5001).putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", 101), 10_000);
         NovelPackageViewModel pack = new ViewModelProvider(page).get(NovelPackageViewModel.class);
@@ -123,14 +121,14 @@ public class NovelBuyJobsTest {
         click(confirmDialog(page), page.getString(com.ixvotix.apps.R.string.confirm));
         AppSession.until("the pack to be owned", () -> pack.getHeader().getAccessibility());
 
-        assertEquals(coins - price, coins());
+        assertEquals(coins - price, AppSession.coins());
     }
 
     /** A bulk purchase the coins don't cover is refused with the server's words, and nothing is bought. */
     @Test
     public void bulkPurchaseWithTooFewCoinsIsRefused() throws Exception {
         login("bob", "bob-pass");
-        int coins = coins();
+        int coins = AppSession.coins();
         DaldaLioSummaryViewModel bulk = new DaldaLioSummaryViewModel(RuntimeEnvironment.getApplication(), new DaldaLioRepository());
         bulk.setPurchaseInfo(new PurchaseInfo(101, new Pair<>(true, null), null, null));
         List<Pair<String, String>> failed = AppSession.record(bulk.getEventDaldaLioFailed());
@@ -141,7 +139,7 @@ public class NovelBuyJobsTest {
 
         assertTrue(bought.isEmpty());
         assertEquals("You need " + (15 - coins) + " more coins.", failed.get(0).getSecond());
-        assertEquals(coins, coins());
+        assertEquals(coins, AppSession.coins());
     }
 
     private static boolean latestDialogShows(String text) {
@@ -177,13 +175,4 @@ public class NovelBuyJobsTest {
         assertTrue(AppSession.login(user, password).ok);
     }
 
-    private static InformationChapterPaginationItemDao chapter(int novelId, int chapterId) throws InterruptedException {
-        Resource<Pair<?, InformationChapterPaginationItemDao>> read = AppSession.readChapter(novelId, chapterId);
-        assertTrue(read.getMessage(), read instanceof Resource.Success);
-        return read.getData().getSecond();
-    }
-
-    private static int coins() throws InterruptedException {
-        return AppSession.wallet().getData().getWalletCoin();
-    }
 }

@@ -105,6 +105,18 @@ public final class AppSession {
         return out.get(out.size() - 1);
     }
 
+    /** The chapter the reader got, which must have come back as a result. */
+    public static InformationChapterPaginationItemDao chapter(int novelId, int chapterId) throws InterruptedException {
+        Resource<kotlin.Pair<?, InformationChapterPaginationItemDao>> read = readChapter(novelId, chapterId);
+        if (!(read instanceof Resource.Success)) throw new AssertionError(read.getMessage());
+        return read.getData().getSecond();
+    }
+
+    /** The member's coins, as the purchase summary reads them. */
+    public static int coins() throws InterruptedException {
+        return wallet().getData().getWalletCoin();
+    }
+
     /** The coin balance as the purchase summary reads it (PurchaseProductRepository): the flow's last value. */
     public static Resource<PurchaseEbookSummaryCoinCollectionDao> wallet() throws InterruptedException {
         PurchaseProductRepository purchase = new PurchaseProductRepository(ApiClient.INSTANCE.defaultV20().create(PurchaseProductService.class));
