@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import app.coupon.discount.DiscountCouponRepository;
 import app.ebook.EbookType;
 import app.session.UserManager;
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +23,11 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import com.ixvotix.apps.R;
+import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
+import com.ixvotix.apps.data.api.CouponService;
+import com.ixvotix.apps.ui.coupon.DiscountCouponViewModel;
+import filter.FilterMode;
 import com.ixvotix.apps.dao.DDResponse;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.model.AppScreen;
@@ -79,11 +84,11 @@ public class EbookPagesTest {
     }
 
     /**
-     * Job 46: on the purchase summary the cover opens, a typed coupon takes 20% off the total, and the pay button
-     * buys the ebook for that many coins.
+     * Job 46: on the purchase summary the cover opens, a coupon picked from the ebook's list takes 20% off the total,
+     * and the pay button buys the ebook for that many coins.
      */
     @Test
-    public void job46CouponLowersThePriceThatIsPaid() throws Exception {
+    public void job46PickedCouponLowersThePriceThatIsPaid() throws Exception {
         AppSession.login("alice", "alice-pass");
         int coins = AppSession.wallet().getData().getWalletCoin();
         Application app = RuntimeEnvironment.getApplication();
@@ -96,9 +101,10 @@ public class EbookPagesTest {
         List<PurchaseReceiptItemDao> receipts = AppSession.record(models.get(PurchaseViewModel.class).getEventPurchaseProduct());
         assertTrue(ProgramHost.texts(screen).toString(), ProgramHost.texts(screen).contains("30"));
 
-        summary.setInputCodeText(true);
-        summary.setDiscountCouponAndCode("ORCHARD20", null);
-        AppSession.until("the coupon", () -> "ORCHARD20".equals(summary.getCode()));
+        DiscountEbookCouponItemDao picked = AppSession.collect(new DiscountCouponRepository(ApiClient.INSTANCE.defaultV20()
+                .create(CouponService.class)).getDiscountEbookCouponList(201, FilterMode.ACTIVE)).get(0).getData().getList().get(0);
+        models.get(DiscountCouponViewModel.class).useDiscountCoupon(picked); // the coupon list's button
+        AppSession.until("the coupon", () -> String.valueOf(picked.getDiscountId()).equals(summary.getCode()));
         host.settle(2_000);
         assertTrue(ProgramHost.texts(screen).toString(), ProgramHost.texts(screen).contains("24"));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +17,12 @@ import com.ixvotix.apps.core.model.novel.chapter.ChapterCommerceItemViewState;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao;
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryViewModel;
+import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo;
 import com.ixvotix.apps.ui.daldaLio.model.PurchaseInfo;
 import com.ixvotix.apps.ui.pack.NovelPackageFragment;
 import com.ixvotix.apps.ui.pack.NovelPackageViewModel;
@@ -47,6 +50,7 @@ import purchase.PurchaseViewModel;
 public class NovelBuyJobsTest {
     private static final String SUMMARY_PAGE = "com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryActivity";
     private static final String PACK_PAGE = "com.ixvotix.apps.ui.pack.NovelPackageActivity";
+    private static final String LIST_PAGE = "com.ixvotix.apps.ui.daldaLio.DaldaLioActivity";
 
     /** Job 23: the confirm dialog's buy button, handled as the cover does, pays the chapter's price and opens it. */
     @Test
@@ -140,6 +144,16 @@ public class NovelBuyJobsTest {
         assertTrue(bought.isEmpty());
         assertEquals("You need " + (15 - coins) + " more coins.", failed.get(0).getSecond());
         assertEquals(coins, AppSession.coins());
+    }
+
+    /** The bulk-buy list by type, opened as the cover opens it, shows what can still be bought with its price. */
+    @Test
+    public void selectByTypeListShowsWhatCanBeBought() {
+        login("bob", "bob-pass");
+        Activity list = new ProgramHost().run(ProgramHost.activityIntent(LIST_PAGE).putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", 101)
+                .putExtra("com.ixvotix.apps.EXTRA_NOVEL_INFO", new NovelCardInfo(101, "long", "The Glass Orchard", "High fantasy", "Carol Wynn", "")), 10_000);
+        List<String> shown = Screen.waitFor(list, "Orchard, part two");
+        assertTrue(shown.toString(), shown.contains("15"));
     }
 
     private static boolean latestDialogShows(String text) {

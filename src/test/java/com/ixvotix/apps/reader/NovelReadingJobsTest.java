@@ -19,6 +19,8 @@ import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.chapter.ChapterListContract;
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import purchase.PurchaseProductDialog;
 
 /** Jobs 19-22: a novel's cover page, reading a chapter, the reader's display settings and its table of contents. */
 @RunWith(HostRunner.class)
 public class NovelReadingJobsTest {
 
-    /** Job 19: the novel's link (DeepLinkActivity) opens its cover page with the novel's title and chapters. */
+    /** Job 19: the novel's link (DeepLinkActivity) opens its cover page with the novel's title, chapters and comments. */
     @Test
     public void novelLinkOpensItsCover() {
         ProgramHost host = new ProgramHost();
@@ -39,6 +42,7 @@ public class NovelReadingJobsTest {
         assertEquals("com.ixvotix.apps.ui.cover.NovelCoverContentActivity", cover.getClass().getName());
         List<String> shown = Screen.waitFor(cover, "Seeds");
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
+        Screen.waitFor(cover, "The bell detail is lovely.");
     }
 
     /** Job 19's error path: the link of a novel the server doesn't have shows the error dialog, not an empty cover. */
@@ -55,6 +59,18 @@ public class NovelReadingJobsTest {
     public void readerShowsTheChapter() {
         Activity reader = read(101, 1002);
         assertTrue(page(reader), page(reader).contains("The first fruit rang like a bell when she touched it."));
+    }
+
+    /** Job 23's way in: the buy link on a locked chapter's page opens the buy dialog. */
+    @Test
+    public void lockedChaptersBuyLinkOpensTheBuyDialog() {
+        assertTrue(AppSession.login("bob", "bob-pass").ok);
+        FragmentActivity reader = (FragmentActivity) read(101, 1004);
+        Matcher link = Pattern.compile("href=\"([^\"]*purchase[^\"]*)\"").matcher(page(reader));
+        assertTrue(page(reader), link.find());
+
+        web(reader).getWebViewClient().shouldOverrideUrlLoading(reader.findViewById(R.id.webView), link.group(1).replace("&amp;", "&"));
+        AppSession.until("the buy dialog", () -> reader.getSupportFragmentManager().findFragmentByTag("dialog_confirm_purchase") instanceof PurchaseProductDialog);
     }
 
     /** Job 21: the reader's menu opens the display settings, and a larger text size goes to the chapter's page. */

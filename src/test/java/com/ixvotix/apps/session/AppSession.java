@@ -129,9 +129,7 @@ public final class AppSession {
      * outside Robolectric's sandbox, so it is reached through the class loader that started it.
      */
     public static void expireOnServer(String accessToken) throws Exception {
-        Class<?> runner = Class.forName("com.ixvotix.apps.host.HostRunner", true, ClassLoader.getSystemClassLoader());
-        Object server = read(runner, null, "server");
-        org.junit.Assume.assumeNotNull(server); // a server started by hand (-Dapi.origin) can't be reached
+        Object server = server();
         Object store = read(server.getClass(), server, "store");
         Method byAccess = store.getClass().getDeclaredMethod("byAccess", String.class);
         byAccess.setAccessible(true);
@@ -139,6 +137,20 @@ public final class AppSession {
         Field expiresAt = session.getClass().getDeclaredField("expiresAt");
         expiresAt.setAccessible(true);
         expiresAt.setLong(session, 0L);
+    }
+
+    /** A test's own call to the API server stand-in: the Play purchase with this token counts as paid. */
+    public static void markPaidOnServer(String purchaseToken) throws Exception {
+        Object server = server();
+        server.getClass().getMethod("markPlayPurchasePaid", String.class).invoke(server, purchaseToken);
+    }
+
+    /** The API server stand-in the runner started (outside Robolectric's sandbox, so through the class loader that started it). */
+    private static Object server() throws Exception {
+        Class<?> runner = Class.forName("com.ixvotix.apps.host.HostRunner", true, ClassLoader.getSystemClassLoader());
+        Object server = read(runner, null, "server");
+        org.junit.Assume.assumeNotNull(server); // a server started by hand (-Dapi.origin) can't be reached
+        return server;
     }
 
     private static Object read(Class<?> type, Object target, String name) throws Exception {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import androidx.appcompat.app.AlertDialog;
 import app.result.Resource;
 import app.session.UserManager;
 import com.ixvotix.DDAL.libraries.TokenStore;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.host.ServerCall;
 import com.ixvotix.apps.ui.aboutMe.AboutMeViewModel;
 import com.ixvotix.apps.ui.aboutMe.ProfileButton;
 import java.util.Collections;
@@ -18,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 58 and 64 (log in with username/password, log out) and the session rules they rest on. */
 @RunWith(HostRunner.class)
@@ -74,5 +80,25 @@ public class LoginLogoutTest {
         assertNotEquals(expired, fresh);
         assertNotEquals(usedRefresh, UserManager.getInstance().getRefreshToken());
         assertEquals(fresh, TokenStore.INSTANCE.load(TokenStore.TokenType.MEMBER).getAccessToken());
+    }
+
+    /** Job 1's refusal: with a refresh token the server no longer takes, the start logs out and its prompt opens the login. */
+    @Test
+    public void deadRefreshTokenAtStartLeadsToTheLoginPrompt() throws Exception {
+        assertTrue(AppSession.login("alice", "alice-pass").ok);
+        // another client used the refresh token first, so the server rotated the app's pair away
+        ServerCall.fetch("POST", System.getProperty("api.origin") + "/api/v1.2/oauth2/access_token", null,
+                "grant_type=refresh_token&refresh_token=" + UserManager.getInstance().getRefreshToken());
+        ProgramHost host = new ProgramHost();
+        host.run(ProgramHost.launcherIntent(), 20_000);
+        String title = RuntimeEnvironment.getApplication().getString(R.string.refresh_token_expired);
+        Dialog prompt = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && ProgramHost.texts(d.getWindow().getDecorView()).contains(title)).findFirst()
+                .orElseThrow(() -> new AssertionError("no prompt after " + host.history()));
+        assertFalse(UserManager.getInstance().isLogin());
+
+        ((AlertDialog) prompt).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.settle(5_000);
+        assertEquals("com.ixvotix.apps.activity.UserLoginActivity", host.top().getClass().getName());
     }
 }

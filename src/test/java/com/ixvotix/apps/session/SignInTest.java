@@ -16,11 +16,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.session.UserManager;
+import app.lazy.LazySingletonF;
 import app.signin.LoginActivityContract;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.ui.signin.TwitterWebViewActivity;
+import java.util.Collections;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,17 +79,46 @@ public class SignInTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The login host finishes, returning true to its caller, with the user logged in. */
+    private void loggedInAs(Activity login, String username) {
+        AppSession.until("the login host to finish", login::isFinishing);
+        ShadowActivity result = shadowOf(login);
+        assertTrue(contract.parseResult(result.getResultCode(), result.getResultIntent()));
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals(username, UserManager.getInstance().getUsername());
+    }
+
     /** Issue 6, job 58: the login host, started through the callers' contract, logs in and returns true. */
     @Test
     public void loginHostReturnsItsResult() {
         Activity login = openLogin();
         logIn(login, "alice", "alice-pass");
-        AppSession.until("the login host to finish", login::isFinishing);
+        loggedInAs(login, "alice");
+    }
 
-        ShadowActivity result = shadowOf(login);
-        assertTrue(contract.parseResult(result.getResultCode(), result.getResultIntent()));
-        assertTrue(UserManager.getInstance().isLogin());
-        assertEquals("alice", UserManager.getInstance().getUsername());
+    /** Job 59: Facebook's answer, posted as the login button's callback posts it, hands its token on; the linked id logs in. */
+    @Test
+    public void job59FacebookSignInWithLinkedIdLogsIn() {
+        Activity login = openLogin();
+        Set<String> email = Collections.singleton("email");
+        AccessToken token = new AccessToken("fb-alice", FacebookSdk.getApplicationId(), "1001", email, null, null,
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null); // no Facebook to ask here
+        LazySingletonF.getInstance().trigger("on.fb.login.success", new EventParams(new LoginResult(token, email, Collections.emptySet())));
+        loggedInAs(login, "alice");
+    }
+
+    /** Job 60: the Google button's sign-in screen answers with an account whose id token goes on; the linked id logs in. */
+    @Test
+    public void job60GoogleSignInWithLinkedIdLogsIn() throws Exception {
+        Activity login = openLogin();
+        login.findViewById(R.id.gp_login_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"tokenId\":\"google-bob\",\"expirationTime\":\"" + Long.MAX_VALUE / 1000
+                + "\",\"obfuscatedIdentifier\":\"bob\",\"grantedScopes\":[]}"); // as the sign-in screen returns it
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        loggedInAs(login, "bob");
     }
 
     /** A refused password shows the server's reason, keeps the screen open and returns nothing to the caller. */
@@ -120,18 +159,30 @@ public class SignInTest {
         assertTrue(forget.isFinishing());
         assertEquals(LOGIN, lastStarted().getComponent().getClassName());
     }
-    /** Job 61: the X redirect's code goes to the server; with no linked account the register prompt shows. */
-    @Test
-    public void xSignInWithoutLinkedAccountOffersRegister() {
+    /** Signs in with X from the login screen; the test gives X's redirect, whose state the app sends as the X id. */
+    private Activity signInWithX(String state) {
         // No browser with a Custom Tabs service here: the OAuth page is X's, so the test gives its redirect.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         Activity login = openLogin();
         login.findViewById(R.id.tw_login_button_mock).performClick();
         Intent oauth = shadowOf(login).getNextStartedActivityForResult().intent;
         ActivityController<TwitterWebViewActivity> x = Robolectric.buildActivity(TwitterWebViewActivity.class, oauth).setup();
-        x.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("twitterkit-app://?state=s1&code=c1")));
+        x.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("twitterkit-app://?state=" + state + "&code=c1")));
         assertTrue(x.get().isFinishing());
         shadowOf(login).receiveResult(oauth, shadowOf(x.get()).getResultCode(), shadowOf(x.get()).getResultIntent());
+        return login;
+    }
+
+    /** Job 61: the X redirect goes to the server; the linked id logs in. */
+    @Test
+    public void job61XSignInWithLinkedIdLogsIn() {
+        loggedInAs(signInWithX("x-carol"), "carol");
+    }
+
+    /** With no account linked to the X id, the register prompt shows. */
+    @Test
+    public void xSignInWithoutLinkedAccountOffersRegister() {
+        Activity login = signInWithX("s1");
         AppSession.until("the register prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
 

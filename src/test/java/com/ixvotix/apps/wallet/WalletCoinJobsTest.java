@@ -67,22 +67,34 @@ public class WalletCoinJobsTest {
         return host.run(new CoinPaymentContract().createIntent(app, new PaymentContractItem(tab, false, 0)), 10_000);
     }
 
-    /** Job 53: the coin screen shows the balance; a Play purchase goes to the server, which refuses it. */
+    /**
+     * Job 53: the coin screen shows the balance; a Play purchase goes to the server, which refuses it while it is
+     * unpaid and adds its coins once the test has marked it paid.
+     */
     @Test
-    public void job53GooglePlayPurchaseIsSentToTheServerAndRefused() {
+    public void job53GooglePlayPurchaseAddsItsCoinsOnlyOncePaid() throws Exception {
+        int balance = AppSession.coins();
         Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
         List<String> texts = ProgramHost.texts(coins);
-        assertTrue(texts.toString(), texts.contains("40") && texts.contains("@alice"));
+        assertTrue(texts.toString(), texts.contains(String.valueOf(balance)) && texts.contains("@alice"));
 
-        GooglePlayCoinFragment play = tab(coins, GooglePlayCoinFragment.class);
-        Purchase bought = purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coin_50\",\"purchaseState\":0,\"purchaseToken\":\"t1\"}");
-        play.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                new ArrayList<>(Collections.singletonList(bought)));
+        bought(coins, "t1");
         AlertDialog shown = dialog();
-
         assertTrue(message(shown), message(shown).endsWith("[403]"));
-        coins = openCoins(PaymentType.IN_APP_PURCHASE);
-        assertTrue(ProgramHost.texts(coins).contains("40"));
+        assertEquals(balance, AppSession.coins());
+
+        AppSession.markPaidOnServer("t2");
+        FragmentActivity again = (FragmentActivity) openCoins(PaymentType.IN_APP_PURCHASE);
+        bought(again, "t2");
+        AppSession.until("the top-up dialog", () -> again.getSupportFragmentManager().findFragmentByTag("dialog_top_up_coin") != null);
+        assertEquals(balance + 30, AppSession.coins());
+    }
+
+    /** Play's answer to a bought 30-coin package, as the coin tab gets it. */
+    private static void bought(Activity coins, String purchaseToken) {
+        Purchase bought = purchase("{\"orderId\":\"GPA." + purchaseToken + "\",\"productId\":\"coins_30\",\"purchaseState\":0,\"purchaseToken\":\"" + purchaseToken + "\"}");
+        tab(coins, GooglePlayCoinFragment.class).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                new ArrayList<>(Collections.singletonList(bought)));
     }
 
     /** Jobs 54 and 55: the tabs Remote Config enables, in its order; each web tab opens its wallet page as alice. */
@@ -117,14 +129,24 @@ public class WalletCoinJobsTest {
         assertTrue(ServerCall.fetch("GET", url, headers, null).contains("<h1>Top up</h1>"));
     }
 
-    /** Job 56: through the contract the coin screen's redeem action launches, a typed code is sent; the server's refusal shows. */
+    /**
+     * Job 56: through the contract the coin screen's redeem action launches, a typed code adds its coins and the
+     * screen returns OK; the same code again is refused with the server's words.
+     */
     @Test
-    public void job56TypedCouponCodeIsRefusedWithTheServersWords() {
+    public void job56TypedCodeRedeemsOnce() throws Exception {
+        int balance = AppSession.coins();
         RedeemCouponContract contract = new RedeemCouponContract();
         Activity redeem = host.run(contract.createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
-        assertEquals("This code is not valid.", redeem(redeem, "alice"));
-        assertFalse(redeem.isFinishing());
-        assertFalse(contract.parseResult(shadowOf(redeem).getResultCode(), shadowOf(redeem).getResultIntent()));
+        send(redeem, "ORCHARD25", "alice");
+        AppSession.until("the redeem screen to close", redeem::isFinishing);
+        assertTrue(contract.parseResult(shadowOf(redeem).getResultCode(), shadowOf(redeem).getResultIntent()));
+        assertEquals(balance + 25, AppSession.coins());
+
+        Activity again = host.run(contract.createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
+        assertEquals("This code was already used.", answer(send(again, "ORCHARD25", "alice")));
+        assertFalse(again.isFinishing());
+        assertEquals(balance + 25, AppSession.coins());
     }
 
     /** A guest's code is not sent: the login prompt shows instead. */
@@ -132,18 +154,23 @@ public class WalletCoinJobsTest {
     public void guestCouponCodeAsksForALogin() {
         UserManager.getInstance().logout();
         Activity redeem = host.run(new RedeemCouponContract().createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
-        assertEquals(redeem.getString(R.string.require_login_redeem), redeem(redeem, null));
+        assertEquals(redeem.getString(R.string.require_login_redeem), answer(send(redeem, "ORCHARD25", null)));
     }
 
-    /** Types a code in the form the scanner leads to, confirms it (for the given user, if named), and returns the answer dialog's message. */
-    private String redeem(Activity redeem, String user) {
+    /** Types a code in the form the scanner leads to and confirms it (for the given user, if named); returns the confirm dialog. */
+    private AlertDialog send(Activity redeem, String code, String user) {
         redeem.findViewById(R.id.btInputCouponCode).performClick();
         host.settle(2_000);
-        ((EditText) redeem.findViewById(R.id.editTextInputCode)).setText("WELCOME50");
+        ((EditText) redeem.findViewById(R.id.editTextInputCode)).setText(code);
         redeem.findViewById(R.id.buttonConfirm).performClick();
         AlertDialog confirm = dialog();
         if (user != null) assertEquals(redeem.getString(R.string.redeem_coupon_account, user), message(confirm));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return confirm;
+    }
+
+    /** The message of the dialog that answers a confirmed code. */
+    private static String answer(AlertDialog confirm) {
         AppSession.until("the answer", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
         return message((AlertDialog) ShadowDialog.getLatestDialog());
     }
@@ -151,6 +178,7 @@ public class WalletCoinJobsTest {
     /** Job 57: the coin screen's history button opens the wallet page with a JWT the server takes as alice's. */
     @Test
     public void job57HistoryButtonOpensAlicesWalletPageWithHerJwt() throws Exception {
+        int balance = AppSession.coins();
         Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
         coins.findViewById(R.id.btnMyCoinHistory).performClick();
         host.settle(5_000);
@@ -160,7 +188,7 @@ public class WalletCoinJobsTest {
         assertEquals(System.getProperty("api.origin") + "/wallet/", url);
 
         String body = ServerCall.fetch("GET", url, shadowOf(web).getLastAdditionalHttpHeaders(), null);
-        assertTrue(body, body.contains("Balance: 40 coins"));
+        assertTrue(body, body.contains("Balance: " + balance + " coins"));
     }
 
     static AlertDialog dialog() {

@@ -98,6 +98,11 @@ public final class ApiServer {
         pool.shutdownNow();
     }
 
+    /** A test's own call: the Google Play purchase with this token counts as paid (nothing else can mark it). */
+    public void markPlayPurchasePaid(String purchaseToken) {
+        synchronized (store) { store.paidPlayPurchases.add(purchaseToken); }
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("API server stand-in on http://localhost:" + s.port() + "  (API bases /api/v2.0/ /api/v1.5/ /api/v1.2/, files /files/, pages /web/)");

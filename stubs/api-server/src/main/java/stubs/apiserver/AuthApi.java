@@ -34,12 +34,17 @@ final class AuthApi {
             }
             case "refresh_token": {
                 Store.Session s = st.byRefresh(r.s("refresh_token", ""));
-                if (s == null || s.revoked) return refuse(400, "invalid_grant", "The refresh token is invalid or was revoked.");
+                if (s == null || s.revoked) return refuse(400, "invalid_grant", "Invalid refresh token"); // the text the splash screen checks
                 st.rotate(s);
                 return json(s);
             }
-            case "social_credentials":
-                return refuse(400, "invalid_grant", "No account is linked to this social login.");
+            case "social_credentials": {
+                // No provider to ask here: the token the app sends (facebook_token, google_token, twitter_token) is the social id.
+                String social = r.s("social", "");
+                Store.User u = st.userBySocial(social, r.s(social + "_token", ""));
+                if (u == null) return refuse(400, "invalid_grant", "No account is linked to this social login.");
+                return json(st.newSession(u.id, r.device()));
+            }
             default:
                 return refuse(400, "unsupported_grant_type", "Unknown grant_type.");
         }

@@ -128,10 +128,10 @@ final class EbookApi {
     }
 
     // ---- coupons
-    /** The coupon with this code that the member may still use on this ebook, or null. */
+    /** The coupon with this code (or, picked from the list, this id) that the member may still use on this ebook, or null. */
     static Store.Coupon coupon(Store st, Store.User u, Store.Product p, String code) {
         String now = Store.now();
-        return st.coupons.stream().filter(c -> c.code.equalsIgnoreCase(code) && p.type == 4 && c.ebookId == p.ebookId)
+        return st.coupons.stream().filter(c -> (c.code.equalsIgnoreCase(code) || String.valueOf(c.id).equals(code)) && p.type == 4 && c.ebookId == p.ebookId)
                 .filter(c -> c.startedAt.compareTo(now) <= 0 && c.endedAt.compareTo(now) > 0 && c.used < c.available)
                 .filter(c -> !st.usedCouponByUser.contains(u.id + ":" + c.id)).findFirst().orElse(null);
     }

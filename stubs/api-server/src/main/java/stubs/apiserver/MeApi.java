@@ -30,9 +30,8 @@ final class MeApi {
         s.on("GET", "wallet/info/", r -> J.ok(J.o("coin", r.member().coin)));
         s.on("GET", "wallet/coin/rate", r -> J.ok(J.page(r.store.coinRates.stream().map(c -> J.o("id", c.id, "amount", c.amount,
                 "bonus", c.bonus, "price", c.price)).collect(Collectors.toList()), r.page(), NovelApi.PER_PAGE)));
-        s.on("POST", "wallet/coin/deposit", r -> J.ok(J.o("result", false, "err_code", 403, "resend", false,
-                "msg", "This purchase could not be verified, so no coins were added.", "info", J.o("coin", r.member().coin))));
-        s.on("POST", "coupon/redeem", r -> { r.member(); throw new Req.Fail(400, "invalid_coupon", "This code is not valid."); });
+        s.on("POST", "wallet/coin/deposit", MeApi::deposit);
+        s.on("POST", "coupon/redeem", MeApi::redeem);
         s.on("GET", "me/wallet/history", MeApi::history);
         s.on("GET", "me/purchase/product/novel", MeApi::purchasedNovels);
         s.on("POST", "product/purchase", MeApi::purchase);
@@ -119,6 +118,43 @@ final class MeApi {
             if (deviceId == null ? s != r.session : deviceId.equals(s.deviceId)) { s.revoked = true; n++; }
         }
         return J.ok(J.ack(n > 0, n > 0 ? n + " session(s) logged out." : "No session on that device."));
+    }
+
+    /**
+     * A Google Play purchase (its JSON in "data") adds the coins of its sku once, and only when a test's own call
+     * marked its purchase token paid (ApiServer.markPlayPurchasePaid); any other is refused as unverified.
+     */
+    private static Object deposit(Req r) {
+        Store.User u = r.member();
+        Store st = r.store;
+        String token;
+        try { token = J.GSON.fromJson(r.s("data", ""), JsonObject.class).get("purchaseToken").getAsString(); }
+        catch (RuntimeException e) { token = null; }
+        Store.CoinRate rate = st.coinRates.stream().filter(c -> c.id.equals(r.s("sku_id", ""))).findFirst().orElse(null);
+        if (!st.paidPlayPurchases.contains(token)) return deposited(false, 403, "This purchase could not be verified, so no coins were added.", u);
+        if (rate == null) return deposited(false, 301, "This coin package does not exist.", u);
+        if (!st.depositedPlayPurchases.add(token)) return deposited(false, 401, "The coins of this purchase were already added.", u);
+        u.coin += rate.amount + rate.bonus;
+        return deposited(true, 0, (rate.amount + rate.bonus) + " coins were added.", u);
+    }
+
+    /** DepositCoinCollection. */
+    private static JsonObject deposited(boolean ok, int code, String msg, Store.User u) {
+        return J.ok(J.o("result", ok, "err_code", code, "resend", false, "msg", msg, "info", J.o("coin", u.coin)));
+    }
+
+    /** A seeded code adds its coins once; the app shows the envelope's message. */
+    private static Object redeem(Req r) {
+        Store.User u = r.member();
+        String code = r.s("code", "").trim();
+        Store.RedeemCode c = r.store.redeemCodes.stream().filter(x -> x.code.equalsIgnoreCase(code)).findFirst().orElse(null);
+        if (c == null) throw new Req.Fail(400, "invalid_coupon", "This code is not valid.");
+        if (c.used) throw new Req.Fail(400, "used_coupon", "This code was already used.");
+        c.used = true;
+        u.coin += c.coin;
+        JsonObject done = J.ok(J.ack(true, c.coin + " coins were added to your account."));
+        done.addProperty("message", c.coin + " coins were added to your account.");
+        return done;
     }
 
     private static Object history(Req r) {
@@ -237,7 +273,8 @@ final class MeApi {
             Store.Chapter first = st.chapter(p.chapterIds.get(0));
             return J.o("productId", p.id, "productType", p.type, "title", p.title, "totalChapter", p.chapterIds.size(),
                     "updatedAt", first.updatedAt, "duration", 0, "paper", Views.paper(chars),
-                    "price", J.o("coin", p.price, "amount", (double) p.price, "currency", "COIN", "campaign", null));
+                    "price", J.o("coin", p.price, "amount", (double) p.price, "currency", "COIN", "campaign", J.o("id", 0, "name", "",
+                            "discountCampaign", 0, "discount", 0, "discountRate", 0, "priceOriginal", p.price))); // no campaign running
         }).collect(Collectors.toList());
         return J.ok(J.page(list, r.page(), NovelApi.PER_PAGE));
     }

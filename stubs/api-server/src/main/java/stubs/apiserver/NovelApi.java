@@ -211,18 +211,17 @@ final class NovelApi {
             for (String p : c.body) h.append("<p>").append(esc(p)).append("</p>");
         } else {
             h.append("<div class=\"locked\"><p>This chapter costs ").append(c.price).append(" coins.</p>");
-            String scheme = linkScheme();
-            if (scheme != null) h.append("<a href=\"").append(esc(scheme)).append("://action/purchase?product_type=").append(c.productType)
+            h.append("<a href=\"").append(esc(linkScheme())).append("://action/purchase?product_type=").append(c.productType)
                     .append("&amp;product_id=").append(c.productId).append("\">Buy this chapter</a>");
             h.append("</div>");
         }
         return h.append("</div>").toString();
     }
 
-    /** The app's own link scheme, set with -Dapiserver.linkScheme or APISERVER_LINK_SCHEME (see README). */
+    /** The app's link scheme: by default the one the reader's link parser matches (DeeplinkParser); -Dapiserver.linkScheme or APISERVER_LINK_SCHEME sets another (see README). */
     static String linkScheme() {
         String s = System.getProperty("apiserver.linkScheme", System.getenv("APISERVER_LINK_SCHEME"));
-        return s == null || s.isBlank() ? null : s.trim();
+        return s == null || s.isBlank() ? "dekd.novel" : s.trim();
     }
 
     static String esc(String s) {

@@ -84,10 +84,11 @@ final class SocialApi {
         return c;
     }
 
+    /** A chapter's comments; chapter 0 (the cover's list) is the novel's own: its comments on every chapter. */
     private static Object comments(Req r) {
-        Store.Chapter ch = NovelApi.chapter(r);
+        int novel = NovelApi.novel(r).id, chapter = r.i("chapterId") == 0 ? 0 : NovelApi.chapter(r).id;
         int parent = r.i("commentId", 0);
-        Stream<Store.Comment> s = r.store.comments.stream().filter(c -> c.chapterId == ch.id && c.parentId == parent);
+        Stream<Store.Comment> s = r.store.comments.stream().filter(c -> c.novelId == novel && (chapter == 0 || c.chapterId == chapter) && c.parentId == parent);
         // replies oldest first; comments by type "top" (most liked) or "latest"
         s = parent != 0 ? s.sorted(Comparator.comparingInt(c -> c.id))
                 : "top".equals(r.s("type", "latest")) ? s.sorted(Comparator.comparingInt((Store.Comment c) -> c.likes.size()).reversed())

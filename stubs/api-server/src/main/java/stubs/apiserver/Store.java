@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 /** All data the server holds. Requests run one at a time on it (ApiServer locks the store). */
 final class Store {
-    static final class User { int id, coin; String username, password, aliasname, email, sex, birthday, role; }
+    static final class User { int id, coin; String username, password, aliasname, email, sex, birthday, role; Map<String, String> social = new HashMap<>(); }
     static final class Category { int group, main, sub; String groupTitle, mainTitle, subTitle; }
     static final class Novel {
         int id, ownerId, main, sub, views, viewsMonth; boolean ended;
@@ -53,6 +53,8 @@ final class Store {
     static final class StickerPack { int id; String name; List<Sticker> stickers = new ArrayList<>(); }
     static final class Suggestion { String type, comment; }
     static final class Coupon { int id, percentage, ebookId, available, used; String code, name, startedAt, endedAt; }
+    /** A code redeemed on the coin screen: it adds its coins to the account once, and is used up. */
+    static final class RedeemCode { String code; int coin; boolean used; }
     /** A product the app can buy: 1 pack, 2 early-access chapter, 3 locked chapter, 4 ebook. */
     static final class Product { int id, type, novelId, price, ebookId; String title; List<Integer> chapterIds = new ArrayList<>(); }
     static final class Tx { int id, userId, productType, productId, novelId, coin; String createdAt, title; }
@@ -84,6 +86,7 @@ final class Store {
     List<StickerPack> stickerPacks = new ArrayList<>();
     List<Suggestion> commentSuggestions = new ArrayList<>();
     List<Coupon> coupons = new ArrayList<>();
+    List<RedeemCode> redeemCodes = new ArrayList<>();
     // state built or grown at run time (transient: not read from the seed)
     transient Map<Integer, Product> products = new LinkedHashMap<>();
     transient Map<Integer, Set<Integer>> owned = new HashMap<>();          // userId -> productIds bought
@@ -98,6 +101,8 @@ final class Store {
     transient Map<String, Download> downloads = new HashMap<>();
     transient Set<String> usedCouponByUser = new HashSet<>();
     transient Map<Integer, byte[]> avatars = new HashMap<>();              // userId -> uploaded profile picture
+    transient Set<String> paidPlayPurchases = new HashSet<>();             // Play purchase tokens a test marked paid
+    transient Set<String> depositedPlayPurchases = new HashSet<>();        // of those, the ones whose coins were added
     transient int nextId = 10000;
     static final SecureRandom RANDOM = new SecureRandom();
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
@@ -141,6 +146,10 @@ final class Store {
 
     // ---- look-ups (null when absent)
     User userById(int id) { return users.stream().filter(u -> u.id == id).findFirst().orElse(null); }
+    /** The user linked to this social id of a provider ("facebook", "google", "twitter"), or null. */
+    User userBySocial(String provider, String id) {
+        return id.isEmpty() ? null : users.stream().filter(u -> id.equals(u.social.get(provider))).findFirst().orElse(null);
+    }
     User userByName(String name) { return users.stream().filter(u -> u.username.equalsIgnoreCase(name) || name.equalsIgnoreCase(u.email)).findFirst().orElse(null); }
     Novel novel(int id) { return novels.stream().filter(n -> n.id == id).findFirst().orElse(null); }
     Chapter chapter(int id) { return chapters.stream().filter(c -> c.id == id).findFirst().orElse(null); }
