@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 
 /**
  * Issue 7: from the launcher, the splash screen passes to the home screen (or to onboarding, as the API server
- * stand-in answers), and the home screen's bottom bar shows its five tabs, each bringing up its own fragment.
+ * stand-in answers) once, and the home screen's bottom bar shows its five tabs, each bringing up its own fragment.
  * Classes are named by string.
  */
 @RunWith(HostRunner.class)
@@ -37,6 +38,9 @@ public class StartChainTest {
         assertNotNull("nothing on screen: " + host.history(), top);
         String name = top.getClass().getName();
         assertTrue("on screen: " + name + " after " + host.history(), name.equals(MAIN) || name.equals(ON_BOARDING));
+        // The splash finished and is destroyed, so it starts the next screen once only.
+        assertTrue(host.activities().get(0).isDestroyed());
+        assertEquals(host.history().toString(), 1, Collections.frequency(host.history(), name));
         if (name.equals(MAIN)) {
             BottomNavigationView bar = find(top.getWindow().getDecorView(), BottomNavigationView.class);
             assertNotNull("no bottom bar", bar);

@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +34,10 @@ import com.ixvotix.apps.ui.block.BlockUserListActivity;
 import com.ixvotix.apps.ui.info.InfoActivity;
 import com.ixvotix.apps.ui.notification.settings.NotificationSettingsActivity;
 import com.ixvotix.apps.ui.profile.EditProfileActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -90,6 +101,38 @@ public class AccountScreensJobsTest {
         } finally {
             ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed");
         }
+    }
+
+    /** Job 66: a picked picture is cropped square and shown, and once saved the server serves it as alice's. */
+    @Test
+    public void job66NewPhotoReachesTheServerAndShows() throws Exception {
+        Activity edit = open(EditProfileActivity.class);
+        File file = new File(edit.getCacheDir(), "picked.png");
+        Bitmap picked = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.rgb(200, 40, 120));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView thumb = edit.findViewById(R.id.userThumb);
+        thumb.performClick();
+        host.settle(2_000);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent; // the photo picker answers
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppSession.until("the cropped picture", () -> thumb.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) thumb.getDrawable()).getBitmap()) == Color.rgb(200, 40, 120));
+        assertNull(save(edit, "Alice Reed"));
+
+        byte[] png;
+        try (InputStream in = new URL(System.getProperty("api.origin") + "/files/img/user/1.png").openStream()) {
+            png = in.readAllBytes();
+        }
+        Bitmap served = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(List.of(200, 200), List.of(served.getWidth(), served.getHeight()));
+        assertEquals(Color.rgb(200, 40, 120), centre(served));
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** A name of only spaces passes the screen's length check, and the server's refusal is shown. */

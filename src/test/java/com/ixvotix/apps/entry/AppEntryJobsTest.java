@@ -30,6 +30,7 @@ import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.service.AppFirebaseMessagingService;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.workers.CancelRetryNotificationDatabaseWorker;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -132,6 +133,19 @@ public class AppEntryJobsTest {
         assertEquals(host.history().toString(), PKG + "ui.webview.NovelWebViewActivity", top.getClass().getName());
         assertTrue(host.history().contains(MAIN));
         assertEquals(page, shadowOf(find(top.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    /** A web link asking for the browser (app_open=3), or for a custom tab over home (=2), ends in the browser. */
+    @Test
+    public void webLinkForTheBrowserEndsThere() {
+        for (String mode : List.of("3", "2")) {
+            String page = "https://novel.novelsite.example/rules/?app_open=" + mode;
+            ProgramHost host = new ProgramHost();
+            Activity top = host.run(ProgramHost.deepLinkIntent(page), 10_000);
+            assertEquals(host.history().toString(), MAIN, top.getClass().getName());
+            assertTrue(host.history().toString(), host.history().contains("(browser " + page + ")"));
+            assertEquals(host.history().toString(), 1, Collections.frequency(host.history(), PKG + "activity.DeepLinkActivity"));
+        }
     }
 
     /** A novel link whose id isn't a number opens home alone. */

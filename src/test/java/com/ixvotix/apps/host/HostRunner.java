@@ -19,6 +19,7 @@ import stubs.apiserver.ApiServer;
  * the content providers of the merged manifest (WorkManager's and Firebase's initializers among them) are created
  * before the Application's onCreate (once per sandbox, since the libraries keep what those providers set up in
  * static state that outlives each test's Application: a second initialisation throws), and bound services run.
+ * The active network is connected, as on a device online.
  */
 public class HostRunner extends RobolectricTestRunner {
     private static ApiServer server;
@@ -43,6 +44,10 @@ public class HostRunner extends RobolectricTestRunner {
         }
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, first);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        Method connect = sandbox.getRobolectricClassLoader().loadClass("com.ixvotix.apps.host.ProgramHost")
+                .getDeclaredMethod("connectNetwork");
+        connect.setAccessible(true);
+        connect.invoke(null);
     }
 
     static synchronized void startApiServer() {

@@ -10,6 +10,9 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Does the host's part of running the app under Robolectric: starts the launcher activity (or a given activity or
  * deep link), then runs the main looper and starts each activity the app asks for, as Android would, until the app
- * is quiet; then tells what is on screen.
+ * is quiet (an activity that finishes is destroyed; a web page goes to the browser, which here only notes it); then
+ * tells what is on screen.
  */
 public final class ProgramHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
@@ -82,6 +86,19 @@ public final class ProgramHost {
         }
     }
 
+    /**
+     * Reports the active network as connected and validated, as a device online does (Robolectric's networks have no
+     * capabilities, so work that needs a network, e.g. DeleteFavoriteWorker, would never run).
+     */
+    static void connectNetwork() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network active = manager.getActiveNetwork();
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(active);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(active, capabilities);
+    }
+
     public static Intent activityIntent(String className) {
         return new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), className));
     }
@@ -101,8 +118,9 @@ public final class ProgramHost {
             // Robolectric hands back the last intent started first; a task stack (startActivities) starts in its order.
             List<Intent> pending = new ArrayList<>();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) pending.add(0, next);
+            for (Intent next : pending) start(next);
+            destroyFinished();
             if (!pending.isEmpty()) {
-                for (Intent next : pending) start(next);
                 quiet = 0;
                 continue;
             }
@@ -115,11 +133,26 @@ public final class ProgramHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        destroyFinished();
+    }
+
+    /** As Android does once the next activity shows: an activity that finished is stopped and destroyed. */
+    private void destroyFinished() {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.close();
+        }
     }
 
     private void start(Intent intent) {
         Context app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
+        String scheme = intent.getScheme();
+        if (component == null && intent.getPackage() == null && Intent.ACTION_VIEW.equals(intent.getAction())
+                && ("http".equals(scheme) || "https".equals(scheme))) {
+            // As Android 12+ does: a web link not verified for the app goes to the browser (none here, so recorded).
+            history.add("(browser " + intent.getData() + ")");
+            return;
+        }
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || info.activityInfo == null) {
@@ -152,9 +185,16 @@ public final class ProgramHost {
         return started.isEmpty() ? null : started.get(started.size() - 1).get();
     }
 
-    /** Every activity the host started, in order. */
+    /** Every activity the host started, in order (and the links it handed to the browser). */
     public List<String> history() {
         return history;
+    }
+
+    /** The activities the host started, in order. */
+    public List<Activity> activities() {
+        List<Activity> out = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) out.add(c.get());
+        return out;
     }
 
     /** The texts the activity shows: every visible text view's text, in layout order. */

@@ -3,28 +3,43 @@ package com.ixvotix.apps.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
 import app.di.dao.NovelVisitingHistoryDaoProvider;
 import app.history.data.VisitingHistoryRepository;
 import app.history.domain.InsertVisitingHistoryUseCase;
+import app.session.UserManager;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.host.ServerCall;
 import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.favorite.EditFavoriteNovelListActivity;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import purchase.ProductType;
 import purchase.PurchaseViewModel;
 
 /**
  * Jobs 36-41, the bookshelf's tabs, as the home screen joins them (see {@link Bookshelf}), each with what the reader
- * has on the server (or, for the history, on the device). Purchases here spend 17 of alice's 40 coins.
+ * has on the server (or, for the history, on the device), and the favourites' edit screen (as bob, whose one
+ * favourite it deletes). Purchases here spend 17 of alice's 40 coins.
  */
 @RunWith(HostRunner.class)
 public class LibraryTabsTest {
@@ -36,6 +51,32 @@ public class LibraryTabsTest {
         assertTrue(tab.toString(), tab.contains("The Glass Orchard"));
         assertTrue(tab.toString(), tab.contains("The Ninth Key"));
         assertFalse(tab.toString(), tab.contains("Harbor Lights"));
+    }
+
+    /** Job 36: a favourite chosen on the edit screen and deleted leaves the reader's list on the server. */
+    @Test
+    public void job36DeletedFavouriteLeavesTheServersList() throws Exception {
+        ProgramHost.mainProcess();
+        assertTrue(AppSession.login("bob", "bob-pass").ok);
+        ProgramHost host = new ProgramHost();
+        Activity edit = host.run(ProgramHost.activityIntent(EditFavoriteNovelListActivity.class.getName()), 10_000);
+        Screen.waitFor(edit, "The Glass Orchard");
+        assertTrue(Screen.tapRow(edit.getWindow().getDecorView(), "The Glass Orchard"));
+        edit.findViewById(R.id.buttonDeleteNovel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppSession.until("the removal on the server", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the removal waits 5 s, for an undo
+            return !favourites().contains("The Glass Orchard");
+        });
+    }
+
+    private static String favourites() {
+        try {
+            return ServerCall.fetch("GET", System.getProperty("api.origin") + "/api/v2.0/novel/list?type=favorite&page=1",
+                    Map.of("Authorization", "Bearer " + UserManager.getInstance().getStoreToken()), null);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Job 37: the bookmarks tab shows the novel and chapter the reader bookmarked on the server. */
