@@ -80,6 +80,23 @@ public class AccountScreensJobsTest {
         assertEquals(EditProfileActivity.class, tap(me, "Alice Reed").getClass());
     }
 
+    /** Job 64: logging out from the profile's menu leaves its header without alice's name and coins. */
+    @Test
+    public void job64LogoutClearsTheProfileHeader() {
+        Activity me = open(AboutMeActivity.class);
+        View coins = me.findViewById(R.id.userInfoView).findViewById(R.id.buttonCoin);
+        assertTrue(shown(me).contains("Alice Reed") && coins.isShown());
+        RecyclerView menu = me.findViewById(R.id.epoxyRecyclerView);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+
+        tap(me, me.getString(R.string.logout));
+        AppSession.until("the log-out", () -> !UserManager.getInstance().isLogin());
+
+        List<String> texts = shown(me);
+        assertFalse(texts.toString(), texts.contains("Alice Reed") || texts.contains("@alice"));
+        assertFalse(coins.isShown());
+    }
+
     /** Job 66: a new display name, saved from the menu, is alice's name on the server. */
     @Test
     public void job66SavedNameReachesTheServer() throws Exception {

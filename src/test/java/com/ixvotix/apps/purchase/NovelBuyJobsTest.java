@@ -90,8 +90,11 @@ public class NovelBuyJobsTest {
                 .putExtra("com.ixvotix.apps.EXTRA_PURCHASE_ALL_INFO", new PurchaseInfo(101, null, new Pair<>(true, null), null)), 10_000);
         TextView total = summary.findViewById(com.ixvotix.apps.R.id.tvTotalAmount);
         assertEquals("8", total.getText().toString());
+        View confirm = summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm);
+        assertTrue(confirm.isShown()); // alice's coins cover it, so the top-up button stays hidden
+        assertFalse(summary.findViewById(com.ixvotix.apps.R.id.buttonAddCoin).isShown());
 
-        summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm).performClick();
+        confirm.performClick();
         AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 8 coins."));
 
         assertEquals(coins - 8, AppSession.coins());
