@@ -24,6 +24,7 @@ public interface FragmentInjectors extends app.announcement.LoginFragmentInjecto
     app.ebook.ui.EbookListBookShelfFragmentInjector,
     app.notification.di.NovelRecommendNotificationComponent,
     app.quasaria.QuasaRiaComponent,
+    app.recommend.prompt.NovelRecommendPromptSheetInjector,
     app.suggestion.SuggestionInjector,
     com.ixvotix.apps.ui.aboutMe.AboutMeFragmentInjector,
     com.ixvotix.apps.ui.apponboarding.AppOnBoardingFragmentInjector,

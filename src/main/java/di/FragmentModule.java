@@ -60,4 +60,9 @@ public final class FragmentModule {
   static com.ixvotix.apps.ui.filter.epoxy.FilterNovelController provideFilterNovelController() {
     return new com.ixvotix.apps.ui.filter.epoxy.FilterNovelController();
   }
+
+  @Provides
+  static com.ixvotix.apps.ui.recommend.recommendprompt.epoxy.NovelRecommendEpoxyController provideNovelRecommendEpoxyController(@ActivityContext Context context) {
+    return new com.ixvotix.apps.ui.recommend.recommendprompt.epoxy.NovelRecommendEpoxyController(context);
+  }
 }

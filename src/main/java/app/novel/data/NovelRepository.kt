@@ -1,5 +1,6 @@
 package app.novel.data
 
+import com.ixvotix.apps.dao.RecommendTrendListDao
 import com.ixvotix.apps.data.api.NovelService
 
 /**
@@ -9,5 +10,11 @@ class NovelRepository(
     private val novelService: NovelService
 ) {
 
-
+    /**
+     * The trending keywords of search (recommend/trending); an unsuccessful answer gives none.
+     */
+    suspend fun getRecommendTrendList(): List<RecommendTrendListDao> {
+        val response = novelService.getRecommendTrendList()
+        return if (response.isSuccessful) response.body()?.data?.list.orEmpty() else emptyList()
+    }
 }

@@ -215,7 +215,7 @@ class NovelTopListFragment : BaseListFragment(),
             setLastSeeMoreOrLessGroupOrderClicked(novelTopListViewModel.lastSeeMoreOrLessGroupOrderClicked)
             setCategorySelectedIndex(novelTopListViewModel.selectedCategoryIndex)
             build().apply {
-                childFragmentManager.beginTransaction().run {
+                this@NovelTopListFragment.childFragmentManager.beginTransaction().run {
                     addToBackStack("category_dialog")
                     setStyle(
                         DialogFragment.STYLE_NORMAL,
@@ -250,7 +250,7 @@ class NovelTopListFragment : BaseListFragment(),
             setStoryType(type)
             setMoreOptionType("NOVEL_TYPE")
             build().apply {
-                childFragmentManager.beginTransaction().run {
+                this@NovelTopListFragment.childFragmentManager.beginTransaction().run {
                     addToBackStack("more_option_dialog")
                     show(this, "more_option_dialog")
                 }

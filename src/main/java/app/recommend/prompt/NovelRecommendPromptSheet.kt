@@ -1,6 +1,5 @@
 package app.recommend.prompt
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import analytics2.hide
 import analytics2.show
 import analytics3.AnalyticsLogger

@@ -22,7 +22,7 @@ import com.ixvotix.apps.ui.comment.CommentActivity
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.ebook.NovelSeeMoreEbookActivity
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
-import com.ixvotix.apps.ui.favorite.FavoriteNovelListFragment
+import com.ixvotix.apps.ui.favorite.FavoriteNovelListActivity
 import com.ixvotix.apps.ui.home.MainActivity
 import com.ixvotix.apps.ui.info.InfoActivity
 import com.ixvotix.apps.ui.notification.NotificationViewModel
@@ -687,7 +687,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
             }
 
             "favorite" -> {
-                FavoriteNovelListFragment::class.java
+                FavoriteNovelListActivity::class.java
             }
 
             "history" -> {

@@ -5,24 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.api2.ApiClient;
 import app.session.UserManager;
 import app.share.ShareBottomSheet;
 import app.ui.DeeplinkParser;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.api.CollectionService;
 import com.ixvotix.apps.data.model.NovelListCollectionDao;
 import com.ixvotix.apps.dao.DDResponse;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.collection.CollectionViewModel;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.favorite.FavoriteViewModel;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -33,9 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import ui.novelcommon.more.MoreOptionType;
 
-/** Jobs 33-35 (share a novel, favourite a novel, save a novel into a collection) and the rules they rest on. */
+/** Jobs 33-35 (share a novel, favourite a novel from a card or the cover, save a novel into a collection) and the rules they rest on. */
 @RunWith(HostRunner.class)
 public class ShareKeepJobsTest {
 
@@ -76,6 +83,27 @@ public class ShareKeepJobsTest {
         AppSession.until("the second answer", () -> said.size() > 1);
         assertEquals("Removed from favourites.", said.get(1));
         assertEquals(Boolean.FALSE, favouriteStatus(102));
+    }
+
+    /**
+     * Job 34 from the cover, just after logging in: the bar shows the server's state (alice follows 101), and on 102
+     * its Follow button follows the novel, says so and opens the sheet of other novels to read next.
+     */
+    @Test
+    public void job34CoverShowsTheServersStateAndFollows() throws Exception {
+        login("alice", "alice-pass");
+        TextView followed = followButton(101);
+        AppSession.until("the bar to say alice follows 101", () -> "Following".contentEquals(followed.getText()));
+
+        TextView follow = followButton(102);
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        AppSession.until("the recommend sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        List<String> shown = Screen.rows(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("The Glass Orchard") && !shown.contains("Harbor Lights"));
+        assertEquals("Following", follow.getText().toString());
+        assertEquals(Boolean.TRUE, favouriteStatus(102));
     }
 
     /** A guest's favourite tap sends nothing and asks them to sign in. */
@@ -128,6 +156,13 @@ public class ShareKeepJobsTest {
         sheet.show(screen.getSupportFragmentManager(), "share_dialog");
         AppSession.until("the share sheet", () -> sheet.getDialog() != null && sheet.getDialog().isShowing());
         return sheet;
+    }
+
+    /** The Follow button of the novel's cover, opened as the novel cards open it, once the cover has loaded. */
+    private static TextView followButton(int novelId) {
+        Activity cover = new ProgramHost().run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId), 15_000);
+        Screen.waitFor(cover, "Read chapter 1");
+        return cover.findViewById(R.id.btnAddToFavourite);
     }
 
     private static Boolean favouriteStatus(int novelId) {

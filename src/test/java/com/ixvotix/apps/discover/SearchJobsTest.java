@@ -56,12 +56,16 @@ public class SearchJobsTest {
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
     }
 
-    /** Job 13: a trending keyword (SearchHistoryFragment's intent) lists the novels of its trend. */
+    /** Job 13: a trending keyword tapped on search's first page opens its trend's page, which lists the trend's novels. */
     @Test
-    public void trendListsItsNovels() {
-        Intent trend = ProgramHost.activityIntent(APP + "ui.search.ResultRecommendTrendActivity")
-                .putExtra(APP + "EXTRA_KEY_ID", "t2").putExtra(APP + "EXTRA_TITLE", "Detectives");
-        List<String> shown = Screen.waitFor(new ProgramHost().run(trend, 10_000), "The Ninth Key");
+    public void trendingKeywordListsItsNovels() {
+        ProgramHost host = new ProgramHost();
+        Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
+        Screen.waitFor(search, "Detectives");
+        assertTrue(Screen.tapRow(search.getWindow().getDecorView(), "Detectives"));
+        host.settle(3_000);
+        assertEquals(host.history().toString(), APP + "ui.search.ResultRecommendTrendActivity", host.top().getClass().getName());
+        List<String> shown = Screen.waitFor(host.top(), "The Ninth Key");
         assertFalse(shown.toString(), shown.contains("Harbor Lights"));
     }
 

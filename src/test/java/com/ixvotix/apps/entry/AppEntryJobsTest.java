@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 import app.notification2.NotificationRecord;
 import androidx.work.WorkInfo;
@@ -134,6 +133,15 @@ public class AppEntryJobsTest {
         assertEquals(page, shadowOf(find(top.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
+    /** The favourites link opens the favourites page over home. */
+    @Test
+    public void favoriteLinkOpensTheFavouritesPage() {
+        ProgramHost host = new ProgramHost();
+        Activity top = host.run(ProgramHost.appLink("page/me/favorite"), 10_000);
+        assertEquals(host.history().toString(), PKG + "ui.favorite.FavoriteNovelListActivity", top.getClass().getName());
+        assertTrue(host.history().indexOf(MAIN) < host.history().indexOf(top.getClass().getName()));
+    }
+
     /** A novel link whose id isn't a number opens home alone. */
     @Test
     public void novelLinkWithABadIdOpensOnlyHome() {
@@ -160,11 +168,10 @@ public class AppEntryJobsTest {
         assertNull(stored("ref-other"));
     }
 
-    /** Opens a dynamic link with the query as the app gets it, and checks which screen ends on top. */
+    /** Opens a dynamic link with the query as Android hands it to the app, and checks which screen ends on top. */
     private static Activity dynamicLink(ProgramHost host, String query, String screen) {
-        Intent link = ProgramHost.activityIntent(PKG + "ui.deeplink.AppDynamicLinkActivity")
-                .setData(Uri.parse("https://novel.novelsite.example/r?" + query));
-        Activity top = host.run(link, 10_000);
+        Activity top = host.run(ProgramHost.deepLinkIntent("https://writer.novelsite.example/r?" + query), 10_000);
+        assertEquals(host.history().toString(), PKG + "ui.deeplink.AppDynamicLinkActivity", host.history().get(0));
         assertEquals(host.history().toString(), screen, top.getClass().getName());
         return top;
     }

@@ -24,6 +24,7 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao;
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao;
 import com.ixvotix.apps.dao.DDResponse;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
 import com.ixvotix.apps.host.HostRunner;
@@ -33,6 +34,7 @@ import com.ixvotix.apps.ui.featured.FeaturedWebViewViewModel;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import kotlin.Triple;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -41,9 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import retrofit2.Call;
 import retrofit2.Callback;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Response;
 
-/** Jobs 4-8: the home tabs, each reached by its page link as DeepLinkActivity routes it (logged out), and the read rule of job 8. */
+/** Jobs 4-8: the home tabs, each reached by its page link as DeepLinkActivity routes it (logged out), the top chart's
+ * category filter and the read rule of job 8. */
 @RunWith(HostRunner.class)
 public class HomeTabJobsTest {
     private static final String MAIN = "com.ixvotix.apps.ui.home.MainActivity";
@@ -67,6 +72,28 @@ public class HomeTabJobsTest {
     @Test
     public void job5TopLinkListsTheServersNovels() {
         RecyclerView list = open(ProgramHost.appLink("page/top")).findViewById(R.id.recycleView);
+        assertEquals(List.of("The Glass Orchard", "Harbor Lights", "The Ninth Key"), titles(list));
+    }
+
+    /** Job 5's category bar: a category picked in its dialog reloads the chart with that category's novels only. */
+    @Test
+    public void job5CategoryBarFiltersTheTopChart() {
+        Activity main = open(ProgramHost.appLink("page/top"));
+        main.findViewById(R.id.componentFilterBarView).performClick();
+        AppSession.until("the category dialog", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog() != null && Screen.rows(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Detective");
+        });
+        assertTrue(Screen.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Detective"));
+        RecyclerView list = main.findViewById(R.id.recycleView);
+        AppSession.until("the chart of the category", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return titles(list).equals(List.of("The Ninth Key"));
+        });
+    }
+
+    /** The novels the top chart's list holds, in its order. */
+    private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (RecyclerView.Adapter<?> part : ((ConcatAdapter) list.getAdapter()).getAdapters()) {
             if (!(part instanceof PagingDataAdapter)) continue;
@@ -74,7 +101,7 @@ public class HomeTabJobsTest {
                 titles.add(((BaseNovelPromoteListItemDao) item).getNovel().getTitle());
             }
         }
-        assertEquals(List.of("The Glass Orchard", "Harbor Lights", "The Ninth Key"), titles);
+        return titles;
     }
 
     /** Job 6: the store tab loads the web store from the app's origin. */

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -16,9 +18,11 @@ import com.ixvotix.apps.core.model.novel.chapter.ChapterCommerceItemViewState;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao;
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryViewModel;
 import com.ixvotix.apps.ui.daldaLio.model.PurchaseInfo;
 import com.ixvotix.apps.ui.pack.NovelPackageFragment;
@@ -39,7 +43,7 @@ import purchase.PurchaseViewModel;
 
 /**
  * Jobs 23-25 (buy a chapter with coins, buy several chapters at once, buy a chapter pack) with alice's coins, in
- * this order (the pack holds the chapters the first two buy), and the refusals they rest on. The server stand-in
+ * this order (the pack holds the chapter the first buys), and the refusals they rest on. The server stand-in
  * keeps its purchases for the JVM, so this class runs in its own (ChapterPaywallTest buys in the same novel).
  */
 @RunWith(HostRunner.class)
@@ -78,24 +82,32 @@ public class NovelBuyJobsTest {
     }
 
     /**
-     * Job 24: the bulk-purchase summary, opened as the bulk list opens it for every early-access chapter, shows their
-     * price; its confirm button buys them and the chapter opens.
+     * Job 24: the cover's bulk-buy row opens the bulk-buy sheet with the price of every chapter left to buy; its button
+     * opens the summary, whose confirm button buys them, and the chapter opens.
      */
     @Test
-    public void job24BulkPurchaseBuysEveryEarlyAccessChapter() throws Exception {
+    public void job24CoverRowBuysEveryChapterLeft() throws Exception {
         login("alice", "alice-pass");
         int coins = AppSession.coins();
-        assertFalse(AppSession.chapter(101, 1006).getAccessible());
-        FragmentActivity summary = (FragmentActivity) new ProgramHost().run(ProgramHost.activityIntent(SUMMARY_PAGE)
-                .putExtra("com.ixvotix.apps.EXTRA_PURCHASE_ALL_INFO", new PurchaseInfo(101, null, new Pair<>(true, null), null)), 10_000);
+        assertFalse(AppSession.chapter(103, 1203).getAccessible());
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 103), 15_000);
+        Screen.waitFor(cover, "Buy several chapters");
+        assertTrue(Screen.tapRow(cover.getWindow().getDecorView(), "Buy several chapters"));
+        AppSession.until("the bulk-buy sheet", () -> latestDialogShows("10"));
+
+        ViewGroup button = ShadowDialog.getLatestDialog().findViewById(com.ixvotix.apps.R.id.daldaLioButtonComponent);
+        button.getChildAt(0).performClick(); // the button's card
+        host.settle(5_000);
+        FragmentActivity summary = (FragmentActivity) host.top();
+        assertEquals(host.history().toString(), SUMMARY_PAGE, summary.getClass().getName());
         TextView total = summary.findViewById(com.ixvotix.apps.R.id.tvTotalAmount);
-        assertEquals("8", total.getText().toString());
-
+        assertEquals("10", total.getText().toString());
         summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm).performClick();
-        AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 8 coins."));
+        AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 10 coins."));
 
-        assertEquals(coins - 8, AppSession.coins());
-        assertTrue(AppSession.chapter(101, 1006).getAccessible());
+        assertEquals(coins - 10, AppSession.coins());
+        assertTrue(AppSession.chapter(103, 1203).getAccessible());
     }
 
     /**

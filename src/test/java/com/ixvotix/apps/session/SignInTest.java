@@ -129,7 +129,9 @@ public class SignInTest {
         login.findViewById(R.id.tw_login_button_mock).performClick();
         Intent oauth = shadowOf(login).getNextStartedActivityForResult().intent;
         ActivityController<TwitterWebViewActivity> x = Robolectric.buildActivity(TwitterWebViewActivity.class, oauth).setup();
-        x.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("twitterkit-app://?state=s1&code=c1")));
+        Intent redirect = ProgramHost.deepLinkIntent("twitterkit-YOUR_TWITTER_CONSUMER_KEY://?state=s1&code=c1"); // the code's redirect_uri
+        assertEquals(TwitterWebViewActivity.class.getName(), login.getPackageManager().resolveActivity(redirect, 0).activityInfo.name);
+        x.newIntent(redirect);
         assertTrue(x.get().isFinishing());
         shadowOf(login).receiveResult(oauth, shadowOf(x.get()).getResultCode(), shadowOf(x.get()).getResultIntent());
         AppSession.until("the register prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog

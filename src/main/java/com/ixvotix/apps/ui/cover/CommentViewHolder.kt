@@ -91,7 +91,7 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     class NovelStatusBanHolder(val binding: ItemNovelStatusBanBinding): CommentViewHolder(binding.root)
     class NovelStatusHiddenHolder(private val binding: ItemNovelStatusHiddenBinding): CommentViewHolder(binding.root)
     class NovelStatusDeleteHolder(private val binding: ItemNovelStatusDeleteBinding): CommentViewHolder(binding.root)
-    class DaldaLioHolder(private val binding: ItemDaldaLioBinding): CommentViewHolder(binding.root)
+    class DaldaLioHolder(val binding: ItemDaldaLioBinding): CommentViewHolder(binding.root)
     class DonationListHolder(val binding: ItemDonationListBinding): CommentViewHolder(binding.root)
     class DonationEmptyStateHolder(val binding: ItemDonationEmptyStateBinding): CommentViewHolder(binding.root)
     class NovelCoverHeaderCommentHolder(val binding: ItemNovelCoverHeaderCommentBinding): CommentViewHolder(binding.root)

@@ -844,6 +844,8 @@ class NovelCoverContentAdapter constructor(
     private fun bindDaldaLio(
         holder: CommentViewHolder.DaldaLioHolder
     ) {
+        // The binding's click callback opens the bulk-buy sheet through the purchase handler.
+        holder.binding.executePendingBindings()
     }
 
     private fun bindDonationList(

@@ -64,7 +64,6 @@ import app.novel.history.NovelVisitingHistoryEntity
 import app.api2.ApiClient
 import app.novel.usecase.GetNovelUseCase
 import app.ui.NovelUrlBuilder
-import com.ixvotix.DDAL.model.DDUser
 import app.api3.VisitedChapterDatabase
 
 import kotlinx.coroutines.flow.catch
@@ -737,8 +736,8 @@ class NovelCoverContentViewModel(
                 )
                 if (allowComment) {
                     // Guests get an empty thumbnail string in the write-comment row.
-                    val thumb = if (DDUser.getInstance().isLogin) {
-                        DDUser.getInstance().thumb
+                    val thumb = if (UserManager.getInstance().isLogin) {
+                        UserManager.getInstance().thumb
                     } else {
                         ""
                     }
@@ -1064,7 +1063,7 @@ class NovelCoverContentViewModel(
         storyId: Int,
         httpService: AppApiClient = createDefaultHttpService()
     ) {
-        if (DDUser.getInstance().isLogin) {
+        if (UserManager.getInstance().isLogin) {
             httpService.isFavorite(storyId, object : Callback<DDResponse<FavoriteItemDao>> {
                 override fun onFailure(call: Call<DDResponse<FavoriteItemDao>>, t: Throwable) {
                     triggerErrorMessage()
@@ -1140,7 +1139,7 @@ class NovelCoverContentViewModel(
 
     // Update favorite
     fun updateFavorite(id: Int, isFavorite: Boolean) {
-        if (DDUser.getInstance().isLogin) {
+        if (UserManager.getInstance().isLogin) {
             // Set before the server answers. Guests are ignored and no request is sent.
             this.isFavorite = isFavorite
             AnalyticsLogger.instance.sendEventFavoriteClicked()
@@ -1313,9 +1312,9 @@ class NovelCoverContentViewModel(
                         )
 
                         // Save Novel history
-                        val savedUserId = if (DDUser.getInstance().isLogin) {
+                        val savedUserId = if (UserManager.getInstance().isLogin) {
                             // Guests are recorded under user id 0.
-                            DDUser.getInstance().userId
+                            UserManager.getInstance().userId
                         } else {
                             0
                         }

@@ -96,7 +96,7 @@ class SearchHistoryViewModel(
     private val performSearchFromHistoryClickEvent = SingleLiveEvent<Boolean>()
 
     /**
-     * Migration is started before the promote list is loaded.
+     * Migration is started before the trending keywords and the promote list are loaded.
      */
     init {
         migrateHistory()
@@ -122,6 +122,16 @@ class SearchHistoryViewModel(
                         promoteList.filterNotNull()
                     )
                 }
+            } catch (e: Exception) {
+                Logger.e(e)
+            }
+        }
+    }
+
+    private fun loadRecommendTrendList() {
+        viewModelScope.launch {
+            try {
+                getRecommendTrendLiveData().postValue(recommendTrendRepository.getRecommendTrendList())
             } catch (e: Exception) {
                 Logger.e(e)
             }
@@ -196,6 +206,7 @@ class SearchHistoryViewModel(
     }
 
     fun loadData() {
+        loadRecommendTrendList()
         loadPromoteList()
     }
 

@@ -1,6 +1,7 @@
 package com.ixvotix.apps.ui.searchHistory.controller
 
 import analytics2.getPx
+import android.content.Context
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.CarouselModel_
@@ -10,6 +11,8 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.core.model.search.SearchHistoryPromoteItemDao
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 import com.ixvotix.apps.core.model.section.SectionItemDao
+import com.ixvotix.apps.databinding.ItemRecommendTrendBinding
+import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import app.epoxy.NovelHorizontalCardEpoxyModel
 import app.epoxy.SmallEmptySpaceContentEpoxyModel
 import app.epoxy.models.PromoteNovelHorizontalCardModel
@@ -67,6 +70,22 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
             EmptySpaceEpoxyModel()
                 .id("${ModelType.SMALL_EMPTY_SPACE}_search_history_bottom")
                 .addIf(item.searchHistoryList.isNotEmpty(), this)
+
+            // trending keywords: a tap sends the trend's id and title
+            SearchHistoryHeaderModel2()
+                .id(ModelType.RECOMMEND_TREND_HEADER.id)
+                .type(SearchHistoryTab.RECOMMEND_TREND)
+                .addIf(!item.recommendTrendList.isNullOrEmpty(), this)
+            item.recommendTrendList?.forEach { trend ->
+                object : ViewBindingEpoxyModelWithHolder<ItemRecommendTrendBinding>() {
+                    override fun getDefaultLayout() = R.layout.item_recommend_trend
+
+                    override fun ItemRecommendTrendBinding.bind(context: Context) {
+                        titleText.text = trend.title
+                        root.setOnClickListener { recommendTrendRelay.accept(Pair(trend.id, trend.title)) }
+                    }
+                }.id("${ModelType.RECOMMEND_TREND_ITEM.id}_${trend.id}").addTo(this)
+            }
 
             // The lambda's `item` shadows the state, so the history list is read through `data`
             // inside this loop.
