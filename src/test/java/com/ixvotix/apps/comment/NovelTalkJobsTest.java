@@ -2,8 +2,14 @@ package com.ixvotix.apps.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import analytics3.RemoteConfigManager;
 import app.api2.ApiClient;
 import app.comment2.CommentSort;
@@ -12,12 +18,14 @@ import app.di.dao.DaoProvider;
 import app.result.Resource;
 import app.session.UserManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.model.comment.Comment;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.api.CommentService;
 import com.ixvotix.apps.data.model.AppScreen;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.comment.CommentRepository;
 import com.ixvotix.apps.ui.comment.CommentViewModel;
@@ -34,6 +42,7 @@ import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import review.ReviewViewModel;
 
 /** Jobs 26-28 (comment on a chapter, the "leave a comment" prompt, reviews) and the refusals they rest on. */
@@ -91,22 +100,35 @@ public class NovelTalkJobsTest {
         assertEquals(java.util.Arrays.asList(false, false, true), shown);
     }
 
-    /** Job 28: a review written as the review screen does is found again as the user's own, for editing. */
+    /**
+     * Job 28: a review written on the review screen, opened from the review list's menu, reaches the server; after
+     * the success dialog the screen loads it back as the user's own, for editing.
+     */
     @Test
     public void job28WrittenReviewIsLoadedBackForEditing() {
         login("carol", "carol-pass");
-        ReviewViewModel review = new ReviewViewModel(RuntimeEnvironment.getApplication());
-        List<Pair<Boolean, String>> saved = AppSession.record(review.getEventUpdateReviewByOwner());
-        List<Pair<Boolean, String>> loaded = AppSession.record(review.getEventLoadReviewByOwner());
+        ProgramHost host = new ProgramHost();
+        Activity list = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.review.ReviewListActivity")
+                .putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", 103).putExtra("com.ixvotix.apps.EXTRA_TOTAL_CHAPTER", 3), 10_000);
+        shadowOf(list).clickMenuItem(R.id.menu_write_review);
+        host.settle(3_000);
+        Activity write = host.top();
+        ((EditText) write.findViewById(R.id.editTextNameCollection)).setText("A good lock");
+        ((EditText) write.findViewById(R.id.editTextDescription)).setText("Eight keys and a ninth.");
+        ((RatingBar) write.findViewById(R.id.ratingBar)).setRating(4);
+        write.findViewById(R.id.checkboxAcceptReviewGuide).performClick();
+        write.findViewById(R.id.buttonSendReview).performClick();
+        AppSession.until("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.settle(3_000);
+        assertEquals(write.getString(R.string.edit_review), ((TextView) write.findViewById(R.id.buttonSendReview)).getText().toString());
 
-        review.updateReview(103, "A good lock", "Eight keys and a ninth.", 1, 4, api());
-        AppSession.until("the review to be saved", () -> !saved.isEmpty());
-        assertEquals(new Pair<>(true, ""), saved.get(0));
+        ReviewViewModel review = new ReviewViewModel(RuntimeEnvironment.getApplication());
+        List<Pair<Boolean, String>> loaded = AppSession.record(review.getEventLoadReviewByOwner());
         review.getReviewByOwner(103, api());
         AppSession.until("the own review", () -> !loaded.isEmpty());
-
-        assertTrue(loaded.get(0).getFirst());
         assertEquals("A good lock", review.getReviewItem().getReviewTitle());
+        assertEquals(3, review.getReviewItem().getOrder());
         assertEquals(4, review.getReviewItem().getScore());
     }
 

@@ -86,6 +86,9 @@ public class EbookDownloadTest {
         Activity reader = host.run(opened, 3_000);
         assertEquals(EPUB_READER, reader.getClass().getName());
         assertTrue(ProgramHost.texts(reader).toString(), ProgramHost.texts(reader).contains("Seeds")); // the sample's chapter
+        // The sample is one page, so the reader stands at 100%, and draws its seekbar there.
+        assertTrue(ProgramHost.texts(reader).toString(), ProgramHost.texts(reader).contains(": 100%"));
+        ProgramHost.draw(reader);
     }
 
     /** The owner's release EPUB: the page asks the server for the path and key, and the reader gets the decrypted book. */
@@ -154,7 +157,7 @@ public class EbookDownloadTest {
         java.util.List<String> toc = ProgramHost.texts(reader);
         assertTrue(toc.toString(), toc.contains(reader.getString(R.string.table_of_content)) && toc.contains("Seeds"));
 
-        android.view.View chapter = findText(reader.getSupportFragmentManager().findFragmentByTag("outline").requireView(), "Seeds");
+        android.view.View chapter = ProgramHost.textView(reader.getSupportFragmentManager().findFragmentByTag("outline").requireView(), "Seeds");
         while (chapter.findViewById(R.id.selectedView) == null) chapter = (android.view.View) chapter.getParent();
         chapter.findViewById(R.id.selectedView).performClick();
         host.settle(3_000);
@@ -175,11 +178,15 @@ public class EbookDownloadTest {
         Activity reader = host.run(older, 5_000);
         assertEquals(PDF_READER, reader.getClass().getName());
         assertEquals("1 จาก " + pages + " หน้า", ((TextView) reader.findViewById(R.id.tvPage)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // lets the list lay out its page
+        android.view.View page = ((android.view.ViewGroup) reader.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertTrue(page != null && page.getHeight() > 0);
         assertContents(reader);
 
         remoteConfigStore().edit().putBoolean("enable_pdf_reader_primary", true).commit();
         reader = host.run(readFromCover(202, false, 0), 5_000);
         assertEquals(PDF_PRIMARY, reader.getClass().getName());
+        assertTrue(reader.findViewById(R.id.pdfView).getHeight() > 0); // fills the screen (Pdfium draws no page on this host)
         assertContents(reader);
     }
 
@@ -189,18 +196,6 @@ public class EbookDownloadTest {
         assertEquals(CONTENTS, host.top().getClass().getName());
         assertTrue(ProgramHost.texts(host.top()).contains(reader.getString(R.string.bookmark)));
         host.top().finish();
-    }
-
-    private static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /**

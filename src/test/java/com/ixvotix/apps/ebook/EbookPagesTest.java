@@ -9,7 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import app.ebook.EbookType;
 import app.session.UserManager;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import com.ixvotix.apps.library.Bookshelf;
 import com.ixvotix.apps.ui.ebookseries.EbookSeriesViewModel;
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesViewState;
@@ -79,25 +83,23 @@ public class EbookPagesTest {
     }
 
     /**
-     * Job 46: on the purchase summary the cover opens, a typed coupon takes 20% off the total, and the pay button
-     * buys the ebook for that many coins.
+     * Job 46: on the purchase summary the cover opens, a code typed in the coupon sheet takes 20% off the total, and
+     * the pay button buys the ebook for that many coins.
      */
     @Test
     public void job46CouponLowersThePriceThatIsPaid() throws Exception {
         AppSession.login("alice", "alice-pass");
         int coins = AppSession.wallet().getData().getWalletCoin();
-        Application app = RuntimeEnvironment.getApplication();
         ProgramHost host = new ProgramHost();
-        Activity screen = host.run(new PurchaseEbookSummaryContract().createIntent(app,
-                new EbookPurchaseSummaryViewState(ebook(201), false, null, null, null, null, null, false)), 10_000);
-        assertEquals(host.history().toString(), PurchaseEbookSummaryActivity.class, screen.getClass());
+        Activity screen = summaryScreen(host);
         ViewModelProvider models = new ViewModelProvider((ComponentActivity) screen);
         PurchaseEbookSummaryViewModel summary = models.get(PurchaseEbookSummaryViewModel.class);
         List<PurchaseReceiptItemDao> receipts = AppSession.record(models.get(PurchaseViewModel.class).getEventPurchaseProduct());
         assertTrue(ProgramHost.texts(screen).toString(), ProgramHost.texts(screen).contains("30"));
 
-        summary.setInputCodeText(true);
-        summary.setDiscountCouponAndCode("ORCHARD20", null);
+        View sheet = couponSheet(host, screen);
+        ((EditText) sheet.findViewById(R.id.editTextInputCode)).setText("ORCHARD20");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
         AppSession.until("the coupon", () -> "ORCHARD20".equals(summary.getCode()));
         host.settle(2_000);
         assertTrue(ProgramHost.texts(screen).toString(), ProgramHost.texts(screen).contains("24"));
@@ -108,12 +110,52 @@ public class EbookPagesTest {
         assertEquals(coins - 24, AppSession.wallet().getData().getWalletCoin());
     }
 
+    /** Tapping "Use" on a coupon the sheet lists picks that coupon for the summary and closes the sheet. */
+    @Test
+    public void useOnAListedCouponPicksIt() {
+        AppSession.login("bob", "bob-pass");
+        ProgramHost host = new ProgramHost();
+        Activity screen = summaryScreen(host);
+        View sheet = couponSheet(host, screen);
+        AppSession.until("the listed coupon", () -> ProgramHost.textView(sheet, "Orchard launch") != null);
+        ProgramHost.tap(sheet.findViewById(R.id.recyclerView), ProgramHost.textView(sheet, screen.getString(R.string.use)));
+        host.settle(2_000);
+        PurchaseEbookSummaryViewModel summary = new ViewModelProvider((ComponentActivity) screen).get(PurchaseEbookSummaryViewModel.class);
+        assertEquals(1, summary.getEbookPurchaseSummaryViewState().getCouponItemDao().getDiscountId());
+        assertEquals(null, sheet(((FragmentActivity) screen).getSupportFragmentManager()));
+    }
+
+    /** The purchase summary of ebook 201, as the cover's buy button opens it. */
+    private static Activity summaryScreen(ProgramHost host) {
+        Activity screen = host.run(new PurchaseEbookSummaryContract().createIntent(RuntimeEnvironment.getApplication(),
+                new EbookPurchaseSummaryViewState(ebook(201), false, null, null, null, null, null, false)), 10_000);
+        assertEquals(host.history().toString(), PurchaseEbookSummaryActivity.class, screen.getClass());
+        return screen;
+    }
+
+    /** Opens the summary's coupon sheet from its coupon row and gives the sheet's view. */
+    private static View couponSheet(ProgramHost host, Activity screen) {
+        FragmentManager fm = ((FragmentActivity) screen).getSupportFragmentManager();
+        screen.findViewById(R.id.buttonCoupon).performClick();
+        AppSession.until("the coupon sheet", () -> sheet(fm) != null);
+        host.settle(2_000);
+        return sheet(fm).requireView();
+    }
+
+    /** The coupon sheet, shown by the summary's fragment, or null. */
+    private static Fragment sheet(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment in = "DiscountCouponDialogFragment".equals(f.getTag()) ? f : sheet(f.getChildFragmentManager());
+            if (in != null) return in;
+        }
+        return null;
+    }
+
     /** A coupon code the server refuses is reported with its words, and the summary keeps the full price. */
     @Test
     public void refusedCouponKeepsTheFullPrice() throws Exception {
         AppSession.login("bob", "bob-pass");
-        Activity screen = new ProgramHost().run(new PurchaseEbookSummaryContract().createIntent(RuntimeEnvironment.getApplication(),
-                new EbookPurchaseSummaryViewState(ebook(201), false, null, null, null, null, null, false)), 10_000);
+        Activity screen = summaryScreen(new ProgramHost());
         PurchaseEbookSummaryViewModel summary = new ViewModelProvider((ComponentActivity) screen).get(PurchaseEbookSummaryViewModel.class);
         List<PurchaseSummaryValidationItemDao> verdicts = AppSession.record(summary.getEventVerifyInputCodeText());
         summary.setInputCodeText(true);

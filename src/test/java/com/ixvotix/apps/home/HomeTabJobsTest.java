@@ -101,6 +101,18 @@ public class HomeTabJobsTest {
         assertTrue(texts.toString(), texts.contains("Log in to see this page."));
     }
 
+    /** The bottom bar lies below the tabs' content, and a tap on its bookshelf item switches to the bookshelf tab. */
+    @Test
+    public void bottomBarTapSwitchesTheTab() {
+        Activity main = open(ProgramHost.appLink("page/top"));
+        View bar = main.findViewById(R.id.bottomNavigationView);
+        assertTrue(bar.getHeight() > 0 && main.findViewById(R.id.navHostFragment).getBottom() <= bar.getTop());
+        ProgramHost.tap(main.getWindow().getDecorView(), main.findViewById(R.id.bookshelfFragment));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> texts = ProgramHost.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Following", "Collections")));
+    }
+
     /** Job 8, logged in: the unread updates are the reader's; reading one (as its swipe does) leaves the others. */
     @Test
     public void readingAnUpdateLeavesTheOtherUnread() throws Exception {

@@ -27,7 +27,13 @@ public final class Bookshelf {
 
     /** The texts of a bookshelf tab (0-6, LibraryTab order) for the reader, reached as the class comment tells. */
     public static List<String> tab(String user, String password, int tab) {
-        ProgramHost host = new ProgramHost();
+        List<String> out = new ArrayList<>();
+        texts(page(new ProgramHost(), user, password, tab).requireView(), out);
+        return out;
+    }
+
+    /** The page fragment of a bookshelf tab, reached as above. */
+    public static Fragment page(ProgramHost host, String user, String password, int tab) {
         Activity main = host.run(ProgramHost.deepLinkIntent("dekd://page/bookshelf"), 10_000);
         assertTrue(AppSession.login(user, password).ok);
         BottomNavigationView bar = find(main.getWindow().getDecorView(), BottomNavigationView.class);
@@ -45,12 +51,10 @@ public final class Bookshelf {
         host.settle(5_000);
         Fragment page = shelf.getChildFragmentManager().findFragmentByTag("f" + tab);
         assertNotNull("no page " + tab, page);
-        List<String> out = new ArrayList<>();
-        texts(page.requireView(), out);
-        return out;
+        return page;
     }
 
-    private static void texts(View view, List<String> out) {
+    static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0)
             out.add(((TextView) view).getText().toString().trim());

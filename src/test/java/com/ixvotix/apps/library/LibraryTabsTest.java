@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import app.di.dao.NovelVisitingHistoryDaoProvider;
 import app.history.data.VisitingHistoryRepository;
 import app.history.domain.InsertVisitingHistoryUseCase;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -55,24 +61,46 @@ public class LibraryTabsTest {
         assertFalse(tab.toString(), tab.contains("The Ninth Key"));
     }
 
-    /** Job 39: a novel the reader bought a chapter of is listed in the purchased tab; a free one isn't. */
+    /**
+     * Job 39: a novel the reader bought a chapter of is listed in the purchased tab; a free one isn't; the filter
+     * sheet's "completed" status asks for ended novels only, which leaves the ongoing one out.
+     */
     @Test
-    public void job39PurchasedTabListsTheNovelBoughtFrom() {
+    public void job39PurchasedTabListsTheNovelBoughtFromAndFiltersByStatus() {
         AppSession.login("alice", "alice-pass");
         buy(101, 1004, ProductType.CHAPTER_LOCKED, 3001, 5);
-        List<String> tab = Bookshelf.tab("alice", "alice-pass", 3);
-        assertTrue(tab.toString(), tab.contains("The Glass Orchard"));
-        assertFalse(tab.toString(), tab.contains("Harbor Lights"));
+        ProgramHost host = new ProgramHost();
+        Fragment page = Bookshelf.page(host, "alice", "alice-pass", 3);
+        assertTrue(texts(page).toString(), texts(page).contains("The Glass Orchard"));
+        assertFalse(texts(page).toString(), texts(page).contains("Harbor Lights"));
+
+        View sheet = filterSheet(host, page, R.id.btnNovelFilter, "purchased_novel_filter_dialog");
+        sheet.findViewById(R.id.chipStatusEnding).performClick();
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        host.settle(3_000);
+        assertTrue(texts(page).toString(), texts(page).contains(page.getString(R.string.state_item_not_found_title)));
+        assertFalse(texts(page).toString(), texts(page).contains("The Glass Orchard"));
     }
 
-    /** Job 40: a bought ebook is on the e-books tab, not on the samples tab. */
+    /**
+     * Job 40: a bought ebook is on the e-books tab, not on the samples tab; the filter sheet's "on this device" leaves
+     * it out until it is downloaded.
+     */
     @Test
-    public void job40EbooksTabListsTheBoughtEbook() {
+    public void job40EbooksTabListsTheBoughtEbookAndFiltersByDownload() {
         AppSession.login("alice", "alice-pass");
         buy(0, -1, ProductType.EBOOK, 202, 12);
-        List<String> tab = Bookshelf.tab("alice", "alice-pass", 4);
-        assertTrue(tab.toString(), tab.contains("Harbor Lights"));
-        assertFalse(tab.toString(), Bookshelf.tab("alice", "alice-pass", 5).contains("Harbor Lights"));
+        assertFalse(Bookshelf.tab("alice", "alice-pass", 5).contains("Harbor Lights"));
+        ProgramHost host = new ProgramHost();
+        Fragment page = Bookshelf.page(host, "alice", "alice-pass", 4);
+        assertTrue(texts(page).toString(), texts(page).contains("Harbor Lights"));
+
+        View sheet = filterSheet(host, page, R.id.componentEBookshelfFilterBarView, "e_bookshelf_filter_dialog");
+        sheet.findViewById(R.id.chipDownloadFromDevice).performClick();
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        host.settle(3_000);
+        assertTrue(texts(page).toString(), texts(page).contains(page.getString(R.string.ebook_not_found)));
+        assertFalse(texts(page).toString(), texts(page).contains("Harbor Lights"));
     }
 
     /** Job 41: the collections tab lists the reader's own collections, not another writer's. */
@@ -81,6 +109,19 @@ public class LibraryTabsTest {
         List<String> tab = Bookshelf.tab("alice", "alice-pass", 6);
         assertTrue(tab.toString(), tab.contains("Weekend reads"));
         assertFalse(tab.toString(), tab.contains("Locked rooms"));
+    }
+
+    /** Opens a bookshelf page's filter sheet from its bar and gives the sheet's view. */
+    private static View filterSheet(ProgramHost host, Fragment page, int bar, String tag) {
+        page.requireView().findViewById(bar).performClick();
+        host.settle(2_000);
+        return ((DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    private static List<String> texts(Fragment page) {
+        List<String> out = new ArrayList<>();
+        Bookshelf.texts(page.requireView(), out);
+        return out;
     }
 
     /** Buys a product with coins as the purchase dialog's handler does (PurchaseViewModel). */

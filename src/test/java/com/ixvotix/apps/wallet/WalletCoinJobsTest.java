@@ -148,7 +148,7 @@ public class WalletCoinJobsTest {
         return message((AlertDialog) ShadowDialog.getLatestDialog());
     }
 
-    /** Job 57: the coin screen's history button opens the wallet page with a JWT the server takes as alice's. */
+    /** Job 57: the coin screen's history button opens the wallet page, full screen, with a JWT the server takes as alice's. */
     @Test
     public void job57HistoryButtonOpensAlicesWalletPageWithHerJwt() throws Exception {
         Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
@@ -156,6 +156,10 @@ public class WalletCoinJobsTest {
         host.settle(5_000);
         Activity history = host.top();
         WebView web = history.findViewById(R.id.webView);
+        // The page fills its screen (the WebView fills its pull-to-refresh frame), and no error shows.
+        assertEquals(history.findViewById(R.id.contentContainer).getHeight(), history.findViewById(R.id.swipeRefreshLayout).getHeight());
+        assertTrue(history.findViewById(R.id.swipeRefreshLayout).getHeight() > 0);
+        assertFalse(ProgramHost.texts(history).toString(), ProgramHost.texts(history).contains(history.getString(R.string.state_internet_lost_connection_title)));
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(System.getProperty("api.origin") + "/wallet/", url);
 
