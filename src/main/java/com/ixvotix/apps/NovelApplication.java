@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import analytics3.RemoteConfigManager;
 import app.util.AppContextHolder;
 
 import com.ixvotix.apps.workers.CancelRetryNotificationDatabaseWorker;
@@ -23,6 +24,7 @@ public class NovelApplication extends Hilt_NovelApplication {
   public void onCreate() {
     super.onCreate();
     AppContextHolder.getInstance().init(this);
+    RemoteConfigManager.getInstance().fetch();
     enqueueStartUpWorkers();
   }
 

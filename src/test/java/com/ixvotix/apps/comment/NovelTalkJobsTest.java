@@ -1,33 +1,34 @@
 package com.ixvotix.apps.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import analytics3.RemoteConfigManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import app.api2.ApiClient;
 import app.comment2.CommentSort;
 import app.commentprompt.CommentPromptRepository;
 import app.di.dao.DaoProvider;
 import app.result.Resource;
 import app.session.UserManager;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.model.comment.Comment;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.api.CommentService;
 import com.ixvotix.apps.data.model.AppScreen;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.comment.CommentRepository;
 import com.ixvotix.apps.ui.comment.CommentViewModel;
 import com.ixvotix.apps.ui.commentprompt.CommentPromptViewModel;
-import commentprompt.CheckConditionShowCommentPromptUseCase;
-import commentprompt.GetIsShowCommentPromptUseCase;
-import commentprompt.GetTotalChapterReadUseCase;
+import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
+import com.ixvotix.apps.ui.novelreader.NovelReaderFragment;
 import commentprompt.ResetTotalChapterReadUseCase;
-import commentprompt.UpdateShowCommentPromptUseCase;
-import commentprompt.UpsertCommentPromptUseCase;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
@@ -69,26 +70,20 @@ public class NovelTalkJobsTest {
         for (Comment c : latestComments(102, 1101)) assertTrue(!"Hello from a guest.".equals(c.getCommentMessage()));
     }
 
-    /** Job 27: with the prompt set to every third chapter, it shows on the third chapter read, not before. */
+    /** Job 27: in the reader, the prompt shows at the end of the third chapter read (Remote Config's default count), not before. */
     @Test
-    public void job27PromptShowsAfterTheConfiguredChapterCount() throws Exception {
-        remoteValue("comment_prompt_config", "{\"chapterCount\":3,\"enable\":true,\"enableRepeat\":false,\"percent\":80}");
-        CommentPromptRepository store = promptStore();
-        CommentPromptViewModel prompt = new CommentPromptViewModel(
-                new CheckConditionShowCommentPromptUseCase(new GetTotalChapterReadUseCase(store), new GetIsShowCommentPromptUseCase(store),
-                        new ResetTotalChapterReadUseCase(store), new UpdateShowCommentPromptUseCase(store), new UpsertCommentPromptUseCase(store)),
-                new UpdateShowCommentPromptUseCase(store));
-        prompt.setNovelId(102);
-        List<Boolean> shown = AppSession.record(prompt.getEventShowCommentPrompt());
+    public void job27PromptShowsAfterTheConfiguredChapterCount() {
+        ProgramHost host = new ProgramHost();
+        FragmentActivity reader = (FragmentActivity) host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102, 1101, 0), 15_000);
+        Fragment page = reader.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NovelReaderFragment).findFirst().get();
+        CommentPromptViewModel prompt = new ViewModelProvider(reader).get(CommentPromptViewModel.class); // the reader's own
 
         for (int chapter = 1101; chapter <= 1103; chapter++) {
-            int before = shown.size();
-            prompt.checkConditionShowCommentPrompt(chapter, 100f, false, true);
-            AppSession.until("the prompt decision", () -> shown.size() > before);
+            assertNull(page.getChildFragmentManager().findFragmentByTag("comment_prompt_bottom_dialog"));
+            prompt.checkConditionShowCommentPrompt(chapter, 100f, false, true); // as the page's scroll listener does at a chapter's end
+            host.settle(3_000);
         }
-        prompt.checkConditionShowCommentPrompt(1103, 100f, false, true); // the same chapter is checked once
-
-        assertEquals(java.util.Arrays.asList(false, false, true), shown);
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag("comment_prompt_bottom_dialog"));
     }
 
     /** Job 28: a review written as the review screen does is found again as the user's own, for editing. */
@@ -135,15 +130,6 @@ public class NovelTalkJobsTest {
         Pair<Boolean, com.ixvotix.apps.data.model.common.PageInfoCollectionItemDao<Comment>> page =
                 (Pair) out.get(out.size() - 1).getData();
         return page.getSecond().getList();
-    }
-
-    /** A value as the remote-config server would give it (the stand-in has no server, only its defaults). */
-    @SuppressWarnings("unchecked")
-    private static void remoteValue(String key, String value) throws Exception {
-        RemoteConfigManager.Companion.getInstance(); // loads the defaults first, as the app's start does
-        java.lang.reflect.Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
-        values.setAccessible(true);
-        ((java.util.Map<String, String>) values.get(FirebaseRemoteConfig.getInstance())).put(key, value);
     }
 
     private static AppApiClient api() {

@@ -3,28 +3,42 @@ package com.ixvotix.apps.donation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import app.api2.ApiClient;
 import app.donation.booklist.DonationBookViewModel;
 import app.donation.sendgift.DonationProductViewModel;
 import app.donation.sheet.DonationViewModel;
 import app.session.UserManager;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.donation.DonationItemDao;
 import com.ixvotix.apps.core.model.donation.DonationSupporterUserStackItemDao;
 import com.ixvotix.apps.data.api.CommentService;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.block.BlockUserRepository;
 import com.ixvotix.apps.ui.comment.CommentRepository;
-import com.ixvotix.apps.ui.report.NovelReportViewModel;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.report.ReportBlockViewModel;
+import com.ixvotix.apps.view.ListItemReasonReport;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.Triple;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import report.block.BlockType;
-import report.block.ReportType;
 import report.block.RequestStatus;
 
 /** Jobs 29-32 (send a gift, a novel's supporters and gifts, report a novel, report or block a user) and their refusals. */
@@ -77,40 +91,34 @@ public class GiftReportJobsTest {
         assertEquals(coins, AppSession.wallet().getData().getWalletCoin());
     }
 
-    /** Job 31: a novel report is sent as the report dialog does, and the server's success is shown; a guest is asked to log in. */
+    /** Job 31: the cover's report menu offers Remote Config's reasons; the one picked is sent and the server's success shows; a guest is asked to log in. */
     @Test
-    public void job31NovelReportIsSentAndAGuestIsAskedToLogIn() {
+    public void job31NovelReportIsSentWithThePickedReasonAndAGuestIsAskedToLogIn() {
         login("bob", "bob-pass");
-        NovelReportViewModel report = new NovelReportViewModel(RuntimeEnvironment.getApplication());
-        List<String> shown = AppSession.record(report.getEventSendNovelReportReason());
-        report.sendNovelReportReason(102, null, "Copied from another site");
-        AppSession.until("the report answer", () -> !shown.isEmpty());
-        assertEquals(report.getString(com.ixvotix.apps.R.string.msg_report_success), shown.get(0));
+        reportNovel(102, R.string.msg_report_success);
 
         UserManager.getInstance().logout();
-        report.sendNovelReportReason(102, null, "Copied from another site");
-        AppSession.until("the login prompt", () -> shown.size() > 1);
-        assertEquals(report.getString(com.ixvotix.apps.R.string.text_request_login), shown.get(1));
+        reportNovel(102, R.string.text_request_login);
     }
 
-    /** Job 32: the report/block sheet reports a user and then blocks them, with the server's words. */
+    /** Job 32: the writer page's menu reports the writer with a reason picked from Remote Config's list, then blocks them, with the server's words. */
     @Test
     public void job32UserIsReportedAndBlocked() {
         login("alice", "alice-pass");
-        ReportBlockViewModel sheet = reportBlockSheet();
-        List<Pair<RequestStatus, String>> reported = AppSession.record(sheet.getEventReportLiveData());
-        List<Pair<RequestStatus, String>> blocked = AppSession.record(sheet.getEventBlockLiveData());
-        sheet.setReportType(ReportType.REPORT_USER);
-        sheet.setToUserId(3);
-        sheet.setReason("Spam in comments");
+        FragmentActivity writer = (FragmentActivity) new ProgramHost().run(ProgramHost.activityIntent("com.ixvotix.apps.ui.writernovel.WriterNovelListActivity")
+                .putExtra("com.ixvotix.apps.EXTRA_USER_ID", 3), 10_000);
+        writer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.actionReportUser));
+        View sheet = shown(writer, "report_comment_dialog").getWindow().getDecorView();
+        assertTrue(ProgramHost.texts(sheet).contains("Report this user"));
+        assertTrue(Screen.tapRow(sheet, "Harassment"));
+        sheet.findViewById(R.id.buttonSend).performClick();
+        AppSession.until("the report answer", () -> "Thank you, the report was sent.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        sheet.sendReport();
-        AppSession.until("the report answer", () -> !reported.isEmpty());
-        sheet.block(3, null, 0, null, BlockType.BLOCK_USER);
-        AppSession.until("the block answer", () -> !blocked.isEmpty());
-
-        assertEquals(new Pair<>(RequestStatus.SUCCESS, "Thank you, the report was sent."), reported.get(0));
-        assertEquals(new Pair<>(RequestStatus.SUCCESS, "Carol Wynn is blocked."), blocked.get(0));
+        writer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.actionBlockUser));
+        AppSession.until("the block dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppSession.until("the block answer", () -> "Carol Wynn is blocked.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(writer.isFinishing());
     }
 
     /** Blocking oneself is refused, and the reason from the error body is shown. */
@@ -124,6 +132,26 @@ public class GiftReportJobsTest {
         AppSession.until("the block answer", () -> !blocked.isEmpty());
 
         assertEquals(new Pair<>(RequestStatus.FAIL, "You cannot block yourself."), blocked.get(0));
+    }
+
+    /** Reports the novel from its cover's menu with the second reason of the report dialog's list; the cover shows the answer. */
+    private static void reportNovel(int novelId, int answer) {
+        FragmentActivity cover = (FragmentActivity) new ProgramHost().run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId), 15_000);
+        cover.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_report));
+        shown(cover, "novel.report");
+        View dialog = cover.getSupportFragmentManager().findFragmentByTag("novel.report").getView();
+        ListView reasons = dialog.findViewById(R.id.listViewRadioBtnReport);
+        RadioButton picked = ((ListItemReasonReport) reasons.getAdapter().getView(1, null, reasons)).getRadioButtonReport();
+        assertEquals("Inappropriate content", picked.getText().toString());
+        picked.performClick();
+        dialog.findViewById(R.id.btnPositive).performClick();
+        AppSession.until("the report answer", () -> ProgramHost.texts(cover).contains(cover.getString(answer)));
+    }
+
+    private static Dialog shown(FragmentActivity activity, String tag) {
+        AppSession.until(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     private static ReportBlockViewModel reportBlockSheet() {

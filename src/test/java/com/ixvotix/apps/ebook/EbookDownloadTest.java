@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -18,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.WorkManager;
-import analytics3.RemoteConfigManager;
 import app.session.UserManager;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.EbookDatabase;
@@ -29,7 +27,6 @@ import com.ixvotix.apps.session.AppSession;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +59,7 @@ public class EbookDownloadTest {
         Thread clear = new Thread(books::clearAllTables); // as a fresh install: no stored books or format choices
         clear.start();
         clear.join();
-        remoteConfigStore().edit().clear().commit();
+        AppSession.remoteConfig().edit().clear().commit();
         online();
         // A download still running from an earlier test would be picked up by the next page.
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
@@ -114,7 +111,7 @@ public class EbookDownloadTest {
         assertTrue(new File(path).setLastModified(1_000_000L));
 
         // As the manager saves it after a Remote Config fetch that turns the primary reader off.
-        remoteConfigStore().edit().putBoolean("enable_pdf_reader_primary", false).commit();
+        AppSession.remoteConfig().edit().putBoolean("enable_pdf_reader_primary", false).commit();
         Intent second = readFromCover(202, false, 0);
 
         assertEquals(PDF_READER, second.getComponent().getClassName());
@@ -168,7 +165,7 @@ public class EbookDownloadTest {
      */
     @Test
     public void pdfReadersShowThePagesAndOpenTheContents() throws Exception {
-        remoteConfigStore().edit().putBoolean("enable_pdf_reader_primary", false).commit();
+        AppSession.remoteConfig().edit().putBoolean("enable_pdf_reader_primary", false).commit();
         Intent older = readFromCover(202, false, R.id.buttonPdf);
         String pdf = new String(java.nio.file.Files.readAllBytes(new File(older.getStringExtra(PATH)).toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
         int pages = pdf.split("/Type /Page /", -1).length - 1;
@@ -177,7 +174,7 @@ public class EbookDownloadTest {
         assertEquals("1 จาก " + pages + " หน้า", ((TextView) reader.findViewById(R.id.tvPage)).getText().toString());
         assertContents(reader);
 
-        remoteConfigStore().edit().putBoolean("enable_pdf_reader_primary", true).commit();
+        AppSession.remoteConfig().edit().putBoolean("enable_pdf_reader_primary", true).commit();
         reader = host.run(readFromCover(202, false, 0), 5_000);
         assertEquals(PDF_PRIMARY, reader.getClass().getName());
         assertContents(reader);
@@ -261,13 +258,6 @@ public class EbookDownloadTest {
             byte[] b = in.readNBytes(n);
             return new String(b, java.nio.charset.StandardCharsets.ISO_8859_1);
         }
-    }
-
-    /** Where RemoteConfigManager keeps the fetched values (the singleton keeps the first Application's store). */
-    private static SharedPreferences remoteConfigStore() throws Exception {
-        Field prefs = RemoteConfigManager.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        return (SharedPreferences) prefs.get(RemoteConfigManager.getInstance());
     }
 
     /** Makes the host a device that is online, as the download's network constraint needs, that runs its work. */

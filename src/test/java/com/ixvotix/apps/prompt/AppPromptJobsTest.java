@@ -9,26 +9,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import app.appupdate.di.AppUpdateDialog;
 import app.session.UserManager;
-import app.ui.AppAnnouncementManager;
 import app.ui.AppUpdateChecker;
 import com.google.gson.Gson;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
-import com.ixvotix.apps.dao.announcement.AppAnnouncementItemDao;
+import com.ixvotix.apps.dao.AppUpdateCollectionDao;
 import com.ixvotix.apps.model.RecentReadChapterItemDao;
+import com.ixvotix.apps.ui.appupdate.AppUpdateViewModel;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 76-79: what the home screen puts over itself at start (update, announcement, recent chapter and permission, integrity). */
+/** Jobs 76, 78 and 79: what the home screen puts over itself at start (update, recent chapter and permission, integrity); 77 is AnnouncementJobTest. */
 @RunWith(HostRunner.class)
 public class AppPromptJobsTest {
     private static final String MAIN = "com.ixvotix.apps.ui.home.MainActivity";
@@ -49,7 +50,7 @@ public class AppPromptJobsTest {
         assertFalse(UserManager.getInstance().isLogin());
     }
 
-    /** Job 76: a normal update above the app's version is offered until its dialog's skip; a critical one always is. */
+    /** Job 76: a normal update above the app's version is offered until its dialog's skip; a critical one always is; Remote Config's default asks for none. */
     @Test
     public void job76SkippedUpdateIsNotOfferedAgainButACriticalOneIs() {
         AppUpdateChecker checker = AppUpdateChecker.getInstance();
@@ -66,20 +67,12 @@ public class AppPromptJobsTest {
         assertEquals("latest-version", checker.checkCaseUpdateApp(1, 331));
         assertEquals("normal", checker.checkCaseUpdateApp(1, 332));
         assertEquals("critical", checker.checkCaseUpdateApp(331, 331));
-    }
 
-    /** Job 77: an announcement is shown only to app versions in its range, with its title and text. */
-    @Test
-    public void job77AnnouncementInRangeIsShownOverHome() {
-        AppAnnouncementManager announcements = AppAnnouncementManager.Companion.getInstance();
-        assertFalse(announcements.isShowDialogAnnouncement(2, 331, 400));
-        assertTrue(announcements.isShowDialogAnnouncement(2, 300, 400));
-        FragmentActivity main = home();
-        AppAnnouncementItemDao item = new Gson().fromJson("{\"type\":\"normal\",\"title\":\"Maintenance tonight\","
-                + "\"description\":\"Back by dawn\"}", AppAnnouncementItemDao.class);
-        announcements.getDialogAnnouncement(item, 2).show(main.getSupportFragmentManager().beginTransaction(), "app_announcement"); // as home does
-        Dialog shown = shown(main, "app_announcement");
-        assertTrue(ProgramHost.texts(shown.getWindow().getDecorView()).containsAll(List.of("Maintenance tonight", "Back by dawn")));
+        AppUpdateViewModel update = new AppUpdateViewModel(new Gson()); // as home asks it when Play offers an update
+        List<AppUpdateCollectionDao> offered = AppSession.record(update.getAppUpdateLiveData());
+        update.getAppUpdateDescription();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offered.isEmpty()); // Remote Config's default names no newer version
     }
 
     /** Job 78: home offers the last chapter the reader kept, and asks for the notification permission until granted. */
@@ -99,14 +92,14 @@ public class AppPromptJobsTest {
         assertFalse(again.history().toString(), again.history().stream().anyMatch(h -> h.contains(PERMISSIONS)));
     }
 
-    private static FragmentActivity home() {
+    static FragmentActivity home() {
         ProgramHost host = new ProgramHost();
         Activity top = host.run(ProgramHost.activityIntent(MAIN), 10_000);
         assertEquals(host.history().toString(), MAIN, top.getClass().getName());
         return (FragmentActivity) top;
     }
 
-    private static Dialog shown(FragmentActivity activity, String tag) {
+    static Dialog shown(FragmentActivity activity, String tag) {
         AppSession.until(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
         assertTrue(tag, dialog != null && dialog.isShowing());

@@ -1,13 +1,17 @@
 package com.ixvotix.apps.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.reader.ReaderSettings;
@@ -57,17 +61,33 @@ public class NovelReadingJobsTest {
         assertTrue(page(reader), page(reader).contains("The first fruit rang like a bell when she touched it."));
     }
 
-    /** Job 21: the reader's menu opens the display settings, and a larger text size goes to the chapter's page. */
+    /**
+     * Job 21: the reader's menu opens the display settings with Remote Config's fonts and sizes; a larger text size
+     * (from the smallest) and a font picked from the list go to the chapter's page.
+     */
     @Test
-    public void largerTextSizeGoesToThePage() {
+    public void largerTextSizeAndPickedFontGoToThePage() {
         FragmentActivity reader = (FragmentActivity) read(101, 1001);
         int size = ReaderSettings.getInstance().getFontSize();
         reader.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_font_size));
         AppSession.until("the settings sheet", () -> sheet(reader) != null && sheet(reader).getView() != null);
+        View settings = sheet(reader).getView();
+        TextView font = settings.findViewById(R.id.btTextStyle);
+        AppSession.until("the font list", () -> "Sarabun".equals(font.getText().toString()));
+        assertFalse(settings.findViewById(R.id.btTextSizeDown).isEnabled());
 
-        sheet(reader).getView().findViewById(R.id.btTextSizeUp).performClick();
+        settings.findViewById(R.id.btTextSizeUp).performClick();
         AppSession.until("the new size", () -> ("javascript:changeTextSize(" + (size + 1) + ")").equals(web(reader).getLastLoadedUrl()));
         assertEquals(size + 1, ReaderSettings.getInstance().getFontSize());
+        assertTrue(settings.findViewById(R.id.btTextSizeDown).isEnabled());
+
+        font.performClick();
+        ListView fonts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(8, fonts.getAdapter().getCount());
+        fonts.performItemClick(null, 2, 2);
+        AppSession.until("the new font", () -> "javascript:fontSwapper.swap(3)".equals(web(reader).getLastLoadedUrl()));
+        assertEquals("Mali", font.getText().toString());
+        assertEquals("mali", ReaderSettings.getInstance().getFontFamily());
     }
 
     /** Job 22: the table of contents lists the novel's chapters, and the chapter picked goes back to the reader by its id. */

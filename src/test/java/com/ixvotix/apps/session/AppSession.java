@@ -2,8 +2,10 @@ package com.ixvotix.apps.session;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
+import analytics3.RemoteConfigManager;
 import app.api2.ApiClient;
 import app.purchase.PurchaseProductRepository;
 import app.result.Resource;
@@ -29,7 +31,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import retrofit2.Retrofit;
 
 /** What the tests share: running the main looper until the app answers, logging in, reading LiveData and flows,
- * and the reader's and the wallet's reads as the app joins them. */
+ * the reader's and the wallet's reads as the app joins them, and where the app keeps Remote Config's values. */
 public final class AppSession {
     private AppSession() {}
 
@@ -122,6 +124,15 @@ public final class AppSession {
         PurchaseProductRepository purchase = new PurchaseProductRepository(ApiClient.INSTANCE.defaultV20().create(PurchaseProductService.class));
         List<Resource<PurchaseEbookSummaryCoinCollectionDao>> out = collect(purchase.getCombineWalletCoinAndEbookSummary(202, null));
         return out.get(out.size() - 1);
+    }
+
+    /**
+     * The preferences RemoteConfigManager keeps the fetched values in, once the fetch the app's start asks for has
+     * saved them there (the manager outlives each test's Application, so they are its first Application's).
+     */
+    public static SharedPreferences remoteConfig() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SharedPreferences) read(RemoteConfigManager.class, RemoteConfigManager.getInstance(), "prefs");
     }
 
     /**

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
-import analytics3.RemoteConfigManager;
 import app.session.UserManager;
 import coin.CoinPaymentContract;
 import com.android.billingclient.api.BillingClient;
@@ -33,12 +31,10 @@ import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.redeem.RedeemCouponContract;
 import com.ixvotix.apps.ui.wallet.CoinPaymentFragment;
 import com.ixvotix.apps.ui.wallet.GooglePlayCoinFragment;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,22 +53,18 @@ public class WalletCoinJobsTest {
         assertTrue(AppSession.login("alice", "alice-pass").ok);
     }
 
-    @After
-    public void noTabConfig() throws Exception {
-        remoteConfig().edit().remove("app_config").commit();
-    }
-
     private Activity openCoins(PaymentType tab) {
         Context app = RuntimeEnvironment.getApplication();
         return host.run(new CoinPaymentContract().createIntent(app, new PaymentContractItem(tab, false, 0)), 10_000);
     }
 
-    /** Job 53: the coin screen shows the balance; a Play purchase goes to the server, which refuses it. */
+    /** Job 53: the coin screen shows the balance and Remote Config's default tabs; a Play purchase goes to the server, which refuses it. */
     @Test
     public void job53GooglePlayPurchaseIsSentToTheServerAndRefused() {
         Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
         List<String> texts = ProgramHost.texts(coins);
         assertTrue(texts.toString(), texts.contains("40") && texts.contains("@alice"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Google Play", "TrueMoney", "QR Code")));
 
         GooglePlayCoinFragment play = tab(coins, GooglePlayCoinFragment.class);
         Purchase bought = purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coin_50\",\"purchaseState\":0,\"purchaseToken\":\"t1\"}");
@@ -88,7 +80,7 @@ public class WalletCoinJobsTest {
     /** Jobs 54 and 55: the tabs Remote Config enables, in its order; each web tab opens its wallet page as alice. */
     @Test
     public void job54and55ConfiguredTabsOpenTheWalletPagesAsTheMember() throws Exception {
-        remoteConfig().edit()
+        AppSession.remoteConfig().edit()
                 .putString("app_config", "{\"paymentConfig\":{\"total\":4,\"list\":["
                         + "{\"order\":3,\"type\":\"qrcode\",\"enable\":true,\"title\":\"QR\"},"
                         + "{\"order\":1,\"type\":\"iap\",\"enable\":true,\"title\":\"Play\"},"
@@ -179,13 +171,6 @@ public class WalletCoinJobsTest {
             for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
         }
         throw new AssertionError("no " + type.getSimpleName() + " on " + screen);
-    }
-
-    /** The preferences Remote Config's values are kept in (its manager outlives each test's Application). */
-    private static SharedPreferences remoteConfig() throws Exception {
-        Field prefs = RemoteConfigManager.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        return (SharedPreferences) prefs.get(RemoteConfigManager.getInstance());
     }
 
     private static Purchase purchase(String json) {
