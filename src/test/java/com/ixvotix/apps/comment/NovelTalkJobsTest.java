@@ -2,8 +2,12 @@ package com.ixvotix.apps.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.webkit.WebView;
+import android.widget.EditText;
 import analytics3.RemoteConfigManager;
 import app.api2.ApiClient;
 import app.comment2.CommentSort;
@@ -12,23 +16,27 @@ import app.di.dao.DaoProvider;
 import app.result.Resource;
 import app.session.UserManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.model.comment.Comment;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.api.CommentService;
 import com.ixvotix.apps.data.model.AppScreen;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.comment.CommentActivity;
 import com.ixvotix.apps.ui.comment.CommentRepository;
 import com.ixvotix.apps.ui.comment.CommentViewModel;
 import com.ixvotix.apps.ui.commentprompt.CommentPromptViewModel;
+import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import commentprompt.CheckConditionShowCommentPromptUseCase;
 import commentprompt.GetIsShowCommentPromptUseCase;
 import commentprompt.GetTotalChapterReadUseCase;
 import commentprompt.ResetTotalChapterReadUseCase;
 import commentprompt.UpdateShowCommentPromptUseCase;
 import commentprompt.UpsertCommentPromptUseCase;
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.Test;
@@ -40,19 +48,25 @@ import review.ReviewViewModel;
 @RunWith(HostRunner.class)
 public class NovelTalkJobsTest {
 
-    /** Job 26: a comment posted as the comment screen does shows in the chapter's comment list. */
+    /** Job 26: the chapter's comment button opens its comments, and a comment posted there shows first in their list. */
     @Test
-    public void job26PostedCommentShowsInTheChapterList() throws Exception {
+    public void job26CommentPostedFromTheChapterShowsInItsList() {
         login("alice", "alice-pass");
-        CommentViewModel comments = commentScreen();
-        List<kotlin.Unit> sent = AppSession.record(comments.getEventSendCommentSuccess());
+        ProgramHost host = new ProgramHost();
+        Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101, 1002, 0), 15_000);
+        AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
 
-        comments.sendComment(101, 1002, "The bell rang twice.", null, null, null, null, null);
-        AppSession.until("the comment to be sent", () -> !sent.isEmpty());
+        reader.findViewById(R.id.btnComment).performClick();
+        host.settle(5_000);
+        Activity comments = host.top();
+        assertEquals(CommentActivity.class, comments.getClass());
+        Screen.waitFor(comments, "The bell detail is lovely.");
+        ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("The bell rang twice.");
+        comments.findViewById(R.id.imgBtnCommentStickerBox).performClick();
 
-        List<String> messages = new ArrayList<>();
-        for (Comment c : latestComments(101, 1002)) messages.add(c.getCommentMessage());
-        assertTrue(messages.toString(), messages.contains("The bell rang twice."));
+        Screen.waitFor(comments, "The bell rang twice.");
+        List<String> shown = Screen.rows(comments.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.indexOf("The bell rang twice.") < shown.indexOf("The bell detail is lovely."));
     }
 
     /** A guest's comment on a members-only novel is refused, and the server's reason is shown. */

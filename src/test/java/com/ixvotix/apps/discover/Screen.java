@@ -1,6 +1,7 @@
 package com.ixvotix.apps.discover;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,6 +12,7 @@ import com.ixvotix.apps.session.AppSession;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -34,6 +36,19 @@ public final class Screen {
         return shown;
     }
 
+    /** As waitFor, for the dialog on top (e.g. a bottom sheet): gives its window's view once it shows want. */
+    public static View waitForDialog(String want) {
+        View[] top = {null};
+        AppSession.until("\"" + want + "\" on a dialog", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) return false;
+            top[0] = dialog.getWindow().getDecorView();
+            return ProgramHost.texts(top[0]).contains(want) || rows(top[0]).contains(want);
+        });
+        return top[0];
+    }
+
     /** The texts of every row of every shown list under the view. */
     public static List<String> rows(View view) {
         List<String> out = new ArrayList<>();
@@ -47,6 +62,34 @@ public final class Screen {
             List<String> shown = new ArrayList<>();
             texts(row, shown);
             if (shown.contains(text)) return clickable(row).performClick();
+        }
+        return false;
+    }
+
+    /** The view with the id in the first row (of a shown list, bound as above) that has one, e.g. a row's button. */
+    public static View rowView(View view, int id) {
+        for (View row : boundRows(view)) {
+            View found = row.findViewById(id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Taps a shown text where it lies on screen (e.g. a card in a pager's page, which rows can't bind): the first
+     * tappable view of the nearest group around the text that has one.
+     */
+    public static boolean tapShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())) {
+            for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+                View tappable = clickable(around);
+                if (tappable.hasOnClickListeners()) return tappable.performClick();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (tapShown(group.getChildAt(i), text)) return true;
         }
         return false;
     }

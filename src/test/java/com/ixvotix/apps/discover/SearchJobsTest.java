@@ -16,10 +16,13 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 11-18 (discover and search) as the app starts them: search, its results, trending keywords, a promoted
@@ -54,6 +57,28 @@ public class SearchJobsTest {
         List<String> shown = Screen.waitFor(new ProgramHost().run(tag, 10_000), "Harbor Lights");
         assertTrue(shown.toString(), shown.contains("#sea"));
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
+    }
+
+    /** Job 12's filter sheet: a category picked from the sheet's category list and applied leaves only its novels. */
+    @Test
+    public void filterSheetLeavesTheCategoryPicked() {
+        Activity search = search("the");
+        Screen.waitFor(search, "The Glass Orchard");
+        search.findViewById(R.id.btnFilter).performClick();
+        View sheet = Screen.waitForDialog(search.getString(R.string.filter));
+        sheet.findViewById(R.id.layoutCategorySelect).performClick();
+        Screen.waitForDialog("Detective");
+
+        assertTrue(Screen.tapRow(sheet, "Detective"));
+        AppSession.until("the sheet's choices again", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return sheet.findViewById(R.id.buttonUse) != null;
+        });
+        sheet.findViewById(R.id.buttonUse).performClick();
+        AppSession.until("the filtered results", () -> {
+            List<String> shown = Screen.waitFor(search, "The Ninth Key");
+            return !shown.contains("The Glass Orchard");
+        });
     }
 
     /** Job 13: a trending keyword (SearchHistoryFragment's intent) lists the novels of its trend. */

@@ -3,18 +3,22 @@ package com.ixvotix.apps.donation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.api2.ApiClient;
-import app.donation.booklist.DonationBookViewModel;
 import app.donation.sendgift.DonationProductViewModel;
-import app.donation.sheet.DonationViewModel;
 import app.session.UserManager;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.donation.DonationItemDao;
-import com.ixvotix.apps.core.model.donation.DonationSupporterUserStackItemDao;
 import com.ixvotix.apps.data.api.CommentService;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.block.BlockUserRepository;
 import com.ixvotix.apps.ui.comment.CommentRepository;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.report.NovelReportViewModel;
 import com.ixvotix.apps.ui.report.ReportBlockViewModel;
 import java.util.List;
@@ -23,6 +27,7 @@ import kotlin.Triple;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import report.block.BlockType;
 import report.block.ReportType;
 import report.block.RequestStatus;
@@ -31,32 +36,36 @@ import report.block.RequestStatus;
 @RunWith(HostRunner.class)
 public class GiftReportJobsTest {
 
-    /** Jobs 29 and 30: a gift picked from the sheet's list costs its coins and shows in the novel's gifts and supporter. */
+    /** Job 29: the cover's "send a gift" opens the gift sheet, and a gift picked from its list and sent there is paid. */
     @Test
-    public void job29And30SentGiftIsPaidAndShowsAmongTheNovelsGifts() throws Exception {
+    public void job29GiftPickedOnTheSheetIsSentAndPaid() throws Exception {
         login("alice", "alice-pass");
-        int coins = AppSession.wallet().getData().getWalletCoin();
-        int gifts = totalGifts(101);
-        DonationProductViewModel sheet = new DonationProductViewModel(RuntimeEnvironment.getApplication());
-        sheet.setNovelId(101);
-        sheet.setItemSpanCount(4); // as the list fragment sets it for a portrait phone
-        List<Triple<List<List<DonationItemDao>>, List<List<DonationItemDao>>, List<List<DonationItemDao>>>> products =
-                AppSession.record(sheet.getEventGetDonationProductSuccess());
-        List<com.ixvotix.apps.core.model.donation.DonationProductSummaryItemDao> sent = AppSession.record(sheet.getEventSendGiftSuccess());
-        sheet.getDonationProduct();
-        AppSession.until("the gift list", () -> !products.isEmpty());
-        DonationItemDao tea = products.get(0).getThird().get(0).stream().filter(g -> "Tea".equals(g.getTitle())).findFirst().get();
+        int coins = AppSession.coins();
+        View cover = cover(101);
+        Screen.rowView(cover, R.id.btnSendGift).performClick();
+        View sheet = Screen.waitForDialog("Special events");
+        RecyclerView gifts = sheet.findViewById(R.id.epoxyRecyclerView);
+        gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1); // the everyday gifts lie below the special ones
+        Screen.waitForDialog("A cup of tea for the writer.");
 
-        sheet.sendGift(tea, 101, "For the orchard", tea.getCoin(), false);
-        AppSession.until("the gift to be sent", () -> !sent.isEmpty());
+        assertTrue(Screen.tapShown(sheet, "A cup of tea for the writer."));
+        Screen.waitForDialog("Tea"); // the gift's summary
+        sheet.findViewById(R.id.btnSendGift).performClick();
+        AppSession.until("the gift to be paid", () -> coins() == coins - 2);
+    }
 
-        assertEquals(coins - 2, AppSession.wallet().getData().getWalletCoin());
-        assertEquals(gifts + 1, totalGifts(101));
-        DonationViewModel supporters = new DonationViewModel(RuntimeEnvironment.getApplication());
-        List<Pair<Integer, List<DonationSupporterUserStackItemDao>>> stack = AppSession.record(supporters.getEventGetUserStackSuccess());
-        supporters.getDonationSupporterByUserId(UserManager.getInstance().getUserId(), 101, false);
-        AppSession.until("alice's gifts to the novel", () -> !stack.isEmpty());
-        assertTrue(stack.get(0).getSecond().stream().anyMatch(g -> "Tea".equals(g.getTitle())));
+    /** Job 30: the cover's supporter card opens the novel's supporters, and its gift book lists the gifts it was given. */
+    @Test
+    public void job30SupportersAndGiftBookShowTheNovelsGifts() {
+        UserManager.getInstance().logout();
+        View cover = cover(102);
+        Screen.rowView(cover, R.id.btnSeeMoreTopSupporter).performClick();
+        Screen.waitForDialog("Bob Vance");
+        ShadowDialog.getLatestDialog().cancel(); // a tap outside the sheet
+
+        Screen.rowView(cover, R.id.brnDonationBook).performClick();
+        List<String> book = ProgramHost.texts(Screen.waitForDialog("Tea"));
+        assertTrue(book.toString(), book.contains("x1"));
     }
 
     /** A gift the coins don't cover is refused with the server's title and reason, and nothing is paid. */
@@ -131,12 +140,19 @@ public class GiftReportJobsTest {
                 new CommentRepository(ApiClient.INSTANCE.defaultV20().create(CommentService.class)));
     }
 
-    private static int totalGifts(int novelId) {
-        DonationBookViewModel book = new DonationBookViewModel(RuntimeEnvironment.getApplication());
-        List<Integer> total = AppSession.record(book.getEventGetTotalGiftValueSuccess());
-        book.getTotalGift(novelId);
-        AppSession.until("the novel's gift count", () -> !total.isEmpty());
-        return total.get(0);
+    /** The novel's cover as a novel card opens it (its starter intent), once its gift card has loaded. */
+    private static View cover(int novelId) {
+        Activity cover = new ProgramHost().run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId), 15_000);
+        Screen.waitFor(cover, cover.getString(R.string.send_gift));
+        return cover.getWindow().getDecorView();
+    }
+
+    private static int coins() {
+        try {
+            return AppSession.coins();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void login(String user, String password) {

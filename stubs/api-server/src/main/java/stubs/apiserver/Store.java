@@ -78,6 +78,7 @@ final class Store {
     List<Notification> notifications = new ArrayList<>();
     List<Preference> preferences = new ArrayList<>();
     List<Gift> gifts = new ArrayList<>();
+    List<GiftSent> giftsSent = new ArrayList<>();
     List<CoinRate> coinRates = new ArrayList<>();
     List<Trend> trends = new ArrayList<>();
     List<Banner> banners = new ArrayList<>();
@@ -92,7 +93,6 @@ final class Store {
     transient Map<Integer, Set<Integer>> bannedFromComments = new HashMap<>(); // novelId -> userIds
     transient Map<Integer, Map<String, Object>> notificationSettings = new HashMap<>();
     transient List<Tx> txs = new ArrayList<>();
-    transient List<GiftSent> giftsSent = new ArrayList<>();
     transient List<Report> reports = new ArrayList<>();
     transient Map<String, Session> sessions = new HashMap<>();             // access and refresh token -> session
     transient Map<String, Download> downloads = new HashMap<>();

@@ -163,7 +163,8 @@ final class Views {
                 "createdAt", c.createdAt, "novelOwnerId", n.ownerId, "novelOwnerLiked", c.likes.contains(n.ownerId),
                 "novelOwnerUsername", st.userById(n.ownerId).username, "liked", r.user != null && c.likes.contains(r.user.id),
                 "commentUserId", c.userId, "commentUsername", name, "commentAliasname", alias,
-                "commentThumbnail", img(r, "user", c.userId), "commentBadge", J.o("title", "", "titleEn", "", "colorHex", ""),
+                "commentThumbnail", img(r, "user", c.userId), "commentBadge", c.userId == n.ownerId ? J.o("title", "Writer", "titleEn", "Writer", "colorHex", "#1565C0")
+                        : J.o("title", "Reader", "titleEn", "Reader", "colorHex", "#607D8B"),
                 "ip", "", "commentMessage", c.deleted ? "" : c.message,
                 "sticker", c.stickerId == null ? null : J.o("packageId", c.stickerPackage, "stickerId", c.stickerId, "imageUrl", img(r, "sticker", c.stickerId)),
                 "deleted", c.deleted, "isCrew", false, "isCommentOwner", mine, "isNovelOwner", c.userId == n.ownerId,
