@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import android.webkit.WebView;
 import analytics3.RemoteConfigManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,9 +30,11 @@ import com.ixvotix.apps.core.model.comment.Comment;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.api.CommentService;
 import com.ixvotix.apps.data.model.AppScreen;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.comment.CommentActivity;
 import com.ixvotix.apps.ui.comment.CommentRepository;
 import com.ixvotix.apps.ui.comment.CommentViewModel;
 import com.ixvotix.apps.ui.commentprompt.CommentPromptViewModel;
@@ -39,6 +42,11 @@ import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderFragment;
 import commentprompt.ResetTotalChapterReadUseCase;
 import java.util.ArrayList;
+import commentprompt.CheckConditionShowCommentPromptUseCase;
+import commentprompt.GetIsShowCommentPromptUseCase;
+import commentprompt.GetTotalChapterReadUseCase;
+import commentprompt.UpdateShowCommentPromptUseCase;
+import commentprompt.UpsertCommentPromptUseCase;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.Test;
@@ -51,19 +59,25 @@ import review.ReviewViewModel;
 @RunWith(HostRunner.class)
 public class NovelTalkJobsTest {
 
-    /** Job 26: a comment posted as the comment screen does shows in the chapter's comment list. */
+    /** Job 26: the chapter's comment button opens its comments, and a comment posted there shows first in their list. */
     @Test
-    public void job26PostedCommentShowsInTheChapterList() throws Exception {
+    public void job26CommentPostedFromTheChapterShowsInItsList() {
         login("alice", "alice-pass");
-        CommentViewModel comments = commentScreen();
-        List<kotlin.Unit> sent = AppSession.record(comments.getEventSendCommentSuccess());
+        ProgramHost host = new ProgramHost();
+        Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101, 1002, 0), 15_000);
+        AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
 
-        comments.sendComment(101, 1002, "The bell rang twice.", null, null, null, null, null);
-        AppSession.until("the comment to be sent", () -> !sent.isEmpty());
+        reader.findViewById(R.id.btnComment).performClick();
+        host.settle(5_000);
+        Activity comments = host.top();
+        assertEquals(CommentActivity.class, comments.getClass());
+        Screen.waitFor(comments, "The bell detail is lovely.");
+        ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("The bell rang twice.");
+        comments.findViewById(R.id.imgBtnCommentStickerBox).performClick();
 
-        List<String> messages = new ArrayList<>();
-        for (Comment c : latestComments(101, 1002)) messages.add(c.getCommentMessage());
-        assertTrue(messages.toString(), messages.contains("The bell rang twice."));
+        Screen.waitFor(comments, "The bell rang twice.");
+        List<String> shown = Screen.rows(comments.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.indexOf("The bell rang twice.") < shown.indexOf("The bell detail is lovely."));
     }
 
     /** A guest's comment on a members-only novel is refused, and the server's reason is shown. */
