@@ -41,6 +41,26 @@ public final class Screen {
         return out;
     }
 
+    /** Scrolls the shown lists down, as a user would, until the view with the id shows below them, and gives it. */
+    public static View scrollTo(Activity activity, int id) {
+        AppSession.until("view " + id + " on " + activity.getClass().getSimpleName(), () -> {
+            View found = activity.findViewById(id);
+            if (found != null && found.isShown()) return true;
+            scroll(activity.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return false;
+        });
+        return activity.findViewById(id);
+    }
+
+    private static void scroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof RecyclerView) ((RecyclerView) view).scrollBy(0, view.getHeight() / 2);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Taps the first row of a shown list whose texts include the text (the row or its first tappable view). */
     public static boolean tapRow(View view, String text) {
         for (View row : boundRows(view)) {

@@ -23,6 +23,7 @@ import app.session.UserManager;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.EbookDatabase;
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
@@ -215,14 +216,12 @@ public class EbookDownloadTest {
     }
 
     private static void click(Activity activity, int id) {
-        AppSession.until("the button " + id, () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        activity.findViewById(id).performClick();
+        Screen.scrollTo(activity, id).performClick();
     }
 
     /** The read card of the cover's list, which has no id of its own. */
     private static int readButton(Activity cover) {
-        AppSession.until("the read button", () -> cover.findViewById(R.id.tvReadNovel) != null);
-        android.view.View card = (android.view.View) cover.findViewById(R.id.tvReadNovel).getParent();
+        android.view.View card = (android.view.View) Screen.scrollTo(cover, R.id.tvReadNovel).getParent();
         while (!(card instanceof com.google.android.material.card.MaterialCardView)) card = (android.view.View) card.getParent();
         if (card.getId() == android.view.View.NO_ID) card.setId(android.view.View.generateViewId());
         return card.getId();

@@ -33,6 +33,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
 import com.ixvotix.apps.core.model.purchase.PurchaseSummaryValidationItemDao;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
@@ -58,8 +59,7 @@ public class EbookPagesTest {
     /** Job 45: the ebook page, opened as the app's cards open it, shows the ebook from the server. */
     @Test
     public void job45CoverShowsTheEbook() {
-        List<String> texts = ProgramHost.texts(cover(201));
-        assertTrue(texts.toString(), texts.contains("Orchard Press"));
+        List<String> texts = Screen.waitFor(cover(201), "Orchard Press");
         assertTrue(texts.toString(), texts.contains("Carol Wynn"));
         assertTrue(texts.toString(), texts.contains("The first six chapters, revised, with an afterword."));
         assertTrue(texts.toString(), texts.contains("30"));
@@ -71,7 +71,7 @@ public class EbookPagesTest {
         AppSession.login("bob", "bob-pass");
         ProgramHost host = new ProgramHost();
         Activity page = host.run(coverIntent(201), 10_000);
-        page.findViewById(R.id.buttonSampleFile).performClick();
+        Screen.scrollTo(page, R.id.buttonSampleFile).performClick();
         host.settle(3_000);
         assertTrue(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("add_sample_ebook_success") instanceof EbookSampleAddDialog);
         List<String> samples = Bookshelf.tab("bob", "bob-pass", 5);

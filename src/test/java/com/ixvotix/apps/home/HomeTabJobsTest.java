@@ -1,14 +1,18 @@
 package com.ixvotix.apps.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.paging.PagingDataAdapter;
@@ -125,6 +129,36 @@ public class HomeTabJobsTest {
         assertEquals(1, (int) unread.get(0).getSecond());
     }
 
+    /** Each home tab shows its texts apart: no shown text covers another. */
+    @Test
+    public void homeTabsShowTheirTextsApart() {
+        for (Intent tab : List.of(ProgramHost.activityIntent(MAIN), ProgramHost.appLink("page/top"),
+                ProgramHost.appLink("page/store"), ProgramHost.appLink("page/bookshelf"), ProgramHost.appLink("page/notification"))) {
+            List<TextView> shown = new ArrayList<>();
+            collectTexts(open(tab).getWindow().getDecorView(), shown);
+            for (int i = 0; i < shown.size(); i++) {
+                for (int j = i + 1; j < shown.size(); j++) {
+                    assertFalse(tab + ": \"" + shown.get(i).getText() + "\" covers \"" + shown.get(j).getText() + "\"",
+                            Rect.intersects(onScreen(shown.get(i)), onScreen(shown.get(j))));
+                }
+            }
+        }
+    }
+
+    private static void collectTexts(View view, List<TextView> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().trim().length() > 0
+                && view.getGlobalVisibleRect(new Rect())) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        return r;
+    }
+
     /** The first page of unread updates as the updates page's paging source loads it. */
     @SuppressWarnings("unchecked")
     private static List<Triple<NotificationUpdateItemDao, Integer, Integer>> unreadUpdates() throws InterruptedException {
@@ -136,7 +170,7 @@ public class HomeTabJobsTest {
         return (List<Triple<NotificationUpdateItemDao, Integer, Integer>>) ((PagingSource.LoadResult.Page<?, ?>) page).getData();
     }
 
-    private static Activity open(android.content.Intent link) {
+    private static Activity open(Intent link) {
         ProgramHost host = new ProgramHost();
         Activity top = host.run(link, 10_000);
         assertEquals(host.history().toString(), MAIN, top.getClass().getName());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvotix.apps.R;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
@@ -27,7 +28,7 @@ public class CollectionPagesTest {
         ProgramHost host = new ProgramHost();
         host.run(ProgramHost.deepLinkIntent("dekd://page/collection/c1"), 10_000);
         assertTrue(host.history().toString(), host.history().contains(COLLECTION));
-        List<String> texts = ProgramHost.texts(host.top());
+        List<String> texts = Screen.waitFor(host.top(), "Harbor Lights");
         assertTrue(texts.toString(), texts.containsAll(List.of("Weekend reads", "Alice Reed", "Short and calm.", "The Glass Orchard", "Harbor Lights")));
         assertFalse(texts.toString(), texts.contains("The Ninth Key"));
     }
