@@ -276,9 +276,9 @@ class NovelTopListFragment : BaseListFragment(),
                 setAddToCollectionNovelId(novelId)
                 setAddToCollectionPage(AppScreen.TOP.value)
                 build().apply {
-                    // Unlike the other dialogs this one goes on the parent fragment manager, not
-                    // the child one.
-                    parentFragmentManager.beginTransaction().run {
+                    // Unlike the other dialogs this one goes on the list's parent fragment
+                    // manager, not the child one.
+                    this@NovelTopListFragment.parentFragmentManager.beginTransaction().run {
                         addToBackStack("collection_bottom_sheet_dialog")
                         show(this, "collection_bottom_sheet_dialog")
                     }

@@ -33,6 +33,7 @@ import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.host.ServerCall;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.featured.FeaturedWebViewViewModel;
 import java.time.Duration;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Response;
 
 /** Jobs 4-8: the home tabs, each reached by its page link as DeepLinkActivity routes it (logged out), the top chart's
- * category filter and the read rule of job 8. */
+ * category filter and collection sheet (job 35) and the read rule of job 8. */
 @RunWith(HostRunner.class)
 public class HomeTabJobsTest {
     private static final String MAIN = "com.ixvotix.apps.ui.home.MainActivity";
@@ -94,6 +95,19 @@ public class HomeTabJobsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return titles(list).equals(List.of("The Ninth Key"));
         });
+    }
+
+    /** Job 35 from the top chart: a row's more options open the collection sheet, whose row saves the novel there. */
+    @Test
+    public void topChartRowSavesIntoACollection() throws Exception {
+        Activity main = open(ProgramHost.appLink("page/top"));
+        assertTrue(AppSession.login("carol", "carol-pass").ok); // after the start-up device check, which logs out here
+        Screen.rowView(main.findViewById(R.id.recycleView), R.id.viewOptionMore).performClick();
+        assertTrue(Screen.tapRow(Screen.waitForDialog("Save to collection"), "Save to collection"));
+        assertTrue(Screen.tapRow(Screen.waitForDialog("Locked rooms"), "Locked rooms"));
+        Screen.waitFor(main, "Saved to collection");
+        String c2 = ServerCall.fetch("GET", origin + "/api/v2.0/novel/collection/c2/novel?page=1", null, null);
+        assertTrue(c2, c2.contains("The Glass Orchard"));
     }
 
     /** The novels the top chart's list holds, in its order. */
