@@ -71,7 +71,7 @@ public class AccountScreensJobsTest {
     /** Follows a button of the screen by its text and returns the screen it opens. */
     private Activity tap(Activity screen, String text) {
         List<String> texts = shown(screen);
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = ProgramHost.textView(screen.getWindow().getDecorView(), text);
         assertTrue("no \"" + text + "\" in " + texts, view != null);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
@@ -239,18 +239,5 @@ public class AccountScreensJobsTest {
 
     private static Map<String, String> auth() {
         return Collections.singletonMap("Authorization", "Bearer " + UserManager.getInstance().getStoreToken());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

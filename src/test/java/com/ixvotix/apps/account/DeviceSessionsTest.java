@@ -55,7 +55,7 @@ public class DeviceSessionsTest {
         });
         assertTrue(shown(screen).toString(), shown(screen).contains("ios (17.2)"));
 
-        View row = find(screen.getWindow().getDecorView(), "Ipad");
+        View row = ProgramHost.textView(screen.getWindow().getDecorView(), "Ipad");
         while (row.findViewById(R.id.btnLogout) == null) row = (View) row.getParent();
         row.findViewById(R.id.btnLogout).performClick();
         confirm();
@@ -96,17 +96,5 @@ public class DeviceSessionsTest {
     private static List<String> shown(Activity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return ProgramHost.texts(screen);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -172,7 +172,7 @@ public class NovelBuyJobsTest {
 
     private static boolean latestDialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+        return dialog != null && dialog.isShowing() && ProgramHost.textView(dialog.getWindow().getDecorView(), text) != null;
     }
 
     private static Dialog confirmDialog(FragmentActivity page) {
@@ -181,21 +181,9 @@ public class NovelBuyJobsTest {
     }
 
     private static void click(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = ProgramHost.textView(dialog.getWindow().getDecorView(), text);
         assertTrue("no \"" + text + "\" in the dialog", view != null);
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void login(String user, String password) {
