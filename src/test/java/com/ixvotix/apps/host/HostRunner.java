@@ -19,7 +19,8 @@ import stubs.apiserver.ApiServer;
  * the content providers of the merged manifest (WorkManager's and Firebase's initializers among them) are created
  * before the Application's onCreate (once per sandbox, since the libraries keep what those providers set up in
  * static state that outlives each test's Application: a second initialisation throws), and bound services run.
- * The active network is connected, as on a device online.
+ * The active network is connected, as on a device online, and Google Play's billing service is there (its stand-in,
+ * PlayBillingService).
  */
 public class HostRunner extends RobolectricTestRunner {
     private static ApiServer server;
@@ -48,6 +49,10 @@ public class HostRunner extends RobolectricTestRunner {
                 .getDeclaredMethod("connectNetwork");
         connect.setAccessible(true);
         connect.invoke(null);
+        Method playBilling = sandbox.getRobolectricClassLoader().loadClass("com.ixvotix.apps.host.PlayBillingService")
+                .getDeclaredMethod("install");
+        playBilling.setAccessible(true);
+        playBilling.invoke(null);
     }
 
     static synchronized void startApiServer() {

@@ -3,11 +3,15 @@ package com.ixvotix.apps.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -28,20 +32,28 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboIntentSender;
+import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 
 /**
  * Does the host's part of running the app under Robolectric: starts the launcher activity (or a given activity or
  * deep link), then runs the main looper and starts each activity the app asks for, as Android would, until the app
- * is quiet (an activity that finishes is destroyed; a web page goes to the browser, which here only notes it); then
- * tells what is on screen.
+ * is quiet (an activity that finishes is destroyed, and one started through another's intent sender for a result,
+ * e.g. Play's purchase screen, hands its result back to it; a translucent activity only pauses the one below, which
+ * resumes when it finishes; a web page goes to the browser, which here only notes it); then tells what is on screen.
  */
 public final class ProgramHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final List<String> history = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> pausedBelow = new ArrayList<>(); // under a translucent one
+    private final Map<Activity, IntentSenderRequest> resultTo = new HashMap<>(); // activity -> the request it answers
+    private final Map<IntentSenderRequest, Activity> askedBy = new HashMap<>();
 
     /** The launcher activity of the manifest. */
     public static Intent launcherIntent() {
@@ -138,11 +150,64 @@ public final class ProgramHost {
         destroyFinished();
     }
 
-    /** As Android does once the next activity shows: an activity that finished is stopped and destroyed. */
+    /**
+     * As Android does once the next activity shows: an activity that finished (from the top down) is stopped and
+     * destroyed, handing its result to the activity whose intent sender started it; one paused below a translucent
+     * activity resumes when it is on top again.
+     */
     private void destroyFinished() {
-        for (ActivityController<? extends Activity> c : started) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.close();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
+            c.close();
+            pausedBelow.remove(c);
+            IntentSenderRequest request = resultTo.remove(c.get());
+            if (request != null) {
+                shadowOf(askedBy.get(request)).callOnActivityResult(request.requestCode, shadowOf(c.get()).getResultCode(),
+                        shadowOf(c.get()).getResultIntent());
+            }
         }
+        ActivityController<? extends Activity> shown = shown();
+        if (shown != null && pausedBelow.remove(shown)) shown.resume();
+    }
+
+    /** The activity on top that hasn't finished, or null. */
+    private ActivityController<? extends Activity> shown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing() && !started.get(i).get().isDestroyed()) return started.get(i);
+        }
+        return null;
+    }
+
+    /** Whether the activity's theme lets the one below show through (e.g. the billing library's proxy activity). */
+    private static boolean translucent(ComponentName component) {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            int style = app.getPackageManager().getActivityInfo(component, 0).getThemeResource();
+            if (style == 0) return false;
+            Resources.Theme theme = app.getResources().newTheme();
+            theme.applyStyle(style, true);
+            TypedArray window = theme.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+            boolean translucent = window.getBoolean(0, false);
+            window.recycle();
+            return translucent;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The intent-sender request (startIntentSenderForResult) of a started activity that this intent answers, or null. */
+    private IntentSenderRequest requestFor(Intent intent) {
+        for (ActivityController<? extends Activity> c : started) {
+            IntentSenderRequest request = shadowOf(c.get()).getLastIntentSenderRequest();
+            if (request == null || askedBy.containsKey(request) || !(request.intentSender instanceof RoboIntentSender)) continue;
+            PendingIntent sender = ((RoboIntentSender) request.intentSender).getPendingIntent();
+            if (shadowOf(sender).getSavedIntent().filterEquals(intent)) {
+                askedBy.put(request, c.get());
+                return request;
+            }
+        }
+        return null;
     }
 
     private void start(Intent intent) {
@@ -171,11 +236,23 @@ public final class ProgramHost {
             history.add("(missing class " + component.getClassName() + ")");
             return;
         }
-        for (ActivityController<? extends Activity> c : started) {
-            if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop();
+        IntentSenderRequest request = requestFor(intent);
+        if (translucent(component)) {
+            ActivityController<? extends Activity> shown = shown();
+            if (shown != null && !pausedBelow.contains(shown)) {
+                shown.pause();
+                pausedBelow.add(shown);
+            }
+        } else {
+            for (ActivityController<? extends Activity> c : started) {
+                if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop();
+            }
+            pausedBelow.clear();
         }
         history.add(type.getName());
-        started.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (request != null) resultTo.put(controller.get(), request);
+        started.add(controller.setup());
     }
 
     /** The activity on screen: the last one started that hasn't finished. */

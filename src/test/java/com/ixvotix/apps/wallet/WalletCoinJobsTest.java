@@ -8,37 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import app.session.UserManager;
 import coin.CoinPaymentContract;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.wallet.PaymentContractItem;
 import com.ixvotix.apps.core.model.wallet.PaymentType;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.PlayBillingService;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.host.ServerCall;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.redeem.RedeemCouponContract;
-import com.ixvotix.apps.ui.wallet.CoinPaymentFragment;
-import com.ixvotix.apps.ui.wallet.GooglePlayCoinFragment;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 53-57: the coin screen and its top-up tabs, coupon redeeming and the payment history, as alice. */
@@ -59,34 +55,41 @@ public class WalletCoinJobsTest {
     }
 
     /**
-     * Job 53: the coin screen shows the balance and Remote Config's default tabs; a Play purchase goes to the server,
-     * which refuses it while it is unpaid and adds its coins once the test has marked it paid.
+     * Job 53: the coin screen shows the balance, Remote Config's default tabs and, on its Google Play tab, the server's
+     * coin packages at its prices. Top up on a package goes through Play's purchase flow: cancelled on Play, it adds
+     * nothing; paid on Play, the server refuses it until the test has marked it paid, then adds its coins once.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the tab shows every package
     public void job53GooglePlayPurchaseAddsItsCoinsOnlyOncePaid() throws Exception {
         int balance = AppSession.coins();
-        Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
+        FragmentActivity coins = (FragmentActivity) openCoins(PaymentType.IN_APP_PURCHASE);
         List<String> texts = ProgramHost.texts(coins);
         assertTrue(texts.toString(), texts.contains(String.valueOf(balance)) && texts.contains("@alice"));
-        assertTrue(texts.toString(), texts.containsAll(List.of("Google Play", "TrueMoney", "QR Code")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Google Play", "TrueMoney", "QR Code", "29 บาท", "99 บาท", "279 บาท")));
 
-        bought(coins, "t1");
+        topUp(coins, "29 บาท");
+        assertTrue(host.history().toString(), host.history().contains(ProxyBillingActivity.class.getName()));
+        assertEquals(balance, AppSession.coins());
+
+        PlayBillingService.payNext("t1");
+        topUp(coins, "29 บาท");
         AlertDialog shown = dialog();
         assertTrue(message(shown), message(shown).endsWith("[403]"));
         assertEquals(balance, AppSession.coins());
 
+        PlayBillingService.payNext("t2");
         AppSession.markPaidOnServer("t2");
-        FragmentActivity again = (FragmentActivity) openCoins(PaymentType.IN_APP_PURCHASE);
-        bought(again, "t2");
-        AppSession.until("the top-up dialog", () -> again.getSupportFragmentManager().findFragmentByTag("dialog_top_up_coin") != null);
-        assertEquals(balance + 30, AppSession.coins());
+        topUp(coins, "99 บาท");
+        AppSession.until("the top-up dialog", () -> coins.getSupportFragmentManager().findFragmentByTag("dialog_top_up_coin") != null);
+        assertEquals(balance + 105, AppSession.coins());
     }
 
-    /** Play's answer to a bought 30-coin package, as the coin tab gets it. */
-    private static void bought(Activity coins, String purchaseToken) {
-        Purchase bought = purchase("{\"orderId\":\"GPA." + purchaseToken + "\",\"productId\":\"coins_30\",\"purchaseState\":0,\"purchaseToken\":\"" + purchaseToken + "\"}");
-        tab(coins, GooglePlayCoinFragment.class).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                new ArrayList<>(Collections.singletonList(bought)));
+    /** Taps Top up on the package of this price, as a finger would, and lets Play's purchase flow run. */
+    private void topUp(Activity coins, String price) {
+        View row = (View) ProgramHost.textView(coins.getWindow().getDecorView(), price).getParent();
+        ProgramHost.tap(coins.getWindow().getDecorView(), row.findViewById(R.id.btnPurchaseCoin));
+        host.settle(5_000);
     }
 
     /** Jobs 54 and 55: the tabs Remote Config enables, in its order; each web tab opens its wallet page as alice. */
@@ -197,19 +200,4 @@ public class WalletCoinJobsTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static <T extends Fragment> T tab(Activity screen, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof CoinPaymentFragment)) continue;
-            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " on " + screen);
-    }
-
-    private static Purchase purchase(String json) {
-        try {
-            return new Purchase(json, "c2lnbmF0dXJl");
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
