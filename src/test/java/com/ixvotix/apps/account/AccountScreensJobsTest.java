@@ -219,6 +219,24 @@ public class AccountScreensJobsTest {
         assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":false"));
     }
 
+    /** Job 70's screen: the settings fill the screen below the toolbar, showing their rows at once, not one row's strip. */
+    @Test
+    public void notificationSettingsFillTheScreenBelowTheToolbar() {
+        Activity settings = open(NotificationSettingsActivity.class);
+        List<String> texts = shown(settings);
+        assertTrue(texts.toString(), texts.containsAll(List.of("New updates", "Daily summary", "Others")));
+        View toolbar = settings.findViewById(R.id.toolbar), list = settings.findViewById(R.id.epoxyRecyclerView);
+        View screen = settings.findViewById(android.R.id.content);
+        assertEquals(top(toolbar) + toolbar.getHeight(), top(list));
+        assertEquals(top(screen) + screen.getHeight(), top(list) + list.getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** Job 71: the help screen opens the server's help page. */
     @Test
     public void job71HelpScreenShowsTheHelpPage() throws Exception {

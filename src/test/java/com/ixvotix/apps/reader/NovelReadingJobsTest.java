@@ -23,6 +23,7 @@ import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.chapter.ChapterListContract;
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Pair;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 import purchase.PurchaseProductDialog;
 
@@ -79,7 +81,8 @@ public class NovelReadingJobsTest {
 
     /**
      * Job 21: the reader's menu opens the display settings with Remote Config's fonts and sizes; a larger text size
-     * (from the smallest) and a font picked from the list go to the chapter's page.
+     * (from the smallest), a font picked from the list and the night theme, each tapped on the sheet, go to the
+     * chapter's page.
      */
     @Test
     public void largerTextSizeAndPickedFontGoToThePage() {
@@ -88,22 +91,30 @@ public class NovelReadingJobsTest {
         reader.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_font_size));
         AppSession.until("the settings sheet", () -> sheet(reader) != null && sheet(reader).getView() != null);
         View settings = sheet(reader).getView();
+        View window = settings.getRootView();
         TextView font = settings.findViewById(R.id.btTextStyle);
         AppSession.until("the font list", () -> "Sarabun".equals(font.getText().toString()));
         assertFalse(settings.findViewById(R.id.btTextSizeDown).isEnabled());
 
-        settings.findViewById(R.id.btTextSizeUp).performClick();
+        ProgramHost.tap(window, settings.findViewById(R.id.btTextSizeUp));
         AppSession.until("the new size", () -> ("javascript:changeTextSize(" + (size + 1) + ")").equals(web(reader).getLastLoadedUrl()));
         assertEquals(size + 1, ReaderSettings.getInstance().getFontSize());
         assertTrue(settings.findViewById(R.id.btTextSizeDown).isEnabled());
 
-        font.performClick();
+        ProgramHost.tap(window, font);
         ListView fonts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(8, fonts.getAdapter().getCount());
-        fonts.performItemClick(null, 2, 2);
-        AppSession.until("the new font", () -> "javascript:fontSwapper.swap(3)".equals(web(reader).getLastLoadedUrl()));
+        AppSession.until("the font rows", () -> fonts.getChildCount() > 2);
+        ProgramHost.tap(fonts.getRootView(), fonts.getChildAt(2));
+        AppSession.until("the new font", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list clicks once the row's press has shown
+            return "javascript:fontSwapper.swap(3)".equals(web(reader).getLastLoadedUrl());
+        });
         assertEquals("Mali", font.getText().toString());
         assertEquals("mali", ReaderSettings.getInstance().getFontFamily());
+
+        ProgramHost.tap(window, settings.findViewById(R.id.btnNightModeBackground));
+        AppSession.until("the night theme", () -> "javascript:theme.night()".equals(web(reader).getLastLoadedUrl()));
     }
 
     /** Job 22: the table of contents lists the novel's chapters, and the chapter picked goes back to the reader by its id. */
