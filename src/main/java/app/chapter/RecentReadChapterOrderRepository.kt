@@ -26,7 +26,7 @@ class RecentReadChapterOrderRepository(private val novelService: NovelService) {
                     emit(Resource.Error("Data is null"))
                 } else {
                     emit(
-                        Resource.Loading(
+                        Resource.Success(
                             RecentReadChapterOrderItemDao(
                                 responseData.order
                             )

@@ -34,6 +34,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.DeepLinkActivity
+import com.ixvotix.apps.core.model.comment.CommentStateItemDao
 import com.ixvotix.apps.dao.notification.NotificationActionItemDao
 import com.ixvotix.apps.dao.notification.NotificationAnalyticsCollectionDao
 import com.ixvotix.apps.dao.notification.NotificationMessageItemDao
@@ -408,15 +409,14 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
                 addNextIntent(coverIntent)
 
                 val commentIntent = Intent(this@AppFirebaseMessagingService, CommentActivity::class.java)
-                commentIntent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelId)
-                commentIntent.putExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", chapterId)
+                commentIntent.putExtra("com.ixvotix.apps.EXTRA_COMMENT_STATE",
+                    CommentStateItemDao(novelId = novelId, chapterId = chapterId))
                 commentIntent.action = novelId.toString()
                 addNextIntent(commentIntent)
 
                 val commentReplyIntent = Intent(AppContextHolder.getInstance().context, CommentActivity::class.java)
-                commentReplyIntent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelId)
-                commentReplyIntent.putExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", chapterId)
-                commentReplyIntent.putExtra("com.ixvotix.apps.EXTRA_PRIMARY_ID_COMMENT", commentId)
+                commentReplyIntent.putExtra("com.ixvotix.apps.EXTRA_COMMENT_STATE",
+                    CommentStateItemDao(novelId = novelId, chapterId = chapterId, commentId = commentId))
                 commentReplyIntent.putExtra("com.ixvotix.apps.EXTRA_POSITION_GUIDE", "bottom")
                 commentReplyIntent.putExtra("com.ixvotix.apps.EXTRA_IS_COMMENT_NOTIFICATION", true)
                 commentReplyIntent.action = novelId.toString()

@@ -79,12 +79,16 @@ public class AccountScreensJobsTest {
         return host.top();
     }
 
-    /** Job 65: the profile shows alice and its menu leads to the settings, help and edit-profile screens. */
+    /** Job 65: the profile shows alice and her picture from the server, and its menu leads to the settings, help and edit-profile screens. */
     @Test
-    public void job65ProfileShowsAliceAndOpensItsScreens() {
+    public void job65ProfileShowsAliceAndOpensItsScreens() throws Exception {
         Activity me = open(AboutMeActivity.class);
         List<String> texts = ProgramHost.texts(me);
         assertTrue(texts.toString(), texts.contains("Alice Reed") && texts.contains("@alice"));
+        ImageView picture = me.findViewById(R.id.userInfoView).findViewById(R.id.ivUserThumb);
+        int served = servedPicture().getPixel(1, 1);
+        AppSession.until("alice's picture", () -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1) == served);
 
         assertEquals(AppSettingActivity.class, tap(me, "Settings").getClass());
         assertEquals(InfoActivity.class, tap(me, "Help").getClass());
@@ -139,13 +143,18 @@ public class AccountScreensJobsTest {
                 && centre(((BitmapDrawable) thumb.getDrawable()).getBitmap()) == Color.rgb(200, 40, 120));
         assertNull(save(edit, "Alice Reed"));
 
+        Bitmap served = servedPicture();
+        assertEquals(List.of(200, 200), List.of(served.getWidth(), served.getHeight()));
+        assertEquals(Color.rgb(200, 40, 120), centre(served));
+    }
+
+    /** Alice's picture as the server serves it. */
+    private static Bitmap servedPicture() throws Exception {
         byte[] png;
         try (InputStream in = new URL(System.getProperty("api.origin") + "/files/img/user/1.png").openStream()) {
             png = in.readAllBytes();
         }
-        Bitmap served = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertEquals(List.of(200, 200), List.of(served.getWidth(), served.getHeight()));
-        assertEquals(Color.rgb(200, 40, 120), centre(served));
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
     private static int centre(Bitmap bitmap) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -52,7 +54,9 @@ import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import review.ReviewViewModel;
 
 /** Jobs 26-28 (comment on a chapter, the "leave a comment" prompt, reviews) and the refusals they rest on. */
@@ -63,14 +67,7 @@ public class NovelTalkJobsTest {
     @Test
     public void job26CommentPostedFromTheChapterShowsInItsList() {
         login("alice", "alice-pass");
-        ProgramHost host = new ProgramHost();
-        Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101, 1002, 0), 15_000);
-        AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
-
-        reader.findViewById(R.id.btnComment).performClick();
-        host.settle(5_000);
-        Activity comments = host.top();
-        assertEquals(CommentActivity.class, comments.getClass());
+        Activity comments = chapterComments(101, 1002);
         Screen.waitFor(comments, "The bell detail is lovely.");
         ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("The bell rang twice.");
         comments.findViewById(R.id.imgBtnCommentStickerBox).performClick();
@@ -78,6 +75,38 @@ public class NovelTalkJobsTest {
         Screen.waitFor(comments, "The bell rang twice.");
         List<String> shown = Screen.rows(comments.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.indexOf("The bell rang twice.") < shown.indexOf("The bell detail is lovely."));
+    }
+
+    /** A comment's reply button counts its replies: with two, it reads "2 replies". */
+    @Test
+    public void commentWithTwoRepliesCountsThem() throws Exception {
+        login("alice", "alice-pass");
+        CommentRepository talk = new CommentRepository(ApiClient.INSTANCE.defaultV20().create(CommentService.class));
+        AppSession.collect(talk.postComment(101, 1003, null, "Who is the buyer?", null));
+        int asked = latestComments(101, 1003).get(0).getCommentId();
+        for (String reply : List.of("A collector.", "Or a thief.")) AppSession.collect(talk.postComment(101, 1003, asked, reply, null));
+
+        List<String> shown = Screen.waitFor(chapterComments(101, 1003), "Who is the buyer?");
+        assertTrue(shown.toString(), shown.contains("2 replies"));
+    }
+
+    /** The writer is offered Ban on a reader's comment, and the server bans that reader. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void writerBansAReaderFromTheComments() {
+        login("carol", "carol-pass");
+        Activity comments = chapterComments(101, 1002);
+        Screen.waitFor(comments, "The bell detail is lovely.");
+        View row = ProgramHost.textView(comments.getWindow().getDecorView(), "The bell detail is lovely.");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ProgramHost.tap((View) row.getParent(), row.findViewById(R.id.viewMoreOption)); // the list: the page's empty refresh layout lies over it
+        String ban = comments.getString(R.string.ban_this_user_for_seven_days);
+        View sheet = Screen.waitForDialog(ban);
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, ban));
+        AppSession.until("the ban's question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ProgramHost.tap(ask.getWindow().getDecorView(), ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        AppSession.until("the server's answer", () -> "Bob Vance can no longer comment here.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A guest's comment on a members-only novel is refused, and the server's reason is shown. */
@@ -153,6 +182,17 @@ public class NovelTalkJobsTest {
         AppSession.until("the refusal", () -> !saved.isEmpty());
 
         assertEquals(new Pair<>(false, "Please write a headline. [code : 1] \n\nThe score must be 1 to 5. [code : 3] \n\n"), saved.get(0));
+    }
+
+    /** The chapter's comments, opened as a reader does: the chapter, then a tap on its comment button. */
+    private static Activity chapterComments(int novelId, int chapterId) {
+        ProgramHost host = new ProgramHost();
+        Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId, chapterId, 0), 15_000);
+        AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        ProgramHost.tap(reader.findViewById(R.id.componentReaderBottomPaginationView), reader.findViewById(R.id.btnComment)); // the page's empty refresh layout lies over the window
+        host.settle(5_000);
+        assertEquals(CommentActivity.class, host.top().getClass());
+        return host.top();
     }
 
     private static CommentViewModel commentScreen() {

@@ -14,6 +14,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import app.notification2.NotificationRecord;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -21,9 +23,11 @@ import app.session.UserManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.NotificationDatabase;
 import com.ixvotix.apps.core.model.notification.NotificationType;
 import com.ixvotix.apps.db.NovelRecommendNotificationDatabase;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.service.AppFirebaseMessagingService;
@@ -102,6 +106,18 @@ public class AppEntryJobsTest {
                 top.getClass().getName());
         assertTrue(host.history().contains(MAIN));
         assertTrue(ProgramHost.texts(top).toString(), ProgramHost.texts(top).contains("Orchard news"));
+    }
+
+    /** A reply push, tapped, opens the replied comment's thread on its novel's comments. */
+    @Test
+    public void commentReplyPushOpensTheThread() throws Exception {
+        push(Map.of("action", "novel.comment.reply", "message", "The writer replied", "story_id", "101", "chapter", "1001", "primary", "1"));
+        ProgramHost host = new ProgramHost();
+        Activity comments = host.run(last(shadowOf(shown().contentIntent).getSavedIntents()), 15_000); // the screen on top of the stack
+        assertEquals(host.history().toString(), PKG + "ui.comment.CommentActivity", comments.getClass().getName());
+        Screen.waitFor(comments, "The Glass Orchard"); // the thread's title: novel 101, as the server has it
+        NavHostFragment pages = (NavHostFragment) ((FragmentActivity) comments).getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        assertEquals(R.id.subCommentListFragment, pages.getNavController().getCurrentDestination().getId());
     }
 
     /** Job 73: a novel link opens the novel's cover over home. */
@@ -193,6 +209,11 @@ public class AppEntryJobsTest {
     /** Sends the push service an announcement (as Firebase hands it over) and returns what it shows. */
     private Notification push(String referrer, String link) throws ReflectiveOperationException {
         push("announcement", referrer, link, "");
+        return shown();
+    }
+
+    /** The one notification the app shows. */
+    private Notification shown() {
         List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, all.size());
         return all.get(0);
@@ -204,13 +225,17 @@ public class AppEntryJobsTest {
 
     private void push(String action, String type, String referrer, String link, String extras, String message)
             throws ReflectiveOperationException {
+        push(Map.of("action", action, "type", type, "referrer", referrer, "dynamicLink", link, "extras", extras, "message", message));
+    }
+
+    /** Sends the push service a data message, as Firebase hands it over. */
+    private void push(Map<String, String> data) throws ReflectiveOperationException {
         ProgramHost.mainProcess();
         // The app's start-up cleanup cancels pending notification work; on a device it is long done when a push comes.
         AppSession.until("the start-up work", () -> done(CancelRetryNotificationDatabaseWorker.class.getName()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").setData(Map.of("action", action,
-                "type", type, "referrer", referrer, "dynamicLink", link, "extras", extras, "message", message)).build());
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").setData(data).build());
     }
 
     private NotificationRecord stored(String referrer) {

@@ -36,6 +36,7 @@ import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.host.ServerCall;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.featured.FeaturedWebViewViewModel;
+import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import retrofit2.Call;
 import retrofit2.Callback;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Response;
@@ -180,6 +183,23 @@ public class HomeTabJobsTest {
         unread = unreadUpdates();
         assertEquals(1, unread.size());
         assertEquals(1, (int) unread.get(0).getSecond());
+    }
+
+    /** Job 8 with recent reading: after a chapter of a followed novel is read, tapping its update offers that chapter. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void updateOfANovelReadOffersTheRecentChapter() {
+        Activity reader = new ProgramHost().run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101, 1002, 0), 15_000);
+        AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        Activity main = open(ProgramHost.appLink("page/notification"));
+        assertTrue(AppSession.login("alice", "alice-pass").ok); // after the start-up device check, which logs out here
+        View window = main.getWindow().getDecorView();
+        ProgramHost.tap(window, main.findViewById(R.id.bookshelfFragment));
+        ProgramHost.tap(window, main.findViewById(R.id.mainNotiFragment)); // the updates page, loaded again as alice
+        Screen.waitFor(main, "Harvest");
+        View list = main.findViewById(R.id.notificationUpdateRecyclerView); // the page's empty refresh layout lies over it
+        ProgramHost.tap(list, ProgramHost.textView(list, "The Glass Orchard"));
+        Screen.waitForDialog(main.getString(R.string.read_from_recent));
     }
 
     /** Each home tab shows its texts apart: no shown text covers another. */

@@ -21,6 +21,7 @@ import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.chapter.ChapterListContract;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -47,6 +48,24 @@ public class NovelReadingJobsTest {
         List<String> shown = Screen.waitFor(cover, "Seeds");
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         Screen.waitFor(cover, "The bell detail is lovely.");
+    }
+
+    /**
+     * Job 20 from the cover: with no reading history (novel 103: the history outlives each test, and no other reads it),
+     * "Read chapter 1" opens its first chapter.
+     */
+    @Test
+    public void coversReadChapterOneOpensTheFirstChapter() {
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 103), 15_000);
+        String readFirst = cover.getString(R.string.read_first_chapter);
+        Screen.waitFor(cover, readFirst);
+        View bar = cover.findViewById(R.id.componentNovelCoverContentBottomBar); // the page's empty refresh layout lies over the window
+        ProgramHost.tap(bar, ProgramHost.textView(bar, readFirst));
+        host.settle(15_000);
+        Activity reader = host.top();
+        AppSession.until("the chapter's page", () -> web(reader).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page(reader), page(reader).contains("The ring was heavier than eight keys had any right to be."));
     }
 
     /** Job 19's error path: the link of a novel the server doesn't have shows the error dialog, not an empty cover. */

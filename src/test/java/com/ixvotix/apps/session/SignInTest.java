@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,15 +160,15 @@ public class SignInTest {
         assertTrue(forget.isFinishing());
         assertEquals(LOGIN, lastStarted().getComponent().getClassName());
     }
-    /** Signs in with X from the login screen; the test gives X's redirect, whose state the app sends as the X id. */
-    private Activity signInWithX(String state) {
+    /** Signs in with X from the login screen; the test gives X's redirect, whose code the server takes as the X id. */
+    private Activity signInWithX(String code) {
         // No browser with a Custom Tabs service here: the OAuth page is X's, so the test gives its redirect.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         Activity login = openLogin();
-        login.findViewById(R.id.tw_login_button_mock).performClick();
+        ProgramHost.tap(login.getWindow().getDecorView(), login.findViewById(R.id.tw_login_button_mock));
         Intent oauth = shadowOf(login).getNextStartedActivityForResult().intent;
         ActivityController<TwitterWebViewActivity> x = Robolectric.buildActivity(TwitterWebViewActivity.class, oauth).setup();
-        Intent redirect = ProgramHost.deepLinkIntent("twitterkit-YOUR_TWITTER_CONSUMER_KEY://?state=" + state + "&code=c1"); // the code's redirect_uri
+        Intent redirect = ProgramHost.deepLinkIntent("twitterkit-YOUR_TWITTER_CONSUMER_KEY://?state=s1&code=" + code); // the code's redirect_uri
         assertEquals(TwitterWebViewActivity.class.getName(), login.getPackageManager().resolveActivity(redirect, 0).activityInfo.name);
         x.newIntent(redirect);
         assertTrue(x.get().isFinishing());
@@ -177,14 +178,16 @@ public class SignInTest {
 
     /** Job 61: the X redirect goes to the server; the linked id logs in. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the X button lies below a smaller screen's edge
     public void job61XSignInWithLinkedIdLogsIn() {
         loggedInAs(signInWithX("x-carol"), "carol");
     }
 
     /** With no account linked to the X id, the register prompt shows. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void xSignInWithoutLinkedAccountOffersRegister() {
-        Activity login = signInWithX("s1");
+        Activity login = signInWithX("c1");
         AppSession.until("the register prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
 

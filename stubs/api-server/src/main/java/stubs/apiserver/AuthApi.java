@@ -25,25 +25,26 @@ final class AuthApi {
                 : r.has("twlogin") ? "social_credentials" : "");
         switch (grant) {
             case "client_credentials":
-                return json(st.newSession(0, r.device()));
+                return json(st.newSession(0, r.device(), r.base));
             case "password": {
                 Store.User u = st.userByName(r.s("username", ""));
                 if (u == null || !MessageDigest.isEqual(u.password.getBytes(StandardCharsets.UTF_8), r.s("password", "").getBytes(StandardCharsets.UTF_8)))
                     return refuse(400, "invalid_grant", "The username or password is wrong.");
-                return json(st.newSession(u.id, r.device()));
+                return json(st.newSession(u.id, r.device(), r.base));
             }
             case "refresh_token": {
                 Store.Session s = st.byRefresh(r.s("refresh_token", ""));
                 if (s == null || s.revoked) return refuse(400, "invalid_grant", "Invalid refresh token"); // the text the splash screen checks
-                st.rotate(s);
+                st.rotate(s, r.base);
                 return json(s);
             }
             case "social_credentials": {
-                // No provider to ask here: the token the app sends (facebook_token, google_token, twitter_token) is the social id.
+                // No provider to ask here: what the provider gave the app is the social id, the token it sends (facebook_token,
+                // google_token) or, for X, the code it got back (sent as twitter_token_secret; twitter_token is its own state).
                 String social = r.s("social", "");
-                Store.User u = st.userBySocial(social, r.s(social + "_token", ""));
+                Store.User u = st.userBySocial(social, r.s("twitter".equals(social) ? "twitter_token_secret" : social + "_token", ""));
                 if (u == null) return refuse(400, "invalid_grant", "No account is linked to this social login.");
-                return json(st.newSession(u.id, r.device()));
+                return json(st.newSession(u.id, r.device(), r.base));
             }
             default:
                 return refuse(400, "unsupported_grant_type", "Unknown grant_type.");

@@ -58,9 +58,11 @@ final class NovelApi {
         return n;
     }
 
+    /** The chapter of the path; chapter 0 is the novel's first (the cover's "read chapter 1" asks for 0). */
     static Store.Chapter chapter(Req r) {
         Store.Novel n = novel(r);
-        Store.Chapter c = r.store.chapter(r.i(r.vars.containsKey("chapterId") ? "chapterId" : "chapter"));
+        int id = r.i(r.vars.containsKey("chapterId") ? "chapterId" : "chapter");
+        Store.Chapter c = id == 0 ? r.store.chaptersOf(n.id).stream().findFirst().orElse(null) : r.store.chapter(id);
         if (c == null || c.novelId != n.id) throw new Req.Fail(404, "not_found", "This chapter does not exist.");
         return c;
     }

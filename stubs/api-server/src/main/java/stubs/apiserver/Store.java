@@ -207,10 +207,10 @@ final class Store {
     }
 
     // ---- sessions
-    Session newSession(int userId, Map<String, String> device) {
+    Session newSession(int userId, Map<String, String> device, String base) {
         Session s = new Session();
         s.userId = userId;
-        s.access = accessToken(userId);
+        s.access = accessToken(userId, base);
         s.refresh = userId == 0 ? null : token(24);
         s.expiresAt = Instant.now().getEpochSecond() + ApiServer.TOKEN_SECONDS;
         s.createdAt = now(); s.usedAt = s.createdAt;
@@ -224,13 +224,13 @@ final class Store {
     }
 
     /** A member's access token is JWT-shaped: the app reads the user (data: userId, username, aliasname, thumbnail,
-     * birthday, sex) from its payload. The picture's path is on the server's origin, which the store doesn't know. */
-    private String accessToken(int userId) {
+     * birthday, sex) from its payload; the picture's full address is on the server's origin (base), as me/info gives it. */
+    private String accessToken(int userId, String base) {
         User u = userById(userId);
         if (u == null) return token(24);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String data = J.GSON.toJson(J.o("data", J.o("userId", u.id, "username", u.username, "aliasname", u.aliasname,
-                "thumbnail", "/files/img/user/" + u.id + ".png", "birthday", u.birthday, "sex", u.sex)));
+                "thumbnail", base + "/files/img/user/" + u.id + ".png", "birthday", u.birthday, "sex", u.sex)));
         return b64.encodeToString("{\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(data.getBytes(StandardCharsets.UTF_8)) + "." + token(24);
     }
@@ -239,10 +239,10 @@ final class Store {
     Session byRefresh(String token) { return sessions.get("r:" + token); }
 
     /** A refresh gives the same session new tokens; the old pair stops working. */
-    void rotate(Session s) {
+    void rotate(Session s, String base) {
         sessions.remove("a:" + s.access);
         sessions.remove("r:" + s.refresh);
-        s.access = accessToken(s.userId); s.refresh = token(24);
+        s.access = accessToken(s.userId, base); s.refresh = token(24);
         s.expiresAt = Instant.now().getEpochSecond() + ApiServer.TOKEN_SECONDS;
         s.usedAt = now();
         sessions.put("a:" + s.access, s);

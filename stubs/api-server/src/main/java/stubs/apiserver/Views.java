@@ -159,14 +159,14 @@ final class Views {
         String name = u == null ? "guest" : u.username, alias = u == null ? "Guest" : u.aliasname;
         return J.o("novelId", c.novelId, "chapterId", c.chapterId, "chapterOrder", ch == null ? 0 : ch.order,
                 "commentId", c.parentId == 0 ? c.id : c.parentId, "subCommentId", c.parentId == 0 ? 0 : c.id,
-                "lastSubCommentId", subs.isEmpty() ? 0 : subs.get(subs.size() - 1).id, "commentOrder", c.id,
+                "lastSubCommentId", subs.size(), "commentOrder", c.id, // lastSubCommentId: the app shows it as the count of replies
                 "createdAt", c.createdAt, "novelOwnerId", n.ownerId, "novelOwnerLiked", c.likes.contains(n.ownerId),
                 "novelOwnerUsername", st.userById(n.ownerId).username, "liked", r.user != null && c.likes.contains(r.user.id),
                 "commentUserId", c.userId, "commentUsername", name, "commentAliasname", alias,
                 "commentThumbnail", img(r, "user", c.userId), "commentBadge", null, // no badge: the rows hide the label
                 "ip", "", "commentMessage", c.deleted ? "" : c.message,
                 "sticker", c.stickerId == null ? null : J.o("packageId", c.stickerPackage, "stickerId", c.stickerId, "imageUrl", img(r, "sticker", c.stickerId)),
-                "deleted", c.deleted, "isCrew", false, "isCommentOwner", mine, "isNovelOwner", c.userId == n.ownerId,
+                "deleted", c.deleted, "isCrew", false, "isCommentOwner", mine, "isNovelOwner", novelOwner,
                 "canDelete", mine || novelOwner, "likes", c.likes.size(), "hidden", c.hidden,
                 "blocked", r.user != null && (c.blockedBy.contains(r.user.id) || st.blocked.getOrDefault(r.user.id, java.util.Set.of()).contains(c.userId)),
                 "positionItemView", 0, "commentMessageResize", "", "positionPageItemView", 0);
