@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -48,11 +49,13 @@ import commentprompt.GetTotalChapterReadUseCase;
 import commentprompt.UpdateShowCommentPromptUseCase;
 import commentprompt.UpsertCommentPromptUseCase;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import review.ReviewViewModel;
 
 /** Jobs 26-28 (comment on a chapter, the "leave a comment" prompt, reviews) and the refusals they rest on. */
@@ -63,21 +66,49 @@ public class NovelTalkJobsTest {
     @Test
     public void job26CommentPostedFromTheChapterShowsInItsList() {
         login("alice", "alice-pass");
-        ProgramHost host = new ProgramHost();
-        Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101, 1002, 0), 15_000);
-        AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
-
-        reader.findViewById(R.id.btnComment).performClick();
-        host.settle(5_000);
-        Activity comments = host.top();
-        assertEquals(CommentActivity.class, comments.getClass());
+        Activity comments = chapterComments(101, 1002);
         Screen.waitFor(comments, "The bell detail is lovely.");
         ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("The bell rang twice.");
-        comments.findViewById(R.id.imgBtnCommentStickerBox).performClick();
+        ProgramHost.tap(comments.getWindow().getDecorView(), comments.findViewById(R.id.imgBtnCommentStickerBox));
 
         Screen.waitFor(comments, "The bell rang twice.");
         List<String> shown = Screen.rows(comments.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.indexOf("The bell rang twice.") < shown.indexOf("The bell detail is lovely."));
+    }
+
+    /** A reply posted in a comment's thread, opened by a finger on the comment in the chapter's list, shows in that thread. */
+    @Test
+    public void replyPostedShowsInItsThread() {
+        login("alice", "alice-pass");
+        Activity comments = chapterComments(101, 1001);
+        Screen.waitFor(comments, "I love the idea of memories in fruit.");
+        View window = comments.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, "I love the idea of memories in fruit."));
+        Screen.waitFor(comments, "Thank you! More in the next chapter.");
+
+        ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("Which fruit holds the oldest one?");
+        ProgramHost.tap(window, comments.findViewById(R.id.imgBtnCommentStickerBox));
+        View thread = comments.findViewById(R.id.contentContainer); // the reply list of the thread's screen
+        AppSession.until("the reply in the thread", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // paging posts with delays
+            return ProgramHost.texts(thread).contains("Which fruit holds the oldest one?");
+        });
+        List<String> shown = ProgramHost.texts(thread);
+        assertTrue(shown.toString(), shown.indexOf("Thank you! More in the next chapter.") < shown.indexOf("Which fruit holds the oldest one?"));
+    }
+
+    /** A finger on a comment's more button, in the chapter's comment list, opens the comment's option sheet. */
+    @Test
+    public void commentRowMoreButtonOpensItsSheet() {
+        login("bob", "bob-pass");
+        Activity comments = chapterComments(101, 1002);
+        Screen.waitFor(comments, "The bell detail is lovely.");
+        View window = comments.getWindow().getDecorView();
+        View row = ProgramHost.textView(window, "The bell detail is lovely.");
+        while (row.findViewById(R.id.viewMoreOption) == null) row = (View) row.getParent();
+
+        ProgramHost.tap(window, row.findViewById(R.id.viewMoreOption));
+        Screen.waitForDialog(comments.getString(R.string.copy_link));
     }
 
     /** A guest's comment on a members-only novel is refused, and the server's reason is shown. */
@@ -153,6 +184,19 @@ public class NovelTalkJobsTest {
         AppSession.until("the refusal", () -> !saved.isEmpty());
 
         assertEquals(new Pair<>(false, "Please write a headline. [code : 1] \n\nThe score must be 1 to 5. [code : 3] \n\n"), saved.get(0));
+    }
+
+    /** The chapter's comment screen, opened by the reader's comment button. */
+    private static Activity chapterComments(int novelId, int chapterId) {
+        ProgramHost host = new ProgramHost();
+        Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId, chapterId, 0), 15_000);
+        AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+
+        reader.findViewById(R.id.btnComment).performClick();
+        host.settle(5_000);
+        Activity comments = host.top();
+        assertEquals(CommentActivity.class, comments.getClass());
+        return comments;
     }
 
     private static CommentViewModel commentScreen() {

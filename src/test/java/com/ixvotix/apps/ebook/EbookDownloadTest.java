@@ -89,7 +89,10 @@ public class EbookDownloadTest {
         ProgramHost.draw(reader);
     }
 
-    /** The owner's release EPUB: the page asks the server for the path and key, and the reader gets the decrypted book. */
+    /**
+     * The owner's release EPUB: the page asks the server for the path and key, and the reader gets the decrypted book;
+     * its page fills the reader's screen below the toolbar, with no purchase box.
+     */
     @Test
     public void releaseEpubIsDecryptedForTheReader() throws IOException {
         assertTrue(AppSession.login("carol", "carol-pass").ok);
@@ -100,6 +103,11 @@ public class EbookDownloadTest {
         assertTrue(path, path.endsWith("/202_release.epub"));
         assertEquals("PK", head(path, 2));
         assertFalse(new File(new File(path).getParentFile(), "202_release_encrypt.epub").exists());
+        Activity shown = host.run(reader, 3_000);
+        int room = shown.findViewById(android.R.id.content).getHeight() - shown.findViewById(R.id.toolbar).getHeight()
+                - shown.findViewById(R.id.componentEpubPageSeekbar).getHeight();
+        assertEquals(room, shown.findViewById(R.id.activityContainer).getHeight());
+        assertFalse(shown.findViewById(R.id.componentPurchaseEbook).isShown());
     }
 
     /**

@@ -31,7 +31,7 @@ public class AnnouncementJobTest {
         Dialog shown = AppPromptJobsTest.shown(AppPromptJobsTest.home(), "app_announcement");
         assertTrue(ProgramHost.texts(shown.getWindow().getDecorView()).containsAll(List.of("Maintenance tonight", "Back by dawn")));
 
-        shown.findViewById(R.id.btnFullNegative).performClick();
+        ProgramHost.tap(shown.getWindow().getDecorView(), shown.findViewById(R.id.btnFullNegative));
         assertNull(AppPromptJobsTest.home().getSupportFragmentManager().findFragmentByTag("app_announcement"));
     }
 }
