@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -50,6 +49,7 @@ import commentprompt.GetTotalChapterReadUseCase;
 import commentprompt.UpdateShowCommentPromptUseCase;
 import commentprompt.UpsertCommentPromptUseCase;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 import review.ReviewViewModel;
 
 /** Jobs 26-28 (comment on a chapter, the "leave a comment" prompt, reviews) and the refusals they rest on. */
@@ -70,7 +71,7 @@ public class NovelTalkJobsTest {
         Activity comments = chapterComments(101, 1002);
         Screen.waitFor(comments, "The bell detail is lovely.");
         ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("The bell rang twice.");
-        comments.findViewById(R.id.imgBtnCommentStickerBox).performClick();
+        ProgramHost.tap(comments.getWindow().getDecorView(), comments.findViewById(R.id.imgBtnCommentStickerBox));
 
         Screen.waitFor(comments, "The bell rang twice.");
         List<String> shown = Screen.rows(comments.getWindow().getDecorView());
@@ -97,9 +98,10 @@ public class NovelTalkJobsTest {
         login("carol", "carol-pass");
         Activity comments = chapterComments(101, 1002);
         Screen.waitFor(comments, "The bell detail is lovely.");
-        View row = ProgramHost.textView(comments.getWindow().getDecorView(), "The bell detail is lovely.");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        ProgramHost.tap((View) row.getParent(), row.findViewById(R.id.viewMoreOption)); // the list: the page's empty refresh layout lies over it
+        View window = comments.getWindow().getDecorView();
+        View row = ProgramHost.textView(window, "The bell detail is lovely.");
+        while (row.findViewById(R.id.viewMoreOption) == null) row = (View) row.getParent();
+        ProgramHost.tap(window, row.findViewById(R.id.viewMoreOption));
         String ban = comments.getString(R.string.ban_this_user_for_seven_days);
         View sheet = Screen.waitForDialog(ban);
         ProgramHost.tap(sheet, ProgramHost.textView(sheet, ban));
@@ -107,6 +109,27 @@ public class NovelTalkJobsTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ProgramHost.tap(ask.getWindow().getDecorView(), ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppSession.until("the server's answer", () -> "Bob Vance can no longer comment here.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A reply posted in a comment's thread, opened by a finger on the comment in the chapter's list, shows in that thread. */
+    @Test
+    public void replyPostedShowsInItsThread() {
+        login("alice", "alice-pass");
+        Activity comments = chapterComments(101, 1001);
+        Screen.waitFor(comments, "I love the idea of memories in fruit.");
+        View window = comments.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, "I love the idea of memories in fruit."));
+        Screen.waitFor(comments, "Thank you! More in the next chapter.");
+
+        ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("Which fruit holds the oldest one?");
+        ProgramHost.tap(window, comments.findViewById(R.id.imgBtnCommentStickerBox));
+        View thread = comments.findViewById(R.id.contentContainer); // the reply list of the thread's screen
+        AppSession.until("the reply in the thread", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // paging posts with delays
+            return ProgramHost.texts(thread).contains("Which fruit holds the oldest one?");
+        });
+        List<String> shown = ProgramHost.texts(thread);
+        assertTrue(shown.toString(), shown.indexOf("Thank you! More in the next chapter.") < shown.indexOf("Which fruit holds the oldest one?"));
     }
 
     /** A guest's comment on a members-only novel is refused, and the server's reason is shown. */
