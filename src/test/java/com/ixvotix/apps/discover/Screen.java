@@ -114,6 +114,43 @@ public final class Screen {
         return false;
     }
 
+    /**
+     * Taps the text where it lies on screen, as a finger does (a touch through the window), once the screen's lists
+     * have laid it out whole (scrolling them down, as a user would, until they have).
+     */
+    public static void touch(Activity activity, String text) {
+        View[] shown = {null};
+        AppSession.until("\"" + text + "\" on screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown[0] = onScreen(activity.getWindow().getDecorView(), text);
+            if (shown[0] == null) scroll(activity.getWindow().getDecorView());
+            return shown[0] != null;
+        });
+        ProgramHost.tap(activity.getWindow().getDecorView(), shown[0]);
+    }
+
+    /** The activity of the class that the host started, once the app is quiet. */
+    public static Activity started(ProgramHost host, String className) {
+        host.settle(5_000);
+        for (Activity activity : host.activities()) if (activity.getClass().getName().equals(className)) return activity;
+        throw new AssertionError(className + " not started: " + host.history());
+    }
+
+    private static View onScreen(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())
+                && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = onScreen(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Every row of every shown list under the view, each bound by its list's adapter, with the rows' own lists' rows. */
     private static List<View> boundRows(View view) {
         List<View> out = new ArrayList<>();

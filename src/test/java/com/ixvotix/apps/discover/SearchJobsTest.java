@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(HostRunner.class)
 public class SearchJobsTest {
     private static final String APP = "com.ixvotix.apps.";
+    private static final String COVER = APP + "ui.cover.NovelCoverContentActivity";
 
     /** Job 11: a keyword typed into the search box and sent shows the matching novels, and only those. */
     @Test
@@ -57,6 +58,15 @@ public class SearchJobsTest {
         List<String> shown = Screen.waitFor(new ProgramHost().run(tag, 10_000), "Harbor Lights");
         assertTrue(shown.toString(), shown.contains("#sea"));
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
+    }
+
+    /** Job 12 with a finger: a tap on a tag result's row, where the list lays it out, opens that novel's cover. */
+    @Test
+    public void tagResultRowTapOpensItsCover() {
+        ProgramHost host = new ProgramHost();
+        Screen.touch(host.run(ProgramHost.activityIntent(APP + "ui.searchResult.SearchResultActivity")
+                .putExtra(APP + "EXTRA_SEARCH_TAG", "sea"), 10_000), "Harbor Lights");
+        assertEquals(102, Screen.started(host, COVER).getIntent().getIntExtra(APP + "EXTRA_NOVEL_ID", 0));
     }
 
     /** Job 12's filter sheet: a category picked from the sheet's category list and applied leaves only its novels. */
@@ -97,12 +107,17 @@ public class SearchJobsTest {
     /** Job 15: "see all" of a promoted section (NovelTopListFragment's intent) lists its novels in the server's order. */
     @Test
     public void campaignListsTheSectionsNovelsInOrder() {
-        Intent campaign = ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
-                .putExtra(APP + "EXTRA_TITLE", "Most read").putExtra(APP + "EXTRA_PATH", "promote/novel/list")
-                .putExtra(APP + "EXTRA_QUERY", "screen=search").putExtra(APP + "EXTRA_TYPE", "novel");
-        List<String> shown = Screen.waitFor(new ProgramHost().run(campaign, 10_000), "The Ninth Key");
+        List<String> shown = Screen.waitFor(new ProgramHost().run(campaign(), 10_000), "The Ninth Key");
         assertTrue(shown.toString(), shown.indexOf("The Glass Orchard") < shown.indexOf("Harbor Lights")
                 && shown.indexOf("Harbor Lights") < shown.indexOf("The Ninth Key"));
+    }
+
+    /** Job 15 with a finger: a tap on a row of the section's list opens that novel's cover. */
+    @Test
+    public void campaignRowTapOpensItsCover() {
+        ProgramHost host = new ProgramHost();
+        Screen.touch(host.run(campaign(), 10_000), "The Ninth Key");
+        assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(APP + "EXTRA_NOVEL_ID", 0));
     }
 
     /** Job 16: "similar novels" (MoreOptionDialog's intent) lists the novels like the given one, titled after it. */
@@ -130,6 +145,13 @@ public class SearchJobsTest {
         List<String> shown = Screen.waitFor(new ProgramHost().run(writer, 10_000), "Harbor Lights");
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Ninth Key"));
+    }
+
+    /** A promoted section's "see all" as NovelTopListFragment starts it. */
+    private static Intent campaign() {
+        return ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
+                .putExtra(APP + "EXTRA_TITLE", "Most read").putExtra(APP + "EXTRA_PATH", "promote/novel/list")
+                .putExtra(APP + "EXTRA_QUERY", "screen=search").putExtra(APP + "EXTRA_TYPE", "novel");
     }
 
     /** Opens search as the home screen's toolbar does, taps the box, types the keyword and sends it with the keyboard's search key. */

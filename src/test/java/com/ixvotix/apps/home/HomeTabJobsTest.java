@@ -22,15 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api2.ApiClient;
 import app.notification.ReadFilter;
 import app.notification.repository.NotificationPagingSource;
-import app.notification.repository.NotificationRepository;
 import app.session.UserManager;
+import com.google.android.material.tabs.TabLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao;
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao;
-import com.ixvotix.apps.dao.DDResponse;
 import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.data.api.AppApiClient;
-import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.host.ServerCall;
@@ -46,17 +44,17 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import retrofit2.Call;
-import retrofit2.Callback;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import retrofit2.Response;
 
 /** Jobs 4-8: the home tabs, each reached by its page link as DeepLinkActivity routes it (logged out), the top chart's
  * category filter and collection sheet (job 35) and the read rule of job 8. */
 @RunWith(HostRunner.class)
 public class HomeTabJobsTest {
     private static final String MAIN = "com.ixvotix.apps.ui.home.MainActivity";
+    private static final String COVER = "com.ixvotix.apps.ui.cover.NovelCoverContentActivity";
+    private static final String NOVEL_ID = "com.ixvotix.apps.EXTRA_NOVEL_ID";
     private final String origin = System.getProperty("api.origin");
 
     @Before
@@ -110,6 +108,28 @@ public class HomeTabJobsTest {
         assertTrue(c2, c2.contains("The Glass Orchard"));
     }
 
+    /** Job 5 with a finger: a tap on a top-chart row, where the list lays it out, opens that novel's cover. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the row's title lies whole above the bottom bar
+    public void topChartRowTapOpensItsCover() {
+        ProgramHost host = new ProgramHost();
+        Screen.touch(open(host, ProgramHost.appLink("page/top")), "The Glass Orchard");
+        assertEquals(101, Screen.started(host, COVER).getIntent().getIntExtra(NOVEL_ID, 0));
+    }
+
+    /** The latest list with a finger: its tab tapped, a tap on a row opens that novel's cover. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void latestRowTapOpensItsCover() {
+        ProgramHost host = new ProgramHost();
+        Activity main = open(host, ProgramHost.appLink("page/latest"));
+        Screen.touch(main, "Latest"); // the lists tab opens on its top page
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screen.touch(main, "The Ninth Key");
+        assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(NOVEL_ID, 0));
+    }
+
     /** The novels the top chart's list holds, in its order. */
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
@@ -158,27 +178,20 @@ public class HomeTabJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Following", "Collections")));
     }
 
-    /** Job 8, logged in: the unread updates are the reader's; reading one (as its swipe does) leaves the others. */
+    /** Job 8, logged in, with a finger: the notification tab (tapped on the bottom bar) lists the reader's unread
+     * updates; a tap on one opens its novel and reads that update, leaving the other unread. */
     @Test
-    public void readingAnUpdateLeavesTheOtherUnread() throws Exception {
-        assertTrue(AppSession.login("alice", "alice-pass").ok);
+    public void updateRowTapOpensItsNovelAndLeavesTheOtherUnread() throws Exception {
+        ProgramHost host = new ProgramHost();
+        Activity main = open(host, ProgramHost.appLink("page/top"));
+        assertTrue(AppSession.login("alice", "alice-pass").ok); // after the start-up device check, which logs out here
+        assertEquals(2, unreadUpdates().size());
+        ProgramHost.tap(main.getWindow().getDecorView(), main.findViewById(R.id.mainNotiFragment));
+        Screen.touch(main, "The Ninth Key");
+        assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(NOVEL_ID, 0));
         List<Triple<NotificationUpdateItemDao, Integer, Integer>> unread = unreadUpdates();
-        assertEquals(2, unread.size());
-        assertEquals(2, (int) unread.get(0).getSecond());
-
-        boolean[] done = {false};
-        new NotificationRepository().readNotificationById(101, new Callback<DDResponse<DefaultAcknowledgeItemDao>>() {
-            @Override public void onResponse(Call<DDResponse<DefaultAcknowledgeItemDao>> call, Response<DDResponse<DefaultAcknowledgeItemDao>> r) {
-                done[0] = true;
-            }
-            @Override public void onFailure(Call<DDResponse<DefaultAcknowledgeItemDao>> call, Throwable t) {
-                done[0] = true;
-            }
-        });
-        AppSession.until("the read", () -> done[0]);
-
-        unread = unreadUpdates();
         assertEquals(1, unread.size());
+        assertEquals(101, unread.get(0).getFirst().getNovel().getId());
         assertEquals(1, (int) unread.get(0).getSecond());
     }
 
@@ -224,7 +237,10 @@ public class HomeTabJobsTest {
     }
 
     private static Activity open(Intent link) {
-        ProgramHost host = new ProgramHost();
+        return open(new ProgramHost(), link);
+    }
+
+    private static Activity open(ProgramHost host, Intent link) {
         Activity top = host.run(link, 10_000);
         assertEquals(host.history().toString(), MAIN, top.getClass().getName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets the lists lay out what came in
