@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.session.UserManager;
+import com.google.android.material.appbar.AppBarLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.activity.AppSettingActivity;
 import com.ixvotix.apps.host.HostRunner;
@@ -34,6 +35,7 @@ import com.ixvotix.apps.ui.block.BlockUserListActivity;
 import com.ixvotix.apps.ui.info.InfoActivity;
 import com.ixvotix.apps.ui.notification.settings.NotificationSettingsActivity;
 import com.ixvotix.apps.ui.profile.EditProfileActivity;
+import com.ixvotix.apps.ui.redeem.RedeemCouponActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -68,27 +70,35 @@ public class AccountScreensJobsTest {
         return ProgramHost.texts(screen);
     }
 
-    /** Follows a button of the screen by its text and returns the screen it opens. */
+    /** Taps a button of the screen by its text, with a finger, and returns the screen it opens. */
     private Activity tap(Activity screen, String text) {
         List<String> texts = shown(screen);
         View view = ProgramHost.textView(screen.getWindow().getDecorView(), text);
         assertTrue("no \"" + text + "\" in " + texts, view != null);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        ProgramHost.tap(screen.getWindow().getDecorView(), view);
         host.settle(5_000);
         return host.top();
     }
 
-    /** Job 65: the profile shows alice and its menu leads to the settings, help and edit-profile screens. */
+    /** Job 65: the profile shows alice and its menu leads to the edit-profile, redeem, settings and help screens. */
     @Test
     public void job65ProfileShowsAliceAndOpensItsScreens() {
         Activity me = open(AboutMeActivity.class);
         List<String> texts = ProgramHost.texts(me);
         assertTrue(texts.toString(), texts.contains("Alice Reed") && texts.contains("@alice"));
 
+        assertEquals(EditProfileActivity.class, tap(me, "Alice Reed").getClass());
+        assertEquals(RedeemCouponActivity.class, tap(me, "Redeem coupon").getClass());
+        foldHeader(me);
         assertEquals(AppSettingActivity.class, tap(me, "Settings").getClass());
         assertEquals(InfoActivity.class, tap(me, "Help").getClass());
-        assertEquals(EditProfileActivity.class, tap(me, "Alice Reed").getClass());
+    }
+
+    /** Job 65 for a guest: the profile's Settings opens the settings, not the log-in screen. */
+    @Test
+    public void guestProfileOpensTheSettings() {
+        UserManager.getInstance().logout();
+        assertEquals(AppSettingActivity.class, tap(open(AboutMeActivity.class), "Settings").getClass());
     }
 
     /** Job 64: logging out from the profile's menu leaves its header without alice's name and coins. */
@@ -97,6 +107,7 @@ public class AccountScreensJobsTest {
         Activity me = open(AboutMeActivity.class);
         View coins = me.findViewById(R.id.userInfoView).findViewById(R.id.buttonCoin);
         assertTrue(shown(me).contains("Alice Reed") && coins.isShown());
+        foldHeader(me);
         RecyclerView menu = me.findViewById(R.id.epoxyRecyclerView);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
 
@@ -106,6 +117,11 @@ public class AccountScreensJobsTest {
         List<String> texts = shown(me);
         assertFalse(texts.toString(), texts.contains("Alice Reed") || texts.contains("@alice"));
         assertFalse(coins.isShown());
+    }
+
+    /** Folds the profile's header away, as a swipe up its menu does, so the lower rows come on screen. */
+    private static void foldHeader(Activity me) {
+        ((AppBarLayout) me.findViewById(R.id.appbarLayout)).setExpanded(false, false);
     }
 
     /** Job 66: a new display name, saved from the menu, is alice's name on the server. */
@@ -214,7 +230,9 @@ public class AccountScreensJobsTest {
         assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":true"));
         RecyclerView list = settings.findViewById(R.id.epoxyRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        tap(settings, settings.getString(R.string.notification_settings_comment_replied_title));
+        shown(settings);
+        // Not a finger tap: this screen's layout lays its rows side by side, this one out of reach.
+        ((View) ProgramHost.textView(list, settings.getString(R.string.notification_settings_comment_replied_title)).getParent()).performClick();
         host.settle(3_000);
         assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":false"));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -130,6 +131,20 @@ public class SearchJobsTest {
         List<String> shown = Screen.waitFor(new ProgramHost().run(writer, 10_000), "Harbor Lights");
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Ninth Key"));
+    }
+
+    /** Job 18: a finger on the writer page's E-books tab shows that writer's ebooks. */
+    @Test
+    public void writerPageEbooksTabListsTheirEbooks() {
+        Intent writer = ProgramHost.activityIntent(APP + "ui.writernovel.WriterNovelListActivity").putExtra(APP + "EXTRA_USER_ID", 3);
+        Activity page = new ProgramHost().run(writer, 10_000);
+        assertFalse(Screen.waitFor(page, "Harbor Lights").contains("The first six chapters, revised, with an afterword."));
+        Rect header = new Rect(), tabs = new Rect();
+        page.findViewById(R.id.writerInfo).getGlobalVisibleRect(header);
+        page.findViewById(R.id.contentTabLayoutWriterNovel).getGlobalVisibleRect(tabs);
+        assertFalse("the header lies over the tabs", Rect.intersects(header, tabs));
+        ProgramHost.tap(page.getWindow().getDecorView(), ProgramHost.textView(page.getWindow().getDecorView(), page.getString(R.string.writer_novel_ebook)));
+        Screen.waitFor(page, "The first six chapters, revised, with an afterword.");
     }
 
     /** Opens search as the home screen's toolbar does, taps the box, types the keyword and sends it with the keyboard's search key. */

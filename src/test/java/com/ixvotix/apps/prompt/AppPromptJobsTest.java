@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import app.appupdate.di.AppUpdateDialog;
@@ -23,6 +24,7 @@ import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.dao.AppUpdateCollectionDao;
 import com.ixvotix.apps.model.RecentReadChapterItemDao;
 import com.ixvotix.apps.ui.appupdate.AppUpdateViewModel;
+import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,21 @@ public class AppPromptJobsTest {
         ProgramHost again = new ProgramHost();
         again.run(ProgramHost.activityIntent(MAIN), 10_000);
         assertFalse(again.history().toString(), again.history().stream().anyMatch(h -> h.contains(PERMISSIONS)));
+    }
+
+    /** Job 78: after a chapter is read, a finger on home's recent-read card opens the reader on that chapter. */
+    @Test
+    public void job78RecentReadCardOpensTheReader() {
+        ProgramHost host = new ProgramHost();
+        host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101, 1002, 0), 15_000);
+        Activity main = host.run(ProgramHost.activityIntent(MAIN), 10_000);
+        View card = main.findViewById(R.id.componentRecentReadView).findViewById(R.id.cardView);
+        assertTrue(ProgramHost.texts(main).toString(), card.isShown());
+
+        ProgramHost.tap(main.getWindow().getDecorView(), card);
+        host.settle(10_000);
+        assertEquals(NovelReaderActivity.class, host.top().getClass());
+        assertEquals(1002, host.top().getIntent().getIntExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", 0));
     }
 
     static FragmentActivity home() {

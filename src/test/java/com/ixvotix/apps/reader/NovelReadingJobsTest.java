@@ -65,6 +65,14 @@ public class NovelReadingJobsTest {
         assertTrue(page(reader), page(reader).contains("The first fruit rang like a bell when she touched it."));
     }
 
+    /** Job 20: a finger on the reader's "Next chapter" turns to the next chapter's page. */
+    @Test
+    public void nextChapterTurnsThePage() {
+        Activity reader = read(101, 1002);
+        ProgramHost.tap(reader.getWindow().getDecorView(), reader.findViewById(R.id.btnNext));
+        AppSession.until("the next chapter", () -> page(reader).contains("A man in a grey coat offered her a fortune for the whole harvest."));
+    }
+
     /** Job 23's way in: the buy link on a locked chapter's page opens the buy dialog. */
     @Test
     public void lockedChaptersBuyLinkOpensTheBuyDialog() {
