@@ -212,7 +212,7 @@ public class NovelTalkJobsTest {
         ProgramHost host = new ProgramHost();
         Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId, chapterId, 0), 15_000);
         AppSession.until("the chapter's page", () -> shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
-        ProgramHost.tap(reader.findViewById(R.id.componentReaderBottomPaginationView), reader.findViewById(R.id.btnComment)); // the page's empty refresh layout lies over the window
+        ProgramHost.tap(reader.getWindow().getDecorView(), reader.findViewById(R.id.btnComment));
         host.settle(5_000);
         assertEquals(CommentActivity.class, host.top().getClass());
         return host.top();

@@ -62,8 +62,8 @@ public class NovelReadingJobsTest {
         Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 103), 15_000);
         String readFirst = cover.getString(R.string.read_first_chapter);
         Screen.waitFor(cover, readFirst);
-        View bar = cover.findViewById(R.id.componentNovelCoverContentBottomBar); // the page's empty refresh layout lies over the window
-        ProgramHost.tap(bar, ProgramHost.textView(bar, readFirst));
+        View window = cover.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, readFirst));
         host.settle(15_000);
         Activity reader = host.top();
         AppSession.until("the chapter's page", () -> web(reader).getLastLoadDataWithBaseURL() != null);
@@ -84,6 +84,14 @@ public class NovelReadingJobsTest {
     public void readerShowsTheChapter() {
         Activity reader = read(101, 1002);
         assertTrue(page(reader), page(reader).contains("The first fruit rang like a bell when she touched it."));
+    }
+
+    /** Job 20: a finger on the reader's "Next chapter" turns to the next chapter's page. */
+    @Test
+    public void nextChapterTurnsThePage() {
+        Activity reader = read(101, 1002);
+        ProgramHost.tap(reader.getWindow().getDecorView(), reader.findViewById(R.id.btnNext));
+        AppSession.until("the next chapter", () -> page(reader).contains("A man in a grey coat offered her a fortune for the whole harvest."));
     }
 
     /** Job 23's way in: the buy link on a locked chapter's page opens the buy dialog. */
