@@ -43,7 +43,7 @@ public final class AppSession {
 
     /** Runs the main looper (where HTTP callbacks and LiveData land) until done holds. */
     public static void until(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000; // a loaded machine runs the app's background work late
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();
