@@ -71,7 +71,7 @@ public final class Screen {
     private static void scroll(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof RecyclerView) ((RecyclerView) view).scrollBy(0, view.getHeight() / 2);
-        else if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup) { // a pager's page holds its own lists
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
         }
     }

@@ -207,7 +207,7 @@ public class HomeTabJobsTest {
         ProgramHost.tap(window, main.findViewById(R.id.bookshelfFragment));
         ProgramHost.tap(window, main.findViewById(R.id.mainNotiFragment)); // the updates page, loaded again as alice
         Screen.waitFor(main, "Harvest");
-        ProgramHost.tap(window, ProgramHost.textView(window, "The Glass Orchard"));
+        Screen.touch(main, "The Glass Orchard");
         Screen.waitForDialog(main.getString(R.string.read_from_recent));
     }
 
