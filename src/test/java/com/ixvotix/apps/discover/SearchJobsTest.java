@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -79,6 +80,27 @@ public class SearchJobsTest {
             List<String> shown = Screen.waitFor(search, "The Ninth Key");
             return !shown.contains("The Glass Orchard");
         });
+    }
+
+    /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks. */
+    @Test
+    public void searchTypeMenuSwitchesToEbooks() {
+        ProgramHost host = new ProgramHost();
+        Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
+        View window = search.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, search.getString(R.string.episodic_novel)));
+        View menu = Screen.waitForDialog(search.getString(R.string.search_type));
+        ProgramHost.tap(menu, ProgramHost.textView(menu, search.getString(R.string.title_ebook)));
+        ProgramHost.tap(menu, ProgramHost.textView(menu, search.getString(R.string.confirm)));
+        host.settle(2_000);
+        assertEquals(search.getString(R.string.title_ebook), ((TextView) search.findViewById(R.id.tvSearchType)).getText().toString());
+
+        EditText box = search.findViewById(R.id.editTextSearch);
+        touchMode(search);
+        box.setText("orchard");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle(3_000);
+        Screen.waitFor(search, "The Glass Orchard, Volume 1");
     }
 
     /** Job 13: a trending keyword tapped on search's first page opens its trend's page, which lists the trend's novels. */

@@ -156,8 +156,7 @@ public class EbookDownloadTest {
         assertTrue(toc.toString(), toc.contains(reader.getString(R.string.table_of_content)) && toc.contains("Seeds"));
 
         android.view.View chapter = ProgramHost.textView(reader.getSupportFragmentManager().findFragmentByTag("outline").requireView(), "Seeds");
-        while (chapter.findViewById(R.id.selectedView) == null) chapter = (android.view.View) chapter.getParent();
-        chapter.findViewById(R.id.selectedView).performClick();
+        ProgramHost.tap(reader.getWindow().getDecorView(), chapter);
         host.settle(3_000);
         assertEquals(null, reader.getSupportFragmentManager().findFragmentByTag("outline"));
         assertTrue(ProgramHost.texts(reader).contains("Seeds"));

@@ -82,6 +82,30 @@ public class EbookPagesTest {
         assertTrue(samples.toString(), samples.contains("The Glass Orchard, Volume 1"));
     }
 
+    /** The shelf's more-option sheet: a sample's more icon, tapped, opens the sheet, whose "E-book details" opens its cover. */
+    @Test
+    public void shelfMoreOptionDetailsOpensTheCover() {
+        AppSession.login("bob", "bob-pass");
+        Application app = RuntimeEnvironment.getApplication();
+        EbookDatabase db = EbookDatabase.Companion.getInstance(app);
+        EbookSampleViewModel sample = new EbookSampleViewModel(app, new EbookRepository(app, DaoProvider.INSTANCE.provideEbookDao(db),
+                DaoProvider.INSTANCE.provideEbookSelectFileTypeDao(db)));
+        List<Pair<Boolean, String>> added = AppSession.record(sample.getEventAddSampleToListLiveData());
+        sample.addEbookSampleToBookshelf(201);
+        AppSession.until("the sample on the shelf", () -> !added.isEmpty() && added.get(0).getFirst());
+
+        ProgramHost host = new ProgramHost();
+        View shelf = Bookshelf.page(host, "bob", "bob-pass", 5).requireView();
+        AppSession.until("the sample's card", () -> ProgramHost.textView(shelf, "The Glass Orchard, Volume 1") != null);
+        View card = ProgramHost.textView(shelf, "The Glass Orchard, Volume 1");
+        while (card.findViewById(R.id.ivMoreOption) == null) card = (View) card.getParent();
+        ProgramHost.tap((View) card.getParent(), card.findViewById(R.id.ivMoreOption)); // the shelf's list
+        View sheet = Screen.waitForDialog(app.getString(R.string.e_book_info));
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, app.getString(R.string.e_book_info)));
+        host.settle(3_000);
+        assertEquals(host.history().toString(), "com.ixvotix.apps.ui.ebookcover.EbookCoverActivity", host.top().getClass().getName());
+    }
+
     /**
      * Job 46: on the purchase summary the cover opens, "Use" on a coupon of the sheet's list takes 20% off the total,
      * and the pay button buys the ebook for that many coins.

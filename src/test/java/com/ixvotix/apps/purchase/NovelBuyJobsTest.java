@@ -94,8 +94,8 @@ public class NovelBuyJobsTest {
         assertFalse(AppSession.chapter(103, 1203).getAccessible());
         ProgramHost host = new ProgramHost();
         Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 103), 15_000);
-        Screen.waitFor(cover, "Buy several chapters");
-        assertTrue(Screen.tapRow(cover.getWindow().getDecorView(), "Buy several chapters"));
+        View row = Screen.scrollTo(cover, com.ixvotix.apps.R.id.tvBuyAllNovel);
+        ProgramHost.tap(cover.findViewById(com.ixvotix.apps.R.id.recyclerViewNovelCoverContent), row);
         AppSession.until("the bulk-buy sheet", () -> latestDialogShows("10"));
 
         ViewGroup button = ShadowDialog.getLatestDialog().findViewById(com.ixvotix.apps.R.id.daldaLioButtonComponent);

@@ -106,7 +106,7 @@ public class NovelReadingJobsTest {
         assertEquals("mali", ReaderSettings.getInstance().getFontFamily());
     }
 
-    /** Job 22: the table of contents lists the novel's chapters, and the chapter picked goes back to the reader by its id. */
+    /** Job 22: the table of contents lists the novel's chapters, and the chapter tapped goes back to the reader by its id. */
     @Test
     public void tableOfContentsListsAndPicksChapters() {
         ChapterListContract contract = new ChapterListContract();
@@ -115,9 +115,10 @@ public class NovelReadingJobsTest {
         List<String> shown = Screen.waitFor(list, "Harvest");
         assertTrue(shown.toString(), shown.indexOf("Seeds") < shown.indexOf("First Fruit") && shown.contains("Frost"));
 
-        assertTrue(Screen.tapRow(list.getWindow().getDecorView(), "Frost"));
+        View window = list.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, "The Buyer"));
         assertTrue(list.isFinishing());
-        assertEquals(Integer.valueOf(1004), contract.parseResult(shadowOf(list).getResultCode(), shadowOf(list).getResultIntent()));
+        assertEquals(Integer.valueOf(1003), contract.parseResult(shadowOf(list).getResultCode(), shadowOf(list).getResultIntent()));
     }
 
     private static Activity read(int novelId, int chapterId) {
