@@ -71,7 +71,7 @@ public final class Screen {
     private static void scroll(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof RecyclerView) ((RecyclerView) view).scrollBy(0, view.getHeight() / 2);
-        else if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup) { // a pager's page holds its own lists
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
         }
     }
@@ -112,6 +112,43 @@ public final class Screen {
             for (int i = 0; i < group.getChildCount(); i++) if (tapShown(group.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /**
+     * Taps the text where it lies on screen, as a finger does (a touch through the window), once the screen's lists
+     * have laid it out whole (scrolling them down, as a user would, until they have).
+     */
+    public static void touch(Activity activity, String text) {
+        View[] shown = {null};
+        AppSession.until("\"" + text + "\" on screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown[0] = onScreen(activity.getWindow().getDecorView(), text);
+            if (shown[0] == null) scroll(activity.getWindow().getDecorView());
+            return shown[0] != null;
+        });
+        ProgramHost.tap(activity.getWindow().getDecorView(), shown[0]);
+    }
+
+    /** The activity of the class that the host started, once the app is quiet. */
+    public static Activity started(ProgramHost host, String className) {
+        host.settle(5_000);
+        for (Activity activity : host.activities()) if (activity.getClass().getName().equals(className)) return activity;
+        throw new AssertionError(className + " not started: " + host.history());
+    }
+
+    private static View onScreen(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())
+                && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = onScreen(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Every row of every shown list under the view, each bound by its list's adapter, with the rows' own lists' rows. */

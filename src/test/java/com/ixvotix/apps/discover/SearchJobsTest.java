@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(HostRunner.class)
 public class SearchJobsTest {
     private static final String APP = "com.ixvotix.apps.";
+    private static final String COVER = APP + "ui.cover.NovelCoverContentActivity";
 
     /** Job 11: a keyword typed into the search box and sent shows the matching novels, and only those. */
     @Test
@@ -59,6 +62,15 @@ public class SearchJobsTest {
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
     }
 
+    /** Job 12 with a finger: a tap on a tag result's row, where the list lays it out, opens that novel's cover. */
+    @Test
+    public void tagResultRowTapOpensItsCover() {
+        ProgramHost host = new ProgramHost();
+        Screen.touch(host.run(ProgramHost.activityIntent(APP + "ui.searchResult.SearchResultActivity")
+                .putExtra(APP + "EXTRA_SEARCH_TAG", "sea"), 10_000), "Harbor Lights");
+        assertEquals(102, Screen.started(host, COVER).getIntent().getIntExtra(APP + "EXTRA_NOVEL_ID", 0));
+    }
+
     /** Job 12's filter sheet: a category picked from the sheet's category list and applied leaves only its novels. */
     @Test
     public void filterSheetLeavesTheCategoryPicked() {
@@ -81,6 +93,27 @@ public class SearchJobsTest {
         });
     }
 
+    /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks. */
+    @Test
+    public void searchTypeMenuSwitchesToEbooks() {
+        ProgramHost host = new ProgramHost();
+        Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
+        View window = search.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, search.getString(R.string.episodic_novel)));
+        View menu = Screen.waitForDialog(search.getString(R.string.search_type));
+        ProgramHost.tap(menu, ProgramHost.textView(menu, search.getString(R.string.title_ebook)));
+        ProgramHost.tap(menu, ProgramHost.textView(menu, search.getString(R.string.confirm)));
+        host.settle(2_000);
+        assertEquals(search.getString(R.string.title_ebook), ((TextView) search.findViewById(R.id.tvSearchType)).getText().toString());
+
+        EditText box = search.findViewById(R.id.editTextSearch);
+        touchMode(search);
+        box.setText("orchard");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle(3_000);
+        Screen.waitFor(search, "The Glass Orchard, Volume 1");
+    }
+
     /** Job 13: a trending keyword tapped on search's first page opens its trend's page, which lists the trend's novels. */
     @Test
     public void trendingKeywordListsItsNovels() {
@@ -97,12 +130,17 @@ public class SearchJobsTest {
     /** Job 15: "see all" of a promoted section (NovelTopListFragment's intent) lists its novels in the server's order. */
     @Test
     public void campaignListsTheSectionsNovelsInOrder() {
-        Intent campaign = ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
-                .putExtra(APP + "EXTRA_TITLE", "Most read").putExtra(APP + "EXTRA_PATH", "promote/novel/list")
-                .putExtra(APP + "EXTRA_QUERY", "screen=search").putExtra(APP + "EXTRA_TYPE", "novel");
-        List<String> shown = Screen.waitFor(new ProgramHost().run(campaign, 10_000), "The Ninth Key");
+        List<String> shown = Screen.waitFor(new ProgramHost().run(campaign(), 10_000), "The Ninth Key");
         assertTrue(shown.toString(), shown.indexOf("The Glass Orchard") < shown.indexOf("Harbor Lights")
                 && shown.indexOf("Harbor Lights") < shown.indexOf("The Ninth Key"));
+    }
+
+    /** Job 15 with a finger: a tap on a row of the section's list opens that novel's cover. */
+    @Test
+    public void campaignRowTapOpensItsCover() {
+        ProgramHost host = new ProgramHost();
+        Screen.touch(host.run(campaign(), 10_000), "The Ninth Key");
+        assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(APP + "EXTRA_NOVEL_ID", 0));
     }
 
     /** Job 16: "similar novels" (MoreOptionDialog's intent) lists the novels like the given one, titled after it. */
@@ -130,6 +168,27 @@ public class SearchJobsTest {
         List<String> shown = Screen.waitFor(new ProgramHost().run(writer, 10_000), "Harbor Lights");
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Ninth Key"));
+    }
+
+    /** Job 18: a finger on the writer page's E-books tab shows that writer's ebooks. */
+    @Test
+    public void writerPageEbooksTabListsTheirEbooks() {
+        Intent writer = ProgramHost.activityIntent(APP + "ui.writernovel.WriterNovelListActivity").putExtra(APP + "EXTRA_USER_ID", 3);
+        Activity page = new ProgramHost().run(writer, 10_000);
+        assertFalse(Screen.waitFor(page, "Harbor Lights").contains("The first six chapters, revised, with an afterword."));
+        Rect header = new Rect(), tabs = new Rect();
+        page.findViewById(R.id.writerInfo).getGlobalVisibleRect(header);
+        page.findViewById(R.id.contentTabLayoutWriterNovel).getGlobalVisibleRect(tabs);
+        assertFalse("the header lies over the tabs", Rect.intersects(header, tabs));
+        ProgramHost.tap(page.getWindow().getDecorView(), ProgramHost.textView(page.getWindow().getDecorView(), page.getString(R.string.writer_novel_ebook)));
+        Screen.waitFor(page, "The first six chapters, revised, with an afterword.");
+    }
+
+    /** A promoted section's "see all" as NovelTopListFragment starts it. */
+    private static Intent campaign() {
+        return ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
+                .putExtra(APP + "EXTRA_TITLE", "Most read").putExtra(APP + "EXTRA_PATH", "promote/novel/list")
+                .putExtra(APP + "EXTRA_QUERY", "screen=search").putExtra(APP + "EXTRA_TYPE", "novel");
     }
 
     /** Opens search as the home screen's toolbar does, taps the box, types the keyword and sends it with the keyboard's search key. */

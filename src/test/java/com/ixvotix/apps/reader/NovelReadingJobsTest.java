@@ -21,8 +21,10 @@ import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.chapter.ChapterListContract;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Pair;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 import purchase.PurchaseProductDialog;
 
@@ -49,6 +52,24 @@ public class NovelReadingJobsTest {
         Screen.waitFor(cover, "The bell detail is lovely.");
     }
 
+    /**
+     * Job 20 from the cover: with no reading history (novel 103: the history outlives each test, and no other reads it),
+     * "Read chapter 1" opens its first chapter.
+     */
+    @Test
+    public void coversReadChapterOneOpensTheFirstChapter() {
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 103), 15_000);
+        String readFirst = cover.getString(R.string.read_first_chapter);
+        Screen.waitFor(cover, readFirst);
+        View window = cover.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, readFirst));
+        host.settle(15_000);
+        Activity reader = host.top();
+        AppSession.until("the chapter's page", () -> web(reader).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page(reader), page(reader).contains("The ring was heavier than eight keys had any right to be."));
+    }
+
     /** Job 19's error path: the link of a novel the server doesn't have shows the error dialog, not an empty cover. */
     @Test
     public void unknownNovelShowsTheErrorDialog() {
@@ -65,6 +86,14 @@ public class NovelReadingJobsTest {
         assertTrue(page(reader), page(reader).contains("The first fruit rang like a bell when she touched it."));
     }
 
+    /** Job 20: a finger on the reader's "Next chapter" turns to the next chapter's page. */
+    @Test
+    public void nextChapterTurnsThePage() {
+        Activity reader = read(101, 1002);
+        ProgramHost.tap(reader.getWindow().getDecorView(), reader.findViewById(R.id.btnNext));
+        AppSession.until("the next chapter", () -> page(reader).contains("A man in a grey coat offered her a fortune for the whole harvest."));
+    }
+
     /** Job 23's way in: the buy link on a locked chapter's page opens the buy dialog. */
     @Test
     public void lockedChaptersBuyLinkOpensTheBuyDialog() {
@@ -79,7 +108,8 @@ public class NovelReadingJobsTest {
 
     /**
      * Job 21: the reader's menu opens the display settings with Remote Config's fonts and sizes; a larger text size
-     * (from the smallest) and a font picked from the list go to the chapter's page.
+     * (from the smallest), a font picked from the list and the night theme, each tapped on the sheet, go to the
+     * chapter's page.
      */
     @Test
     public void largerTextSizeAndPickedFontGoToThePage() {
@@ -88,25 +118,33 @@ public class NovelReadingJobsTest {
         reader.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_font_size));
         AppSession.until("the settings sheet", () -> sheet(reader) != null && sheet(reader).getView() != null);
         View settings = sheet(reader).getView();
+        View window = settings.getRootView();
         TextView font = settings.findViewById(R.id.btTextStyle);
         AppSession.until("the font list", () -> "Sarabun".equals(font.getText().toString()));
         assertFalse(settings.findViewById(R.id.btTextSizeDown).isEnabled());
 
-        settings.findViewById(R.id.btTextSizeUp).performClick();
+        ProgramHost.tap(window, settings.findViewById(R.id.btTextSizeUp));
         AppSession.until("the new size", () -> ("javascript:changeTextSize(" + (size + 1) + ")").equals(web(reader).getLastLoadedUrl()));
         assertEquals(size + 1, ReaderSettings.getInstance().getFontSize());
         assertTrue(settings.findViewById(R.id.btTextSizeDown).isEnabled());
 
-        font.performClick();
+        ProgramHost.tap(window, font);
         ListView fonts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(8, fonts.getAdapter().getCount());
-        fonts.performItemClick(null, 2, 2);
-        AppSession.until("the new font", () -> "javascript:fontSwapper.swap(3)".equals(web(reader).getLastLoadedUrl()));
+        AppSession.until("the font rows", () -> fonts.getChildCount() > 2);
+        ProgramHost.tap(fonts.getRootView(), fonts.getChildAt(2));
+        AppSession.until("the new font", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list clicks once the row's press has shown
+            return "javascript:fontSwapper.swap(3)".equals(web(reader).getLastLoadedUrl());
+        });
         assertEquals("Mali", font.getText().toString());
         assertEquals("mali", ReaderSettings.getInstance().getFontFamily());
+
+        ProgramHost.tap(window, settings.findViewById(R.id.btnNightModeBackground));
+        AppSession.until("the night theme", () -> "javascript:theme.night()".equals(web(reader).getLastLoadedUrl()));
     }
 
-    /** Job 22: the table of contents lists the novel's chapters, and the chapter picked goes back to the reader by its id. */
+    /** Job 22: the table of contents lists the novel's chapters, and the chapter tapped goes back to the reader by its id. */
     @Test
     public void tableOfContentsListsAndPicksChapters() {
         ChapterListContract contract = new ChapterListContract();
@@ -115,9 +153,10 @@ public class NovelReadingJobsTest {
         List<String> shown = Screen.waitFor(list, "Harvest");
         assertTrue(shown.toString(), shown.indexOf("Seeds") < shown.indexOf("First Fruit") && shown.contains("Frost"));
 
-        assertTrue(Screen.tapRow(list.getWindow().getDecorView(), "Frost"));
+        View window = list.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, "The Buyer"));
         assertTrue(list.isFinishing());
-        assertEquals(Integer.valueOf(1004), contract.parseResult(shadowOf(list).getResultCode(), shadowOf(list).getResultIntent()));
+        assertEquals(Integer.valueOf(1003), contract.parseResult(shadowOf(list).getResultCode(), shadowOf(list).getResultIntent()));
     }
 
     private static Activity read(int novelId, int chapterId) {
