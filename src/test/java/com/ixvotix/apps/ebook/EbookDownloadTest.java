@@ -170,6 +170,19 @@ public class EbookDownloadTest {
         assertTrue(ProgramHost.texts(reader).contains("Seeds"));
     }
 
+    /** The EPUB reader's settings sheet, from its menu: a finger on "Larger text" makes the book's text larger. */
+    @Test
+    public void epubSettingsLargerTextEnlargesTheBook() {
+        FragmentActivity reader = (FragmentActivity) host.run(readFromCover(201, false, R.id.buttonEpub), 5_000);
+        android.content.SharedPreferences readium = reader.getSharedPreferences("org.readium.r2.settings", Application.MODE_PRIVATE);
+        float before = readium.getFloat("fontSize", 100F);
+        shadowOf(reader).clickMenuItem(R.id.actionReaderSetting);
+        host.settle(3_000);
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ProgramHost.tap(sheet, sheet.findViewById(R.id.btTextSizeUp));
+        assertTrue(readium.getFloat("fontSize", 100F) > before);
+    }
+
     /**
      * Job 50: the older PDF reader shows the downloaded book's page count, and each PDF reader's contents button
      * opens the book's contents screen.
