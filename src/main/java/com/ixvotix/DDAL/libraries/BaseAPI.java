@@ -247,12 +247,15 @@ public class BaseAPI {
 
     /**
      * The member (userId, username, aliasname, ...) from the data part of the JWT access token of
-     * the answer, or of the kept member token when the answer has none. Null when the token is no
-     * JWT.
+     * the answer; an answer without a token that holds the member's own fields (me/info) gives
+     * those, else the kept member token is read. Null when the token is no JWT.
      */
     public JsonWrapper mapUserInfo(JsonWrapper json) {
         String token = json == null ? "" : json.get("access_token", String.class, "");
         if (token.isEmpty()) {
+            if (json != null && json.get("data").has("userId")) {
+                return json.get("data");
+            }
             token = memberAccessToken;
         }
         String[] parts = token.split("\\.");

@@ -128,13 +128,18 @@ public class AccountScreensJobsTest {
         ((AppBarLayout) me.findViewById(R.id.appbarLayout)).setExpanded(false, false);
     }
 
-    /** Job 66: a new display name, saved from the menu, is alice's name on the server. */
+    /** Job 66: a new display name, saved from the profile's Edit profile, is alice's name on the server and on the profile at once. */
     @Test
     public void job66SavedNameReachesTheServer() throws Exception {
-        Activity edit = open(EditProfileActivity.class);
+        Activity me = open(AboutMeActivity.class);
+        Activity edit = tap(me, "Alice Reed");
         try {
             assertNull(save(edit, "Alice Gray"));
             assertTrue(me().contains("\"aliasname\":\"Alice Gray\""));
+            AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+            ProgramHost.tap(done.getWindow().getDecorView(), done.getButton(AlertDialog.BUTTON_POSITIVE));
+            edit.onBackPressed();
+            AppSession.until("the new name on the profile", () -> shown(me).contains("Alice Gray"));
         } finally {
             ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed");
         }

@@ -34,6 +34,9 @@ import app.viewmodel.InfoViewModel
 import com.scottyab.rootbeer.RootBeer as RootDetector
 import analytics3.RemoteConfigManager
 import coin.CoinPaymentContract
+import com.ixvotix.DDAL.libraries.bus.EventParams
+import com.ixvotix.DDAL.libraries.bus.MainBus
+import com.squareup.otto.Subscribe
 
 @AndroidEntryPoint
 class AboutMeFragment : HiltAboutMeFragment(), OnProfileButtonClickListener {
@@ -327,6 +330,22 @@ class AboutMeFragment : HiltAboutMeFragment(), OnProfileButtonClickListener {
         super.onViewCreated(view, savedInstanceState)
         initInstances()
         observeViewModels()
+        userBus.register(this)
+        UserManager.getInstance().addBusListener(userBus)
+    }
+
+    /** UserManager's login event (101), as after a saved profile's me/info, rebinds the header with the new user. */
+    private val userBus = MainBus()
+
+    @Subscribe
+    fun onUserEvent(event: EventParams) {
+        if (event.isEvent(101.toByte())) userInfoView.setUpView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        UserManager.removeBusListener(userBus)
+        userBus.unregister(this)
     }
 
     companion object {
