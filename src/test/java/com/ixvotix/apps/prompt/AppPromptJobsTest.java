@@ -48,7 +48,8 @@ public class AppPromptJobsTest {
         assertTrue(AppSession.login("alice", "alice-pass").ok);
         FragmentActivity main = home();
         Dialog notice = shown(main, "app-integrity-dialog-fragment");
-        assertTrue(ProgramHost.texts(notice.getWindow().getDecorView()).contains(main.getString(R.string.device_kicked_off_title)));
+        List<String> texts = ProgramHost.texts(notice.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.device_kicked_off_title)) && !texts.contains(main.getString(R.string.cancel)));
         assertFalse(UserManager.getInstance().isLogin());
     }
 
