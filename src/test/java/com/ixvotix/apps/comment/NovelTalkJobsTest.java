@@ -91,7 +91,7 @@ public class NovelTalkJobsTest {
         assertTrue(shown.toString(), shown.contains("2 replies"));
     }
 
-    /** The writer is offered Ban on a reader's comment, and the server bans that reader. */
+    /** The writer is offered Ban on a reader's comment, and the server bans that reader; bob, posting then, is told he can't comment. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void writerBansAReaderFromTheComments() {
@@ -109,6 +109,13 @@ public class NovelTalkJobsTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ProgramHost.tap(ask.getWindow().getDecorView(), ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppSession.until("the server's answer", () -> "Bob Vance can no longer comment here.".equals(ShadowToast.getTextOfLatestToast()));
+
+        login("bob", "bob-pass");
+        Activity banned = chapterComments(101, 1002);
+        Screen.waitFor(banned, "The bell detail is lovely.");
+        ((EditText) banned.findViewById(R.id.editTextMessageCommentStickerBox)).setText("Me again.");
+        ProgramHost.tap(banned.getWindow().getDecorView(), banned.findViewById(R.id.imgBtnCommentStickerBox));
+        Screen.waitForDialog("You can't comment on this novel");
     }
 
     /** A reply posted in a comment's thread, opened by a finger on the comment in the chapter's list, shows in that thread. */

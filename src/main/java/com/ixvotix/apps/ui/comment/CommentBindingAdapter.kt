@@ -33,7 +33,7 @@ fun TextView.setTextReplyComment(totalSubComment: Int, writerName: String?) {
     text = if (!writerName.isNullOrEmpty() && totalSubComment > 1) {
         resources.getString(R.string.reply_comment_writer_total, Utils.numberFormat(totalSubComment))
     } else if (totalSubComment >= 1 && writerName.isNullOrEmpty()) {
-        resources.getString(R.string.reply_comment_total, Utils.numberFormat(totalSubComment))
+        resources.getQuantityString(R.plurals.reply_comment_total, totalSubComment, Utils.numberFormat(totalSubComment))
     } else {
         resources.getString(R.string.reply_comment)
     }

@@ -259,8 +259,8 @@ class CommentViewHolder(private val binding: ItemCommentBinding) :
             binding.btnReply.text = binding.root.context.getString(R.string.reply_comment)
         } else {
             binding.btnReply.text =
-                binding.root.context.getString(
-                    R.string.reply_comment_total,
+                binding.root.context.resources.getQuantityString(
+                    R.plurals.reply_comment_total, item.lastSubCommentId,
                     item.lastSubCommentId.toStringNumberFormat()
                 )
         }

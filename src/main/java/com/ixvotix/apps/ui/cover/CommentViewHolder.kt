@@ -377,8 +377,8 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             if (item.lastSubCommentId == 0) {
                 binding.btnReply.text = binding.root.context.getString(R.string.reply_comment)
             } else {
-                binding.btnReply.text = binding.root.context.getString(
-                    R.string.reply_comment_total,
+                binding.btnReply.text = binding.root.context.resources.getQuantityString(
+                    R.plurals.reply_comment_total, item.lastSubCommentId,
                     item.lastSubCommentId.toStringNumberFormat() // Total = lastSubCommentId
                 )
             }
