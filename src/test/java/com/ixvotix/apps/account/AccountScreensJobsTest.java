@@ -26,6 +26,7 @@ import app.session.UserManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.activity.AppSettingActivity;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.host.ServerCall;
@@ -215,6 +216,7 @@ public class AccountScreensJobsTest {
         ServerCall.fetch("POST", api("profile/block"), auth(), "userId=2");
         Activity list = open(BlockUserListActivity.class);
         assertTrue(shown(list).toString(), shown(list).contains("@bob"));
+        Screen.assertSquarePicture(list.findViewById(R.id.ivUser)); // his avatar, not a strip
 
         list.findViewById(R.id.btnUnBlock).performClick();
         host.settle(3_000);

@@ -86,6 +86,12 @@ public final class Screen {
         return false;
     }
 
+    /** Asserts a picture shows at its size (e.g. an avatar or a gift): square and more than 32dp high, not a strip. */
+    public static void assertSquarePicture(View picture) {
+        org.junit.Assert.assertTrue(picture.getWidth() + "x" + picture.getHeight() + "px", picture.getHeight() == picture.getWidth()
+                && picture.getHeight() > 32 * picture.getResources().getDisplayMetrics().density);
+    }
+
     /** The view with the id in the first row (of a shown list, bound as above) that has one, e.g. a row's button. */
     public static View rowView(View view, int id) {
         for (View row : boundRows(view)) {

@@ -56,6 +56,7 @@ public class GiftReportJobsTest {
         RecyclerView gifts = sheet.findViewById(R.id.epoxyRecyclerView);
         gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1); // the everyday gifts lie below the special ones
         Screen.waitForDialog("A cup of tea for the writer.");
+        Screen.assertSquarePicture(sheet.findViewById(R.id.ivGift)); // a picture, not a strip
 
         assertTrue(Screen.tapShown(sheet, "A cup of tea for the writer."));
         Screen.waitForDialog("Tea"); // the gift's summary
@@ -73,8 +74,10 @@ public class GiftReportJobsTest {
         ShadowDialog.getLatestDialog().cancel(); // a tap outside the sheet
 
         Screen.rowView(cover, R.id.brnDonationBook).performClick();
-        List<String> book = ProgramHost.texts(Screen.waitForDialog("Tea"));
+        View sheet = Screen.waitForDialog("Tea");
+        List<String> book = ProgramHost.texts(sheet);
         assertTrue(book.toString(), book.contains("x1"));
+        Screen.assertSquarePicture(sheet.findViewById(R.id.ivGift));
     }
 
     /** A gift the coins don't cover is refused with the server's title and reason, and nothing is paid. */

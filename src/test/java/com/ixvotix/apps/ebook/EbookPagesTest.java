@@ -239,6 +239,8 @@ public class EbookPagesTest {
         EbookSeriesViewState shown = state.getValue();
         assertEquals(List.of(), names(shown.getEbookSeries()));
         assertEquals(List.of("Harbor Lights"), names(shown.getEbookListOfSimilarEBook()));
+        View writer = (View) ProgramHost.textView(page.getWindow().getDecorView(), "Carol Wynn").getParent();
+        Screen.assertSquarePicture(writer.findViewById(R.id.ivUserThumb)); // the writer's avatar
     }
 
     private static List<String> names(List<EbookCollectionItemDao> ebooks) {
