@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -24,7 +23,6 @@ import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryViewModel;
-import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo;
 import com.ixvotix.apps.ui.daldaLio.model.PurchaseInfo;
 import com.ixvotix.apps.ui.pack.NovelPackageFragment;
 import com.ixvotix.apps.ui.pack.NovelPackageViewModel;
@@ -36,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import purchase.PurchaseProductDialog;
 import purchase.PurchaseProductDialogHandler;
@@ -85,9 +84,10 @@ public class NovelBuyJobsTest {
 
     /**
      * Job 24: the cover's bulk-buy row opens the bulk-buy sheet with the price of every chapter left to buy; its button
-     * opens the summary, whose confirm button buys them, and the chapter opens.
+     * opens the summary, which lists what is bought, how many and the total before Pay; Pay buys them, and the chapter opens.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the sheet opens whole, its button shown without a drag
     public void job24CoverRowBuysEveryChapterLeft() throws Exception {
         login("alice", "alice-pass");
         int coins = AppSession.coins();
@@ -96,10 +96,8 @@ public class NovelBuyJobsTest {
         Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 103), 15_000);
         View row = Screen.scrollTo(cover, com.ixvotix.apps.R.id.tvBuyAllNovel);
         ProgramHost.tap(cover.getWindow().getDecorView(), row);
-        AppSession.until("the bulk-buy sheet", () -> latestDialogShows("10"));
-
-        ViewGroup button = ShadowDialog.getLatestDialog().findViewById(com.ixvotix.apps.R.id.daldaLioButtonComponent);
-        button.getChildAt(0).performClick(); // the button's card
+        View sheet = Screen.waitForDialog("10");
+        ProgramHost.tap(sheet, sheet.findViewById(com.ixvotix.apps.R.id.daldaLioButtonComponent));
         host.settle(5_000);
         FragmentActivity summary = (FragmentActivity) host.top();
         assertEquals(host.history().toString(), SUMMARY_PAGE, summary.getClass().getName());
@@ -108,8 +106,10 @@ public class NovelBuyJobsTest {
         View confirm = summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm);
         assertTrue(confirm.isShown()); // alice's coins cover it, so the top-up button stays hidden
         assertFalse(summary.findViewById(com.ixvotix.apps.R.id.buttonAddCoin).isShown());
+        List<String> shown = ProgramHost.texts(summary); // laid out on screen, not only held by the list's adapter
+        assertTrue(shown.toString(), shown.containsAll(List.of("Locked chapters", "1 chapters", "Total for 1 items")));
 
-        confirm.performClick();
+        ProgramHost.tap(summary.getWindow().getDecorView(), confirm);
         AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 10 coins."));
 
         assertEquals(coins - 10, AppSession.coins());
@@ -160,12 +160,16 @@ public class NovelBuyJobsTest {
         assertEquals(coins, AppSession.coins());
     }
 
-    /** The bulk-buy list by type, opened as the cover opens it, shows what can still be bought with its price. */
+    /** The bulk-buy sheet's "Choose by type", tapped on the cover's sheet, opens the list of what can still be bought, with its price. */
     @Test
     public void selectByTypeListShowsWhatCanBeBought() {
         login("bob", "bob-pass");
-        Activity list = new ProgramHost().run(ProgramHost.activityIntent(LIST_PAGE).putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", 101)
-                .putExtra("com.ixvotix.apps.EXTRA_NOVEL_INFO", new NovelCardInfo(101, "long", "The Glass Orchard", "High fantasy", "Carol Wynn", "")), 10_000);
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        ProgramHost.tap(cover.getWindow().getDecorView(), Screen.scrollTo(cover, com.ixvotix.apps.R.id.tvBuyAllNovel));
+        View sheet = Screen.waitForDialog("Choose by type");
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, "Choose by type"));
+        Activity list = Screen.started(host, LIST_PAGE);
         List<String> shown = Screen.waitFor(list, "Orchard, part two");
         assertTrue(shown.toString(), shown.contains("15"));
     }
