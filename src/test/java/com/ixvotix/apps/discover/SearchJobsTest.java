@@ -180,7 +180,7 @@ public class SearchJobsTest {
         page.findViewById(R.id.writerInfo).getGlobalVisibleRect(header);
         page.findViewById(R.id.contentTabLayoutWriterNovel).getGlobalVisibleRect(tabs);
         assertFalse("the header lies over the tabs", Rect.intersects(header, tabs));
-        ProgramHost.tap(page.getWindow().getDecorView(), ProgramHost.textView(page.getWindow().getDecorView(), page.getString(R.string.writer_novel_ebook)));
+        ProgramHost.tap(page.getWindow().getDecorView(), ProgramHost.textView(page.findViewById(R.id.contentTabLayoutWriterNovel), page.getString(R.string.writer_novel_ebook)));
         Screen.waitFor(page, "The first six chapters, revised, with an afterword.");
     }
 

@@ -3,6 +3,7 @@ package com.ixvotix.apps.ebook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -46,10 +47,12 @@ import com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryViewModel;
 import com.ixvotix.apps.ui.purchase.ebook.model.EbookPurchaseSummaryViewState;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import purchase.ProductType;
 import purchase.PurchaseViewModel;
 
@@ -220,7 +223,7 @@ public class EbookPagesTest {
 
     /**
      * Job 51: the series page, as the readers open it (ebook id and type), shows the ebook, its novel's other
-     * ebooks (none here: the novel has one) and the similar ones.
+     * ebooks (none here: the novel has one) and the similar ones; a finger on a similar card's title opens that ebook.
      */
     @Test
     public void job51SeriesPageShowsTheNovelsSeries() {
@@ -239,6 +242,14 @@ public class EbookPagesTest {
         EbookSeriesViewState shown = state.getValue();
         assertEquals(List.of(), names(shown.getEbookSeries()));
         assertEquals(List.of("Harbor Lights"), names(shown.getEbookListOfSimilarEBook()));
+
+        // A finger on the similar card's title opens that ebook (the page hands it to its caller), not the more sheet.
+        Screen.touch(page, "Harbor Lights");
+        AppSession.until("the page handing on the ebook", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return page.isFinishing();
+        });
+        assertEquals(202, shadowOf(page).getResultIntent().getIntExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", 0));
     }
 
     private static List<String> names(List<EbookCollectionItemDao> ebooks) {
