@@ -82,7 +82,10 @@ public class EbookPagesTest {
         assertTrue(samples.toString(), samples.contains("The Glass Orchard, Volume 1"));
     }
 
-    /** The shelf's more-option sheet: a sample's more icon, tapped, opens the sheet, whose "E-book details" opens its cover. */
+    /**
+     * The shelf's more-option sheet: a sample's more icon, tapped, opens the sheet, which offers "Delete sample" and
+     * whose "E-book details" opens its cover.
+     */
     @Test
     public void shelfMoreOptionDetailsOpensTheCover() {
         AppSession.login("bob", "bob-pass");
@@ -101,6 +104,7 @@ public class EbookPagesTest {
         while (card.findViewById(R.id.ivMoreOption) == null) card = (View) card.getParent();
         ProgramHost.tap(shelf.getRootView(), card.findViewById(R.id.ivMoreOption));
         View sheet = Screen.waitForDialog(app.getString(R.string.e_book_info));
+        assertTrue(ProgramHost.texts(sheet).contains(app.getString(R.string.ebook_delete_sample)));
         ProgramHost.tap(sheet, ProgramHost.textView(sheet, app.getString(R.string.e_book_info)));
         host.settle(3_000);
         assertEquals(host.history().toString(), "com.ixvotix.apps.ui.ebookcover.EbookCoverActivity", host.top().getClass().getName());

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 public class CollectionPagesTest {
     private static final String COLLECTION = "com.ixvotix.apps.ui.collection.NovelCollectionListActivity";
 
-    /** Job 42: the collection link opens the collection with its owner, description and novels. */
+    /** Job 42: the collection link opens the collection with its owner, description and novels; a reader who doesn't own it is offered Save, not Add novels. */
     @Test
     public void job42CollectionLinkShowsTheCollection() {
         ProgramHost host = new ProgramHost();
@@ -31,9 +31,10 @@ public class CollectionPagesTest {
         List<String> texts = Screen.waitFor(host.top(), "Harbor Lights");
         assertTrue(texts.toString(), texts.containsAll(List.of("Weekend reads", "Alice Reed", "Short and calm.", "The Glass Orchard", "Harbor Lights")));
         assertFalse(texts.toString(), texts.contains("The Ninth Key"));
+        assertTrue(texts.toString(), texts.contains("Save collection") && !texts.contains("Add novels"));
     }
 
-    /** Job 43: saving a new collection's name and description creates it and opens its page. */
+    /** Job 43: saving a new collection's name and description creates it and opens its page, which offers its owner Add novels (not Save). */
     @Test
     public void job43SavedCollectionOpensItsPage() {
         AppSession.login("carol", "carol-pass");
@@ -46,6 +47,7 @@ public class CollectionPagesTest {
         assertEquals(host.history().toString(), COLLECTION, host.top().getClass().getName());
         List<String> texts = ProgramHost.texts(host.top());
         assertTrue(texts.toString(), texts.containsAll(List.of("Rainy days", "Carol Wynn", "Books for grey weather.")));
+        assertTrue(texts.toString(), texts.contains("Add novels") && !texts.contains("Save collection"));
     }
 
     private static void type(Activity screen, int layoutId, String text) {

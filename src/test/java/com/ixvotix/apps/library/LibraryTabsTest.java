@@ -122,8 +122,8 @@ public class LibraryTabsTest {
     }
 
     /**
-     * Job 40: a bought ebook is on the e-books tab, not on the samples tab; the filter sheet's "on this device" leaves
-     * it out until it is downloaded.
+     * Job 40: a bought ebook is on the e-books tab, not on the samples tab; its more sheet offers no "Delete sample";
+     * the filter sheet's "on this device" leaves it out until it is downloaded.
      */
     @Test
     public void job40EbooksTabListsTheBoughtEbookAndFiltersByDownload() {
@@ -133,6 +133,13 @@ public class LibraryTabsTest {
         ProgramHost host = new ProgramHost();
         Fragment page = Bookshelf.page(host, "alice", "alice-pass", 4);
         assertTrue(texts(page).toString(), texts(page).contains("Harbor Lights"));
+        View card = ProgramHost.textView(page.requireView(), "Harbor Lights");
+        while (card.findViewById(R.id.ivMoreOption) == null) card = (View) card.getParent();
+        ProgramHost.tap(page.requireView().getRootView(), card.findViewById(R.id.ivMoreOption));
+        View more = Screen.waitForDialog(page.getString(R.string.share));
+        assertFalse(ProgramHost.texts(more).toString(), ProgramHost.texts(more).contains(page.getString(R.string.ebook_delete_sample)));
+        ShadowDialog.getLatestDialog().dismiss();
+        host.settle(1_000);
 
         View sheet = filterSheet(host, page, R.id.componentEBookshelfFilterBarView, "e_bookshelf_filter_dialog");
         sheet.findViewById(R.id.chipDownloadFromDevice).performClick();
