@@ -2,6 +2,7 @@ package com.ixvotix.apps.ebook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import app.ebook.EbookType;
 import app.session.UserManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -82,7 +84,7 @@ public class EbookPagesTest {
         assertTrue(samples.toString(), samples.contains("The Glass Orchard, Volume 1"));
     }
 
-    /** The shelf's more-option sheet: a sample's more icon, tapped, opens the sheet, whose "E-book details" opens its cover. */
+    /** The shelf's more-option sheet: a sample's more icon, tapped, opens the sheet, with an icon on each row, whose "E-book details" opens its cover. */
     @Test
     public void shelfMoreOptionDetailsOpensTheCover() {
         AppSession.login("bob", "bob-pass");
@@ -101,6 +103,8 @@ public class EbookPagesTest {
         while (card.findViewById(R.id.ivMoreOption) == null) card = (View) card.getParent();
         ProgramHost.tap(shelf.getRootView(), card.findViewById(R.id.ivMoreOption));
         View sheet = Screen.waitForDialog(app.getString(R.string.e_book_info));
+        for (int icon : new int[] {R.id.ivDeleteEBook, R.id.ivDeleteEbookSample, R.id.ivEPUB, R.id.ivInfo, R.id.ivPDF, R.id.ivShare})
+            assertNotNull(((ImageView) sheet.findViewById(icon)).getDrawable()); // each row's icon draws a shape
         ProgramHost.tap(sheet, ProgramHost.textView(sheet, app.getString(R.string.e_book_info)));
         host.settle(3_000);
         assertEquals(host.history().toString(), "com.ixvotix.apps.ui.ebookcover.EbookCoverActivity", host.top().getClass().getName());
