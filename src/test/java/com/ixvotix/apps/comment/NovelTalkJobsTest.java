@@ -18,6 +18,7 @@ import analytics3.RemoteConfigManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import app.api2.ApiClient;
 import app.comment2.CommentSort;
 import app.commentprompt.CommentPromptRepository;
@@ -39,6 +40,7 @@ import com.ixvotix.apps.ui.comment.CommentActivity;
 import com.ixvotix.apps.ui.comment.CommentRepository;
 import com.ixvotix.apps.ui.comment.CommentViewModel;
 import com.ixvotix.apps.ui.commentprompt.CommentPromptViewModel;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderFragment;
 import commentprompt.ResetTotalChapterReadUseCase;
@@ -87,8 +89,12 @@ public class NovelTalkJobsTest {
         int asked = latestComments(101, 1003).get(0).getCommentId();
         for (String reply : List.of("A collector.", "Or a thief.")) AppSession.collect(talk.postComment(101, 1003, asked, reply, null));
 
-        List<String> shown = Screen.waitFor(chapterComments(101, 1003), "Who is the buyer?");
+        Activity comments = chapterComments(101, 1003);
+        List<String> shown = Screen.waitFor(comments, "Who is the buyer?");
         assertTrue(shown.toString(), shown.contains("2 replies"));
+        View window = comments.getWindow().getDecorView();
+        ProgramHost.tap(window, ProgramHost.textView(window, "2 replies"));
+        assertThread(comments, "Who is the buyer?", "A collector.", "Or a thief.");
     }
 
     /** The writer is offered Ban on a reader's comment, and the server bans that reader. */
@@ -123,13 +129,54 @@ public class NovelTalkJobsTest {
 
         ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("Which fruit holds the oldest one?");
         ProgramHost.tap(window, comments.findViewById(R.id.imgBtnCommentStickerBox));
-        View thread = comments.findViewById(R.id.contentContainer); // the reply list of the thread's screen
-        AppSession.until("the reply in the thread", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // paging posts with delays
-            return ProgramHost.texts(thread).contains("Which fruit holds the oldest one?");
+        assertThread(comments, "I love the idea of memories in fruit.", "Thank you! More in the next chapter.", "Which fruit holds the oldest one?");
+    }
+
+    /** Edit on one's own comment in the cover's comments opens its thread with it in the edit box; saved, it stays at the head. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void editFromTheCoverIsSavedAtTheThreadsHead() throws Exception {
+        login("alice", "alice-pass");
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        RecyclerView list = cover.findViewById(R.id.recyclerViewNovelCoverContent);
+        Screen.scrollTo(cover, R.id.viewMoreOption); // the cover's comment section; hers is its second row
+        list.scrollBy(0, list.getHeight() / 3);
+        host.settle(3_000);
+        View window = cover.getWindow().getDecorView();
+        View row = ProgramHost.textView(window, "I love the idea of memories in fruit.");
+        while (row.findViewById(R.id.viewMoreOption) == null) row = (View) row.getParent();
+        int[] at = new int[2];
+        row.findViewById(R.id.viewMoreOption).getLocationInWindow(at);
+        list.scrollBy(0, at[1] - list.getHeight() / 2); // her row's menu button to the middle of the screen
+        host.settle(3_000);
+        ProgramHost.tap(window, row.findViewById(R.id.viewMoreOption));
+        View sheet = Screen.waitForDialog(cover.getString(R.string.edit));
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, cover.getString(R.string.edit)));
+        host.settle(5_000);
+        Activity thread = host.top();
+        EditText box = thread.findViewById(R.id.editTextMessageCommentStickerBox);
+        AppSession.until("the comment in the edit box", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return "I love the idea of memories in fruit.".equals(box.getText().toString());
         });
-        List<String> shown = ProgramHost.texts(thread);
-        assertTrue(shown.toString(), shown.indexOf("Thank you! More in the next chapter.") < shown.indexOf("Which fruit holds the oldest one?"));
+        box.setText("I love the idea of memories in pears.");
+        ProgramHost.tap(thread.getWindow().getDecorView(), thread.findViewById(R.id.imgBtnCommentStickerBox));
+        assertThread(thread, "I love the idea of memories in pears.", "Thank you! More in the next chapter.");
+        Comment saved = latestComments(101, 1001).get(0);
+        assertEquals("I love the idea of memories in pears.", saved.getCommentMessage());
+        assertNull(saved.getSticker()); // the edit box sends no sticker as -1
+    }
+
+    /** Waits for the thread's list (the reply list of the thread's screen) to show the rows, and checks their order. */
+    private static void assertThread(Activity comments, String... rows) {
+        View thread = comments.findViewById(R.id.contentContainer);
+        AppSession.until("the thread " + List.of(rows), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // paging posts with delays
+            return Screen.rows(thread).containsAll(List.of(rows));
+        });
+        List<String> shown = Screen.rows(thread);
+        for (int i = 1; i < rows.length; i++) assertTrue(shown.toString(), shown.indexOf(rows[i - 1]) < shown.indexOf(rows[i]));
     }
 
     /** A guest's comment on a members-only novel is refused, and the server's reason is shown. */

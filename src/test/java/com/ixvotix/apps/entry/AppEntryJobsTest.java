@@ -118,6 +118,9 @@ public class AppEntryJobsTest {
         Screen.waitFor(comments, "The Glass Orchard"); // the thread's title: novel 101, as the server has it
         NavHostFragment pages = (NavHostFragment) ((FragmentActivity) comments).getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         assertEquals(R.id.subCommentListFragment, pages.getNavController().getCurrentDestination().getId());
+        List<String> thread = Screen.waitFor(comments, "Thank you! More in the next chapter."); // the comment first, then its reply
+        assertTrue(thread.toString(), thread.contains("I love the idea of memories in fruit.")
+                && thread.indexOf("I love the idea of memories in fruit.") < thread.indexOf("Thank you! More in the next chapter."));
     }
 
     /** Job 73: a novel link opens the novel's cover over home. */

@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: comments and stickers, reviews, collections, blocking and reports, gifts.
 package stubs.apiserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.*;
@@ -93,7 +94,15 @@ final class SocialApi {
         s = parent != 0 ? s.sorted(Comparator.comparingInt(c -> c.id))
                 : "top".equals(r.s("type", "latest")) ? s.sorted(Comparator.comparingInt((Store.Comment c) -> c.likes.size()).reversed())
                 : s.sorted(Comparator.comparingInt((Store.Comment c) -> c.id).reversed());
-        return J.ok(J.page(s.map(c -> Views.comment(r, c)).collect(Collectors.toList()), r.page(), NovelApi.PER_PAGE));
+        JsonObject page = J.page(s.map(c -> Views.comment(r, c)).collect(Collectors.toList()), r.page(), NovelApi.PER_PAGE);
+        // a thread's first page starts with the comment it answers, as its parent row (subCommentId 0)
+        if (parent != 0 && r.page() == 1) {
+            JsonArray list = new JsonArray();
+            list.add(Views.comment(r, comment(r, parent)));
+            list.addAll(page.getAsJsonArray("list"));
+            page.add("list", list);
+        }
+        return J.ok(page);
     }
 
     /** Posts a comment (parent 0) or a reply. Guests may post only where the novel allows "all". */
@@ -136,7 +145,8 @@ final class SocialApi {
         Store.Comment c = indexed(r);
         if (c.userId != u.id) throw new Req.Fail(403, "forbidden", "You can only edit your own comments.");
         c.message = r.s("message", c.message).trim();
-        if (r.has("stickerId")) { c.stickerPackage = r.i("packageId", 0); c.stickerId = r.i("stickerId"); }
+        // the app's edit always sends a sticker; ids of -1 mean none
+        if (r.has("stickerId")) { c.stickerPackage = r.i("packageId", 0); c.stickerId = r.i("stickerId") > 0 ? r.i("stickerId") : null; }
         return J.ok(Views.comment(r, c));
     }
 
