@@ -137,20 +137,18 @@ public class NovelTalkJobsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void editFromTheCoverIsSavedAtTheThreadsHead() throws Exception {
         login("alice", "alice-pass");
+        CommentRepository talk = new CommentRepository(ApiClient.INSTANCE.defaultV20().create(CommentService.class));
+        AppSession.collect(talk.postComment(101, 1003, null, "Pears or plums?", null));
+        AppSession.collect(talk.postComment(101, 1003, latestComments(101, 1003).get(0).getCommentId(), "Plums.", null));
         ProgramHost host = new ProgramHost();
         Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
         RecyclerView list = cover.findViewById(R.id.recyclerViewNovelCoverContent);
-        Screen.scrollTo(cover, R.id.viewMoreOption); // the cover's comment section; hers is its second row
-        list.scrollBy(0, list.getHeight() / 3);
-        host.settle(3_000);
-        View window = cover.getWindow().getDecorView();
-        View row = ProgramHost.textView(window, "I love the idea of memories in fruit.");
-        while (row.findViewById(R.id.viewMoreOption) == null) row = (View) row.getParent();
+        View more = Screen.scrollTo(cover, R.id.viewMoreOption); // the menu button of the cover's latest comment, hers
         int[] at = new int[2];
-        row.findViewById(R.id.viewMoreOption).getLocationInWindow(at);
-        list.scrollBy(0, at[1] - list.getHeight() / 2); // her row's menu button to the middle of the screen
+        more.getLocationInWindow(at);
+        list.scrollBy(0, at[1] - list.getHeight() / 2); // to the middle of the screen
         host.settle(3_000);
-        ProgramHost.tap(window, row.findViewById(R.id.viewMoreOption));
+        ProgramHost.tap(cover.getWindow().getDecorView(), more);
         View sheet = Screen.waitForDialog(cover.getString(R.string.edit));
         ProgramHost.tap(sheet, ProgramHost.textView(sheet, cover.getString(R.string.edit)));
         host.settle(5_000);
@@ -158,13 +156,13 @@ public class NovelTalkJobsTest {
         EditText box = thread.findViewById(R.id.editTextMessageCommentStickerBox);
         AppSession.until("the comment in the edit box", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return "I love the idea of memories in fruit.".equals(box.getText().toString());
+            return "Pears or plums?".equals(box.getText().toString());
         });
-        box.setText("I love the idea of memories in pears.");
+        box.setText("Pears, surely?");
         ProgramHost.tap(thread.getWindow().getDecorView(), thread.findViewById(R.id.imgBtnCommentStickerBox));
-        assertThread(thread, "I love the idea of memories in pears.", "Thank you! More in the next chapter.");
-        Comment saved = latestComments(101, 1001).get(0);
-        assertEquals("I love the idea of memories in pears.", saved.getCommentMessage());
+        assertThread(thread, "Pears, surely?", "Plums.");
+        Comment saved = latestComments(101, 1003).get(0);
+        assertEquals("Pears, surely?", saved.getCommentMessage());
         assertNull(saved.getSticker()); // the edit box sends no sticker as -1
     }
 
