@@ -78,6 +78,34 @@ public class NovelTalkJobsTest {
         assertTrue(shown.toString(), shown.indexOf("The bell rang twice.") < shown.indexOf("The bell detail is lovely."));
     }
 
+    /** Job 26 with a sticker: a finger opens the sticker panel, picks a sticker from its grid and posts it; it shows with the comment. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void job26StickerPickedAndPostedShowsInTheComments() {
+        login("alice", "alice-pass");
+        Activity comments = chapterComments(101, 1002);
+        Screen.waitFor(comments, "The bell detail is lovely.");
+        View window = comments.getWindow().getDecorView();
+        ProgramHost.tap(window, comments.findViewById(R.id.toggleStickerCommentStickerBox));
+        AppSession.until("a sticker in the panel", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View sticker = comments.findViewById(R.id.imgItemSticker);
+            return sticker != null && sticker.isShown() && sticker.getHeight() > 0;
+        });
+        ProgramHost.tap(window, comments.findViewById(R.id.imgItemSticker));
+        assertTrue(comments.findViewById(R.id.componentPreViewSticker).isShown());
+        ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("Apple for the bell.");
+        ProgramHost.tap(window, comments.findViewById(R.id.imgBtnCommentStickerBox));
+
+        AppSession.until("the comment in the list", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ProgramHost.textView(window, "Apple for the bell.") != null;
+        });
+        View row = ProgramHost.textView(window, "Apple for the bell.");
+        while (row.findViewById(R.id.ivStickerComment) == null) row = (View) row.getParent();
+        assertTrue(row.findViewById(R.id.ivStickerComment).isShown());
+    }
+
     /** A comment's reply button counts its replies: with two, it reads "2 replies". */
     @Test
     public void commentWithTwoRepliesCountsThem() throws Exception {

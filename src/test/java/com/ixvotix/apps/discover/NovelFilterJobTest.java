@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.novel.list.NovelTopListFragment;
 import app.quasaria.QuasaRiaListFragment;
 import app.session.UserManager;
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 14: the latest-updates list, filtered through its filter sheet as a user picks a choice and applies it. */
@@ -63,6 +67,34 @@ public class NovelFilterJobTest {
         assertTrue(shown.toString(), shown.contains("Harbor Lights"));
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Ninth Key"));
+    }
+
+    /** The top chart's category sheet, at phone size: a finger scrolls its list to the last category, Detective, and picks it; the chart keeps only its novels. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void topChartCategorySheetPicksDetective() {
+        UserManager.getInstance().logout();
+        Activity main = new ProgramHost().run(ProgramHost.appLink("page/top"), 10_000);
+        Screen.waitFor(main, "The Glass Orchard");
+        Fragment top = find(((FragmentActivity) main).getSupportFragmentManager(), NovelTopListFragment.class);
+        ProgramHost.tap(main.getWindow().getDecorView(), top.requireView().findViewById(R.id.componentFilterBarView));
+        View sheet = Screen.waitForDialog("Detective");
+        TextView[] detective = {null};
+        AppSession.until("Detective whole on screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            detective[0] = ProgramHost.textView(sheet, "Detective");
+            Rect shown = new Rect();
+            if (detective[0] != null && detective[0].getGlobalVisibleRect(shown) && shown.height() == detective[0].getHeight()) return true;
+            ((RecyclerView) sheet.findViewById(R.id.epoxyRecyclerView)).scrollBy(0, 200);
+            return false;
+        });
+        ProgramHost.tap(sheet, detective[0]);
+
+        AppSession.until("the chart of Detective", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            List<String> shown = Screen.rows(top.requireView());
+            return shown.contains("The Ninth Key") && !shown.contains("The Glass Orchard");
+        });
     }
 
     /** Binds each row of the sheet's choice list with its own adapter and taps the chip with the id. */

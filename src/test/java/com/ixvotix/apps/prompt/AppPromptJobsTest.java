@@ -9,8 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import app.appupdate.di.AppUpdateDialog;
@@ -24,12 +26,17 @@ import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.dao.AppUpdateCollectionDao;
 import com.ixvotix.apps.model.RecentReadChapterItemDao;
 import com.ixvotix.apps.ui.appupdate.AppUpdateViewModel;
+import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 76, 78 and 79: what the home screen puts over itself at start (update, recent chapter and permission, integrity); 77 is AnnouncementJobTest. */
 @RunWith(HostRunner.class)
@@ -107,6 +114,28 @@ public class AppPromptJobsTest {
         host.settle(10_000);
         assertEquals(NovelReaderActivity.class, host.top().getClass());
         assertEquals(1002, host.top().getIntent().getIntExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", 0));
+    }
+
+    /** The follow prompt: a finger on a cover's Follow opens the sheet of novels to read next, with its list and See more on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void followPromptShowsItsList() {
+        assertTrue(AppSession.login("bob", "bob-pass").ok);
+        Activity cover = new ProgramHost().run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102), 15_000);
+        TextView follow = cover.findViewById(R.id.btnAddToFavourite);
+        AppSession.until("the Follow button", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return follow.isShown() && "Follow".contentEquals(follow.getText());
+        });
+        ProgramHost.tap(cover.getWindow().getDecorView(), follow);
+        AppSession.until("the prompt's list on screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View more = sheet == null ? null : ProgramHost.textView(sheet.getWindow().getDecorView(), "See more");
+            Rect shown = new Rect();
+            return more != null && more.getGlobalVisibleRect(shown) && shown.height() == more.getHeight() && more.getHeight() > 0;
+        });
+        assertTrue(ProgramHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The Glass Orchard").isShown());
     }
 
     static FragmentActivity home() {
