@@ -83,8 +83,7 @@ public class NovelTalkJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void job26StickerPickedAndPostedShowsInTheComments() {
         login("alice", "alice-pass");
-        Activity comments = chapterComments(101, 1002);
-        Screen.waitFor(comments, "The bell detail is lovely.");
+        Activity comments = chapterComments(102, 1101); // not a chapter whose comments other tests look for on screen
         View window = comments.getWindow().getDecorView();
         ProgramHost.tap(window, comments.findViewById(R.id.toggleStickerCommentStickerBox));
         AppSession.until("a sticker in the panel", () -> {
@@ -99,7 +98,8 @@ public class NovelTalkJobsTest {
 
         AppSession.until("the comment in the list", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return ProgramHost.textView(window, "Apple for the bell.") != null;
+            return ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).length() == 0 // sent
+                    && ProgramHost.textView(window, "Apple for the bell.") != null;
         });
         View row = ProgramHost.textView(window, "Apple for the bell.");
         while (row.findViewById(R.id.ivStickerComment) == null) row = (View) row.getParent();
