@@ -166,7 +166,7 @@ public class NovelBuyJobsTest {
         login("bob", "bob-pass");
         ProgramHost host = new ProgramHost();
         Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
-        ProgramHost.tap(cover.getWindow().getDecorView(), Screen.scrollTo(cover, com.ixvotix.apps.R.id.tvBuyAllNovel));
+        Screen.touch(cover, cover.getString(com.ixvotix.apps.R.string.purchase_all_row_title)); // scrolled whole into view
         View sheet = Screen.waitForDialog("Choose by type");
         ProgramHost.tap(sheet, ProgramHost.textView(sheet, "Choose by type"));
         Activity list = Screen.started(host, LIST_PAGE);
