@@ -79,11 +79,12 @@ public class NovelReadingJobsTest {
         assertTrue(shown.toString(), shown.contains(cover.getString(R.string.message_error_connection)));
     }
 
-    /** Job 20: the reader (its starter intent) shows the chapter's text. */
+    /** Job 20: the reader (its starter intent) shows the chapter's text, without the older reader's blank footer buttons. */
     @Test
     public void readerShowsTheChapter() {
         Activity reader = read(101, 1002);
         assertTrue(page(reader), page(reader).contains("The first fruit rang like a bell when she touched it."));
+        assertFalse(reader.findViewById(R.id.footer_bar).isShown());
     }
 
     /** Job 20: a finger on the reader's "Next chapter" turns to the next chapter's page. */
