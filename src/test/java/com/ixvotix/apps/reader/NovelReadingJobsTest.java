@@ -2,6 +2,7 @@ package com.ixvotix.apps.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -143,6 +146,25 @@ public class NovelReadingJobsTest {
 
         ProgramHost.tap(window, settings.findViewById(R.id.btnNightModeBackground));
         AppSession.until("the night theme", () -> "javascript:theme.night()".equals(web(reader).getLastLoadedUrl()));
+    }
+
+    /** Job 21: the brightness row's box reads "Auto" and the rows' icons draw; the box, tapped, hands brightness to the system. */
+    @Test
+    public void autoBrightnessBoxHasItsWordAndTurnsOn() {
+        FragmentActivity reader = (FragmentActivity) read(101, 1001);
+        reader.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_font_size));
+        AppSession.until("the settings sheet", () -> sheet(reader) != null && sheet(reader).getView() != null);
+        View settings = sheet(reader).getView();
+        CheckBox auto = settings.findViewById(R.id.ivHighBrightness);
+        assertEquals(reader.getString(R.string.auto_brightness), auto.getText().toString());
+        for (int icon : new int[] {R.id.ivLowBrightness, R.id.ivLowSpeedAutoScrolling, R.id.ivHighSpeedAutoScrolling}) {
+            assertNotNull(((ImageView) settings.findViewById(icon)).getDrawable());
+        }
+
+        boolean before = ReaderSettings.getInstance().isUseSystemBrightness();
+        ProgramHost.tap(settings.getRootView(), auto);
+        assertEquals(!before, auto.isChecked());
+        assertEquals(!before, ReaderSettings.getInstance().isUseSystemBrightness());
     }
 
     /** Job 22: the table of contents lists the novel's chapters, and the chapter tapped goes back to the reader by its id. */
