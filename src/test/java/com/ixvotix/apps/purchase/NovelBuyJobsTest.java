@@ -11,11 +11,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import app.api2.ApiClient;
 import app.daldalio.DaldaLioRepository;
+import app.http.body.RequestBodyKt;
 import app.session.UserManager;
 import com.ixvotix.apps.core.model.novel.chapter.ChapterCommerceItemViewState;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao;
+import com.ixvotix.apps.data.api.WalletService;
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao;
 import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
@@ -42,8 +45,8 @@ import purchase.PurchaseProductDialogItem;
 import purchase.PurchaseViewModel;
 
 /**
- * Jobs 23-25 (buy a chapter with coins, buy several chapters at once, buy a chapter pack) with alice's coins, in
- * this order (the pack holds the chapter the first buys), and the refusals they rest on. The server stand-in
+ * Jobs 23-25 (buy a chapter with coins, buy several chapters at once, buy a chapter pack) with alice's coins (24 with
+ * bob's), in this order (the pack holds the chapter the first buys), and the refusals they rest on. The server stand-in
  * keeps its purchases for the JVM, so this class runs in its own (ChapterPaywallTest buys in the same novel).
  */
 @RunWith(HostRunner.class)
@@ -83,37 +86,40 @@ public class NovelBuyJobsTest {
     }
 
     /**
-     * Job 24: the cover's bulk-buy row opens the bulk-buy sheet with the price of every chapter left to buy; its button
-     * opens the summary, which lists what is bought, how many and the total before Pay; Pay buys them, and the chapter opens.
+     * Job 24: the cover's bulk-buy row opens the bulk-buy sheet with the price of everything left to buy (the pack, not
+     * again the chapters it holds); its button opens the summary, which lists what is bought, how many and the total
+     * before Pay; Pay charges that price, and the chapters open. Bob, topped up with a code, buys in 101 before alice's pack.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the sheet opens whole, its button shown without a drag
     public void job24CoverRowBuysEveryChapterLeft() throws Exception {
-        login("alice", "alice-pass");
+        login("bob", "bob-pass");
+        assertTrue(ApiClient.INSTANCE.defaultV20().create(WalletService.class).redeemCoupon(RequestBodyKt.toTextRequestBody("ORCHARD25"))
+                .execute().isSuccessful());
         int coins = AppSession.coins();
-        assertFalse(AppSession.chapter(103, 1203).getAccessible());
+        assertFalse(AppSession.chapter(101, 1006).getAccessible());
         ProgramHost host = new ProgramHost();
-        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 103), 15_000);
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
         View row = Screen.scrollTo(cover, com.ixvotix.apps.R.id.tvBuyAllNovel);
         ProgramHost.tap(cover.getWindow().getDecorView(), row);
-        View sheet = Screen.waitForDialog("10");
+        View sheet = Screen.waitForDialog("15"); // the pack's price: 33 counted its chapters too
         ProgramHost.tap(sheet, sheet.findViewById(com.ixvotix.apps.R.id.daldaLioButtonComponent));
         host.settle(5_000);
         FragmentActivity summary = (FragmentActivity) host.top();
         assertEquals(host.history().toString(), SUMMARY_PAGE, summary.getClass().getName());
         TextView total = summary.findViewById(com.ixvotix.apps.R.id.tvTotalAmount);
-        assertEquals("10", total.getText().toString());
+        assertEquals("15", total.getText().toString());
         View confirm = summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm);
-        assertTrue(confirm.isShown()); // alice's coins cover it, so the top-up button stays hidden
+        assertTrue(confirm.isShown()); // bob's coins cover it, so the top-up button stays hidden
         assertFalse(summary.findViewById(com.ixvotix.apps.R.id.buttonAddCoin).isShown());
         List<String> shown = ProgramHost.texts(summary); // laid out on screen, not only held by the list's adapter
-        assertTrue(shown.toString(), shown.containsAll(List.of("Locked chapters", "1 chapters", "Total for 1 items")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Total for 1 items")));
 
         ProgramHost.tap(summary.getWindow().getDecorView(), confirm);
-        AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 10 coins."));
+        AppSession.until("the success dialog", () -> latestDialogShows("1 item(s) bought for 15 coins."));
 
-        assertEquals(coins - 10, AppSession.coins());
-        assertTrue(AppSession.chapter(103, 1203).getAccessible());
+        assertEquals(coins - 15, AppSession.coins());
+        assertTrue(AppSession.chapter(101, 1006).getAccessible());
     }
 
     /**
@@ -162,7 +168,7 @@ public class NovelBuyJobsTest {
 
     /** The bulk-buy sheet's "Choose by type", tapped on the cover's sheet, opens the list of what can still be bought, with its price. */
     @Test
-    public void selectByTypeListShowsWhatCanBeBought() {
+    public void bulkSelectByTypeListShowsWhatCanBeBought() {
         login("bob", "bob-pass");
         ProgramHost host = new ProgramHost();
         Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);

@@ -227,7 +227,11 @@ final class MeApi {
             for (Store.Product p : buyable)
                 if (ids.contains(-1) ? !excluded.contains(p.id) : ids.contains(p.id)) out.add(p);
         }
-        // a chapter bought inside a chosen pack is not charged twice
+        return withoutPackedChapters(out);
+    }
+
+    /** A chapter bought inside a chosen pack is not charged twice: drops the chapters the packs in the list cover. */
+    private static List<Store.Product> withoutPackedChapters(List<Store.Product> out) {
         Set<Integer> inPacks = out.stream().filter(p -> p.type == 1).flatMap(p -> p.chapterIds.stream()).collect(Collectors.toSet());
         out.removeIf(p -> p.type != 1 && inPacks.contains(p.chapterIds.get(0)));
         return out;
@@ -239,6 +243,7 @@ final class MeApi {
         Store.Novel n = NovelApi.novel(r);
         List<Store.Product> all = new ArrayList<>();
         for (int type = 1; type <= 3; type++) all.addAll(st.buyable(u, n.id, type));
+        withoutPackedChapters(all); // what buying everything costs, as bulkPurchase charges it
         int total = all.stream().mapToInt(p -> p.price).sum();
         return J.ok(J.o("novelId", n.id, "novelTitle", n.title, "thumbnail", Views.img(r, "novel", n.id),
                 "category", Views.category(st, n.main, n.sub), "owners", List.of(Views.owner(r, st.userById(n.ownerId))),
