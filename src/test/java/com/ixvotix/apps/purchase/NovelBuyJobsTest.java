@@ -178,6 +178,8 @@ public class NovelBuyJobsTest {
         Activity list = Screen.started(host, LIST_PAGE);
         List<String> shown = Screen.waitFor(list, "Orchard, part two");
         assertTrue(shown.toString(), shown.contains("15"));
+        View type = list.findViewById(com.ixvotix.apps.R.id.imageViewProductType); // a small square beside the texts, not a smear
+        assertTrue(type.getWidth() + "x" + type.getHeight(), type.getWidth() == type.getHeight() && type.getWidth() < 48 * type.getResources().getDisplayMetrics().density);
     }
 
     private static boolean latestDialogShows(String text) {
