@@ -10,14 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
+import com.ixvotix.apps.session.AppSession;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 7: from the launcher, the splash screen passes to the home screen (or to onboarding, as the API server
@@ -41,6 +46,9 @@ public class StartChainTest {
         // The splash finished and is destroyed, so it starts the next screen once only.
         assertTrue(host.activities().get(0).isDestroyed());
         assertEquals(host.history().toString(), 1, Collections.frequency(host.history(), name));
+        // The app runs in its main process: the start-up work it enqueued finishes.
+        AppSession.until("the start-up work", () -> finished("com.ixvotix.apps.workers.DeleteNovelDatabaseDeprecatedWorker")
+                && finished("com.ixvotix.apps.workers.CancelRetryNotificationDatabaseWorker"));
         if (name.equals(MAIN)) {
             BottomNavigationView bar = find(top.getWindow().getDecorView(), BottomNavigationView.class);
             assertNotNull("no bottom bar", bar);
@@ -84,5 +92,14 @@ public class StartChainTest {
             }
         }
         return null;
+    }
+
+    private static boolean finished(String tag) {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(tag).get();
+            return !work.isEmpty() && work.stream().allMatch(w -> w.getState().isFinished());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -274,7 +274,7 @@ public class EbookDownloadTest {
         }
     }
 
-    /** Makes the host a device that is online, as the download's network constraint needs, that runs its work. */
+    /** Makes the host a device that is online over Wi-Fi, as the download's network constraint needs. */
     private static void online() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
@@ -285,7 +285,5 @@ public class EbookDownloadTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-
-        ProgramHost.mainProcess();
     }
 }

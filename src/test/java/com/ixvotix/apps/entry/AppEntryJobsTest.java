@@ -233,7 +233,6 @@ public class AppEntryJobsTest {
 
     /** Sends the push service a data message, as Firebase hands it over. */
     private void push(Map<String, String> data) throws ReflectiveOperationException {
-        ProgramHost.mainProcess();
         // The app's start-up cleanup cancels pending notification work; on a device it is long done when a push comes.
         AppSession.until("the start-up work", () -> done(CancelRetryNotificationDatabaseWorker.class.getName()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

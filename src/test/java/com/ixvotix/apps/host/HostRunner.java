@@ -19,8 +19,9 @@ import stubs.apiserver.ApiServer;
  * the content providers of the merged manifest (WorkManager's and Firebase's initializers among them) are created
  * before the Application's onCreate (once per sandbox, since the libraries keep what those providers set up in
  * static state that outlives each test's Application: a second initialisation throws), and bound services run.
- * The active network is connected, as on a device online, and Google Play's billing service is there (its stand-in,
- * PlayBillingService).
+ * The app's process has its package's name before the app is created (ShadowMainProcessApplication), so the work it
+ * enqueues runs. The active network is connected, as on a device online, and Google Play's billing service is there
+ * (its stand-in, PlayBillingService).
  */
 public class HostRunner extends RobolectricTestRunner {
     private static ApiServer server;

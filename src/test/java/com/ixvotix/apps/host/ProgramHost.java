@@ -24,13 +24,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.background.greedy.GreedyScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,22 +78,6 @@ public final class ProgramHost {
     /** A link in the app's first own scheme, e.g. appLink("page/top"). */
     public static Intent appLink(String path) {
         return deepLinkIntent(appSchemes().get(0) + "://" + path);
-    }
-
-    /**
-     * Names the app's process after its package, as Android does (Robolectric leaves the name empty from API 28 on,
-     * so WorkManager takes the app for a secondary process and runs no work).
-     */
-    public static void mainProcess() throws ReflectiveOperationException {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().processName = app.getPackageName();
-        WorkManagerImpl work = (WorkManagerImpl) WorkManager.getInstance(app);
-        work.getApplicationContext().getApplicationInfo().processName = app.getPackageName();
-        Field inDefaultProcess = GreedyScheduler.class.getDeclaredField("mInDefaultProcess");
-        inDefaultProcess.setAccessible(true);
-        for (Object scheduler : work.getSchedulers()) {
-            if (scheduler instanceof GreedyScheduler) inDefaultProcess.set(scheduler, null); // asked again
-        }
     }
 
     /**

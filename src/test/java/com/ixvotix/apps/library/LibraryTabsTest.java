@@ -60,7 +60,6 @@ public class LibraryTabsTest {
     /** Job 36: a favourite chosen on the edit screen and deleted leaves the reader's list on the server. */
     @Test
     public void job36DeletedFavouriteLeavesTheServersList() throws Exception {
-        ProgramHost.mainProcess();
         assertTrue(AppSession.login("bob", "bob-pass").ok);
         ProgramHost host = new ProgramHost();
         Activity edit = host.run(ProgramHost.activityIntent(EditFavoriteNovelListActivity.class.getName()), 10_000);
