@@ -1,6 +1,7 @@
 package com.ixvotix.apps.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,13 @@ public class NovelTalkJobsTest {
         Screen.waitFor(comments, "The bell rang twice.");
         List<String> shown = Screen.rows(comments.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.indexOf("The bell rang twice.") < shown.indexOf("The bell detail is lovely."));
+        View message = ProgramHost.textView(comments.getWindow().getDecorView(), "The bell rang twice."), name = message;
+        while (name.findViewById(R.id.tvTitleAlliasname) == null) name = (View) name.getParent();
+        name = name.findViewById(R.id.tvTitleAlliasname);
+        int[] at = new int[2], below = new int[2]; // the row's name above its message
+        name.getLocationInWindow(at);
+        message.getLocationInWindow(below);
+        assertTrue(at[1] + name.getHeight() <= below[1]);
     }
 
     /** Job 26 with a sticker: a finger opens the sticker panel, picks a sticker from its grid and posts it; it shows with the comment. */
@@ -87,12 +95,18 @@ public class NovelTalkJobsTest {
         login("alice", "alice-pass");
         Activity comments = chapterComments(102, 1101); // not a chapter whose comments other tests look for on screen
         View window = comments.getWindow().getDecorView();
+        assertEquals(comments.getString(R.string.sticker), ((TextView) comments.findViewById(R.id.toggleStickerCommentStickerBox)).getText().toString());
         ProgramHost.tap(window, comments.findViewById(R.id.toggleStickerCommentStickerBox));
         AppSession.until("a sticker in the panel", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             View sticker = comments.findViewById(R.id.imgItemSticker);
             return sticker != null && sticker.isShown() && sticker.getHeight() > 0;
         });
+        ProgramHost.tap(window, comments.findViewById(R.id.imgItemSticker));
+        View remove = comments.findViewById(R.id.buttonCloseSticker); // the preview's remove control, drawn, drops the sticker
+        assertNotNull(remove.getBackground());
+        ProgramHost.tap(window, remove);
+        assertFalse(comments.findViewById(R.id.componentPreViewSticker).isShown());
         ProgramHost.tap(window, comments.findViewById(R.id.imgItemSticker));
         assertTrue(comments.findViewById(R.id.componentPreViewSticker).isShown());
         ((EditText) comments.findViewById(R.id.editTextMessageCommentStickerBox)).setText("Apple for the bell.");
