@@ -207,6 +207,8 @@ public class HomeTabJobsTest {
         ProgramHost.tap(window, main.findViewById(R.id.bookshelfFragment));
         ProgramHost.tap(window, main.findViewById(R.id.mainNotiFragment)); // the updates page, loaded again as alice
         Screen.waitFor(main, "Harvest");
+        View title = ProgramHost.textView(window, "The Glass Orchard"); // the update row: its title above its chapter
+        assertTrue(title.getBottom() <= ((View) title.getParent()).findViewById(R.id.tvChapterName).getTop());
         Screen.touch(main, "The Glass Orchard");
         Screen.waitForDialog(main.getString(R.string.read_from_recent));
     }
