@@ -97,6 +97,36 @@ public class NovelFilterJobTest {
         });
     }
 
+    /** The latest list's filter sheet, at phone size: a finger opens it, picks Drama from its category list and taps Use; the list keeps only Drama's novels. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void latestFilterSheetPicksDramaAndUsesIt() {
+        UserManager.getInstance().logout();
+        Activity main = new ProgramHost().run(ProgramHost.appLink("page/latest"), 10_000);
+        Screen.waitFor(main, "The Glass Orchard");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the bar ignores taps in the first second since boot (its debounce)
+        View window = main.getWindow().getDecorView();
+        ProgramHost.tap(window, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        Fragment latest = find(((FragmentActivity) main).getSupportFragmentManager(), QuasaRiaListFragment.class);
+        ProgramHost.tap(window, latest.requireView().findViewById(R.id.componentFilterBarView));
+        View sheet = Screen.waitForDialog(main.getString(R.string.category));
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, main.getString(R.string.category)));
+        Screen.waitForDialog("Drama");
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, "Drama"));
+        AppSession.until("the sheet's choices with Drama", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            TextView picked = sheet.findViewById(R.id.tvCategorySelect);
+            return picked != null && "Drama".contentEquals(picked.getText()) && sheet.findViewById(R.id.buttonUse) != null;
+        });
+        ProgramHost.tap(sheet, sheet.findViewById(R.id.buttonUse));
+
+        AppSession.until("the latest list of Drama", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            List<String> shown = Screen.rows(latest.requireView());
+            return shown.contains("Harbor Lights") && !shown.contains("The Glass Orchard") && !shown.contains("The Ninth Key");
+        });
+    }
+
     /** Binds each row of the sheet's choice list with its own adapter and taps the chip with the id. */
     @SuppressWarnings("unchecked")
     private static boolean tap(RecyclerView list, int chipId) {
