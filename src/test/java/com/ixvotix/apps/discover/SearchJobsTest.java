@@ -71,13 +71,14 @@ public class SearchJobsTest {
         assertEquals(102, Screen.started(host, COVER).getIntent().getIntExtra(APP + "EXTRA_NOVEL_ID", 0));
     }
 
-    /** Job 12's filter sheet: a category picked from the sheet's category list and applied leaves only its novels. */
+    /** Job 12's filter sheet (for novels, with no e-book price row): a category picked from the sheet's category list and applied leaves only its novels. */
     @Test
     public void filterSheetLeavesTheCategoryPicked() {
         Activity search = search("the");
         Screen.waitFor(search, "The Glass Orchard");
         search.findViewById(R.id.btnFilter).performClick();
         View sheet = Screen.waitForDialog(search.getString(R.string.filter));
+        assertNull("the e-book price row shows for novels", ProgramHost.textView(sheet, search.getString(R.string.filter_title_price)));
         sheet.findViewById(R.id.layoutCategorySelect).performClick();
         Screen.waitForDialog("Detective");
 
