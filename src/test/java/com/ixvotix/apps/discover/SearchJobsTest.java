@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.button.MaterialButton;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
@@ -92,6 +93,22 @@ public class SearchJobsTest {
             List<String> shown = Screen.waitFor(search, "The Ninth Key");
             return !shown.contains("The Glass Orchard");
         });
+    }
+
+    /** Job 11: a typed keyword brings the search bar's clear control, a shape; a finger on it empties the box and it goes. */
+    @Test
+    public void clearControlEmptiesTheSearchBox() {
+        ProgramHost host = new ProgramHost();
+        Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
+        MaterialButton clear = search.findViewById(R.id.buttonClearText);
+        assertFalse("a clear control for an empty box", clear.isShown());
+        EditText box = search.findViewById(R.id.editTextSearch);
+        box.setText("orchard");
+        host.settle(1_000);
+        assertTrue(clear.isShown() && clear.getIcon() != null);
+        ProgramHost.tap(search.getWindow().getDecorView(), clear);
+        assertEquals("", box.getText().toString());
+        assertFalse(clear.isShown());
     }
 
     /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks. */
