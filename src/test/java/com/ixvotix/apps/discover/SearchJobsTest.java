@@ -111,7 +111,7 @@ public class SearchJobsTest {
         assertFalse(clear.isShown());
     }
 
-    /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks. */
+    /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks, whose filter holds e-books' choices. */
     @Test
     public void searchTypeMenuSwitchesToEbooks() {
         ProgramHost host = new ProgramHost();
@@ -130,6 +130,10 @@ public class SearchJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle(3_000);
         Screen.waitFor(search, "The Glass Orchard, Volume 1");
+        ProgramHost.tap(window, search.findViewById(R.id.btnFilter)); // an e-book's filter: price, and no novel's status or length
+        View sheet = Screen.waitForDialog(search.getString(R.string.filter_title_price));
+        assertNull(ProgramHost.textView(sheet, search.getString(R.string.filter_title_status)));
+        assertNull(ProgramHost.textView(sheet, search.getString(R.string.filter_title_length)));
     }
 
     /** Job 13: a trending keyword tapped on search's first page opens its trend's page, which lists the trend's novels. */
