@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.button.MaterialButton;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
@@ -71,13 +72,14 @@ public class SearchJobsTest {
         assertEquals(102, Screen.started(host, COVER).getIntent().getIntExtra(APP + "EXTRA_NOVEL_ID", 0));
     }
 
-    /** Job 12's filter sheet: a category picked from the sheet's category list and applied leaves only its novels. */
+    /** Job 12's filter sheet (for novels, with no e-book price row): a category picked from the sheet's category list and applied leaves only its novels. */
     @Test
     public void filterSheetLeavesTheCategoryPicked() {
         Activity search = search("the");
         Screen.waitFor(search, "The Glass Orchard");
         search.findViewById(R.id.btnFilter).performClick();
         View sheet = Screen.waitForDialog(search.getString(R.string.filter));
+        assertNull("the e-book price row shows for novels", ProgramHost.textView(sheet, search.getString(R.string.filter_title_price)));
         sheet.findViewById(R.id.layoutCategorySelect).performClick();
         Screen.waitForDialog("Detective");
 
@@ -93,7 +95,23 @@ public class SearchJobsTest {
         });
     }
 
-    /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks. */
+    /** Job 11: a typed keyword brings the search bar's clear control, a shape; a finger on it empties the box and it goes. */
+    @Test
+    public void clearControlEmptiesTheSearchBox() {
+        ProgramHost host = new ProgramHost();
+        Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
+        MaterialButton clear = search.findViewById(R.id.buttonClearText);
+        assertFalse("a clear control for an empty box", clear.isShown());
+        EditText box = search.findViewById(R.id.editTextSearch);
+        box.setText("orchard");
+        host.settle(1_000);
+        assertTrue(clear.isShown() && clear.getIcon() != null);
+        ProgramHost.tap(search.getWindow().getDecorView(), clear);
+        assertEquals("", box.getText().toString());
+        assertFalse(clear.isShown());
+    }
+
+    /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks, whose filter holds e-books' choices. */
     @Test
     public void searchTypeMenuSwitchesToEbooks() {
         ProgramHost host = new ProgramHost();
@@ -112,6 +130,10 @@ public class SearchJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle(3_000);
         Screen.waitFor(search, "The Glass Orchard, Volume 1");
+        ProgramHost.tap(window, search.findViewById(R.id.btnFilter)); // an e-book's filter: price, and no novel's status or length
+        View sheet = Screen.waitForDialog(search.getString(R.string.filter_title_price));
+        assertNull(ProgramHost.textView(sheet, search.getString(R.string.filter_title_status)));
+        assertNull(ProgramHost.textView(sheet, search.getString(R.string.filter_title_length)));
     }
 
     /** Job 13: a trending keyword tapped on search's first page opens its trend's page, which lists the trend's novels. */
