@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.discover.Screen;
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 public class CollectionPagesTest {
     private static final String COLLECTION = "com.ixvotix.apps.ui.collection.NovelCollectionListActivity";
 
-    /** Job 42: the collection link opens the collection with its owner, description and novels; a reader who doesn't own it is offered Save, not Add novels. */
+    /**
+     * Job 42: the collection link opens the collection with its owner, description and novels, each value beside
+     * its label in words; a reader who doesn't own it is offered Save, not Add novels.
+     */
     @Test
     public void job42CollectionLinkShowsTheCollection() {
         ProgramHost host = new ProgramHost();
@@ -32,9 +36,22 @@ public class CollectionPagesTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Weekend reads", "Alice Reed", "Short and calm.", "The Glass Orchard", "Harbor Lights")));
         assertFalse(texts.toString(), texts.contains("The Ninth Key"));
         assertTrue(texts.toString(), texts.contains("Save collection") && !texts.contains("Add novels"));
+        assertFalse(texts.toString(), texts.contains("No novels in this collection yet"));
+        Activity page = host.top();
+        int[][] labelled = {{R.id.tvTitleByAliasName, R.id.tvAliasName}, {R.id.tvTitleCount, R.id.tvCount},
+                {R.id.tvTitleLastUpdate, R.id.tvLastUpdate}, {R.id.tvTitleStatusCollection, R.id.tvStatusCollection}};
+        List<String> labels = List.of("By", "Novels", "Updated", "Visibility");
+        for (int i = 0; i < labelled.length; i++) {
+            TextView label = page.findViewById(labelled[i][0]), value = page.findViewById(labelled[i][1]);
+            assertEquals(labels.get(i), label.getText().toString());
+            assertTrue(labels.get(i) + " beside its value", label.getTop() == value.getTop() && value.getLeft() >= label.getRight());
+        }
     }
 
-    /** Job 43: saving a new collection's name and description creates it and opens its page, which offers its owner Add novels (not Save). */
+    /**
+     * Job 43: saving a new collection's name and description creates it and opens its page, which offers its owner
+     * Add novels (not Save) and, the collection being empty, says so in words.
+     */
     @Test
     public void job43SavedCollectionOpensItsPage() {
         AppSession.login("carol", "carol-pass");
@@ -48,6 +65,7 @@ public class CollectionPagesTest {
         List<String> texts = ProgramHost.texts(host.top());
         assertTrue(texts.toString(), texts.containsAll(List.of("Rainy days", "Carol Wynn", "Books for grey weather.")));
         assertTrue(texts.toString(), texts.contains("Add novels") && !texts.contains("Save collection"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("No novels in this collection yet", "Novels added to this collection will show here.")));
     }
 
     private static void type(Activity screen, int layoutId, String text) {

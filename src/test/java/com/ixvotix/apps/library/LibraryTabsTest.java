@@ -83,12 +83,19 @@ public class LibraryTabsTest {
         }
     }
 
-    /** Job 37: the bookmarks tab shows the novel and chapter the reader bookmarked on the server. */
+    /**
+     * Job 37: the bookmarks tab shows the novel and chapter the reader bookmarked on the server, in a row that reads
+     * title first, beside its cover, low enough for several rows on a phone screen.
+     */
     @Test
     public void job37BookmarksTabShowsTheSavedBookmark() {
-        List<String> tab = Bookshelf.tab("alice", "alice-pass", 1);
+        Fragment page = Bookshelf.page(new ProgramHost(), "alice", "alice-pass", 1);
+        List<String> tab = texts(page);
         assertTrue(tab.toString(), tab.contains("The Glass Orchard"));
         assertTrue(tab.toString(), tab.stream().anyMatch(t -> t.contains("First Fruit")));
+        View title = ProgramHost.textView(page.requireView(), "The Glass Orchard"), row = (View) title.getParent();
+        assertTrue(title.getLeft() >= row.findViewById(R.id.ivThumbnail).getRight() && title.getTop() < row.findViewById(R.id.tvChapter).getTop());
+        assertTrue(row.getHeight() + "px", 3 * row.getHeight() < 640 * row.getResources().getDisplayMetrics().density);
     }
 
     /** Job 38: a chapter visit, stored as the reader stores it, shows in the history tab (a local list). */
