@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +26,7 @@ import app.api2.ApiClient;
 import app.notification.ReadFilter;
 import app.notification.repository.NotificationPagingSource;
 import app.session.UserManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao;
@@ -47,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -178,6 +183,26 @@ public class HomeTabJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> texts = ProgramHost.texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("Following", "Collections")));
+    }
+
+    /** The bottom bar on a phone: each of the five tabs shows its word whole, and each its own shape. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a cut word shows as cut
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void bottomBarShowsEachTabsWordWholeAndItsOwnShape() {
+        Activity main = open(ProgramHost.appLink("page/top"));
+        Menu tabs = ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).getMenu();
+        List<Bitmap> icons = new ArrayList<>();
+        for (int i = 0; i < tabs.size(); i++) {
+            View tab = main.findViewById(tabs.getItem(i).getItemId());
+            TextView word = ProgramHost.textView(tab, tabs.getItem(i).getTitle().toString());
+            assertTrue(tabs.getItem(i).getTitle() + " not shown whole", word != null && word.isShown() && word.getLayout().getEllipsisCount(0) == 0);
+            View icon = tab.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
+            Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+            icon.draw(new Canvas(drawn));
+            for (Bitmap other : icons) assertFalse(tabs.getItem(i).getTitle() + "'s icon", drawn.sameAs(other));
+            icons.add(drawn);
+        }
     }
 
     /** Job 8, logged in, with a finger: the notification tab (tapped on the bottom bar) lists the reader's unread
