@@ -215,6 +215,9 @@ public class HomeTabJobsTest {
         List<Integer> unread = unreadNovels(); // another test may read 101's update first
         assertTrue(unread.toString(), unread.remove(Integer.valueOf(103)));
         ProgramHost.tap(main.getWindow().getDecorView(), main.findViewById(R.id.mainNotiFragment));
+        Screen.waitFor(main, "The Ninth Key");
+        Rect word = onScreen(main.findViewById(R.id.tvTotalUnreadNotification)), knob = onScreen(main.findViewById(R.id.switchNotificationReadingState));
+        assertTrue(word + " " + knob, word.right <= knob.left && knob.top < word.centerY() && word.centerY() < knob.bottom); // the switch's word beside it
         Screen.touch(main, "The Ninth Key");
         assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(NOVEL_ID, 0));
         assertEquals(unread, unreadNovels());
