@@ -184,6 +184,20 @@ public class SearchJobsTest {
         Screen.waitFor(page, "The first six chapters, revised, with an afterword.");
     }
 
+    /** Job 18 for a writer without e-books: the E-books tab's empty state reads picture, title, description, then button. */
+    @Test
+    public void writerWithoutEbooksShowsTheEmptyStateInOrder() {
+        Intent writer = ProgramHost.activityIntent(APP + "ui.writernovel.WriterNovelListActivity").putExtra(APP + "EXTRA_USER_ID", 2);
+        Activity page = new ProgramHost().run(writer, 10_000);
+        ProgramHost.tap(page.getWindow().getDecorView(), ProgramHost.textView(page.findViewById(R.id.contentTabLayoutWriterNovel), page.getString(R.string.writer_novel_ebook)));
+        Screen.waitFor(page, "No e-books yet");
+        View state = (View) ProgramHost.textView(page.getWindow().getDecorView(), "No e-books yet").getParent();
+        int[] ids = {R.id.ivErrorStatus, R.id.tvTitleError, R.id.tvDescriptionError, R.id.btnErrorState};
+        for (int i = 1; i < ids.length; i++) {
+            assertTrue(state.findViewById(ids[i]).isShown() && state.findViewById(ids[i - 1]).getBottom() <= state.findViewById(ids[i]).getTop());
+        }
+    }
+
     /** A promoted section's "see all" as NovelTopListFragment starts it. */
     private static Intent campaign() {
         return ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
