@@ -17,8 +17,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +51,8 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 65-71: the profile menu and the account and settings screens it leads to, as alice. */
@@ -202,6 +207,24 @@ public class AccountScreensJobsTest {
         assertFalse(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
     }
 
+    /** Edit profile's gender box spans the screen, and a finger opens its rows (each a finger high) and picks one. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void genderDropdownPicksAValueByFinger() {
+        Activity edit = open(EditProfileActivity.class);
+        AutoCompleteTextView box = edit.findViewById(R.id.autoCompleteTextViewGender);
+        assertTrue(box.getWidth() > edit.getWindow().getDecorView().getWidth() / 2);
+        ProgramHost.tap(edit.getWindow().getDecorView(), box);
+        shown(edit);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView rows = popup.getContentView() instanceof ListView ? (ListView) popup.getContentView()
+                : (ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        assertTrue(popup.isShowing() && rows.getChildAt(1).getHeight() >= 48 * edit.getResources().getDisplayMetrics().density);
+        ProgramHost.tap(popup.getContentView().getRootView(), rows.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list picks the row once its pressed state has shown
+        assertEquals(edit.getResources().getStringArray(R.array.gender_array)[1], box.getText().toString());
+    }
+
     /** Types the name, taps Save, and returns the error dialog's message, or null when the success dialog shows. */
     private static String save(Activity edit, String alias) {
         EditText name = edit.findViewById(R.id.editTextAliasName);
@@ -215,15 +238,19 @@ public class AccountScreensJobsTest {
         return message.equals(edit.getString(R.string.edit_profile_success)) ? null : message;
     }
 
-    /** Job 68: a blocked user is listed, and unblocking removes him on the server. */
+    /** Job 68: a blocked user is listed on one row (avatar, name, then Unblock), and a finger on Unblock removes him on the server. */
     @Test
     public void job68BlockedUserIsListedAndUnblocked() throws Exception {
         ServerCall.fetch("POST", api("profile/block"), auth(), "userId=2");
         Activity list = open(BlockUserListActivity.class);
         assertTrue(shown(list).toString(), shown(list).contains("@bob"));
-        Screen.assertSquarePicture(list.findViewById(R.id.ivUser)); // his avatar, not a strip
+        View name = ProgramHost.textView(list.getWindow().getDecorView(), "@bob");
+        View avatar = ((View) name.getParent()).findViewById(R.id.ivUser), unblock = ((View) name.getParent()).findViewById(R.id.btnUnBlock);
+        Screen.assertSquarePicture(avatar); // his avatar, not a strip
+        assertTrue(avatar.getRight() <= name.getLeft() && name.getRight() <= unblock.getLeft()
+                && unblock.getTop() < name.getBottom() && name.getTop() < unblock.getBottom());
 
-        list.findViewById(R.id.btnUnBlock).performClick();
+        ProgramHost.tap(list.getWindow().getDecorView(), unblock);
         host.settle(3_000);
         assertFalse(ServerCall.fetch("GET", api("profile/block/list/"), auth(), null).contains("Bob Vance"));
     }
