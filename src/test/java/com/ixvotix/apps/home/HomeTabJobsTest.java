@@ -132,6 +132,36 @@ public class HomeTabJobsTest {
         assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(NOVEL_ID, 0));
     }
 
+    /** Top and latest lists on a phone: each row reads its title first, the writer under it, and three rows show at once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void topAndLatestRowsReadTitleFirstThreeToAScreen() {
+        Activity main = open(ProgramHost.appLink("page/latest"));
+        assertRowsTitleFirst(main);
+        Screen.touch(main, "Latest");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertRowsTitleFirst(main);
+    }
+
+    /** The shown rows' titles: at least three on screen, none with a text of its row above it, its writer below it. */
+    private static void assertRowsTitleFirst(Activity main) {
+        List<TextView> shown = new ArrayList<>();
+        collectTexts(main.getWindow().getDecorView(), shown);
+        int rows = 0;
+        for (TextView title : shown) {
+            if (title.getId() != R.id.tvTitleNovel) continue;
+            rows++;
+            for (TextView other : shown) {
+                if (other.getParent() == title.getParent() && other != title) {
+                    assertTrue(other.getText() + " above " + title.getText(), onScreen(other).top >= onScreen(title).top);
+                }
+            }
+            View writer = ((View) title.getParent()).findViewById(R.id.tvWriterName);
+            assertTrue(title.getText() + "'s writer", writer.isShown() && onScreen(writer).top >= onScreen(title).bottom);
+        }
+        assertTrue(rows + " rows on screen", rows >= 3);
+    }
+
     /** The novels the top chart's list holds, in its order. */
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
