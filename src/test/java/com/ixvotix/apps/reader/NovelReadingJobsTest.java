@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.reader.ReaderSettings;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.discover.Screen;
@@ -53,6 +54,22 @@ public class NovelReadingJobsTest {
         List<String> shown = Screen.waitFor(cover, "Seeds");
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         Screen.waitFor(cover, "The bell detail is lovely.");
+    }
+
+    /** Job 19: the cover's free chapter rows read number, then the title beside it (the update line below); 3 rows fit a phone screen. */
+    @Test
+    public void coversChapterRowsReadInOrder() {
+        Activity cover = new ProgramHost().run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        RecyclerView list = cover.findViewById(R.id.recyclerViewNovelCoverContent);
+        AppSession.until("chapter 1's row", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (ProgramHost.textView(list, "Seeds") != null) return true;
+            list.scrollBy(0, list.getHeight() / 2);
+            return false;
+        });
+        View title = ProgramHost.textView(list, "Seeds"), row = (View) title.getParent(), number = ProgramHost.textView(row, "1");
+        assertTrue(title.getLeft() >= number.getRight() && title.getTop() == number.getTop());
+        assertTrue(row.getHeight() + "px", 3 * row.getHeight() < 640 * row.getResources().getDisplayMetrics().density);
     }
 
     /**
