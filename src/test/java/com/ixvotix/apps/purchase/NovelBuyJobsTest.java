@@ -123,8 +123,8 @@ public class NovelBuyJobsTest {
     }
 
     /**
-     * Job 25: the pack page, opened as the cover opens it, loads the pack's title and price; its buy action and the
-     * confirm dialog's button pay for it, and the page reloads it as owned.
+     * Job 25: the pack page, opened as the cover opens it, loads the pack's title and price and its chapter rows (number,
+     * then title); its buy action and the confirm dialog's button pay for it, and the page reloads it as owned.
      */
     @Test
     public void job25PackPageShowsThePackAndBuysIt() throws Exception {
@@ -138,6 +138,10 @@ public class NovelBuyJobsTest {
         assertFalse(pack.getHeader().getAccessibility());
         int price = pack.getHeader().getPrice().getCoin();
         assertEquals(15, price);
+        View window = page.getWindow().getDecorView(); // its chapter rows: the number, then the title beside it
+        AppSession.until("the pack's chapter rows", () -> ProgramHost.textView(window, "Frost") != null);
+        View chapter = ProgramHost.textView(window, "Frost");
+        assertTrue(chapter.getLeft() >= ((View) chapter.getParent()).findViewById(com.ixvotix.apps.R.id.tvOrder).getRight());
 
         NovelPackageFragment screen = (NovelPackageFragment) page.getSupportFragmentManager().findFragmentByTag("NovelPackageFragment");
         screen.onClickPurchasePackage(); // the header's buy button
