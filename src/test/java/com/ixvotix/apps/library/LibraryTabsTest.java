@@ -84,7 +84,7 @@ public class LibraryTabsTest {
 
     /**
      * Job 37: the bookmarks tab shows the novel and chapter the reader bookmarked on the server, in a row that reads
-     * title first, beside its cover, low enough for several rows on a phone screen.
+     * title first, beside its cover, low enough for several rows on a phone screen, below the tab's header (count, Edit, Sync).
      */
     @Test
     public void job37BookmarksTabShowsTheSavedBookmark() {
@@ -95,6 +95,16 @@ public class LibraryTabsTest {
         View title = ProgramHost.textView(page.requireView(), "The Glass Orchard"), row = (View) title.getParent();
         assertTrue(title.getLeft() >= row.findViewById(R.id.ivThumbnail).getRight() && title.getTop() < row.findViewById(R.id.tvChapter).getTop());
         assertTrue(row.getHeight() + "px", 3 * row.getHeight() < 640 * row.getResources().getDisplayMetrics().density);
+        for (int header : new int[] {R.id.btnEdit, R.id.tvCountBookmark, R.id.btnSyncBookmarkState}) { // the header above the list, not over it
+            View above = page.requireView().findViewById(header);
+            assertTrue(above.isShown() && windowY(above) + above.getHeight() <= windowY(row));
+        }
+    }
+
+    private static int windowY(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Job 38: a chapter visit, stored as the reader stores it, shows in the history tab (a local list). */
