@@ -39,10 +39,8 @@ public class NovelFilterJobTest {
     /** Picking "short" in the sheet and applying it reloads the list with only the server's short novels. */
     @Test
     public void job14ShortFilterReloadsTheLatestList() {
-        UserManager.getInstance().logout();
         ProgramHost host = new ProgramHost();
-        Activity main = host.run(ProgramHost.appLink("page/latest"), 10_000);
-        Screen.waitFor(main, "The Glass Orchard");
+        Activity main = openLoggedOut(host, "page/latest");
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select(); // the lists tab opens on its top page
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the bar ignores taps in the first second since boot (its debounce)
         Fragment latest = find(((FragmentActivity) main).getSupportFragmentManager(), QuasaRiaListFragment.class);
@@ -73,9 +71,7 @@ public class NovelFilterJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void topChartCategorySheetPicksDetective() {
-        UserManager.getInstance().logout();
-        Activity main = new ProgramHost().run(ProgramHost.appLink("page/top"), 10_000);
-        Screen.waitFor(main, "The Glass Orchard");
+        Activity main = openLoggedOut(new ProgramHost(), "page/top");
         Fragment top = find(((FragmentActivity) main).getSupportFragmentManager(), NovelTopListFragment.class);
         ProgramHost.tap(main.getWindow().getDecorView(), top.requireView().findViewById(R.id.componentFilterBarView));
         View sheet = Screen.waitForDialog("Detective");
@@ -101,9 +97,7 @@ public class NovelFilterJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void latestFilterSheetPicksDramaAndUsesIt() {
-        UserManager.getInstance().logout();
-        Activity main = new ProgramHost().run(ProgramHost.appLink("page/latest"), 10_000);
-        Screen.waitFor(main, "The Glass Orchard");
+        Activity main = openLoggedOut(new ProgramHost(), "page/latest");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the bar ignores taps in the first second since boot (its debounce)
         View window = main.getWindow().getDecorView();
         ProgramHost.tap(window, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view);
@@ -129,6 +123,14 @@ public class NovelFilterJobTest {
 
     /** Binds each row of the sheet's choice list with its own adapter and taps the chip with the id. */
     @SuppressWarnings("unchecked")
+    /** Opens the app's link logged out, once the lists show their first novel. */
+    private static Activity openLoggedOut(ProgramHost host, String link) {
+        UserManager.getInstance().logout();
+        Activity main = host.run(ProgramHost.appLink(link), 10_000);
+        Screen.waitFor(main, "The Glass Orchard");
+        return main;
+    }
+
     private static boolean tap(RecyclerView list, int chipId) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
