@@ -55,7 +55,9 @@ public class SignInTest {
     }
 
     private Activity openLogin() {
-        return host.run(contract.createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
+        Activity login = host.run(contract.createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
+        AppSession.until("the login form", () -> login.findViewById(R.id.gp_login_button) != null); // late on a loaded machine
+        return login;
     }
 
     private static void logIn(Activity login, String username, String password) {
