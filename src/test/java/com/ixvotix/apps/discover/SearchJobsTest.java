@@ -152,9 +152,18 @@ public class SearchJobsTest {
     /** Job 15: "see all" of a promoted section (NovelTopListFragment's intent) lists its novels in the server's order. */
     @Test
     public void campaignListsTheSectionsNovelsInOrder() {
-        List<String> shown = Screen.waitFor(new ProgramHost().run(campaign(), 10_000), "The Ninth Key");
+        Activity page = new ProgramHost().run(campaign(), 10_000);
+        List<String> shown = Screen.waitFor(page, "The Ninth Key");
         assertTrue(shown.toString(), shown.indexOf("The Glass Orchard") < shown.indexOf("Harbor Lights")
                 && shown.indexOf("Harbor Lights") < shown.indexOf("The Ninth Key"));
+        View row = (View) ProgramHost.textView(page.getWindow().getDecorView(), "The Glass Orchard").getParent();
+        Rect cover = onScreen(row.findViewById(R.id.ivNovelThumbCard)), title = onScreen(row.findViewById(R.id.tvTitleNovel));
+        assertTrue("cover " + cover + " not before the title " + title, cover.right <= title.left);
+        for (int id : new int[] {R.id.tvWriterName, R.id.tvCategory, R.id.tvDescription}) {
+            Rect text = onScreen(row.findViewById(id));
+            assertTrue(id + " above the title or over the cover", text.top >= title.bottom && text.left >= cover.right);
+        }
+        assertTrue("more not at the row's end", onScreen(row.findViewById(R.id.ivOptionMore)).right >= title.right);
     }
 
     /** Job 15 with a finger: a tap on a row of the section's list opens that novel's cover. */
@@ -252,6 +261,12 @@ public class SearchJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Rect onScreen(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        return shown;
     }
 
     private static int destination(Activity search) {
