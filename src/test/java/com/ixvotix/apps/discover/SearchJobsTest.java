@@ -95,7 +95,7 @@ public class SearchJobsTest {
         });
     }
 
-    /** Job 11: a typed keyword brings the search bar's clear control, a shape; a finger on it empties the box and it goes. */
+    /** Job 11: a typed letter brings the search bar's clear control, a shape at the box's end, and leaves the box where it was; a finger on it empties the box and it goes. */
     @Test
     public void clearControlEmptiesTheSearchBox() {
         ProgramHost host = new ProgramHost();
@@ -103,9 +103,14 @@ public class SearchJobsTest {
         MaterialButton clear = search.findViewById(R.id.buttonClearText);
         assertFalse("a clear control for an empty box", clear.isShown());
         EditText box = search.findViewById(R.id.editTextSearch);
-        box.setText("orchard");
+        Rect before = onScreen(box);
+        box.setText("o");
         host.settle(1_000);
+        Rect after = onScreen(box), control = onScreen(clear);
         assertTrue(clear.isShown() && clear.getIcon() != null);
+        assertEquals("the box moved", before, after);
+        assertTrue("clear " + control + " not at the end of the box " + after, control.centerY() > after.top && control.centerY() < after.bottom
+                && control.right <= after.right && control.left > after.centerX());
         ProgramHost.tap(search.getWindow().getDecorView(), clear);
         assertEquals("", box.getText().toString());
         assertFalse(clear.isShown());
