@@ -196,10 +196,12 @@ public class NovelBuyJobsTest {
         return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog.getDialog();
     }
 
+    /** Taps the dialog's button by finger; it is a button a finger can hit (48dp high at least). */
     private static void click(Dialog dialog, String text) {
-        View view = ProgramHost.textView(dialog.getWindow().getDecorView(), text);
+        View window = dialog.getWindow().getDecorView(), view = ProgramHost.textView(window, text);
         assertTrue("no \"" + text + "\" in the dialog", view != null);
-        view.performClick();
+        assertTrue(view.getHeight() + "px", view.getHeight() >= 48 * view.getResources().getDisplayMetrics().density);
+        ProgramHost.tap(window, view);
     }
 
     private static void login(String user, String password) {
