@@ -184,6 +184,9 @@ public class NovelBuyJobsTest {
         assertTrue(shown.toString(), shown.contains("15"));
         View type = list.findViewById(com.ixvotix.apps.R.id.imageViewProductType); // a small square beside the texts, not a smear
         assertTrue(type.getWidth() + "x" + type.getHeight(), type.getWidth() == type.getHeight() && type.getWidth() < 48 * type.getResources().getDisplayMetrics().density);
+        View title = ProgramHost.textView(list.getWindow().getDecorView(), "Orchard, part two"); // one row: picture, title, price
+        View row = (View) title.getParent(), price = row.findViewById(com.ixvotix.apps.R.id.textViewPrice);
+        assertTrue(title.getLeft() >= row.findViewById(com.ixvotix.apps.R.id.imageViewProductType).getRight() && price.getLeft() >= title.getRight());
     }
 
     private static boolean latestDialogShows(String text) {
