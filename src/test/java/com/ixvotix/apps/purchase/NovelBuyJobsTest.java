@@ -184,6 +184,9 @@ public class NovelBuyJobsTest {
         assertTrue(shown.toString(), shown.contains("15"));
         View type = list.findViewById(com.ixvotix.apps.R.id.imageViewProductType); // a small square beside the texts, not a smear
         assertTrue(type.getWidth() + "x" + type.getHeight(), type.getWidth() == type.getHeight() && type.getWidth() < 48 * type.getResources().getDisplayMetrics().density);
+        View title = ProgramHost.textView(list.getWindow().getDecorView(), "Orchard, part two"); // one row: picture, title, price
+        View row = (View) title.getParent(), price = row.findViewById(com.ixvotix.apps.R.id.textViewPrice);
+        assertTrue(title.getLeft() >= row.findViewById(com.ixvotix.apps.R.id.imageViewProductType).getRight() && price.getLeft() >= title.getRight());
     }
 
     private static boolean latestDialogShows(String text) {
@@ -196,10 +199,12 @@ public class NovelBuyJobsTest {
         return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog.getDialog();
     }
 
+    /** Taps the dialog's button by finger; it is a button a finger can hit (48dp high at least). */
     private static void click(Dialog dialog, String text) {
-        View view = ProgramHost.textView(dialog.getWindow().getDecorView(), text);
+        View window = dialog.getWindow().getDecorView(), view = ProgramHost.textView(window, text);
         assertTrue("no \"" + text + "\" in the dialog", view != null);
-        view.performClick();
+        assertTrue(view.getHeight() + "px", view.getHeight() >= 48 * view.getResources().getDisplayMetrics().density);
+        ProgramHost.tap(window, view);
     }
 
     private static void login(String user, String password) {
