@@ -68,28 +68,42 @@ public class WalletCoinJobsTest {
         assertTrue(texts.toString(), texts.contains(String.valueOf(balance)) && texts.contains("@alice"));
         assertTrue(texts.toString(), texts.containsAll(List.of("Google Play", "TrueMoney", "QR Code", "29 บาท", "99 บาท", "279 บาท")));
 
-        topUp(coins, "29 บาท");
+        topUp(coins, "30", "29 บาท");
         assertTrue(host.history().toString(), host.history().contains(ProxyBillingActivity.class.getName()));
         assertEquals(balance, AppSession.coins());
 
         PlayBillingService.payNext("t1");
-        topUp(coins, "29 บาท");
+        topUp(coins, "30", "29 บาท");
         AlertDialog shown = dialog();
         assertTrue(message(shown), message(shown).endsWith("[403]"));
         assertEquals(balance, AppSession.coins());
 
         PlayBillingService.payNext("t2");
         AppSession.markPaidOnServer("t2");
-        topUp(coins, "99 บาท");
+        topUp(coins, "100", "99 บาท");
         AppSession.until("the top-up dialog", () -> coins.getSupportFragmentManager().findFragmentByTag("dialog_top_up_coin") != null);
         assertEquals(balance + 105, AppSession.coins());
     }
 
-    /** Taps Top up on the package of this price, as a finger would, and lets Play's purchase flow run. */
-    private void topUp(Activity coins, String price) {
-        View row = (View) ProgramHost.textView(coins.getWindow().getDecorView(), price).getParent();
-        ProgramHost.tap(coins.getWindow().getDecorView(), row.findViewById(R.id.btnPurchaseCoin));
+    /**
+     * Taps Top up on the package of this amount and price, as a finger would, and lets Play's purchase flow run. The
+     * button stands in the package's own row, level with its amount and its price.
+     */
+    private void topUp(Activity coins, String amount, String price) {
+        View shown = ProgramHost.textView(coins.getWindow().getDecorView(), price), row = (View) shown.getParent();
+        View button = row.findViewById(R.id.btnPurchaseCoin);
+        assertTrue(price, level(shown, button) && level(ProgramHost.textView(row, amount), button));
+        ProgramHost.tap(coins.getWindow().getDecorView(), button);
         host.settle(5_000);
+    }
+
+    /** Whether the text's middle lies within the button's height on screen (a text above or below it is not). */
+    private static boolean level(View text, View button) {
+        int[] t = new int[2], b = new int[2];
+        text.getLocationOnScreen(t);
+        button.getLocationOnScreen(b);
+        int middle = t[1] + text.getHeight() / 2;
+        return middle > b[1] && middle < b[1] + button.getHeight();
     }
 
     /** Jobs 54 and 55: the tabs Remote Config enables, in its order; each web tab opens its wallet page as alice. */
