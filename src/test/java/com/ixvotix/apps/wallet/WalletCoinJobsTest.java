@@ -82,7 +82,7 @@ public class WalletCoinJobsTest {
         AppSession.markPaidOnServer("t2");
         topUp(coins, "100", "99 บาท");
         AppSession.until("the top-up dialog", () -> coins.getSupportFragmentManager().findFragmentByTag("dialog_top_up_coin") != null);
-        assertEquals(balance + 105, AppSession.coins());
+        assertEquals(balance + 100, AppSession.coins());
     }
 
     /**

@@ -134,8 +134,8 @@ final class MeApi {
         if (!st.paidPlayPurchases.contains(token)) return deposited(false, 403, "This purchase could not be verified, so no coins were added.", u);
         if (rate == null) return deposited(false, 301, "This coin package does not exist.", u);
         if (!st.depositedPlayPurchases.add(token)) return deposited(false, 401, "The coins of this purchase were already added.", u);
-        u.coin += rate.amount + rate.bonus;
-        return deposited(true, 0, (rate.amount + rate.bonus) + " coins were added.", u);
+        u.coin += rate.amount;
+        return deposited(true, 0, rate.amount + " coins were added.", u);
     }
 
     /** DepositCoinCollection. */
