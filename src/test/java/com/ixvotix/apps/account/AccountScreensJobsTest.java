@@ -24,6 +24,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.session.UserManager;
 import com.google.android.material.appbar.AppBarLayout;
@@ -134,20 +136,24 @@ public class AccountScreensJobsTest {
         ((AppBarLayout) me.findViewById(R.id.appbarLayout)).setExpanded(false, false);
     }
 
-    /** Job 66: a new display name, saved from the profile's Edit profile, is alice's name on the server and on the profile at once. */
+    /** Job 66: a new display name, saved from the profile's Edit profile, is alice's name on the server and on the profile at once; her stored gender and birthday stay. */
     @Test
     public void job66SavedNameReachesTheServer() throws Exception {
-        Activity me = open(AboutMeActivity.class);
-        Activity edit = tap(me, "Alice Reed");
         try {
+            ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed&sex=F"); // a gender code the box names
+            assertTrue(AppSession.login("alice", "alice-pass").ok);
+            Activity me = open(AboutMeActivity.class);
+            Activity edit = tap(me, "Alice Reed");
             assertNull(save(edit, "Alice Gray"));
-            assertTrue(me().contains("\"aliasname\":\"Alice Gray\""));
+            String saved = me();
+            assertTrue(saved, saved.contains("\"aliasname\":\"Alice Gray\"") && saved.contains("\"sex\":\"F\"")
+                    && saved.contains("\"birthday\":\"1998-04-12\""));
             AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
             ProgramHost.tap(done.getWindow().getDecorView(), done.getButton(AlertDialog.BUTTON_POSITIVE));
             edit.onBackPressed();
             AppSession.until("the new name on the profile", () -> shown(me).contains("Alice Gray"));
         } finally {
-            ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed");
+            ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed&sex=f");
         }
     }
 
@@ -207,10 +213,10 @@ public class AccountScreensJobsTest {
         assertFalse(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
     }
 
-    /** Edit profile's gender box spans the screen, and a finger opens its rows (each a finger high) and picks one. */
+    /** Edit profile's gender box spans the screen, and a finger opens its rows (each a finger high) and picks one; one finger on the birthday box opens the date picker. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void genderDropdownPicksAValueByFinger() {
+    public void genderDropdownAndBirthdayPickerOpenByFinger() {
         Activity edit = open(EditProfileActivity.class);
         AutoCompleteTextView box = edit.findViewById(R.id.autoCompleteTextViewGender);
         assertTrue(box.getWidth() > edit.getWindow().getDecorView().getWidth() / 2);
@@ -223,6 +229,10 @@ public class AccountScreensJobsTest {
         ProgramHost.tap(popup.getContentView().getRootView(), rows.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list picks the row once its pressed state has shown
         assertEquals(edit.getResources().getStringArray(R.array.gender_array)[1], box.getText().toString());
+        ProgramHost.tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.editTextBirthday));
+        host.settle(2_000);
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        assertTrue(picker != null && picker.getDialog().isShowing());
     }
 
     /** Types the name, taps Save, and returns the error dialog's message, or null when the success dialog shows. */
@@ -230,7 +240,7 @@ public class AccountScreensJobsTest {
         EditText name = edit.findViewById(R.id.editTextAliasName);
         name.setText(alias);
         assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
-        shadowOf(edit).clickMenuItem(R.id.menuSave);
+        ProgramHost.tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.menuSave));
         AppSession.until("the answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -503,6 +503,7 @@ class EditProfileFragment : BaseRequestFragment(),
 
             UserManager.getInstance().birthday?.let {
                 textInputBirthday.editText?.setText(it)
+                viewModel.editProfileBirthday = java.text.SimpleDateFormat("yyyy-MM-dd").parse(it, java.text.ParsePosition(0))?.time ?: 0
             } ?: kotlin.run {
                 textInputBirthday.editText?.setText(resources.getString(R.string.edit_profile_hint))
             }
@@ -527,6 +528,7 @@ class EditProfileFragment : BaseRequestFragment(),
                 ),
                 false
             )
+            viewModel.editProfileGender = (textInputGender.editText as? AutoCompleteTextView)?.text.toString()
         }
 
         initViewModel()
