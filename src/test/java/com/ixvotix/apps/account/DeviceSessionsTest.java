@@ -44,7 +44,7 @@ public class DeviceSessionsTest {
         tablet = JsonParser.parseString(answer).getAsJsonObject().get("access_token").getAsString();
     }
 
-    /** The list shows the server's other device; logging it out revokes its session on the server and drops its row. */
+    /** The list shows the server's other device in one row; logging it out by finger revokes its session on the server and drops its row. */
     @Test
     public void job67LogsOutTheOtherDevice() throws Exception {
         Activity screen = host.run(ProgramHost.activityIntent(DeviceListActivity.class.getName()), 10_000);
@@ -57,7 +57,10 @@ public class DeviceSessionsTest {
 
         View row = ProgramHost.textView(screen.getWindow().getDecorView(), "Ipad");
         while (row.findViewById(R.id.btnLogout) == null) row = (View) row.getParent();
-        row.findViewById(R.id.btnLogout).performClick();
+        View icon = row.findViewById(R.id.ivDeviceType), name = row.findViewById(R.id.tvDeviceType), logout = row.findViewById(R.id.btnLogout);
+        assertTrue(icon.getRight() <= name.getLeft() && name.getRight() <= logout.getLeft()
+                && logout.getTop() < row.findViewById(R.id.tvLocation).getBottom() && name.getTop() < logout.getBottom()); // one row: icon, details, Log out at the end
+        ProgramHost.tap(screen.getWindow().getDecorView(), logout);
         confirm();
 
         AppSession.until("the other device's session to end", () -> revoked(tablet));
