@@ -276,7 +276,7 @@ public class AccountScreensJobsTest {
         assertEquals("com.ixvotix.apps.activity.UserLoginActivity", tap(settings, "Blocked users").getClass().getName());
     }
 
-    /** Job 70: turning a notification kind off is saved on the server. */
+    /** Job 70: a notification kind's switch stands at its row's end, beside its words, and a finger turning it off is saved on the server. */
     @Test
     public void job70NotificationToggleIsSavedOnTheServer() throws Exception {
         Activity settings = open(NotificationSettingsActivity.class);
@@ -284,8 +284,10 @@ public class AccountScreensJobsTest {
         RecyclerView list = settings.findViewById(R.id.epoxyRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shown(settings);
-        // Not a finger tap: this screen's layout lays its rows side by side, this one out of reach.
-        ((View) ProgramHost.textView(list, settings.getString(R.string.notification_settings_comment_replied_title)).getParent()).performClick();
+        View words = ProgramHost.textView(list, settings.getString(R.string.notification_settings_comment_replied_title));
+        View toggle = ((View) words.getParent()).findViewById(R.id.switchNotificationSetting);
+        assertTrue(words.getRight() <= toggle.getLeft() && toggle.getTop() < words.getBottom() && words.getTop() < toggle.getBottom());
+        ProgramHost.tap(settings.getWindow().getDecorView(), toggle);
         host.settle(3_000);
         assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":false"));
     }
