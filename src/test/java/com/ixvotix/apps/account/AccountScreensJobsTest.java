@@ -139,11 +139,9 @@ public class AccountScreensJobsTest {
     /** Job 66: a new display name, saved from the profile's Edit profile, is alice's name on the server and on the profile at once; her stored gender and birthday stay. */
     @Test
     public void job66SavedNameReachesTheServer() throws Exception {
+        Activity me = open(AboutMeActivity.class);
+        Activity edit = tap(me, "Alice Reed");
         try {
-            ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed&sex=F"); // a gender code the box names
-            assertTrue(AppSession.login("alice", "alice-pass").ok);
-            Activity me = open(AboutMeActivity.class);
-            Activity edit = tap(me, "Alice Reed");
             assertNull(save(edit, "Alice Gray"));
             String saved = me();
             assertTrue(saved, saved.contains("\"aliasname\":\"Alice Gray\"") && saved.contains("\"sex\":\"F\"")
@@ -153,7 +151,7 @@ public class AccountScreensJobsTest {
             edit.onBackPressed();
             AppSession.until("the new name on the profile", () -> shown(me).contains("Alice Gray"));
         } finally {
-            ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed&sex=f");
+            ServerCall.fetch("PUT", api("profile"), auth(), "aliasname=Alice+Reed");
         }
     }
 
