@@ -24,6 +24,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.session.UserManager;
 import com.google.android.material.appbar.AppBarLayout;
@@ -134,14 +136,16 @@ public class AccountScreensJobsTest {
         ((AppBarLayout) me.findViewById(R.id.appbarLayout)).setExpanded(false, false);
     }
 
-    /** Job 66: a new display name, saved from the profile's Edit profile, is alice's name on the server and on the profile at once. */
+    /** Job 66: a new display name, saved from the profile's Edit profile, is alice's name on the server and on the profile at once; her stored gender and birthday stay. */
     @Test
     public void job66SavedNameReachesTheServer() throws Exception {
         Activity me = open(AboutMeActivity.class);
         Activity edit = tap(me, "Alice Reed");
         try {
             assertNull(save(edit, "Alice Gray"));
-            assertTrue(me().contains("\"aliasname\":\"Alice Gray\""));
+            String saved = me();
+            assertTrue(saved, saved.contains("\"aliasname\":\"Alice Gray\"") && saved.contains("\"sex\":\"F\"")
+                    && saved.contains("\"birthday\":\"1998-04-12\""));
             AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
             ProgramHost.tap(done.getWindow().getDecorView(), done.getButton(AlertDialog.BUTTON_POSITIVE));
             edit.onBackPressed();
@@ -207,10 +211,10 @@ public class AccountScreensJobsTest {
         assertFalse(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
     }
 
-    /** Edit profile's gender box spans the screen, and a finger opens its rows (each a finger high) and picks one. */
+    /** Edit profile's gender box spans the screen, and a finger opens its rows (each a finger high) and picks one; one finger on the birthday box opens the date picker. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void genderDropdownPicksAValueByFinger() {
+    public void genderDropdownAndBirthdayPickerOpenByFinger() {
         Activity edit = open(EditProfileActivity.class);
         AutoCompleteTextView box = edit.findViewById(R.id.autoCompleteTextViewGender);
         assertTrue(box.getWidth() > edit.getWindow().getDecorView().getWidth() / 2);
@@ -223,6 +227,10 @@ public class AccountScreensJobsTest {
         ProgramHost.tap(popup.getContentView().getRootView(), rows.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list picks the row once its pressed state has shown
         assertEquals(edit.getResources().getStringArray(R.array.gender_array)[1], box.getText().toString());
+        ProgramHost.tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.editTextBirthday));
+        host.settle(2_000);
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        assertTrue(picker != null && picker.getDialog().isShowing());
     }
 
     /** Types the name, taps Save, and returns the error dialog's message, or null when the success dialog shows. */
@@ -230,7 +238,7 @@ public class AccountScreensJobsTest {
         EditText name = edit.findViewById(R.id.editTextAliasName);
         name.setText(alias);
         assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
-        shadowOf(edit).clickMenuItem(R.id.menuSave);
+        ProgramHost.tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.menuSave));
         AppSession.until("the answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -266,7 +274,7 @@ public class AccountScreensJobsTest {
         assertEquals("com.ixvotix.apps.activity.UserLoginActivity", tap(settings, "Blocked users").getClass().getName());
     }
 
-    /** Job 70: turning a notification kind off is saved on the server. */
+    /** Job 70: a notification kind's switch stands at its row's end, beside its words, and a finger turning it off is saved on the server. */
     @Test
     public void job70NotificationToggleIsSavedOnTheServer() throws Exception {
         Activity settings = open(NotificationSettingsActivity.class);
@@ -274,8 +282,10 @@ public class AccountScreensJobsTest {
         RecyclerView list = settings.findViewById(R.id.epoxyRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shown(settings);
-        // Not a finger tap: this screen's layout lays its rows side by side, this one out of reach.
-        ((View) ProgramHost.textView(list, settings.getString(R.string.notification_settings_comment_replied_title)).getParent()).performClick();
+        View words = ProgramHost.textView(list, settings.getString(R.string.notification_settings_comment_replied_title));
+        View toggle = ((View) words.getParent()).findViewById(R.id.switchNotificationSetting);
+        assertTrue(words.getRight() <= toggle.getLeft() && toggle.getTop() < words.getBottom() && words.getTop() < toggle.getBottom());
+        ProgramHost.tap(settings.getWindow().getDecorView(), toggle);
         host.settle(3_000);
         assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":false"));
     }
