@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
@@ -48,10 +49,12 @@ import purchase.PurchaseViewModel;
 @RunWith(HostRunner.class)
 public class LibraryTabsTest {
 
-    /** Job 36: the "following" tab lists the reader's favourite novels and no others. */
+    /** Job 36: the "following" tab lists the reader's favourite novels and no others, below its header (count, Edit). */
     @Test
     public void job36FavouritesTabListsTheReadersFavourites() {
-        List<String> tab = Bookshelf.tab("alice", "alice-pass", 0);
+        Fragment page = Bookshelf.page(new ProgramHost(), "alice", "alice-pass", 0);
+        List<String> tab = texts(page);
+        headerRow(page, R.id.textTotalFavorite, R.id.tvEdit);
         assertTrue(tab.toString(), tab.contains("The Glass Orchard"));
         assertTrue(tab.toString(), tab.contains("The Ninth Key"));
         assertFalse(tab.toString(), tab.contains("Harbor Lights"));
@@ -84,7 +87,8 @@ public class LibraryTabsTest {
 
     /**
      * Job 37: the bookmarks tab shows the novel and chapter the reader bookmarked on the server, in a row that reads
-     * title first, beside its cover, low enough for several rows on a phone screen, below the tab's header (count, Edit, Sync).
+     * title first, beside its cover, low enough for several rows on a phone screen, below the tab's header (count, Edit);
+     * with no old bookmarks on the device there is no Sync bookmarks.
      */
     @Test
     public void job37BookmarksTabShowsTheSavedBookmark() {
@@ -95,23 +99,34 @@ public class LibraryTabsTest {
         View title = ProgramHost.textView(page.requireView(), "The Glass Orchard"), row = (View) title.getParent();
         assertTrue(title.getLeft() >= row.findViewById(R.id.ivThumbnail).getRight() && title.getTop() < row.findViewById(R.id.tvChapter).getTop());
         assertTrue(row.getHeight() + "px", 3 * row.getHeight() < 640 * row.getResources().getDisplayMetrics().density);
-        for (int header : new int[] {R.id.btnEdit, R.id.tvCountBookmark, R.id.btnSyncBookmarkState}) { // the header above the list, not over it
-            View above = page.requireView().findViewById(header);
-            assertTrue(above.isShown() && windowY(above) + above.getHeight() <= windowY(row));
-        }
+        headerRow(page, R.id.tvCountBookmark, R.id.btnEdit);
+        assertFalse(page.requireView().findViewById(R.id.componentSyncBookmarkState).isShown());
     }
 
-    private static int windowY(View view) {
+    /** A tab's header: the count at the start and Edit at the end of one row at the page's top, the list below it. */
+    private static void headerRow(Fragment page, int count, int edit) {
+        View root = page.requireView();
+        Rect top = rect(root), c = rect(root.findViewById(count)), e = rect(root.findViewById(edit));
+        float dp = root.getResources().getDisplayMetrics().density;
+        assertTrue(root.findViewById(count).isShown() && root.findViewById(edit).isShown());
+        assertTrue(c + " " + e + " in " + top, c.left - top.left < 48 * dp && top.right - e.right < 48 * dp
+                && c.right <= e.left && c.centerY() > e.top && c.centerY() < e.bottom && e.top - top.top < 48 * dp);
+        assertTrue(rect(root.findViewById(R.id.recycleView)).top >= e.bottom);
+    }
+
+    private static Rect rect(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return at[1];
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** Job 38: a chapter visit, stored as the reader stores it, shows in the history tab (a local list). */
+    /** Job 38: a chapter visit, stored as the reader stores it, shows in the history tab (a local list), below its header. */
     @Test
     public void job38HistoryTabShowsTheVisitedChapter() throws Exception {
         visit(102, "Harbor Lights", 1101, "North Shore");
-        List<String> tab = Bookshelf.tab("alice", "alice-pass", 2);
+        Fragment page = Bookshelf.page(new ProgramHost(), "alice", "alice-pass", 2);
+        List<String> tab = texts(page);
+        headerRow(page, R.id.tvCount, R.id.btnEdit);
         assertTrue(tab.toString(), tab.contains("Harbor Lights"));
         assertFalse(tab.toString(), tab.contains("The Ninth Key"));
     }
