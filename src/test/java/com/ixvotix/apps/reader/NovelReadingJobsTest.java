@@ -107,12 +107,26 @@ public class NovelReadingJobsTest {
         assertFalse(reader.findViewById(R.id.footer_bar).isShown());
     }
 
-    /** Job 20: a finger on the reader's "Next chapter" turns to the next chapter's page. */
+    /**
+     * Job 20: the reader's bar holds comment, vote, previous, the chapter's order and next side by side along the screen's
+     * bottom; a finger on its "Next chapter" turns to the next chapter's page, and on "Previous chapter" back.
+     */
     @Test
     public void nextChapterTurnsThePage() {
         Activity reader = read(101, 1002);
-        ProgramHost.tap(reader.getWindow().getDecorView(), reader.findViewById(R.id.btnNext));
+        View window = reader.getWindow().getDecorView();
+        int left = 0, bottomRow = window.getHeight() - (int) (32 * window.getResources().getDisplayMetrics().density);
+        for (int id : new int[] {R.id.btnComment, R.id.btnVote, R.id.btnPrevious, R.id.tvCurrentOrder, R.id.btnNext}) {
+            View view = reader.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getResources().getResourceEntryName(id), at[0] >= left && at[1] + view.getHeight() / 2 > bottomRow);
+            left = at[0] + view.getWidth();
+        }
+        ProgramHost.tap(window, reader.findViewById(R.id.btnNext));
         AppSession.until("the next chapter", () -> page(reader).contains("A man in a grey coat offered her a fortune for the whole harvest."));
+        ProgramHost.tap(window, reader.findViewById(R.id.btnPrevious));
+        AppSession.until("the chapter before", () -> page(reader).contains("The first fruit rang like a bell when she touched it."));
     }
 
     /** Job 23's way in: the buy link on a locked chapter's page opens the buy dialog. */
