@@ -14,6 +14,7 @@ import app.session.UserManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -217,16 +218,38 @@ public class EbookPagesTest {
         return got.get(0);
     }
 
-    /** Job 52: a novel's "see more" ebook page, from the app's novel-ebook link, lists that novel's ebooks only. */
+    /**
+     * Job 52: a novel's "see more" ebook page, from the app's novel-ebook link, lists that novel's ebooks only (here two
+     * volumes) under its own title; a finger opens its order bar, and "By latest update" puts the later volume first.
+     */
     @Test
-    public void job52SeeMoreListsTheNovelsEbooks() {
-        ProgramHost host = new ProgramHost();
-        host.run(ProgramHost.deepLinkIntent("dekd://page/novel/101/ebook/series"), 10_000);
-        Activity page = host.top();
-        assertEquals(host.history().toString(), "com.ixvotix.apps.ui.ebook.NovelSeeMoreEbookActivity", page.getClass().getName());
-        List<String> texts = ProgramHost.texts(page);
-        assertTrue(texts.toString(), texts.contains("The Glass Orchard, Volume 1"));
-        assertFalse(texts.toString(), texts.contains("Harbor Lights"));
+    public void job52SeeMoreListsTheNovelsEbooks() throws Exception {
+        Runnable takeAway = AppSession.copyEbookOnServer(201, 299, "The Glass Orchard, Volume 2", 2);
+        try {
+            ProgramHost host = new ProgramHost();
+            host.run(ProgramHost.deepLinkIntent("dekd://page/novel/101/ebook/series"), 10_000);
+            Activity page = host.top();
+            assertEquals(host.history().toString(), "com.ixvotix.apps.ui.ebook.NovelSeeMoreEbookActivity", page.getClass().getName());
+            List<String> texts = Screen.waitFor(page, "The Glass Orchard, Volume 2");
+            assertTrue(texts.toString(), texts.contains(page.getString(R.string.ebook_from_novel)));
+            assertFalse(texts.toString(), texts.contains("Harbor Lights"));
+
+            View window = page.getWindow().getDecorView();
+            ProgramHost.tap(window, ProgramHost.textView(window, page.getString(R.string.order_by_book_number)));
+            ListView orders = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            AppSession.until("the order rows", () -> orders.getChildCount() == 2);
+            ProgramHost.tap(orders.getRootView(), orders.getChildAt(1));
+            View list = page.findViewById(R.id.recycleView);
+            AppSession.until("the later volume first", () -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                List<String> rows = Screen.rows(list);
+                return rows.contains("The Glass Orchard, Volume 1")
+                        && rows.indexOf("The Glass Orchard, Volume 2") < rows.indexOf("The Glass Orchard, Volume 1");
+            });
+            assertTrue(ProgramHost.texts(page).toString(), ProgramHost.texts(page).contains(page.getString(R.string.order_by_update)));
+        } finally {
+            takeAway.run();
+        }
     }
 
     /**

@@ -156,6 +156,27 @@ public final class AppSession {
         server.getClass().getMethod("markPlayPurchasePaid", String.class).invoke(server, purchaseToken);
     }
 
+    /** A test's own ebook on the API server stand-in: a copy of the ebook with the id, with its own id, name and order in its novel; run the answer to take it away. */
+    @SuppressWarnings("unchecked")
+    public static Runnable copyEbookOnServer(int ebookId, int id, String name, int order) throws Exception {
+        Object server = server();
+        Object store = read(server.getClass(), server, "store");
+        Method ebook = store.getClass().getDeclaredMethod("ebook", int.class);
+        ebook.setAccessible(true);
+        Object from = ebook.invoke(store, ebookId);
+        java.lang.reflect.Constructor<?> make = from.getClass().getDeclaredConstructor();
+        make.setAccessible(true);
+        Object copy = make.newInstance();
+        java.util.Map<String, Object> own = java.util.Map.of("id", id, "name", name, "order", order);
+        for (Field f : from.getClass().getDeclaredFields()) {
+            f.setAccessible(true);
+            f.set(copy, own.getOrDefault(f.getName(), f.get(from)));
+        }
+        List<Object> ebooks = (List<Object>) read(store.getClass(), store, "ebooks");
+        ebooks.add(copy);
+        return () -> ebooks.remove(copy);
+    }
+
     /** The API server stand-in the runner started (outside Robolectric's sandbox, so through the class loader that started it). */
     private static Object server() throws Exception {
         Class<?> runner = Class.forName("com.ixvotix.apps.host.HostRunner", true, ClassLoader.getSystemClassLoader());
