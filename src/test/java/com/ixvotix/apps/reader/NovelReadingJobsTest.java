@@ -70,6 +70,9 @@ public class NovelReadingJobsTest {
         View title = ProgramHost.textView(list, "Seeds"), row = (View) title.getParent(), number = ProgramHost.textView(row, "1");
         assertTrue(title.getLeft() >= number.getRight() && title.getTop() == number.getTop());
         assertTrue(row.getHeight() + "px", 3 * row.getHeight() < 640 * row.getResources().getDisplayMetrics().density);
+        View toc = ProgramHost.textView(list, cover.getString(R.string.table_of_content)); // a header row: the title, its count at the end
+        View count = ((View) toc.getParent()).findViewById(R.id.item_novel_section_binding_3);
+        assertTrue(count.getLeft() > toc.getLeft() && count.getTop() < toc.getBottom());
     }
 
     /**
