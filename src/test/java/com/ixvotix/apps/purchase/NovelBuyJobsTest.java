@@ -187,6 +187,8 @@ public class NovelBuyJobsTest {
         View title = ProgramHost.textView(list.getWindow().getDecorView(), "Orchard, part two"); // one row: picture, title, price
         View row = (View) title.getParent(), price = row.findViewById(com.ixvotix.apps.R.id.textViewPrice);
         assertTrue(title.getLeft() >= row.findViewById(com.ixvotix.apps.R.id.imageViewProductType).getRight() && price.getLeft() >= title.getRight());
+        View all = list.findViewById(com.ixvotix.apps.R.id.selectAllCheckBox), count = list.findViewById(com.ixvotix.apps.R.id.tvProductSelectedCount); // header: check box, then its words
+        assertTrue(all.getRight() <= count.getLeft() && count.getTop() < all.getBottom() && all.getTop() < count.getBottom());
     }
 
     private static boolean latestDialogShows(String text) {
