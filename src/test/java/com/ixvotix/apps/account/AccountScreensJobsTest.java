@@ -296,6 +296,8 @@ public class AccountScreensJobsTest {
         Activity settings = open(NotificationSettingsActivity.class);
         List<String> texts = shown(settings);
         assertTrue(texts.toString(), texts.containsAll(List.of("New updates", "Daily summary", "Others")));
+        View card = settings.findViewById(R.id.btnDailyNotify), words = ProgramHost.textView(card, "Daily summary"); // a row: picture, words, mark
+        assertTrue(card.findViewById(R.id.ivTitleIcon).getRight() <= words.getLeft() && words.getRight() <= card.findViewById(R.id.ivCornerIcon).getLeft());
         View toolbar = settings.findViewById(R.id.toolbar), list = settings.findViewById(R.id.epoxyRecyclerView);
         View screen = settings.findViewById(android.R.id.content);
         assertEquals(top(toolbar) + toolbar.getHeight(), top(list));
