@@ -111,12 +111,14 @@ public class NovelReadingJobsTest {
     }
 
     /**
-     * Job 20: the reader's bar holds comment, vote, previous, the chapter's order and next side by side along the screen's
-     * bottom; a finger on its "Next chapter" turns to the next chapter's page, and on "Previous chapter" back.
+     * Job 20: once the page has loaded its loading layer goes; the reader's bar holds comment, vote, previous, the
+     * chapter's order and next side by side along the screen's bottom; a finger on its "Next chapter" turns to the next
+     * chapter's page, and on "Previous chapter" back.
      */
     @Test
     public void nextChapterTurnsThePage() {
         Activity reader = read(101, 1002);
+        AppSession.until("the loading layer to go once the page loaded", () -> !reader.findViewById(R.id.layoutLoading).isShown());
         View window = reader.getWindow().getDecorView();
         int left = 0, bottomRow = window.getHeight() - (int) (32 * window.getResources().getDisplayMetrics().density);
         for (int id : new int[] {R.id.btnComment, R.id.btnVote, R.id.btnPrevious, R.id.tvCurrentOrder, R.id.btnNext}) {
