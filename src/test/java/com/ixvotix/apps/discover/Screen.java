@@ -142,6 +142,13 @@ public final class Screen {
         throw new AssertionError(className + " not started: " + host.history());
     }
 
+    /** Where the view shows on the screen (the part of it that shows). */
+    public static android.graphics.Rect onScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        return shown;
+    }
+
     private static View onScreen(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         android.graphics.Rect shown = new android.graphics.Rect();

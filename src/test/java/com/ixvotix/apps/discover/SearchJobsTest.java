@@ -103,10 +103,10 @@ public class SearchJobsTest {
         MaterialButton clear = search.findViewById(R.id.buttonClearText);
         assertFalse("a clear control for an empty box", clear.isShown());
         EditText box = search.findViewById(R.id.editTextSearch);
-        Rect before = onScreen(box);
+        Rect before = Screen.onScreen(box);
         box.setText("o");
         host.settle(1_000);
-        Rect after = onScreen(box), control = onScreen(clear);
+        Rect after = Screen.onScreen(box), control = Screen.onScreen(clear);
         assertTrue(clear.isShown() && clear.getIcon() != null);
         assertEquals("the box moved", before, after);
         assertTrue("clear " + control + " not at the end of the box " + after, control.centerY() > after.top && control.centerY() < after.bottom
@@ -162,13 +162,13 @@ public class SearchJobsTest {
         assertTrue(shown.toString(), shown.indexOf("The Glass Orchard") < shown.indexOf("Harbor Lights")
                 && shown.indexOf("Harbor Lights") < shown.indexOf("The Ninth Key"));
         View row = (View) ProgramHost.textView(page.getWindow().getDecorView(), "The Glass Orchard").getParent();
-        Rect cover = onScreen(row.findViewById(R.id.ivNovelThumbCard)), title = onScreen(row.findViewById(R.id.tvTitleNovel));
+        Rect cover = Screen.onScreen(row.findViewById(R.id.ivNovelThumbCard)), title = Screen.onScreen(row.findViewById(R.id.tvTitleNovel));
         assertTrue("cover " + cover + " not before the title " + title, cover.right <= title.left);
         for (int id : new int[] {R.id.tvWriterName, R.id.tvCategory, R.id.tvDescription}) {
-            Rect text = onScreen(row.findViewById(id));
+            Rect text = Screen.onScreen(row.findViewById(id));
             assertTrue(id + " above the title or over the cover", text.top >= title.bottom && text.left >= cover.right);
         }
-        assertTrue("more not at the row's end", onScreen(row.findViewById(R.id.ivOptionMore)).right >= title.right);
+        assertTrue("more not at the row's end", Screen.onScreen(row.findViewById(R.id.ivOptionMore)).right >= title.right);
     }
 
     /** Job 15 with a finger: a tap on a row of the section's list opens that novel's cover. */
@@ -266,12 +266,6 @@ public class SearchJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Rect onScreen(View view) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        return shown;
     }
 
     private static int destination(Activity search) {

@@ -158,11 +158,11 @@ public class HomeTabJobsTest {
             rows++;
             for (TextView other : shown) {
                 if (other.getParent() == title.getParent() && other != title) {
-                    assertTrue(other.getText() + " above " + title.getText(), onScreen(other).top >= onScreen(title).top);
+                    assertTrue(other.getText() + " above " + title.getText(), Screen.onScreen(other).top >= Screen.onScreen(title).top);
                 }
             }
             View writer = ((View) title.getParent()).findViewById(R.id.tvWriterName);
-            assertTrue(title.getText() + "'s writer", writer.isShown() && onScreen(writer).top >= onScreen(title).bottom);
+            assertTrue(title.getText() + "'s writer", writer.isShown() && Screen.onScreen(writer).top >= Screen.onScreen(title).bottom);
         }
         assertTrue(rows + " rows on screen", rows >= 3);
     }
@@ -246,7 +246,7 @@ public class HomeTabJobsTest {
         assertTrue(unread.toString(), unread.remove(Integer.valueOf(103)));
         ProgramHost.tap(main.getWindow().getDecorView(), main.findViewById(R.id.mainNotiFragment));
         Screen.waitFor(main, "The Ninth Key");
-        Rect word = onScreen(main.findViewById(R.id.tvTotalUnreadNotification)), knob = onScreen(main.findViewById(R.id.switchNotificationReadingState));
+        Rect word = Screen.onScreen(main.findViewById(R.id.tvTotalUnreadNotification)), knob = Screen.onScreen(main.findViewById(R.id.switchNotificationReadingState));
         assertTrue(word + " " + knob, word.right <= knob.left && knob.top < word.centerY() && word.centerY() < knob.bottom); // the switch's word beside it
         Screen.touch(main, "The Ninth Key");
         assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(NOVEL_ID, 0));
@@ -281,7 +281,7 @@ public class HomeTabJobsTest {
             for (int i = 0; i < shown.size(); i++) {
                 for (int j = i + 1; j < shown.size(); j++) {
                     assertFalse(tab + ": \"" + shown.get(i).getText() + "\" covers \"" + shown.get(j).getText() + "\"",
-                            Rect.intersects(onScreen(shown.get(i)), onScreen(shown.get(j))));
+                            Rect.intersects(Screen.onScreen(shown.get(i)), Screen.onScreen(shown.get(j))));
                 }
             }
         }
@@ -293,12 +293,6 @@ public class HomeTabJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    private static Rect onScreen(View view) {
-        Rect r = new Rect();
-        view.getGlobalVisibleRect(r);
-        return r;
     }
 
     /** The novels of the unread updates, in their order. */

@@ -106,18 +106,12 @@ public class LibraryTabsTest {
     /** A tab's header: the count at the start and Edit at the end of one row at the page's top, the list below it. */
     private static void headerRow(Fragment page, int count, int edit) {
         View root = page.requireView();
-        Rect top = rect(root), c = rect(root.findViewById(count)), e = rect(root.findViewById(edit));
+        Rect top = Screen.onScreen(root), c = Screen.onScreen(root.findViewById(count)), e = Screen.onScreen(root.findViewById(edit));
         float dp = root.getResources().getDisplayMetrics().density;
         assertTrue(root.findViewById(count).isShown() && root.findViewById(edit).isShown());
         assertTrue(c + " " + e + " in " + top, c.left - top.left < 48 * dp && top.right - e.right < 48 * dp
                 && c.right <= e.left && c.centerY() > e.top && c.centerY() < e.bottom && e.top - top.top < 48 * dp);
-        assertTrue(rect(root.findViewById(R.id.recycleView)).top >= e.bottom);
-    }
-
-    private static Rect rect(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue(Screen.onScreen(root.findViewById(R.id.recycleView)).top >= e.bottom);
     }
 
     /** Job 38: a chapter visit, stored as the reader stores it, shows in the history tab (a local list), below its header. */
