@@ -234,6 +234,31 @@ public class SearchJobsTest {
         }
     }
 
+    /** Job 11's history: back on the search screen, the header reads "Search history" at the start and "Clear history" level with it at the end; a finger on Clear history, confirmed, empties the history. */
+    @Test
+    public void clearHistoryEmptiesTheSearchHistory() {
+        Activity search = search("orchard");
+        View window = search.getWindow().getDecorView();
+        ProgramHost.tap(window, search.findViewById(R.id.buttonClearText)); // an empty box goes back to the search screen
+        String titleText = search.getString(R.string.search_history), clearText = search.getString(R.string.clear_history);
+        AppSession.until("the search history", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ProgramHost.textView(window, clearText) != null && ProgramHost.texts(window).contains("orchard");
+        });
+        TextView clear = ProgramHost.textView(window, clearText);
+        Rect title = Screen.onScreen(ProgramHost.textView(window, titleText)), button = Screen.onScreen(clear);
+        assertTrue("title " + title + " not left of and level with " + button, title.right <= button.left
+                && title.centerY() > button.top && title.centerY() < button.bottom);
+        assertTrue("clear history is smaller than a finger", button.height() >= 48 * search.getResources().getDisplayMetrics().density);
+        ProgramHost.tap(window, clear);
+        View dialog = Screen.waitForDialog(search.getString(R.string.ask_delete_search_history));
+        ProgramHost.tap(dialog, ProgramHost.textView(dialog, search.getString(R.string.delete_now)));
+        AppSession.until("the history emptied", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !ProgramHost.texts(window).contains("orchard") && !Screen.rows(window).contains("orchard");
+        });
+    }
+
     /** A promoted section's "see all" as NovelTopListFragment starts it. */
     private static Intent campaign() {
         return ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
