@@ -116,6 +116,35 @@ public class SearchJobsTest {
         assertFalse(clear.isShown());
     }
 
+    /** Job 11's history: a row a keyword, type icon at its start and bin at its end, level; a finger on a keyword searches it again, on a bin deletes only its row. */
+    @Test
+    public void searchHistoryRowSearchesAgainAndItsBinDeletesOnlyIt() {
+        Activity search = historyScreen("orchard", "harbor");
+        View window = search.getWindow().getDecorView();
+        float dp = search.getResources().getDisplayMetrics().density;
+        int above = 0;
+        for (String keyword : new String[] {"harbor", "orchard"}) { // the latest first, a row each
+            View row = (View) ProgramHost.textView(window, keyword).getParent(), bin = row.findViewById(R.id.btnDelete);
+            Rect icon = Screen.onScreen(row.findViewById(R.id.ivType)), text = Screen.onScreen(row.findViewById(R.id.tvKeyword)), end = Screen.onScreen(bin);
+            assertTrue(keyword + ": icon " + icon + ", keyword " + text + ", bin " + end, icon.top >= above && icon.right <= text.left
+                    && text.right <= end.left && end.right >= window.getWidth() - 16 * dp && bin.getWidth() >= 48 * dp && bin.getHeight() >= 48 * dp
+                    && Math.abs(icon.centerY() - text.centerY()) <= 2 * dp && Math.abs(end.centerY() - text.centerY()) <= 2 * dp);
+            above = Screen.onScreen(row).bottom;
+        }
+        ProgramHost.tap(window, ProgramHost.textView(window, "orchard"));
+        AppSession.until("orchard's results", () -> destination(search) == R.id.fragmentSearchResultList);
+        assertFalse(Screen.waitFor(search, "The Glass Orchard").contains("Harbor Lights"));
+
+        ProgramHost.tap(window, search.findViewById(R.id.buttonClearText));
+        Screen.waitFor(search, "harbor");
+        ProgramHost.tap(window, ((View) ProgramHost.textView(window, "harbor").getParent()).findViewById(R.id.btnDelete));
+        AppSession.until("harbor's row gone", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ProgramHost.textView(window, "harbor") == null;
+        });
+        assertTrue(ProgramHost.textView(window, "orchard") != null);
+    }
+
     /** Job 11 for ebooks: the search bar's type word, tapped, opens the type menu; "E-books" picked there makes a search list ebooks, whose filter holds e-books' choices. */
     @Test
     public void searchTypeMenuSwitchesToEbooks() {
@@ -274,5 +303,24 @@ public class SearchJobsTest {
 
     private static NavController navigation(Activity search) {
         return ((NavHostFragment) ((FragmentActivity) search).getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).getNavController();
+    }
+
+    /** Searches each keyword as a user does (typed, sent), then comes back to the search history with the box's clear control. */
+    private static Activity historyScreen(String... keywords) {
+        Activity search = null;
+        for (String keyword : keywords) {
+            if (search == null) {
+                search = search(keyword);
+            } else {
+                EditText box = search.findViewById(R.id.editTextSearch);
+                box.setText(keyword);
+                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            }
+            Activity shown = search;
+            AppSession.until("results for " + keyword, () -> destination(shown) == R.id.fragmentSearchResultList);
+            ProgramHost.tap(search.getWindow().getDecorView(), search.findViewById(R.id.buttonClearText));
+        }
+        Screen.waitFor(search, keywords[keywords.length - 1]);
+        return search;
     }
 }
