@@ -266,9 +266,8 @@ public class SearchJobsTest {
     /** Job 11's history: back on the search screen, the header reads "Search history" at the start and "Clear history" level with it at the end; a finger on Clear history, confirmed, empties the history. */
     @Test
     public void clearHistoryEmptiesTheSearchHistory() {
-        Activity search = search("orchard");
+        Activity search = historyScreen("orchard");
         View window = search.getWindow().getDecorView();
-        ProgramHost.tap(window, search.findViewById(R.id.buttonClearText)); // an empty box goes back to the search screen
         String titleText = search.getString(R.string.search_history), clearText = search.getString(R.string.clear_history);
         AppSession.until("the search history", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
