@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -189,6 +191,34 @@ public class NovelBuyJobsTest {
         assertTrue(title.getLeft() >= row.findViewById(com.ixvotix.apps.R.id.imageViewProductType).getRight() && price.getLeft() >= title.getRight());
         View all = list.findViewById(com.ixvotix.apps.R.id.selectAllCheckBox), count = list.findViewById(com.ixvotix.apps.R.id.tvProductSelectedCount); // header: check box, then its words
         assertTrue(all.getRight() <= count.getLeft() && count.getTop() < all.getBottom() && all.getTop() < count.getBottom());
+    }
+
+    /** The bulk-buy list's header box, tapped by finger, unselects every item of the type (the rows' boxes too), and selects them all again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void bulkHeaderBoxSelectsAndUnselectsAll() {
+        login("bob", "bob-pass");
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        Screen.touch(cover, cover.getString(com.ixvotix.apps.R.string.purchase_all_row_title));
+        View sheet = Screen.waitForDialog("Choose by type");
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, "Choose by type"));
+        Activity list = Screen.started(host, LIST_PAGE);
+        Screen.waitFor(list, "Orchard, part two"); // novel 101 sells bob one pack
+        View window = list.getWindow().getDecorView(), all = list.findViewById(com.ixvotix.apps.R.id.selectAllCheckBox);
+        TextView count = list.findViewById(com.ixvotix.apps.R.id.tvProductSelectedCount);
+        ViewGroup rows = ((View) all.getParent().getParent().getParent()).findViewById(com.ixvotix.apps.R.id.recycleViewProduct);
+        assertTrue(count.getText().toString(), count.getText().toString().endsWith("(1/1)"));
+
+        ProgramHost.tap(window, all);
+        Screen.waitFor(list, "(0/1)");
+        assertFalse(((Checkable) all).isChecked());
+        assertFalse(((Checkable) rows.getChildAt(0).findViewById(com.ixvotix.apps.R.id.checkbox)).isChecked());
+
+        ProgramHost.tap(window, all);
+        Screen.waitFor(list, "(1/1)");
+        assertTrue(((Checkable) all).isChecked());
+        assertTrue(((Checkable) rows.getChildAt(0).findViewById(com.ixvotix.apps.R.id.checkbox)).isChecked());
     }
 
     private static boolean latestDialogShows(String text) {
