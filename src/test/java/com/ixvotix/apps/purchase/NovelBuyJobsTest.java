@@ -15,6 +15,7 @@ import app.api2.ApiClient;
 import app.daldalio.DaldaLioRepository;
 import app.http.body.RequestBodyKt;
 import app.session.UserManager;
+import com.google.android.material.tabs.TabLayout;
 import com.ixvotix.apps.core.model.novel.chapter.ChapterCommerceItemViewState;
 import com.ixvotix.apps.core.model.purchase.PurchaseReceiptItemDao;
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao;
@@ -30,6 +31,8 @@ import com.ixvotix.apps.ui.daldaLio.model.PurchaseInfo;
 import com.ixvotix.apps.ui.pack.NovelPackageFragment;
 import com.ixvotix.apps.ui.pack.NovelPackageViewModel;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import kotlin.Pair;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import purchase.PurchaseProductDialog;
 import purchase.PurchaseProductDialogHandler;
 import purchase.PurchaseProductDialogItem;
@@ -189,6 +193,48 @@ public class NovelBuyJobsTest {
         assertTrue(title.getLeft() >= row.findViewById(com.ixvotix.apps.R.id.imageViewProductType).getRight() && price.getLeft() >= title.getRight());
         View all = list.findViewById(com.ixvotix.apps.R.id.selectAllCheckBox), count = list.findViewById(com.ixvotix.apps.R.id.tvProductSelectedCount); // header: check box, then its words
         assertTrue(all.getRight() <= count.getLeft() && count.getTop() < all.getBottom() && all.getTop() < count.getBottom());
+    }
+
+    /**
+     * On that list a finger on a row's check box unticks the row as a tap on the row does: the pack and the chapter Frost,
+     * unticked by their boxes, drop out of the count, the summary and the charge. Alice, before job 23 buys Frost.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void bulkRowBoxUntickedLeavesTheItemUnbought() throws Exception {
+        login("alice", "alice-pass");
+        int coins = AppSession.coins();
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        Screen.touch(cover, cover.getString(com.ixvotix.apps.R.string.purchase_all_row_title));
+        View sheet = Screen.waitForDialog("Choose by type");
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, "Choose by type"));
+        Activity list = Screen.started(host, LIST_PAGE);
+        View window = list.getWindow().getDecorView();
+        Function<String, View> box = title -> { // the box at the end of the row titled so, once the row shows whole
+            AppSession.until(title + " on screen", () -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                View shown = ProgramHost.textView(window, title);
+                return shown != null && Screen.onScreen(shown).width() == shown.getWidth();
+            });
+            return ((View) ProgramHost.textView(window, title).getParent()).findViewById(com.ixvotix.apps.R.id.checkbox);
+        };
+        Screen.waitFor(list, "(1/1)");
+        ProgramHost.tap(window, box.apply("Orchard, part two"));
+        Screen.waitFor(list, "(0/1)"); // the pack's count; 1/1 before
+        ProgramHost.tap(window, ((TabLayout) list.findViewById(com.ixvotix.apps.R.id.contentTabLayoutDaldaLio)).getTabAt(1).view);
+        ProgramHost.tap(window, box.apply("Frost"));
+        Screen.waitFor(list, "(1/2)"); // the locked chapters' count
+
+        ProgramHost.tap(window, list.findViewById(com.ixvotix.apps.R.id.buttonProductConfirm));
+        FragmentActivity summary = (FragmentActivity) Screen.started(host, SUMMARY_PAGE);
+        Screen.waitFor(summary, "Total for 2 items");
+        assertEquals("13", ((TextView) summary.findViewById(com.ixvotix.apps.R.id.tvTotalAmount)).getText().toString());
+        ProgramHost.tap(summary.getWindow().getDecorView(), summary.findViewById(com.ixvotix.apps.R.id.buttonDaldaLioConfirm));
+        AppSession.until("the success dialog", () -> latestDialogShows("2 item(s) bought for 13 coins."));
+
+        assertEquals(coins - 13, AppSession.coins()); // What the Trees Kept and Harvest; neither the pack's 15 nor Frost's 5
+        assertFalse(AppSession.chapter(101, 1004).getAccessible());
     }
 
     private static boolean latestDialogShows(String text) {
