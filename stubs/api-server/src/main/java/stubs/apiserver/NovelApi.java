@@ -318,6 +318,8 @@ final class NovelApi {
                 "path", "promote/banner/list", "query", "screen=" + r.s("screen", "search"), "deeplink", "")));
         list.add(J.o("novel", null, "ebook", null, "section", J.o("type", "novel", "title", "Most read", "imageUrl", null,
                 "path", "promote/novel/list", "query", "screen=" + r.s("screen", "search"), "deeplink", "")));
+        list.add(J.o("novel", null, "ebook", null, "section", J.o("type", "promote", "title", "Editors' picks", "imageUrl", null,
+                "path", "promote/novel/list", "query", "screen=" + r.s("screen", "search"), "deeplink", "")));
         return J.ok(J.page(list, 1, PER_PAGE));
     }
 }
