@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Jobs 11-18 (discover and search) as the app starts them: search, its results, trending keywords, a promoted
  * section's list, similar novels, novels recommended from a novel, and a writer's page (job 14's filter is held back). Each screen is started with the intent its
- * callers build, and the test reads the novels it shows (the server stand-in's seed data).
+ * callers build, or reached by finger from the search screen as a user does (the promoted section's list), and the test reads the novels it shows
+ * (the server stand-in's seed data).
  */
 @RunWith(HostRunner.class)
 public class SearchJobsTest {
@@ -183,10 +185,10 @@ public class SearchJobsTest {
         assertFalse(shown.toString(), shown.contains("Harbor Lights"));
     }
 
-    /** Job 15: "see all" of a promoted section (NovelTopListFragment's intent) lists its novels in the server's order. */
+    /** Job 15: a finger on "See more" of the search screen's promoted section opens its page, which lists its novels in the server's order. */
     @Test
     public void campaignListsTheSectionsNovelsInOrder() {
-        Activity page = new ProgramHost().run(campaign(), 10_000);
+        Activity page = campaign(new ProgramHost());
         List<String> shown = Screen.waitFor(page, "The Ninth Key");
         assertTrue(shown.toString(), shown.indexOf("The Glass Orchard") < shown.indexOf("Harbor Lights")
                 && shown.indexOf("Harbor Lights") < shown.indexOf("The Ninth Key"));
@@ -200,11 +202,11 @@ public class SearchJobsTest {
         assertTrue("more not at the row's end", Screen.onScreen(row.findViewById(R.id.ivOptionMore)).right >= title.right);
     }
 
-    /** Job 15 with a finger: a tap on a row of the section's list opens that novel's cover. */
+    /** Job 15 with a finger: on the page the promoted section's See more opens, a tap on a row opens that novel's cover. */
     @Test
     public void campaignRowTapOpensItsCover() {
         ProgramHost host = new ProgramHost();
-        Screen.touch(host.run(campaign(), 10_000), "The Ninth Key");
+        Screen.touch(campaign(host), "The Ninth Key");
         assertEquals(103, Screen.started(host, COVER).getIntent().getIntExtra(APP + "EXTRA_NOVEL_ID", 0));
     }
 
@@ -287,11 +289,32 @@ public class SearchJobsTest {
         });
     }
 
-    /** A promoted section's "see all" as NovelTopListFragment starts it. */
-    private static Intent campaign() {
-        return ProgramHost.activityIntent(APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity")
-                .putExtra(APP + "EXTRA_TITLE", "Most read").putExtra(APP + "EXTRA_PATH", "promote/novel/list")
-                .putExtra(APP + "EXTRA_QUERY", "screen=search").putExtra(APP + "EXTRA_TYPE", "novel");
+    /**
+     * Job 15 as a user reaches it: on the search screen, scrolled down to the promoted section, its header reads the
+     * title at the start and See more at the end of one row, above its cards; a finger on See more opens the section's
+     * page, titled after it.
+     */
+    private static Activity campaign(ProgramHost host) {
+        Activity search = host.run(ProgramHost.activityIntent(APP + "ui.search.SearchActivity"), 10_000);
+        View window = search.getWindow().getDecorView();
+        Screen.waitFor(search, "Editors' picks");
+        View cards = Screen.scrollTo(search, R.id.ebookCardRecyclerView), bar = ((View) cards.getParent()).findViewById(R.id.componentNovelEbookListTitleBar);
+        RecyclerView list = search.findViewById(R.id.recycleView);
+        AppSession.until("Editors' picks' header on screen", () -> { // the user scrolls on till the whole header shows
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (Screen.onScreen(bar).height() == bar.getHeight()) return true;
+            list.scrollBy(0, bar.getHeight());
+            return false;
+        });
+        Rect title = Screen.onScreen(ProgramHost.textView(bar, "Editors' picks")), more = Screen.onScreen(bar.findViewById(R.id.btnSeeMore));
+        assertEquals(search.getString(R.string.see_more), ((TextView) bar.findViewById(R.id.btnSeeMore)).getText().toString());
+        assertTrue("title " + title + " not at the start of, and level with, See more " + more + " at the end", title.right <= more.left
+                && title.centerY() > more.top && title.centerY() < more.bottom && title.centerX() < window.getWidth() / 2 && more.centerX() > window.getWidth() / 2);
+        assertTrue("header " + Screen.onScreen(bar) + " not above the cards " + Screen.onScreen(cards), Screen.onScreen(bar).bottom <= Screen.onScreen(cards).top);
+        ProgramHost.tap(window, bar.findViewById(R.id.btnSeeMore));
+        Activity page = Screen.started(host, APP + "ui.novelList.promotesection.ebooklist.novelcampaign.NovelCampaignActivity");
+        Screen.waitFor(page, "Editors' picks");
+        return page;
     }
 
     /** Opens search as the home screen's toolbar does, taps the box, types the keyword and sends it with the keyboard's search key. */
