@@ -167,6 +167,11 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
             return this
         }
 
+        fun setEbookType(type: EbookType): MoreOptionBuilder {
+            this.ebookType = type.name
+            return this
+        }
+
         fun build(): MoreOptionDialog {
             return newInstance(this)
         }
@@ -196,11 +201,10 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
         }
     }
 
-    // Only commits a transaction on the given manager; failures are logged instead of thrown
+    // Shows the sheet on the given manager; failures are logged instead of thrown
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val transaction = manager.beginTransaction()
-            transaction.commit()
+            super.show(manager, tag)
         } catch (e1: Exception) {
             Logger.Forest.e(e1)
         }
@@ -608,7 +612,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
 
     private fun observeFavorite() {
         favoriteViewModel.isFavorite.observe(this) {
-            if (it) setFavorite() else setNotFavorite()
+            if (::novelController.isInitialized) { if (it) setFavorite() else setNotFavorite() }
         }
     }
 
