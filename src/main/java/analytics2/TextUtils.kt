@@ -152,7 +152,7 @@ fun resizeText(
         // ends the loop.
         count += separateTextByLineList.first[i].second
         if (count >= maxLineLength) {
-            output += separateTextByLineList.first[i].first.truncateText(maxTotalLength) + "\n"
+            output += separateTextByLineList.first[i].first.truncateText(maxTotalLength - output.length) + "\n"
             break
         }
         if (output.length > maxTotalLength) {
@@ -160,7 +160,7 @@ fun resizeText(
             break
         }
         if (output.length + separateTextByLineList.first[i].first.length >= maxTotalLength) {
-            output += separateTextByLineList.first[i].first.truncateText(maxTotalLength) + "\n"
+            output += separateTextByLineList.first[i].first.truncateText(maxTotalLength - output.length) + "\n"
             break
         }
         output += separateTextByLineList.first[i].first + "\n"
