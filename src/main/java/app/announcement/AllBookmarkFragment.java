@@ -639,6 +639,7 @@ public class AllBookmarkFragment extends BaseRequestFragment implements DeleteAl
                     // merged entry.
                     if (server_item.isDeleted()) {
                         BookmarkStore.getInstance().delete(server_item.getStoryId(), server_item.getChapterId());
+                        isUpdate = true;
                     } else {
                         // The chosen copy always takes the client's thumbnail and is flagged as
                         // synced.
