@@ -376,6 +376,7 @@ class AnnouncementDialogFragment : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val lTransaction = manager.beginTransaction()
+            lTransaction.add(this, tag)
             lTransaction.commit()
         } catch (e: Exception) {
             Logger.Forest.e(e)
