@@ -80,12 +80,12 @@ class AnnouncementWebDialog : DialogFragment() {
         })
     }
 
-    private fun openInBrowser() {
+    private fun openInBrowser(link: String?) {
         try {
             NavigationManager.getInstance()
                     .from(activity)
                     .to(99)
-                    .with("url", url)
+                    .with("url", link)
                     .start()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -274,7 +274,7 @@ class AnnouncementWebDialog : DialogFragment() {
                 return true
             }
             URLUtil.isValidUrl(url) -> {
-                openInBrowser()
+                openInBrowser(url)
                 markSeenAndDismiss()
                 return true
             }
