@@ -94,14 +94,14 @@ public class RequestPermissionDialogFragment extends AppDefaultFragment {
     }
 
     /**
-     * Defaults apply only when a key is absent. newInstance always writes all four keys, so an
-     * unset Builder field arrives as 0 rather than the default label.
+     * Default button labels apply when a key is absent or holds 0, as an unset Builder field
+     * arrives as 0. A title of 0 leaves the title view unset.
      */
     private void readArguments(@NonNull final Bundle arguments) {
         titleRes = arguments.getInt(KEY_TITLE);
         messageRes = arguments.getInt(KEY_MESSAGE);
-        positiveRes = arguments.getInt(KEY_POSITIVE, R.string.request_permission_btn_positive_default);
-        negativeRes = arguments.getInt(KEY_NEGATIVE, R.string.request_permission_btn_negative_default);
+        positiveRes = arguments.getInt(KEY_POSITIVE, 0) != 0 ? arguments.getInt(KEY_POSITIVE) : R.string.request_permission_btn_positive_default;
+        negativeRes = arguments.getInt(KEY_NEGATIVE, 0) != 0 ? arguments.getInt(KEY_NEGATIVE) : R.string.request_permission_btn_negative_default;
     }
 
     private int titleRes;
@@ -164,7 +164,9 @@ public class RequestPermissionDialogFragment extends AppDefaultFragment {
     }
 
     public void setUpView() {
-        titleView.setText(titleRes);
+        if (titleRes != 0) {
+            titleView.setText(titleRes);
+        }
         messageView.setText(messageRes);
         positiveButton.setText(positiveRes);
         negativeButton.setText(negativeRes);
