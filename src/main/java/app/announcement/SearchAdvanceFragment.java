@@ -158,7 +158,7 @@ public class SearchAdvanceFragment extends BaseRequestFragment {
                     // Entry i of the list fills trendTags[i], so list positions map one-to-one
                     // onto the tag views; a null entry leaves that tag's earlier text and listener
                     // as they were.
-                    for (int index = 0; index < response.body().getData().getList().size(); index++) {
+                    for (int index = 0; index < response.body().getData().getList().size() && index < trendTags.length; index++) {
                         if (response.body().getData().getList().get(index) != null) {
                             trendTags[index].setText(response.body().getData().getList().get(index).getTitle());
                             String id = response.body().getData().getList().get(index).getId();
@@ -267,6 +267,7 @@ public class SearchAdvanceFragment extends BaseRequestFragment {
         // sees right after deleting all keywords.
         if (count == 0) {
             suggestionArea.setVisibility(View.GONE);
+            cursor.close();
             return;
         }
         suggestionArea.setVisibility(View.VISIBLE);
@@ -282,6 +283,7 @@ public class SearchAdvanceFragment extends BaseRequestFragment {
             suggestionTexts[i].setText(keyword);
             cursor.moveToNext();
         }
+        cursor.close();
     }
 
     @Override
