@@ -92,6 +92,9 @@ public class AutocompleteStore {
             isUpdated = create(keyword);
         }
 
+        if (keywordIfExist != null) {
+            keywordIfExist.close();
+        }
         return isUpdated;
     }
 
@@ -156,6 +159,7 @@ public class AutocompleteStore {
             row.moveToNext();
         }
 
+        row.close();
         return autocomplete;
     }
 
@@ -209,9 +213,7 @@ public class AutocompleteStore {
         String selection = "keyword=?";
         String[] where = {keyword};
 
-        db.update("autocomplete", values, selection, where);
-
-        return 0;
+        return db.update("autocomplete", values, selection, where);
     }
 
 
