@@ -206,7 +206,7 @@ public class BookmarkStore {
                                 row.put("story_header", cursor.getString(cursor.getColumnIndexOrThrow("story_header")));
                                 row.put("chapter_header", cursor.getString(cursor.getColumnIndexOrThrow("chapter_header")));
                                 row.put("created_datetime", cursor.getLong(cursor.getColumnIndexOrThrow("created_datetime")));
-                                row.put("position", cursor.getLong(cursor.getColumnIndexOrThrow("position")));
+                                row.put("position", cursor.getDouble(cursor.getColumnIndexOrThrow("position")));
 
                                 long rowId = db.insert("bookmark", null, row);
                             } catch (Exception ex) {
@@ -214,8 +214,8 @@ public class BookmarkStore {
                                 DebugInfo.crashlog(ex.getCause());
                             }
                         }
-                        cursor.close();
                     }
+                    cursor.close();
                 }
 
 
@@ -266,8 +266,8 @@ public class BookmarkStore {
                 + "PRIMARY KEY (story_id, chapter_id, is_last_read)"
                 + " )");
 
-        db.execSQL("INSERT INTO bookmark (story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime) "
-                + "SELECT story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime FROM " + tempTableName + ";");
+        db.execSQL("INSERT INTO bookmark (story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime, position) "
+                + "SELECT story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime, position FROM " + tempTableName + ";");
 
         db.execSQL("DROP TABLE " + tempTableName + ";");
     }
@@ -481,10 +481,11 @@ public class BookmarkStore {
 
             bookmarkHeaderItem = new BookmarkSyncListDao();
             bookmarkHeaderItem.setItemList(dao);
-            bookmarkHeaderItem.setItemTotal(total);
+            bookmarkHeaderItem.setItemTotal(dao.size());
 
             return bookmarkHeaderItem;
         } else {
+            cursor.close();
             return null;
         }
 
