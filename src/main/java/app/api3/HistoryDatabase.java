@@ -155,7 +155,7 @@ public class HistoryDatabase {
 
     /**
      * Drops the UNIQUE rule on story_id, so one story may hold several rows. Adds is_cover and
-     * create_date. Copied rows get chapter_id 0, a null chapter_title, is_cover 1, and one shared
+     * create_date. Copied rows keep chapter_id and chapter_title, and get is_cover 1 and one shared
      * create_date taken from DateUtils.getTodayDate() at migration time.
      */
     private void migrateTableToVersion4(SQLiteDatabase database){
@@ -181,6 +181,7 @@ public class HistoryDatabase {
                 ", updated_datetime" +
                 ", deleted_datetime" +
                 ",chapter_id" +
+                ",chapter_title" +
                 ",is_cover" +
                 ",create_date" +
                 ") " +
@@ -191,7 +192,8 @@ public class HistoryDatabase {
                 ", created_datetime" +
                 ", updated_datetime" +
                 ", deleted_datetime" +
-                ",0" +
+                ",chapter_id" +
+                ",chapter_title" +
                 ",1" +
                 ","+DateUtils.getTodayDate()+
                 " FROM TempOldTable;");
@@ -200,11 +202,13 @@ public class HistoryDatabase {
 
 
     /**
-     * Same copy as version 4, which again resets chapter_id to 0 and leaves chapter_title null.
+     * Copies every column, keeping chapter_id, chapter_title, is_cover and create_date. A table
+     * without create_date gets chapter_id 0, a null chapter_title, is_cover 1 and today's date.
      * The new table's is_cover default is 1, matching createTable.
      */
     private void migrateTableToVersion5(SQLiteDatabase database){
         DebugInfo.log("debug_history","migrateTableToVersion5 ");
+        boolean hasCreateDate = checkMigrate(database);
         database.execSQL("ALTER TABLE history RENAME TO TempOldTable;");
         database.execSQL("CREATE TABLE history (" +
                 " id INTEGER PRIMARY KEY AUTOINCREMENT" +
@@ -226,6 +230,7 @@ public class HistoryDatabase {
                 ", updated_datetime" +
                 ", deleted_datetime" +
                 ",chapter_id" +
+                ",chapter_title" +
                 ",is_cover" +
                 ",create_date" +
                 ") " +
@@ -236,9 +241,7 @@ public class HistoryDatabase {
                 ", created_datetime" +
                 ", updated_datetime" +
                 ", deleted_datetime" +
-                ",0" +
-                ",1" +
-                ","+DateUtils.getTodayDate()+
+                (hasCreateDate ? ",chapter_id,chapter_title,is_cover,create_date" : ",0,null,1,"+DateUtils.getTodayDate()) +
                 " FROM TempOldTable;");
         database.execSQL("DROP TABLE TempOldTable;");
     }
@@ -250,6 +253,7 @@ public class HistoryDatabase {
     public boolean checkMigrate(SQLiteDatabase database) {
         Cursor cursor  = database.query("history", null, null, null, null, null, null,"1");
         int iCount = cursor.getColumnIndex("create_date");
+        cursor.close();
         DebugInfo.log("debug_history","check migrate "+iCount);
         return iCount != -1;
     }
@@ -286,7 +290,10 @@ public class HistoryDatabase {
             if (data == null)
                 return false;
 
-            data.moveToLast();
+            if (!data.moveToLast()) {
+                data.close();
+                return false;
+            }
 
             // Holds the updated_datetime of the oldest row to keep, not an id.
             long oldId = data.getLong(data.getColumnIndex("updated_datetime"));
