@@ -91,6 +91,7 @@ public class VisitedChapterDatabase extends SQLiteOpenHelper {
                 result.append(data.getInt(data.getColumnIndex("chapterId")), true);
                 data.moveToNext();
             }
+            data.close();
         }
         database.close();
         return result;
@@ -107,6 +108,7 @@ public class VisitedChapterDatabase extends SQLiteOpenHelper {
                 result.add(data.getInt(data.getColumnIndex("chapterId")));
                 data.moveToNext();
             }
+            data.close();
         }
         database.close();
         return result;
