@@ -42,10 +42,11 @@ class BannerItemViewHolder(private val binding: ItemBannerBinding) : RecyclerVie
         } else {
             bannerItem.payload.imageUrl.tablet
         }
-        // When the chosen URL is null, the image view is left untouched.
+        // When the chosen URL is null, the image view is cleared.
         imageUrl?.let {
             binding.bannerItemImage.loadUrlCenterInside(binding.root.context, it, isFadeAnimate = true)
         }
+        if (imageUrl == null) binding.bannerItemImage.setImageDrawable(null)
 
         // Both branches are set on every bind, because recycled holders keep their previous stroke
         // and date.
