@@ -16,6 +16,8 @@ class BannerViewHolder (
     private val lifecycle: Lifecycle?
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var shownBannerList: List<BannerPromoteItemDao>? = null
+
     /**
      * A null or empty list collapses the row. Otherwise the pager is shown, and the page indicator
      * appears only when there are at least two banners.
@@ -64,13 +66,14 @@ class BannerViewHolder (
         bannerList: List<BannerPromoteItemDao>,
         currentPagePosition: Int
     ) {
-        // The adapter is built only once. After that, later binds only move to the saved page and
-        // reattach the indicator.
-        if(binding.viewPager.adapter == null) {
+        // The adapter is built when there is none or the banner list has changed. Otherwise, later
+        // binds only move to the saved page and reattach the indicator.
+        if(binding.viewPager.adapter == null || bannerList != shownBannerList) {
             // Without both a fragment manager and a lifecycle, no adapter is set and the pager
             // stays empty.
             if (childFragmentManager != null && lifecycle != null) {
                 binding.viewPager.adapter = BannerPagerAdapter(childFragmentManager, lifecycle, bannerList)
+                shownBannerList = bannerList
                 binding.viewPager.offscreenPageLimit = 1
                 binding.viewPager.setCurrentItem(currentPagePosition, true)
                 binding.dotsIndicator.setViewPager2(binding.viewPager)
