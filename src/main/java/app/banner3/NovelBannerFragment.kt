@@ -170,20 +170,20 @@ class NovelBannerFragment : BaseFragment() {
             }
             urlContent.contains("notification") -> mainViewModel.eventNavigateTo(HomeDestination.NOTIFICATION)
             urlContent.contains("id") -> {
-                // The "id", "chapter" and "pack" query values must be decimal integers for toInt()
-                // to succeed.
-                val novelId: Int? = Uri.parse(urlContent).getQueryParameter("id")?.toInt()
+                // The "id", "chapter" and "pack" query values are read as decimal integers. Any
+                // other value is treated as absent.
+                val novelId: Int? = Uri.parse(urlContent).getQueryParameter("id")?.toIntOrNull()
 
                 val chapterId: Int? =
                     if (urlContent.contains("chapter")) {
-                        Uri.parse(urlContent).getQueryParameter("chapter")?.toInt()
+                        Uri.parse(urlContent).getQueryParameter("chapter")?.toIntOrNull()
                     } else {
                         null
                     }
 
                 val packId: Int? =
                     if (urlContent.contains("pack")) {
-                        Uri.parse(urlContent).getQueryParameter("pack")?.toInt()
+                        Uri.parse(urlContent).getQueryParameter("pack")?.toIntOrNull()
                     } else {
                         null
                     }
