@@ -106,6 +106,7 @@ class NovelCardViewHolder(private val binding: ItemNovelHorizontalCardBinding) :
             // The listener from a previous bind is still attached at this point, so this
             // assignment can already update viewSelected.
             binding.checkbox.isChecked = checkedState
+            if (checkedState) binding.selectedView.show() else binding.selectedView.hide()
         } else {
             binding.checkbox.hide()
         }
