@@ -66,6 +66,7 @@ fun setChipTag(
   tagItem: PublishedTagItem,
   eventAction: NovelActionHandler
 ) {
+  view.setOnClickListener(null)
   if (isPublishedTag) {
     view.text = tagItem.tag
     view.setTextColor(ContextCompat.getColorStateList(view.context, R.color.white))
