@@ -107,7 +107,7 @@ class EpubBookmarksFragment :
                 getBookmarkViewModel.eventEpubBookmarkListLiveData.observe(viewLifecycleOwner) {
                     // submitData suspends while the paging data is being collected, so it has to
                     // run in a coroutine.
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         epubBookmarkAdapter.submitData(it)
                     }
                 }
@@ -124,6 +124,8 @@ class EpubBookmarksFragment :
                     )
                     toggleEditMode()
                     refreshAdapter()
+                    showRecyclerView()
+                    epubBookmarkAdapter.refresh()
                 }
             }
 
@@ -186,13 +188,13 @@ class EpubBookmarksFragment :
                     getBinding.componentAppErrorStateView.stateError(
                         (it.source.refresh is LoadState.Error)
                     )
-                    showEmptyState(
-                        it.refresh is LoadState.NotLoading && epubBookmarkAdapter.itemCount == 0
-                    )
+                    if (it.source.refresh !is LoadState.Error) {
+                        showEmptyState(
+                            it.refresh is LoadState.NotLoading && epubBookmarkAdapter.itemCount == 0
+                        )
+                    }
                     updateTopVisibility()
                 }
-                // The plain adapter replaces the one with the load state header and footer
-                getBinding.recycleView.adapter = epubBookmarkAdapter
                 // The load is requested after the listener is attached, so the first refresh
                 // states reach the listener.
                 getBookmarkViewModel.fetchBookmarksList(viewModel.ebookId, viewModel.ebookType)
