@@ -125,7 +125,6 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
             updateErrorState(emptyState)
             updateListVisibility()
         }
-        binding.recyclerView.adapter = adapter
     }
 
     private fun enqueueRemoveLocalBookmarkWorker() {
@@ -192,11 +191,11 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
     }
 
     /**
-     * Each read of this property builds a new Observer, so every call to
-     * subscribeSyncBookmarkWorker registers another one.
+     * One Observer instance is kept, so repeated calls to subscribeSyncBookmarkWorker do not
+     * register another one.
      */
-    private val outputWorkInfoItems: Observer<List<WorkInfo>?>
-        get() = Observer { listOfWorkInfo ->
+    private val outputWorkInfoItems: Observer<List<WorkInfo>?> =
+        Observer { listOfWorkInfo ->
             if (listOfWorkInfo.isNullOrEmpty()) {
                 return@Observer
             }
@@ -226,8 +225,8 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
             }
         }
 
-    private val progressWorkInfoItems: Observer<List<WorkInfo>?>
-        get() = Observer { listOfWorkInfo ->
+    private val progressWorkInfoItems: Observer<List<WorkInfo>?> =
+        Observer { listOfWorkInfo ->
             if (listOfWorkInfo.isNullOrEmpty()) {
                 return@Observer
             }
