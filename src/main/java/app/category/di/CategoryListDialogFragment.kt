@@ -70,6 +70,11 @@ class CategoryListDialogFragment : InjectableBottomSheetFragment() {
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        arguments?.let { outState.putAll(it) }
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // clear() disposes the relay subscriptions but lets the container accept new ones.
@@ -287,7 +292,7 @@ class CategoryListDialogFragment : InjectableBottomSheetFragment() {
 
 
     private fun showErrorState() {
-        showRecyclerView()
+        binding.componentGroupCategoryListDialogLoadingState.hide()
         // The check avoids toggling views that are already in the error layout. Loading was hidden
         // just before.
         if (binding.componentAppErrorStateView.visibility != View.VISIBLE) {
@@ -322,13 +327,13 @@ class CategoryListDialogFragment : InjectableBottomSheetFragment() {
     private fun onErrorStateClicked(binding: LayoutGroupCategoryListDialogBinding, view: View?) {
         when (binding.componentAppErrorStateView.state) {
             ErrorType.ITEM_NOT_FOUND -> {
-                createSearchListener()
+                openSearch(view)
             }
             ErrorType.SERVER_FAILED -> {
-                createRetryListener()
+                retryLoad(view)
             }
             ErrorType.INTERNET_LOST_CONNECTION -> {
-                createRetryListener()
+                retryLoad(view)
             }
             else -> {}
         }
@@ -358,6 +363,7 @@ class CategoryListDialogFragment : InjectableBottomSheetFragment() {
         // Commits a transaction on the given manager; failures are logged instead of thrown
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Timber.e(e)
