@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecentReadChapterOrderRepository(private val novelService: NovelService) {
     /**
@@ -17,30 +18,31 @@ class RecentReadChapterOrderRepository(private val novelService: NovelService) {
         chapterId: Int,
         novelId: Int
     ): Flow<Resource<RecentReadChapterOrderItemDao>> = flow {
-        try {
+        val resource: Resource<RecentReadChapterOrderItemDao> = try {
             val response = novelService.getChapterOrderByChapterId(chapterId, novelId)
             if (response.isSuccessful) {
                 val responseData = response.body()?.data
                 // A successful response whose body or data is null still ends as an Error.
                 if (responseData == null) {
-                    emit(Resource.Error("Data is null"))
+                    Resource.Error("Data is null")
                 } else {
-                    emit(
-                        Resource.Success(
-                            RecentReadChapterOrderItemDao(
-                                responseData.order
-                            )
+                    Resource.Success(
+                        RecentReadChapterOrderItemDao(
+                            responseData.order
                         )
                     )
                 }
             } else {
                 // Joins HTTP message and status code, e.g. "Not Found [404]".
-                emit(Resource.Error("${response.message()} [${response.code()}]"))
+                Resource.Error("${response.message()} [${response.code()}]")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception becomes an Error; a null message falls back to fixed text.
+            // Any other exception becomes an Error; a null message falls back to fixed text.
             Logger.e("NovelReaderRepository: ${e.localizedMessage ?: "An unexpected error occured"}")
-            emit(Resource.Error(e.localizedMessage ?: "An unexpected error occured"))
+            Resource.Error(e.localizedMessage ?: "An unexpected error occured")
         }
+        emit(resource)
     }.flowOn(Dispatchers.IO)
 }
