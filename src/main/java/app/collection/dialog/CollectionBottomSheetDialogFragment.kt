@@ -278,7 +278,7 @@ class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
         // A saved state takes priority over the arguments. Any key absent from the bundle reads as
         // an empty string.
-        savedInstanceState?.let {
+        savedInstanceState?.takeIf { it.containsKey("BUNDLE_STORY_ID") }?.let {
             restoreArguments(it)
         } ?: kotlin.run {
             val args = requireArguments()
