@@ -113,6 +113,7 @@ class CommentUserLikedListBottomSheet : CommentLikeSheetBaseFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: java.lang.Exception) {
             Logger.e(e)
