@@ -29,6 +29,10 @@ fun setImageUser(imageView: ImageView, imageUserUrl: String?, placeholder: Drawa
         Glide.with(imageView).load(imageUserUrl)
             .apply(RequestOptions().placeholder(placeholder).circleCrop())
             .into(imageView)
+    else {
+        Glide.with(imageView).clear(imageView)
+        imageView.setImageDrawable(placeholder)
+    }
 }
 
 @BindingAdapter("app:setNumberFormat")
