@@ -7,6 +7,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import app.api.withApiOrigin
+
 import com.ixvotix.apps.ui.featured.FeaturedWebViewFragment
 import com.ixvotix.apps.ui.store.NovelStoreFragment
 
@@ -57,8 +59,20 @@ class OverrideUrlWebViewClient(private val onListenerWebViewClient: WebViewListe
         return true
     }
 
+    // The app's own hosts: the three it routes here and those of the pages it opens with this
+    // client (featured, store, payment history), each also as moved to the api.origin setting.
+    private fun isTrustedUrl(url: String): Boolean =
+        listOf(
+            "https://portal.example/", "https://www.stories.example/", "https://mobile.example/",
+            "https://app.example/", "https://store.reader.example/", "https://novel.example/"
+        ).any { url.startsWith(it) || url.startsWith(withApiOrigin(it)) }
+
     private fun loadInWebView(wv: WebView?, url: String) {
-        wv?.loadUrl(url, AuthHeaderProvider.getHeader())
+        if (isTrustedUrl(url)) {
+            wv?.loadUrl(url, AuthHeaderProvider.getHeader())
+        } else {
+            wv?.loadUrl(url)
+        }
         onListenerWebViewClient.loadUrl(url)
     }
 
