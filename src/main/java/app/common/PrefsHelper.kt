@@ -26,10 +26,10 @@ object PrefsHelper {
         val gson = Gson()
         val json = when(T::class){
             String::class -> this.getString(key, "") as String
-            Int::class -> this.getInt(key, -1) as String
-            Boolean::class -> this.getBoolean(key, false) as String
-            Float::class -> this.getFloat(key, -1f) as String
-            Long::class -> this.getLong(key, -1L) as String
+            Int::class -> this.getInt(key, -1).toString()
+            Boolean::class -> this.getBoolean(key, false).toString()
+            Float::class -> this.getFloat(key, -1f).toString()
+            Long::class -> this.getLong(key, -1L).toString()
             else -> throw UnsupportedOperationException("Not yet implemented")
         }
 
