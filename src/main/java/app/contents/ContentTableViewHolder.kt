@@ -41,7 +41,7 @@ class ContentTableViewHolder(
     fun bind(item: NovelOfContentsItemDao?, onClick: (chapterId: Int) -> Unit) {
         item?.also {
             binding.chapterNumberText.text = MiscUtils.numberFormat(item.order ?: 0)
-            binding.chapterNameText.text = item.title ?: "null"
+            binding.chapterNameText.text = item.title ?: ""
 
             // Reading takes precedence over visited. Each state sets every indicator and both text
             // colours, so a recycled holder keeps nothing from its last item.
