@@ -30,7 +30,7 @@ abstract class CouponTitleModel : ViewBindingEpoxyModelWithHolder<ItemDiscountCo
     lateinit var title: String
 
     override fun ItemDiscountCouponDescriptionTitleBinding.bind(context: Context) {
-        couponIcon.setImageDrawable(ContextCompat.getDrawable(context, imageTitle))
+        if (imageTitle != 0) couponIcon.setImageDrawable(ContextCompat.getDrawable(context, imageTitle))
         titleText.text = title
         // Four icons: the free badge or the coupon icon, each in an enabled or disabled form.
         if (isFreeBadge) {
