@@ -234,6 +234,7 @@ class DiscountCouponDialogFragment : HiltBottomSheetFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val transaction = manager.beginTransaction()
+            transaction.add(this, tag)
             transaction.commit()
         } catch (e: Exception) {
             Timber.e(e)
