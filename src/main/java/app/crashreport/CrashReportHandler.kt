@@ -58,7 +58,7 @@ internal class CrashReportHandler private constructor(
                 // reports are kept for a later send.
                 if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                     // Once reports are successfully delivered, the local reports can be deleted.
-                    for (report in validReports) {
+                    for (report in validReports.take(5)) {
                         report.clear()
                     }
                 }
