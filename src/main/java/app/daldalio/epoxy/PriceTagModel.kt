@@ -1,6 +1,7 @@
 package app.daldalio.epoxy
 
 import android.content.Context
+import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import analytics2.toStringNumberFormat
 import com.airbnb.epoxy.EpoxyAttribute
@@ -23,11 +24,13 @@ internal abstract class PriceTagModel : ViewBindingEpoxyModelWithHolder<ItemDald
                 // this@PriceTagModel is needed because the binding also has a view named
                 // totalPrice.
                 totalPrice.text = this@PriceTagModel.totalPrice.toStringNumberFormat()
+                (totalPrice.tag as? ColorStateList)?.let { totalPrice.setTextColor(it) }
             }
             PriceType.DISCOUNT -> {
                 totalLabel.text = context.getString(R.string.discount)
                 // A discount is shown as a minus sign followed by the formatted amount.
                 totalPrice.text = "-${this@PriceTagModel.totalPrice.toStringNumberFormat()}"
+                if (totalPrice.tag == null) totalPrice.tag = totalPrice.textColors
                 totalPrice.setTextColor(ContextCompat.getColor(context, R.color.red_tomato))
             }
         }
