@@ -3,6 +3,7 @@ package app.dallevan
 import app.chapter.RecentReadChapterOrderRepository
 import app.result.Resource
 import com.ixvotix.apps.ui.visitingHistory.recentRead.DalleVanChapterOrderItemDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -57,6 +58,8 @@ class DalleVanAlertDialogShowUseCase(
                                }
                            }
                        }
+                   } catch (exception: CancellationException) {
+                       throw exception
                    } catch (exception: Exception) {
                        Timber.tag("TAG_NOVEL").d("DalleVanAlertDialogShowUseCase: ${exception.localizedMessage ?: "An unexpected error occured"}")
                        emit(null)
