@@ -192,6 +192,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
