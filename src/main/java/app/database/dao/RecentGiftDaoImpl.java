@@ -118,7 +118,7 @@ public final class RecentGiftDaoImpl implements RecentGiftDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RecentGiftEntity>>() {
       @Override
       public List<RecentGiftEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
