@@ -85,11 +85,8 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
         binding = FragmentDonationBookListBottomSheetDialogBinding.inflate(inflater)
         observeBottomSheetEvents()
         observeSendGiftViewModel()
-        if (savedInstanceState == null) {
-            readArguments(requireArguments())
-        } else {
-            readArguments(savedInstanceState)
-        }
+        // Nothing is saved to the state bundle, so the arguments are read on recreation too.
+        readArguments(requireArguments())
         return binding.root
     }
 
@@ -306,8 +303,10 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
     private fun showErrorAfterDelay(title: String, message: String) {
         // Runs on the timer thread one second later. showErrorDialog moves the dialog work onto
         // the main thread.
-        Timer("show_Error_dialog", false).schedule(object : TimerTask() {
+        val timer = Timer("show_Error_dialog", false)
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 loadingDialog.dismiss()
                 showErrorDialog(title, message)
             }
@@ -337,8 +336,10 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
                 val needCoin = int
                 // TimerTask runs on the timer's own non-daemon thread, not the main thread, after
                 // 1000 ms. The dialog methods it calls post their UI work with runOnUiThread.
-                Timer("show_coin_payment_dialog", false).schedule(object : TimerTask() {
+                val timer = Timer("show_coin_payment_dialog", false)
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         loadingDialog.dismiss()
                         showNotEnoughCoinDialog(needCoin)
                     }
@@ -362,7 +363,9 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showNotEnoughCoinDialog(needCoin: Int) {
-        requireActivity().runOnUiThread {
+        // Called from a timer thread too, after which the sheet may be gone.
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(getString(com.ixvotix.apps.R.string.coin_is_not_enough))
                 .setPositiveButton(
@@ -382,7 +385,9 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showErrorDialog(title: String, message: String) {
-        requireActivity().runOnUiThread {
+        // Called from a timer thread too, after which the sheet may be gone.
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(title)
                 .setMessage(message)
@@ -419,20 +424,26 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
     private fun showShareDialogAfterDelay(
         donationProductSummaryItemDao: DonationProductSummaryItemDao
     ) {
-        Timer("show_share_dialog", false).schedule(object : TimerTask() {
+        val timer = Timer("show_share_dialog", false)
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                loadingDialog.dismiss()
-                // No share dialog is shown when no gift is selected.
-                val dialog = giftViewModel.selectedGift?.let {
-                    GiftShareDialog.Builder()
-                        .setTitle(giftViewModel.tempTitle)
-                        .setTextToWriter(giftViewModel.tempTextToWriter)
-                        .setAnonymous(giftViewModel.isAnonymous)
-                        .setShareURL(DeeplinkParser.getDonationShareUrl(donationProductSummaryItemDao.giftId))
-                        .setSelectedGift(donationProductSummaryItemDao)
-                        .build()
+                timer.cancel()
+                val hostActivity = activity ?: return
+                hostActivity.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
+                    loadingDialog.dismiss()
+                    // No share dialog is shown when no gift is selected.
+                    val dialog = giftViewModel.selectedGift?.let {
+                        GiftShareDialog.Builder()
+                            .setTitle(giftViewModel.tempTitle)
+                            .setTextToWriter(giftViewModel.tempTextToWriter)
+                            .setAnonymous(giftViewModel.isAnonymous)
+                            .setShareURL(DeeplinkParser.getDonationShareUrl(donationProductSummaryItemDao.giftId))
+                            .setSelectedGift(donationProductSummaryItemDao)
+                            .build()
+                    }
+                    dialog?.show(hostActivity.supportFragmentManager, "share_gift")
                 }
-                dialog?.show(requireActivity().supportFragmentManager, "share_gift")
             }
         }, 1000)
     }
@@ -463,6 +474,7 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: java.lang.Exception) {
             a_2.Forest.e(e)
