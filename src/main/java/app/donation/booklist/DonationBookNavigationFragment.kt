@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.donation.sendgift.DonationProductViewModel
 import com.ixvotix.apps.databinding.FragmentDonationBookNavigationBinding
 
 class DonationBookNavigationFragment : Fragment() {
     private lateinit var binding: FragmentDonationBookNavigationBinding
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
     /**
      * The view model is scoped to the activity, so this state is shared with the other fragments
      * there.
@@ -32,8 +34,16 @@ class DonationBookNavigationFragment : Fragment() {
         val navController = findNavController()
         // The listener runs on every destination change, including the current one when it is
         // added. A destination without a label passes the string "null".
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             viewModel.setUpDonationBookComponent(destination.label.toString())
         }
+        destinationListener = listener
+        navController.addOnDestinationChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        destinationListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        super.onDestroyView()
     }
 }
