@@ -63,6 +63,11 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        arguments?.let { outState.putAll(it) }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return context?.let {
             object : BottomSheetDialog(it, theme) {
@@ -462,6 +467,7 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
         // Transaction errors are logged instead of thrown
         try {
             val ft = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Timber.e(e)
