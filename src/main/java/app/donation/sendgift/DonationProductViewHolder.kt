@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics2.loadUrl
 import app.reader.ReaderSettings
 import app.ui.MiscUtils
+import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.donation.DonationItemDao
 import com.ixvotix.apps.databinding.ItemDonationProductBinding
@@ -43,9 +44,14 @@ class DonationProductViewHolder(private val binding: ItemDonationProductBinding)
                 ContextCompat.getColor(binding.root.context, R.color.white_gainbsboso)
         }
 
-        // With a null URL the image view is left as it was.
-        productItem.itemUrl?.let {
-            binding.ivGift.loadUrl(binding.root.context, it, forceReload = true)
+        // With a null URL the image view is cleared.
+        val itemUrl = productItem.itemUrl
+        if (itemUrl != null) {
+            binding.ivGift.loadUrl(binding.root.context, itemUrl, forceReload = true)
+        } else {
+            // Also drops a load still pending from the item bound before.
+            Glide.with(binding.root.context).clear(binding.ivGift)
+            binding.ivGift.setImageDrawable(null)
         }
 
         binding.tvGiftName.text = productItem.description
