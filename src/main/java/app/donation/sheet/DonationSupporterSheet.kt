@@ -61,7 +61,6 @@ class DonationSupporterSheet : BottomSheetDialogFragment() {
     ) : BottomSheetDialog(context, theme) {
 
         override fun onBackPressed() {
-            super.onBackPressed()
             // This requires the child fragment added in onViewCreated. fragments[0] throws if the
             // container is empty.
             val selectedFragment = sheet.childFragmentManager.fragments[0]
@@ -70,6 +69,7 @@ class DonationSupporterSheet : BottomSheetDialogFragment() {
             }
             // When the nav controller has nothing to pop, back closes the whole sheet.
             if (!isNavigateUpHandled) {
+                super.onBackPressed()
                 dismiss()
             }
         }
@@ -153,13 +153,13 @@ class DonationSupporterSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A fresh sheet reads its arguments. A recreated one reads the same keys from
-        // savedInstanceState.
+        // A fresh sheet reads its arguments. A recreated one reads the same keys from its
+        // restored arguments.
         if (savedInstanceState == null) {
             val args: Bundle = requireArguments()
             readArguments(args)
         } else {
-            readArguments(savedInstanceState)
+            readArguments(requireArguments())
         }
     }
 
