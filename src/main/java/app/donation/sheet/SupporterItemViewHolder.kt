@@ -77,6 +77,8 @@ class SupporterItemViewHolder(
         val isStacked = topSupporterItem.stack
         if (!isStacked) {
             binding.ivDonationPlus.hide()
+        } else {
+            binding.ivDonationPlus.show()
         }
     }
 
@@ -103,6 +105,8 @@ class SupporterItemViewHolder(
                 imageUrl,
                 true,
             )
+        } else {
+            binding.ivGift.setImageDrawable(null)
         }
         // position is 0-based, so 0 is the gold crown.
         bindCrown(position)
