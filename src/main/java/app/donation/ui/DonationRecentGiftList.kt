@@ -18,8 +18,9 @@ class DonationRecentGiftList(
   override fun ComponentDonationProductListRecentGiftBinding.bind() {
 
     recentGiftViewPager.apply {
-      // The pager is only set up once; later binds keep the existing adapter
-      if (this.adapter == null) {
+      // The pager is set up once per list; later binds with the same list keep the existing adapter
+      if (this.adapter == null || this.tag !== list) {
+        tag = list
         adapter = DonationPagerAdapter(childFragmentManager, lifecycle, list, spanCount)
         offscreenPageLimit = 1
         diRecentGiftEvent.setViewPager2(this)
