@@ -37,16 +37,19 @@ abstract class EbookDiscountTimerModel : ViewBindingEpoxyModelWithHolder<ItemTim
         layoutParams.setMargins(16.getPx(), 4.getPx(), 16.getPx(), 0)
         timerRoot.layoutParams = layoutParams
 
+        (timerRoot.tag as? CountDownTimer)?.cancel()
+        timerRoot.tag = null
         tvDiscountRate.text = "${ebookItem.price.campaign?.discountRate}%"
         val timeLeft = ebookItem.price.campaign?.endedAt.toTimeLeftDiscountCampaign()
         // A zero or negative time left hides the whole timer row, and the relay gets no value at
         // all.
         if (timeLeft > 0) {
+            timerRoot.show()
             // The relay gets true when the countdown starts and false when it finishes in
             // onFinish.
             discountCampaignRelay.accept(true)
             // Counts down to the campaign end, ticking once per second
-            object : CountDownTimer(timeLeft, 1_000) {
+            timerRoot.tag = object : CountDownTimer(timeLeft, 1_000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val days = MILLISECONDS.toDays(millisUntilFinished)
                     // Each unit is its total minus what the next larger unit already covers. For
