@@ -24,6 +24,7 @@ import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.ixvotix.apps.ui.ebook.EbookSelectionType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.threeten.bp.OffsetDateTime as k_2
@@ -57,8 +58,8 @@ class EbookRepository(
 
     /**
      * A cold flow: the request runs again on every collect. Success emits Loading carrying (true,
-     * ""). Failure emits Error with the server message, which may be null. Exceptions are rethrown
-     * wrapped, so the original is the cause.
+     * ""). Failure emits Error with the server message, which may be null. Cancellation is rethrown
+     * as is. Other exceptions are rethrown wrapped, so the original is the cause.
      */
     fun deleteEbookSampleFormServerById(ebookId: Int): Flow<Resource<Pair<Boolean, String?>>> = flow {
         try {
@@ -70,6 +71,7 @@ class EbookRepository(
                 emit(Resource.Error("", Pair( false, errorMessage)))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             throw Exception(e)
         }
     }
