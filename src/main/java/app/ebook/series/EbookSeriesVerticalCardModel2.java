@@ -48,9 +48,8 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    // Only whether ebookItem is set counts, so two different non-null items compare equal.
-    // Replacing one item with another does not by itself make the models differ.
-    if ((ebookItem == null) != (that.ebookItem == null)) {
+    // ebookItem is compared by value, so replacing one item with another makes the models differ.
+    if (ebookItem != null ? !ebookItem.equals(that.ebookItem) : that.ebookItem != null) {
       return false;
     }
     if (subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null) {
@@ -76,9 +75,8 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
-    // This matches equals: ebookItem adds 1 when present and 0 when absent, never its own hash.
-    // Any two non-null items give the same term.
-    result = 31 * result + (ebookItem == null ? 0 : 1);
+    // This matches equals: ebookItem adds its own hash when present and 0 when absent.
+    result = 31 * result + (ebookItem != null ? ebookItem.hashCode() : 0);
     result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
     result = 31 * result + (ebookRecommendedRelay != null ? ebookRecommendedRelay.hashCode() : 0);
     return result;
