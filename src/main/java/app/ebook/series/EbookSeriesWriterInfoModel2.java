@@ -47,9 +47,8 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    // Only whether ebookItem is set counts, so two models holding different non-null items compare
-    // equal.
-    if ((ebookItem == null) != (that.ebookItem == null)) {
+    // Two models holding different ebookItem values compare unequal, so the row is rebound.
+    if (ebookItem != null ? !ebookItem.equals(that.ebookItem) : that.ebookItem != null) {
       return false;
     }
     if (ebookInfoRelay != null ? !ebookInfoRelay.equals(that.ebookInfoRelay) : that.ebookInfoRelay != null) {
@@ -72,8 +71,8 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
-    // This matches equals by hashing only presence: 1 when ebookItem is set and 0 when it is null.
-    result = 31 * result + (ebookItem == null ? 0 : 1);
+    // This matches equals by hashing the ebookItem value, or 0 when it is null.
+    result = 31 * result + (ebookItem != null ? ebookItem.hashCode() : 0);
     result = 31 * result + (ebookInfoRelay != null ? ebookInfoRelay.hashCode() : 0);
     return result;
   }
