@@ -48,11 +48,11 @@ class TableOfContentFragment : BaseRequestFragment(), TocLinkClickListener {
     val links = arrayListOf<Pair<Int, Link>>()
     var scrollToIdx = 0
     val adapter = TableOfContentAdapter(this@TableOfContentFragment, currentChapter)
-    links.addAll(this.links.flatMapIndexed { index, link ->
+    links.addAll(this.links.flatMap { link ->
       val childrenLinks = childrenOf(Pair<Int, Link>(0, link))
-      if (link.title == currentChapter) scrollToIdx = index
       listOf(Pair<Int, Link>(0, link), *(childrenLinks).toTypedArray())
     })
+    scrollToIdx = links.indexOfLast { it.second.title == currentChapter }.coerceAtLeast(0)
 
     binding.tableOfContentRecyclerview.apply {
       setHasFixedSize(true)
