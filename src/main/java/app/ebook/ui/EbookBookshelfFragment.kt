@@ -285,7 +285,6 @@ import app.ebook2.EbookSelectionListener
 
         }
 
-        binding.recyclerView.adapter = adapter
         // The span count is read once here. The lookup below uses this captured value until
         // initAdapter runs again.
         val displayedSpanCount = calcSpanCount
