@@ -32,6 +32,7 @@ abstract class NovelOrderChipGroupModel : ViewBindingEpoxyModelWithHolder<ItemEp
     ) {
         // Only LAST_UPDATE and VISITOR have a chip. Any other sort field leaves the group's
         // current check as it is.
+        chipGroupSortBy.setOnCheckedChangeListener(null)
         when (novelOrderSelected) {
             RankingSortField.LAST_UPDATE -> {
                 chipGroupSortBy.check(R.id.chipSortByLastUpdate)
