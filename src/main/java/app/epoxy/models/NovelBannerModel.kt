@@ -79,9 +79,11 @@ abstract class NovelBannerModel :
             // with other lists.
             setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
-        a_2(Gravity.START).apply {
-            attachToRecyclerView(binding.ebookCardList)
-            setSnapToPadding(true)
+        if (binding.ebookCardList.onFlingListener == null) {
+            a_2(Gravity.START).apply {
+                attachToRecyclerView(binding.ebookCardList)
+                setSnapToPadding(true)
+            }
         }
     }
 }
