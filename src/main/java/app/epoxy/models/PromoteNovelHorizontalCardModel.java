@@ -38,9 +38,8 @@ public class PromoteNovelHorizontalCardModel extends NovelBannerModel implements
     if ((modelBoundListener == null) != (that.modelBoundListener == null)) {
       return false;
     }
-    // novelList counts only by presence, so a different list with different items still compares
-    // equal and won't rebind the card on its own
-    if ((novelList == null) != (that.novelList == null)) {
+    // novelList is compared by value, so a different list or section rebinds the card
+    if (novelList != null ? !novelList.equals(that.novelList) : that.novelList != null) {
       return false;
     }
     if (seeAllCampaignRelay != null ? !seeAllCampaignRelay.equals(that.seeAllCampaignRelay) : that.seeAllCampaignRelay != null) {
@@ -60,7 +59,7 @@ public class PromoteNovelHorizontalCardModel extends NovelBannerModel implements
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
-    _result = 31 * _result + (novelList != null ? 1 : 0);
+    _result = 31 * _result + (novelList != null ? novelList.hashCode() : 0);
     _result = 31 * _result + (seeAllCampaignRelay != null ? seeAllCampaignRelay.hashCode() : 0);
     return _result;
   }
