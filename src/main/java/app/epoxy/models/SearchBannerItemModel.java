@@ -28,14 +28,13 @@ public class SearchBannerItemModel extends BannerModel implements GeneratedModel
     if ((modelBoundListener == null) != (that.modelBoundListener == null)) {
       return false;
     }
-    // item counts only by presence, so replacing one banner item with another does not rebind the
-    // view by itself
-    if ((item == null) != (that.item == null)) {
+    // item is compared with its own equals, so replacing one banner item with another rebinds the view
+    if (item != null ? !item.equals(that.item) : that.item != null) {
       return false;
     }
     // totalBanner is compared by value, so changing only the count does rebind
     if (getTotalBanner() != that.getTotalBanner()) {return false;}
-    // bannerRelay is compared with its own equals, unlike item, which counts only by presence
+    // bannerRelay is compared with its own equals, like item
     if (bannerRelay != null ? !bannerRelay.equals(that.bannerRelay) : that.bannerRelay != null) {
       return false;
     }
@@ -51,7 +50,7 @@ public class SearchBannerItemModel extends BannerModel implements GeneratedModel
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
-    _result = 31 * _result + (item != null ? 1 : 0);
+    _result = 31 * _result + (item != null ? item.hashCode() : 0);
     // The int count feeds the hash directly, matching its value comparison in equals
     _result = 31 * _result + getTotalBanner();
     _result = 31 * _result + (bannerRelay != null ? bannerRelay.hashCode() : 0);
