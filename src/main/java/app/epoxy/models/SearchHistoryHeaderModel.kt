@@ -43,6 +43,8 @@ abstract class SearchHistoryHeaderModel :
                     onError = a_2::e,
                     onNext = searchHistoryDeleteAllRelay::accept
                 )
+        } else {
+            deleteAllButton.setOnClickListener(null)
         }
 
         if (type.hasDeleteAll) {
