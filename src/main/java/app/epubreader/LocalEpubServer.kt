@@ -13,8 +13,8 @@ class LocalEpubServer {
 
 
     /**
-     * An IOException from start is only logged, so the server can stay stopped without the caller
-     * knowing.
+     * An IOException from start is logged and passed on to the caller, so a stopped server is not
+     * used as if it were running.
      */
     private fun startIfNotAlive() {
         if (!server.isAlive()) {
@@ -24,6 +24,7 @@ class LocalEpubServer {
 
             } catch (e: IOException) {
                 a_2.tag("TAG_EPUB").d("server is not start:${server.listeningPort}")
+                throw e
             }
         }
     }

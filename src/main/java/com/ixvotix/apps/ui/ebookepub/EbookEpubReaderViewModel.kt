@@ -17,6 +17,7 @@ import app.session.UserManager
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao
 import com.ixvotix.ebook_epub.repository.EpubReaderRepository
+import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -214,10 +215,14 @@ class EbookEpubReaderViewModel(
         // Only the first call creates a server. Later calls do nothing while one exists.
         if(localEpubServer == null) {
             val server = LocalEpubServer()
-            server.initServer(mainApplication)
-            localEpubServer = server
-            // The Deferred is stored in the holder. openEpub and closeEpub await it.
-            startEpubReaderRepository(mainApplication, server)
+            try {
+                server.initServer(mainApplication)
+                localEpubServer = server
+                // The Deferred is stored in the holder. openEpub and closeEpub await it.
+                startEpubReaderRepository(mainApplication, server)
+            } catch (e: IOException) {
+                // The server did not start: localEpubServer stays null and the failure is posted.
+            }
             if (localEpubServer == null) serverInitFail.postValue(true)
         }
     }
