@@ -45,7 +45,7 @@ object ThaiDateFormatter {
         // monthValue is 1-based, hence the minus one. The year is Buddhist era, two digits: 2024 +
         // 543 = 2567 gives "67".
         it.dayOfMonth.toString() + " " + monthName(it.monthValue - 1) + " " + it.year.buddhistShortYear() + " / " + it.format(
-            b_2.ofPattern("hh:mm น.")
+            b_2.ofPattern("HH:mm น.")
         )
     }.orEmpty()
 
