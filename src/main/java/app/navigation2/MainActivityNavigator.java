@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixvotix.apps.ui.home.MainActivity;
 
 public class MainActivityNavigator extends Navigator {
-    private MainActivityParams params;
+    private MainActivityParams params = new MainActivityParams();
 
     @Override
     public void start() throws Exception {
