@@ -24,6 +24,10 @@ public class NovelCoverNavigator extends Navigator {
     @Override
     public void start() throws Exception{
 
+        if(params == null){
+            throw new Exception("Navigation[NovelCoverNavigator] require field: story_id");
+        }
+
         if(!validate()){
             return;
         }
