@@ -61,7 +61,7 @@ public class NovelReaderNavigator extends Navigator {
      */
     protected boolean validate() throws Exception{
         if (params == null) {
-            return true;
+            throw new Exception("Navigation[NovelReaderNavigator] require field: id");
         }
         if (params.storyId == null) {
             throw new Exception("Navigation[NovelReaderNavigator] require field: id");
