@@ -36,13 +36,10 @@ public class WebBrowserNavigator extends Navigator {
     }
 
     /**
-     * Throws when with() ran without "url", and returns true when with() was never called.
+     * Throws when with() was never called or ran without "url".
      */
     protected boolean validate() throws Exception{
-        if (params == null) {
-            return true;
-        }
-        if (this.params.url == null) {
+        if (params == null || this.params.url == null) {
             throw new Exception("Navigation[WebBrowserNavigator] require field: url");
         }
         return true;
