@@ -52,13 +52,10 @@ public class WebViewNavigator extends Navigator {
     }
 
     /**
-     * Throws when with() ran without "url", and returns true when with() was never called.
+     * Throws when with() was never called or ran without "url".
      */
     protected boolean validate() throws Exception {
-        if(this.params == null){
-            return true;
-        }
-        if (this.params.url == null) {
+        if (this.params == null || this.params.url == null) {
             throw new Exception("Navigation[WebViewNavigator] require field: url");
         }
         return true;
