@@ -33,7 +33,7 @@ class ConnectivityLiveData(context: Context) : MutableLiveData<ConnectivityState
             activeNetworkInfo?.let {
                 // The flag is set before postValue, so the wrapper's compareAndSet sees it when
                 // the value reaches the main thread.
-                pending.set(true)
+                if (activeNetworkInfo.type == ConnectivityManager.TYPE_MOBILE || activeNetworkInfo.type == ConnectivityManager.TYPE_WIFI) pending.set(true)
                 when (activeNetworkInfo.type) {
                     ConnectivityManager.TYPE_MOBILE -> {
                         postValue(ConnectivityState(1, true))
