@@ -184,7 +184,7 @@ class NovelRecommendNotificationFragment :
 
                 ErrorType.LOGIN_ISSUE -> {
                     binding.componentAppErrorStateView.setUpView(ErrorType.LOGIN_ISSUE) {
-                        retryLoad()
+                        launchLogin()
                     }
                     showContent()
                 }
@@ -294,7 +294,7 @@ class NovelRecommendNotificationFragment :
         }, {
             openBannerDeepLink(it)
         })
-        novelRecommendAdapter.withLoadStateHeaderAndFooter(
+        val combinedAdapter = novelRecommendAdapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { novelRecommendAdapter.retry() },
             footer = FooterLoadStateAdapter { novelRecommendAdapter.retry() }
         )
@@ -328,7 +328,7 @@ class NovelRecommendNotificationFragment :
             }
         }
 
-        binding.novelRecycleView.adapter = novelRecommendAdapter
+        binding.novelRecycleView.adapter = combinedAdapter
     }
 
     fun initInstances() {
