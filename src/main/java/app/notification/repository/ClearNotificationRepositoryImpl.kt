@@ -1,6 +1,7 @@
 package app.notification.repository
 
 import app.notification.dao.NovelRecommendNotificationDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -13,11 +14,13 @@ class ClearNotificationRepositoryImpl(
         // see an error.
         try {
             dbHelper.clearRemoteInformationByStoryId(storyId)
-            emit(Unit)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
              Timber.d("ClearRecommendNotificationRepositoryImpl: ${e.localizedMessage ?: "An unexpected error occurred"}")
-
+            return@flow
         }
+        emit(Unit)
     }
 }
