@@ -53,6 +53,7 @@ abstract class NotificationToggleModel : ViewBindingEpoxyModelWithHolder<ItemEpo
     }
 
     override fun ItemEpoxyNotificationSettingsToggleBinding.bind(context: Context) {
+        container.show()
         when (toggleType) {
             NotificationType2.NOTIFICATION_ENABLE -> {
                 val title = context.getString(R.string.notification_settings_notification_enable_title)
