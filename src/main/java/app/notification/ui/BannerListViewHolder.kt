@@ -40,9 +40,11 @@ class BannerListViewHolder(private val binding: LayoutBannerListBinding, private
                 }
                 setRecycledViewPool(RecyclerView.RecycledViewPool())
                 // Snaps the banner list to its start edge
-                val snapHelper2 = a_2(Gravity.START)
-                snapHelper2.attachToRecyclerView(this)
-                snapHelper2.setSnapToPadding(true)
+                if (onFlingListener == null) {
+                    val snapHelper2 = a_2(Gravity.START)
+                    snapHelper2.attachToRecyclerView(this)
+                    snapHelper2.setSnapToPadding(true)
+                }
             }
         }
     }
