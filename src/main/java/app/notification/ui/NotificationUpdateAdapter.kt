@@ -45,7 +45,10 @@ class NotificationUpdateAdapter(
                     bind(item.item)
                 }
                 holder.itemView.setOnClickListener {
-                    onUpdateItemClicked(item.item, position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onUpdateItemClicked(item.item, currentPosition)
+                    }
                 }
             }
             is ListItem.BannerListItem -> with(holder as BannerListViewHolder) { bind(item.item) }
