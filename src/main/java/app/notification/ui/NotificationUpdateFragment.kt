@@ -467,9 +467,11 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
           addItemDecoration(ItemSpacingDecoration(space, background.resourceId))
         }
         setRecycledViewPool(RecyclerView.RecycledViewPool())
-        GravitySnapHelper(Gravity.START).apply {
-          attachToRecyclerView(binding.bannerRecycleView)
-          setSnapToPadding(true)
+        if (onFlingListener == null) {
+          GravitySnapHelper(Gravity.START).apply {
+            attachToRecyclerView(binding.bannerRecycleView)
+            setSnapToPadding(true)
+          }
         }
         bannerAdapter.notifyDataSetChanged()
       }
