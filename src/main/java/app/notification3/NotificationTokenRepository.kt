@@ -3,6 +3,7 @@ package app.notification3
 import app.api2.ApiClient
 import app.session.UserManager
 import com.ixvotix.apps.data.api.AppApiClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber as a_2
@@ -22,22 +23,24 @@ class NotificationTokenRepository {
         a_2.tag("TAG_NOTIFICATION").d("registerFCMTokenToServer")
         // Logged-out users never reach the server.
         if (!UserManager.getInstance().isLogin()) return@flow emit(false)
-        return@flow try {
+        return@flow emit(try {
             val response = apiService.notificationService.registerToken()
             // A successful HTTP status alone is not enough. A missing body or data counts as
             // failure.
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
                 a_2.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Success ***.")
-                emit(true)
+                true
             } else {
                 a_2.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Fail !!!.")
-                emit(false)
+                false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions become false instead of reaching the collector.
             a_2.tag("TAG_NOTIFICATION").d("NotificationTokenRepository registerFCMTokenToServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
-            emit(false)
-        }
+            false
+        })
     }
 
     /**
@@ -46,18 +49,20 @@ class NotificationTokenRepository {
     suspend fun revokeFCMTokenFromServer(): Flow<Boolean> = flow {
         if (!UserManager.getInstance().isLogin()) return@flow emit(false)
         a_2.tag("TAG_NOTIFICATION").d("revokeFCMTokenFromServer")
-        try {
+        emit(try {
             val response = apiService.notificationService.revokeToken()
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
                 a_2.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Success ***.")
-                emit(true)
+                true
             } else {
                 a_2.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Fail !!!.")
-                emit(false)
+                false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             a_2.tag("TAG_NOTIFICATION").d("NotificationTokenRepository revokeFCMTokenFromServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
-            emit(false)
-        }
+            false
+        })
     }
 }
