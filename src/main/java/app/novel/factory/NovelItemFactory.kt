@@ -377,8 +377,8 @@ class NovelItemFactory {
                                             chapterId = chapterId,
                                             title = chapterTitle,
                                             lastUpdate = updatedAt,
-                                            isBanned = isChapterAccessible,
-                                            isHidden = isChapterAccessible,
+                                            isBanned = chapterBanned,
+                                            isHidden = isChapterHidden,
                                             isAccessibility = isChapterAccessible,
                                             isVisited = isChapterVisited,
                                             isPurchaseInQueue = isPurchaseInQueue,
@@ -500,8 +500,8 @@ class NovelItemFactory {
             // Pagination appears only above 20 chapters. Its range comes from the first and last
             // chapter orders of this page, in list order.
             if (totalChapter > 20) {
-                val startChapterInPage = chapterList?.first()?.order ?: 0
-                val endChapterInPage = chapterList?.last()?.order ?: 0
+                val startChapterInPage = chapterList?.firstOrNull()?.order ?: 0
+                val endChapterInPage = chapterList?.lastOrNull()?.order ?: 0
                 chapters.add(createPagination(totalChapter, page, startChapterInPage, endChapterInPage))
             }
 
