@@ -19,6 +19,6 @@ fun setRecommendNovel(
     recommendAdapter.setRecommendNovelItemList(novelRecommendList)
     recyclerView.adapter = recommendAdapter
     // Snaps scrolled items to the start edge.
-    GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView)
+    if (recyclerView.onFlingListener == null) GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView)
   }
 }
