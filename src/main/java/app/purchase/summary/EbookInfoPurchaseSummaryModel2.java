@@ -49,10 +49,9 @@ public class EbookInfoPurchaseSummaryModel2
     // The bound listener counts by presence only. Replacing one listener with another keeps the
     // models equal.
     if ((boundListener == null) != (that.boundListener == null)) return false;
-    // ebookItem also counts only by whether it is set. Swapping one non-null item for another
-    // leaves the models equal, so that change alone does not rebind the row. The 1-or-0 term in
-    // hashCode matches this.
-    if ((ebookItem == null) != (that.ebookItem == null)) return false;
+    // ebookItem is compared by value, so swapping one non-null item for another rebinds the row.
+    // The ebookItem term in hashCode matches this.
+    if (ebookItem != null ? !ebookItem.equals(that.ebookItem) : that.ebookItem != null) return false;
     // Coupon and validation are compared by value through the superclass getters. Null equals only
     // null.
     if (getCouponItemDao() != null ? !getCouponItemDao().equals(that.getCouponItemDao()) : that.getCouponItemDao() != null) return false;
@@ -74,7 +73,7 @@ public class EbookInfoPurchaseSummaryModel2
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
-    result = 31 * result + (ebookItem != null ? 1 : 0);
+    result = 31 * result + (ebookItem != null ? ebookItem.hashCode() : 0);
     result = 31 * result + (getCouponItemDao() != null ? getCouponItemDao().hashCode() : 0);
     result = 31 * result + (getPurchaseSummaryValidation() != null ? getPurchaseSummaryValidation().hashCode() : 0);
     return result;
