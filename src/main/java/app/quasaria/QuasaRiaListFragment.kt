@@ -190,6 +190,7 @@ class QuasaRiaListFragment : InjectableFragmentBase(),
             // instead of a blank list.
             val isListEmpty =
                 loadState.refresh is LoadState.NotLoading
+                        && loadState.append.endOfPaginationReached
                         && adapter.itemCount == 0
             setErrorStateVisible(isListEmpty)
         }
