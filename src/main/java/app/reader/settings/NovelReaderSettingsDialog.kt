@@ -102,7 +102,7 @@ class NovelReaderSettingsDialog : DialogFragment() {
                     R.drawable.bg_rounded_corner_dialog
                 )
             )
-            window.setGravity(Gravity.END or Gravity.TOP)
+            window.setGravity(Gravity.START or Gravity.TOP)
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
             window.setDimAmount(0.1f)
             window.attributes = params
@@ -248,7 +248,7 @@ class NovelReaderSettingsDialog : DialogFragment() {
     }
 
     private fun showFontPicker() {
-        val popup = ListPopupWindow(requireContext(), null, R.style.MyListPopupWindow)
+        val popup = ListPopupWindow(requireContext(), null, 0, R.style.MyListPopupWindow)
         popup.anchorView = binding.btTextStyle
 
         val adapter = object : ArrayAdapter<FontFamilyItemDao>(
@@ -338,6 +338,8 @@ class NovelReaderSettingsDialog : DialogFragment() {
         }
         val useSystemBrightness = ReaderSettings.getInstance().isUseSystemBrightness
         binding.ivHighBrightness.isChecked = useSystemBrightness
+        binding.seekBarBrightness.clearOnSliderTouchListeners()
+        binding.seekBarBrightness.clearOnChangeListeners()
 
         if (!useSystemBrightness) {
             // The stored brightness is in 0..1 and the slider in 0..100, e.g. 0.45 shows as 45.
@@ -392,6 +394,7 @@ class NovelReaderSettingsDialog : DialogFragment() {
             binding.ivHighSpeedAutoScrolling.alpha = 0.3f
         }
 
+        binding.seekBarAutoScrollingSpeed.clearOnSliderTouchListeners()
         binding.seekBarAutoScrollingSpeed.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {}
             override fun onStopTrackingTouch(slider: Slider) {
