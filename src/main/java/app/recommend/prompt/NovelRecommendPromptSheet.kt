@@ -157,6 +157,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
    * Subscribes to the controller's "see all" and novel click relays.
    * */
   private fun observeRelays() {
+    subscriptions.clear()
     // throttleLast emits only the latest click in each 500 ms window, at the end of that window,
     // so a double tap triggers a single action.
     subscriptions += favoriteRecommendController.bindFavoriteRecommendSeeAllRelay()
@@ -186,6 +187,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
   override fun show(manager: FragmentManager, tag: String?) {
     try {
       val fragmentTransaction = manager.beginTransaction()
+      fragmentTransaction.add(this, tag)
       fragmentTransaction.commit()
     } catch (e: Exception) {
       Logger.Forest.e(e)
