@@ -19,7 +19,8 @@ import com.ixvotix.apps.data.api.PromoteService
 import com.ixvotix.apps.data.api.SearchService
 import com.ixvotix.apps.data.model.collection.CollectionItemDao
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
@@ -91,10 +92,10 @@ class SearchRepository(
      */
     fun getPromoteResultList(): Flow<List<SearchHistoryPromoteItemDao?>> {
         return flow {
-            try {
+            val result: List<SearchHistoryPromoteItemDao?> = try {
                 val response = promoteService.promoteList()
                 if (!response.isSuccessful)
-                    emit(emptyList())
+                    emptyList()
                 else {
                     // Entries without a section are dropped before fetching, so the output holds
                     // one slot per remaining section.
@@ -103,11 +104,12 @@ class SearchRepository(
                             ?.filter { it?.section != null }
                             ?.map { it?.section }
                             ?.let { sections ->
+                                coroutineScope {
                                 sections.map {
                                     // Every section is fetched concurrently. awaitAll returns
                                     // results in the order of the sections, not in completion
                                     // order.
-                                    GlobalScope.async {
+                                    async {
                                         withContext(ioDispatcher) {
                                             it?.let { sectionItem ->
                                                 fetchAsyncPromoteList(sectionItem)
@@ -115,14 +117,17 @@ class SearchRepository(
                                         }
                                     }
                                 }.awaitAll()
+                                }
                             }
                     // A missing body or list emits an empty list instead of nothing.
-                    list?.let { emit(it) } ?: emit(emptyList())
+                    list ?: emptyList()
                 }
             } catch (httpException: Exception) {
+                if (httpException is CancellationException) throw httpException
                 Timber.tag("SearchRepository:getPromoteResultList httpException").e(httpException)
-                emit(emptyList())
+                emptyList()
             }
+            emit(result)
         }
     }
 
