@@ -15,9 +15,9 @@ fun BaseNovelPromoteListItemDao.areItemsTheSame(
             ebook.id == newItem.ebook.id
         }
 
-        // Sections match if either their path or their query is equal.
+        // Sections match if both their path and their query are equal.
         section != null && newItem.section != null -> {
-            section.path == newItem.section.path || section.query == newItem.section.query
+            section.path == newItem.section.path && section.query == newItem.section.query
         }
 
         else -> false
