@@ -374,7 +374,7 @@ public class UserManager {
 
     public void refresh(final BaseAPI api, CallbackerJSON callback) {
         String refreshToken = this.getRefreshToken();
-        if (refreshToken == null) {
+        if (refreshToken == null || refreshToken.isEmpty()) {
             callback.fail(401, null);
             return;
         }
@@ -398,9 +398,11 @@ public class UserManager {
             public void fail(int errorCode, String res) {
                 Timber.tag(logTag).i("DDUser::restore - accessToken test fail!");
                 // Code 440 logs the user out, which empties the refresh token, so the
-                // restoreByRefresh below ends in a second logout.
+                // restoreByRefresh below is skipped.
                 if(errorCode==440) {
                     UserManager.this.logout();
+                    UserManager.this.connectorApi.setMemberAccessToken("");
+                    return;
                 }
                 UserManager.this.connectorApi.setMemberAccessToken("");
                 UserManager.this.clearStoreToken();
@@ -437,6 +439,7 @@ public class UserManager {
         this.useSnapshotUser(); // then just update user info later
         if (token == null || token.length() == 0) {
             this.restoreOneByRefresh();
+            restoringOne = false;
             return;
         }
         this.connectorApi.setMemberAccessToken(token);
@@ -844,11 +847,11 @@ public class UserManager {
         } else if ("logout".equals(state)) {
             if (UserManager.stateBus != null) {
                 UserManager.stateBus.trigger((byte) (-101), new EventParams(false));
-                if (busListeners != null && busListeners.size() != 0) {
-                    int count = busListeners.size();
-                    for (int ech = 0; ech < count; ech++) {
-                        busListeners.get(ech).trigger((byte) (-101), new EventParams(false));
-                    }
+            }
+            if (busListeners != null && busListeners.size() != 0) {
+                int count = busListeners.size();
+                for (int ech = 0; ech < count; ech++) {
+                    busListeners.get(ech).trigger((byte) (-101), new EventParams(false));
                 }
             }
         }
