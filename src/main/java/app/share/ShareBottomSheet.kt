@@ -114,6 +114,13 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("BUNDLE_URL", shareUrl)
+        outState.putString("BUNDLE_QUOTE", shareQuote)
+        outState.putString("BUNDLE_PATH", sharePath)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -206,17 +213,17 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
     }
 
     private fun shareToFacebook() {
-        // An empty path shares the url with the quote. Otherwise only the image file is shared,
-        // and the url and quote are left out.
-        if (sharePath.isEmpty()) {
+        // An empty path, or an image that cannot be decoded, shares the url with the quote.
+        // Otherwise only the image file is shared, and the url and quote are left out.
+        // BitmapFactory.decodeFile returns null when the file cannot be decoded.
+        val bitmap = if (sharePath.isEmpty()) null else BitmapFactory.decodeFile(sharePath)
+        if (bitmap == null) {
             val content = ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(shareUrl))
                 .setQuote(shareQuote)
                 .build()
             shareFacebookDialog.show(content)
         } else {
-            // BitmapFactory.decodeFile returns null when the file cannot be decoded.
-            val bitmap = BitmapFactory.decodeFile(sharePath)
             val sharePhoto = SharePhoto.Builder().setBitmap(bitmap).build()
             val photoContent = SharePhotoContent.Builder()
                 .addPhoto(sharePhoto)
@@ -229,9 +236,9 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
     private fun findActionListener(): ShareActionListener? {
         return try {
             parentFragment.takeIf { null != it }?.let {
-                // A parent fragment that does not implement the interface throws here. The
-                // activity is then never tried.
-                it as ShareActionListener
+                // A parent fragment that does not implement the interface gives null here, and
+                // the activity is tried instead.
+                it as? ShareActionListener
             } ?: activity as ShareActionListener?
 
         } catch (e: ClassCastException) {
@@ -273,14 +280,14 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
 
     private fun shareTwitter() {
         val url = URLEncoder.encode(shareUrl, "UTF-8")
-        val tweetUrl = Uri.parse("https://twitter.com/intent/tweet?text=${shareQuote}&url=%0A${url}")
+        val tweetUrl = Uri.parse("https://twitter.com/intent/tweet?text=${URLEncoder.encode(shareQuote, "UTF-8")}&url=%0A${url}")
         startActivity(Intent(Intent.ACTION_VIEW, tweetUrl))
         dialog?.dismiss()
     }
 
     private fun shareLine() {
-        // Quote and url are joined by a space and inserted without encoding.
-        val uri = Uri.parse("https://line.me/R/msg/text/?${shareQuote} ${shareUrl}")
+        // Quote and url are joined by a space and inserted encoded.
+        val uri = Uri.parse("https://line.me/R/msg/text/?${Uri.encode("${shareQuote} ${shareUrl}")}")
         startActivity(Intent(Intent.ACTION_VIEW, uri))
         dialog?.dismiss()
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class ShareKeepJobsTest {
         openSheet(screen, url, quote).onItemClickListener(MoreOptionType.SHARE_LINE);
         Intent line = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, line.getAction());
-        assertEquals("https://line.me/R/msg/text/?" + quote + " " + url, line.getData().toString());
+        assertEquals("https://line.me/R/msg/text/?" + Uri.encode(quote + " " + url), line.getData().toString());
     }
 
     /** Job 34: favouriting as the novel cards do adds the novel, the next status check sees it, and a second tap removes it. */
