@@ -76,11 +76,12 @@ class NotificationUpdateDialog : SuggestionBottomSheetBase()
       }
     }
 
-    // Only commits an empty transaction; the dialog itself is not added here.
+    // Adds the dialog to the given manager in a single transaction.
     override fun show(manager: FragmentManager, tag: String?)
     {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         }
         catch (e:Exception)
