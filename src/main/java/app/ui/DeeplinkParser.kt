@@ -10,13 +10,12 @@ import timber.log.Timber
 class DeeplinkParser {
     companion object {
         fun URLQueryItem(url: String?): String {
-            // A null URL gives "". A URL that already contains "?" gets only a trailing "&", so
-            // "a?b=1" becomes "a?b=1&". Only a URL without "?" gets the app query parameters,
-            // after a leading "?&".
+            // A null URL gives "". A URL that already contains "?" gets the app query parameters
+            // after a "&". A URL without "?" gets the same parameters after a leading "?&".
             return if (url != null) {
                 "$url${
                     if (url.contains("?")) {
-                        "&"
+                        "&os=android&os_version=${Build.VERSION.SDK_INT}&app_id=com.example.apps&app_version=3.4.4&app_build_version=330"
                     } else {
                         "?&os=android&os_version=${Build.VERSION.SDK_INT}&app_id=com.example.apps&app_version=3.4.4&app_build_version=330"
                     }
