@@ -70,6 +70,7 @@ class NovelNcPermissionDialog : NovelNcBaseDialogFragment() {
         try {
             manager
                     .beginTransaction()
+                    .add(this, tag)
                     .commit()
         } catch (e: Exception) {
             a_2.Forest.e(e)
