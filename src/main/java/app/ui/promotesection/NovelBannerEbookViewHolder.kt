@@ -1,6 +1,7 @@
 package app.ui.promotesection
 
 import android.view.Gravity
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,8 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBinding) :
     RecyclerView.ViewHolder(binding.root) {
+
+    private val shownLayoutParams = binding.root.layoutParams
 
     private fun hideSection() {
         binding.contentCard.hide()
@@ -72,6 +75,12 @@ class NovelBannerEbookViewHolder(private val binding: ItemNovelBannerEbookListBi
         if (novelEbookInfo.first.isEmpty()) {
             hideSection()
             return
+        }
+
+        binding.contentCard.visibility = View.VISIBLE
+        binding.titleBar.visibility = View.VISIBLE
+        if (shownLayoutParams != null && binding.root.layoutParams !== shownLayoutParams) {
+            binding.root.layoutParams = shownLayoutParams
         }
 
         binding.titleBar.apply {
