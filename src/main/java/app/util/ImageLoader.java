@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class ImageLoader {
     private Context context;
@@ -71,7 +72,7 @@ public class ImageLoader {
 
     /**
      * Unlike loadTransition, this reads the holder's context on every call. The transformation is
-     * added before centerCrop.
+     * applied after centerCrop.
      */
     public void loadFit(String url, ImageView imageView, Transformation transformation) {
         if (transformation == null)
@@ -82,7 +83,7 @@ public class ImageLoader {
         else
             Glide.with(AppContextHolder.getInstance().getContext())
                     .load(url)
-                    .apply(new RequestOptions().transforms(transformation).centerCrop())
+                    .apply(new RequestOptions().transforms(new CenterCrop(), transformation))
                     .into(imageView);
     }
 }
