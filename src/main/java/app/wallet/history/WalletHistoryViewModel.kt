@@ -55,8 +55,13 @@ class WalletHistoryViewModel : ViewModel() {
 
             override fun onResponse(call: Call<DDResponse<JWTTokenDao>>, response: Response<DDResponse<JWTTokenDao>>) {
                 if (response.isSuccessful) {
-                    TokenStore.saveJWTToken(response.body()?.data?.token.toString())
-                    _eventGetJWTSuccess.postValue(Unit)
+                    val token = response.body()?.data?.token
+                    if (token != null) {
+                        TokenStore.saveJWTToken(token.toString())
+                        _eventGetJWTSuccess.postValue(Unit)
+                    } else {
+                        _eventGetJWTFailed.postValue(Unit)
+                    }
                 }
             }
 
