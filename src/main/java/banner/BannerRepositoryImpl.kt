@@ -18,7 +18,7 @@ class BannerRepositoryImpl(
                 if(response.isSuccessful){
                     // A successful response missing body, data or list emits an empty list.
                     val result = response.body()?.data?.list ?: emptyList()
-                    emit(Resource.Loading(result))
+                    emit(Resource.Success(result))
                 }else{
                     // A null body makes the code the string "null".
                     val errorCode = response.body()?.code.toString()
