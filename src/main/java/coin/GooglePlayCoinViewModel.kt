@@ -169,7 +169,7 @@ class GooglePlayCoinViewModel : ViewModel() {
             || errorCode == CoinErrorCode.ERROR_CURRENCY_NOT_FOUND.code){
             // This event carries only the message, not the purchase, so the receiver cannot
             // consume the purchase from it.
-            handleRequestDepositEvent.postValue("ไม่สามารถทำการเพิ่ม Coin กรุณากด \\\"ตกลง\\\" ระบบจะทำการเพิ่ม Coin ให้ใหม่อีกครั้ง \n" +
+            handleRequestDepositEvent.postValue("ไม่สามารถทำการเพิ่ม Coin กรุณากด \"ตกลง\" ระบบจะทำการเพิ่ม Coin ให้ใหม่อีกครั้ง \n" +
                 "ถ้าหากพบปัญหาอยู่ กรุณาติดต่อทีมงาน [$errorCode]")
         }
         else{
