@@ -2,6 +2,8 @@ package com.ixvotix.DDAL.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON;
@@ -38,7 +40,7 @@ public class DDUser  implements TokenStorable {
     public BaseAPI api;
 
     private ScheduledThreadPoolExecutor looper;
-    private int _restore_retry_counter;
+    private int _restore_retry_counter = 1;
     private String _TAG = "aaa-DDUser";
     private String loginUsername = "";
     private String loginPassword = "";
@@ -204,7 +206,7 @@ public class DDUser  implements TokenStorable {
             this.removeGlobalBus();
             return;
         }else{
-            // Only the token-test callbacks below clear this flag again.
+            // Only the restore paths below clear this flag again.
             this.isRestoreOne=true;
         }
         final String token = getStoreToken();
@@ -213,6 +215,7 @@ public class DDUser  implements TokenStorable {
         this.useSnapshortUser();
         if(token == null || token.length() == 0){
             _restoreByRefreshOne();
+            isRestoreOne = false;
         } else{
             this.api.setMemberAccessToken(token);
             this.api.test(createResponse(this.api, loginType, new CallbackerJSON() {
@@ -312,8 +315,7 @@ public class DDUser  implements TokenStorable {
                             looper.schedule(new Runnable() {
                                 @Override
                                 public void run() {
-                                    _restore_retry_counter *= 2;
-                                    _restoreByRefresh();
+                                    _retryRestoreByRefresh();
                                 }
                             }, (_restore_retry_counter * 1), TimeUnit.SECONDS);
                         }catch(Exception ex){
@@ -337,8 +339,7 @@ public class DDUser  implements TokenStorable {
                         looper.schedule(new Runnable() {
                             @Override
                             public void run() {
-                                _restore_retry_counter *= 2;
-                                _restoreByRefresh();
+                                _retryRestoreByRefresh();
                             }
                         }, (_restore_retry_counter * 1), TimeUnit.SECONDS);
                     }catch(Exception ex){
@@ -455,6 +456,16 @@ public class DDUser  implements TokenStorable {
         this._restore_retry_counter = 1;
     }
 
+    private void _retryRestoreByRefresh(){
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                _restore_retry_counter *= 2;
+                _restoreByRefresh();
+            }
+        });
+    }
+
     /**
      * Uses the credentials set by setLogin().
      */
@@ -505,7 +516,7 @@ public class DDUser  implements TokenStorable {
      */
     public void refresh(BaseAPI connector, CallbackerJSON callback){
         String refreshToken = this.getRefreshToken();
-        if(refreshToken == null){
+        if(refreshToken == null || refreshToken.isEmpty()){
             callback.fail(401, null);
             return;
         }
@@ -734,10 +745,10 @@ public class DDUser  implements TokenStorable {
             this.useSnapshortUser();
         }
         // 0 is treated like unset, and both cases reload the snapshot user.
-        if(this.userId == 0){
+        if(this.userId != null && this.userId == 0){
             this.useSnapshortUser();
         }
-        return this.userId;
+        return this.userId == null ? 0 : this.userId;
     }
 
     public String getUsername(){
@@ -829,6 +840,7 @@ public class DDUser  implements TokenStorable {
             if(!ech.stillListening()){
                 Log.i("mydebug.aaa","ech.stillListening():"+i);
                 DDUser.onStateChangeListener.remove(i);
+                i--;
             }
 
         }
@@ -848,11 +860,11 @@ public class DDUser  implements TokenStorable {
         } else if ("logout".equals(state)) {
             if(DDUser.busListener!=null){
                 DDUser.busListener.trigger(ON_LOGOUT,new EventParams(false));
+            }
 
-                if(DDUser.busListeners !=null && DDUser.busListeners.size()!=0){
-                    for (int i = 0, n = DDUser.busListeners.size(); i < n; i++) {
-                        DDUser.busListeners.get(i).trigger(ON_LOGOUT,new EventParams(false));
-                    }
+            if(DDUser.busListeners !=null && DDUser.busListeners.size()!=0){
+                for (int i = 0, n = DDUser.busListeners.size(); i < n; i++) {
+                    DDUser.busListeners.get(i).trigger(ON_LOGOUT,new EventParams(false));
                 }
             }
 
