@@ -37,7 +37,7 @@ class BannerWebViewActivity : BaseAppCompatActivity(),NightModeAble {
 
         initInstances()
 
-        fragmentBannerWebViewFragment = BannerWebViewFragment.newInstance(url)
+        fragmentBannerWebViewFragment = (supportFragmentManager.findFragmentById(R.id.webViewFragmentContainer) as? BannerWebViewFragment) ?: BannerWebViewFragment.newInstance(url)
 
         // After recreation the FragmentManager restores the attached fragment itself, so adding it
         // again would stack a second one in the container.
