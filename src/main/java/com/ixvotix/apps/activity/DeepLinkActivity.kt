@@ -297,9 +297,13 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                         }
                     }
                 }
+
+                else -> openHomePage(0, dataStringLinkUri)
             }
         } else if (host == "novel") {
             handleNovelLink(dataStringLinkUri, sizeUri)
+        } else {
+            openHomePage(0, dataStringLinkUri)
         }
     }
 
@@ -428,9 +432,14 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                                 // dekd://page/novel/{story_id}/pack/{pack_id}
                                 "pack" -> {
                                     if (sizeUri > pathSegmentFourth) {
-                                        val packId = dataStringLinkUri.pathSegments[
-                                            pathSegmentFourth,
-                                        ].toInt()
+                                        val packId = try {
+                                            dataStringLinkUri.pathSegments[
+                                                pathSegmentFourth,
+                                            ].toInt()
+                                        } catch (e: NumberFormatException) {
+                                            startTaskStack(stackBuilder)
+                                            return
+                                        }
                                         val packNovelIntent =
                                             Intent(this, NovelPackageActivity::class.java)
                                         packNovelIntent.putExtra(
@@ -508,7 +517,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                                                                 ) {
                                                                     dataStringLinkUri.pathSegments[
                                                                         pathSegmentSixth,
-                                                                    ].toInt()
+                                                                    ].toIntOrNull()
                                                                 } else {
                                                                     null
                                                                 }
@@ -641,7 +650,8 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
     }
 
     private fun handleSearchLink(dataStringLinkUri: Uri, sizeUri: Int) {
-        // Search links are currently ignored
+        // Search links are currently ignored, so they open the home page
+        openHomePage(0, null)
     }
 
     private fun handleMeLink(dataStringLinkUri: Uri, sizeUri: Int) {
@@ -714,7 +724,12 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
         stackBuilder.addNextIntent(Intent(this, MainActivity::class.java))
         when {
             sizeUri > pathSegmentSecond -> {
-                val userId = dataStringLinkUri.pathSegments[pathSegmentSecond].toInt()
+                val userId = try {
+                    dataStringLinkUri.pathSegments[pathSegmentSecond].toInt()
+                } catch (e: NumberFormatException) {
+                    startTaskStack(stackBuilder)
+                    return
+                }
                 // dekd://page/profile/{user_id}
                 val writerIntent = Intent(this, WriterNovelListActivity::class.java)
                 when {
@@ -750,6 +765,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                             dataStringLinkUri.pathSegments[pathSegmentSecond].toInt()
                         } catch (e: NumberFormatException) {
                             FirebaseCrashlytics.getInstance().recordException(e)
+                            openHomePage(0, null)
                             return
                         }
                     // dekd://page/ebook/{book_id}
@@ -762,8 +778,12 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                     ebookCoverIntent.putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", ebookId)
                     stackBuilder.addNextIntent(ebookCoverIntent)
                     startTaskStack(stackBuilder)
+                } else {
+                    openHomePage(0, null)
                 }
             }
+
+            else -> openHomePage(0, null)
         }
     }
 
@@ -773,8 +793,13 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
         stackBuilder.addNextIntent(Intent(this, MainActivity::class.java))
         when {
             sizeUri > pathSegmentSecond -> {
-                val packId = dataStringLinkUri.pathSegments[pathSegmentSecond].toInt()
-                val novelId = dataStringLinkUri.getQueryParameter("story_id")?.toInt()
+                val packId = try {
+                    dataStringLinkUri.pathSegments[pathSegmentSecond].toInt()
+                } catch (e: NumberFormatException) {
+                    startTaskStack(stackBuilder)
+                    return
+                }
+                val novelId = dataStringLinkUri.getQueryParameter("story_id")?.toIntOrNull()
                 if (novelId != null) {
                     // dekd://page/novel/{story_id}
                     val novelCoverIntent =
@@ -814,8 +839,12 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                     collectionIntent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", collectionId)
                     stackBuilder.addNextIntent(collectionIntent)
                     startTaskStack(stackBuilder)
+                } else {
+                    openHomePage(0, null)
                 }
             }
+
+            else -> openHomePage(0, null)
         }
     }
 
@@ -880,8 +909,14 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                                     "redeem" -> {
                                         handleCouponRedeem(dataStringLinkUri)
                                     }
+
+                                    else -> openPaymentTab("iap")
                                 }
+                            } else {
+                                openPaymentTab("iap")
                             }
+                        } else {
+                            openPaymentTab("iap")
                         }
                     }
 
