@@ -163,7 +163,7 @@ public class NovelCoverActivity extends BaseActivity implements ToolbarProvider{
                         .with("story_id",storyID)
                         .start();
             }catch(Exception e1){
-                AppDebug.crashlog(e1.getCause());
+                AppDebug.crashlog(e1);
             }
         }else if(e.getFirstStringParam().equals("selling_pack_detail")){
             try{
@@ -178,7 +178,7 @@ public class NovelCoverActivity extends BaseActivity implements ToolbarProvider{
 
             }catch(Exception ex){
                 ex.printStackTrace();
-                AppDebug.crashlog(ex.getCause());
+                AppDebug.crashlog(ex);
             }
         }else if( e.isEvent("story_banned") ){
             // The byte selects the variant: 2 here for a banned story, 1 below for one not found.
@@ -288,8 +288,8 @@ public class NovelCoverActivity extends BaseActivity implements ToolbarProvider{
         // as you specify a parent activity in AndroidManifest.xml.
         int id = item.getItemId();
 
-        // The casts below assume this fragment is a NovelCoverFragment and a NovelHeaderProvider.
-        Fragment fragment = getFragment();
+        // The fragment currently in contentContainer; the casts below run only when its type matches.
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contentContainer);
 
 
         if (id == R.id.action_settings) {
@@ -301,19 +301,19 @@ public class NovelCoverActivity extends BaseActivity implements ToolbarProvider{
         }else{
             if( id == R.id.action_fav ){
                 // if user has login
-                if( fragment!=null ){
+                if( fragment instanceof NovelCoverFragment ){
                     ((NovelCoverFragment)fragment).doFavourite();
                 }
 
             }else if( id == R.id.action_fav_undo ){
                 // user has fav, and now we're removing it
-                if( fragment!=null ) {
+                if( fragment instanceof NovelCoverFragment ) {
                     ((NovelCoverFragment) fragment).undoFavourite();
                 }
 
             }else if( id == R.id.action_share ){
 
-                if( fragment!=null )
+                if( fragment instanceof NovelHeaderProvider )
                     getShareIntent(((NovelHeaderProvider)fragment).getStoryHeader());
 
             }
