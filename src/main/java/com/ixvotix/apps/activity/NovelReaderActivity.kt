@@ -540,7 +540,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
 
         val isUpdateSuccessful = if (mIsBookmark) {
             val r = BookmarkCompat.remove(mReaderViewModel.storyId, mReaderViewModel.chapterId)
-            Toast.makeText(this, R.string.text_bookmark_remove_success, Toast.LENGTH_SHORT).show()
+            if (r) Toast.makeText(this, R.string.text_bookmark_remove_success, Toast.LENGTH_SHORT).show()
             r
         } else {
             // The reader fragment must implement ProgressProvider, or this cast throws.
@@ -549,7 +549,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
                     ?: "", mReaderViewModel.chapterContent?.value?.title
                     ?: "", mReaderViewModel.storyHeader?.value?.header?.thumb
                     ?: "", progress)
-            Toast.makeText(this, R.string.text_bookmark_save_success, Toast.LENGTH_SHORT).show()
+            if (r) Toast.makeText(this, R.string.text_bookmark_save_success, Toast.LENGTH_SHORT).show()
             r
         }
 
