@@ -292,6 +292,18 @@ public class RegisterNativeActivity extends AppCompatActivity implements GoogleA
     }
 
     @Override
+    protected void onDestroy() {
+        // Release the shared client only when it was built for this instance.
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnectionCallbacksRegistered(this)) {
+            mGoogleApiClient.unregisterConnectionCallbacks(this);
+            mGoogleApiClient.unregisterConnectionFailedListener(this);
+            mGoogleApiClient.disconnect();
+            mGoogleApiClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == RC_SIGN_IN) {
@@ -672,6 +684,8 @@ public class RegisterNativeActivity extends AppCompatActivity implements GoogleA
                 AppDebug.log("google","google token received");
                 UserRegisterBus.getInstance().trigger("call_get_profile_success", new EventParams("google",dao, token));
 
+            } else {
+                Toast.makeText(getApplicationContext(), "Google sign-in failed", Toast.LENGTH_LONG).show();
             }
         }
     }
