@@ -165,11 +165,12 @@ public class UserFavoriteListActivity extends BaseActivity implements ToolbarPro
 		if (e.isEvent("userFavoriteFragment_updateFavNumToolbar")){
 			AppDebug.log("aaa", "Update count user favorite");
 			countFavorite = e.getParam(0, Integer.class);
-			// Only a positive count shows the header. A count of zero leaves the header's
-			// visibility as it was.
+			// Only a positive count shows the header. A count of zero hides it.
 			if (countFavorite>0){
 				tvCountFavorite.setVisibility(View.VISIBLE);
 				tvCountFavorite.setText("รายชื่อนิยายที่ Favorite ไว้ "+countFavorite+" รายการ");
+			}else{
+				tvCountFavorite.setVisibility(View.GONE);
 			}
 		}
 
@@ -260,6 +261,7 @@ public class UserFavoriteListActivity extends BaseActivity implements ToolbarPro
 			public void onDestroyActionMode(ActionMode mode) {
 				AppDebug.log("aaa", "UserFavoriteListActivity Set Action Mode onDestroyActionMode");
 				mActionMode.finish();
+				mActionMode = null;
 				// Tells the fragment to leave selection mode.
 				FavourteBus.getInstance().trigger("fav.click.off.action.mode", new EventParams(0));
 
