@@ -93,7 +93,7 @@ public class UserPurchasedActivity extends BaseActivity implements ToolbarProvid
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                AppDebug.crashlog(ex.getCause());
+                AppDebug.crashlog(ex);
             }
         }
     }
