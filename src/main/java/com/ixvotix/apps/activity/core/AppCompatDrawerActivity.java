@@ -405,7 +405,7 @@ public class AppCompatDrawerActivity  extends BaseActivity implements NightModeA
                     login();
                 }
             });
-        } else {
+        } else if (avatarBox != null) {
 
             avatarBox.getRelaDrawerHeader().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -725,12 +725,14 @@ public class AppCompatDrawerActivity  extends BaseActivity implements NightModeA
         if(isNightMode){
             toolbar.setBackgroundResource(R.color.black_semi);
             mDrawerLayout.setBackgroundColor(getResources().getColor(R.color.NightModeBackground));
-            mDrawerListView.setBackgroundColor(getResources().getColor(R.color.NightModeBackground));
+            if (mDrawerListView != null)
+                mDrawerListView.setBackgroundColor(getResources().getColor(R.color.NightModeBackground));
         }
         else {
             toolbar.setBackgroundResource(R.color.DekDOrange);
             mDrawerLayout.setBackgroundColor(getResources().getColor(R.color.White));
-            mDrawerListView.setBackgroundColor(getResources().getColor(R.color.White));
+            if (mDrawerListView != null)
+                mDrawerListView.setBackgroundColor(getResources().getColor(R.color.White));
         }
 
     }
