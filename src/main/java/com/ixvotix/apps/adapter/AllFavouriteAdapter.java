@@ -64,13 +64,11 @@ public class AllFavouriteAdapter extends MyJSONAdapter implements ActionCallback
         // Every entry must carry an "id"; it is unboxed to int here.
         final int id = story.get("id", Integer.class);
 
-        item.setTitle(story.get("title", String.class));
-
         try {
             item.setTitle(story.get("title", String.class));
         } catch (Exception e) {
             e.printStackTrace();
-            item.setOwner("เกิดข้อผิดพลาดในการแสดงชื่อนิยาย");
+            item.setTitle("เกิดข้อผิดพลาดในการแสดงชื่อนิยาย");
         }
         item.setDesc(story.get("description", String.class));
         item.setThumb(story.get("thumb", String.class));
