@@ -21,10 +21,9 @@ import java.util.HashMap;
 public class BookmarkListAdapter extends BaseAdapter {
 
 	/**
-	 * Static, so every instance shares one listener. Setting it on one adapter replaces it for all
-	 * of them.
+	 * Held per instance. Setting it on one adapter does not affect any other adapter.
 	 */
-	protected static OnItemClickListener listener;
+	protected OnItemClickListener listener;
 	private BookmarkSyncListDao bookmarkDao;
 	/**
 	 * Keyed by row position and never refreshed in place. setData keeps old entries until
@@ -41,7 +40,7 @@ public class BookmarkListAdapter extends BaseAdapter {
 	}
 
 	public void setOnItemClickListener(OnItemClickListener listener) {
-		BookmarkListAdapter.listener = listener; 
+		this.listener = listener; 
 	}
 
 	public void setData(BookmarkSyncListDao data) { 
