@@ -139,7 +139,7 @@ public class ChapterListAdapter extends MyJSONAdapter {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				AppDebug.crashlog(e.getCause());
+				AppDebug.crashlog(e);
 				continue;
 			}
 
