@@ -142,7 +142,7 @@ public class CommentListAdapter extends MyJSONAdapter {
         try {
             h.dateTime = DateUtils.toCalendar(m.get("commented_datetime", String.class));
         }catch (ParseException e){
-            AppDebug.crashlog(e.getCause());
+            AppDebug.crashlog(e);
         }
 
         JsonWrapper subComment = m.get("subcomment");
@@ -151,7 +151,7 @@ public class CommentListAdapter extends MyJSONAdapter {
             int count = subComment.length();
             Printer.log(subComment.length());
             JSONHolder[] subH = new JSONHolder[count];
-            for(int i=1;i<count;i++){
+            for(int i=0;i<count;i++){
                 subH[i]=getHolder(subComment.get(i));
             }
             h.subComment=subH;
