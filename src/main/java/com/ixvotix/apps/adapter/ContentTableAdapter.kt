@@ -44,7 +44,8 @@ class ContentTableAdapter(private val onClickListener: View.OnClickListener?) : 
     }
 
     override fun onBindViewHolder(holder: ChapterItemViewHolder, position: Int) {
-        holder.bindTo(getItem(position), this.onClickListener, mVisitedChapter?.get(getItem(position)?.id!!, false)!!)
+        val item = getItem(position)
+        holder.bindTo(item, this.onClickListener, item?.id?.let { mVisitedChapter?.get(it, false) } ?: false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterItemViewHolder {
