@@ -89,9 +89,9 @@ public class FavouriteListAdapter extends MyJSONAdapter{
 
     @Override
     public int getCount() {
-        // An empty or missing list still reports one row, so the empty view or dialog has a slot
-        // to appear in.
-        if(list == null || numitemFav+numitemUpdate == 0)
+        // A missing list, or an empty list with an empty view, still reports one row, so the
+        // empty view or dialog has a slot to appear in.
+        if(list == null || (numitemFav+numitemUpdate == 0 && emptyView != null))
             return 1;
         else
             return numitemFav + numitemUpdate;
@@ -143,16 +143,18 @@ public class FavouriteListAdapter extends MyJSONAdapter{
             // This check must come before position 0. With no updates, row 0 is the first
             // favourite and gets the favourites header rather than the notification header.
             if(position == numitemUpdate){
-                // The header container is filled only while it is empty, so a recycled row does
-                // not stack a second header.
-                if(view.getComponentHeader().getChildCount() == 0){
+                // The header container is refilled only while it does not already hold this
+                // header type, so a recycled row neither stacks nor keeps a wrong header.
+                if(!(view.getComponentHeader().getChildAt(0) instanceof ComponentFavHeader)){
+                    view.getComponentHeader().removeAllViews();
                     view.getComponentHeader().addView(new ComponentFavHeader(AppContextHolder.getInstance().getContext()));
                 }
                 view.getComponentHeader().setVisibility(View.VISIBLE);
             }
             else if(position == 0){
-                if(view.getComponentHeader().getChildCount() == 0) {
+                if(!(view.getComponentHeader().getChildAt(0) instanceof ComponentFavNotiHeader)) {
                     LinearLayout componentHeader = view.getComponentHeader();
+                    componentHeader.removeAllViews();
                     ComponentFavNotiHeader tempComponent = new ComponentFavNotiHeader(AppContextHolder.getInstance().getContext());
                     componentHeader.addView(tempComponent);
                     tempComponent.setActivity(activity);
