@@ -91,7 +91,7 @@ public class MainFavouriteAdapter extends BaseAdapter {
         // These checks must run before any array access. With one placeholder row and empty
         // arrays, position 0 would otherwise index past the end.
         if(!DDUser.getInstance().isLogin()) return notLoginView;
-        if(FavouriteSession.getInstance().countAll() == 0) return emptyDialog;
+        if(updateArray == null || listedArray == null || updateArray.length + listedArray.length == 0) return emptyDialog;
 
 
         final ListItemToggledNovelView v;
