@@ -37,10 +37,10 @@ public class MyCursorAdapter extends BaseAdapter {
 
     /**
      * The adapter owns its cursor: replacing it closes the previous one. Passing in the cursor it
-     * already holds closes that cursor and keeps it.
+     * already holds keeps that cursor open.
      */
     public void setCursor(Cursor list){
-        if(this.list != null)
+        if(this.list != null && this.list != list)
             this.list.close();
         this.list = list;
     }
@@ -57,7 +57,7 @@ public class MyCursorAdapter extends BaseAdapter {
 
     @Override
     public Cursor getItem(int position) {
-        list.move(position);
+        list.moveToPosition(position);
         return list;
     }
 
