@@ -42,13 +42,8 @@ public class PagingBulletAdapter extends BaseAdapter{
         // currentPage 0 makes no bullet active.
         boolean isActive = position==(currentPage-1);
 
-        ComponentNavigationBullet item = null;
-        if(convertView == null || !(convertView instanceof ComponentNavigationBullet)){
-            item = new ComponentNavigationBullet(parent.getContext(),isActive);
-        }else {
-            item = (ComponentNavigationBullet) convertView;
-        }
-        return item;
+        // A bullet's look is fixed when it is made, so a recycled one is not reused.
+        return new ComponentNavigationBullet(parent.getContext(),isActive);
     }
 
     /**
