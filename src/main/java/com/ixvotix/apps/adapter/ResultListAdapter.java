@@ -14,8 +14,8 @@ import java.util.HashMap;
 
 /**
  * Adapter that parses each JSON row once into a ViewHolder and keeps it per list position. The
- * cache is keyed only by position, so a position reuses its cached holder while the map still has
- * it, even if the row at that position has changed.
+ * cache is keyed by position, and a cached holder is parsed again when the row at that position has
+ * changed.
  */
 public class ResultListAdapter extends MyJSONAdapter {
     HashMap<Integer,ViewHolder> currentViewHolder = new HashMap<>();
@@ -58,11 +58,11 @@ public class ResultListAdapter extends MyJSONAdapter {
             v = new ListItemLastUpdateView(viewGroup.getContext());
         }
 
-        // A cached holder skips all parsing. Only the first bind of a position reads the JSON row.
+        // A cached holder skips all parsing while its row text still matches the row at this position.
+        JsonWrapper row = list.get(position);
         ViewHolder holder = currentViewHolder.get(position);
 
-        if (holder == null) {
-            JsonWrapper row = list.get(position);
+        if (holder == null || !row.toString().equals(holder.raw)) {
             holder = new ViewHolder();
             // The row is kept as text so that each bind can hand the option menu a fresh MyJSON.
             holder.raw = row.toString();
