@@ -58,6 +58,9 @@ public class SettingDrawerAdapter extends RecyclerView.Adapter<SettingDrawerAdap
         else
             holder.onNightNodeDisabled();
 
+        holder.getTogglerSetting().setOnCheckedChangeListener(null);
+        holder.getRelaSettingRow().setOnClickListener(null);
+
         // Row 0 is the night-mode switch and row 1 is the bookmark-sync switch. Other rows get
         // text and theme only.
         if( position == 0 ) {
