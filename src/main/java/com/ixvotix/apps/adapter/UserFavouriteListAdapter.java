@@ -135,7 +135,11 @@ public class UserFavouriteListAdapter extends CheckedMyJSONAdapter implements Vi
             }
         } else {
             item.getCheckBox().setVisibility(View.GONE);
+            // Leaving selection mode drops this row's selection, without a rebind from inside getView.
+            mSelectedItemsIds.delete(position);
+            item.getCheckBox().setOnCheckedChangeListener(null);
             item.getCheckBox().setChecked(false);
+            item.getCheckBox().setOnCheckedChangeListener(this);
         }
         // If the config instance is null, the previous night-mode value is kept.
         if (NovelReaderConfig.getInstance() != null) {
