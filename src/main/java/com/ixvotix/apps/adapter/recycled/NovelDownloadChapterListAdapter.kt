@@ -76,7 +76,8 @@ class NovelDownloadChapterListAdapter(context: Context, storyId: Int) : Recycler
         holder.tvChapterId.text = item.chapterId.toString()
         holder.tvChapterTitle.text = item.chapterTitle
 
-        // The update label is written only when the timestamp is present and non-blank.
+        // The update label is cleared, then filled only when the timestamp is present and non-blank.
+        holder.tvChapterUpdateLatest.text = ""
         item.chapterUpdateAt?.let {
             if (!it.isBlank()) {
                 val cal = ISO8601.toCalendar(it)
