@@ -131,7 +131,7 @@ class NovelDownloadListAdapter(context: Context) : RecyclerView.Adapter<Recycler
                 // The shown end date is the stored expiry plus 7 days, so a stored day 10 displays
                 // as day 17.
                 val plusDate = novelDownloadItem.expiredDateNovel?.toLocalDate()?.plusDays(7L)
-                val setDateEndForUser = plusDate?.format(formatter).toString()
+                val setDateEndForUser = plusDate?.format(formatter).orEmpty()
                 holder.tvExpireDateNovelDownload.text = "หมดอายุวันที่ $setDateEndForUser"
             }
         }
