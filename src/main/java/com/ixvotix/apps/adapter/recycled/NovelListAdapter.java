@@ -78,8 +78,8 @@ public class NovelListAdapter extends EnchantedAdapter<NovelListAdapter.Holder, 
         item.setNovelThumb(dataHolder.thumb);
         item.setNovelView(dataHolder.viewMonth, dataHolder.viewAll);
         // Short stories pass 1 and all other types pass 2, while isEnd becomes 1 or 0. A null
-        // isEnd throws when it is unboxed.
-        item.setNovelChapter(dataHolder.isShortStory ? 1 : 2, dataHolder.chapter, dataHolder.isEnd?1:0);
+        // isEnd counts as 0.
+        item.setNovelChapter(dataHolder.isShortStory ? 1 : 2, dataHolder.chapter, Boolean.TRUE.equals(dataHolder.isEnd)?1:0);
         item.setNovelID(dataHolder.id+"");
         item.setComment(dataHolder.comment);
 
