@@ -153,7 +153,7 @@ class NovelCoverContentConverter {
             val tagList = NovelTagListItem()
             if (!data.isNullOrEmpty()) {
                 val truncatedTagList = if (data.size > 15) {
-                    data.subList(0, 14)
+                    data.subList(0, 15)
                 } else {
                     data
                 }
@@ -217,8 +217,8 @@ class NovelCoverContentConverter {
                     createPagingBar(
                         totalChapter,
                         page,
-                        data?.first()?.id ?: 0,
-                        data?.last()?.id ?: 0
+                        data?.firstOrNull()?.id ?: 0,
+                        data?.lastOrNull()?.id ?: 0
                     )
                 )
             }
