@@ -27,7 +27,7 @@ data class ScreenPositionAnalyticsItem(
     class ScreenPositionAnalyticsItemCreator : Parcelable.Creator<ScreenPositionAnalyticsItem> {
         override fun createFromParcel(source: Parcel) =
             ScreenPositionAnalyticsItem(
-                screen = source.readString(),
+                screen = source.readString() ?: "",
                 position = source.readString()
             )
 
