@@ -97,12 +97,12 @@ data class CommentListItemDao(
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
                 parcel.readInt() != 0,
                 when (parcel.readInt()) {
                     0 -> null
@@ -126,8 +126,8 @@ data class CommentListItemDao(
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
         }
 
