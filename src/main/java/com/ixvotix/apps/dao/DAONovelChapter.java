@@ -131,10 +131,9 @@ public class DAONovelChapter extends BaseDao implements Parcelable {
         dest.writeString(title);
         dest.writeString(body);
 
-        // Dates cross the parcel as Date.toString() text and are rebuilt by the Date(String)
-        // parser, so sub-second precision is lost. A null date throws here.
-        dest.writeString(publishDate.toString());
-        dest.writeString(lastUpdate.toString());
+        // Dates cross the parcel as epoch milliseconds. A null date throws here.
+        dest.writeLong(publishDate.getTime());
+        dest.writeLong(lastUpdate.getTime());
 
         dest.writeInt(comment);
         dest.writeInt(commentAll);
@@ -155,8 +154,8 @@ public class DAONovelChapter extends BaseDao implements Parcelable {
         title = in.readString();
         body = in.readString();
 
-        publishDate = new Date(in.readString());
-        lastUpdate = new Date(in.readString());
+        publishDate = new Date(in.readLong());
+        lastUpdate = new Date(in.readLong());
         comment = in.readInt();
         commentAll = in.readInt();
         viewAll = in.readInt();
