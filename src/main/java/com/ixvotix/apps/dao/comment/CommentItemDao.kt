@@ -14,7 +14,7 @@ data class CommentItemDao(
         @c_2("user_id") val userId: Int,
         @c_2("aliasname") val aliasName: String,
         @c_2("username") val userName: String,
-        @c_2("sex:") val sex: String,
+        @c_2("sex") val sex: String,
         @c_2("commented_datetime") val commentedDatetime: String,
         @c_2("chapter") val chapter: Int,
         @c_2("deleted") val isDeleted: Boolean,
