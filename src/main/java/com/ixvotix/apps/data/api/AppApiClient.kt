@@ -474,7 +474,7 @@ class AppApiClient(
                 description.toTextRequestBody(),
                 isHidden.toString().toTextRequestBody(),
                 ownerName.toTextRequestBody(),
-                thumb?.let { it.toTextRequestBody() }
+                thumb?.takeIf { it.isNotEmpty() }?.let { it.toTextRequestBody() }
                     ?: "https://image.novels.example/contentimg/writer/assets/og/cover_collection.png".toTextRequestBody()
             ),
             callback
