@@ -8,7 +8,7 @@ import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
 import com.google.gson.annotations.SerializedName as c_2
 
 data class CollectionItemDao(
-    @c_2(" acknowledged") val acknowledged: Boolean,
+    @c_2("acknowledged") val acknowledged: Boolean,
     @c_2("createdAt") val createdAt: String,
     @c_2("description") val description: String,
     @c_2("hidden") val hidden: Boolean,
