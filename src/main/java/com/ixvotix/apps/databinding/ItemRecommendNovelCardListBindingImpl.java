@@ -165,9 +165,8 @@ public class ItemRecommendNovelCardListBindingImpl extends ItemRecommendNovelCar
                 }
 
 
-                // A non-null owners list must hold at least one entry, because get(0) throws on an
-                // empty list.
-                if (itemOwners != null) {
+                // An empty owners list is skipped, because get(0) throws on an empty list.
+                if (itemOwners != null && !itemOwners.isEmpty()) {
                     // read item.owners[0]
                     firstOwner = itemOwners.get(0);
                 }
