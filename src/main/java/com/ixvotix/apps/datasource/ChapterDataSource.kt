@@ -21,7 +21,6 @@ class ChapterDataSource(
      * visited.
      */
     private fun loadDataByPageKey(key: Int): MutableList<ChapterItem> {
-        AppDatabase.destroyInstance()
         val db = AppDatabase.getAppDatabase(Contextor.getInstance().context)
         val list = db.chapterProgressDao().findByStory(id)
         // Keyed by chapter id; a repeated id keeps the last progress.
