@@ -341,6 +341,7 @@ public final class NovelDao_Impl implements NovelDao {
    */
   private void execute(String sql, boolean hasText, String text, int... ids) {
     final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+    try {
     int _argIndex = 1;
     if (hasText) {
       bindNullable(_stmt, _argIndex++, text);
@@ -354,6 +355,12 @@ public final class NovelDao_Impl implements NovelDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+    } finally {
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
