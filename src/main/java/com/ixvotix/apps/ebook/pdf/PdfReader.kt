@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import java.io.File
+import java.util.WeakHashMap
 
 class PdfReader(
     private val pdfFile: File,
@@ -11,6 +12,7 @@ class PdfReader(
     application: Context
 ) {
     private val context: Context
+    private val pageTargets = WeakHashMap<ImageView, PdfPageTarget>()
     private val document: com.tom_roush.pdfbox.pdmodel.PDDocument
     val pageCount: Int
 
@@ -27,10 +29,13 @@ class PdfReader(
                 com.tom_roush.pdfbox.rendering.ImageType.ARGB
             )
             // The load uses the application context, so it is not bound to an Activity lifecycle.
+            pageTargets[pdfImage]?.let { Glide.with(context).clear(it) }
+            val target = PdfPageTarget(pdfImage)
+            pageTargets[pdfImage] = target
             Glide.with(context)
                 .asBitmap()
                 .load(bitmap)
-                .into(PdfPageTarget(pdfImage))
+                .into(target)
         }
     }
 
