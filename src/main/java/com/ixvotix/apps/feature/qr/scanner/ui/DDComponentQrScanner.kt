@@ -131,6 +131,7 @@ class DDComponentQrScanner @JvmOverloads constructor(
                         isProcessFile = false
                         listener.onResultFailCameraScanner("")
                     }
+                    isProcessFile = false
                 }
                 // Runs after either outcome, so frames where nothing was decoded are still
                 // released and analysis keeps going.
@@ -150,7 +151,7 @@ class DDComponentQrScanner @JvmOverloads constructor(
     fun processFileImage(inputImage: InputImage) {
         try {
             isProcessFile = true
-            processImage(inputImage = inputImage)
+            processImage(imageProxy = null, inputImage = inputImage)
         } catch (_: Exception) {
             listener.onResultFailCameraScanner("")
         }
