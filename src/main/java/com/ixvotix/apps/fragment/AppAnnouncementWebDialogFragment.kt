@@ -279,7 +279,7 @@ class AppAnnouncementWebDialogFragment : DialogFragment() {
                     return true
                 }
                 if (URLUtil.isValidUrl(url)) {
-                    openWebBrowser()
+                    openWebBrowser(url)
                     saveVersionAnnouncement()
                     return true
                 }
@@ -287,10 +287,10 @@ class AppAnnouncementWebDialogFragment : DialogFragment() {
         return false
     }
 
-    private fun openWebBrowser() {
+    private fun openWebBrowser(link: String?) {
         try {
             AppNavigation.getInstance().from(activity).
-                    to(99)!!.with("url", url).start()
+                    to(99)!!.with("url", link).start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
