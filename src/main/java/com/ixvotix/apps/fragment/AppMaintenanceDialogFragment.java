@@ -42,9 +42,11 @@ public class AppMaintenanceDialogFragment extends DialogFragment {
         args.putString("URL_ICON",builder.urlIcon);
         args.putString("TEXT_POSITIVE",builder.textPositive);
         // FLAG comes from setCanceledOnTouchOutside but controls setCancelable and whether the
-        // button shows. That setter must be called before build, because a null Boolean fails on
-        // unboxing here.
-        args.putBoolean("FLAG",builder.flag);
+        // button shows. When that setter is not called, FLAG is left out and the false default
+        // in restoreInstanceState applies.
+        if (builder.flag != null) {
+            args.putBoolean("FLAG",builder.flag);
+        }
         fragment.setArguments(args);
         // Theme 0 keeps the default dialog theme; only the title bar is removed.
         fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
