@@ -107,10 +107,14 @@ class ContentTableFragment : BaseFragment() {
         mContentTableListView.adapter = mChapterTableAdapter
         mContentTableListView.layoutManager = LinearLayoutManager(activity!!)
 
+        progressBarLoadingTrueMoney = rootView.findViewById(R.id.progressBarLoadingTrueMoney)
+        // SRC_IN tints the spinner drawable orange.
+        progressBarLoadingTrueMoney.indeterminateDrawable.setColorFilter(COLOR_ORANGE, PorterDuff.Mode.SRC_IN)
+
         // Update Data
         val allChapter: LiveData<PagedList<ChapterItem>> = mViewModel.getAllChapter()
-        // Bound to the activity lifecycle rather than the fragment's view.
-        allChapter.observe(activity!!, Observer {
+        // Bound to the fragment's view lifecycle.
+        allChapter.observe(viewLifecycleOwner, Observer {
             progressBarLoadingTrueMoney.visibility = View.GONE
             // An empty list only prompts when offline. It is still submitted, so the table is
             // cleared either way.
@@ -137,8 +141,5 @@ class ContentTableFragment : BaseFragment() {
             // and 41 gives 0.
             mContentTableListView.scrollToPosition(Math.max(0, mChapterId % 20 - 2))
         })
-        progressBarLoadingTrueMoney = rootView.findViewById(R.id.progressBarLoadingTrueMoney)
-        // SRC_IN tints the spinner drawable orange.
-        progressBarLoadingTrueMoney.indeterminateDrawable.setColorFilter(COLOR_ORANGE, PorterDuff.Mode.SRC_IN)
     }
 }
