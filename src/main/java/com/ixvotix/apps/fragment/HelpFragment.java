@@ -161,6 +161,11 @@ public class HelpFragment extends BaseFragment implements NightModeAble {
                         }
                         GlobalBus.getInstance().trigger("clickBugReport");
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        if (!isNightMode) {
+                            footerItemView.getRelaHelpInfoItem().setBackgroundDrawable(getResources().getDrawable(R.drawable.container_dropshadow_bg_white));
+                        }
+                        return true;
                     default:
                         return false;
                 }
