@@ -319,6 +319,12 @@ public class LoginFragment extends BaseFragment implements NightModeAble
         LoginBus.getInstance().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        worker.shutdownNow();
+        super.onDestroy();
+    }
+
     @Subscribe
     public void __bus__(final EventParams eventParams) {
         if (eventParams.isEvent("on.login.success"))
