@@ -507,6 +507,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void fail(JsonWrapper o) {
                 super.fail(o);
+                mLayoutProgressbar.setVisibility(View.GONE);
                 HomeFragmentBus
                         .getInstance()
                         .trigger("on.fav.load.fail", new EventParams(o));
@@ -514,6 +515,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void noConnection() {
+                mLayoutProgressbar.setVisibility(View.GONE);
                 HomeFragmentBus.getInstance().trigger("on.connection.lost");
             }
         });
@@ -745,7 +747,7 @@ public class MainNotiFragment extends BaseFragment implements SwipeRefreshLayout
                         @Override
                         public void success(JsonWrapper o) {
                             // A successful clear reloads the current page. The progress layout is
-                            // hidden when that load succeeds.
+                            // hidden when that load finishes.
                             loadNotification(mPagingInfo.getCurrentPage());
                         }
 
