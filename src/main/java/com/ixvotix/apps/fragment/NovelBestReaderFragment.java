@@ -211,6 +211,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
         settings.setJavaScriptEnabled(true);
         mWebView.setWebChromeClient(new MyWebChromeClient());
         mWebView.setWebViewClient(new MyWebViewClient());
+        mWebView.addJavascriptInterface(new HTMLCacheInterface(getActivity()), "HtmlViewer");
         mWebView.setOnTouchListener(this);
         mWebView.setLongClickable(false);
 
@@ -550,7 +551,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
 
         // Offline with a cached copy, the last captured HTML is shown instead of a network load.
         if (!MyAjax.isNetworkOnline() && cachedData != null) {
-            mWebView.loadData(cachedData, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, cachedData, "text/html", "UTF-8", null);
         }
     }
     @Override
@@ -885,9 +886,9 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The top offset cancels out, so positionY is content height times the
-                        // ratio. For example, a height of 4000 and a ratio of 0.25 gives 1000.
-                        float positionInWV = (mScroller.getChildAt(0).getHeight()*mStartPosition)-mScroller.getTop();
+                        // positionY is the top offset plus content height times the ratio. For
+                        // example, a top of 100, a height of 4000 and a ratio of 0.25 give 1100.
+                        float positionInWV = (mScroller.getChildAt(0).getHeight()*mStartPosition);
                         int positionY = Math.round(mScroller.getTop() + positionInWV);
                         Printer.log("positionY",positionY,positionInWV,mScroller.getChildAt(0).getHeight(),mStartPosition,mScroller.getTop());
                         mScroller.scrollTo(0, positionY);
@@ -942,8 +943,8 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
         super.onActivityCreated(savedInstanceState);
 
         if (savedInstanceState != null) {
-            mChapterList = new JsonWrapper(savedInstanceState.getString("chapter-list"));
-            mStoryHeader = new JsonWrapper(savedInstanceState.getString("story-header"));
+            mChapterList = savedInstanceState.getString("chapter-list") == null ? null : new JsonWrapper(savedInstanceState.getString("chapter-list"));
+            mStoryHeader = savedInstanceState.getString("story-header") == null ? null : new JsonWrapper(savedInstanceState.getString("story-header"));
             mChapterID = savedInstanceState.getInt("chapter-id");
             mStoryID = savedInstanceState.getInt("story-id");
             mScrollPositionRatio = savedInstanceState.getDouble("scroll-position");
