@@ -19,12 +19,15 @@ public class NovelCannotReadFragment extends BaseFragment {
 
     public static final byte DISPLAY_AS_NOTFOUND = 1;
     public static final byte DISPLAY_AS_BANNED = 2;
+    private static final String ARG_MODE = "mode";
     private Toolbar mToolbar;
     private byte mode;
 
     public static NovelCannotReadFragment newInstance(Bundle savedInstanceState, byte mode) {
         NovelCannotReadFragment fragment = new NovelCannotReadFragment();
-        fragment.setArguments(savedInstanceState);
+        Bundle args = savedInstanceState == null ? new Bundle() : new Bundle(savedInstanceState);
+        args.putByte(ARG_MODE, mode);
+        fragment.setArguments(args);
         fragment.mode = mode;
         return fragment;
     }
@@ -36,6 +39,9 @@ public class NovelCannotReadFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /**inflate your UI layout**/
         View rootView = inflater.inflate(R.layout.fragment_cannotread, container, false);
+        if (getArguments() != null) {
+            mode = getArguments().getByte(ARG_MODE, mode);
+        }
         initInstances(rootView);
         return rootView;
     }
@@ -45,7 +51,7 @@ public class NovelCannotReadFragment extends BaseFragment {
     private void initInstances(View rootView) {
         boolean isOwner = true;
         mWebView = (WebView)rootView.findViewById(R.id.mainContainner);
-        mWebView.loadData(getHtml(mode,isOwner),"text/html; charset=UTF-8",null);
+        mWebView.loadDataWithBaseURL(null, getHtml(mode,isOwner), "text/html", "UTF-8", null);
 
         /**********ToolBar**********/
 
@@ -144,8 +150,8 @@ public class NovelCannotReadFragment extends BaseFragment {
                 "</body>\n" +
                 "</html>";
 
-        // The message sits inside two nested copies of the reader frame
-        String html_reader_frame = reader_frame_top + reader_frame_top + header + bannedpart_4 + reader_frame_bottom + reader_frame_bottom;
+        // The message sits inside the reader frame
+        String html_reader_frame = reader_frame_top + header + bannedpart_4 + reader_frame_bottom;
 
 
         return html_reader_frame;
