@@ -364,7 +364,7 @@ public class NovelCommentFragment extends BaseFragment {
             storyID = savedInstanceState.getInt("BUNDLE_STORY_ID", 0);
             chapterID = savedInstanceState.getInt("BUNDLE_CHAPTER_ID", 0);
             primaryComment = savedInstanceState.getInt("BUNDLE_PRIMARY_COMMENT", 0);
-            page = savedInstanceState.getInt("BUNDLE_PAGE_INDEX", 0);
+            page = savedInstanceState.getInt("BUNDLE_PAGE_INDEX", 1);
             webViewCurrentPosition = savedInstanceState.getInt("BUNDLE_WEB_VIEW_POSITION", 0);
             countCommentAll = savedInstanceState.getInt("BUNDLE_COUNT_COMMENT_ALL", 0);
             isShowKeyBoard = savedInstanceState.getBoolean("BUNDLE_IS_SHOW_KEYBOARD", false);
@@ -527,14 +527,14 @@ public class NovelCommentFragment extends BaseFragment {
                     // ".../comment/5/subcomment" becomes
                     // ".../comment/5/subcomment?load-subcomment-by-js=1&night&experiment_type=b"
                     // in night mode.
-                    String newUrl = url + "?load-subcomment-by-js=1";
+                    String newUrl = url + (url.contains("?") ? "&" : "?") + "load-subcomment-by-js=1";
 
                     if (NovelReaderConfig.getInstance().getNightMode()) {
                         newUrl = newUrl + "&night";
                     }
                     newUrl = newUrl + "&experiment_type=b";
                     view.loadUrl(newUrl);
-                    return false;
+                    return true;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
