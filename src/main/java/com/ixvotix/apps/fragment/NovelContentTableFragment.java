@@ -100,6 +100,7 @@ public class NovelContentTableFragment extends BaseFragment {
 		// list.
 		chapterList = (chapterList == null) ? MyVar.getInstance().getAndClean(
 				"chapter_info", String.class, null) : chapterList;
+		b.putString(PARAM_CHAPTERINFO, chapterList);
 		isShortStory = b.getBoolean(PARAM_ISSHORT, false);
 	}
 
