@@ -88,7 +88,7 @@ class NovelDownloadChapterListFragment : BaseFragment(), NovelDownloadChapterLis
 
         val userId = DDUser.getInstance().userId
         val novelChapterListMutableLiveData = novelDownloadChapterViewModel.getNovelDownloadChapterListLiveData(userId, storyId)
-        novelChapterListMutableLiveData?.observe(this,
+        novelChapterListMutableLiveData?.observe(viewLifecycleOwner,
             object : Observer<List<NovelChapterEntity>?> {
                 override fun onChanged(novelChapterList: List<NovelChapterEntity>?) {
 
