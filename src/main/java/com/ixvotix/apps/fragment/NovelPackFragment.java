@@ -741,6 +741,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                                     } else {
                                         packInfo.setMyCoin("" + MiscUtils.numberFormat(cacheUserCoin));
                                     }
+                                    state.done();
                                 } else {
                                     ((APIWallet) factoryAPI(APIWallet.class)).userInfo(new CallbackerJSON() {
                                         @Override
@@ -1337,9 +1338,9 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
     private void refreshStatusChapterDownload() {
         JsonArray chapterList = pack.get("chapter_list", JsonArray.class);
         JsonArray chapterFree = pack.get("chapter_free", JsonArray.class);
-        // The list is replaced and then filled on a worker thread, in the order of chapter_list
-        // followed by the free chapters. The adapter receives it only on the UI thread once the
-        // loop has finished.
+        // A new list is filled on a worker thread, in the order of chapter_list followed by the
+        // free chapters. It replaces the field and reaches the adapter only on the UI thread once
+        // the loop has finished.
         if (packChapterListInDB != null) {
             packChapterListInDB.clear();
         }
@@ -1348,14 +1349,16 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
         }
         packChapterListInDB = new ArrayList<>();
         Thread threadRefresh = new Thread(() -> {
+            List<Integer> chaptersOnDB = new ArrayList<>();
             for (int i = 0; i < chapterList.size(); i++) {
                 // Ids must be JSON numbers. A quoted id keeps its quotes in JsonElement.toString()
                 // and Integer.valueOf then throws.
                 int chapterDownloaded = NovelDatabase.Companion.getAppDatabase(AppContextHolder.getInstance().getContext()).novelDao().getChapterPackOnDatabase(DDUser.getInstance().getUserId(), storyId, Integer.valueOf(chapterList.get(i).toString()));
-                packChapterListInDB.add(chapterDownloaded);
+                chaptersOnDB.add(chapterDownloaded);
             }
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
+                    packChapterListInDB = chaptersOnDB;
                     packAdapter.setListChapterOnDB(packChapterListInDB);
                     packAdapter.notifyDataSetChanged();
                 });
