@@ -13,7 +13,7 @@ class NovelReaderRefreshListener(private val fragment: NovelReaderFragment) : Sw
 
     override fun onRefresh() {
         val networkAvailable: Boolean = NetworkUtils.hasNetworkConnection()
-        // Online with network refetches without cache. Offline without network reads the database.
+        // Online with network refetches without cache. Offline reads the database.
         // Online without network only stops the spinner.
         if (!fragment.isOffline && networkAvailable) {
             //ONLINE MODE
@@ -26,8 +26,8 @@ class NovelReaderRefreshListener(private val fragment: NovelReaderFragment) : Sw
             fragment.novelReaderViewModel.fetchStory(fragment.novelReaderViewModel.storyId, fragment.httpServiceNoCache)
             //Request chapter content without cache
             fragment.novelReaderViewModel.fetchChapter(fragment.novelReaderViewModel.storyId, fragment.novelReaderViewModel.chapterId, fragment.httpServiceNoCache)
-        } else if (fragment.isOffline && !networkAvailable) {
-            //OFFLINE MODE with Network Unavailable
+        } else if (fragment.isOffline) {
+            //OFFLINE MODE
             Timber.d("Fetch offline.")
             // No network request will end this refresh, so the spinner is cleared after a short
             // delay.
