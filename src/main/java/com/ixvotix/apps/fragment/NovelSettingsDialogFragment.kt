@@ -158,7 +158,7 @@ class NovelSettingsDialogFragment : DialogFragment() {
 
 
         setStyle(
-            if (NovelReaderConfig.getInstance().nightMode) R.style.DDNightMode else R.style.DDNormal,
+            DialogFragment.STYLE_NORMAL,
             if (!NovelReaderConfig.getInstance().nightMode) R.style.DDNormal else R.style.DDNightMode
         )
 
