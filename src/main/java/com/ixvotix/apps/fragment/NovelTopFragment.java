@@ -282,7 +282,9 @@ public class NovelTopFragment extends BaseFragment implements SwipeRefreshLayout
         if (currentSC != null)
             outState.putInt("sc", currentSC);
         if (mPagingBar != null) {
-            outState.putInt("pagingTag", (Integer) mPagingBar.getSpinner().getTag(R.id.pos));
+            Integer pagingTag = (Integer) mPagingBar.getSpinner().getTag(R.id.pos);
+            if (pagingTag != null)
+                outState.putInt("pagingTag", pagingTag);
         }
         if (mTopListView != null) {
             // Saves the pixel offset of the first visible row below the list padding, e.g. row top
