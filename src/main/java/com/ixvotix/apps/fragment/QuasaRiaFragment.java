@@ -211,6 +211,9 @@ public class QuasaRiaFragment extends NovelFilterableFragment
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
                 TextView viewById = (TextView) view.findViewById(R.id.story_id);
+                if (viewById == null) {
+                    return;
+                }
                 String storyID = viewById.getText().toString();
                 Printer.log("track >>> ", "last update fragment");
                 GlobalBus.getInstance().trigger(new EventParams("novel_cover", storyID, "last update fragment"));
@@ -535,6 +538,9 @@ public class QuasaRiaFragment extends NovelFilterableFragment
             query.mc = savedInstanceState.getInt("query.mc");
             query.sc = savedInstanceState.getInt("query.sc");
             query.page = savedInstanceState.getInt("query.page");
+            query.status = getStoryStatusVal();
+            query.type = getStoryTypeVal();
+            query.sort = getStorySortVal();
             Printer.log("paging :: totalpage", savedInstanceState.getInt("total.page"));
             Printer.log("paging ::", savedInstanceState.getInt("page"));
             // Rebuilds the paging bars from the saved counts before any new response arrives.
