@@ -178,6 +178,8 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
         btnRegister.setClickable(false);
         layoutBirthDay.setOnClickListener(this);
         btnRegister.setOnClickListener(this);
+        btnRegister.setClickable(false);
+        btnRegister.setEnabled(false);
 
         layoutBirthDay.setOnFocusChangeListener(this);
         layout.setOnFocusChangeListener(this);
@@ -234,7 +236,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             Date toConverse = dateFormat.parse(minYear + "-" + newMonth + "-" + mDay);
             Calendar date = GregorianCalendar.getInstance();
             date.setTime(toConverse);
-            textbirthday =  mYear + "-" + formatter.format(newMonth) + "-" + formatter.format(mDay);
+            textbirthday =  minYear + "-" + formatter.format(newMonth) + "-" + formatter.format(mDay);
             AppDebug.log("dateformat","date = "+textbirthday);
             textViewBirthDate.setText(DateHelper.formating(date, "%d %*_m %_y"));
         } catch (ParseException e) {
@@ -253,6 +255,15 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
     public void onStop() {
         super.onStop();
         UserRegisterBus.getInstance().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && getView().findViewById(R.id.editTextBirthDay) == textViewBirthDate) {
+            textViewBirthDate = null;
+        }
+        mTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -299,7 +310,9 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             Calendar date = convertFormatDate(year + "-" + newMonth + "-" + day);
             // When parsing fails, neither the shown date nor textbirthday changes.
             if (date != null) {
-                textViewBirthDate.setText(DateHelper.formating(date, "%d %*_m %_y"));
+                if (textViewBirthDate != null) {
+                    textViewBirthDate.setText(DateHelper.formating(date, "%d %*_m %_y"));
+                }
                 NumberFormat formatter = new DecimalFormat("00");
                 textbirthday = year + "-" + formatter.format(newMonth) + "-" + formatter.format(day);
                 AppDebug.log("dateformat", "date picker = " + textbirthday);
@@ -341,10 +354,13 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             btnRegister.setClickable(false);
             btnRegister.setEnabled(false);
         } else {
-            // Only the local format passed here. The button stays as it was until
+            // Only the local format passed here. flagEmail and the button wait until
             // emailDuplicateValidate sets flagEmail.
             editTextEmail.showHintText();
             flagInputEmail = true;
+            flagEmail = false;
+            btnRegister.setClickable(false);
+            btnRegister.setEnabled(false);
         }
     }
 
@@ -371,14 +387,21 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
         } else if (!username.isEmpty() && !isValidUsername(username)) {
             flagInputUserName = false;
             flagUserName = false;
+            btnRegister.setClickable(false);
+            btnRegister.setEnabled(false);
             editTextUserName.showErrorText(getString(R.string.error_msg_username_invalid_format));
         } else if ((!username.isEmpty()) && (username.length() < 4 || username.length() > 16)) {
             flagInputUserName = false;
             flagUserName = false;
+            btnRegister.setClickable(false);
+            btnRegister.setEnabled(false);
             editTextUserName.showErrorText(getString(R.string.error_msg_username_invalid_length));
         } else {
             editTextUserName.showHintText();
             flagInputUserName = true;
+            flagUserName = false;
+            btnRegister.setClickable(false);
+            btnRegister.setEnabled(false);
         }
     }
 
@@ -594,6 +617,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             @Override
             public void fail(JsonWrapper json) {
                 super.fail(json);
+                flagEmail = false;
                 hideLoading();
                 Tells.snacking(layout, "Internet ขัดข้อง");
             }
@@ -686,6 +710,8 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
                 // Incomplete data disables the button until a validator enables it again.
                 btnRegister.setEnabled(false);
             }
+        } else {
+            hideLoading();
         }
 
 
