@@ -146,7 +146,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
         View layoutView = inflater.inflate(R.layout.fragment_register_native_from_social, container, false);
         // type is static, so the most recently created instance decides the value every instance
         // sends.
-        type = getArguments().getString("type");
+        type = getArguments().getString("type", "");
         AppDebug.log("argument", "" + type);
         initInstances(layoutView);
         return layoutView;
@@ -337,7 +337,9 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
             setupBirthDay();
         } else if (dao.getBirthDate() != null && !dao.getBirthDate().isEmpty()) {
             // The provider's birth date is expected as MM/dd/yyyy. If it cannot be parsed, the raw
-            // string is shown as it is. textbirthday is not set from it here.
+            // string is shown as it is. textbirthday is cleared here, so the provider's value is
+            // sent unless a date is picked.
+            textbirthday = null;
             String birthDate = transformBirthDay(dao.getBirthDate(), "MM/dd/yyyy");
             textViewBirthDate.setText(birthDate);
         }
@@ -535,6 +537,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
         } else {
             editTextUserName.showHintText();
             flagInputUserName = true;
+            flagUserName = false;
         }
     }
 
@@ -565,6 +568,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
         } else {
             editTextEmail.showHintText();
             flagInputEmail = true;
+            flagEmail = false;
         }
     }
 
@@ -801,7 +805,9 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
                 dao.setEmail(editTextEmail.getValue().toString());
                 dao.setUserName(editTextUserName.getValue().toString());
                 // Sends the padded textbirthday, not the text shown in the label.
-                dao.setBirthDate(textbirthday);
+                if (textbirthday != null) {
+                    dao.setBirthDate(textbirthday);
+                }
                 dao.setGender(gender);
                 AppDebug.log("APITEST", "social type = " + dao.getSocialType());
                 // The token is masked in the log. Only whether it is present is printed.
@@ -945,6 +951,7 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
                 if (isValid) {
                     flagUserName = true;
                     editTextUserName.showHintTextGreen();
+                    hideLoading();
 
                 } else {
                     String errorCode = json.get("data").get("validate_result").get(0)
