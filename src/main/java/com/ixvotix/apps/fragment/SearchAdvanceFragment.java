@@ -255,6 +255,7 @@ public class SearchAdvanceFragment extends BaseFragment implements NightModeAble
                 cursor.moveToNext();
             }
         }
+        cursor.close();
     }
 
 
