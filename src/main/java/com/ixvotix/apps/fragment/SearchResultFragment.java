@@ -78,6 +78,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
     private int scrollTopPosition;
     private boolean isNightMode = false;
     boolean isLoading = false;
+    private int queryGeneration = 0;
     private LinearLayout mHeaderView;
 
     public SearchResultFragment() {
@@ -325,12 +326,14 @@ public class SearchResultFragment extends NovelFilterableFragment implements
     }
 
     public void query() {
-        // Only one request runs at a time. Every callback path clears the flag, and the final
+        // Only one request runs at a time, unless loadData replaces it, in which case the older
+        // request's callbacks are ignored. Every callback path clears the flag, and the final
         // "complete" event on the bus clears it again.
         if (isLoading) {
             return;
         }
         isLoading = true;
+        final int generation = ++queryGeneration;
         swipeLayout.setRefreshing(true);
         factoryAPI(APINovel.class).search(novelQueryStructure.getMapbuilder(), new CallbackerJSON() {
             @Override
@@ -338,6 +341,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
                 // Results are not applied here. They are posted to SearchBus with the codes 1, -1,
                 // -90 and 90 and handled in __bus__. This fragment only receives them between
                 // onAttach and onDetach.
+                if (generation != queryGeneration) return;
                 SearchBus.getInstance().trigger((byte) 1, new EventParams(response));
                 isLoading = false;
             }
@@ -345,6 +349,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
             @Override
             public void fail(JsonWrapper response) {
                 super.fail(response);
+                if (generation != queryGeneration) return;
                 SearchBus.getInstance().trigger((byte) -1, new EventParams(response));
                 isLoading = false;
             }
@@ -352,6 +357,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
             @Override
             public void noConnection() {
                 super.noConnection();
+                if (generation != queryGeneration) return;
                 isLoading = false;
                 SearchBus.getInstance().trigger((byte) -90, new EventParams());
             }
@@ -359,6 +365,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
             @Override
             public void complete() {
                 super.complete();
+                if (generation != queryGeneration) return;
                 isLoading = false;
                 SearchBus.getInstance().trigger((byte) 90, new EventParams());
             }
@@ -391,6 +398,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
     private void loadData(final int page) {
         startLoadingScreen();
         novelQueryStructure.setPage(page);
+        isLoading = false;
         query();
     }
 
@@ -579,8 +587,10 @@ public class SearchResultFragment extends NovelFilterableFragment implements
     @Override
     public void onDetach() {
         super.onDetach();
-        // This assumes onCreateView ran, since bindEvent creates the dialog there.
-        filterDialog.setParent(null);
+        // The dialog exists only if onCreateView ran, since bindEvent creates it there.
+        if (filterDialog != null) {
+            filterDialog.setParent(null);
+        }
         FilterDialogFragment.retainerFragment = null;
         SearchBus.getInstance().unregister(this);
     }
