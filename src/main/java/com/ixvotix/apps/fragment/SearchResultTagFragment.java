@@ -392,6 +392,7 @@ public class SearchResultTagFragment extends NovelFilterableFragment implements 
 
 
     private void loadData(final int selected) {
+        if (isLoading) return;
         startLoadingScreen();
         // The page must be set before query(), because the request map and the later success
         // handler both read it from tagQueryStructure.
