@@ -406,7 +406,7 @@ public class StoreTabFragment extends BaseFragment {
         if (scheme == null || host == null || path == null) {
             return false;
         }
-        if (!scheme.equalsIgnoreCase("https") && !scheme.equalsIgnoreCase("http")) {
+        if (!scheme.equalsIgnoreCase("https")) {
             return false;
         }
         host = host.toLowerCase(Locale.ROOT);
