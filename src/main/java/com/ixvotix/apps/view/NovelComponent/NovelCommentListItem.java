@@ -192,7 +192,7 @@ public class NovelCommentListItem extends RelativeLayout{
     }
 
     public void setContent(String stringOrHtmlString){
-        mContent.loadData(stringOrHtmlString, "text/html; charset=UTF-8", null);
+        mContent.loadDataWithBaseURL(null, stringOrHtmlString, "text/html", "UTF-8", null);
         mContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 
