@@ -141,7 +141,7 @@ public class NovelSubCommentListItem extends RelativeLayout{
     }
 
     public void setContent(String stringOrHtmlString){
-        mContent.loadData(stringOrHtmlString, "text/html; charset=UTF-8", null);
+        mContent.loadDataWithBaseURL(null, stringOrHtmlString, "text/html", "UTF-8", null);
         mContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 
