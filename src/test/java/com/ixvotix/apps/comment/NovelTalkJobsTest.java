@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -28,6 +29,7 @@ import app.result.Resource;
 import app.session.UserManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvotix.apps.R;
+import com.ixvotix.apps.activity.NovelCommentActivity;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.model.comment.Comment;
 import com.ixvotix.apps.data.api.AppApiClient;
@@ -339,5 +341,17 @@ public class NovelTalkJobsTest {
     private static CommentPromptRepository promptStore() {
         Application app = RuntimeEnvironment.getApplication();
         return new CommentPromptRepository(DaoProvider.INSTANCE.provideCommentPromptDao(new DatabaseModule().provideCommentPromptDatabase(app)));
+    }
+
+    /** The older chapter comments page: its link to page 2 loads page 2 with the app's flags after an "&", in place of the link. */
+    @Test
+    public void olderCommentsPageLinkLoadsThatPageWithTheFlags() {
+        Activity comments = new ProgramHost().run(new Intent(RuntimeEnvironment.getApplication(), NovelCommentActivity.class)
+                .putExtra("com.ixvotix.apps.EXTRA_STORY_ID", 101).putExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", 1002), 10_000);
+        WebView page = comments.findViewById(R.id.webContent);
+        String second = "https://app.webnovel.example/writer/novel/101/chapter/1002/comment/?page=2";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, second));
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(second + "&load-subcomment-by-js=1&"));
     }
 }
