@@ -323,13 +323,12 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
         val descriptionRequest  = RequestBody.create("text/plain".toMediaTypeOrNull(), description)
         val isHiddenRequest     = RequestBody.create("text/plain".toMediaTypeOrNull(), isHidden.toString())
         val ownerNameRequest    = RequestBody.create("text/plain".toMediaTypeOrNull(), ownerName)
-        // A null thumb is replaced by the default cover image address, so thumbRequest is never
-        // null.
-        val thumbRequest        = RequestBody.create("text/plain".toMediaTypeOrNull(), thumb?: "https://image.novels.example/contentimg/writer/assets/og/cover_collection.png")
+        // A null or empty thumb is replaced by the default cover image address, so thumbRequest is
+        // never null or empty.
+        val thumbRequest        = RequestBody.create("text/plain".toMediaTypeOrNull(), thumb?.ifEmpty { null } ?: "https://image.novels.example/contentimg/writer/assets/og/cover_collection.png")
 
         // Null or empty thumb goes to the image-URL endpoint; any other thumb goes to the base64
-        // endpoint, so a caller must pass encoded image data here, not an address. An empty thumb
-        // sends an empty image value to the URL endpoint.
+        // endpoint, so a caller must pass encoded image data here, not an address.
         return if(thumb.isNullOrEmpty())
             enqueue(collectionService.createCollectionImageUrl(
                 name = nameRequest,
