@@ -236,6 +236,7 @@ public final class NotificationDaoImpl implements NotificationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
