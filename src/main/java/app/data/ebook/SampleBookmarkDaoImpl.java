@@ -229,6 +229,7 @@ public final class SampleBookmarkDaoImpl implements EbookEpubBookmarkSampleDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
+          _stmt.close();
         }
       }
     }, continuation);
