@@ -229,6 +229,7 @@ public final class ReleaseBookmarkDaoImpl implements EbookEpubBookmarkDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
+          _stmt.close();
         }
       }
     }, continuation);
