@@ -305,10 +305,9 @@ class NovelItemFactory {
         fun createNovelTag(tagList: List<String>?, isPublished: Boolean?, isDiscountCampaign: Boolean?): TagListItem {
             return TagListItem().apply {
                 if (tagList?.isNotEmpty() == true) {
-                    // More than 15 tags are cut to the first 14. For example, 16 tags gives 14,
-                    // while exactly 15 keeps all 15. With null or empty tags, the flags below keep
-                    // their defaults as well.
-                    this.tagList = tagList.subList(fromIndex = 0, toIndex = if (tagList.size > 15) 14 else tagList.size)
+                    // More than 15 tags are cut to the first 15. With null or empty tags, the flags
+                    // below keep their defaults as well.
+                    this.tagList = tagList.subList(fromIndex = 0, toIndex = if (tagList.size > 15) 15 else tagList.size)
                     this.isPublished = isPublished ?: false
                     this.isDiscountCampaign = isDiscountCampaign ?: false
                 }
