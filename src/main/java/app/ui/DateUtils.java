@@ -83,7 +83,7 @@ public final class DateUtils {
         try{
             conv_sso8601Date = sso8601Date.replace("Z", "+00:00");
         }catch(Exception e){
-            DebugInfo.crashlog(e.getCause());
+            DebugInfo.crashlog(e);
         }
         try{
             conv_sso8601Date = conv_sso8601Date.substring(0,22) + conv_sso8601Date.substring(23);
