@@ -118,7 +118,7 @@ public class BookmarkStore {
                         + " FROM " + tempTableName + ";");
             } catch (Exception e) {
                 e.printStackTrace();
-                DebugInfo.crashlog(e.getCause());
+                DebugInfo.crashlog(e);
                 String[] selection = {"*"};
 
                 String whereClause = "deleted_datetime is null AND is_last_read = 0";
@@ -155,7 +155,7 @@ public class BookmarkStore {
                                 long rowId = db.insert("bookmark", null, row);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                DebugInfo.crashlog(ex.getCause());
+                                DebugInfo.crashlog(ex);
                             }
                         }
                         cursor.close();
@@ -175,7 +175,7 @@ public class BookmarkStore {
                         + " FROM " + tempTableName + ";");
             } catch (Exception e) {
                 e.printStackTrace();
-                DebugInfo.crashlog(e.getCause());
+                DebugInfo.crashlog(e);
                 String[] selection = {"*"};
 
                 String whereClause = "deleted_datetime is null AND is_last_read = 0";
@@ -211,7 +211,7 @@ public class BookmarkStore {
                                 long rowId = db.insert("bookmark", null, row);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                DebugInfo.crashlog(ex.getCause());
+                                DebugInfo.crashlog(ex);
                             }
                         }
                     }
@@ -473,7 +473,7 @@ public class BookmarkStore {
                     dao.add(item);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    DebugInfo.crashlog(ex.getCause());
+                    DebugInfo.crashlog(ex);
                 }
             } while (cursor.moveToNext());
 
