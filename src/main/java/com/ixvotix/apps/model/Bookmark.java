@@ -212,7 +212,7 @@ public class Bookmark {
                         + " FROM "+tempTablename+";");
             } catch (Exception e) {
                 e.printStackTrace();
-                AppDebug.crashlog( e.getCause());
+                AppDebug.crashlog(e);
 
                 // Fall back to copying row by row
                 String[] columns = { "*" };
@@ -255,7 +255,7 @@ public class Bookmark {
                             db.insert(TABLE_NAME,null, values);
                         }catch(Exception ex){
                             ex.printStackTrace();
-                            AppDebug.crashlog( ex.getCause());
+                            AppDebug.crashlog(ex);
                         }
                     }
 
@@ -273,7 +273,7 @@ public class Bookmark {
                         + " FROM "+tempTablename+";");
             } catch (Exception e) {
                 e.printStackTrace();
-                AppDebug.crashlog( e.getCause());
+                AppDebug.crashlog(e);
 
                 // Fall back to copying row by row
                 String[] columns = { "*" };
@@ -310,7 +310,7 @@ public class Bookmark {
                             db.insert(TABLE_NAME,null, values);
                         }catch(Exception ex){
                             ex.printStackTrace();
-                            AppDebug.crashlog( ex.getCause());
+                            AppDebug.crashlog(ex);
                         }
                     }
 
@@ -549,7 +549,7 @@ public class Bookmark {
 
                 }catch (Exception e){
                     e.printStackTrace();
-                    AppDebug.crashlog( e.getCause());
+                    AppDebug.crashlog(e);
                 }
 
             } while(cursor.moveToNext());
