@@ -393,7 +393,7 @@ public class NovelBestReaderFragment extends BaseFragment implements NightModeAb
                 });
             } catch (IllegalStateException e) {
                 e.printStackTrace();
-                AppDebug.crashlog(e.getCause());
+                AppDebug.crashlog(e);
             }
         }
     }
