@@ -198,7 +198,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
                                 .with("story_id", mStoryID)
                                 .start();
                     } catch (Exception e) {
-                        AppDebug.crashlog(e.getCause());
+                        AppDebug.crashlog(e);
                     }
                 }
             });
@@ -1056,7 +1056,7 @@ public class NovelCoverFragment extends BaseFragment implements NovelHeaderProvi
             DecimalFormat ft = new DecimalFormat("#,###");
             favNum().setText(ft.format(total));
         } catch (Exception c) {
-            AppDebug.crashlog(c.getCause());
+            AppDebug.crashlog(c);
         }
     }
 
