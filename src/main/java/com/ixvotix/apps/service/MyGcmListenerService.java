@@ -261,7 +261,7 @@ public class MyGcmListenerService extends GcmListenerService {
 										.parseInt(storyID)), mBuilder.build());
 					} catch (Exception e) {
 						e.printStackTrace();
-						AppDebug.crashlog(e.getCause());
+						AppDebug.crashlog(e);
 					}
 				} else {
 
@@ -276,7 +276,7 @@ public class MyGcmListenerService extends GcmListenerService {
 										.parseInt(storyID)), mBuilder.build());
 					} catch (Exception e) {
 						e.printStackTrace();
-						AppDebug.crashlog(e.getCause());
+						AppDebug.crashlog(e);
 					}
 
 				}
@@ -421,7 +421,7 @@ public class MyGcmListenerService extends GcmListenerService {
 						);
 			} catch (Exception e) {
 				e.printStackTrace();
-				AppDebug.crashlog(e.getCause());
+				AppDebug.crashlog(e);
 			}
 		}
 	}
