@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import ui.novelcommon.more.MoreOptionType;
 
@@ -198,5 +199,31 @@ public class ShareKeepJobsTest {
     private static void login(String user, String password) {
         UserManager.getInstance().logout();
         assertTrue(AppSession.login(user, password).ok);
+    }
+
+    /** Job 33: a quote holding "&" (a title such as "Salt & Stars") reaches Twitter whole, with the novel's link after it. */
+    @Test
+    public void job33ShareToTwitterKeepsTheWholeQuote() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        String url = DeeplinkParser.Companion.getNovelUrl(101);
+
+        openSheet(screen, url, "Salt & Stars").onItemClickListener(MoreOptionType.SHARE_TWITTER);
+        Uri tweet = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals("Salt & Stars", tweet.getQueryParameter("text"));
+        assertEquals("\n" + url, tweet.getQueryParameter("url"));
+    }
+
+    /** Job 33: the share sheet, still open when the screen is rebuilt (turned), still copies the novel's link. */
+    @Test
+    public void job33ShareSheetKeepsTheLinkWhenTheScreenIsRebuilt() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        String url = DeeplinkParser.Companion.getNovelUrl(101);
+        openSheet(controller.get(), url, controller.get().getString(R.string.title_share_default));
+
+        AppCompatActivity screen = controller.recreate().get();
+        ShareBottomSheet sheet = (ShareBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("share_dialog");
+        sheet.onItemClickListener(MoreOptionType.SHARE_COPY_LINK);
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
