@@ -9,8 +9,6 @@ import com.ixvotix.apps.core.model.section.EbookSectionCollectionDao
 import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao
 import com.ixvotix.apps.data.api.PromoteService
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import timber.log.Timber as Logger
 
@@ -34,18 +32,16 @@ class PromoteRepository(
                     when (sectionDao.section?.type) {
                         SectionType.BANNER.type -> {
                             // The fetch is awaited at once, so sections load one after another,
-                            // never in parallel. It runs in GlobalScope, not the caller's scope,
-                            // so cancelling the caller ends the wait but not the request itself.
-                            val bannerList = GlobalScope.async {
-                                withContext(ioDispatcher) {
-                                    // A null path or query is passed on as an empty string rather
-                                    // than skipping the section.
-                                    fetchBannerAsync(
-                                        sectionDao.section?.path ?: "",
-                                        sectionDao.section?.query ?: ""
-                                    )
-                                }
-                            }.await()
+                            // never in parallel. It runs in the caller's scope, so cancelling the
+                            // caller ends the request too.
+                            val bannerList = withContext(ioDispatcher) {
+                                // A null path or query is passed on as an empty string rather
+                                // than skipping the section.
+                                fetchBannerAsync(
+                                    sectionDao.section?.path ?: "",
+                                    sectionDao.section?.query ?: ""
+                                )
+                            }
                             it.add(
                                 BaseNovelPromoteListItemDao(
                                     promoteType = SectionType.BANNER.type,
@@ -55,14 +51,12 @@ class PromoteRepository(
                             )
                         }
                         SectionType.PROMOTE.type -> {
-                            val novelList = GlobalScope.async {
-                                withContext(ioDispatcher) {
-                                    fetchNovelEbookListAsync(
-                                        sectionDao.section?.path ?: "",
-                                        sectionDao.section?.query ?: ""
-                                    )
-                                }
-                            }.await()
+                            val novelList = withContext(ioDispatcher) {
+                                fetchNovelEbookListAsync(
+                                    sectionDao.section?.path ?: "",
+                                    sectionDao.section?.query ?: ""
+                                )
+                            }
                             it.add(
                                 BaseNovelPromoteListItemDao(
                                     promoteType = SectionType.PROMOTE.type,
@@ -95,14 +89,12 @@ class PromoteRepository(
                 if (sectionDao.section != null) {
                     when (sectionDao.section?.type) {
                         SectionType.BANNER.type -> {
-                            val bannerList = GlobalScope.async {
-                                withContext(ioDispatcher) {
-                                    fetchBannerAsync(
-                                        sectionDao.section?.path ?: "",
-                                        sectionDao.section?.query ?: ""
-                                    )
-                                }
-                            }.await()
+                            val bannerList = withContext(ioDispatcher) {
+                                fetchBannerAsync(
+                                    sectionDao.section?.path ?: "",
+                                    sectionDao.section?.query ?: ""
+                                )
+                            }
                             it.add(
                                 BaseNovelPromoteListItemDao(
                                     promoteType = SectionType.BANNER.type,
@@ -112,14 +104,12 @@ class PromoteRepository(
                             )
                         }
                         SectionType.PROMOTE.type -> {
-                            val novelList = GlobalScope.async {
-                                withContext(ioDispatcher) {
-                                    fetchNovelEbookListAsync(
-                                        sectionDao.section?.path ?: "",
-                                        sectionDao.section?.query ?: ""
-                                    )
-                                }
-                            }.await()
+                            val novelList = withContext(ioDispatcher) {
+                                fetchNovelEbookListAsync(
+                                    sectionDao.section?.path ?: "",
+                                    sectionDao.section?.query ?: ""
+                                )
+                            }
                             it.add(
                                 BaseNovelPromoteListItemDao(
                                     promoteType = SectionType.PROMOTE.type,
