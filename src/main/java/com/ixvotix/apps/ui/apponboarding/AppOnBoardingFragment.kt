@@ -296,9 +296,11 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
 
             setRecycledViewPool(RecyclerView.RecycledViewPool())
 
-            val snapHelper = GravitySnapHelper(Gravity.START)
-            snapHelper.attachToRecyclerView(binding.novelCategoryList)
-            snapHelper.setSnapToPadding(true)
+            if (onFlingListener == null) {
+                val snapHelper = GravitySnapHelper(Gravity.START)
+                snapHelper.attachToRecyclerView(binding.novelCategoryList)
+                snapHelper.setSnapToPadding(true)
+            }
 
             layoutManager = this@AppOnBoardingFragment.layoutManager
             adapter = categoryAdapter
