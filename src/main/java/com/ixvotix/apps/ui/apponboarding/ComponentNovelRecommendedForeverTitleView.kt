@@ -101,9 +101,11 @@ class ComponentNovelRecommendedForeverTitleView @JvmOverloads constructor(
             // Gives this list its own pool, so its item views are not shared with other lists.
             setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
-        val snapHelper = GravitySnapHelper(Gravity.START)
-        snapHelper.attachToRecyclerView(binding.novelCategoryRecyclerView)
-        snapHelper.setSnapToPadding(true)
+        if (binding.novelCategoryRecyclerView.onFlingListener == null) {
+            val snapHelper = GravitySnapHelper(Gravity.START)
+            snapHelper.attachToRecyclerView(binding.novelCategoryRecyclerView)
+            snapHelper.setSnapToPadding(true)
+        }
     }
 
     fun setOnClickCloseListener(listener: View.OnClickListener) {
