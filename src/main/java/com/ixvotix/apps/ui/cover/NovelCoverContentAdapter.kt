@@ -672,10 +672,12 @@ class NovelCoverContentAdapter constructor(
             // with other rows.
             setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
-        rvSnapHelper.attachToRecyclerView(holder.binding.eBookListRecycleView)
-        // Snapping to padding lines the first visible card up with the list padding and not with
-        // the raw edge.
-        rvSnapHelper.setSnapToPadding(true)
+        if (holder.binding.eBookListRecycleView.onFlingListener == null) {
+            rvSnapHelper.attachToRecyclerView(holder.binding.eBookListRecycleView)
+            // Snapping to padding lines the first visible card up with the list padding and not
+            // with the raw edge.
+            rvSnapHelper.setSnapToPadding(true)
+        }
 
     }
 
@@ -917,9 +919,11 @@ class NovelCoverContentAdapter constructor(
             setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
 
-        val topSupporterSnapHelper = GravitySnapHelper(Gravity.START)
-        topSupporterSnapHelper.attachToRecyclerView(holder.binding.topSupporterRecyclerView)
-        topSupporterSnapHelper.setSnapToPadding(true)
+        if (holder.binding.topSupporterRecyclerView.onFlingListener == null) {
+            val topSupporterSnapHelper = GravitySnapHelper(Gravity.START)
+            topSupporterSnapHelper.attachToRecyclerView(holder.binding.topSupporterRecyclerView)
+            topSupporterSnapHelper.setSnapToPadding(true)
+        }
 
         val latestSupporterLayoutManager = LinearLayoutManager(
             holder.binding.latestSupporterRecyclerView.context,
@@ -952,9 +956,11 @@ class NovelCoverContentAdapter constructor(
             setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
 
-        val latestSupporterSnapHelper = GravitySnapHelper(Gravity.START)
-        latestSupporterSnapHelper.attachToRecyclerView(holder.binding.latestSupporterRecyclerView)
-        latestSupporterSnapHelper.setSnapToPadding(true)
+        if (holder.binding.latestSupporterRecyclerView.onFlingListener == null) {
+            val latestSupporterSnapHelper = GravitySnapHelper(Gravity.START)
+            latestSupporterSnapHelper.attachToRecyclerView(holder.binding.latestSupporterRecyclerView)
+            latestSupporterSnapHelper.setSnapToPadding(true)
+        }
 
     }
 
