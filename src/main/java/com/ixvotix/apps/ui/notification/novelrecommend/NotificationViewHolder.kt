@@ -189,9 +189,11 @@ sealed class NotificationViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
 
                     setRecycledViewPool(RecyclerView.RecycledViewPool())
 
-                    val snapHelper = GravitySnapHelper(Gravity.START)
-                    snapHelper.attachToRecyclerView(this)
-                    snapHelper.setSnapToPadding(true)
+                    if (onFlingListener == null) {
+                        val snapHelper = GravitySnapHelper(Gravity.START)
+                        snapHelper.attachToRecyclerView(this)
+                        snapHelper.setSnapToPadding(true)
+                    }
                 }
 
             }
