@@ -25,7 +25,9 @@ fun setRecommendNovel(
 
         recyclerView.adapter = adapter
 
-        val snapHelper = GravitySnapHelper(Gravity.START)
-        snapHelper.attachToRecyclerView(recyclerView)
+        if (recyclerView.onFlingListener == null) {
+            val snapHelper = GravitySnapHelper(Gravity.START)
+            snapHelper.attachToRecyclerView(recyclerView)
+        }
     }
 }
