@@ -60,13 +60,12 @@ public class EbookSeriesCardEpoxyModel extends EbookSeriesCardModel implements G
       return false;
     }
     EbookSeriesCardEpoxyModel that = (EbookSeriesCardEpoxyModel) o;
-    // The listener and ebookItem are compared only as null or non-null. Two models holding
-    // different items, with an equal type and relay, are therefore equal and the diff does not
-    // rebind them.
+    // The listener is compared only as null or non-null; ebookItem by value, so a card given
+    // another item is rebound.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((ebookItem == null) != (that.ebookItem == null)) {
+    if (ebookItem != null ? !ebookItem.equals(that.ebookItem) : that.ebookItem != null) {
       return false;
     }
     if (ebookType != null ? !ebookType.equals(that.ebookType) : that.ebookType != null) {
@@ -86,13 +85,13 @@ public class EbookSeriesCardEpoxyModel extends EbookSeriesCardModel implements G
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Mirrors equals: the listener and ebookItem add only 1 or 0. The constant terms never vary
-    // the hash.
+    // Mirrors equals: the listener adds only 1 or 0, ebookItem its own hash. The constant terms
+    // never vary the hash.
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
-    result = 31 * result + (ebookItem != null ? 1 : 0);
+    result = 31 * result + (ebookItem != null ? ebookItem.hashCode() : 0);
     result = 31 * result + (ebookType != null ? ebookType.hashCode() : 0);
     result = 31 * result + (ebookSeriesRelay != null ? ebookSeriesRelay.hashCode() : 0);
     return result;
