@@ -185,4 +185,34 @@ public class GiftReportJobsTest {
         UserManager.getInstance().logout();
         assertTrue(AppSession.login(user, password).ok);
     }
+
+    /** Back on a supporter's gifts, in the supporters sheet, goes up to the supporters and leaves the sheet open. */
+    @Test
+    public void backFromASupportersGiftsReturnsToTheSupporters() {
+        UserManager.getInstance().logout();
+        View cover = cover(102);
+        Screen.rowView(cover, R.id.btnSeeMoreTopSupporter).performClick();
+        View sheet = Screen.waitForDialog("Bob Vance");
+        assertTrue(Screen.tapRow(sheet, "Bob Vance"));
+        Screen.waitForDialog("Gifts");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        Screen.waitForDialog("Top supporters");
+        assertTrue(dialog.isShowing());
+    }
+
+    /** The supporters sheet outlives its screen being made again (a rotation, a theme change) and still lists them. */
+    @Test
+    public void supportersSheetShowsAgainWhenTheScreenIsRecreated() {
+        UserManager.getInstance().logout();
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102), 15_000);
+        Screen.waitFor(cover, cover.getString(R.string.send_gift));
+        Screen.rowView(cover.getWindow().getDecorView(), R.id.btnSeeMoreTopSupporter).performClick();
+        Screen.waitForDialog("Bob Vance");
+        cover.recreate();
+        host.settle(5_000);
+        assertTrue(host.top() != cover);
+        Screen.waitForDialog("Bob Vance");
+    }
 }
