@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.di.dao.NovelVisitingHistoryDaoProvider;
 import app.history.data.VisitingHistoryRepository;
 import app.history.domain.InsertVisitingHistoryUseCase;
+import app.novel.history.NovelVisitingHistoryEntity;
 import app.session.UserManager;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.database.DatabaseModule;
@@ -214,5 +215,19 @@ public class LibraryTabsTest {
         Flow<Boolean> stored = (Flow<Boolean>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> insert.execute(1, novelId, title, "short", chapterId, chapter, 3, "Carol Wynn", "", c));
         assertEquals(List.of(true), AppSession.collect(stored));
+    }
+
+    /** Job 38: a visit on an afternoon before today shows its day and its time on the 24-hour clock (15:30, not 03:30). */
+    @Test
+    public void job38HistoryTabShowsAnAfternoonVisitsTime() throws Exception {
+        java.time.OffsetDateTime afternoon = java.time.LocalDate.now().minusDays(1).atTime(15, 30)
+                .atZone(java.time.ZoneId.systemDefault()).toOffsetDateTime();
+        NovelVisitingDatabase db = new DatabaseModule().provideNovelVisitingDatabase(RuntimeEnvironment.getApplication());
+        NovelVisitingHistoryEntity visit = new NovelVisitingHistoryEntity(1, 102, "Harbor Lights", "short", 1101, "North Shore",
+                3, "Carol Wynn", org.threeten.bp.OffsetDateTime.parse(afternoon.toString()), "");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> NovelVisitingHistoryDaoProvider.provideNovelVisitingHistoryDao(db).insertHistory(visit, c));
+        List<String> tab = texts(Bookshelf.page(new ProgramHost(), "alice", "alice-pass", 2));
+        assertTrue(tab.toString(), tab.stream().anyMatch(t -> t.endsWith(" / 15:30 น.")));
     }
 }
