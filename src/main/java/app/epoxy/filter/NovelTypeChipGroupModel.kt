@@ -35,6 +35,7 @@ abstract class NovelTypeChipGroupModel : ViewBindingEpoxyModelWithHolder<ItemEpo
 
         // ALL, SHORT and LONG each map to one chip. Any other LengthFilter leaves the group's
         // current check unchanged.
+        chipGroupNovelType.setOnCheckedChangeListener(null)
         when (novelTypeSelected) {
             LengthFilter.ALL -> {
                 chipGroupNovelType.check(R.id.chipNovelTypeAll)
