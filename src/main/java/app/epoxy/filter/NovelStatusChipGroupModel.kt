@@ -32,6 +32,7 @@ abstract class NovelStatusChipGroupModel : ViewBindingEpoxyModelWithHolder<ItemE
     ) {
         // ALL, ENDED and CONTINUE each map to one chip. Any other value leaves the group's current
         // check unchanged.
+        chipGroupNovelStatus.setOnCheckedChangeListener(null)
         when (novelStatusSelected) {
             NovelStatusFilter.ALL -> {
                 chipGroupNovelStatus.check(R.id.chipNovelStatusAll)
