@@ -236,9 +236,11 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
             if (extraCoin > 0) {
                 // The task runs on the Timer's own thread after 1000 ms. The dialog it opens posts
                 // itself to the UI thread.
-                Timer(SHOW_COIN_PAYMENT_DIALOG, false).schedule(
+                val timer = Timer(SHOW_COIN_PAYMENT_DIALOG, false)
+                timer.schedule(
                     object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             loadingDialog.dismiss()
                             showNotEnoughCoinDialog(extraCoin)
                         }
@@ -383,7 +385,9 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showNotEnoughCoinDialog(extraCoin: Int) {
-        requireActivity().runOnUiThread {
+        // Called from a timer thread too, after which the sheet may be gone.
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage("\u0e04\u0e38\u0e13\u0e21\u0e35 Coin \u0e44\u0e21\u0e48\u0e40\u0e1e\u0e35\u0e22\u0e07\u0e1e\u0e2d")
                 .setPositiveButton("\u0e44\u0e1b\u0e40\u0e15\u0e34\u0e21 Coin") { dialog, _ ->
@@ -410,7 +414,9 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showErrorDialog(title: String, message: String) {
-        requireActivity().runOnUiThread {
+        // Called from a timer thread too, after which the sheet may be gone.
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(title)
                 .setMessage(message)
@@ -424,9 +430,11 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showErrorAfterDelay(title: String, message: String) {
-        Timer(SHOW_ERROR_DIALOG, false).schedule(
+        val timer = Timer(SHOW_ERROR_DIALOG, false)
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     loadingDialog.dismiss()
                     showErrorDialog(title, message)
                 }
@@ -436,27 +444,33 @@ class DonationGiftBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showShareDialog(selectDonationGift: DonationProductSummaryItemDao) {
-        Timer(SHOW_SHARE_DIALOG, false).schedule(
+        val timer = Timer(SHOW_SHARE_DIALOG, false)
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
-                    loadingDialog.dismiss()
+                    timer.cancel()
+                    val hostActivity = activity ?: return
+                    hostActivity.runOnUiThread {
+                        if (!isAdded) return@runOnUiThread
+                        loadingDialog.dismiss()
 
-                    // Built only when a gift is still selected, but its content comes from the
-                    // gift delivered by the success event.
-                    val dialogFragment = donationProductViewModel.selectedGift?.let {
-                        GiftShareDialog.Builder()
-                            .setTitle(donationProductViewModel.tempTitle)
-                            .setTextToWriter(donationProductViewModel.tempTextToWriter)
-                            .setAnonymous(donationProductViewModel.isAnonymous)
-                            .setShareURL(
-                                DeeplinkParser.getDonationShareUrl(
-                                    selectDonationGift.giftId
+                        // Built only when a gift is still selected, but its content comes from the
+                        // gift delivered by the success event.
+                        val dialogFragment = donationProductViewModel.selectedGift?.let {
+                            GiftShareDialog.Builder()
+                                .setTitle(donationProductViewModel.tempTitle)
+                                .setTextToWriter(donationProductViewModel.tempTextToWriter)
+                                .setAnonymous(donationProductViewModel.isAnonymous)
+                                .setShareURL(
+                                    DeeplinkParser.getDonationShareUrl(
+                                        selectDonationGift.giftId
+                                    )
                                 )
-                            )
-                            .setSelectedGift(selectDonationGift)
-                            .build()
+                                .setSelectedGift(selectDonationGift)
+                                .build()
+                        }
+                        dialogFragment?.show(hostActivity.supportFragmentManager, SHARE_GIFT)
                     }
-                    dialogFragment?.show(requireActivity().supportFragmentManager, SHARE_GIFT)
                 }
             },
             1_000
