@@ -28,12 +28,12 @@ class ChapterItemViewHolder(parent: ViewGroup)
         // Only one of the two name views is visible at a time; both visibilities are set because
         // recycled views keep the previous state.
         if (isVisited) {
-            // A null title shows the literal text "null".
-            itemView.findViewById<TextView>(R.id.tvChapterNameVisitedItemContentTable).text = item?.title ?: "null"
+            // A null title shows an empty name.
+            itemView.findViewById<TextView>(R.id.tvChapterNameVisitedItemContentTable).text = item?.title ?: ""
             itemView.findViewById<TextView>(R.id.tvChapterNameVisitedItemContentTable).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tvChapterNameItemContentTable).visibility = View.GONE
         }else {
-            itemView.findViewById<TextView>(R.id.tvChapterNameItemContentTable).text = item?.title ?: "null"
+            itemView.findViewById<TextView>(R.id.tvChapterNameItemContentTable).text = item?.title ?: ""
             itemView.findViewById<TextView>(R.id.tvChapterNameVisitedItemContentTable).visibility = View.GONE
             itemView.findViewById<TextView>(R.id.tvChapterNameItemContentTable).visibility = View.VISIBLE
         }
