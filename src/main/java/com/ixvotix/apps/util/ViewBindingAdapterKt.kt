@@ -55,7 +55,10 @@ fun setImageUser(imageView: ImageView, imageUserUrl: String?, placeholder: Drawa
                 .apply(RequestOptions().placeholder(placeholder).circleCrop())
                 .into(imageView)
         }
-        else -> {}
+        else -> {
+            Glide.with(imageView).clear(imageView)
+            imageView.setImageDrawable(placeholder)
+        }
     }
 }
 
