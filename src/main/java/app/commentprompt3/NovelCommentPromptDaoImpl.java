@@ -120,7 +120,7 @@ public final class NovelCommentPromptDaoImpl implements CommentPromptDao {
             @Override
             public Integer call() throws Exception {
                 Integer _result = null;
-                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     // Both a missing row and a NULL column give null, so callers cannot tell the
                     // two cases apart.
@@ -180,7 +180,7 @@ public final class NovelCommentPromptDaoImpl implements CommentPromptDao {
             @Override
             public Boolean call() throws Exception {
                 Boolean _result = null;
-                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     if (_cursor.moveToFirst()) {
                         Integer _tmp;
@@ -216,7 +216,7 @@ public final class NovelCommentPromptDaoImpl implements CommentPromptDao {
             @Override
             public Boolean call() throws Exception {
                 Boolean _result = null;
-                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     if (_cursor.moveToFirst()) {
                         Integer _tmp;
