@@ -32,7 +32,7 @@ final class EbookAccessQuery {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           return _cursor.moveToFirst() && _cursor.getInt(0) != 0;
         } finally {
@@ -51,7 +51,7 @@ final class EbookAccessQuery {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
         } finally {
