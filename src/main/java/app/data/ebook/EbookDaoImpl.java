@@ -237,7 +237,7 @@ public final class EbookDaoImpl implements EbookDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<T>() {
       @Override
       public T call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, statement, false, _cancellationSignal);
         try {
           return _cursor.moveToFirst() ? reader.read(_cursor) : null;
         } finally {
