@@ -127,7 +127,7 @@ public final class EbookPdfRecentReadDaoImpl implements EbookPdfRecentReadDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ReadingProgress>() {
       @Override
       public ReadingProgress call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           if (!_cursor.moveToFirst()) {
             return null;
