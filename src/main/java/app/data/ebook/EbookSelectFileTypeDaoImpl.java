@@ -69,7 +69,7 @@ public final class EbookSelectFileTypeDaoImpl implements EbookSelectFileTypeDao 
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
         } finally {
