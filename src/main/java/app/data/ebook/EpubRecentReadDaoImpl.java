@@ -228,7 +228,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final String _result;
           // null comes back both when no row exists and when the stored progressions value is
