@@ -127,7 +127,7 @@ public final class ChapterProgressDaoImpl implements ChapterProgressDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ReadingProgress>() {
       @Override
       public ReadingProgress call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           // Columns are looked up by name, so SELECT * does not depend on column order. A missing
           // column throws.
