@@ -541,7 +541,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
       @Override
       public Integer call() throws Exception {
         // A read with no cursor result row, or a NULL count, returns null rather than 0.
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           if (_cursor.moveToFirst()) {
             final Integer _result;
