@@ -247,7 +247,7 @@ public final class NovelDaoImpl implements NovelRepository {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // Only the first row is read. Both "no row" and a NULL column give null.
