@@ -6,6 +6,7 @@ import com.ixvotix.apps.core.model.purchase.PurchaseEbookSummaryCoinCollectionDa
 import com.ixvotix.apps.core.model.purchase.PurchaseEbookSummaryCollectionDao
 import com.ixvotix.apps.data.api.PurchaseProductService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -46,6 +47,8 @@ class PurchaseProductRepository(
                 } else {
                     emit(Resource.Error(message = response.errorBody().toMessageError()))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Failures become a Warning value instead of ending the flow with an exception.
                 Logger.e(e)
@@ -65,6 +68,8 @@ class PurchaseProductRepository(
                 } else {
                     emit(Resource.Error(message = response.errorBody().toMessageError()))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
