@@ -17,6 +17,7 @@ import com.ixvotix.apps.core.model.comment.CommentPostResultItemDao
 import com.ixvotix.apps.core.model.comment.StickerItemDao
 import com.ixvotix.apps.data.api.CommentService
 import com.ixvotix.apps.data.model.AppScreen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import timber.log.Timber
@@ -71,6 +72,8 @@ class CommentRepository(private val commentService: CommentService) {
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d("CommentRepository: ${e.localizedMessage ?: "An unexpected error occured"}")
             emit(
@@ -165,6 +168,8 @@ class CommentRepository(private val commentService: CommentService) {
         } catch (e: HttpException) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(null)
@@ -230,6 +235,8 @@ class CommentRepository(private val commentService: CommentService) {
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d("CommentRepository: ${e.localizedMessage ?: "An unexpected error occured"}")
             emit(
@@ -273,6 +280,8 @@ class CommentRepository(private val commentService: CommentService) {
                 emit(Resource.Error(response.errorBody().toMessageError(), Pair(false, null)))
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d("CommentRepository: ${e.localizedMessage ?: "An unexpected error occured"}")
             emit(Resource.Warning(message = e.localizedMessage ?: "An unexpected error occured"))
@@ -303,6 +312,8 @@ class CommentRepository(private val commentService: CommentService) {
                 )
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d("CommentRepository: ${e.localizedMessage ?: "An unexpected error occured"}")
             emit(Resource.Warning(message = e.localizedMessage ?: "An unexpected error occured"))
@@ -337,6 +348,8 @@ class CommentRepository(private val commentService: CommentService) {
             // These failures are reported with an empty Warning message, unlike the other methods,
             // which pass the exception's message on.
             emit(Resource.Warning(message = ""))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(Resource.Warning(message = ""))
@@ -364,6 +377,8 @@ class CommentRepository(private val commentService: CommentService) {
         } catch (e: HttpException) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(Resource.Warning(message = ""))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(Resource.Warning(message = ""))
@@ -389,6 +404,8 @@ class CommentRepository(private val commentService: CommentService) {
         } catch (e: HttpException) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(Resource.Warning(message = ""))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(Resource.Warning(message = ""))
@@ -423,6 +440,8 @@ class CommentRepository(private val commentService: CommentService) {
         } catch (e: HttpException) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(Resource.Warning(message = ""))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("TAG_COMMENT_NOVEL").e(e)
             emit(Resource.Warning(message = ""))
