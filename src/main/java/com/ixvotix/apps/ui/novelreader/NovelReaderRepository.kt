@@ -12,6 +12,7 @@ import analytics2.toUserNameString
 import app.result.Resource
 import app.theme.Theme
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -107,6 +108,8 @@ class NovelReaderRepository(
                     // [404]".
                     emit(Resource.Error("${response.message()} [${response.code()}]"))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 "NovelReaderRepository: ${e.localizedMessage ?: "An unexpected error occured"}".also {
                     Timber.e(it)
