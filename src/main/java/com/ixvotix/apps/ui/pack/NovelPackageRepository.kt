@@ -7,6 +7,7 @@ import app.result.Resource
 import com.ixvotix.apps.core.model.novel.pack.NovelPackageItemDao
 import com.ixvotix.apps.data.api.NovelPackageService
 import com.ixvotix.apps.data.model.chapter.ChapterCollectionItemDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -28,6 +29,8 @@ class NovelPackageRepository( private val novelPackageService: NovelPackageServi
             } else {
                 emit(Resource.Error("No data found"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every exception becomes an Error, with a fixed message when localizedMessage is
             // null.
