@@ -9,6 +9,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.NovelListCollectionDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,6 +39,8 @@ class NovelRecommendRepository() {
             } else {
                 emit(Resource.Error("No data"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emit(Resource.Error("No data"))
         }
