@@ -3,6 +3,7 @@ package banner
 import app.result.Resource
 import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.data.api.NovelService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber as a_2
@@ -25,6 +26,8 @@ class BannerRepositoryImpl(
                     val data = response.body()?.data?.list
                     emit(Resource.Error(errorCode,data))
                 }
+            }catch (e: CancellationException){
+                throw e
             }catch (e: Exception){
                 a_2.d("GetBannerRepositoryImpl: ${e.localizedMessage ?: "An unexpected error occured"}")
                 val errorMessage = e.localizedMessage ?: "An unexpected error occured"
