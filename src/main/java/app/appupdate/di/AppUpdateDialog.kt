@@ -142,10 +142,8 @@ class AppUpdateDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null)
-            readArguments(requireArguments())
-        else
-            readArguments(savedInstanceState)
+        // Nothing is saved to the state bundle, so the arguments are read on recreation too.
+        readArguments(requireArguments())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
