@@ -172,12 +172,9 @@ class DiscountCouponDialogFragment : HiltBottomSheetFragment() {
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme_rounded_corner)
         super.onCreate(savedInstanceState)
         // This runs before the view exists, so onViewCreated can see the description state when it
-        // picks the start destination.
-        if (savedInstanceState == null) {
-            restoreArguments(requireArguments())
-        } else {
-            restoreArguments(savedInstanceState)
-        }
+        // picks the start destination. Nothing is saved to the state bundle, so the arguments are
+        // read on recreation too.
+        restoreArguments(requireArguments())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
