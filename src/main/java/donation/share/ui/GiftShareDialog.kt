@@ -51,7 +51,7 @@ class GiftShareDialog : AppCompatDialogFragment() {
     }
 
     /**
-     * Used for both fragment arguments and saved state, so keys must match newInstance. Missing
+     * Reads the fragment arguments, so keys must match newInstance. Missing
      * strings become empty, anonymous becomes false, and the gift may be null.
      */
     private fun readArguments(savedInstanceState: Bundle) {
@@ -104,14 +104,8 @@ class GiftShareDialog : AppCompatDialogFragment() {
 
         updateDialogLayout(requireActivity().resources.configuration.orientation)
 
-        // First creation reads the fragment arguments. After recreation the saved state bundle is
-        // read instead.
-        if (savedInstanceState == null) {
-            val arguments = requireArguments()
-            readArguments(arguments)
-        } else {
-            readArguments(savedInstanceState)
-        }
+        // Nothing is saved to the state bundle, so the arguments are read on recreation too.
+        readArguments(requireArguments())
         return binding.root
     }
 
