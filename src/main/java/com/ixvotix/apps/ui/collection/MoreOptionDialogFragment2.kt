@@ -140,13 +140,8 @@ class MoreOptionDialogFragment2 : BottomSheetDialogFragment(), MoreOptionClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The first creation reads the arguments. After recreation the saved bundle is read
-        // instead.
-        if (savedInstanceState == null) {
-            readArguments(requireArguments())
-        } else {
-            readArguments(savedInstanceState)
-        }
+        // Nothing is saved to the state bundle, so the arguments are read on recreation too.
+        readArguments(requireArguments())
     }
 
     override fun onCreateView(
