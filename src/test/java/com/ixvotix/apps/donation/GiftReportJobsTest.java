@@ -215,4 +215,26 @@ public class GiftReportJobsTest {
         assertTrue(host.top() != cover);
         Screen.waitForDialog("Bob Vance");
     }
+
+    /** The gift sheet, its screen made anew (as a turn of the device does), still sends the picked gift to its novel. */
+    @Test
+    public void giftSheetMadeAnewStillSendsToItsNovel() throws Exception {
+        login("alice", "alice-pass");
+        int coins = AppSession.coins();
+        Activity cover = new ProgramHost().run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        Screen.waitFor(cover, cover.getString(R.string.send_gift));
+        Screen.rowView(cover.getWindow().getDecorView(), R.id.btnSendGift).performClick();
+        Screen.waitForDialog("Special events");
+        cover.recreate();
+        View sheet = Screen.waitForDialog("Special events");
+        RecyclerView gifts = sheet.findViewById(R.id.epoxyRecyclerView);
+        gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1);
+        Screen.waitForDialog("A cup of tea for the writer.");
+
+        assertTrue(Screen.tapShown(sheet, "A cup of tea for the writer."));
+        Screen.waitForDialog("Tea");
+        sheet.findViewById(R.id.btnSendGift).performClick();
+        AppSession.until("the gift to be paid", () -> coins() == coins - 2);
+    }
+
 }
