@@ -237,4 +237,16 @@ public class GiftReportJobsTest {
         AppSession.until("the gift to be paid", () -> coins() == coins - 2);
     }
 
+    /** The gift book, its screen made anew, still lists the gifts of the novel it was opened for. */
+    @Test
+    public void giftBookMadeAnewStillShowsTheNovelsGifts() {
+        UserManager.getInstance().logout();
+        Activity cover = new ProgramHost().run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102), 15_000);
+        Screen.waitFor(cover, cover.getString(R.string.send_gift));
+        Screen.rowView(cover.getWindow().getDecorView(), R.id.brnDonationBook).performClick();
+        Screen.waitForDialog("Tea");
+        cover.recreate();
+        View sheet = Screen.waitForDialog("Tea");
+        assertTrue(ProgramHost.texts(sheet).toString(), ProgramHost.texts(sheet).contains("x1"));
+    }
 }
