@@ -556,7 +556,7 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllC
                     BookmarkSyncItemDao syncItem = server.getItemList().get(j);
                     if (syncItem.isDeleted()) {
                         Bookmark.getInstance().delete(syncItem.getStoryId(), syncItem.getChapterId());
-                        isFound = false;
+                        isFound = true;
                     } else {
                         // getLastUpdateItem picks between the two copies of the same bookmark. The
                         // thumbnail is then always taken from the local copy, whichever copy won.
