@@ -80,9 +80,7 @@ public class Autocomplete {
         ContentValues contentValues = new ContentValues();
         contentValues.put("updated_datetime", DateUtils.numericNow());
 
-        database.getInstance().update(TABLE_NAME, contentValues, "keyword=?", new String[] {keyword});
-
-        return 0;
+        return database.getInstance().update(TABLE_NAME, contentValues, "keyword=?", new String[] {keyword});
     }
 
     public boolean delete(String keyword) {
@@ -110,8 +108,12 @@ public class Autocomplete {
      */
     public boolean createOrPoke(String keyword) {
         Cursor cursor = get(keyword);
+        boolean exists = cursor != null && cursor.getCount() != 0;
+        if (cursor != null) {
+            cursor.close();
+        }
 
-        if (cursor == null || cursor.getCount() == 0) {
+        if (!exists) {
             return create(keyword);
         } else {
             return (update(keyword) > 0);
