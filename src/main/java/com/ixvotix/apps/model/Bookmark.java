@@ -93,7 +93,7 @@ public class Bookmark {
                 // Migration : Version 5
                 if(migrationVersion < 5)
                 {
-                    // Copied rows keep only the seven listed columns. position, is_last_read and
+                    // Copied rows keep the seven listed columns and position. is_last_read and
                     // isSyncBookmark start at their default of 0.
                     migrateTable4To5(db);
                 }
@@ -305,7 +305,7 @@ public class Bookmark {
                             values.put("created_datetime",
                                     cursor.getLong(cursor.getColumnIndexOrThrow("created_datetime")));
                             values.put("position",
-                                    cursor.getLong(cursor.getColumnIndexOrThrow("position")));
+                                    cursor.getDouble(cursor.getColumnIndexOrThrow("position")));
 
                             db.insert(TABLE_NAME,null, values);
                         }catch(Exception ex){
@@ -340,7 +340,7 @@ public class Bookmark {
                 + "PRIMARY KEY (story_id, chapter_id, is_last_read) )");
 
         //Copy data
-        db.execSQL("INSERT INTO " + TABLE_NAME + " (story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime) SELECT story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime FROM TempOldTable;");
+        db.execSQL("INSERT INTO " + TABLE_NAME + " (story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime, position) SELECT story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime, position FROM TempOldTable;");
 
         //Drop old table
         db.execSQL("DROP TABLE TempOldTable;");
@@ -507,9 +507,8 @@ public class Bookmark {
     }
 
     /**
-     * This returns null when no row is stored. A row whose header JSON fails to parse is skipped,
-     * but itemTotal still counts it. For example, 5 rows with 1 bad one give 4 items and a total
-     * of 5.
+     * This returns null when no row is stored. A row whose header JSON fails to parse is skipped
+     * and not counted. For example, 5 rows with 1 bad one give 4 items and a total of 4.
      */
     public BookmarkSyncListDao getClientBookmark(){
 
@@ -556,9 +555,10 @@ public class Bookmark {
 
             cursor.close();
             bookmarkSyncListDao.setItemList(bookmarkSyncItemDaoList);
-            bookmarkSyncListDao.setItemTotal(total);
+            bookmarkSyncListDao.setItemTotal(bookmarkSyncItemDaoList.size());
             return bookmarkSyncListDao;
         }else{
+            cursor.close();
             return null;
         }
     }
