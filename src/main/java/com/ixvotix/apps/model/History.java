@@ -181,23 +181,24 @@ public class History {
         );
 
 
-        // Copied rows get chapter_id 0, is_cover 1 and the upgrade day as create_date.
-        // chapter_title is not copied, so it becomes null.
+        // Copied rows keep chapter_id and chapter_title, and get is_cover 1 and the upgrade day
+        // as create_date.
         db.execSQL("INSERT INTO " + TABLE_NAME + " (id, story_id, story_header, " +
-                "created_datetime, updated_datetime, deleted_datetime,chapter_id,is_cover,create_date) " +
+                "created_datetime, updated_datetime, deleted_datetime,chapter_id,chapter_title,is_cover,create_date) " +
                 "SELECT id, story_id, story_header, created_datetime, updated_datetime, " +
-                "deleted_datetime,0,1,"+ DateUtils.getTodayDate() +" FROM TempOldTable;");
+                "deleted_datetime,chapter_id,chapter_title,1,"+ DateUtils.getTodayDate() +" FROM TempOldTable;");
         db.execSQL("DROP TABLE TempOldTable;");
 
     }
 
 
     /**
-     * Rebuilds to the createTable schema, where is_cover defaults to 1. Copied rows again get
-     * chapter_id 0, is_cover 1 and today's create_date.
+     * Rebuilds to the createTable schema, where is_cover defaults to 1. Copied rows keep every
+     * column; a table without create_date gets chapter_id 0, is_cover 1 and today's create_date.
      */
     private void migrateTableToVersion5(SQLiteDatabase db){
         AppDebug.log("debug_history", "migrateTableToVersion5 ");
+        boolean hasCreateDate = checkMigrate(db);
         db.execSQL("ALTER TABLE " + TABLE_NAME + " RENAME TO TempOldTable;");
         db.execSQL(
                 " CREATE TABLE " + TABLE_NAME + " ( "
@@ -216,9 +217,10 @@ public class History {
 
 
         db.execSQL("INSERT INTO " + TABLE_NAME + " (id, story_id, story_header, " +
-                "created_datetime, updated_datetime, deleted_datetime,chapter_id,is_cover,create_date) " +
+                "created_datetime, updated_datetime, deleted_datetime,chapter_id,chapter_title,is_cover,create_date) " +
                 "SELECT id, story_id, story_header, created_datetime, updated_datetime, " +
-                "deleted_datetime,0,1,"+ DateUtils.getTodayDate() +" FROM TempOldTable;");
+                "deleted_datetime," + (hasCreateDate ? "chapter_id,chapter_title,is_cover,create_date"
+                : "0,null,1,"+ DateUtils.getTodayDate()) +" FROM TempOldTable;");
         db.execSQL("DROP TABLE TempOldTable;");
 
     }
@@ -342,6 +344,7 @@ public class History {
                 null, null, null, null, "1"
         );
         int create_date = cursor.getColumnIndex("create_date");
+        cursor.close();
         AppDebug.log("debug_history", "check migrate "+create_date);
         if(create_date == -1){
             return false;
@@ -498,7 +501,10 @@ public class History {
         Cursor r = read(0, position);
         if (r == null)
             return false;
-        r.moveToLast();
+        if (!r.moveToLast()) {
+            r.close();
+            return false;
+        }
         boolean result = database.getInstance().delete(
                 TABLE_NAME,
                 "updated_datetime < ?",
