@@ -193,14 +193,14 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
         }
         if (url.contains("id")) {
             val uri = Uri.parse(url)
-            val novelId = uri.getQueryParameter("id")?.toInt()
+            val novelId = uri.getQueryParameter("id")?.toIntOrNull()
             val chapterNo = if (url.contains("chapter")) {
                 val uriForChapterNo = Uri.parse(url)
-                uriForChapterNo.getQueryParameter("chapter")?.toInt()
+                uriForChapterNo.getQueryParameter("chapter")?.toIntOrNull()
             } else null
             val packId = if (url.contains("pack")) {
                 val uriForPackageId = Uri.parse(url)
-                uriForPackageId.getQueryParameter("pack")?.toInt()
+                uriForPackageId.getQueryParameter("pack")?.toIntOrNull()
             } else null
 
             // When both pack and chapter are present, the pack page wins. A chapter is opened only
