@@ -106,14 +106,14 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
                 mainViewModel.eventNavigateTo(HomeDestination.NOTIFICATION)
             }
             uri.contains("id") -> {
-                // The query values are parsed with toInt(), so a non-numeric id, chapter or pack
-                // value throws NumberFormatException.
-                val novelId = Uri.parse(uri).getQueryParameter("id")?.toInt()
+                // The query values are parsed as decimal integers. Any other value is treated as
+                // absent.
+                val novelId = Uri.parse(uri).getQueryParameter("id")?.toIntOrNull()
                 val chapterId = if (uri.contains("chapter")) {
-                    Uri.parse(uri).getQueryParameter("chapter")?.toInt()
+                    Uri.parse(uri).getQueryParameter("chapter")?.toIntOrNull()
                 } else null
                 val packId = if (uri.contains("pack")) {
-                    Uri.parse(uri).getQueryParameter("pack")?.toInt()
+                    Uri.parse(uri).getQueryParameter("pack")?.toIntOrNull()
                 } else null
                 // Pack wins over chapter when both are present. With no novel id, nothing is
                 // opened.
