@@ -564,15 +564,15 @@ class NovelStoreFragment : BaseFragment(), ProgressWebChromeClient.ProgressListe
             url.contains("id") -> {
                 val novelId = if (url.contains("id")) {
                     val uri = Uri.parse(url)
-                    uri.getQueryParameter("id")?.toInt()
+                    uri.getQueryParameter("id")?.toIntOrNull()
                 } else null
                 val chapterId = if (url.contains("chapter")) {
                     val uri = Uri.parse(url)
-                    uri.getQueryParameter("chapter")?.toInt()
+                    uri.getQueryParameter("chapter")?.toIntOrNull()
                 } else null
                 val packId = if (url.contains("pack")) {
                     val uri = Uri.parse(url)
-                    uri.getQueryParameter("pack")?.toInt()
+                    uri.getQueryParameter("pack")?.toIntOrNull()
                 } else null
                 // A pack link wins over a chapter link when a URL carries both query parameters. A
                 // URL with no "id" query parameter opens nothing here.
