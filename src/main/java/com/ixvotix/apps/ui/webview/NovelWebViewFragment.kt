@@ -119,14 +119,14 @@ class NovelWebViewFragment :
             url.contains("id") -> {
                 // getQueryParameter returns null when the parameter is absent. If the novel id is
                 // null, none of the inner branches match and nothing opens.
-                val novelId = url.toUri().getQueryParameter("id")?.toInt()
+                val novelId = url.toUri().getQueryParameter("id")?.toIntOrNull()
                 val chapterId = if (url.contains("chapter")) {
-                    url.toUri().getQueryParameter("chapter")?.toInt()
+                    url.toUri().getQueryParameter("chapter")?.toIntOrNull()
                 } else {
                     null
                 }
                 val packId = if (url.contains("pack")) {
-                    url.toUri().getQueryParameter("pack")?.toInt()
+                    url.toUri().getQueryParameter("pack")?.toIntOrNull()
                 } else {
                     null
                 }
