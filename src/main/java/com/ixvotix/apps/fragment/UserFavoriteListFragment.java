@@ -377,6 +377,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 			onNotLogin();
 			GlobalBus.getInstance().trigger("userFavoriteFragment_updateFavNumToolbar", new EventParams(0));
 		} else if (param.isEvent((byte) -99)) {
+			loadingStop();
 			mConnectionView.setConnection(false);
 			GlobalBus.getInstance().trigger("fav.connection_lost");
 		} else if (param.isEvent("on.item.check")) {
@@ -438,7 +439,7 @@ public class UserFavoriteListFragment extends BaseFragment implements
 			if (mProgress != null && mProgress.isShowing()) {
 				mProgress.setProgress(mMaxProgress - mRemoveFavouriteInProcess);
 			}
-			StoryDeleteInfo deleteStoryInfo = param.getParam(1,
+			StoryDeleteInfo deleteStoryInfo = param.getParam(0,
 					StoryDeleteInfo.class, null);
 			if (deleteStoryInfo != null) {
 				Tells
