@@ -103,6 +103,7 @@ public class UserPurchasedFragment extends BaseFragment {
         mRefresher.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                localCache = null;
                 onStart();
             }
         });
@@ -121,6 +122,7 @@ public class UserPurchasedFragment extends BaseFragment {
             mRequireLoginView.setVisibility(View.VISIBLE);
             return;
         }
+        mRequireLoginView.setVisibility(View.GONE);
 
         // Reuse the last response when one is cached
         if (localCache != null && !localCache.isEmpty()) {
