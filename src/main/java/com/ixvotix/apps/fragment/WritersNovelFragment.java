@@ -217,7 +217,7 @@ public class WritersNovelFragment extends BaseFragment implements NightModeAble 
     }
 
     private void initProperties() {
-        userID = getArguments().getInt("com.ixvotix.apps.EXTRA_USER_ID", 0);
+        userID = getArguments().getInt(DATA_USER_ID_REQUIRE, getArguments().getInt("com.ixvotix.apps.EXTRA_USER_ID", 0));
     }
 
     private void requestRequiredData() {
