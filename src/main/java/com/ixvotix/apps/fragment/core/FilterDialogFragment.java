@@ -48,6 +48,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements NightMod
     private View view;
     private NovelFilterableFragment parent;
     private boolean isNightMode = false;
+    private boolean isHideOrder = false;
 
     public FilterDialogFragment() {
         // takes over the parent stored before recreation
@@ -81,7 +82,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements NightMod
         super.onCreate(savedInstanceState);
         int style = DialogFragment.STYLE_NO_TITLE;
         if (parent != null) {
-            parent.isHideOrderFunction();
+            isHideOrder = parent.isHideOrderFunction();
         }
         setStyle(style, android.R.style.Theme_Holo_Dialog_NoActionBar_MinWidth);
     }
@@ -99,6 +100,9 @@ public class FilterDialogFragment extends BaseDialogFragment implements NightMod
         initInstance(view);
         bindEvent();
         setDefaultCheckedValue();
+        if (isHideOrder) {
+            mStorySort.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -201,11 +205,13 @@ public class FilterDialogFragment extends BaseDialogFragment implements NightMod
                     BaseAPI.Status storyStatus = parent.mappingTextToStatus(rb_status.getText().toString());
                     BaseAPI.SortBy storySortby = parent.mappingTextToSortBy(rb_sortby.getText().toString());
 
-                    // All three values are stored before any listener runs, so listeners see the
+                    // All chosen values are stored before any listener runs, so listeners see the
                     // complete new filter.
                     parent.setStoryTypeVal(storyType);
                     parent.setStoryStatusVal(storyStatus);
-                    parent.setStorySortVal(storySortby);
+                    if (!isHideOrder) {
+                        parent.setStorySortVal(storySortby);
+                    }
 
                     ArrayList<Runnable> onFilterChangeListener = parent.getOnFilterChangeListener();
                     // The size is read once. Listeners added during this loop are not run this
