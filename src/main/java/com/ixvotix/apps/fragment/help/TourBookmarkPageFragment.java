@@ -29,12 +29,13 @@ public class TourBookmarkPageFragment extends HelpTakeTourPageFragment {
     }
 
     /**
-     * The page number goes only into the constructor, and the Bundle stays empty. An instance
-     * built with the no-arg constructor keeps page at 0.
+     * The page number goes into the constructor and into the Bundle, so an instance recreated
+     * through the no-arg constructor reads it back in onCreate.
      */
     public static TourBookmarkPageFragment newInstance(int page) {
         TourBookmarkPageFragment fragment = new TourBookmarkPageFragment(page);
         Bundle args = new Bundle();
+        args.putInt("page", page);
         fragment.setArguments(args);
         return fragment;
     }
@@ -63,7 +64,9 @@ public class TourBookmarkPageFragment extends HelpTakeTourPageFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            page = getArguments().getInt("page", page);
+        }
     }
 
 }
