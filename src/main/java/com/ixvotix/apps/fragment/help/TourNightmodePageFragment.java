@@ -15,6 +15,8 @@ import com.ixvotix.apps.struct.TakeTourInfoPack;
  */
 public class TourNightmodePageFragment extends HelpTakeTourPageFragment {
 
+    private static final String ARG_PAGE = "page";
+
     private int page;
 
     @SuppressLint("ValidFragment")
@@ -28,12 +30,13 @@ public class TourNightmodePageFragment extends HelpTakeTourPageFragment {
     }
 
     /**
-     * The page number goes to the constructor and the Bundle is left empty, so only the field
-     * carries it. The no-arg constructor leaves page at 0.
+     * The page number goes to the constructor and is also stored in the Bundle, so it is restored
+     * in onCreate when the fragment is recreated through the no-arg constructor.
      */
     public static TourNightmodePageFragment newInstance(int page) {
         TourNightmodePageFragment fragment = new TourNightmodePageFragment(page);
         Bundle args = new Bundle();
+        args.putInt(ARG_PAGE, page);
         fragment.setArguments(args);
         return fragment;
     }
@@ -62,7 +65,10 @@ public class TourNightmodePageFragment extends HelpTakeTourPageFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(ARG_PAGE)) {
+            page = args.getInt(ARG_PAGE);
+        }
     }
 
 }
