@@ -8,6 +8,7 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
+import android.util.Log;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
@@ -34,7 +35,7 @@ public class BlurTransform implements Transformation {
             Allocation output;
             // This bitmap is taken before the source is recycled. It receives the blurred pixels
             // and is the one returned.
-            final Bitmap inputBitmap= Bitmap.createBitmap(bitmap);
+            final Bitmap inputBitmap= bitmap.copy(Bitmap.Config.ARGB_8888, true);
             try {
                 //Allocate memory for Renderscript to work with
                 input = Allocation.createFromBitmap(
@@ -42,9 +43,9 @@ public class BlurTransform implements Transformation {
                         bitmap,
                         Allocation.MipmapControl.MIPMAP_FULL,
                         Allocation.USAGE_SHARED);
-                bitmap.recycle();
                 output = Allocation.createTyped(rs, input.getType());
             } catch (Exception e) {
+                Log.w("BlurTransform", "Blur allocation failed", e);
                 // If allocation fails, the blur step is skipped and the bitmap is returned as is.
                 return bitmap;
             }
@@ -63,6 +64,10 @@ public class BlurTransform implements Transformation {
 
             //Copy the output to the blurred bitmap
             output.copyTo(inputBitmap);
+            input.destroy();
+            output.destroy();
+            script.destroy();
+            bitmap.recycle();
 
             return inputBitmap;
         } else {
