@@ -239,6 +239,7 @@ public class FavouriteSession {
         if (fav == null) return null;
         String sID = String.valueOf(storyID);
         String msg = fav.getUpdatedInfo().get(sID);
+        if (msg == null) return null;
         return new JsonWrapper(msg);
     }
 
@@ -247,6 +248,7 @@ public class FavouriteSession {
         if (fav == null) return null;
         String sID = String.valueOf(storyID);
         String msg = fav.getListedInfo().get(sID);
+        if (msg == null) return null;
         return new JsonWrapper(msg);
     }
 
