@@ -27,11 +27,11 @@ public class GooglePlusUserManager {
     }
 
     /**
-     * Only the first non-null client is kept, and later calls are ignored. Nothing in this class
+     * The latest non-null client is kept, and null is ignored. Nothing in this class
      * clears the field.
      */
     public void onSetGoogleApiClient (GoogleApiClient googleApiClient){
-        if(mGoogleApiClient == null){
+        if(googleApiClient != null){
             mGoogleApiClient = googleApiClient;
         }
     }
