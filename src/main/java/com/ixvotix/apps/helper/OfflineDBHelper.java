@@ -245,6 +245,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return o;
     }
 
@@ -264,6 +265,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return count;
     }
 
@@ -282,6 +284,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return count;
     }
 
@@ -305,6 +308,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return testItems;
     }
 
@@ -328,6 +332,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return counter > 0;
     }
 
@@ -351,6 +356,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return listChapter;
     }
 
@@ -407,6 +413,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return list;
     }
 
@@ -429,6 +436,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return json;
     }
 
@@ -448,6 +456,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return json;
     }
 
@@ -471,6 +480,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
             }
         }
 
+        cursor.close();
         return listPackID;
     }
 
