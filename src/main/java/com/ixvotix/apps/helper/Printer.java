@@ -1,5 +1,7 @@
 package com.ixvotix.apps.helper;
 
+import java.lang.reflect.Array;
+
 /**
  * Static debug logger. tag, prefix and indent are shared global state, so an indent or prefix set
  * in one place affects every later call.
@@ -27,7 +29,7 @@ public class Printer {
         String message = prefix;
         for (Object object : objects){
             message += " " + getTabIndent() +
-                    (object == null ? "null" : (object.getClass().isArray() ? getArrayString(object) : object.toString()));
+                    (object == null ? "null" : (object.getClass().isArray() ? getArrayString(toObjectArray(object)) : object.toString()));
         }
         AppDebug.log(tag, message);
     }
@@ -36,7 +38,7 @@ public class Printer {
         String message = prefix;
         for (Object object : objects){
             message += " " + getTabIndent() +
-                    (object == null ? "null" : (object.getClass().isArray() ? getArrayString(object) : object.toString()));
+                    (object == null ? "null" : (object.getClass().isArray() ? getArrayString(toObjectArray(object)) : object.toString()));
         }
         AppDebug.logE(tag, message);
     }
@@ -55,11 +57,20 @@ public class Printer {
         String message = "[";
 
         for (Object object : objects){
-            message += " " + (object == null ? "null" : (object.getClass().isArray() ? getArrayString(object) : object.toString()));
+            message += " " + (object == null ? "null" : (object.getClass().isArray() ? getArrayString(toObjectArray(object)) : object.toString()));
         }
         message += " ]";
 
         return message;
+    }
+
+    private static Object[] toObjectArray(Object array){
+        int length = Array.getLength(array);
+        Object[] result = new Object[length];
+        for (int i = 0; i < length; i++){
+            result[i] = Array.get(array, i);
+        }
+        return result;
     }
 
     public static void logIntArray(int[] objects){
