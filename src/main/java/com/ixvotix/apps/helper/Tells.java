@@ -26,6 +26,7 @@ public class Tells {
     public static void snacking(View snackBase, String message, int snackbarLength){
         if(snackBase == null){
             toasting(AppContextHolder.getInstance().getContext(), message);
+            return;
         }
         try{
             Snackbar.make(snackBase, message, snackbarLength).show();
@@ -41,6 +42,7 @@ public class Tells {
     public static Snackbar snackHold(View snackBase, String message, int snackbarLength){
         if(snackBase == null){
             toasting(AppContextHolder.getInstance().getContext(), message);
+            return null;
         }
         try{
             return Snackbar.make(snackBase, message, snackbarLength);
