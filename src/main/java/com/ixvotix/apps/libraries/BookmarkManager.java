@@ -26,6 +26,7 @@ public class BookmarkManager {
             cursor.close();
             return offset;
         } else {
+            if (cursor != null) cursor.close();
             return 0;
         }
     }
