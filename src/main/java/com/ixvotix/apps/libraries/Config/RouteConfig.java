@@ -109,7 +109,7 @@ public class RouteConfig {
 
                 NovelLightReaderStateObject reader = new NovelLightReaderStateObject();
                 reader.loadToPreference(preference);
-                reader.name = "NovelLightReaderStateObject";
+                reader.name = "NovelReaderActivity";
                 stack.push(reader);
                 Printer.log("getRoute NovelReaderStateObject",reader.getBundle());
             }
