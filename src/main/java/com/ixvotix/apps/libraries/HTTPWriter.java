@@ -173,10 +173,14 @@ public class HTTPWriter extends BaseHTTP {
         HTTPEngineListener<DefaultDAO<DAONovelCover>> listener = new HTTPEngineListener<DefaultDAO<DAONovelCover>>() {
             @Override
             public void onResponse(DefaultDAO<DAONovelCover> dao, String rawBody) {
-                // Every response reaching onResponse is passed on as success; only onFailure
-                // reports false.
-                Log.i("aaa", "loadNovelCoverInfo " + dao.getMessage() + " " + rawBody);
-                callbacker.run(true, dao);
+                // A parsed response is passed on as success; a null one goes to onFailure,
+                // which reports false.
+                if (dao != null) {
+                    Log.i("aaa", "loadNovelCoverInfo " + dao.getMessage() + " " + rawBody);
+                    callbacker.run(true, dao);
+                } else {
+                    this.onFailure(dao, rawBody, null);
+                }
             }
 
             @Override
@@ -200,8 +204,12 @@ public class HTTPWriter extends BaseHTTP {
         HTTPEngineListener<DefaultDAO<DAONovelChapter>> listener = new HTTPEngineListener<DefaultDAO<DAONovelChapter>>() {
             @Override
             public void onResponse(DefaultDAO<DAONovelChapter> dao, String rawBody) {
-                Log.i("aaa", "loadChapterInfo " + dao.getMessage() + " " + rawBody);
-                callbacker.run(true, dao);
+                if (dao != null) {
+                    Log.i("aaa", "loadChapterInfo " + dao.getMessage() + " " + rawBody);
+                    callbacker.run(true, dao);
+                } else {
+                    this.onFailure(dao, rawBody, null);
+                }
             }
 
             @Override
