@@ -39,6 +39,8 @@ public class MainPageNavigator extends NavigatorConcrete {
     @Override
     public void start() throws Exception {
         Intent i = new Intent(this.from, HomeActivity.class);
+        if (this.data == null)
+            this.data = new Data();
         i.putExtra(MainPageNavigator.FIELD_DEFAULT_TAB, this.data.initalTab);
         this.from.startActivity(i);
         super.start();
