@@ -13,8 +13,8 @@ public class NovelCommentNavigator extends NavigatorConcrete {
 
     @Override
     protected boolean validate() throws Exception {
-        // With no Data at all, validation passes.
-        if (data == null) return true;
+        // With no Data at all, the required story_id is missing.
+        if (data == null) throw new Exception("Navigation[NovelCommentNavigator] require field: story_id");
         if (data.storyID == null) throw new Exception("Navigation[NovelCommentNavigator] require field: story_id");
 
         return true;
