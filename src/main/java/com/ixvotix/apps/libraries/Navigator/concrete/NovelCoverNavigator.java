@@ -11,8 +11,8 @@ public class NovelCoverNavigator extends NavigatorConcrete {
 
     @Override
     protected boolean validate() throws Exception {
-        // With no Data at all, validation passes.
-        if (data == null) return true;
+        // With no Data at all, validation fails.
+        if (data == null) throw new Exception("Navigation[NovelCoverNavigator] require field: story_id");
         if (data.storyID == null) throw new Exception("Navigation[NovelCoverNavigator] require field: story_id");
 
         return true;
