@@ -189,10 +189,10 @@ public class EnchantedPagingData {
     public boolean nextPage(){
         // Goes through the public base and back through setCurrentPage, so the result is clamped
         // and this always returns true.
-        return setCurrentPage(getCurrentPage() + 1);
+        return setCurrentPage(getCurrentPage() - getPageMarginFront() + 1);
     }
     public boolean prevPage(){
-        return setCurrentPage(getCurrentPage() - 1);
+        return setCurrentPage(getCurrentPage() - getPageMarginFront() - 1);
     }
     public boolean isLastPage(){
 
