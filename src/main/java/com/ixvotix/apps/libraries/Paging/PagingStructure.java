@@ -151,8 +151,8 @@ public class PagingStructure {
     public boolean isLastPage()
     {
         Log.i("paging", "isLastPage: " + currentPage + " " + maxPage);
-        // Ignores currentPageOffset, unlike isFirstPage.
-        return currentPage == maxPage;
+        // Applies currentPageOffset, like isFirstPage.
+        return (currentPage - currentPageOffset) == maxPage;
     }
     public int getActualPage(){
         return isZerobase?currentPage:currentPage+1;
