@@ -23,7 +23,7 @@ class RemoveCacheNovelChapterWorker(context: Context, workerParameters: WorkerPa
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
 
-            Result.failure()
+            return Result.failure()
         }
 
 
