@@ -24,7 +24,7 @@ class RemoveCachePackPurchasedWorker(context: Context, workerParameters: WorkerP
             }
         } catch (e: Exception) {
             Logger.d("Remove cache exception : $e")
-            Result.failure()
+            return Result.failure()
         }
 
 
