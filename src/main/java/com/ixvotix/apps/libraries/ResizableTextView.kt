@@ -85,7 +85,7 @@ class ResizableTextView {
                             ), textView, maxLine, expandText,
                                 isViewMore), TextView.BufferType.SPANNABLE
                         )
-                    } else {
+                    } else if (maxLine < 0) {
 
                         val lineEndIndex: Int = textView.layout.getLineEnd(textView.layout.lineCount - 1)
                         val text = textView.text.subSequence(0, lineEndIndex).toString() + " " + expandText
