@@ -29,7 +29,7 @@ public class RouteStack {
     }
 
     public boolean forward(String namespace, BaseStateObject stateObject) {
-        Timber.i("Stack forward : %s.   Bundle : " + stateObject.getBundle(), namespace);
+        Timber.i("Stack forward : %s.   Bundle : %s", namespace, stateObject.getBundle());
         // A state already on the stack is only logged and is still pushed, so it can appear twice.
         if (stack.contains(stateObject)) {
             Timber.i("!!!!!!  Stack block : %s   !!!!!", namespace);
@@ -58,7 +58,7 @@ public class RouteStack {
         if (stack.isEmpty()) return null;
         if (!stack.contains(namespace) && !namespace.equals(stack.peek().name)) return null;
 
-        Timber.i(" Stack get return --> [ %s    : " + stack.peek().getBundle() + " ] ", stack.peek().name);
+        Timber.i(" Stack get return --> [ %s    : %s ] ", stack.peek().name, stack.peek().getBundle());
         return stack.peek();
     }
 
