@@ -391,7 +391,7 @@ public class APINovel extends BaseAPI implements Loginable {
                 .with("primary", primaryCommentId)
                 .with("subpage", page)
                 .with("limit", limit);
-        return (APINovel) requestWithOAuth2("GET", url("/novel/" + novelId + "/chapter/" + chapter + "/comment/"), params, GrantType.OAuth_CLIENT_CREDENTIALS, callback);
+        return (APINovel) requestWithOAuth2("GET", url("/novel/" + novelId + "/chapter/" + chapter + "/subcomment/"), params, GrantType.OAuth_CLIENT_CREDENTIALS, callback);
     }
 
 
