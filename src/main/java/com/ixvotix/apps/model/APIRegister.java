@@ -124,7 +124,7 @@ public class APIRegister extends BaseAPI {
                     .with("data[social_id]", registerSocial.getUserID())
                     .with("data[email]", registerSocial.getEmail())
                     .with("data[username]", registerSocial.getUserName())
-                    .with("data[social_extra]", registerSocial.getUserName())
+                    .with("data[social_extra]", registerSocial.getExtra())
                     .with("data[birthday]", registerSocial.getBirthDate())
                     .with("data[sex]", registerSocial.getGender());
 
