@@ -128,6 +128,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 				null,
 				null, null, null);
 		// row past the newest 500; it and everything older gets removed
+		cursor.close();
 		cursor = sqLiteDatabase.rawQuery("SELECT * FROM "+"vChapter1"+" ORDER BY _id DESC LIMIT 500,1;", null);
 		// Worked example: with 600 rows numbered 1 to 600, offset 500 lands on _id 100, so ids 1
 		// to 100 go, 500 rows stay, and the insert below brings the table to 501. With 500 rows or
@@ -139,6 +140,9 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 					"vChapter1",
 					"_id" + " <= ? ",
 					new String[]{String.valueOf(_id)});
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		sqLiteDatabase = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
@@ -184,6 +188,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 		vChapter.setStoryId( cursor.getInt(1) );
 		vChapter.setEbookId( cursor.getInt(2) );
 		vChapter.setChapterId( cursor.getInt(3) );
+		cursor.close();
 		return vChapter;
 	}
 
@@ -211,6 +216,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 		vChapter.setStoryId( cursor.getInt(1) );
 		vChapter.setEbookId( cursor.getInt(2) );
 		vChapter.setChapterId( cursor.getInt(3) );
+		cursor.close();
 		return vChapter;  // ถ้าไม่เจอจะมี error
 	}
 
@@ -233,6 +239,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 				new String[] {""+storyId, ""+chapterId},					//selection arg
 				null, null, null, null);
 		if (cursor != null && !cursor.moveToFirst()) {
+			cursor.close();
 			return false;
 		}
 		VisitedChapter vChapter;
@@ -241,6 +248,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 		vChapter.setStoryId( cursor.getInt(1) );
 		vChapter.setEbookId( cursor.getInt(2) );
 		vChapter.setChapterId( cursor.getInt(3) );
+		cursor.close();
 		return true;
 	}
 
@@ -251,6 +259,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 		if(cursor==null) return 0;
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		return count;
 	}
 
@@ -272,6 +281,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 			list.add(cursor.getLong(0)+" "+cursor.getInt(1)+" "+cursor.getInt(2)+" "+cursor.getInt(3));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return list;
 	}
@@ -295,6 +305,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 				sba.append(cursor.getInt(cursor.getColumnIndex("chapterId")), true);
 				cursor.moveToNext();
 			}
+			cursor.close();
 		}
 		sqLiteDatabase.close();
 		return sba;
@@ -315,6 +326,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 			list.add(vChapter);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return list;
 	}
@@ -382,7 +394,6 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 		protected String doInBackground(ContentValues... params) {
 			SQLiteDatabase db = getWritableDatabase();
 			db.insert("vChapter1", null, params[0]);
-			db.close();
 			Log.e("aaa", "insert visited link");
 			return "execute";
 		}
