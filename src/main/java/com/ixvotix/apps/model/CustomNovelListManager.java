@@ -148,6 +148,10 @@ public class CustomNovelListManager {
                         // setData persists. l must not be null, because its success is called
                         // directly.
                         data = new DAOCustomList(json);
+                        ArrayList<Callbacker> once = new ArrayList<>(callbackOnceList);
+                        callbackOnceList.clear();
+                        for (Callbacker c : new ArrayList<>(callbackList)) c.run(true);
+                        for (Callbacker c : once) c.run(true);
                         l.success(json);
                     }
                 });
