@@ -54,7 +54,10 @@ public class LatestRead {
      * remains after a successful call.
      */
     public boolean upsert(int storyID, int chapterID, String storyHeader, String chapterHeader) {
-        if (readAll().getCount() != 0) {
+        Cursor all = readAll();
+        boolean hasRows = all.getCount() != 0;
+        all.close();
+        if (hasRows) {
             deleteAll();
         }
         return create(storyID, chapterID, storyHeader, chapterHeader);
@@ -141,6 +144,7 @@ public class LatestRead {
     public int count() {
         Cursor c = database.getInstance().query(TABLE_NAME, null, "deleted_datetime is null AND is_last_read=1", null, null, null, null, null);
         int count = c.getCount();
+        c.close();
         return count;
     }
 
