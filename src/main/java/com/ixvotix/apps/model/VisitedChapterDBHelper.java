@@ -97,9 +97,9 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         
         createTable(db);
         
-        // Old rows with a null storyId or chapterId, or with a repeated triple, make this insert
-        // fail under the new NOT NULL and unique rules.
-        db.execSQL("INSERT INTO " +VisitedChapter.TABLE+" (" +
+        // Old rows with a null storyId or chapterId, or with a repeated triple, are skipped by this
+        // insert under the new NOT NULL and unique rules.
+        db.execSQL("INSERT OR IGNORE INTO " +VisitedChapter.TABLE+" (" +
                 VisitedChapter.Column.ID +", "+
 
                 VisitedChapter.Column.STORY_ID +", "+
@@ -133,11 +133,11 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         new InsertVisited().execute(values);
     }
     
-    public void addVChapterQPattern(VisitedChapter v) {
+    public synchronized void addVChapterQPattern(VisitedChapter v) {
         AppDebug.logE("aaa", "-- addVChapterQPattern --");
         sqLiteDatabase = this.getReadableDatabase();
         Cursor cursor = sqLiteDatabase.query(VisitedChapter.TABLE, null, null, null, null, null, null);
-        sqLiteDatabase.rawQuery("SELECT * FROM "+VisitedChapter.TABLE+" ORDER BY "+VisitedChapter.Column.ID+" DESC LIMIT 500,1;", null);
+        sqLiteDatabase.rawQuery("SELECT * FROM "+VisitedChapter.TABLE+" ORDER BY "+VisitedChapter.Column.ID+" DESC LIMIT 500,1;", null).close();
 
         if (cursor != null && cursor.moveToFirst()) {
             final int idIndex = cursor.getColumnIndex(VisitedChapter.Column.ID);
@@ -147,6 +147,8 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
             // every row with an id up to [lastIDBalance] is deleted
             sqLiteDatabase.delete(VisitedChapter.TABLE, VisitedChapter.Column.ID + " <= ? ", new String[]{String.valueOf(lastIDBalance)});
         }
+        if (cursor != null)
+            cursor.close();
 
         sqLiteDatabase = this.getWritableDatabase();
 
@@ -159,7 +161,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         sqLiteDatabase.close();
     }
     
-    public void addVChapterDuplicate(VisitedChapter v){
+    public synchronized void addVChapterDuplicate(VisitedChapter v){
         AppDebug.logE("aaa", "-- addVChapterDuplicate --");
         // This removes only the ebookId 0 row for the story and chapter, so the re-inserted row
         // gets a new, higher id.
@@ -176,7 +178,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         sqLiteDatabase.close();
     }
     
-    public VisitedChapter getVChapter(String id) {
+    public synchronized VisitedChapter getVChapter(String id) {
         sqLiteDatabase = this.getReadableDatabase();
 
         // Values are read by position (0 id, 1 storyId, 2 ebookId, 3 chapterId), so the table's
@@ -194,13 +196,14 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         v.setEbookId(cursor.getInt(2));
         v.setChapterId(cursor.getInt(3));
 
+        cursor.close();
         return v;
     }
     
     /**
      * Reads the visited entry of a story's chapter.
      */
-    public VisitedChapter getVChapter(int storyID, int chapterID) {
+    public synchronized VisitedChapter getVChapter(int storyID, int chapterID) {
         sqLiteDatabase = this.getReadableDatabase();
 
         // This matches any ebookId, unlike getHasVChapter and deleteVChapter. When several rows
@@ -220,7 +223,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         return v;
     }
     
-    public boolean getHasVChapter(int storyID, int chapterID) {
+    public synchronized boolean getHasVChapter(int storyID, int chapterID) {
         AppDebug.logE("aaa", "-- getHasVChapter --");
         sqLiteDatabase = this.getReadableDatabase();
 
@@ -230,6 +233,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
                 new String[]{""+storyID, ""+chapterID}, null, null, null, null);
         // An empty result means the chapter was not visited.
         if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
             return false;
         }
         VisitedChapter v = new VisitedChapter();
@@ -238,10 +242,11 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         v.setEbookId(cursor.getInt(2));
         v.setChapterId(cursor.getInt(3));
 
+        cursor.close();
         return true;
     }
     
-    public int count(){
+    public synchronized int count(){
         SQLiteDatabase db = this.getReadableDatabase();
         // Counts every row, across all stories and ebooks.
         Cursor cursor = db.rawQuery("SELECT count(*) FROM "+VisitedChapter.TABLE+";", null);
@@ -251,12 +256,13 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         final int count = cursor.getInt(0);
+        cursor.close();
 
         return count;
     }
     
 
-    public List<String> getVChapterList() {
+    public synchronized List<String> getVChapterList() {
         List<String> chapterList = new ArrayList<String>();
 
         sqLiteDatabase = this.getWritableDatabase();
@@ -278,6 +284,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
         }
 
+        cursor.close();
         sqLiteDatabase.close();
 
         return chapterList;
@@ -288,7 +295,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
      * different ebook ids collapse into one key. SparseBooleanArray.get returns false for chapters
      * that are absent.
      */
-    public SparseBooleanArray getVisitedChapterByStory(int storyID) {
+    public synchronized SparseBooleanArray getVisitedChapterByStory(int storyID) {
         AppDebug.logE("aaa", "-- getVisitedChapterByStory --");
         SparseBooleanArray list = new SparseBooleanArray();
         sqLiteDatabase = this.getWritableDatabase();
@@ -304,13 +311,14 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
                 
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         sqLiteDatabase.close();
         return list;
     }
     
 
-    public List<VisitedChapter> getAllVChapter() {
+    public synchronized List<VisitedChapter> getAllVChapter() {
         List<VisitedChapter> bookList = new ArrayList<VisitedChapter>();
         sqLiteDatabase = this.getWritableDatabase();
 
@@ -331,12 +339,13 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
             
             cursor.moveToNext();
         }
+        cursor.close();
         sqLiteDatabase.close();
 
         return bookList;
     }
 
-    public void updateVChapter(VisitedChapter v) {
+    public synchronized void updateVChapter(VisitedChapter v) {
         AppDebug.logE("aaa", "-- updateVChapter --");
         sqLiteDatabase = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -352,7 +361,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         sqLiteDatabase.close();
     }
     
-    public void deleteVChapter(String ID) {
+    public synchronized void deleteVChapter(String ID) {
         sqLiteDatabase = this.getWritableDatabase();
         
         sqLiteDatabase.delete(VisitedChapter.TABLE, VisitedChapter.Column.ID + " = ?",
@@ -360,7 +369,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         sqLiteDatabase.close();
     }
 
-    public void deleteVChapter(int storyID, int chapterID) {
+    public synchronized void deleteVChapter(int storyID, int chapterID) {
         AppDebug.logE("aaa", "deleteVChapter");
         sqLiteDatabase = this.getWritableDatabase();
         
@@ -385,11 +394,13 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         protected String doInBackground(ContentValues... values) {
             // The database is opened on the worker thread, so disk access stays off the main
             // thread.
+            synchronized (VisitedChapterDBHelper.this) {
             SQLiteDatabase db = getWritableDatabase();
             
             db.insert(VisitedChapter.TABLE, null, values[0]);
             
             db.close();
+            }
             
             Log.e("aaa", "insert visited link");
             return "execute";
