@@ -93,8 +93,8 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelling the job stops any token registration still in flight when the service goes
-        // away.
+        // Cancelling the job stops any work still running in this service's scope when the
+        // service goes away.
         supervisorJob.cancel()
     }
 
@@ -105,7 +105,7 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
 
             // Collection only drives the registration request, and the emitted results are
             // discarded.
-            coroutineScope.launch {
+            CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                 notificationTokenRepository.registerFCMTokenToServer().collectLatest {
                     // The registration result is not used.
                 }
@@ -615,7 +615,14 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
                 }
 
                 // One-shot: the stack can be launched once from this notification.
-                val resultPendingIntent = getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT)
+                val resultPendingIntent = getPendingIntent(
+                    0,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    } else {
+                        PendingIntent.FLAG_ONE_SHOT
+                    }
+                )
 
                 val notification = NotificationCompat.Builder(
                     this@AppFirebaseMessagingService,
@@ -666,18 +673,22 @@ class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
             val splashIntent = Intent(this@AppFirebaseMessagingService, SplashScreenActivity::class.java)
             val homeIntent = Intent(this@AppFirebaseMessagingService, MainActivity::class.java)
 
+            splashIntent.action = novelId.toString()
             addNextIntent(splashIntent)
+            homeIntent.action = novelId.toString()
             addNextIntent(homeIntent)
 
-            // Pack sell intents set no action, so their matching depends on the extras-free parts
-            // of the Intent only.
+            // Pack sell intents carry the novel id as their action, so each novel's stack matches
+            // separately.
             if (novelId != null) {
                 val coverIntent = Intent(this@AppFirebaseMessagingService, NovelCoverContentActivity::class.java)
                 coverIntent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelId)
+                coverIntent.action = novelId.toString()
 
                 val packIntent = Intent(this@AppFirebaseMessagingService, NovelPackageActivity::class.java)
                 packIntent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelId)
                 packIntent.putExtra("com.ixvotix.apps.EXTRA_PACK_ID", packId)
+                packIntent.action = novelId.toString()
 
                 addNextIntent(coverIntent)
                 addNextIntent(packIntent)
