@@ -61,6 +61,8 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
 
     private var countQueue = 0
 
+    private var totalDownload = 0
+
     private lateinit var broadcastIntent: Intent
 
     override fun onCreate() {
@@ -72,7 +74,7 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
         Timber.d("onStartCommand")
         // Counts every start request before it is queued. runDownload decrements the count when a
         // pack finishes and calls stopSelf only once it reaches zero.
-        countQueue++
+        synchronized(this) { countQueue++ }
         return super.onStartCommand(intent, flags, startId)
     }
 
@@ -166,9 +168,9 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
                 )
                 priority = Notification.PRIORITY_DEFAULT
             }.build()
-        // The id is the sum, for example story 10 and pack 5 give 15. This keeps success notices
-        // apart from the progress and error notifications.
-        getNotificationManager().notify((storyId + packId), notification)
+        // The tag, for example "10_5", keeps each pack's success notice apart from other packs and
+        // from the untagged progress and error notifications.
+        getNotificationManager().notify("${storyId}_$packId", (storyId + packId), notification)
     }
 
     private fun setBitMapUpdateProgress(): Bitmap {
@@ -217,7 +219,7 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
             addNextIntent(intentView)
             // FLAG_ONE_SHOT lets this PendingIntent fire only once.
             getPendingIntent(
-                0,
+                "${storyId}_$packId".hashCode(),
                 PendingIntent.FLAG_ONE_SHOT
             )
         }
@@ -252,9 +254,8 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
         firstChapter: Int,
         lastChapter: Int
     ) {
-        // The maximum is derived from chapter numbers, not from the list size. For example, first
-        // 5 and last 14 give a maximum of 10.
-        val totalSize = (lastChapter - firstChapter) + 1
+        // The maximum is the number of chapters in the pack, set by runDownload.
+        val totalSize = totalDownload
         Timber.d("updateProgressDownloadPack progress : $progress  / Max Progress : $totalSize")
         // Every update reuses id 25, so the single foreground notification is replaced rather than
         // stacked.
@@ -295,6 +296,7 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
     ) {
         Timber.tag("SERVICE_PENDING_INTENT")
             .d("run download by story Id : $storyId   pack Id : $packId")
+        totalDownload = totalChapter
         // Progress is the number of chapters already done. For example, 10 total with 3 still
         // queued gives 7.
         updateProgressDownloadPack(
@@ -325,10 +327,10 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
             // recurses, one level per chapter.
             val chapterId = Integer.parseInt(chapterIdList.first())
             val api = apiService.downloadChapterInPack(storyId, chapterId)
-            // A synchronous call, allowed because this runs on the IntentService worker thread.
-            val resp = api.execute()
 
             try {
+                // A synchronous call, allowed because this runs on the IntentService worker thread.
+                val resp = api.execute()
                 if (resp.isSuccessful) {
 
                     Timber.d("Response success chapterId $chapterId")
@@ -369,22 +371,22 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
                     // A failed chapter ends the run. Chapters after it stay undownloaded and no
                     // success notice is shown.
                     showNotificationError()
-                    stopSelf()
+                    if (synchronized(this) { --countQueue } <= 0) stopSelf()
                 }
 
             } catch (e: Exception) {
                 Timber.e("Fail chapterId $chapterId : $e")
                 showNotificationError()
-                stopSelf()
+                if (synchronized(this) { --countQueue } <= 0) stopSelf()
             }
 
         } else {
-            // One queued pack finished. Only this success path decrements the count.
-            countQueue--
+            // One queued pack finished, so the count is decremented.
+            val remaining = synchronized(this) { --countQueue }
             showDownloadSuccessNotification(storyId, packId, packTitle)
 
             // Stops only when no other counted start request is still pending.
-            if (countQueue <= 0) stopSelf()
+            if (remaining <= 0) stopSelf()
         }
     }
 
