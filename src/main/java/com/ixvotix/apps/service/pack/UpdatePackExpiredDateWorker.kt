@@ -16,6 +16,7 @@ import java.util.TimeZone
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneOffset
 
 import timber.log.Timber
@@ -91,7 +92,7 @@ class UpdatePackExpiredDateWorker(context: Context, workerParameters: WorkerPara
         if (isUpdated.isNullOrEmpty())
             return false
 
-        val instanceNow = Instant.parse(isUpdated)
+        val instanceNow = OffsetDateTime.parse(isUpdated).toInstant()
         Timber.d("Instant now : %s", instanceNow)
         val localDateNow =
             instanceNow.atZone(DateTimeUtils.toZoneId(TimeZone.getDefault())).toLocalDate()
