@@ -73,9 +73,14 @@ class AppOnBoardingNovelRecommendViewHolder(
 
     fun bind(categoryItem: AppOnBoardingNovelRecommendForeverTypeDao, actionHandler: OnNovelCategoryClickListener) {
         binding.tvNovelCat.text = categoryItem.title
-        // A null thumbnail skips the image load.
-        categoryItem.thumbnail?.let { imgUrl ->
-            binding.ivSomSom.loadUrlFitCenter(binding.root.context, imgUrl)
+        // A null thumbnail skips the image load and clears the image view.
+        val thumbnail = categoryItem.thumbnail
+        if (thumbnail != null) {
+            thumbnail.let { imgUrl ->
+                binding.ivSomSom.loadUrlFitCenter(binding.root.context, imgUrl)
+            }
+        } else {
+            binding.ivSomSom.setImageDrawable(null)
         }
         updateStyle()
 
