@@ -84,7 +84,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
         // Stored ids replace the current selection rather than merging with it.
         selectedCategoryIds.clear()
         if(idsSet.count() > 0){
-            val idsList = idsSet.removeSurrounding("[", "]").split(",").map{
+            val idsList = idsSet.removeSurrounding("[", "]").split(",").filter { it.isNotBlank() }.map{
                 it.trim().toInt()
             }
             for(idx in idsList)
