@@ -30,6 +30,8 @@ class OnBoardingLoginBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before onCreateDialog, which reads it through theme.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme_rounded_corner)
+        // The fragment applies its own cancelable flag to the dialog, so it is set here as well.
+        isCancelable = false
         super.onCreate(savedInstanceState)
     }
 
