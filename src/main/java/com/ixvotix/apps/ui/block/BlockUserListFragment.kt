@@ -84,7 +84,7 @@ class BlockUserListFragment : HiltBlockUserListFragment() {
                 code = combinedLoadStates.source.refresh
             )
             binding.errorStateView.visibility =
-                if (combinedLoadStates.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
+                if (combinedLoadStates.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
 
             // Empty only after a finished refresh with zero items, so no empty state flashes while
             // loading.
