@@ -195,7 +195,7 @@ class BookmarkEditFragment : BaseRequestFragment(),
             requestManager,
             savedInstanceState
         )
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        val concatAdapter = adapter.withLoadStateHeaderAndFooter(
             FooterLoadStateAdapter { adapter.retry() },
             FooterLoadStateAdapter { adapter.retry() }
         )
@@ -218,7 +218,7 @@ class BookmarkEditFragment : BaseRequestFragment(),
                 loadState.refresh is androidx.paging.LoadState.NotLoading && adapter.itemCount == 0
             updateErrorState(isEmpty)
         }
-        binding.recycleView.setAdapter(adapter)
+        binding.recycleView.setAdapter(concatAdapter)
         binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
