@@ -227,8 +227,13 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
                 response: Response<DDResponse<GenericRequestResponse>>
             ) {
                 Timber.tag("TAG_BOOKMARK").d("deleteListOfBookmark onResponse")
-                // Success is posted for any HTTP response, whatever its status code.
-                _eventDeleteListBookmarkSuccess.postValue(Unit)
+                // Success is posted only for a successful HTTP status; any other status is reported
+                // through the delete-all failure event.
+                if (response.isSuccessful) {
+                    _eventDeleteListBookmarkSuccess.postValue(Unit)
+                } else {
+                    _eventDeleteAllBookmarkFail.postValue(Unit)
+                }
             }
 
             override fun onFailure(call: Call<DDResponse<GenericRequestResponse>>, t: Throwable) {
