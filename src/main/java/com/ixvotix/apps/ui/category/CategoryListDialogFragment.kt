@@ -42,6 +42,11 @@ class CategoryListDialogFragment : BottomSheetDialogFragment(),
         })
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(requireArguments())
+    }
+
     private fun restoreInstanceState(bundle: Bundle) {
         categoryListViewModel.setMainCategorySelected(bundle.getInt("BUNDLE_MAIN_CATEGORY", 0))
         categoryListViewModel.setSubCategorySelected(bundle.getInt("BUNDLE_SUB_CATEGORY", -1))
@@ -120,12 +125,12 @@ class CategoryListDialogFragment : BottomSheetDialogFragment(),
         var subCategorySelected = -1
 
         fun setMainCategorySelect(mainCategory: Int): Builder {
-            this.setMainCategorySelected(mainCategory)
+            this.mainCategorySelected = mainCategory
             return this
         }
 
         fun setSubCategorySelect(subCategory: Int): Builder {
-            this.setSubCategorySelected(subCategory)
+            this.subCategorySelected = subCategory
             return this
         }
 
