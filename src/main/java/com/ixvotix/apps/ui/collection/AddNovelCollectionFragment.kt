@@ -308,7 +308,7 @@ class AddNovelCollectionFragment :
                 false,
                 savedInstanceState,
             )
-        binding.recycleView.adapter =
+        val concatAdapter =
             adapter.withLoadStateHeaderAndFooter(
                 FooterLoadStateAdapter { adapter.retry() },
                 FooterLoadStateAdapter { adapter.retry() },
@@ -324,7 +324,7 @@ class AddNovelCollectionFragment :
 
             showNovelList(loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0)
         }
-        binding.recycleView.adapter = adapter
+        binding.recycleView.adapter = concatAdapter
 
         val spanCount = calculateSpanCount()
         layoutManager =
@@ -335,7 +335,10 @@ class AddNovelCollectionFragment :
                             // Horizontal cards and any other view type fill the whole row. Only
                             // vertical cards take one column, so the grid shape follows the card
                             // type chosen in applyViewSettings.
-                            return when (adapter.getItemViewType(position)) {
+                            // Load state header and footer rows also fill the whole row.
+                            val wrapped = concatAdapter.getWrappedAdapterAndPosition(position)
+                            if (wrapped.first !== adapter) return spanCount
+                            return when (adapter.getItemViewType(wrapped.second)) {
                                 R.layout.item_novel_horizontal_card -> spanCount
                                 R.layout.item_novel_vertical_card -> 1
                                 else -> spanCount
