@@ -284,6 +284,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                         val isSuccess = response.body()?.data?.acknowledged ?: false
                         val msg = response.body()?.data?.message
                         _eventDeleteCollection.value = Pair(isSuccess, msg)
+                    } else {
+                        _eventDeleteCollection.value = Pair(false, "delete collection fail.")
                     }
                 }
 
@@ -422,6 +424,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     t: Throwable,
                 ) {
                     Timber.tag("TAG_COLLECTION").d("getCollectionDetail fail.")
+                    _eventLoadDetailCollection.value = Pair(false, "")
                 }
 
                 override fun onResponse(
@@ -554,16 +557,21 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             ) {
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.data!!.acknowledged) {
+                        if (it.data?.acknowledged == true) {
                             // The local flag is flipped only when the server acknowledges. The
                             // next call then picks the opposite endpoint without checking again.
                             isSavedCollection = !isSavedCollection
                             Timber.tag("TAG_COLLECTION").d("update save collection : $isSavedCollection")
                             _eventUpdateSaveCollection.value = Pair(true, it.data!!.message)
                         } else {
-                            _eventUpdateSaveCollection.value = Pair(false, it.data!!.message)
+                            _eventUpdateSaveCollection.value = Pair(false, it.data?.message)
                         }
                     }
+                } else {
+                    _eventUpdateSaveCollection.value = Pair(
+                        false,
+                        context.resources.getString(R.string.message_error_try_again_later),
+                    )
                 }
             }
         }
