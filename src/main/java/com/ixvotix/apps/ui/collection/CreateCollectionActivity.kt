@@ -74,13 +74,14 @@ class CreateCollectionActivity : CreateCollectionActivityBase() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
         when {
-            // Every key press except delete is consumed and flagged on eventViewModel. Delete and
-            // other actions go to the default handling.
+            // Every key press except delete is flagged on eventViewModel, and all but system keys other
+            // than back are consumed. Delete, those system keys and other actions go to the default
+            // handling; back is left to the flag, which the fragment handles as a back press.
             event?.action == KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_DEL -> {
 
                 eventViewModel.setKeyDown(true)
 
-                return true
+                return if (event?.isSystem == true && keyCode != KeyEvent.KEYCODE_BACK) super.onKeyDown(keyCode, event) else true
             }
             else -> return super.onKeyDown(keyCode, event)
         }
