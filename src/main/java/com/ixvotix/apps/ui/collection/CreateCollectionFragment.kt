@@ -79,6 +79,9 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                 69 -> handleCropResult(data)
                 96 -> handleCropError(data)
             }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            binding.layoutLoading.visibility = View.GONE
+            handleCropError(data)
         } else {
             binding.layoutLoading.visibility = View.GONE
             saveMenuItem?.isEnabled = true
@@ -122,24 +125,36 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
 
     private fun onImagePicked(uri: Uri?) {
         when(uri){
-            null -> binding.layoutLoading.visibility = View.GONE
+            null -> {
+                binding.layoutLoading.visibility = View.GONE
+                saveMenuItem?.isEnabled = true
+            }
             else -> startCrop(uri)
         }
     }
 
     private fun onStoragePermissionResult(sp : SharedPreferences?, checkFirstAsk : Boolean?, grantResults: IntArray) {
         when {
-            // Both requests ask for exactly one permission, so any other result size is ignored.
-            grantResults.size != 1 -> {}
+            // Both requests ask for exactly one permission, so any other result size only restores
+            // the overlay and the save item.
+            grantResults.size != 1 -> {
+                binding.layoutLoading.visibility = View.GONE
+                saveMenuItem?.isEnabled = true
+            }
             grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                 openImageChooser()
             }
             else -> {
                 activity?.let {
+                    val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                    } else {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    }
                     val shouldShowRationalePermission = it.let { it1 ->
                         ActivityCompat.shouldShowRequestPermissionRationale(
                             it1,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            storagePermission
                         )
                     }
                     // Without a rationale on the first denial, a toast is shown once and the flag
@@ -158,7 +173,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                     // otherwise the overlay is hidden and only a toast is shown.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             it,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            storagePermission
                         )
                     ) {
                         RequestPermissionDialogFragment.Builder()
@@ -170,6 +185,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                             .show(childFragmentManager, "request_storage")
                     } else {
                         binding.layoutLoading.hide()
+                        saveMenuItem?.isEnabled = true
                         MessageUtils.toasting(
                             activity,
                             getString(R.string.request_permission_storage_alert_edit_image)
@@ -547,7 +563,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
         Timber.tag("UCROP").d(" UCrop.REQUEST_CROP")
         val resultUri: Uri? = data?.let { UCrop.getOutput(it) }
         val imageStream = resultUri?.let { requireContext().contentResolver.openInputStream(it) }
-        val selectedImage = BitmapFactory.decodeStream(imageStream)
+        val selectedImage = imageStream.use { BitmapFactory.decodeStream(it) }
         // The cropped bitmap is kept as a base64 string in the view model, and saveCollection
         // sends that value with create or edit.
         collectionViewModel.collectionImageData = ImageEncoder.bitmapToBase64String(selectedImage)
