@@ -126,7 +126,7 @@ class EditNovelCollectionFragment :
         adapter = EditNovelCollectionAdapter(glide, this, false, savedInstanceState)
 
         // ✅ ใส่ Loading Footer
-        binding.recycleView.adapter =
+        val concatAdapter =
             adapter.withLoadStateHeaderAndFooter(
                 FooterLoadStateAdapter { adapter.retry() },
                 FooterLoadStateAdapter { adapter.retry() },
@@ -140,7 +140,7 @@ class EditNovelCollectionFragment :
             binding.componentErrorStateView.isVisible = loadState.source.refresh is LoadState.Error
             binding.componentErrorStateView.stateError(loadState.source.refresh is LoadState.Error)
         }
-        binding.recycleView.adapter = adapter
+        binding.recycleView.adapter = concatAdapter
 
         val spanCount = calculateSpanCount()
         // ใช้ GridLayoutManager เพื่อให้รองรับการแสดงผลในรูปแบบ Grid
@@ -151,6 +151,7 @@ class EditNovelCollectionFragment :
                 // view type, such as load-state rows, take the full row, while vertical cards take
                 // one column.
                 val spanCount = spanCount
+                if (concatAdapter.getWrappedAdapterAndPosition(position).first !== adapter) return spanCount
                 return when (adapter.getItemViewType(position)) {
                     com.ixvotix.apps.R.layout.item_novel_horizontal_card -> spanCount
                     com.ixvotix.apps.R.layout.item_novel_vertical_card -> 1
