@@ -40,10 +40,11 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
         adapter = CollectionAdapter(Glide.with(requireContext())) {
             openCollection(it)
         }
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        val concatAdapter = adapter.withLoadStateHeaderAndFooter(
                 header = FooterLoadStateAdapter { adapter.retry() },
                 footer = FooterLoadStateAdapter { adapter.retry() }
         )
+        binding.recycleView.adapter = concatAdapter
 
         adapter.addLoadStateListener {
             // Each of these views is shown for exactly one refresh state of the source: loaded,
@@ -58,14 +59,15 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
             showEmptyState(isEmpty)
         }
 
-        binding.recycleView.adapter = adapter
         layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // The grid has two spans, so collection cards sit two to a row and every other item
             // type fills the whole row.
             override fun getSpanSize(position: Int): Int {
-                // Items other than collection cards take the full row
-                return if (adapter.getItemViewType(position) != R.layout.item_collection_card) 2 else 1
+                // Items other than collection cards, load state rows included, take the full row
+                val wrapped = concatAdapter.getWrappedAdapterAndPosition(position)
+                if (wrapped.first !== adapter) return 2
+                return if (adapter.getItemViewType(wrapped.second) != R.layout.item_collection_card) 2 else 1
             }
         }
         binding.recycleView.layoutManager = layoutManager
