@@ -42,11 +42,12 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
         val glide = Glide.with(requireContext())
 
         adapter = CollectionAdapter(glide, this::openCollection)
-        binding.recyclerView.adapter =
+        val loadStateAdapter =
             adapter.withLoadStateHeaderAndFooter(
                 FooterLoadStateAdapter(adapter::retry),
                 FooterLoadStateAdapter(adapter::retry)
             )
+        binding.recyclerView.adapter = loadStateAdapter
 
         adapter.addLoadStateListener {
             binding.recyclerView.isVisible = it.source.refresh is LoadState.NotLoading
@@ -58,14 +59,17 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
             setEmptyStateVisible(it.refresh is LoadState.NotLoading && adapter.itemCount <= 1)
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = loadStateAdapter
 
         layoutManager = GridLayoutManager(requireContext(), 2)
         // Collection cards share a row in pairs; every other item spans the full width.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Item view types are layout ids, so only collection cards take a single column.
-                return if (adapter.getItemViewType(position) == R.layout.item_collection_card) 1 else 2
+                // Load state rows come from the other adapters and take the full row.
+                val wrapped = loadStateAdapter.getWrappedAdapterAndPosition(position)
+                if (wrapped.first !== adapter) return 2
+                return if (adapter.getItemViewType(wrapped.second) == R.layout.item_collection_card) 1 else 2
             }
         }
 
