@@ -45,6 +45,13 @@ class MoreOptionCollectionDialogFragment : BottomSheetDialogFragment(), MoreOpti
         totalNovel = bundle.getInt(BUNDLE_COLLECTION_NOVEL_TOTAL, 0)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(BUNDLE_IS_SAVED, isSaved)
+        outState.putBoolean(BUNDLE_IS_OWNER, isOwner)
+        outState.putInt(BUNDLE_COLLECTION_NOVEL_TOTAL, totalNovel)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -125,6 +132,7 @@ class MoreOptionCollectionDialogFragment : BottomSheetDialogFragment(), MoreOpti
         // Failures while beginning or committing the transaction are logged, not thrown.
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Timber.e(e)
