@@ -96,10 +96,11 @@ class MoreOptionDialogFragment : BottomSheetDialogFragment(), MoreOptionClickLis
         dialog?.dismiss()
     }
 
-    // Only commits an empty transaction; the dialog fragment itself is not added here.
+    // Adds the dialog fragment in a transaction and commits it.
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Timber.e(e)
