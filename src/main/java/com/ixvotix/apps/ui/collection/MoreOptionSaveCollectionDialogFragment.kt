@@ -76,6 +76,7 @@ class MoreOptionSaveCollectionDialogFragment : BottomSheetDialogFragment(), More
         // Failures while beginning or committing the transaction are logged, not thrown.
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Timber.e(e)
