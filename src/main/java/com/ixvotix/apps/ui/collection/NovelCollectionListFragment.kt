@@ -86,14 +86,15 @@ class NovelCollectionListFragment :
             savedInstanceState
         )
 
-        // The same load state adapter serves as header and footer
-        val loadStateAdapter = FooterLoadStateAdapter { adapter.retry() }
+        // Header and footer each need their own load state adapter; the same one given twice
+        // is added once, as the header, and shows the append state at the top.
+        val concatAdapter = adapter.withLoadStateHeaderAndFooter(
+            header = FooterLoadStateAdapter { adapter.retry() },
+            footer = FooterLoadStateAdapter { adapter.retry() }
+        )
 
         with(binding.recyclerView) {
-            setAdapter(this@NovelCollectionListFragment.adapter.withLoadStateHeaderAndFooter(
-                header = loadStateAdapter,
-                footer = loadStateAdapter
-            ))
+            setAdapter(concatAdapter)
         }
 
         // Visibility follows the source refresh state. Since it is exactly one of NotLoading,
@@ -109,7 +110,7 @@ class NovelCollectionListFragment :
         }
 
         with(binding) {
-            recyclerView.adapter = adapter
+            recyclerView.adapter = concatAdapter
             val spanCount = calculateSpanCount()
             layoutManager = GridLayoutManager(requireContext(), spanCount)
             // A vertical card takes one cell; every other view type fills the whole row. With
@@ -117,7 +118,10 @@ class NovelCollectionListFragment :
             // collection header takes a full row.
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return when (adapter.getItemViewType(position)) {
+                    // Load state rows come from the other adapters and fill the whole row.
+                    val wrapped = concatAdapter.getWrappedAdapterAndPosition(position)
+                    if (wrapped.first !== adapter) return spanCount
+                    return when (adapter.getItemViewType(wrapped.second)) {
                         R.layout.item_novel_vertical_card -> 1
                         R.layout.item_novel_horizontal_card -> spanCount
                         R.layout.item_novel_collection_detail -> spanCount
@@ -581,8 +585,7 @@ class NovelCollectionListFragment :
 
     /**
      * A guest gets no effect at all. A logged-in user who neither owns nor saved the collection
-     * gets a reload with the sort left unchanged, since the filter is set only inside the inner
-     * branch.
+     * gets a reload with the chosen sort, but the choice is not stored.
      */
     override fun onSelectSortViewItemClickListener(filter: NovelSortKey) {
         if (UserManager.getInstance().isLogin) {
@@ -596,10 +599,10 @@ class NovelCollectionListFragment :
                     "com.ixvotix.apps.PREF_COLLECTION_SORT_SETTING" + collectionViewModel.collectionId,
                     filter.value
                 )
-                collectionViewModel.setFilterSortViewItem(filter.value)
 
                 editor.apply()
             }
+            collectionViewModel.setFilterSortViewItem(filter.value)
             loadNovelCollectionList()
         }
     }
