@@ -391,7 +391,6 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
                 val refresh = loadState.source.refresh
                 binding.recyclerView.isVisible = refresh is LoadState.NotLoading
                 binding.commentLoadingStateViewComponent.isVisible = refresh is LoadState.Loading
-                binding.commentLoadingStateViewComponent.isVisible = refresh is LoadState.Error
                 binding.componentErrorStateView.stateError(refresh is LoadState.Error, refresh) {
                     onRetryClick()
                 }
