@@ -122,7 +122,7 @@ class CommentListViewModel constructor(
                                 if (comment.isNovelOwner) {
                                     comment.novelOwnerLiked = likeCommentItem.isLiked
                                 }
-                                likes -= 1
+                                likes += if (action == LikeAction.LIKE) -1 else 1
                             }
                         }
                         // The server message is shown whenever a body came back, acknowledged or
