@@ -183,7 +183,7 @@ class CommentViewModel(
                                 // reads its setting.
                                 novelCollectionDao = novel
                                 updateCommentInput()
-                                eventGetNovelTitleSuccess.postValue(novelTitle)
+                                eventGetNovelTitleSuccess.postValue(novel.title)
                             }
                         }
                     } else {
@@ -370,7 +370,7 @@ class CommentViewModel(
                 }.catch { e ->
                     Logger.tag("TAG_COMMENT_NOVEL")
                         .d("getCommentTotalByChapterId catch : ${e.message}")
-                }.launchIn(viewModelScope)
+                }.launchIn(this)
             }
         }
     }
@@ -504,9 +504,9 @@ class CommentViewModel(
                         )
                         eventClearMessageLiveData.postValue(Unit)
                     } else {
-                        // This failure branch and the catch below post true to the loading event,
-                        // unlike the other failure branches.
-                        eventLoadingLiveData.postValue(true)
+                        // This failure branch and the catch below post false to the loading event,
+                        // like the other failure branches.
+                        eventLoadingLiveData.postValue(false)
                         triggerErrorMessage(
                             message = context.getString(
                                 R.string.message_error_try_again_later
@@ -521,7 +521,7 @@ class CommentViewModel(
                     )
                 }
             }.catch {
-                eventLoadingLiveData.postValue(true)
+                eventLoadingLiveData.postValue(false)
                 triggerErrorMessage(
                     message = context.getString(
                         R.string.message_error_try_again_later
