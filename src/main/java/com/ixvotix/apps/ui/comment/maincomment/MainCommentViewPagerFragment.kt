@@ -71,9 +71,9 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
             commentViewModel.commentState?.commentType ?: CommentSort.LATEST
         )
 
-        // Any non-null commentId passes this check and opens the sub-comment list at once. The
+        // Only a positive commentId passes this check and opens the sub-comment list at once. The
         // reply-only flag is set before navigating so it is already true when that screen opens.
-        if (commentViewModel.commentState?.commentId != null ||
+        if (commentViewModel.commentState?.commentId != null &&
             (commentViewModel.commentState?.commentId ?: -1) > 0
         ) {
             commentViewModel.isReplySubCommentOnly = true
