@@ -167,6 +167,7 @@ class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragment
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Logger.e(e)
