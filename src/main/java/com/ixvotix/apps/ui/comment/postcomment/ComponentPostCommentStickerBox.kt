@@ -66,6 +66,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
                     previewSticker.visibility = View.GONE
                     stickerSelectItem = null
                     urlStickerPreview = ""
+                    idStickerPreview = -1
                     packageStickerId = -1
                 }
             }
@@ -181,6 +182,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
             getToggleButtonSticker().isChecked = false
         }
         previewStickerVisibility = false
+        urlStickerPreview = null
         idStickerPreview = null
         packageStickerId = null
         commentItem = null
