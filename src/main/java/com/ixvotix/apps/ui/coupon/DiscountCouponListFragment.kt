@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
 import analytics2.getPx
 import analytics2.hide
 import analytics2.navigate
@@ -117,10 +118,9 @@ class DiscountCouponListFragment: EbookListFragment() {
 
 
     private fun initAdapter() {
-        binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
-            header = FooterLoadStateAdapter { adapter.retry() },
-            footer = FooterLoadStateAdapter { adapter.retry() }
-        )
+        val header = FooterLoadStateAdapter { adapter.retry() }
+        val footer = FooterLoadStateAdapter { adapter.retry() }
+        binding.recyclerView.adapter = ConcatAdapter(header, adapter, footer)
         binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(16.getPx())
         )
@@ -128,6 +128,8 @@ class DiscountCouponListFragment: EbookListFragment() {
         // with the next view.
         viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest { states ->
+                header.loadState = states.prepend
+                footer.loadState = states.append
                 val sourceState = states.source.refresh
                 binding.recyclerView.isVisible = sourceState is LoadState.NotLoading
                 binding.layoutLoading.isVisible = sourceState is LoadState.Loading
