@@ -11,7 +11,7 @@ import com.ixvotix.apps.ui.coupon.model.DiscountCouponDescriptionViewState
 
 class DiscountCouponDescriptionController : TypedEpoxyController<DiscountCouponDescriptionViewState>() {
 
-  var data = DiscountCouponDescriptionViewState()
+  val data = DiscountCouponDescriptionViewState()
 
   /**
    * A null state builds no models, so the list stays empty.
