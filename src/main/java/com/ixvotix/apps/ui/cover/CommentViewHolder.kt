@@ -396,12 +396,12 @@ sealed class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // no unhide action.
         if (item.blocked) {
             binding.layoutComment.hide()
-            binding.componentCommentBoxState.hide()
+            binding.componentCommentBoxState.show()
             binding.componentCommentBoxState.setUpCommentBoxStatus(state = CommentStatus.BLOCKED)
 
         } else if (item.hidden) {
             binding.layoutComment.hide()
-            binding.componentCommentBoxState.hide()
+            binding.componentCommentBoxState.show()
             binding.componentCommentBoxState.setUpCommentBoxStatus(state = CommentStatus.HIDDEN)
             // Only the hidden state wires the unhide action; the blocked branch sets no listener.
             binding.componentCommentBoxState.setOnClickUnHideListener {
