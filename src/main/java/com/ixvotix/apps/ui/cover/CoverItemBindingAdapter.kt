@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.ixvotix.apps.R
@@ -31,7 +32,7 @@ fun setCoverSmallImageBackground(imageView: ImageView, smallImageUrl: String, pl
             .apply(
                     RequestOptions()
                             .centerCrop()
-                            .transform(BlurTransformation(25, 10))
+                            .transform(CenterCrop(), BlurTransformation(25, 10))
                             .placeholder(placeholder)
 
             )
