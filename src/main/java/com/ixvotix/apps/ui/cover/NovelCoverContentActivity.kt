@@ -236,11 +236,11 @@ class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDi
 
     private fun showReportDialog() {
         // One dialog instance is kept and reused. It is shown only while the activity is not
-        // finishing and the dialog is not already visible, so repeated taps do not show it twice.
+        // finishing and the dialog is not already added, so repeated taps do not show it twice.
         if (reportDialog == null) reportDialog = NovelReportDialog.newInstance()
 
-        if (!isFinishing && !(reportDialog?.isVisible!!)) {
-            reportDialog?.show(supportFragmentManager, "novel.report")
+        if (!isFinishing && reportDialog?.isAdded != true) {
+            reportDialog?.showNow(supportFragmentManager, "novel.report")
         }
     }
 
