@@ -1338,7 +1338,9 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
   override fun onDestroy() {
     // The sheet is dismissed and the reference dropped so the fragment does not hold it after
     // destruction.
-    dialogCategoryDaldaLio?.dismiss()
+    if (!childFragmentManager.isDestroyed) {
+      dialogCategoryDaldaLio?.dismiss()
+    }
     dialogCategoryDaldaLio = null
     super.onDestroy()
   }
