@@ -928,7 +928,11 @@ class NovelCoverContentViewModel(
                                     chapterListMin.id ?: 0,
                                     chapterListMax.id ?: 0
                                 )
-                                createChapter(visitedChapterList, novelChapterListCollectionDao.list)
+                                // Only the page still selected is built. Responses for earlier pages are dropped.
+                                if (page == this@NovelCoverContentViewModel.page) {
+                                    chapterItems.clear()
+                                    createChapter(visitedChapterList, novelChapterListCollectionDao.list)
+                                }
                             }
                         }
                     } else {
@@ -1073,10 +1077,12 @@ class NovelCoverContentViewModel(
                     call: Call<DDResponse<FavoriteItemDao>>,
                     response: Response<DDResponse<FavoriteItemDao>>
                 ) {
-                    // The story is fetched only after a successful favourite check, so the check's
+                    // The story is fetched after the favourite check, so a successful check's
                     // result is set before the header is built.
                     if (response.isSuccessful) {
                         isFavorite = response.body()?.data?.isFavorite ?: false
+                        fetchStory(storyId)
+                    } else {
                         fetchStory(storyId)
                     }
                 }
