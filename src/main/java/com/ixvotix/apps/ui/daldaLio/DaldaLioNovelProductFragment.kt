@@ -371,9 +371,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
 
     private fun initInstances(savedInstanceState: Bundle?) {
         fragmentBinding.componentReturnToTopView.setOnClickReturnToTop {
-            GlobalScope.launch {
-                fragmentBinding.componentReturnToTopView.hideReturnToTopView()
-            }
+            fragmentBinding.componentReturnToTopView.hideReturnToTopView()
             // The list jumps straight to position 0 without animating.
             fragmentBinding.recycleViewProduct.scrollToPosition(0)
         }
