@@ -160,7 +160,9 @@ class DaldaLioNovelProductListAdapter(
 
         isSelectAll = false
 
-        // Only exclusions are cleared; selectedProductIds is kept.
+        // Both lists are cleared so no row stays ticked.
+        selectedProductIds.clear()
+
         excludedProductIds.clear()
 
         notifyDataSetChanged()
