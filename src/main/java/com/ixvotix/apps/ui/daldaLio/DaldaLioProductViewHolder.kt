@@ -120,6 +120,8 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
                 // Cleared so a recycled row does not keep info text from a known product type.
                 binding.descriptionText.text = ""
 
+                binding.productTypeImage.setBackgroundResource(0)
+
 
             }
         }
