@@ -137,8 +137,10 @@ class DaldaLioSummaryViewModel(
                     // body, and that text is shown as the description.
                     sendEventPurchaseFail(currentPurchaseInfo.novelId, totalCoinAmount)
                     val errorResponse = response.errorBody()?.string() ?: ""
-                    val description = JSONObject(errorResponse).getJSONObject("data")
-                        .getString("description")
+                    val description = runCatching {
+                        JSONObject(errorResponse).getJSONObject("data")
+                            .getString("description")
+                    }.getOrDefault("ไม่สามารถโหลดข้อมูลได้ กรุณาลองอีกครั้งในภายหลัง (901)")
                     PURCHASE_FAIL.postValue(
                         Pair(
                             "เกิดข้อผิดพลาด",
