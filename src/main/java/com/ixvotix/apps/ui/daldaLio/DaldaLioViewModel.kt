@@ -12,6 +12,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.daldaLio.DaldaLioDetailsDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -115,8 +116,12 @@ class DaldaLioViewModel(
                         // server failure.
                         if (response.code() == 400){
                             val errorStr = response.errorBody()?.string() ?: ""
-                            val errorJson = JSONObject(errorStr)
-                            val message = errorJson.getJSONObject("data").getString("description")
+                            val message = try {
+                                val errorJson = JSONObject(errorStr)
+                                errorJson.getJSONObject("data").getString("description")
+                            } catch (e: JSONException) {
+                                null
+                            }
                             _eventGetDaldaLioDetailsFailed.postValue(Pair2(ErrorType.PURCHASE_IN_QUEUE, message))
                         }else {
                             _eventGetDaldaLioDetailsFailed.postValue(Pair2(ErrorType.SERVER_FAILED, null))
