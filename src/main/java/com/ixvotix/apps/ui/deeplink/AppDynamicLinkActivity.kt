@@ -56,21 +56,21 @@ class AppDynamicLinkActivity : AppCompatActivity() {
                         link.getQueryParameter("id")?.toInt()
                     } catch (ex: NumberFormatException) {
                         startStackAndFinish(startStack)
-                        null
+                        return@addOnSuccessListener
                     }
 
                     val chapterId = try {
                         link.getQueryParameter("chapter")?.toInt()
                     } catch (ex: NumberFormatException) {
                         startStackAndFinish(startStack)
-                        null
+                        return@addOnSuccessListener
                     }
 
                     val userId = try {
                         link.getQueryParameter("userId")?.toInt()
                     } catch (ex: NumberFormatException) {
                         startStackAndFinish(startStack)
-                        null
+                        return@addOnSuccessListener
                     }
 
                     // A story id takes precedence, and userId is read only when it is absent.
@@ -117,6 +117,10 @@ class AppDynamicLinkActivity : AppCompatActivity() {
             }
             .addOnFailureListener {
                 Timber.tag("TAG_DEEP_LINK").d("Exception : $it")
+                startStackAndFinish(
+                    TaskStackBuilder.create(this)
+                        .addNextIntent(Intent(this, MainActivity::class.java))
+                )
             }
     }
 
