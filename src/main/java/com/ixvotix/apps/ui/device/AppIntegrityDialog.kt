@@ -26,6 +26,8 @@ class AppIntegrityDialog(
 
     private lateinit var binding: DialogAppIntegrityBinding
 
+    private var countDownTimer: CountDownTimer? = null
+
     private fun initInstances() {
 
         binding.btnPositive.text     = getString(R.string.text_try_again)
@@ -45,11 +47,11 @@ class AppIntegrityDialog(
             // Retry stays disabled until the countdown ends, showing the remaining seconds.
             binding.btnPositive.isEnabled = false
             binding.btnPositive.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray_dark_primary))
-            object : CountDownTimer(millisInFuture, 1000) {
+            countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
-                    // The timer is never cancelled, so ticks can arrive after the fragment is
-                    // detached, when getString would throw.
+                    // Guards against a tick arriving while the fragment is not added, when
+                    // getString would throw.
                     if (isAdded) {
                         // Rounds the seconds up so the label never shows 0 while waiting: 4500 ms
                         // left shows "(5)" and 400 ms shows "(1)".
@@ -129,6 +131,12 @@ class AppIntegrityDialog(
         binding = DialogAppIntegrityBinding.inflate(layoutInflater, container, false)
         initInstances()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
