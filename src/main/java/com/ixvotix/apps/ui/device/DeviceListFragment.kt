@@ -255,6 +255,7 @@ class DeviceListFragment : DeviceListFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        subscriptions.clear()
         // The injected controller is cleared when the view goes, so it does not keep the last
         // state for a view that no longer exists.
         mController.setData(null)
