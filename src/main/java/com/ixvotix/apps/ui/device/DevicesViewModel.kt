@@ -39,7 +39,7 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
     private val logoutError = SingleLiveEvent<Boolean>()
     private val logoutSuccess = SingleLiveEvent<Boolean>()
     /**
-     * The same list is cleared and refilled on every apply, and this instance is what
+     * The same list is cleared and refilled on every apply, and a copy of it is what
      * deviceListLiveData is set to.
      */
     private val otherDevices = ArrayList<DeviceListItemDao>()
@@ -82,7 +82,7 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
             }
         }
         if (otherDevices.isNotEmpty()) {
-            deviceListLiveData.value = otherDevices
+            deviceListLiveData.value = ArrayList(otherDevices)
         }
     }
 
