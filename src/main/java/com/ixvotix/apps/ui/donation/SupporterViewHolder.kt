@@ -41,11 +41,13 @@ class SupporterViewHolder(private val binding: ItemDonationSupporterHorizontalBi
     }
 
     /**
-     * Only hides the plus badge when the supporter has no stack; this method never shows it.
+     * Shows the plus badge when the supporter has a stack and hides it otherwise.
      */
     private fun updatePlusIcon(topSupporterItem: DonationSupporterItemDao) {
         if (!topSupporterItem.stack) {
             binding.ivDonationPlus.hide()
+        } else {
+            binding.ivDonationPlus.show()
         }
     }
 
@@ -69,6 +71,7 @@ class SupporterViewHolder(private val binding: ItemDonationSupporterHorizontalBi
      * image is loaded.
      */
     private fun bindTopSupporter(topSupporterItem: DonationSupporterItemDao, position: Int, actionHandler: DonationActionHandler?) {
+        binding.ivGift.setImageDrawable(null)
         topSupporterItem.gift?.itemUrl?.let { giftItemUrl ->
             binding.ivGift.loadUrlCenterCrop(binding.root.context, giftItemUrl, isCache = true, placeHolderType = ShapeType.CIRCLE)
         }
