@@ -24,6 +24,7 @@ import app.ui.MiscUtils
 import ui.loadstate.FooterLoadStateAdapter
 import analytics2.hide
 import analytics2.show
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.threeten.bp.DateTimeUtils
@@ -38,6 +39,7 @@ class DonationBookFragment : Fragment() {
 
     private lateinit var binding: FragmentDonationBookBinding
     private lateinit var adapter: DonationBookAdapter
+    private var loadJob: Job? = null
     /**
      * Both view models are scoped to the activity; giftBookViewModel supplies the novel id and the
      * temporary title.
@@ -103,18 +105,18 @@ class DonationBookFragment : Fragment() {
             // state.
             val isListEmpty = loadState.refresh is LoadState.NotLoading
                     && adapter.itemCount == 0
-            updateEmptyState(isListEmpty)
+            if (loadState.source.refresh !is LoadState.Error) updateEmptyState(isListEmpty)
         }
 
         binding.bookRecyclerView.layoutManager = createLayoutManager(
             requireActivity().resources.configuration.orientation
         )
-        binding.bookRecyclerView.adapter = adapter
         loadData(totalGift)
     }
 
     private fun loadData(totalGift: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // The current hour in the device's default time zone is shown in the "update every
             // hour" header line.
             val time = LocalDateTime.ofInstant(Instant.now(), DateTimeUtils.toZoneId(TimeZone.getDefault()))
@@ -200,6 +202,8 @@ class DonationBookFragment : Fragment() {
                 object : GridLayoutManager.SpanSizeLookup() {
                     // Header rows take the full width of the grid.
                     override fun getSpanSize(position: Int): Int {
+                        // The load-state footer sits past the list's items and spans the row.
+                        if (position >= adapter.itemCount) return calculateSpanCount(orientation)
                         return when (adapter.getItemViewType(position)) {
                             // A header row spans every column, so it always sits on its own
                             // full-width row.
