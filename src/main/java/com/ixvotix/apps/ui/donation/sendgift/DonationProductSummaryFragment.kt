@@ -70,6 +70,7 @@ class DonationProductSummaryFragment : Fragment() {
             }
         }
         binding.etMessageToWriter.addTextChangedListener(textWatcher)
+        updateCharCount(totalCharacters = binding.etMessageToWriter.length())
         binding.componentDonationProductAnonymousCheck.setAnonymousStatus(
             viewModel.isAnonymous)
         binding.componentDonationProductAnonymousCheck.setOnClickAnonymousCheck { view ->
