@@ -69,7 +69,7 @@ class DonationSupporterFragment : Fragment() {
     }
 
     private fun loadData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .getSupporterList(viewModel.novelId)
                 .collectLatest {
@@ -202,7 +202,6 @@ class DonationSupporterFragment : Fragment() {
                     adapter.itemCount == 0
             updateErrorState(isListEmpty)
         }
-        binding.supporterRecyclerView.adapter = adapter
         val orientation = requireActivity().resources.configuration.orientation
         val spanCount = calculateSpanCount(orientation)
         val layoutManager = GridLayoutManager(requireActivity(), spanCount)
