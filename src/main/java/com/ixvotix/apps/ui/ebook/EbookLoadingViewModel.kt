@@ -23,6 +23,7 @@ import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.data.model.ebook.EbookPathItemDao
 import com.ixvotix.apps.workers.EbookDownloadFileWorker
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -113,10 +114,14 @@ class EbookLoadingViewModel(
                         val errorBody = response.errorBody()
 
                         // The error body is expected to be JSON with a description under "data".
-                        val jsonObject = JSONObject(errorBody?.string() ?: "")
-                        val description =
-                            jsonObject.getJSONObject("data").getString("description")
-                        downloadFilePathFail.postValue(description)
+                        try {
+                            val jsonObject = JSONObject(errorBody?.string() ?: "")
+                            val description =
+                                jsonObject.getJSONObject("data").getString("description")
+                            downloadFilePathFail.postValue(description)
+                        } catch (e: JSONException) {
+                            downloadFilePathFail.postValue(appContext.getString(R.string.fail_to_call_api))
+                        }
 
                     }
 
