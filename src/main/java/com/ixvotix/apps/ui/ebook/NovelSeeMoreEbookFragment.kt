@@ -76,8 +76,8 @@ class NovelSeeMoreEbookFragment : BaseFragment(), EbookItemOpenListener {
             } else {
                 false
             }
-            // The book-order label is shown only when there is more than one item.
-            if (adapter.itemCount > 1) adapter.setBookOrderVisible(true) else adapter.setBookOrderVisible(
+            // The book-order label is shown only when ordered by book and there is more than one item.
+            if (adapter.itemCount > 1 && viewModel.selectedEbookSeriesDropDown == EbookOrder.ORDER_BY_BOOK.position) adapter.setBookOrderVisible(true) else adapter.setBookOrderVisible(
                 false
             )
             updateViewState(isEmpty)
