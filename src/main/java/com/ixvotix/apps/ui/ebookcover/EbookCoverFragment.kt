@@ -366,10 +366,10 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
     private val mOnErrorStateClick: (View) -> Unit = { v: View ->
         when (binding.componentAppErrorStateView.state) {
             ErrorType.ITEM_NOT_FOUND -> {
-                onSearchClick()
+                onSearchClick().onClick(v)
             }
             ErrorType.INTERNET_LOST_CONNECTION -> {
-                onRetryClick()
+                onRetryClick().onClick(v)
             }
             else -> {
 
@@ -551,8 +551,8 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
                 this,
                 ebookCoverViewModel.getEbookId(),
                 ebookType,
-                ebookCoverViewModel.ebookItemDao.product.pdf.release.valid,
-                ebookCoverViewModel.ebookItemDao.product.epub.release.valid
+                if (ebookType == EbookType.SAMPLE) ebookCoverViewModel.ebookItemDao.product.pdf.sample.valid else ebookCoverViewModel.ebookItemDao.product.pdf.release.valid,
+                if (ebookType == EbookType.SAMPLE) ebookCoverViewModel.ebookItemDao.product.epub.sample.valid else ebookCoverViewModel.ebookItemDao.product.epub.release.valid
             )
         selectFileTypeDialog.show(
             requireActivity().supportFragmentManager,
@@ -707,6 +707,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
         super.onResume()
         // Subscribing here instead of in onCreateView means relay events fire only while the
         // fragment is resumed.
+        subscriptions.clear()
         observeRelays()
     }
 
