@@ -275,8 +275,8 @@ class EbookCoverViewModel(
         if (novelId == 0) return
 
         if (isLoading) {
-            // This posts an empty placeholder list while the request runs. The result below also
-            // carries the caller's isLoading flag as its first value.
+            // This posts an empty placeholder list while the request runs. The result below
+            // clears the loading flag.
             seriesListLive.postValue(Pair(true, emptyList()))
         }
         // Only ORDER_UPDATES uses the descending order. ORDER_SERIES and every other type use the
@@ -305,7 +305,7 @@ class EbookCoverViewModel(
                 item.id != ebookId
             }
         }.onEach { response ->
-            seriesListLive.postValue(Pair(isLoading, response))
+            seriesListLive.postValue(Pair(false, response))
         }.catch {
             a_2.e("Load ebook list of novel catch.")
         }.launchIn(viewModelScope)
@@ -383,7 +383,7 @@ class EbookCoverViewModel(
                     getFileTypeAvailable(it.product.pdf.release.valid, it.product.epub.release.valid)))
             }
             run {
-                if (it.createdAt.isNotEmpty()) forms.add(EbookCoverStatForm(context.getString(R.string.release_date),
+                if (!it.releasedAt.isNullOrEmpty()) forms.add(EbookCoverStatForm(context.getString(R.string.release_date),
                     it.releasedAt.toDateFormat()))
             }
             run {
