@@ -162,7 +162,7 @@ class EbookCoverController : TypedEpoxyController<EbookCoverViewState>() {
 
             // This is added only when a coupon is selected during an active campaign. It takes the
             // place of the countdown, which is hidden under the same selection.
-            EbookCoverConditionCouponFlashSaleModel().id(EbookCoverSection.EBOOK_HEADER_COUPON.id)
+            EbookCoverConditionCouponFlashSaleModel().id("EBOOK_CONDITION_COUPON_FLASH_SALE")
                 .addIf(
                     data.ebookInfo.id > 0 && data.ebookInfo.price.campaign?.active == true
                             && data.isAccessibility == false && data.selectDiscountCouponState?.first == true, this
