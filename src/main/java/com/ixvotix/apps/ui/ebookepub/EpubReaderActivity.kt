@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import app.ebook.Ebook
@@ -53,6 +54,7 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
 
     private val viewModel: EbookEpubReaderViewModel by viewModels()
     private lateinit var readerFragment: EpubReaderFragmentBase
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { updateToolbar() }
 
     lateinit var componentEpubPageSeekbar: ComponentEpubPageSeekbar
 
@@ -300,7 +302,10 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
     private fun setupReaderFragment() {
         // A publication with an empty reading order, or one that is not initialized, ends the
         // activity through finish().
-        if (viewModel.publication.readingOrder.isEmpty() || !viewModel.checkIsPublicationInitialized()) finish()
+        if (!viewModel.checkIsPublicationInitialized() || viewModel.publication.readingOrder.isEmpty()) {
+            finish()
+            return
+        }
 
         // An existing fragment tagged "reader", for example one restored after recreation, is
         // reused instead of being replaced with a new one.
@@ -335,7 +340,8 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
         )
         setupReaderFragment()
 
-        supportFragmentManager.addOnBackStackChangedListener { updateToolbar() }
+        supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     private fun openEbookCover(ebookId: Int, title: String) {
