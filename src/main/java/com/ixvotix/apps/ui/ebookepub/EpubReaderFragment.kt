@@ -365,6 +365,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
             navigatorFragment.preferences, requireActivity()
         )
         navigatorFragment.lifecycleScope.launch {
+            var locatorRestored = false
             // The block runs again each time the navigator fragment reaches STARTED, so the
             // background follows later appearance changes.
             navigatorFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -387,9 +388,10 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
                 )
                 model.onChangeReaderColorMode(pagePosition)
 
-                // The position saved in onDestroyView is restored only when the fragment is
+                // The position saved in onDestroyView is restored only once, when the fragment is
                 // recreated from saved state.
-                if (savedInstanceState != null) {
+                if (savedInstanceState != null && !locatorRestored) {
+                    locatorRestored = true
                     val lastLocator = settingsViewModelLazy.currentLocator
                     if (lastLocator != null) {
                         navigator.go(lastLocator, true)
