@@ -417,6 +417,7 @@ class ReadiumUserSettings(private var preferences : SharedPreferences, private v
 
     fun thSarabunNewfontFamilySetUp(pos: Int) {
         applyFontFamily(pos)
+        if (thSarabunNew) return
 
         // Drop the trailing lineHeight and fontSize properties so they can be re-added with new ranges
         userProperties.properties.removeAt(userProperties.properties.size - 1)
