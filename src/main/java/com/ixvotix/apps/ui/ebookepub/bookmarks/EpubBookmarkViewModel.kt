@@ -117,9 +117,10 @@ class EpubBookmarkViewModel(
         // The total is fetched separately and in parallel with the list, so the two events can
         // arrive in either order.
         fetchEpubBookmarkCount(ebookType, ebookId)
-        // Runs in its own scope on the IO dispatcher rather than viewModelScope, so failures from
-        // the paging flow go to exceptionHandler and are only logged.
-        fetchJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // Runs in viewModelScope on the IO dispatcher and replaces any earlier collection; failures
+        // from the paging flow go to exceptionHandler and are only logged.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // collectLatest cancels the pending main-thread hand-off when a newer PagingData
             // arrives, so only the latest snapshot is posted.
             getEpubBookmarkList(ebookId, ebookType).collectLatest {
