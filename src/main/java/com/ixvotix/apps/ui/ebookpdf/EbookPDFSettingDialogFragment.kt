@@ -254,10 +254,11 @@ class EbookPDFSettingDialogFragment : EbookPdfSettingDialogFragmentBase() {
         configureDialogWindow()
     }
 
-    // Only commits an empty transaction; any failure is logged instead of thrown.
+    // Adds this dialog in a transaction; any failure is logged instead of thrown.
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val transaction = manager.beginTransaction()
+            transaction.add(this, tag)
             transaction.commit()
         } catch (e: Exception) {
             Timber.e(e)
