@@ -140,7 +140,7 @@ class EbookPdfReaderActivity : EbookPdfReaderActivityBase() {
     }
 
     private fun hideActionBar() {
-        val transY = ObjectAnimator.ofFloat(actionbar, View.TRANSLATION_Y.name, -500f)
+        val transY = ObjectAnimator.ofFloat(binding.toolbar, View.TRANSLATION_Y.name, -500f)
         transY.duration = 200
         transY.start()
         transY.addListener(object : Animator.AnimatorListener{
@@ -166,7 +166,7 @@ class EbookPdfReaderActivity : EbookPdfReaderActivityBase() {
         // Bars are shown before the animation starts, so they are visible while it runs.
         showSystemBars()
         actionbar.show()
-        val transY = ObjectAnimator.ofFloat(actionbar, View.TRANSLATION_Y.name, 0f)
+        val transY = ObjectAnimator.ofFloat(binding.toolbar, View.TRANSLATION_Y.name, 0f)
         transY.duration = 200
         transY.start()
     }
