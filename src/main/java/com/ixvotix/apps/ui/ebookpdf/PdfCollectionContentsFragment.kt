@@ -25,7 +25,7 @@ class PdfCollectionContentsFragment : PdfCollectionContentsFragmentBase() {
     }
     private lateinit var binding: FragmentPdfCollectionContentsBinding
     private fun initInstances() {
-        val fragmentManager = parentFragmentManager
+        val fragmentManager = childFragmentManager
         val lifecycle = this.lifecycle
         val pdfCollectionPagerAdapter = PdfCollectionPagerAdapter(fragmentManager, lifecycle)
         binding.viewPager.apply {
