@@ -41,7 +41,7 @@ class PdfContentListFragment : PdfContentListFragmentBase() {
         )
 
         adapter.addLoadStateListener {
-            binding.recyclerView.isVisible = it.source.refresh is LoadState.Loading
+            binding.recyclerView.isVisible = it.source.refresh !is LoadState.Loading
         }
 
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver(){
