@@ -138,10 +138,8 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
                 // NO_POSITION when no page fits fully on screen, e.g. a page larger than the
                 // viewport.
                 firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
-                // Horizontal mode only syncs the page from a fully visible item.
-                if (viewModel.scrollType == ScrollType.HORIZONTAL.type
-                    && firstVisiblePosition != RecyclerView.NO_POSITION
-                ) {
+                // Both modes sync the page from a fully visible item.
+                if (firstVisiblePosition != RecyclerView.NO_POSITION) {
                     binding.pageSlider.renderHide()
                     viewModel.hideActionBar()
                     Timber.tag("TAG_POSITION_PDF")
