@@ -479,6 +479,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
         // Clearing the data here unbinds the controller's models when the view goes away. The
         // controller itself outlives the view.
         mController.setData(null)
+        subscriptions.clear()
     }
 
     companion object {
