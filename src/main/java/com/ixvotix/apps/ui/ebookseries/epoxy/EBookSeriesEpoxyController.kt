@@ -120,7 +120,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
                 }
                 if (data.ebookListOfSuggestion.isNotEmpty()) {
                     EbookSeriesSmallEmptyModel_()
-                        .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id)
+                        .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id, "recommended")
                         .addTo(this)
                     EbookSeriesTitleModel_()
                         .id(EbookSeriesItemId.EBOOK_RECOMMENDED_TITLE.id)
@@ -152,7 +152,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
                 // ebookRecommendedRelay.
                 if (data.ebookListOfSimilarEBook.isNotEmpty()) {
                     EbookSeriesSmallEmptyModel_()
-                        .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id)
+                        .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id, "similar")
                         .addTo(this)
                     EbookSeriesTitleModel_()
                         .id(EbookSeriesItemId.EBOOK_SIMILAR_TITLE.id)
@@ -189,7 +189,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
                     // may still be shown above it. Until loading completes, nothing is added below
                     // the series.
                     EbookSeriesSmallEmptyModel_()
-                        .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id)
+                        .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id, "empty")
                         .addTo(this)
                     // Reuses EBOOK_RECOMMENDED_TITLE's id. The suggestion branch cannot run in the
                     // same build as this one, so the id is added only once.
