@@ -73,6 +73,7 @@ class AskFavoriteDialogFragment() : BottomSheetDialogFragment() {
      * Runs on every dismissal, whether from the favorite button, the close button or a swipe.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         getOnDialogListener()?.onCloseFavoriteBottomSheetDialogListener()
     }
 
