@@ -252,7 +252,9 @@ class CollectionFavoriteListFragment : BaseFragment(), NovelActionHandler,
             if (partFavoriteListAdapter.data.isNotEmpty()) {
                 buttonFavoriteAdapter
             } else {
-                partEmptyCollectionFavoriteAdapter
+                PartEmptyCollectionFavoriteAdapter().apply {
+                    updateData(listOf(EmptySmallItem()))
+                }
             }
         )
 
