@@ -114,7 +114,7 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
         ).apply {
             editMode = true
         }
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        val concatAdapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter(retry = { adapter.retry() }),
             footer = FooterLoadStateAdapter(retry = { adapter.retry() })
         )
@@ -126,7 +126,7 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
             binding.componentErrorStateView.isVisible = loadStates.source.refresh is LoadState.Error
             binding.componentErrorStateView.stateError(loadStates.source.refresh is LoadState.Error)
         }
-        binding.recycleView.adapter = adapter
+        binding.recycleView.adapter = concatAdapter
         val span = calculateSpanCount()
         layoutManager = GridLayoutManager(requireContext(), span)
         layoutManager.apply {
@@ -134,7 +134,9 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
             // any other view type fill the whole row.
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return when (adapter.getItemViewType(position)) {
+                    // Positions count the load-state rows, so the view type is read from the wrapped adapter.
+                    val wrapped = concatAdapter.getWrappedAdapterAndPosition(position)
+                    return when (wrapped.first.getItemViewType(wrapped.second)) {
                         R.layout.item_favorite_separator_header -> span
                         R.layout.item_novel_vertical_card -> 1
                         R.layout.item_novel_horizontal_card -> span
