@@ -233,7 +233,9 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
             if (collectionsAdapter.data.isNotEmpty())
                 collectionsAdapter else blankAdapter,
             if (collectionsAdapter.data.isNotEmpty())
-                favoriteAdapter else emptyHeaderAdapter
+                favoriteAdapter else EmptyMediumAdapter().apply {
+                    this.updateData(listOf(FooterItem()))
+                }
         )
 
         viewBinding.recyclerView.adapter = concatAdapter
