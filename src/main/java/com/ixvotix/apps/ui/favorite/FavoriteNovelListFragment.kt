@@ -180,11 +180,12 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
 
     private fun refreshIfLoggedIn() {
         // Acts only while the error view is showing. That covers the case where the user logged in
-        // after this screen showed the login prompt.
+        // after this screen showed the login prompt; other states only reload the list.
         if (binding.componentNewErrorStateView.isVisible) {
             if (UserManager.getInstance().isLogin) {
+                val loginShown = binding.componentNewErrorStateView.state == ErrorType.LOGIN_ISSUE
                 showContent()
-                initInstances(savedState)
+                if (loginShown) initInstances(savedState) else loadData(textSearch = "")
             } else {
                 showLoginRequired()
             }
@@ -216,7 +217,7 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
         )
 
         /* Adapter Listeners */
-        binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
+        val concatAdapter = adapter.withLoadStateHeaderAndFooter(
             header = FooterLoadStateAdapter { adapter.retry() },
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
@@ -239,7 +240,7 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
             if (loadState.refresh is LoadState.NotLoading) isListEmpty = adapter.itemCount == 0
             updateEmptyState(empty = isListEmpty)
         }
-        binding.recycleView.adapter = adapter
+        binding.recycleView.adapter = concatAdapter
 
         /* calculate span count */
         val spanCount = calculateSpanCount()
@@ -247,7 +248,8 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // The separator header and horizontal cards fill a whole row. A vertical card takes
             // one column. Unknown view types also fill the row.
-            override fun getSpanSize(position: Int): Int = when (adapter.getItemViewType(position)) {
+            // Positions count the load-state rows, so the view type is read from the wrapped adapter.
+            override fun getSpanSize(position: Int): Int = when (concatAdapter.getWrappedAdapterAndPosition(position).let { it.first.getItemViewType(it.second) }) {
                 R.layout.item_favorite_separator_header -> spanCount
                 R.layout.item_novel_horizontal_card -> spanCount
                 R.layout.item_novel_vertical_card -> 1
@@ -390,6 +392,13 @@ class FavoriteNovelListFragment : FavoriteBaseFragment(),
                 // Null or empty text loads the full list and updates the total. Search results
                 // leave the shown total unchanged.
                 if (textSearch.isNullOrEmpty()) {
+                    launch {
+                        adapter.loadStateFlow.collectLatest { loadState ->
+                            if (loadState.source.refresh is LoadState.NotLoading) {
+                                favoriteViewModel.totalItem = adapter.itemCount
+                            }
+                        }
+                    }
                     favoriteViewModel.getFavoriteNovelList().collectLatest { pagingData ->
                         adapter.submitData(pagingData)
                         favoriteViewModel.totalItem = adapter.itemCount
