@@ -117,7 +117,10 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
                     call: Call<DDResponse<GenericRequestResponse>>,
                     response: Response<DDResponse<GenericRequestResponse>>
                 ) {
-                    if (!response.isSuccessful) return
+                    if (!response.isSuccessful) {
+                        favoriteResult.postValue(context.getString(R.string.text_error_again_please))
+                        return
+                    }
 
                     // Only an acknowledged reply changes the flag; otherwise the server message is
                     // shown, or the generic error when it has none.
