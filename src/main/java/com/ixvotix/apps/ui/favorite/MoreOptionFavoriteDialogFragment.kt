@@ -47,6 +47,12 @@ class MoreOptionFavoriteDialogFragment: BottomSheetDialogFragment(), MoreOptionA
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("BUNDLE_STORY_TITLE", title)
+        outState.putInt("BUNDLE_STORY_ID", novelId)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -82,6 +88,7 @@ class MoreOptionFavoriteDialogFragment: BottomSheetDialogFragment(), MoreOptionA
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             timber.log.Timber.e(e)
