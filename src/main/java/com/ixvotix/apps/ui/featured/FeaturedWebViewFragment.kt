@@ -184,14 +184,14 @@ class FeaturedWebViewFragment : BaseFragment(),
         } else if (url.contains(NOTIFICATION)) {
             mainViewModel.eventNavigateTo(HomeDestination.NOTIFICATION)
         } else if (url.contains(ID)) {
-            val idNovel = Uri.parse(url).getQueryParameter(ID)?.toInt()
+            val idNovel = Uri.parse(url).getQueryParameter(ID)?.toIntOrNull()
             val idChapter = if (url.contains(PATH_CHAPTER)) {
-                Uri.parse(url).getQueryParameter(PATH_CHAPTER)?.toInt()
+                Uri.parse(url).getQueryParameter(PATH_CHAPTER)?.toIntOrNull()
             } else {
                 null
             }
             val idPack = if (url.contains(PATH_PACK)) {
-                Uri.parse(url).getQueryParameter(PATH_PACK)?.toInt()
+                Uri.parse(url).getQueryParameter(PATH_PACK)?.toIntOrNull()
             } else {
                 null
             }
@@ -432,7 +432,12 @@ class FeaturedWebViewFragment : BaseFragment(),
     }
 
     private fun openReviewListFromUrl(url: String) {
-        val novelId = DeeplinkParser.getNovelId(url)
+        val novelId = try {
+            DeeplinkParser.getNovelId(url)
+        } catch (e: NumberFormatException) {
+            Timber.e(e)
+            return
+        }
         val intent = Intent(requireContext(), ReviewListActivity::class.java)
         intent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", novelId)
         // The cover is started before the review list, so backing out of reviews lands on that
@@ -499,7 +504,12 @@ class FeaturedWebViewFragment : BaseFragment(),
 
     private fun showAddToCollectionSheet(url: String) {
         if (UserManager.getInstance().isLogin) {
-            val novelId = DeeplinkParser.getNovelId(url)
+            val novelId = try {
+                DeeplinkParser.getNovelId(url)
+            } catch (e: NumberFormatException) {
+                Timber.e(e)
+                return
+            }
             // A novel id of 0 is treated as unparsable, and no sheet is shown.
             if (novelId != 0) {
                 val collectionSheet = CollectionBottomSheetDialogFragment.Builder()
@@ -560,7 +570,7 @@ class FeaturedWebViewFragment : BaseFragment(),
                 binding.webView.goBack()
             } else {
                 if (findNavController().navigateUp()) {
-                    findNavController().navigateUp()
+                    // The call in the condition has already navigated up.
                 } else {
                     // Reached when navigation has nothing to pop, so back leaves the activity.
                     requireActivity().finish()
