@@ -76,7 +76,7 @@ class NovelFilterCategoryListFragment : BaseFragment() {
                 )
 
                 ErrorType.SERVER_FAILED -> binding.componentAppErrorStateView.setUpView(
-                    ErrorType.INTERNET_LOST_CONNECTION,
+                    ErrorType.SERVER_FAILED,
                     retryLoad()
                 )
 
@@ -234,9 +234,9 @@ class NovelFilterCategoryListFragment : BaseFragment() {
     //region ErrorState Method
     private fun onErrorStateClick(view: View) {
         when (binding.componentAppErrorStateView.state) {
-            ErrorType.ITEM_NOT_FOUND -> checkSearch()
-            ErrorType.SERVER_FAILED -> retryLoad()
-            ErrorType.INTERNET_LOST_CONNECTION -> retryLoad()
+            ErrorType.ITEM_NOT_FOUND -> checkSearch().onClick(view)
+            ErrorType.SERVER_FAILED -> retryLoad().onClick(view)
+            ErrorType.INTERNET_LOST_CONNECTION -> retryLoad().onClick(view)
             else -> {}
         }
     }
