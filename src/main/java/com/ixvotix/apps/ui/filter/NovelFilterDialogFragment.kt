@@ -159,10 +159,11 @@ class NovelFilterDialogFragment : BottomSheetDialogFragment(), CategoryListDialo
         }
     }
 
-    // Commits a transaction without adding this dialog to it
+    // Commits a transaction that adds this dialog
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Timber.e(e)
