@@ -61,6 +61,7 @@ internal class NovelFilterMainFragment : NovelFilterMainFragmentBase(), ChipTogg
     super.onResume()
     // Subscribes on every resume and is disposed in onStop, so navigation events are not handled
     // while stopped.
+    subscriptions.clear()
     observeOpenCategoryList()
   }
 
