@@ -238,7 +238,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
     }
 
     private fun handleExpiredSession() {
-        // authExpired is set from the launch intent's extras and defaults to false.
+        // authExpired is set from the launch or new intent's extras and defaults to false.
         if (authExpired) {
             showSessionExpiredDialog()
         }
@@ -386,8 +386,11 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
             this,
             1003
         )
-        // Each click replaces the stored reference. onDestroy unregisters whichever listener is
-        // stored last.
+        // Each click unregisters the previous listener before replacing the stored reference.
+        // onDestroy unregisters whichever listener is stored last.
+        if (::installStateUpdatedListener.isInitialized) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener)
+        }
         installStateUpdatedListener = InstallStateUpdatedListener {
             if (it.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateReadySnackbar()
@@ -447,6 +450,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
             // with that destination.
             bookshelfDestination = it.getInt("com.ixvotix.apps.EXTRA_BOOKSHELF_DESTINATION", -1)
             authExpired = it.getBoolean("com.ixvotix.apps.EXTRA_IS_AUTHENTICATION_EXPIRED")
+            handleExpiredSession()
         }
         // pageIndex must be a valid HomeDestination index. A missing extra defaults to 0, the
         // first entry.
