@@ -15,7 +15,10 @@ class InfoActivity : BaseActivity() {
 
 	private lateinit var actionBar: ActionBar
 
-	private val contentFragment by lazy { InfoFragment.newInstance() }
+	private val contentFragment by lazy {
+		supportFragmentManager.findFragmentById(R.id.contentContainerInfoActivity) as? InfoFragment
+			?: InfoFragment.newInstance()
+	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -49,10 +52,10 @@ class InfoActivity : BaseActivity() {
 	}
 
 	/**
-	 * While the fragment has history, a key down steps back inside it and is consumed.
+	 * While the fragment has history, a back key down steps back inside it and is consumed.
 	 */
 	override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-		if (event?.action == KeyEvent.ACTION_DOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
 			if (contentFragment.canGoBack()) {
 				contentFragment.goBack()
 				return true
