@@ -91,7 +91,7 @@ class QuasaRiaListFragment : BaseFragment(), MoreOptionNovelActionHandler,
         }
 
         binding.componentReturnToTopView.setOnClickReturnToTop {
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 binding.componentReturnToTopView.hideReturnToTopView()
             }
             binding.recycleView.scrollToPosition(0)
