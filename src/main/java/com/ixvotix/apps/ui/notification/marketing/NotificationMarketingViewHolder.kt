@@ -49,9 +49,14 @@ class NotificationMarketingViewHolder(private val binding: ItemNotificationMarke
                 )
             }
         } catch (e: JsonSyntaxException) {
-            // A malformed payload is only logged, and the row still gets its background and click
-            // handlers below.
+            // A malformed payload is logged and its texts and thumbnail are reset, and the row
+            // still gets its background and click handlers below.
             Timber.e("Notification marketing payload is not a json format.")
+            binding.titleText.text = ""
+            binding.descriptionText.text = ""
+            binding.updatedAtText.text = ThaiDateFormatter.setDateTime(notification.updatedAt)
+            binding.thumbDefaultImage.show()
+            binding.thumbImage.hide()
         }
         binding.contentLayout.setBackgroundResource(
             resolveBackgroundColor(notification.readable)
