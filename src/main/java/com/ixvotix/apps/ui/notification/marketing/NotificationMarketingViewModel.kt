@@ -19,6 +19,7 @@ import com.ixvotix.apps.core.model.notification.NotificationType
 import com.ixvotix.apps.dao.notification.NotificationAnalyticsCollectionDao
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -132,6 +133,9 @@ class NotificationMarketingViewModel(
                 } catch (e: ClassCastException) {
                     // A ClassCastException is recorded to Crashlytics and the event is dropped
                     // rather than rethrown.
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                } catch (e: JsonParseException) {
+                    // Malformed JSON is recorded to Crashlytics and the event is dropped.
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
