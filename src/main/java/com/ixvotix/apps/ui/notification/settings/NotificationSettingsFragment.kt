@@ -97,6 +97,8 @@ class NotificationSettingsFragment :
     }
 
     private fun showProgressDialog() {
+        (requireActivity().supportFragmentManager.findFragmentByTag("dialog_progress_load") as? ProgressDialogFragment)
+            ?.let { if (it.isAdded) { it.dismiss() } }
         ProgressDialogFragment().also {
             progressDialog = it
             it.show(requireActivity().supportFragmentManager, "dialog_progress_load")
@@ -178,6 +180,7 @@ class NotificationSettingsFragment :
      */
     override fun onResume() {
         super.onResume();
+        subscriptions.clear();
         bindControllerEvents();
     }
 
