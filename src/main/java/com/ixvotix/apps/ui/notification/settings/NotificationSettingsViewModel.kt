@@ -24,6 +24,9 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
      */
     private var currentSettings: NotificationSettingsItemDao? = null
 
+    /** Latest settings sent and not yet answered, so later toggles build on them. */
+    private var pendingSettings: NotificationSettingsItemDao? = null
+
     private val getSettingsSuccessEvent = SingleLiveEvent<NotificationSettingsItemDao>()
     private val getSettingsFailedEvent = SingleLiveEvent<Boolean>()
 
@@ -54,6 +57,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
         isChecked: Boolean,
         chapterSchedule : String?
     ) {
+        val currentSettings = pendingSettings ?: currentSettings
         val cuChapterUpdate = currentSettings?.isChapterUpdate ?: false
         val cuChapterUpdateScheduleAt = currentSettings?.chapterUpdateScheduleAt
         val cuEaUpdate = currentSettings?.isEaUnlock ?: false
@@ -90,6 +94,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
 
             else -> {}
         }
+        pendingSettings = newSettings
         sendSettingsUpdate(newSettings)
     }
 
@@ -103,14 +108,16 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                 ) {
                     if (response.isSuccessful) {
                         // currentSettings is replaced only after the server accepts the update.
-                        // After a failure, the next toggle still starts from the last accepted
-                        // values.
+                        // After a failure with no other update in flight, the next toggle still
+                        // starts from the last accepted values.
                         currentSettings = newSettings
+                        if (pendingSettings === newSettings) pendingSettings = null
                         updateSettingsSuccessEvent.postValue(true)
                     } else {
                         Logger.tag("TAG_NOTIFICATION").d("updateNotificationSettings: response is not successful")
                         // The failed event carries true for an unsuccessful HTTP response and
                         // false for a call failure such as a network error (see onFailure below).
+                        if (pendingSettings === newSettings) pendingSettings = null
                         updateSettingsFailedEvent.postValue(true)
                     }
                 }
@@ -120,6 +127,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                     t: Throwable
                 ) {
                     Logger.tag("TAG_NOTIFICATION").d("updateNotificationSettings: ${t.message ?: "An unexpected error occured" }")
+                    if (pendingSettings === newSettings) pendingSettings = null
                     updateSettingsFailedEvent.postValue(false)
                 }
 
