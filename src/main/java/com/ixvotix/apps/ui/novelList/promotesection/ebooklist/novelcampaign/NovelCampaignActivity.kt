@@ -99,13 +99,15 @@ class NovelCampaignActivity : NovelCampaignActivityBase(),
             title = viewModel.pageTitle
         }
         setupMenuProvider()
-        supportFragmentManager
-            .beginTransaction()
-            .add(
-                R.id.contentContainer,
-                NovelCampaignListFragment.newInstance()
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(
+                    R.id.contentContainer,
+                    NovelCampaignListFragment.newInstance()
+                )
+                .commit()
+        }
 
     }
 
