@@ -106,6 +106,8 @@ class NovelHorizontalCardViewHolder(
 
         } else {
             binding.checkbox.isVisible = false
+            binding.checkbox.isChecked = false
+            binding.selectedView.isVisible = false
         }
 
         // This is registered after the checked state is set. From the second bind on, the previous
