@@ -78,6 +78,8 @@ class NovelVerticalCardViewHolder(
             binding.checkbox.isChecked = this.isChecked
         } else {
             binding.checkbox.visibility = View.GONE
+            binding.checkbox.isChecked = false
+            binding.viewSelected.visibility = View.GONE
         }
 
         // The selection overlay follows the checkbox, so toggling by card click also shows or
