@@ -16,6 +16,7 @@ fun RecyclerView.setNovelTag(novelTag: NovelTagListItem?, eventAction: EventActi
         (adapter as? TagAdapter ?: TagAdapter(eventActions = eventAction)).also {
             it.tagList = createTagList(novelTag.tagList)
             adapter = it
+            visibility = View.VISIBLE
         }
     } ?: run {
         visibility = View.GONE
