@@ -94,6 +94,11 @@ class ChangeViewItemDialogFragment : DialogFragment() {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(BUNDLE_COLLECTION_VIEW, viewItem.value)
+    }
+
     private fun restoreInstanceState(savedInstanceState: Bundle) {
         // Any stored string other than VERTICAL's value, unknown ones included, resolves to
         // HORIZONTAL.
@@ -128,7 +133,6 @@ class ChangeViewItemDialogFragment : DialogFragment() {
         try {
             val transaction = manager.beginTransaction()
             super.show(transaction, tag)
-            transaction.commit()
         } catch (e: Exception) {
             Timber.e(e)
         }
