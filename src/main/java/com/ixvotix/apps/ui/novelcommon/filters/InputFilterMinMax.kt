@@ -13,10 +13,10 @@ class InputFilterMinMax(private val intMin: Int, private val intMax: Int) : Inpu
         dStart: Int,
         dEnd: Int
     ): CharSequence? {
-        // The candidate is dest text plus source, e.g. "1" + "5" = 15. Null keeps the edit; ""
+        // The candidate is dest with dStart..dEnd replaced by source, e.g. "1" + "5" = 15. Null keeps the edit; ""
         // drops it, including for non-numeric text.
         return try {
-            val input = (dest.toString() + source.toString()).toInt()
+            val input = (dest ?: "").replaceRange(dStart, dEnd, source?.subSequence(start, end) ?: "").toString().toInt()
             if (isInRange(intMin, intMax, input)) null else ""
         } catch (e: NumberFormatException) {
             ""
