@@ -35,6 +35,11 @@ class SortViewItemCollectionDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(BUNDLE_COLLECTION_SORT, filter.value)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -116,7 +121,6 @@ class SortViewItemCollectionDialogFragment : DialogFragment() {
         try {
             val transaction = manager.beginTransaction()
             super.show(transaction, tag)
-            transaction.commit()
         } catch (e: Exception) {
             Timber.e(e)
         }
