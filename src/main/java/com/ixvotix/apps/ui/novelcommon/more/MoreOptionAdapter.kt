@@ -60,6 +60,7 @@ class MoreOptionAdapter(private val actionHandler: MoreOptionActionHandler) :
         // from titleItem. The other entries use fixed labels. CANCEL, UN_SAVE_COLLECTION and
         // UN_FAVORITE hide menuIcon instead of setting an icon. Every enum value has a branch, so
         // else is reached only when moreItem is null.
+        holder.binding.menuIcon.visibility = View.VISIBLE
         when (item.moreItem) {
             MoreItem.SORT -> {
                 holder.binding.titleText.text = item.titleItem
