@@ -39,6 +39,7 @@ class MoreOptionNovelDialogFragment : BottomSheetDialogFragment() {
     var storyTitle: String = ""
     var storyType: String = ""
     var writerName: String = ""
+    private var skipHeldValue = true
 
     companion object {
         /**
@@ -106,8 +107,11 @@ class MoreOptionNovelDialogFragment : BottomSheetDialogFragment() {
         }
 
         // Uses binding, which onCreateView sets. LiveData only delivers once this owner is
-        // started, which comes after onCreateView.
+        // started, which comes after onCreateView. A value still pending in the shared view model
+        // belongs to an earlier sheet; it arrives on start, before onResume, and is skipped.
         viewModel.isFavorite.observe(this, Observer {
+            if (skipHeldValue) return@Observer
+            if (!DDUser.getInstance().isLogin) return@Observer
             binding.viewLoadingFavoriteTitle.visibility = View.GONE
             binding.tvFavorite.visibility = View.VISIBLE
 
@@ -123,6 +127,11 @@ class MoreOptionNovelDialogFragment : BottomSheetDialogFragment() {
                 dismiss()
             }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        skipHeldValue = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
