@@ -62,6 +62,12 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(BUNDLE_URL, url)
+        outState.putString(BUNDLE_QUOTE, quote)
+    }
+
     private fun onRestoreInstanceState(bundle: Bundle) {
         url = bundle.getString(BUNDLE_URL, "")
         quote = bundle.getString(BUNDLE_QUOTE, "")
@@ -168,7 +174,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
     }
 
     private fun createContentLine() {
-        val uri = Uri.parse("https://line.me/R/msg/text/?$quote $url")
+        val uri = Uri.parse("https://line.me/R/msg/text/?${Uri.encode("$quote $url")}")
         startActivity(Intent(Intent.ACTION_VIEW, uri))
         dialog?.dismiss()
     }
@@ -176,7 +182,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
     private fun createContentTwitter() {
         // %0A is a percent-encoded line feed, so the url parameter starts on a new line after the
         // text.
-        val uri = Uri.parse("https://twitter.com/intent/tweet?text=$quote&url=%0A$url")
+        val uri = Uri.parse("https://twitter.com/intent/tweet?text=${Uri.encode(quote)}&url=%0A${Uri.encode(url)}")
         startActivity(Intent(Intent.ACTION_VIEW, uri))
         dialog?.dismiss()
     }
