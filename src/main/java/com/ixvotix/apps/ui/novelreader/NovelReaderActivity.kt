@@ -396,7 +396,7 @@ class NovelReaderActivity : NovelReaderActivityBase(),
         // This slides the bar 500 px upward over 100 ms. The system bars and the action bar are
         // hidden only when the slide ends.
         val animation =
-            ObjectAnimator.ofFloat(actionBar, View.TRANSLATION_Y.name, -500F).setDuration(100)
+            ObjectAnimator.ofFloat(binding.toolbar, View.TRANSLATION_Y.name, -500F).setDuration(100)
         animation.start()
         animation.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
@@ -420,7 +420,7 @@ class NovelReaderActivity : NovelReaderActivityBase(),
         // px offset left by hideActionBar.
         showSystemBar()
         actionBar.show()
-        ObjectAnimator.ofFloat(actionBar, View.TRANSLATION_Y.name, 0F).apply {
+        ObjectAnimator.ofFloat(binding.toolbar, View.TRANSLATION_Y.name, 0F).apply {
             duration = 200
         }.start()
     }
