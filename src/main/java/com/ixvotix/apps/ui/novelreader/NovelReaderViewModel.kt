@@ -349,6 +349,7 @@ class NovelReaderViewModel(
             }
 
             override fun onFailure(call: Call<DDResponse<GenericRequestResponse>>, t: Throwable) {
+                _eventShowToastMessage.postValue(context.getString(R.string.message_error_connection))
             }
         })
 
