@@ -26,6 +26,7 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: ComponentReaderBottomPaginationRightBinding =
         ComponentReaderBottomPaginationRightBinding.inflate(LayoutInflater.from(context), this, true)
+    private var hideAnimation: ObjectAnimator? = null
 
     /**
      * The swap runs once, at construction, so a holdPhone change takes effect only on views
@@ -118,28 +119,34 @@ class ComponentReaderBottomPaginationView @JvmOverloads constructor(
     fun setVisibility(isVisible: Boolean) {
         // Acts only on a real GONE/VISIBLE change, so repeated calls do not restart the animation.
         // An INVISIBLE bar is left alone by both branches.
-        if (isVisible && binding.rootLayout.visibility == View.GONE) {
+        if (isVisible && (binding.rootLayout.visibility == View.GONE || hideAnimation?.isRunning == true)) {
+            hideAnimation?.cancel()
+            hideAnimation = null
             binding.rootLayout.show()
             val animation = ObjectAnimator.ofFloat(binding.rootLayout, View.TRANSLATION_Y.name, 0F)
             animation.duration = 100
             animation.start()
-        } else if (!isVisible && binding.rootLayout.visibility == View.VISIBLE) {
+        } else if (!isVisible && binding.rootLayout.visibility == View.VISIBLE && hideAnimation?.isRunning != true) {
             // Slides down by screen height minus bar height, e.g. heightPixels 2400 and height 160
             // give translationY 2240.
             val translationY = binding.rootLayout.height.toFloat()
             val positionY = binding.rootLayout.context.resources.displayMetrics.heightPixels.toFloat()
             val animation = ObjectAnimator.ofFloat(binding.rootLayout, View.TRANSLATION_Y.name, positionY - translationY)
             animation.duration = 100
+            hideAnimation = animation
             animation.start()
             animation.addListener(object : Animator.AnimatorListener {
+                private var isCancelled = false
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationRepeat(animator: Animator) {}
                 // The view becomes GONE only after a completed slide. A cancelled animation leaves
                 // it VISIBLE, so a later hide call can run again.
                 override fun onAnimationEnd(animator: Animator) {
-                    binding.rootLayout.hide()
+                    if (!isCancelled) binding.rootLayout.hide()
                 }
-                override fun onAnimationCancel(animator: Animator) {}
+                override fun onAnimationCancel(animator: Animator) {
+                    isCancelled = true
+                }
             })
         }
     }
