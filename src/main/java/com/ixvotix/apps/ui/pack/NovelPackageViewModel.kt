@@ -11,6 +11,7 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.ixvotix.apps.core.model.novel.pack.NovelPackageItemDao
 import app.common.SingleLiveEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -41,6 +42,8 @@ class NovelPackageViewModel(
 
     private suspend fun loadChapter() {
         chapterJob?.cancel()
+        val job = Job(viewModelScope.coroutineContext[Job])
+        chapterJob = job
         novelPackageRepository.getNovelPackageChapterList(novelId, packId)
             .map { pagingData ->
                 pagingData.map {
@@ -58,7 +61,7 @@ class NovelPackageViewModel(
                     }
                 }
             }
-            .cachedIn(viewModelScope)
+            .cachedIn(CoroutineScope(viewModelScope.coroutineContext + job))
             .collectLatest { chapterListEvent.postValue(it) }
     }
 
