@@ -192,11 +192,14 @@ public class AccountScreensJobsTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    /** A name of only spaces passes the screen's length check, and the server's refusal is shown. */
+    /** A name of only spaces is refused on the screen, under the name, and nothing is sent to the server. */
     @Test
-    public void blankNameIsRefusedWithTheServersWords() throws Exception {
+    public void blankNameIsRefusedOnTheScreen() throws Exception {
         Activity edit = open(EditProfileActivity.class);
-        assertEquals("Please enter a display name.", save(edit, "    "));
+        EditText name = edit.findViewById(R.id.editTextAliasName);
+        name.setText("    ");
+        ProgramHost.tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.menuSave));
+        assertEquals(edit.getString(R.string.edit_profile_warning_username_empty), String.valueOf(name.getError()));
         assertTrue(me().contains("\"aliasname\":\"Alice Reed\""));
     }
 

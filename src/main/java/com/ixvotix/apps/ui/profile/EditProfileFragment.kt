@@ -102,6 +102,7 @@ class EditProfileFragment : BaseRequestFragment(),
                 startCrop(uri)
             } else {
                 hideLoading()
+                saveMenuView?.isEnabled = true
             }
         }
 
@@ -146,9 +147,9 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     private fun submitProfile() {
-        // Empty is tested on the untrimmed text, so whitespace alone passes here and is trimmed to
-        // an empty alias below.
-        if (binding.textInputAliasName.editText?.text.isNullOrEmpty()) {
+        // Blank text is rejected here, so whitespace alone is never trimmed to an empty alias
+        // below.
+        if (binding.textInputAliasName.editText?.text.isNullOrBlank()) {
             binding.run {
                 textInputAliasName.editText?.error =
                     requireContext().getString(R.string.edit_profile_warning_username_empty)
@@ -252,9 +253,10 @@ class EditProfileFragment : BaseRequestFragment(),
                 openImageChooser()
             } else {
                 activity?.let { activity ->
+                    val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.WRITE_EXTERNAL_STORAGE
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            permission
                         ) && firstAsked != false
                     ) {
                         MessageUtils.toasting(
@@ -270,7 +272,7 @@ class EditProfileFragment : BaseRequestFragment(),
                     // instead of asking again.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            permission
                         )
                     ) {
                         val requestPermissionDialogFragment =
@@ -382,9 +384,8 @@ class EditProfileFragment : BaseRequestFragment(),
     private fun handleCropResult(data: Intent?) {
         timber.log.Timber.tag("UCROP").d(" UCrop.REQUEST_CROP")
         val resultUri = data?.let { j_2.getOutput(it) }
-        val bitmap = BitmapFactory.decodeStream(
-            resultUri?.let { requireContext().contentResolver.openInputStream(resultUri) }
-        )
+        val bitmap = resultUri?.let { requireContext().contentResolver.openInputStream(resultUri) }
+            .use { BitmapFactory.decodeStream(it) }
         val imageString = ImageEncoder.bitmapToBase64String(bitmap)
         viewModel.editProfileImageData = imageString
 
@@ -579,8 +580,8 @@ class EditProfileFragment : BaseRequestFragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         timber.log.Timber.tag("TAG_COLLECTION").d("onActivityResult requestCode : $requestCode")
 
-        // Any non-OK result, including a cancelled chooser, crop or login, clears the loading
-        // overlay and re-enables save.
+        // Apart from a crop error, any non-OK result, including a cancelled chooser, crop or login,
+        // clears the loading overlay and re-enables save.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 103 -> {
@@ -600,6 +601,8 @@ class EditProfileFragment : BaseRequestFragment(),
                     handleCropError(data)
                 }
             }
+        } else if (requestCode == j_2.REQUEST_CROP && resultCode == j_2.RESULT_ERROR) {
+            handleCropError(data)
         } else {
             hideLoading()
             saveMenuView?.isEnabled = true
