@@ -200,9 +200,8 @@ class PurchaseEbookSummaryFragment : PurchaseEbookSummaryFragmentBase() {
 
     private fun showProgress() {
         when {
-            // A null discountCouponDialog makes this comparison false, so the progress screen
-            // opens only after a coupon dialog has been built and is not attached.
-            isAdded && discountCouponDialog?.isAdded == false -> {
+            // The progress screen opens unless a coupon dialog is currently attached.
+            isAdded && discountCouponDialog?.isAdded != true -> {
                 findNavController().navigate(R.id.progressDialogFragment)
             }
         }
@@ -345,6 +344,7 @@ class PurchaseEbookSummaryFragment : PurchaseEbookSummaryFragmentBase() {
     override fun onResume() {
         super.onResume()
 
+        subscriptions.clear()
         bindEvents()
     }
 
