@@ -33,7 +33,6 @@ class ComponentRecentReadView @JvmOverloads constructor(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = ComponentRecentReadBinding.inflate(inflater, this, true)
-        LayoutInflater.from(getContext()).inflate(R.layout.component_recent_read, this, true)
         setupViews()
         readAttributes(context, attrs, defStyleAttr, 0)
 
