@@ -315,12 +315,15 @@ class CameraScannerFragment : CameraScannerFragmentBase(),
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(message)
             .setPositiveButton(getString(R.string.state_log_in_button)) { _, _ ->
+                showScanner()
                 val intent = Intent(requireActivity(), UserLoginActivity::class.java)
                 startActivityForResult(intent, 301)
             }
             .setNegativeButton(getString(R.string.for_later)) { dialog, _ ->
+                showScanner()
                 dialog.dismiss()
             }
+            .setOnCancelListener { showScanner() }
             .show()
     }
 
