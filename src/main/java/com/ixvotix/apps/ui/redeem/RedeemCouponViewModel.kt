@@ -113,7 +113,9 @@ class RedeemCouponViewModel(private val context : Application,
         viewModelScope.launch(Dispatchers.IO) {
             // If the stream cannot be opened, nothing is posted.
             context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                // An undecodable file gets the failure dialog, whose OK restarts the scanner.
+                val bitmap = BitmapFactory.decodeStream(inputStream) ?: return@use redeemResultEvent.postValue(
+                    Pair(RedeemCouponState.FAIL, context.getString(R.string.error_message_not_found_barcode)))
                 val inputImage = a_2.fromBitmap(bitmap, 0)
                 inputImageEvent.postValue(inputImage)
             }
