@@ -77,7 +77,11 @@ class NovelReportViewModel(application: Application) : AndroidViewModel(applicat
                                     reasonLiveData.postValue(getString(R.string.msg_err_default))
                                 }
                             }
+                        } else {
+                            reasonLiveData.postValue(getString(R.string.msg_err_default))
                         }
+                    } else {
+                        reasonLiveData.postValue(getString(R.string.msg_err_default))
                     }
                 }
             })
