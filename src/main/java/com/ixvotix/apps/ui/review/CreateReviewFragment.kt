@@ -108,9 +108,9 @@ class CreateReviewFragment : BaseRequestFragment() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val etInputError = binding.textInputTitleReview.editText?.error
+                val etInputError = binding.textInputChapter.editText?.error
                 if (etInputError != null && etInputError.isNotEmpty()) {
-                    binding.textInputTitleReview.editText?.error = null
+                    binding.textInputChapter.editText?.error = null
                 }
             }
 
@@ -126,9 +126,9 @@ class CreateReviewFragment : BaseRequestFragment() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val etInputError = binding.textInputTitleReview.editText?.error
+                val etInputError = binding.textInputDescription.editText?.error
                 if (etInputError != null && etInputError.isNotEmpty()) {
-                    binding.textInputTitleReview.editText?.error = null
+                    binding.textInputDescription.editText?.error = null
                 }
             }
 
