@@ -95,8 +95,6 @@ class ReviewListFragment : BaseRequestFragment() {
             }
 
         }
-
-        binding.recycleView.adapter = reviewAdapter
     }
 
     private fun initInstances() {
