@@ -32,6 +32,7 @@ class ReviewViewModel(application : Application) : AndroidViewModel(application)
     var chapterReadMax = 0
     var reviewItem: ReviewItemDao? = null
     var isEditReview = false
+    private var isOwnerReviewLoadFailed = false
 
     /**
      * The Boolean says whether the user already has a review. The String is always empty here.
@@ -106,6 +107,7 @@ class ReviewViewModel(application : Application) : AndroidViewModel(application)
                     ) {
                         if (response.isSuccessful) {
 
+                            isOwnerReviewLoadFailed = false
                             //  Case user have review
                             if (response.body()?.data != null) {
                                 // This flag picks the path in updateReview: true edits the
@@ -130,11 +132,15 @@ class ReviewViewModel(application : Application) : AndroidViewModel(application)
                             // On HTTP error or network failure, isEditReview and reviewItem keep
                             // their previous values and no load event is posted.
                             Timber.tag("TAG_REVIEW").d("getReviewByOwner not success")
+                            isOwnerReviewLoadFailed = true
+                            _eventUpdateReviewByOwner.postValue(Pair(false,context.resources.getString(R.string.message_error_default)))
                         }
                     }
 
                     override fun onFailure(call: Call<DDResponse<ReviewItemDao>>, t: Throwable) {
                         Timber.tag("TAG_REVIEW").d("getReviewByOwner fail")
+                        isOwnerReviewLoadFailed = true
+                        _eventUpdateReviewByOwner.postValue(Pair(false,context.resources.getString(R.string.message_error_default)))
                     }
 
                 })
@@ -158,6 +164,11 @@ class ReviewViewModel(application : Application) : AndroidViewModel(application)
         if(DDUser.getInstance().isLogin())
         {
             Timber.tag("TAG_REVIEW").d("updateReview mode : $isEditReview")
+
+            if(isOwnerReviewLoadFailed) {
+                _eventUpdateReviewByOwner.postValue(Pair(false,context.resources.getString(R.string.message_error_default)))
+                return
+            }
 
             if(isEditReview) {
                 // When reviewItem is null, nothing is sent and no update event is posted.
