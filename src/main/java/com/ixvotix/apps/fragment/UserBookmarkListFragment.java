@@ -420,9 +420,9 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllC
         }
 
 
-        // The empty state is signalled here only when sync is off. When sync is on, syncBookmark
-        // decides emptiness after the server reply.
-        if (!isAllowSync) {
+        // The empty state is signalled here only when no sync takes place. When sync runs,
+        // syncBookmark decides emptiness after the server reply.
+        if (!(DDUser.getInstance().isLogin() && isAllowSync)) {
             if (localBookmarkDao == null)
                 BookmarkBus.getInstance().trigger("bookmark_empty_stage");
         }
@@ -492,12 +492,16 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllC
                 super.fail(o);
                 Tells.toasting(getActivity(), "ดาวน์โหลด Bookmark ที่ Sync ไว้ไม่สำเร็จ", Toast.LENGTH_SHORT);
                 refreshLayout.setRefreshing(false);
+                if (localBookmarkDao == null)
+                    BookmarkBus.getInstance().trigger("bookmark_empty_stage");
             }
 
             @Override
             public void noConnection() {
                 super.noConnection();
                 refreshLayout.setRefreshing(false);
+                if (localBookmarkDao == null)
+                    BookmarkBus.getInstance().trigger("bookmark_empty_stage");
             }
         });
     }
@@ -779,6 +783,8 @@ public class UserBookmarkListFragment extends BaseFragment implements DeleteAllC
         syncDeleteBookmarkToServer(mBookmarkListAdapter.getData());
 
         int deleteCount = Bookmark.getInstance().truncate();
+        renderDao = null;
+        localBookmarkDao = null;
         // The local truncate has already happened, so on a detached fragment only the UI feedback
         // is skipped.
         if (!isAdded() || isDetached())
