@@ -165,7 +165,10 @@ public class Autocomplete {
      * Counts the same rows read returns, those with no deleted_datetime.
      */
     public int count() {
-        return database.getInstance().query(TABLE_NAME, null, "deleted_datetime is null", null, null, null, null, null).getCount();
+        Cursor cursor = database.getInstance().query(TABLE_NAME, null, "deleted_datetime is null", null, null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     
     /**
@@ -192,6 +195,7 @@ public class Autocomplete {
             matrixCursor.addRow(temp);
         }
 
+        itemCursor.close();
         return matrixCursor;
     }
 }
