@@ -313,9 +313,10 @@ public class Bookmark {
                             AppDebug.crashlog(ex);
                         }
                     }
-
-                    cursor.close();
                 }
+
+                if(cursor != null)
+                    cursor.close();
             }
         }
     }
