@@ -186,7 +186,7 @@ public class History {
         db.execSQL("INSERT INTO " + TABLE_NAME + " (id, story_id, story_header, " +
                 "created_datetime, updated_datetime, deleted_datetime,chapter_id,chapter_title,is_cover,create_date) " +
                 "SELECT id, story_id, story_header, created_datetime, updated_datetime, " +
-                "deleted_datetime,chapter_id,chapter_title,1,"+ DateUtils.getTodayDate() +" FROM TempOldTable;");
+                "deleted_datetime,chapter_id,chapter_title,1,'"+ DateUtils.getTodayDate() +"' FROM TempOldTable;");
         db.execSQL("DROP TABLE TempOldTable;");
 
     }
@@ -220,7 +220,7 @@ public class History {
                 "created_datetime, updated_datetime, deleted_datetime,chapter_id,chapter_title,is_cover,create_date) " +
                 "SELECT id, story_id, story_header, created_datetime, updated_datetime, " +
                 "deleted_datetime," + (hasCreateDate ? "chapter_id,chapter_title,is_cover,create_date"
-                : "0,null,1,"+ DateUtils.getTodayDate()) +" FROM TempOldTable;");
+                : "0,null,1,'"+ DateUtils.getTodayDate() + "'") +" FROM TempOldTable;");
         db.execSQL("DROP TABLE TempOldTable;");
 
     }
@@ -327,7 +327,11 @@ public class History {
         } catch (Exception e) {
             // ignore
         }
-        return r.getCount() == 0 ? null : r;
+        if (r.getCount() == 0) {
+            r.close();
+            return null;
+        }
+        return r;
     }
 
 
