@@ -195,7 +195,7 @@ public class HistoryDatabase {
                 ",chapter_id" +
                 ",chapter_title" +
                 ",1" +
-                ","+DateUtils.getTodayDate()+
+                ",'"+DateUtils.getTodayDate()+"'"+
                 " FROM TempOldTable;");
         database.execSQL("DROP TABLE TempOldTable;");
     }
@@ -241,7 +241,7 @@ public class HistoryDatabase {
                 ", created_datetime" +
                 ", updated_datetime" +
                 ", deleted_datetime" +
-                (hasCreateDate ? ",chapter_id,chapter_title,is_cover,create_date" : ",0,null,1,"+DateUtils.getTodayDate()) +
+                (hasCreateDate ? ",chapter_id,chapter_title,is_cover,create_date" : ",0,null,1,'"+DateUtils.getTodayDate()+"'") +
                 " FROM TempOldTable;");
         database.execSQL("DROP TABLE TempOldTable;");
     }
