@@ -167,6 +167,7 @@ class MoreOptionDialogFragment2 : BottomSheetDialogFragment(), MoreOptionClickLi
         // saved, are logged instead of thrown.
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Timber.e(e)
