@@ -44,6 +44,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.common.OpenMode
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.launchsource.LaunchSource
@@ -80,6 +81,8 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
      * This is lazy because requireContext() is valid only once the fragment is attached.
      */
     private val adapter by lazy { NotificationMarketingAdapter(requireContext(), this) }
+
+    private var loadJob: Job? = null
 
     companion object {
         fun newInstance(): NotificationMarketingFragment2 {
@@ -664,7 +667,9 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
                 binding.recyclerView.isVisible = loadStates.source.refresh is LoadState.NotLoading
                 binding.errorStateView.isVisible = loadStates.source.refresh is LoadState.Error
                 binding.errorStateView.stateError(loadStates.source.refresh is LoadState.Error, loadStates.source.refresh)
-                updateEmptyState(loadStates.source.refresh is LoadState.NotLoading && adapter.itemCount == 0)
+                if (loadStates.source.refresh !is LoadState.Error) {
+                    updateEmptyState(loadStates.source.refresh is LoadState.NotLoading && adapter.itemCount == 0)
+                }
             }
         }
     }
@@ -674,7 +679,8 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
      * latest page stream is shown.
      */
     private fun loadData() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             notificationMarketingViewModel.getNotificationMarketing().collectLatest { pagingData ->
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.swipeRefreshLayout.isEnabled = true
