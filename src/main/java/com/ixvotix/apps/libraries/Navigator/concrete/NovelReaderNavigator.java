@@ -19,7 +19,7 @@ public class NovelReaderNavigator extends NavigatorConcrete {
      */
     @Override
     protected boolean validate() throws Exception {
-        if (data == null) return true;
+        if (data == null) throw new Exception("Navigation[NovelReaderNavigator] require field: id");
         if (data.storyID == null)
             throw new Exception("Navigation[NovelReaderNavigator] require field: id");
         if (data.chapter == null)
