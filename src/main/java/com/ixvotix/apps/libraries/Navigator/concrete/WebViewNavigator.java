@@ -14,7 +14,7 @@ public class WebViewNavigator extends NavigatorConcrete {
 
     @Override
     protected boolean validate() throws Exception {
-        if(data == null) return true;
+        if(data == null) throw new Exception("Navigation[WebViewNavigator] require field: url");
         if (data.url == null) throw new Exception("Navigation[WebViewNavigator] require field: url");
         return true;
     }
