@@ -10,7 +10,7 @@ public class WebBrowserNavigator extends NavigatorConcrete {
 
     @Override
     protected boolean validate() throws Exception {
-        if(data == null) return true;
+        if(data == null) throw new Exception("Navigation[WebBrowserNavigator] require field: url");
         if (data.url == null) throw new Exception("Navigation[WebBrowserNavigator] require field: url");
         return true;
     }
