@@ -74,6 +74,9 @@ public class NovelSubCommentNavigator extends NavigatorConcrete {
 	@Override
 	protected boolean validate() throws Exception {
 		// Only storyID and primaryIndex are required; chapterID and _src may stay null.
+		if(data == null) {
+			throw new Exception("Navigation[NovelCommentNavigator] require field: "+FIELD_STORY_ID_REQUIRED);
+		}
 		if(data != null) {
 			if(data.storyID == null) {
 				throw new Exception("Navigation[NovelCommentNavigator] require field: "+FIELD_STORY_ID_REQUIRED);
