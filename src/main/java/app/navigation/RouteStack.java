@@ -54,7 +54,7 @@ public class RouteStack {
     }
 
     public boolean forward(String route, RouteEntry entry) {
-        Timber.i("Stack forward : %s.   Bundle : " + entry.getBundle(), route);
+        Timber.i("Stack forward : %s.   Bundle : %s", route, entry.getBundle());
         // A duplicate entry is only logged. It is still pushed, so the same entry can be on the
         // stack twice.
         if (backStack.contains(entry)) {
