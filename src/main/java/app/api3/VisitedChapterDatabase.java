@@ -46,7 +46,7 @@ public class VisitedChapterDatabase extends SQLiteOpenHelper {
         createTable(db);
 
         StringBuilder query = new StringBuilder();
-        query.append("INSERT INTO ");
+        query.append("INSERT OR IGNORE INTO ");
         query.append("vChapter1");
         query.append(" (");
         query.append("_id");
