@@ -123,6 +123,17 @@ public class AppEntryJobsTest {
                 && thread.indexOf("I love the idea of memories in fruit.") < thread.indexOf("Thank you! More in the next chapter."));
     }
 
+    /** Two pack-sale pushes for two novels: each notification, tapped, opens its own novel's pack. */
+    @Test
+    public void packSalePushesOpenTheirOwnNovelsPack() throws Exception {
+        push(Map.of("action", "novel.pack.sell", "message", "A pack on sale", "story_id", "101", "pack_id", "7"));
+        push(Map.of("action", "novel.pack.sell", "message", "Another pack on sale", "story_id", "102", "pack_id", "8"));
+        Notification first = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101);
+        Intent tap = last(shadowOf(first.contentIntent).getSavedIntents());
+        assertEquals(101, tap.getIntExtra(PKG + "EXTRA_NOVEL_ID", 0));
+        assertEquals(7, tap.getIntExtra(PKG + "EXTRA_PACK_ID", 0));
+    }
+
     /** Job 73: a novel link opens the novel's cover over home. */
     @Test
     public void job73NovelLinkOpensTheCoverOverHome() {
