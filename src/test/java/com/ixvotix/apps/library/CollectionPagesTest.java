@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,6 +18,7 @@ import com.ixvotix.apps.session.AppSession;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 42 and 43: a collection's page and making a new collection, as the app opens them. */
 @RunWith(HostRunner.class)
@@ -66,6 +68,28 @@ public class CollectionPagesTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Rainy days", "Carol Wynn", "Books for grey weather.")));
         assertTrue(texts.toString(), texts.contains("Add novels") && !texts.contains("Save collection"));
         assertTrue(texts.toString(), texts.containsAll(List.of("No novels in this collection yet", "Novels added to this collection will show here.")));
+    }
+
+    /**
+     * Job 43: a writer who opens the photo picker for the cover and backs out of it without a photo can still save
+     * the new collection, which opens its page.
+     */
+    @Test
+    public void job43CollectionSavesAfterBackingOutOfThePhotoPicker() {
+        AppSession.login("carol", "carol-pass");
+        ProgramHost host = new ProgramHost();
+        Activity create = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.collection.CreateCollectionActivity"), 10_000);
+        View screen = create.getWindow().getDecorView();
+        ProgramHost.tap(screen, create.findViewById(R.id.ivThumbCollection));
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_CANCELED, null); // back out of the picker
+        host.settle(2_000);
+        type(create, R.id.textInputNameCollection, "Rainy days");
+        type(create, R.id.textInputDescriptionCollection, "Books for grey weather.");
+        ProgramHost.tap(screen, create.findViewById(R.id.menu_save_collection));
+        host.settle(5_000);
+        assertEquals(host.history().toString(), COLLECTION, host.top().getClass().getName());
+        assertTrue(ProgramHost.texts(host.top()).toString(), ProgramHost.texts(host.top()).contains("Rainy days"));
     }
 
     private static void type(Activity screen, int layoutId, String text) {
