@@ -159,6 +159,7 @@ class DaldaLioProductListViewModel(
     }
 
     fun setUnselectAll() {
+        selectedProductIds.clear()
         excludedProductIds.clear()
         selectAllMode = false
         isCheckedAll = false
