@@ -32,6 +32,7 @@ import com.ixvotix.apps.R;
 import com.ixvotix.apps.activity.NovelCommentActivity;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.model.comment.Comment;
+import com.ixvotix.apps.core.model.comment.StickerItemDao;
 import com.ixvotix.apps.data.api.AppApiClient;
 import com.ixvotix.apps.data.api.CommentService;
 import com.ixvotix.apps.data.model.AppScreen;
@@ -215,6 +216,44 @@ public class NovelTalkJobsTest {
         Comment saved = latestComments(101, 1003).get(0);
         assertEquals("Pears, surely?", saved.getCommentMessage());
         assertNull(saved.getSticker()); // the edit box sends no sticker as -1
+    }
+
+    /** Edit on one's own sticker comment from the cover: its sticker taken off with the preview's remove control and saved, it is gone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void stickerRemovedInAnEditIsGoneOnceSaved() throws Exception {
+        login("alice", "alice-pass");
+        CommentRepository talk = new CommentRepository(ApiClient.INSTANCE.defaultV20().create(CommentService.class));
+        AppSession.collect(talk.postComment(101, 1003, null, "Apples or bells?", new StickerItemDao(1, 2, "")));
+        assertNotNull(latestComments(101, 1003).get(0).getSticker());
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        RecyclerView list = cover.findViewById(R.id.recyclerViewNovelCoverContent);
+        View more = Screen.scrollTo(cover, R.id.viewMoreOption); // the menu button of the cover's latest comment, hers
+        int[] at = new int[2];
+        more.getLocationInWindow(at);
+        list.scrollBy(0, at[1] - list.getHeight() / 2);
+        host.settle(3_000);
+        ProgramHost.tap(cover.getWindow().getDecorView(), more);
+        View sheet = Screen.waitForDialog(cover.getString(R.string.edit));
+        ProgramHost.tap(sheet, ProgramHost.textView(sheet, cover.getString(R.string.edit)));
+        host.settle(5_000);
+        Activity thread = host.top();
+        View window = thread.getWindow().getDecorView();
+        EditText box = thread.findViewById(R.id.editTextMessageCommentStickerBox);
+        AppSession.until("the comment in the edit box", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return "Apples or bells?".equals(box.getText().toString());
+        });
+        assertTrue(thread.findViewById(R.id.componentPreViewSticker).isShown());
+        ProgramHost.tap(window, thread.findViewById(R.id.buttonCloseSticker));
+        assertFalse(thread.findViewById(R.id.componentPreViewSticker).isShown());
+        box.setText("Apples, no bells.");
+        ProgramHost.tap(window, thread.findViewById(R.id.imgBtnCommentStickerBox));
+        assertThread(thread, "Apples, no bells.");
+        Comment saved = latestComments(101, 1003).get(0);
+        assertEquals("Apples, no bells.", saved.getCommentMessage());
+        assertNull(saved.getSticker());
     }
 
     /** Waits for the thread's list (the reply list of the thread's screen) to show the rows, and checks their order. */
