@@ -256,6 +256,25 @@ public class NovelTalkJobsTest {
         assertNull(saved.getSticker());
     }
 
+    /** A comment the writer hid shows on the cover as hidden, with its show button; the writer's tap on it shows the comment again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void hiddenCommentOnTheCoverIsShownAgainByTheWriter() throws Exception {
+        login("alice", "alice-pass");
+        AppSession.collect(new CommentRepository(ApiClient.INSTANCE.defaultV20().create(CommentService.class))
+                .postComment(101, 1003, null, "A secret about the orchard.", null));
+        int hidden = latestComments(101, 1003).get(0).getCommentId();
+        login("carol", "carol-pass");
+        AppSession.collect(new CommentRepository(ApiClient.INSTANCE.defaultV20().create(CommentService.class)).hideComment(101, 1003, hidden));
+
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 101), 15_000);
+        Screen.waitFor(cover, cover.getString(R.string.this_comment_is_hidden));
+        Screen.touch(cover, cover.getString(R.string.show_comment));
+        Screen.touch(cover, "A secret about the orchard.");
+        assertFalse(latestComments(101, 1003).get(0).getHidden());
+    }
+
     /** Waits for the thread's list (the reply list of the thread's screen) to show the rows, and checks their order. */
     private static void assertThread(Activity comments, String... rows) {
         View thread = comments.findViewById(R.id.contentContainer);
