@@ -208,6 +208,25 @@ public class EbookDownloadTest {
         assertContents(reader);
     }
 
+    /**
+     * Job 50: the older PDF reader's contents list the book's pages once they have loaded, and a finger on the first
+     * page closes the contents.
+     */
+    @Test
+    public void pdfContentsListTheBooksPages() throws Exception {
+        AppSession.remoteConfig().edit().putBoolean("enable_pdf_reader_primary", false).commit();
+        Activity reader = host.run(readFromCover(202, false, R.id.buttonPdf), 5_000);
+        shadowOf(reader).clickMenuItem(R.id.actionTableContent);
+        host.settle(3_000);
+        Activity contents = host.top();
+        assertEquals(CONTENTS, contents.getClass().getName());
+        android.view.View window = contents.getWindow().getDecorView();
+        TextView first = ProgramHost.textView(window, "\u0e2b\u0e19\u0e49\u0e32 1");
+        assertNotNull(ProgramHost.texts(contents).toString(), first);
+        ProgramHost.tap(window, first);
+        assertTrue(contents.isFinishing());
+    }
+
     private void assertContents(Activity reader) {
         shadowOf(reader).clickMenuItem(R.id.actionTableContent);
         host.settle(3_000);
