@@ -85,7 +85,7 @@ class FilterSearchCategoryListFragment : BaseFragment() {
                 )
 
                 ErrorType.SERVER_FAILED -> binding.componentAppErrorStateView.setUpView(
-                    state = ErrorType.INTERNET_LOST_CONNECTION,
+                    state = ErrorType.SERVER_FAILED,
                     onClickListener = createRetryClickListener()
                 )
 
