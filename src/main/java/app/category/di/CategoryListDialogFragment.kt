@@ -139,10 +139,10 @@ class CategoryListDialogFragment : InjectableBottomSheetFragment() {
 
         viewModel.getEventFailToGetCategoryList().observe(viewLifecycleOwner) { errorType ->
             when (errorType) {
-                // A server failure shows the same lost-connection view and retry action as a
+                // A server failure shows the server-failed view, with the same retry action as a
                 // network failure.
                 ErrorType.SERVER_FAILED -> binding.componentAppErrorStateView.setUpView(
-                    ErrorType.INTERNET_LOST_CONNECTION,
+                    ErrorType.SERVER_FAILED,
                     createRetryListener()
                 )
                 ErrorType.INTERNET_LOST_CONNECTION -> binding.componentAppErrorStateView.setUpView(
