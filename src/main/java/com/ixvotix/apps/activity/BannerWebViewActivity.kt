@@ -74,12 +74,12 @@ class BannerWebViewActivity : BaseAppCompatActivity(),NightModeAble {
     }
 
     /**
-     * keyCode is not checked. Any key-down steps the web view back while it has history, and falls
-     * through to default handling otherwise.
+     * A back key-down steps the web view back while it has history, and falls through to default
+     * handling otherwise.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if(event!=null){
-            if(event.action==KeyEvent.ACTION_DOWN){
+            if(keyCode==KeyEvent.KEYCODE_BACK && event.action==KeyEvent.ACTION_DOWN){
                 fragmentBannerWebViewFragment?.let {
                     if(it.canGoBack()){
                         it.goBack()
