@@ -124,8 +124,9 @@ fun RecyclerView.setNovelTag(novelTag: TagListItem?, eventAction: NovelActionHan
       )
     )
     adapter = tagAdapter
+    this.visibility = View.VISIBLE
   } else {
-    // A null tag list hides the view. A later non-null list does not make it visible again.
+    // A null tag list hides the view. A later non-null list makes it visible again.
     this.visibility = View.GONE
   }
 }
