@@ -131,6 +131,11 @@ class ChangeViewItemDialog : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("BUNDLE_COLLECTION_VIEW", viewItem.value)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -143,10 +148,11 @@ class ChangeViewItemDialog : DialogFragment() {
         return binding.root
     }
 
-    // Commits a new transaction and logs any failure instead of throwing
+    // Commits a transaction that adds this dialog and logs any failure instead of throwing
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().run {
+                add(this@ChangeViewItemDialog, tag)
                 commit()
             }
         } catch (e: Exception) {
