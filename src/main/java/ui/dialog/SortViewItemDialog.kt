@@ -134,6 +134,11 @@ class SortViewItemDialog : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("BUNDLE_COLLECTION_SORT", filter.value)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -146,10 +151,11 @@ class SortViewItemDialog : DialogFragment() {
         return binding.root
     }
 
-    // Commits a new transaction and logs any failure instead of throwing
+    // Commits a transaction that adds this dialog and logs any failure instead of throwing
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().run {
+                add(this@SortViewItemDialog, tag)
                 commit()
             }
         } catch (e: Exception) {
