@@ -205,6 +205,7 @@ class EbookMoreOptionDialogFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().apply {
+                add(this@EbookMoreOptionDialogFragment, tag)
                 commit()
             }
         } catch (e: Exception) {
