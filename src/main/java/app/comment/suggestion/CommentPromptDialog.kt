@@ -350,6 +350,7 @@ class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : Comme
         if (novelReaderViewModel.headerItem.isAllowComment) {
             try {
                 val ft = manager.beginTransaction()
+                ft.add(this, tag)
                 ft.commit()
             } catch (ex: Exception) {
                 Timber.e(ex)
