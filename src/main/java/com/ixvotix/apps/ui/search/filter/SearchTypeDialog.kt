@@ -80,10 +80,11 @@ class SearchTypeDialog : BottomSheetDialogFragment() {
         return binding.root
     }
 
-    // Only commits a fresh transaction on the given manager; failures are logged
+    // Commits a transaction that adds this dialog on the given manager; failures are logged
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().apply {
+                add(this@SearchTypeDialog, tag)
                 this.commit()
             }
         } catch (e: Exception) {
