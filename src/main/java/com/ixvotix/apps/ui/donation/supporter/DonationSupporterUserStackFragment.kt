@@ -270,6 +270,7 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().apply {
+                add(this@DonationSupporterUserStackFragment, tag)
                 commit()
             }
         } catch (illegalStateException: Exception) {
