@@ -102,6 +102,7 @@ class PurchaseStatePendingDialogFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().apply {
+                add(this@PurchaseStatePendingDialogFragment, tag)
                 commit()
             }
         } catch (e: Exception) {
