@@ -255,6 +255,7 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
             val ft = manager.beginTransaction()
             // The rounded corner style is set here, before the dialog is built.
             setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme_rounded_corner)
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             // Any exception from starting or committing the transaction is logged, not thrown to
