@@ -21,6 +21,7 @@ class MoreOptionAdapter(private val actionHandler: MoreOptionClickListener)
     private fun bindItem(holder: MoreOptionViewHolder.ItemViewHolder, item: MoreOptionItem){
         // A null moreItem matches no branch. The recycled holder then keeps its previous text and
         // icon, but still gets a fresh click listener.
+        holder.binding.menuIcon.show()
         when(item.moreItem){
             MoreOptionType.SORT -> {
                 holder.binding.titleText.text = item.titleItem
