@@ -73,8 +73,6 @@ class VisitingHistoryFragment : VisitingHistoryFragmentHiltBase(), VisitingHisto
             binding.recycleView.isVisible = loadState.source.refresh is LoadState.NotLoading
         }
 
-        binding.recycleView.adapter = adapter
-
         //Call api
         visitingHistoryViewModel.fetchAllVisitingHistory()
     }
