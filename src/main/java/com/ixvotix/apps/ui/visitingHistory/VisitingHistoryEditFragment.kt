@@ -103,7 +103,6 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
             // just set.
             updateDeleteButtonVisibility()
         }
-        binding.recycleView.adapter = adapter
         binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
