@@ -25,6 +25,7 @@ import timber.log.Timber
 class ReviewViewModel(application: Application) : AndroidViewModel(application) {
 
     var editReview = false
+    private var ownerReviewLoadFailed = false
     var reviewItem: ReviewItemDao? = null
     var title = ""
 
@@ -55,6 +56,8 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
     ) {
         if (UserManager.getInstance().isLogin()) {
             Timber.tag("TAG_REVIEW").d("updateReview mode : $editReview")
+            // Until the own review is known, a save could create a second review instead of editing.
+            if (ownerReviewLoadFailed) return postOwnerReviewLoadFailure()
             // Edit mode is set only by getReviewByOwner; otherwise a new review is created. If
             // reviewItem is null in edit mode, no request is sent and no event is posted.
             if (editReview) {
@@ -96,6 +99,11 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
             // This uses setValue rather than postValue, so this path must run on the main thread.
             eventRequestUserLogin.value = true
         }
+    }
+
+    private fun postOwnerReviewLoadFailure() {
+        ownerReviewLoadFailed = true
+        eventUpdateReviewByOwner.postValue(Pair(false, context.resources.getString(R.string.message_error_try_again_later)))
     }
 
     private fun postUpdateFailure(t: Throwable) {
@@ -149,6 +157,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
             httpService.getReviewByOwner(storyId, object : Callback<DDResponse<ReviewItemDao>> {
                 override fun onFailure(call: Call<DDResponse<ReviewItemDao>>, t: Throwable) {
                     Timber.tag("TAG_REVIEW").d("getReviewByOwner fail")
+                    postOwnerReviewLoadFailure()
                 }
 
                 override fun onResponse(
@@ -156,8 +165,9 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
                     response: Response<DDResponse<ReviewItemDao>>
                 ) {
                     // Edit state changes only on a 2xx response. Network failures and error codes
-                    // leave editReview and reviewItem as they were, and post no event.
+                    // leave editReview and reviewItem as they were, and post the failure.
                     if (response.isSuccessful) {
+                        ownerReviewLoadFailed = false
                         if (response.body()?.data != null) {
                             editReview = true
                             reviewItem = response.body()?.data
@@ -172,6 +182,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
                         }
                     } else {
                         Timber.tag("TAG_REVIEW").d("getReviewByOwner not success")
+                        postOwnerReviewLoadFailure()
                     }
                 }
             })
