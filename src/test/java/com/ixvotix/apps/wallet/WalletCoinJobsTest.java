@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -28,6 +30,8 @@ import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.host.ServerCall;
 import com.ixvotix.apps.session.AppSession;
 import com.ixvotix.apps.ui.redeem.RedeemCouponContract;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 53-57: the coin screen and its top-up tabs, coupon redeeming and the payment history, as alice. */
@@ -164,6 +169,26 @@ public class WalletCoinJobsTest {
         UserManager.getInstance().logout();
         Activity redeem = host.run(new RedeemCouponContract().createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
         assertEquals(redeem.getString(R.string.require_login_redeem), answer(send(redeem, "ORCHARD25", null)));
+    }
+
+    /** A picked file that is no picture gets the scanner's not-found answer, and its OK turns the camera back on. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // files are decoded as the device does, so text gives no picture
+    public void pickedFileThatIsNoPictureIsAnsweredAndScanningResumes() throws Exception {
+        Activity redeem = host.run(new RedeemCouponContract().createIntent(RuntimeEnvironment.getApplication(), 0), 10_000);
+        File notes = new File(redeem.getCacheDir(), "notes.txt");
+        Files.writeString(notes.toPath(), "not a picture");
+        View picture = redeem.findViewById(R.id.btPicture);
+        ProgramHost.tap(redeem.getWindow().getDecorView(), picture);
+        host.settle(2_000);
+        Intent pick = shadowOf(redeem).getNextStartedActivityForResult().intent; // the photo picker answers
+        shadowOf(redeem).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        AlertDialog answer = dialog();
+        assertEquals(redeem.getString(R.string.error_message_not_found_barcode), message(answer));
+        ProgramHost.tap(answer.getWindow().getDecorView(), answer.getButton(AlertDialog.BUTTON_POSITIVE));
+        host.settle(2_000);
+        assertTrue(picture.isEnabled());
+        assertFalse(redeem.findViewById(R.id.layoutLoading).isShown());
     }
 
     /** Types a code in the form the scanner leads to and confirms it (for the given user, if named); returns the confirm dialog. */
