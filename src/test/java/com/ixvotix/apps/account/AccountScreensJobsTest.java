@@ -179,6 +179,19 @@ public class AccountScreensJobsTest {
         assertEquals(Color.rgb(200, 40, 120), centre(served));
     }
 
+    /** A picture picker left without a pick keeps Save on for the name typed before it. */
+    @Test
+    public void pickerLeftWithoutAPictureKeepsTheTypedNameSaveable() {
+        Activity edit = open(EditProfileActivity.class);
+        ((EditText) edit.findViewById(R.id.editTextAliasName)).setText("Alice Gray");
+        ProgramHost.tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.userThumb));
+        host.settle(2_000);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent; // the photo picker is left
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        host.settle(1_000);
+        assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.menuSave).isEnabled());
+    }
+
     /** Alice's picture as the server serves it. */
     private static Bitmap servedPicture() throws Exception {
         byte[] png;
