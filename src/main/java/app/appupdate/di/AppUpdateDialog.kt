@@ -155,6 +155,7 @@ class AppUpdateDialog : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft = manager.beginTransaction()
+            ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
             Logger.e(e)
