@@ -90,7 +90,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            manager.beginTransaction().run { commit() }
+            manager.beginTransaction().run { add(this@NotificationPermissionDialog, tag).commit() }
         } catch (e: Exception) {
             timber.log.Timber.Forest.e(e)
         }
