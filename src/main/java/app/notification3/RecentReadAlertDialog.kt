@@ -215,7 +215,7 @@ class RecentReadAlertDialog : DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            manager.beginTransaction().run { commit() }
+            manager.beginTransaction().run { add(this@RecentReadAlertDialog, tag).commit() }
         } catch (e: Exception) {
             timber.log.Timber.Forest.e(e)
         }
