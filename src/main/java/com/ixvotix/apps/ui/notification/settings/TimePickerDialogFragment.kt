@@ -184,6 +184,7 @@ class TimePickerDialogFragment : TimePickerHiltBottomSheetDialog() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().apply {
+                add(this@TimePickerDialogFragment, tag)
                 commit()
             }
         } catch (e: Exception) {
