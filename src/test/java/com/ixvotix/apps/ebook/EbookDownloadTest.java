@@ -183,6 +183,34 @@ public class EbookDownloadTest {
         assertTrue(readium.getFloat("fontSize", 100F) > before);
     }
 
+    /** TH Sarabun New, picked in the EPUB settings sheet a second time, keeps the text size it set the first time. */
+    @Test
+    public void epubFontPickedAgainKeepsTheTextSize() throws Exception {
+        AppSession.remoteConfig().edit().putString("reader_config", "{\"minTextSize\":1,\"maxTextSize\":5,\"font\":["
+                + "{\"id\":8,\"fontName\":\"TH Sarabun New\",\"key\":\"th_sarabun_new\"},{\"id\":1,\"fontName\":\"Sarabun\",\"key\":\"sarabun\"}]}").commit();
+        FragmentActivity reader = (FragmentActivity) host.run(readFromCover(201, false, R.id.buttonEpub), 5_000);
+        android.content.SharedPreferences readium = reader.getSharedPreferences("org.readium.r2.settings", Application.MODE_PRIVATE);
+        shadowOf(reader).clickMenuItem(R.id.actionReaderSetting);
+        host.settle(3_000);
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pickFont(sheet, "TH Sarabun New");
+        float size = readium.getFloat("fontSize", 0F);
+        assertEquals(150F, size, 0F); // the book's 100% in the font's own range
+        pickFont(sheet, "TH Sarabun New");
+        assertEquals(size, readium.getFloat("fontSize", 0F), 0F);
+    }
+
+    /** Opens the sheet's font list with a finger and taps the named font. */
+    private void pickFont(android.view.View sheet, String font) {
+        ProgramHost.tap(sheet, sheet.findViewById(R.id.btTextStyle));
+        host.settle(1_000);
+        android.widget.ListView fonts = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppSession.until("the font row", () -> ProgramHost.textView(fonts, font) != null);
+        ProgramHost.tap(fonts.getRootView(), ProgramHost.textView(fonts, font));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the list's click follows the press
+        host.settle(1_000);
+    }
+
     /**
      * Job 50: the older PDF reader shows the downloaded book's page count, and each PDF reader's contents button
      * opens the book's contents screen.
