@@ -195,6 +195,14 @@ public class AppEntryJobsTest {
         assertFalse(host.history().toString(), host.history().contains(COVER));
     }
 
+    /** A dynamic link whose ?id= isn't a number opens home once, not twice. */
+    @Test
+    public void dynamicLinkWithABadIdOpensHomeOnce() {
+        ProgramHost host = new ProgramHost();
+        dynamicLink(host, "id=abc", MAIN);
+        assertEquals(host.history().toString(), 1, Collections.frequency(host.history(), MAIN));
+    }
+
     /** A dynamic link without ?id= but with ?userId= opens that writer's page over home. */
     @Test
     public void dynamicLinkWithAUserIdOpensTheWritersPage() {
