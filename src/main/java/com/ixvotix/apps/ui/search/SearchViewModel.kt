@@ -28,7 +28,7 @@ class SearchViewModel : ViewModel() {
             }
         }
     /**
-     * This is integer division by 20, so 40 items gives 2.
+     * This is the item count divided by 20, rounded up, so 45 items gives 3.
      */
     var totalPage = 1 //API total object/20 = totalPage
 
@@ -66,9 +66,9 @@ class SearchViewModel : ViewModel() {
         page: Int,
         apiService: AppApiClient
     ) {
-        isLoading = true
         // Pages beyond totalPage send no request.
         if (page <= totalPage) {
+            isLoading = true
             apiService.getNovelRecommendTrendList(
                 "recommend",
                 "trend",
@@ -79,6 +79,7 @@ class SearchViewModel : ViewModel() {
                         call: Call<DDResponse<NovelListCollectionDao>>,
                         response: Response<DDResponse<NovelListCollectionDao>>
                     ) {
+                        isLoading = false
                         if (response.isSuccessful && response.body() != null) {
                             // Results are appended to the accumulated list. updateRecommendList
                             // publishes a copy of it.
@@ -88,13 +89,14 @@ class SearchViewModel : ViewModel() {
                                 if ((response.body()?.data?.pageInfo != null)) {
                                     // A missing pageInfo sets totalPage to 0, so no later page
                                     // passes the check above.
-                                    response.body()?.data?.pageInfo?.totalItems?.div(20)!!
+                                    response.body()?.data?.pageInfo?.totalItems?.plus(19)?.div(20)!!
                                 } else
                                     0
                         }
                     }
 
                     override fun onFailure(call: Call<DDResponse<NovelListCollectionDao>>, t: Throwable) {
+                        isLoading = false
                     }
                 })
         }
