@@ -22,6 +22,7 @@ import com.ixvotix.apps.dao.RecommendTrendListDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import searchhistory2.DeleteAllSearchHistory
 import searchhistory2.DeleteLastSearchHistory
 import searchhistory2.DeleteSearchHistoryItem
@@ -142,7 +143,7 @@ class SearchHistoryViewModel(
     private fun migrateHistory() {
         viewModelScope.launch {
             try {
-                Dispatchers.IO.run {
+                withContext(Dispatchers.IO) {
                     val sharedPreferences =
                         context.getSharedPreferences("com.ixvotix.apps.search.settings", Context.MODE_PRIVATE)
                     val migrateStatus =
@@ -154,7 +155,7 @@ class SearchHistoryViewModel(
                             // store's order.
                             keywordList.reverse()
                             for (keyword in keywordList) {
-                                saveHistory(SearchType.NOVEL, keyword)
+                                insertSearchHistoryUseCase.execute(UserManager.getInstance().isLogin().toUserId(), SearchType.NOVEL, keyword)
                             }
                             AutocompleteStore.getInstance().dropDatabase()
                         }
