@@ -68,7 +68,7 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
                 .addIf(item.searchHistoryList.isNotEmpty(), this)
 
             EmptySpaceEpoxyModel()
-                .id("${ModelType.SMALL_EMPTY_SPACE}_search_history_bottom")
+                .id("${ModelType.SMALL_EMPTY_SPACE}_search_history_bottom_space")
                 .addIf(item.searchHistoryList.isNotEmpty(), this)
 
             // trending keywords: a tap sends the trend's id and title
@@ -147,7 +147,7 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
 
         // Spacer only when history is empty or this is not the first promote section.
         EmptySpaceEpoxyModel()
-            .id("small_empty_space_banner_section")
+            .id("small_empty_space_banner_section_${item.sectionItem?.path}_${item.sectionItem?.query}")
             .addIf((isSearchHistoryEmpty || isNotFirstPosition), this)
 
 
@@ -195,12 +195,12 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
         isNotFirstPosition: Boolean,
     ) {
         EmptySpaceEpoxyModel()
-            .id("small_empty_space_novel_vertical_section")
+            .id("small_empty_space_novel_vertical_section_${item.sectionItem?.path}_${item.sectionItem?.query}")
             .addIf((isSearchHistoryEmpty || isNotFirstPosition), this)
 
         // Header shows only when the section has novels; it takes its title from the section item.
         SearchHistoryHeaderModel2()
-            .id(ModelType.PROMOTE_CUSTOM_HEADER.id)
+            .id("${ModelType.PROMOTE_CUSTOM_HEADER.id}_${item.sectionItem?.path}_${item.sectionItem?.query}")
             .type(SearchHistoryTab.PROMOTE_CUSTOM)
             .title(item.sectionItem?.title)
             .searchHistoryDeleteAllRelay(searchHistoryDeleteAllRelay)
@@ -225,7 +225,7 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
         isNotFirstPosition: Boolean,
     ) {
         EmptySpaceEpoxyModel()
-            .id("small_empty_space_banner_section_promote_section")
+            .id("small_empty_space_banner_section_promote_section_${item.sectionItem?.title}")
             .addIf((isSearchHistoryEmpty || isNotFirstPosition), this)
         // Id combines the card type with the section title, e.g.
         // "PROMOTE_NOVEL_HORIZONTAL_CARD_<title>".
