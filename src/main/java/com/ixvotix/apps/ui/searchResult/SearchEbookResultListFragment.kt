@@ -41,6 +41,7 @@ import com.ixvotix.apps.ui.searchResult.viewmodel.SearchEbookResultListViewModel
 import com.ixvotix.apps.ui.writernovel.EbookCardViewHolder
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
@@ -56,6 +57,7 @@ class SearchEbookResultListFragment: HiltSearchEbookResultListFragment(), StoryM
 
     private lateinit var adapter: EbookSearchResultAdapter
     private var page: Int = 0
+    private var returnToTopJob: Job? = null
 
     private val filterViewModel : FilterSearchViewModel by activityViewModels()
     private val searchViewModel : SearchEbookResultListViewModel by viewModels<SearchEbookResultListViewModel>()
@@ -318,9 +320,10 @@ class SearchEbookResultListFragment: HiltSearchEbookResultListFragment(), StoryM
     }
 
     private fun onReturnToTopClicked(view: View) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        returnToTopJob?.cancel()
+        returnToTopJob = viewLifecycleOwner.lifecycleScope.launch {
             // Launched in the view scope, this hides the button every time the fragment returns to
-            // RESUMED, until the view is destroyed. Each click starts another such loop.
+            // RESUMED, until the view is destroyed. Each click replaces the previous loop.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 binding.componentReturnToTopView.hide()
             }
