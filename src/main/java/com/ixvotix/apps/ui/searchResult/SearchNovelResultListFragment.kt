@@ -40,6 +40,7 @@ import com.ixvotix.apps.ui.search.filter.FilterSearchViewModel
 import com.ixvotix.apps.ui.searchResult.viewmodel.SearchNovelResultListViewModel
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -63,6 +64,8 @@ SectionCallback
     private val getFilterViewModel: FilterSearchViewModel by activityViewModels()
 
     private val searchViewModel: SearchNovelResultListViewModel by viewModels()
+
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,7 +166,8 @@ SectionCallback
     }
 
     private fun loadData() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // Runs inside the coroutine, so reset happens just before the new query starts
             // collecting.
             adapter.resetAdapterData()
