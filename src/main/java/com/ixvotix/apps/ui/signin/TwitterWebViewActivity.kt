@@ -53,7 +53,9 @@ class TwitterWebViewActivity : AppCompatActivity() {
         }
 
         customTabsServiceConnection = connection
-        CustomTabsClient.bindCustomTabsService(this, customTabsPackageName, connection)
+        if (!CustomTabsClient.bindCustomTabsService(this, customTabsPackageName, connection)) {
+            openOAuthCustomTab()
+        }
     }
 
     private fun warmUpAndCreateSession(customTabsClient: CustomTabsClient) {
