@@ -61,9 +61,11 @@ class SimilarEBookFragment : BaseRequestFragment(), EbookActionHandler {
             this
         )
         // Header and footer both retry the failed load through the same adapter.
+        val header = FooterLoadStateAdapter { adapter.retry() }
+        val footer = FooterLoadStateAdapter { adapter.retry() }
         binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
-            header = FooterLoadStateAdapter { adapter.retry() },
-            footer = FooterLoadStateAdapter { adapter.retry() }
+            header = header,
+            footer = footer
         )
         adapter.addLoadStateListener { loadState ->
             binding.componentNovelLoadingCard.isVisible = loadState.source.refresh is LoadState.Loading
@@ -76,16 +78,18 @@ class SimilarEBookFragment : BaseRequestFragment(), EbookActionHandler {
             // Uses the combined refresh state, not the source one, and runs after the visibility
             // lines above so an empty result can override them. The empty view shows only once a
             // refresh has finished with zero items.
-            val isEmptyState = loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0
+            val isEmptyState = loadState.refresh is LoadState.NotLoading &&
+                loadState.append.endOfPaginationReached && adapter.itemCount == 0
             updateEmptyState(isEmptyState,)
         }
         val spanCount = calculateSpanCount()
         layoutManager = GridLayoutManager(requireContext(), spanCount)
         val spanLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // Every position, including the load-state header and footer rows, takes one
+                // The load-state header and footer rows span the full width; items take one
                 // column.
-                return 1
+                val headerCount = header.itemCount
+                return if (position < headerCount || position >= headerCount + adapter.itemCount) spanCount else 1
             }
         }
         layoutManager.spanSizeLookup = spanLookup
