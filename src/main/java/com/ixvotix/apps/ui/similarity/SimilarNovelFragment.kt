@@ -138,7 +138,6 @@ class SimilarNovelFragment : BaseRequestFragment(), NovelActionHandler,
 
     override fun onAddToCollectionFailed(message: String) {
         Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
-            .setAnchorView(binding.root)
             .show()
     }
 
