@@ -74,8 +74,8 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         state = ErrorType.COMMENT_USER_LIKED_EMPTY
         binding.ivErrorStatus.setImageResource(R.drawable.ic_comment_user_liked_empty)
         binding.tvTitleError.text = context.getString(R.string.comment_user_liked_empty_list)
-        // This is the only setup that hides the description. Later setups set its text but don't
-        // show it again.
+        // This is the only setup that hides the description. Later setups set its text and show
+        // it again.
         binding.tvDescriptionError.hide()
         binding.btnErrorState.hide()
     }
@@ -85,6 +85,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
         binding.tvTitleError.text = context.getString(R.string.state_notification_marketing_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_marketing_empty_description)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.hide()
     }
 
@@ -95,6 +96,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_novel_not_found)
         binding.tvTitleError.text = context.getString(R.string.state_search_item_not_found_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_search_item_not_found_description)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.hide()
         binding.progressLoading.hide()
     }
@@ -138,6 +140,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_novel_not_found)
         binding.tvTitleError.text = context.getString(R.string.state_block_user_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_block_user_empty_description)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.hide()
     }
 
@@ -157,6 +160,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(imgRes)
         binding.tvTitleError.text = title
         binding.tvDescriptionError.text = description
+        binding.tvDescriptionError.show()
         if (onClickListener != null) {
             binding.btnErrorState.show()
             binding.btnErrorState.text = buttonTitle
@@ -175,6 +179,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_no_internet_state)
         binding.tvTitleError.text = context.getString(R.string.state_internet_lost_connection_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_internet_lost_connection_des)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.text = context.getString(R.string.state_internet_lost_connection_button)
         binding.btnErrorState.setOnClickListener(onClickListener)
         binding.btnErrorState.show()
@@ -185,6 +190,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_novel_not_found)
         binding.tvTitleError.text = context.getString(R.string.state_item_not_found_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_item_not_found_des)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.text = context.getString(R.string.title_novel_search)
         // Without a caller listener the button opens SearchActivity.
         if (onClickListener != null) binding.btnErrorState.setOnClickListener(onClickListener)
@@ -197,6 +203,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_error_log_in_state)
         binding.tvTitleError.text = context.getString(R.string.state_log_in_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_log_in_des)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.text = context.getString(R.string.state_log_in_button)
         binding.btnErrorState.setOnClickListener(onClickListener)
         binding.btnErrorState.show()
@@ -207,6 +214,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
         binding.tvTitleError.text = context.getString(R.string.state_notification_recommend_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_recommend_empty_description)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.text = context.getString(R.string.title_novel_search)
         if (onClickListener != null) binding.btnErrorState.setOnClickListener(onClickListener)
         else binding.btnErrorState.setOnClickListener { setUpOnItemNotFoundButton() }
@@ -218,6 +226,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
         binding.tvTitleError.text = context.getString(R.string.state_notification_update_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_update_empty_description)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.hide()
     }
 
@@ -228,6 +237,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_notification_empty)
         binding.tvTitleError.text = context.getString(R.string.state_notification_update_unread_empty_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_notification_update_empty_description)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.hide()
     }
 
@@ -236,6 +246,7 @@ class ComponentAppErrorStateView @JvmOverloads constructor(
         binding.ivErrorStatus.setImageResource(R.drawable.ic_gear_state)
         binding.tvTitleError.text = context.getString(R.string.state_server_failed_title)
         binding.tvDescriptionError.text = context.getString(R.string.state_server_failed_des)
+        binding.tvDescriptionError.show()
         binding.btnErrorState.text = context.getString(R.string.state_server_failed_button)
         binding.btnErrorState.setOnClickListener(onClickListener)
         binding.btnErrorState.show()
