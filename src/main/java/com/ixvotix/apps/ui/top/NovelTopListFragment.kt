@@ -99,7 +99,7 @@ class NovelTopListFragment : BaseFragment(), CategoryListDialogFragment.OnCatego
         }
 
         binding.componentReturnToTopView.setOnClickReturnToTop {
-            GlobalScope.launch {
+            lifecycleScope.launch {
                 binding.componentReturnToTopView.hideReturnToTopView()
             }
             binding.recycleView.scrollToPosition(0)
