@@ -51,9 +51,7 @@ class NovelTopViewHolder (private val binding: ItemNovelTopCardListBinding, priv
             binding.tvRecommendType.visibility = View.GONE
             binding.ivBadgeTopOrder.visibility = View.VISIBLE
             binding.tvTopOrder.visibility = View.VISIBLE
-            story.order?.let {
-                binding.tvTopOrder.text = Utils.numberFormat(it)
-            }
+            binding.tvTopOrder.text = story.order?.let { Utils.numberFormat(it) } ?: ""
         }
 
         // owners must be non-empty here and at the more-option click; indexing the first entry
