@@ -58,7 +58,7 @@ class VisitingHistoryViewModel constructor(application : Application) : AndroidV
             val visitingHistoryDao = NovelVisitingDatabase.getInstance(appContext).novelVisitingHistoryDao()
             var totalsDeleteItems = 0
             novelIdsSelected.forEach {
-                totalsDeleteItems = visitingHistoryDao.deleteById(it)
+                totalsDeleteItems += visitingHistoryDao.deleteById(it)
             }
             deleteResult.value = totalsDeleteItems
         }
@@ -77,9 +77,10 @@ class VisitingHistoryViewModel constructor(application : Application) : AndroidV
     }
 
     fun fetchAllVisitingHistory() {
-        // This runs on IO outside viewModelScope. fetchJob keeps the handle, and exceptionHandler
+        // This runs on IO inside viewModelScope. fetchJob keeps the handle, and exceptionHandler
         // logs failures.
-        fetchJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val pager =  VisitingHistoryPager(NovelVisitingDatabase.getInstance(appContext))
             // collectLatest cancels handling of an emission that is still running when newer
             // PagingData arrives.
