@@ -215,9 +215,11 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
                 }
             })
         } else {
-            // Logged-out users get 0 without a request, and the loading state set at the top is
-            // not cleared on this path.
+            // Logged-out users get 0 without a request, and the loading state and refresh spinner
+            // are cleared on this path.
             myCoinInfo.setMyCoin(0)
+            setCoinLoading(false)
+            swipeRefresh.isRefreshing = false
         }
     }
 
@@ -391,6 +393,9 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
         val view: View = inflater.inflate(R.layout.fragment_coin_payments, container, false)
         // The tab lists must be filled and positionTab resolved before bindViews gives the lists
         // to the adapter and selects the current page.
+        fragments.clear()
+        tabTitles.clear()
+        tabBadges.clear()
         loadPaymentTabs()
         bindViews(view)
         return view
