@@ -153,6 +153,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
         EventBus.getInstance().trigger("ON.LOADING.IMAGE.QR")
 
         url?.takeIf { it.isNotBlank() }?.let {
+            webViewQrCode.post {
             Glide.with(AppContextHolder.getInstance().context)
                 .asBitmap()
                 .load(url)
@@ -161,6 +162,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
                         saveBitmapToGallery(resource)
                     }
                 })
+            }
         }
     }
 
@@ -196,7 +198,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
         var inputFileStream: OutputStream?
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val contentResolver = requireContext().contentResolver
+            val contentResolver = AppContextHolder.getInstance().context.contentResolver
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -217,6 +219,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
                 saveImagePath = null
                 inputFileStream = null
                 EventBus.getInstance().trigger("ON.SAVE.IMAGE.QR.FAIL")
+                return
             }
         }
 
@@ -400,7 +403,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
 
     @JavascriptInterface
     fun reloadQRCode() {
-        onRefresh()
+        webViewQrCode.post { onRefresh() }
     }
 
     @JavascriptInterface
