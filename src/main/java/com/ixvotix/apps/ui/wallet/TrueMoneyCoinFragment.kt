@@ -190,9 +190,10 @@ class TrueMoneyCoinFragment : BaseRequestFragment() {
     fun onRefresh() {
         // Before any page has loaded the URL is null, so a refresh does nothing.
         val url = webView.url ?: return
-        // On the wallet payments path the page is rebuilt with fresh headers and the current
-        // night-mode flag. Any other page is reloaded as it is.
-        if (url.contains(withApiOrigin("https://www.novelsite.example/payments/wallet/"))) {
+        // On the loaded wallet page or the wallet payments path the page is rebuilt with fresh
+        // headers and the current night-mode flag. Any other page is reloaded as it is.
+        if (url.contains(withApiOrigin("https://app.novelsite.example/wallet/writerapp/truemoney")) ||
+            url.contains(withApiOrigin("https://www.novelsite.example/payments/wallet/"))) {
             val headers = buildAuthHeaders() ?: return
             webView.loadUrl(buildPageUrl(), headers)
         } else {
