@@ -83,6 +83,24 @@ class EbookCardViewHolder(
     private var countDownTimer : CountDownTimer? = null
 
     /**
+     * Campaign of the bound item, used to restart the countdown when the card is attached again.
+     */
+    private var timerCampaign: DefaultCampaignItemDao? = null
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                countDownTimer?.cancel()
+                timerCampaign?.let { startDiscountTimer(binding, it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countDownTimer?.cancel()
+            }
+        })
+    }
+
+    /**
      * Restores the plain price state: timer hidden, original price hidden, primary text colour
      * with gray_empress passed as fallback.
      */
@@ -214,6 +232,7 @@ class EbookCardViewHolder(
                 binding.discountTimerBinding.timerRoot.show()
                 // Cancel first so a reused holder never runs two timers at once.
                 countDownTimer?.cancel()
+                timerCampaign = campaign
                 startDiscountTimer(binding, campaign)
                 campaign.priceOriginal?.let { originPrice ->
                     binding.tvPriceOriginal.text = originPrice.toInt().toStringNumberFormat()
@@ -225,6 +244,7 @@ class EbookCardViewHolder(
                 binding.tvPrice.setTextColor(ContextCompat.getColor(binding.root.context, R.color.red_tomato))
             } else {
                 countDownTimer?.cancel()
+                timerCampaign = null
                 resetPriceViews()
             }
 
