@@ -197,6 +197,7 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
             // A zero count while loading does not count as empty.
             updateEmptyState(loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0)
         }
+        binding.recycleView.clearOnScrollListeners()
         binding.recycleView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
