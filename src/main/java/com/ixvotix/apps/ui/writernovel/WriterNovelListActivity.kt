@@ -34,6 +34,7 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
     private val favoriteViewModel by viewModels<FavoriteViewModel>()
     private val reportBlockViewModel by viewModels<ReportBlockViewModel>()
     private lateinit var reportDialog: ReportBlockBottomSheet
+    private var writerMenuAdded = false
 
     private lateinit var binding: ActivityWriterNovelListBinding
 
@@ -79,7 +80,8 @@ class WriterNovelListActivity : WriterNovelListActivityHiltBase() {
     }
 
     private fun setupWriterMenu() {
-        if (UserManager.getInstance().isLogin() && UserManager.getInstance().userId != writerNovelViewModel.userId) {
+        if (!writerMenuAdded && UserManager.getInstance().isLogin() && UserManager.getInstance().userId != writerNovelViewModel.userId) {
+            writerMenuAdded = true
             addMenuProvider(object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(R.menu.menu_writer_page, menu)
