@@ -27,7 +27,7 @@ class WriterNovelPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BaseNovelPromoteListItemDao> {
-        // Only IOException and HttpException become LoadResult.Error. Any other exception leaves
+        // Only IOException, HttpException and missing page data become LoadResult.Error. Any other exception leaves
         // load uncaught.
         return try {
             // A null key marks the initial load, which starts at page 1.
@@ -37,7 +37,8 @@ class WriterNovelPagingSource(
                 userId,
                 nextPageNumber,
             )
-            val result = response.data as PageInfoCollectionItemDao
+            val result = response.data as? PageInfoCollectionItemDao
+                ?: return LoadResult.Error(IllegalStateException("Response contained no page data"))
             val sectionResult = promoteRepository.createBaseNovelSectionList(result.list)
             // Keys follow the server flags. On page 3 with both flags true, prevKey is 2 and
             // nextKey is 4. A false or null flag ends paging in that direction.
