@@ -109,7 +109,7 @@ public class ComponentAddCommentView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 // Guards against a second tap while a post is pending. The button stays disabled
-                // until a bus event or the length check calls enable().
+                // until a bus event, the validator check or the length check calls enable().
                 if (!btnAdd.isEnabled()) {
                     return;
                 }
@@ -120,6 +120,7 @@ public class ComponentAddCommentView extends RelativeLayout {
                 AppDebug.log("aaa-comment-post", "id/c:[" + story_id + "/" + chapter + "/" + primary + "]'" + content + "'");
 
                 if (!defaultValidator.validate(content)) {
+                    enable();
                     return;
                 }
                 // Fewer than 6 characters is rejected and exactly 6 passes; the count is in UTF-16
