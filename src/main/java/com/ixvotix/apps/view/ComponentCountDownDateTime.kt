@@ -39,13 +39,14 @@ class ComponentCountDownDateTime @JvmOverloads constructor(
     }
 
     /**
-     * timerRunning is set after start, and onFinish acts only while it is still true, so clearing
+     * timerRunning is set before start, and onFinish acts only while it is still true, so clearing
      * it beforehand skips the final reset and the event.
      */
     fun startTimer(milliSecond: Long) {
+        countDownTimer?.cancel()
         countDownTimer = CountDownTickTimer(milliSecond, this)
-        countDownTimer?.start()
         timerRunning = true
+        countDownTimer?.start()
     }
 
     /** Cancels the countdown; timerRunning is cleared so the fields keep their last values. */
