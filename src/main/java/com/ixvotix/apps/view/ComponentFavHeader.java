@@ -39,6 +39,7 @@ public class ComponentFavHeader extends RelativeLayout {
 
     public ComponentFavHeader(Context context, AttributeSet attrs, boolean isShowOption) {
         super(context, attrs);
+        this.isShowOption = isShowOption;
         initInflate();
         initInstances();
         mContext = context;
@@ -47,6 +48,7 @@ public class ComponentFavHeader extends RelativeLayout {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public ComponentFavHeader(Context context, AttributeSet attrs, int defStyleAttr, boolean isShowOption) {
         super(context, attrs, defStyleAttr);
+        this.isShowOption = isShowOption;
         initInflate();
         initInstances();
         mContext = context;
@@ -55,6 +57,7 @@ public class ComponentFavHeader extends RelativeLayout {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ComponentFavHeader(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, boolean isShowOption) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.isShowOption = isShowOption;
         initInflate();
         initInstances();
         mContext = context;
