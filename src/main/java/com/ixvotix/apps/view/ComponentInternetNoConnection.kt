@@ -123,7 +123,7 @@ class ComponentInternetNoConnection : FrameLayout {
     }
 
     fun hide() {
-        val isShown = findViewById<LinearLayout>(R.id.layoutComponentInternetNoConnection).visibility == View.VISIBLE
+        val isShown = binding.layoutContentInternetNoConnection.visibility == View.VISIBLE
         if (isShown) {
             binding.ivIconInternetNoConnection.visibility = View.GONE
             binding.layoutContentInternetNoConnection.visibility = View.GONE
@@ -133,7 +133,7 @@ class ComponentInternetNoConnection : FrameLayout {
     fun show() {
         // Does nothing when the layout is already visible, so new flags or a night mode change
         // apply only after hide() and a fresh show().
-        val isShown = findViewById<LinearLayout>(R.id.layoutComponentInternetNoConnection).visibility == View.VISIBLE
+        val isShown = binding.layoutContentInternetNoConnection.visibility == View.VISIBLE
         if (!isShown) {
             // Only logged-in users get the offline-pack button and the try-again button; others
             // get just the icon and background.
