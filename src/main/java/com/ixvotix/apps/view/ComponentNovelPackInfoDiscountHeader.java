@@ -84,6 +84,7 @@ public class ComponentNovelPackInfoDiscountHeader extends BaseCustomViewGroup {
             totalPriceText.setTextColor(getResources().getColor(R.color.ChilliRed));
             discountText.setText("ลด "+discount);
             originalPriceText.setText(Integer.toString(priceOriginal));
+            layoutOriginalPrice.setVisibility(View.VISIBLE);
             // No Discount
         }else{
             // This hides the discount layout even though setPurchased has just made it visible, so
