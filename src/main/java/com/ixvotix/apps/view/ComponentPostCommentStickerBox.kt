@@ -125,6 +125,7 @@ class ComponentPostCommentStickerBox : FrameLayout, NightModeAble {
                     componentPreViewSticker.visibility = View.GONE
                     stickerSelectItem = null
                     urlStickerPreview = ""
+                    idStickerPreview = -1
                     packageStickerId = -1
 
                 }
@@ -288,6 +289,7 @@ class ComponentPostCommentStickerBox : FrameLayout, NightModeAble {
 
         // Reset even when the preview was already hidden, so saved state records no selection.
         isPreviewStickerVisibility = false
+        urlStickerPreview = null
         idStickerPreview = -1
         packageStickerId = -1
     }
