@@ -53,7 +53,7 @@ public class ComponentPostCommentStickerBoxSavedState extends View.BaseSavedStat
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // The super state goes first because the Parcel constructor's super(in) consumes it before
-        // the fields. The next four values are read back in this same order, and reordering either
+        // the fields. The next five values are read back in this same order, and reordering either
         // side shifts every later field.
         super.writeToParcel(out, flags);
         // The boolean is written as 1 or 0; the reader treats only 1 as true.
@@ -71,6 +71,7 @@ public class ComponentPostCommentStickerBoxSavedState extends View.BaseSavedStat
         this.urlStickerPreview = in.readString();
         this.idStickerPreview = in.readInt();
         this.packageStickerId = in.readInt();
+        this.comment = in.readParcelable(Comment.class.getClassLoader());
     }
 
     public ComponentPostCommentStickerBoxSavedState(Parcelable superState) {
