@@ -42,10 +42,11 @@ class ComponentTabUpdateDownloadPack : FrameLayout {
 
     /**
      * Only the two companion constants match, and the match is case-sensitive. Any other string,
-     * including empty, hides layoutTabUpdateDownloadPack. The two known branches never set
-     * visibility back, so a tab hidden this way stays hidden when a valid status follows.
+     * including empty, hides layoutTabUpdateDownloadPack. The two known branches make it
+     * visible again.
      */
     fun setStatusPack(status: String){
+        findViewById<RelativeLayout>(R.id.layoutTabUpdateDownloadPack).visibility = View.VISIBLE
         when (status) {
             packUpdate -> setUpTabViewPackUpdate()
             packDownload -> setUpTabViewPackDownload()
