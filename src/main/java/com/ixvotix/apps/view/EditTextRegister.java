@@ -180,7 +180,7 @@ public class EditTextRegister extends BaseCustomViewGroup {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
             typecode = 0;
         } else if (text.equals(TYPE_PASSWORD)) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             typecode = 1;
         } else if (text.equals(TYPE_EMAIL)) {
