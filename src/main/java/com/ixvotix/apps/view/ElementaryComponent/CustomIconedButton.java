@@ -70,6 +70,7 @@ public class CustomIconedButton extends RelativeLayout {
 
 	public void render() {
 		this.setText(this.text);
+		this.setTextColor(this.textColor);
 		this.setFrontDrawable(this.frontIconRes);
 		this.setBackDrawable(this.backIconRes);
 		this.setBackgroundDrawable(this.backgroundRes);
@@ -78,12 +79,13 @@ public class CustomIconedButton extends RelativeLayout {
 
 	public void setBackDrawable(int backDrawable) {
 		this.backIconRes = backDrawable;
-		// A 0 id hides the icon. A later non-zero id sets the image but does not make the icon
-		// visible again.
+		// A 0 id hides the icon. A later non-zero id sets the image and shows the icon again.
 		if (backDrawable == 0)
 			this.backIcon.setVisibility(View.GONE);
-		else
+		else {
 			this.backIcon.setImageDrawable(getResources().getDrawable(backDrawable));
+			this.backIcon.setVisibility(View.VISIBLE);
+		}
 
 	}
 
@@ -99,8 +101,10 @@ public class CustomIconedButton extends RelativeLayout {
 		this.frontIconRes = frontDrawable;
 		if (frontDrawable == 0)
 			this.frontIcon.setVisibility(View.GONE);
-		else
+		else {
 			this.frontIcon.setImageDrawable(getResources().getDrawable(frontDrawable));
+			this.frontIcon.setVisibility(View.VISIBLE);
+		}
 
 	}
 
@@ -113,6 +117,7 @@ public class CustomIconedButton extends RelativeLayout {
 	 * Takes a resolved colour value, not a resource id.
 	 */
 	public void setTextColor(int color){
+		this.textColor = color;
 		this.textView.setTextColor(color);
 	}
 
