@@ -623,7 +623,7 @@ public class EnchantedPagingLayout extends RelativeLayout implements PagingLayou
             pagingInfo().notifyChange();
         }
         Integer tag = savedInstanceState.getInt("tag");
-        getSpinner().setTag(tag);
+        getSpinner().setTag(R.id.pos, tag);
     }
 
     @Override
