@@ -183,6 +183,7 @@ public class ListItemLastUpdateView extends RelativeLayout implements NightModeA
                 builder.append("#").append(tag).append(' ');
             }
             tagView.setText(builder.toString());
+            tagView.setVisibility(VISIBLE);
         }
     }
 
