@@ -224,10 +224,11 @@ public class ListItemNotifiedNovelView extends RelativeLayout implements NightMo
 
     @Override
     protected Bundle onSaveInstanceState() {
-        // Only the offHilight flag is written to the returned Bundle.
-        super.onSaveInstanceState();
+        // The super state and the offHilight flag are written to the returned Bundle.
+        Parcelable superState = super.onSaveInstanceState();
 
         Bundle instanceState = new Bundle();
+        instanceState.putParcelable("superState", superState);
         instanceState.putBoolean("isOffHilight", this.offHilight);
 
         return instanceState;
@@ -235,10 +236,10 @@ public class ListItemNotifiedNovelView extends RelativeLayout implements NightMo
 
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        super.onRestoreInstanceState(state);
         // Expects the Bundle produced by onSaveInstanceState; any other Parcelable type fails this
         // cast.
         Bundle savedInstanceState = (Bundle) state;
+        super.onRestoreInstanceState(savedInstanceState.getParcelable("superState"));
         // Only the field is restored here; the background changes when setOffHilight runs again.
         this.offHilight = savedInstanceState.getBoolean("isOffHilight");
     }
