@@ -214,6 +214,7 @@ public class ListItemTopNovelView extends RelativeLayout implements NightModeAbl
             builder.append(' ');
         }
         tagView.setText(builder.toString());
+        tagView.setVisibility(VISIBLE);
     }
 
     //NightMode Implement
