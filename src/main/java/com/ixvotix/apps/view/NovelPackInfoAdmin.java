@@ -347,7 +347,6 @@ public class NovelPackInfoAdmin extends BaseCustomViewGroup implements NightMode
         mTvStatusButtonDownloadPackAdmin.setTextColor(getResources().getColor(R.color.NightModeTextNormalGray));
         mLayoutChapterBottom.setBackgroundResource(R.color.NightModeBlackBG);
         mLayoutViewMoreStory.setBackgroundResource(R.color.NightModeBlackBG);
-        mLayoutButtonFreeAdmin.setBackgroundResource(R.drawable.grey_btn_bordered);
         setBGResource(mLayoutButtonFreeAdmin, R.drawable.grey_btn_bordered);
         mTvShowChapter.setTextColor(getResources().getColor(R.color.NightModeTextVisitedLightGray));
         mTvChapterOrder.setTextColor(getResources().getColor(R.color.NightModeTextVisitedLightGray));
