@@ -22,10 +22,11 @@ class NovelReaderWebView @JvmOverloads constructor(
     }
 
     /**
-     * Passes the new offsets (l, t) and the previous ones (oldl, oldt); does nothing while no
-     * listener is set.
+     * Passes the new offsets (l, t) and the previous ones (oldl, oldt) to the listener, if one
+     * is set.
      */
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
         onScrollChangedCallback?.onScroll(l,t,oldl,oldt)
     }
 
