@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import java.lang.ref.WeakReference;
+
 import com.ixvotix.DDAL.libraries.NetworkStateReceiver;
 import com.ixvotix.DDAL.libraries.MyAjax;
 import com.ixvotix.apps.R;
@@ -29,6 +31,10 @@ public class StateChangeHandlerLayout extends RelativeLayout implements NightMod
 	private NetworkStateReceiver networkReceiver;
 
 	private boolean retryOnConnect = true;
+
+	private CallbackerJSON retryCallback;
+
+	private final Handler retryHandler = new Handler();
 
 	public StateChangeHandlerLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -76,18 +82,13 @@ public class StateChangeHandlerLayout extends RelativeLayout implements NightMod
 
 		};
 
+		this.retryCallback = retryCallback;
+
 		this.networkReceiver = NetworkStateReceiver.getInstance();
 
 		// Registers with the shared receiver. Every "connect" event retries, but only while
 		// retryOnConnect is true.
-		this.networkReceiver.on("connect", new CallbackerJSON() {
-
-			@Override
-			public void success(JsonWrapper data) {
-				retryCallback.run();
-			}
-
-		});
+		this.networkReceiver.on("connect", weakCallback(new WeakReference<CallbackerJSON>(retryCallback)));
 		
 		this.tryAgainButton.setOnClickListener(new OnClickListener() {
 			
@@ -98,7 +99,7 @@ public class StateChangeHandlerLayout extends RelativeLayout implements NightMod
 				
 				// new Handler() binds to the looper of the current thread, here the UI thread.
 				// After hiding both views, retry runs 1000 ms later.
-				Handler h = new Handler();
+				Handler h = StateChangeHandlerLayout.this.retryHandler;
 				h.postDelayed(new Runnable() {
 					
 					@Override
@@ -146,6 +147,18 @@ public class StateChangeHandlerLayout extends RelativeLayout implements NightMod
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		retryHandler.removeCallbacksAndMessages(null);
+	}
+
+	private static CallbackerJSON weakCallback(final WeakReference<CallbackerJSON> ref) {
+		return new CallbackerJSON() {
+			@Override
+			public void success(JsonWrapper data) {
+				CallbackerJSON target = ref.get();
+				if (target != null)
+					target.run();
+			}
+		};
 	}
 
 	public void reconnect() {
