@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.chapter.NovelOfContentsItemDao
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.api2.ApiClient
@@ -38,12 +39,15 @@ class ChapterListViewModel(
         this.currentChapterId = currentChapterId
     }
 
+    private var chapterListJob: Job? = null
+
     /**
-     * Each call starts a new collection in viewModelScope without cancelling earlier ones, so all
-     * of them write to the same LiveData until the ViewModel is cleared.
+     * Each call cancels the previous collection and starts a new one in viewModelScope, so only
+     * the latest one writes to the LiveData.
      */
     fun getAllChapter() {
-        chapterRepository.getChapterListByPage(storyId,currentChapterId,getChapterVisitedByRange)
+        chapterListJob?.cancel()
+        chapterListJob = chapterRepository.getChapterListByPage(storyId,currentChapterId,getChapterVisitedByRange)
             .onEach {
                 // viewModelScope runs on the main thread, so setting value directly is allowed
                 // here.
