@@ -307,7 +307,7 @@ class NovelReaderViewModel : ViewModel() {
 
                                 chapterContent?.value = response?.body()?.data
                                 isVotedLiveData.value = response?.body()?.data?.member?.voted ?: false
-                                isPack?.value = response?.body()?.data?.packId!! >0
+                                isPack?.value = (response?.body()?.data?.packId ?: 0) > 0
                                 // Missing fields fall back to packId 0 and the literal text
                                 // "null", not to a null value.
                                 val checkDao = CheckPackItemDao(response?.body()?.data?.packId ?: 0, response?.body()?.data?.accessType
@@ -489,7 +489,7 @@ class NovelReaderViewModel : ViewModel() {
 
         NovelLightReaderStateObject().apply {
             this.novelId = storyId
-            this.chapterId = chapterId
+            this.chapterId = this@NovelReaderViewModel.chapterId
             RouteStack.getInstance().forward(activityName, this)
         }
     }
