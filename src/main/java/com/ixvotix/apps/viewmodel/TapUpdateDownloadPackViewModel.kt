@@ -94,6 +94,9 @@ class TapUpdateDownloadPackViewModel : ViewModel() {
                         status = "tab-hide"
                     }
 
+                } else {
+                    Timber.d("Status tab no pack info hide.")
+                    status = "tab-hide"
                 }
             } else {
                 Timber.d("Status tab download.")
