@@ -15,10 +15,10 @@ import timber.log.Timber as a_2
 class CreateMigrateVisitingHistoryWorker(private val context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
 
     override suspend fun doWork(): Result {
-        val cursor = HistoryDatabase.getInstance().read()
+        val rowCount = HistoryDatabase.getInstance().read().use { it.count }
         // Any row left in the old history table triggers a migration. An empty table means an
         // earlier run already finished and truncated it.
-        if (cursor.count != 0) {
+        if (rowCount != 0) {
             migrateHistory()
         } else {
             a_2.d("Visiting History Migrated.")
@@ -29,6 +29,7 @@ class CreateMigrateVisitingHistoryWorker(private val context: Context, workerPar
     private suspend fun migrateHistory() {
         val cursor = HistoryDatabase.getInstance().read()
         val migratedStoryId = arrayListOf<Int>()
+        try {
         while (cursor.moveToNext()) {
             // Re-queried for every cursor row, so stories already in the new table are skipped
             // even when a previous run stopped halfway.
@@ -70,6 +71,9 @@ class CreateMigrateVisitingHistoryWorker(private val context: Context, workerPar
                 novelVisitingHistoryDao.insertHistory(historyEntity)
                 migratedStoryId.add(storyId)
             }
+        }
+        } finally {
+            cursor.close()
         }
 
         // The old table is truncated only after the loop ends. If a row throws, nothing is
