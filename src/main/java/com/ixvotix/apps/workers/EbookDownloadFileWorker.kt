@@ -68,6 +68,7 @@ class EbookDownloadFileWorker(
      * Set only for encrypted PDFs. Every other record is stored with an empty password.
      */
     private var password = ""
+    private var decryptFailed = false
 
     override suspend fun doWork(): Result {
 
@@ -150,11 +151,13 @@ class EbookDownloadFileWorker(
         setupFilePaths()
 
         val file = File(fileDirEbook, fileName)
+        var input: BufferedInputStream? = null
+        var output: FileOutputStream? = null
 
         try {
-            val input = BufferedInputStream(this@downloadFile?.byteStream(), 8192)
+            input = BufferedInputStream(this@downloadFile?.byteStream(), 8192)
 
-            val output = FileOutputStream(file)
+            output = FileOutputStream(file)
 
             var data = ByteArray(4096)
             var count: Int
@@ -172,7 +175,7 @@ class EbookDownloadFileWorker(
                 current = currentDownloadSize
                 // Long integer percentage. For example, 524288 of 1048576 bytes gives 50. A size
                 // of 0 makes this division throw, which is reported as OTHER_EXCEPTION.
-                val progress = ((100 * total) / fileSize).toInt()
+                val progress = if (fileSize < 0) 0 else ((100 * total) / fileSize).toInt()
 
                 Timber.tag("TAG_EBOOK").d("total : $total")
                 Timber.tag("TAG_EBOOK").d("totalFileSize : $totalFileSize")
@@ -225,6 +228,10 @@ class EbookDownloadFileWorker(
                     generatePassword(ebookItem.key, ebookItem.iv)
                 } else {
                     decryptFileToInternalStorage()
+                    if (decryptFailed) {
+                        delay(1000)
+                        return Result.failure()
+                    }
                 }
                 /**
                  * Decrypting downloaded file.
@@ -248,6 +255,9 @@ class EbookDownloadFileWorker(
             Timber.tag("TAG_EBOOK").e((e))
             Firebase.crashlytics.recordException(e)
             onDownloadError(DownloadErrorCode.OTHER_EXCEPTION)
+        } finally {
+            input?.close()
+            output?.close()
         }
         delay(1000)
         return Result.failure()
@@ -333,6 +343,8 @@ class EbookDownloadFileWorker(
      * Start decrypting downloaded file.
      */
     private suspend fun decryptFileToInternalStorage() {
+        var fileToBeDecrypted: FileInputStream? = null
+        var decryptedFile: FileOutputStream? = null
         try {
             // Set up decryption cipher
             val cipher = Cipher.getInstance("AES_256/GCM/NoPadding")
@@ -346,14 +358,14 @@ class EbookDownloadFileWorker(
             Timber.tag("TEST_BYTES").d("ivSpec = ${ivSpec.iv.size}")
 
             // Set up input stream for encrypted file
-            val fileToBeDecrypted = FileInputStream(
+            fileToBeDecrypted = FileInputStream(
                 File(
                     "${getEbookDir()}/${getEncryptedFileName()}"
                 )
             )
 
             // Create output stream to decrypted file
-            val decryptedFile = FileOutputStream(
+            decryptedFile = FileOutputStream(
                 File(
                     "${getEbookDir()}/${getPlainFileName()}"
                 )
@@ -392,7 +404,11 @@ class EbookDownloadFileWorker(
         } catch (e: Exception) {
             Timber.tag("TAG_EBOOK").d("onDecrypt Exception : $e")
             Firebase.crashlytics.recordException(e)
+            decryptFailed = true
             onDownloadError(DownloadErrorCode.DECRYPT_FAIL)
+        } finally {
+            fileToBeDecrypted?.close()
+            decryptedFile?.close()
         }
     }
 
