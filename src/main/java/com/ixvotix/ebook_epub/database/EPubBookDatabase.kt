@@ -26,7 +26,7 @@ abstract class EPubBookDatabase : x_2() {
 
         fun getDatabase(context: Context): EPubBookDatabase {
             return INSTANCE ?: synchronized(this) {
-                buildDatabase(context)
+                INSTANCE ?: buildDatabase(context)
             }
         }
     }
