@@ -242,6 +242,9 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
             binding.tvUse.setBackgroundResource(DrawableIds.bg_orange_corner)
         }
         binding.layoutDescription.isEnabled = true
+        binding.tvUse.text = context.getString(StringRes.use)
+        CouponUtils.show(binding.tvUse)
+        CouponUtils.hide(binding.ivCouponState)
         binding.layoutState.isEnabled = false
         binding.couponLayout.setState(CouponState.OUT_CONDITIONS, nightMode)
         binding.couponStateLayout.setState(CouponState.OUT_CONDITIONS, nightMode)
@@ -305,6 +308,7 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
             isSchedule -> CouponState.SCHEDULE
             !isAvailable -> CouponState.SOLD_OUT
             isInCondition -> CouponState.IN_CONDITIONS
+            // Callers pass the coupon's isUsable flag as isUsed, so a coupon no longer usable shows USED.
             !isUsed -> CouponState.USED
             else -> CouponState.OUT_CONDITIONS
         }
