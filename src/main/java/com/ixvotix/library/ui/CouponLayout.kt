@@ -183,9 +183,9 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
     }
 
     private fun drawTop(canvas: Canvas) {
-        canvas.drawPath(topPath, borderPaint)
-        // The fill is painted after the stroke, so it covers the stroke's inner half.
+        // The fill is painted before the stroke, so the whole stroke width stays visible.
         canvas.drawPath(topPath, fillPaint)
+        canvas.drawPath(topPath, borderPaint)
         // The dashed line runs at the notch centre x, from r - borderWidth/2 down to the same
         // distance above the bottom. With r = 48 and borderWidth = 2 that is y 47 to height - 47.
         canvas.drawLine(
@@ -198,8 +198,8 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
     }
 
     private fun drawBottom(canvas: Canvas) {
-        canvas.drawPath(bottomPath, borderPaint)
         canvas.drawPath(bottomPath, fillPaint)
+        canvas.drawPath(bottomPath, borderPaint)
     }
 
     /**
@@ -387,10 +387,11 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
     }
 
     /**
-     * This sets only borderColor. Any borderColorStateList left from attributes or an earlier
-     * state still wins in resolveColor.
+     * This sets borderColor and clears borderColorStateList, so the plain colour is used in
+     * resolveColor.
      */
     private fun setupSoldOut(isNightMode: Boolean) {
+        borderColorStateList = null
         if (isNightMode) {
             // Dark theme
             borderColor = ContextCompat.getColor(
@@ -415,6 +416,7 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
     }
 
     private fun setupUsed(isNightMode: Boolean) {
+        borderColorStateList = null
         if (isNightMode) {
             // Dark theme
             borderColor = ContextCompat.getColor(
