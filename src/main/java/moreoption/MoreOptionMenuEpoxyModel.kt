@@ -1,5 +1,6 @@
 package moreoption
 
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics2.hide
@@ -28,6 +29,7 @@ internal data class MoreOptionMenuEpoxyModel(
         menuIcon: ImageView
     ) {
         menuIcon.setBackgroundResource(resId)
+        menuView.visibility = View.VISIBLE
         // Each click reports buttonId, and every call passes menuType. The callback therefore
         // always gets the same action that chose the icon.
         menuView.setOnClickListener { onCLick(buttonId) }
