@@ -79,7 +79,7 @@ class PurchaseViewModel(application: Application): AndroidViewModel(application)
                         purchaseReceiptLiveData.postValue(PurchaseReceiptItemDao().apply {
                             this.acknowledge = true
                             // Only the first transaction id is kept on the receipt.
-                            this.transactionId = response.body()?.data?.transactionIds?.get(0).toString()
+                            this.transactionId = response.body()?.data?.transactionIds?.firstOrNull()?.toString()
                         })
                     } else {
                         sendPurchaseEvent(false)
