@@ -245,7 +245,9 @@ public class NovelReportDialog extends AppDefaultFragment implements View.OnClic
         Integer i = reasonAdapter.getSelectedIndex();
         outState.putInt("selected", i != null ? i.intValue() : -1);
         // Copied into an ArrayList because the Bundle call takes that type.
-        outState.putParcelableArrayList("reason",new ArrayList<>(reasons));
+        if (reasons != null) {
+            outState.putParcelableArrayList("reason",new ArrayList<>(reasons));
+        }
     }
 
     @Override
