@@ -30,13 +30,13 @@ class ReportBlockBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // First creation reads the arguments from newInstance; after recreation the same keys are
-        // read from the saved state.
+        // read again from the retained arguments.
         if (savedInstanceState == null) {
             requireArguments().run {
                 processBundle(this)
             }
         } else {
-            processBundle(savedInstanceState)
+            processBundle(requireArguments())
         }
     }
 
