@@ -21,9 +21,9 @@ class IntRangeInputFilter(private val intMin: Int, private val intMax: Int) : In
         dEnd: Int
     ): CharSequence? {
         try {
-            // Any non-numeric or overflowing text throws here and ends up rejected. For example,
-            // dest "1" plus source "5" parses as 15.
-            val input: Int = (dest.toString() + source.toString()).toInt()
+            // The text as it would read after the edit; any non-numeric or overflowing text throws
+            // here and ends up rejected. For example, "5" typed before "1" parses as 51.
+            val input: Int = StringBuilder(dest).replace(dStart, dEnd, source.subSequence(start, end).toString()).toString().toInt()
             if (isInRange(intMin, intMax, input)) {
                 return null
             }
