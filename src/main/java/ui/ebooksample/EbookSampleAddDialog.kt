@@ -14,9 +14,20 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Hosts the layout in a bare AlertDialog. The listener comes in through the constructor, and each
  * button reports to it before closing the dialog.
  */
-class EbookSampleAddDialog(private val ebookSampleDialogListener: EbookSampleAddListener) : AppCompatDialogFragment() {
+class EbookSampleAddDialog() : AppCompatDialogFragment() {
+
+    private lateinit var ebookSampleDialogListener: EbookSampleAddListener
+
+    constructor(ebookSampleDialogListener: EbookSampleAddListener) : this() {
+        this.ebookSampleDialogListener = ebookSampleDialogListener
+    }
 
     private lateinit var binding: DialogEbookSampleAddListBinding
+
+    /** Made again by the system (a rotation), the dialog has no listener, so it finds its host fragment again. */
+    private val listener: EbookSampleAddListener?
+        get() = if (::ebookSampleDialogListener.isInitialized) ebookSampleDialogListener
+        else parentFragmentManager.fragments.filterIsInstance<EbookSampleAddListener>().firstOrNull()
 
     private fun initInstances() {
         // Runs from onCreateView, after binding is assigned. Touching binding earlier would throw
@@ -30,14 +41,14 @@ class EbookSampleAddDialog(private val ebookSampleDialogListener: EbookSampleAdd
     }
 
     private fun onPositiveClick(view: View) {
-        ebookSampleDialogListener.onEbookSampleAddClickPositiveButton()
+        listener?.onEbookSampleAddClickPositiveButton()
         // Dismisses after the listener returns, so the listener runs while the dialog is still
         // showing.
         dialog?.dismiss()
     }
 
     private fun onNegativeClick(view: View) {
-        ebookSampleDialogListener.onEbookSampleAddClickNegativeButton()
+        listener?.onEbookSampleAddClickNegativeButton()
         dialog?.dismiss()
     }
 
