@@ -39,18 +39,18 @@ public class DividerVerticalViewModel extends EpoxyModel<EpoxyDividerVerticalVie
             return false;
         }
         DividerVerticalViewModel that = (DividerVerticalViewModel) o;
-        // Only whether each value is set is compared, never the value itself, matching hashCode
-        // and the partial bind below.
+        // Only whether the listener is set is compared; the resource ids are compared by value,
+        // matching the partial bind below.
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
             return false;
         }
-        if ((dimenResId == null) != (that.dimenResId == null)) {
+        if (dimenResId != null ? !dimenResId.equals(that.dimenResId) : that.dimenResId != null) {
             return false;
         }
-        if ((topMarginResId == null) != (that.topMarginResId == null)) {
+        if (topMarginResId != null ? !topMarginResId.equals(that.topMarginResId) : that.topMarginResId != null) {
             return false;
         }
-        if ((bottomMarginResId == null) != (that.bottomMarginResId == null)) {
+        if (bottomMarginResId != null ? !bottomMarginResId.equals(that.bottomMarginResId) : that.bottomMarginResId != null) {
             return false;
         }
         return true;
@@ -195,15 +195,14 @@ public class DividerVerticalViewModel extends EpoxyModel<EpoxyDividerVerticalVie
 
         DividerVerticalViewModel that = (DividerVerticalViewModel) previousModel;
         super.bind(object);
-        // A prop is pushed only when it goes from set to unset or back. A changed non-null id is
-        // not reapplied.
-        if ((dimenResId == null) != (that.dimenResId == null)) {
+        // A prop is pushed only when its value differs from the previous model's.
+        if (dimenResId != null ? !dimenResId.equals(that.dimenResId) : that.dimenResId != null) {
             object.setDimenRes(dimenResId);
         }
-        if ((bottomMarginResId == null) != (that.bottomMarginResId == null)) {
+        if (bottomMarginResId != null ? !bottomMarginResId.equals(that.bottomMarginResId) : that.bottomMarginResId != null) {
             object.setBottomMarginRes(bottomMarginResId);
         }
-        if ((topMarginResId == null) != (that.topMarginResId == null)) {
+        if (topMarginResId != null ? !topMarginResId.equals(that.topMarginResId) : that.topMarginResId != null) {
             object.setTopMarginRes(topMarginResId);
         }
     }
