@@ -84,6 +84,7 @@ class PurchasedNovelFragment : BaseRequestFragment(), NovelItemClickListener {
 
     private fun observeViewModel() {
         viewModel.eventInitViewInfo.observe(viewLifecycleOwner) { viewType ->
+            binding.btnNovelFilter.isVisible = true
             initAdapter(viewType)
             loadData()
         }
