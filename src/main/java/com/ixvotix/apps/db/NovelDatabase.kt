@@ -17,6 +17,7 @@ abstract class NovelDatabase : RoomDatabase() {
          * Later calls reuse the instance built on the first call, so the context passed then is
          * ignored.
          */
+        @Synchronized
         fun getAppDatabase(context: Context): NovelDatabase {
             timber.log.Timber.i("room data source ! " + (instance == null))
             if (instance == null) {
