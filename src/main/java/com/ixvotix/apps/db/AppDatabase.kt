@@ -13,6 +13,7 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
         private var instance: AppDatabase? = null
 
+        @Synchronized
         fun getAppDatabase(context: Context): AppDatabase {
             // Built lazily on the first call. The application context keeps an Activity from being
             // held by the singleton.
