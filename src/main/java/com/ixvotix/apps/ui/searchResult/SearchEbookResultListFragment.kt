@@ -58,6 +58,7 @@ class SearchEbookResultListFragment: HiltSearchEbookResultListFragment(), StoryM
     private lateinit var adapter: EbookSearchResultAdapter
     private var page: Int = 0
     private var returnToTopJob: Job? = null
+    private var loadJob: Job? = null
 
     private val filterViewModel : FilterSearchViewModel by activityViewModels()
     private val searchViewModel : SearchEbookResultListViewModel by viewModels<SearchEbookResultListViewModel>()
@@ -130,10 +131,11 @@ class SearchEbookResultListFragment: HiltSearchEbookResultListFragment(), StoryM
 
     private fun loadData() {
         adapter.resetAdapterData()
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Each call starts a new collector in the view scope. The adapter is reset first, so
-            // rows from the previous query or filter are cleared before the new paging data
-            // arrives.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
+            // Each call replaces the previous collector in the view scope. The adapter is reset
+            // first, so rows from the previous query or filter are cleared before the new paging
+            // data arrives.
             searchViewModel.getSearchEbookResultList(filterViewModel.getFilterEbookChoiceItem(), tabPosition = page, keyword = filterViewModel.getKeyword()).collectLatest {
                 adapter.submitData(it)
             }
