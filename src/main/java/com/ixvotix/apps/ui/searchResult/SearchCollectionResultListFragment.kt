@@ -29,6 +29,7 @@ import com.ixvotix.apps.ui.search.filter.FilterSearchViewModel
 import com.ixvotix.apps.ui.searchResult.viewmodel.SearchCollectionResultListViewModel
 import app.state.ErrorType
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -48,6 +49,7 @@ class SearchCollectionResultListFragment : HiltSearchCollectionResultListFragmen
     private lateinit var binding: FragmentSearchCollectionResultListBinding
     private lateinit var adapter: SearchResultAdapter
     private var page : Int = 0
+    private var loadJob: Job? = null
 
     private val filterViewModel : FilterSearchViewModel by activityViewModels()
     private val viewModel: SearchCollectionResultListViewModel by viewModels()
@@ -145,7 +147,8 @@ class SearchCollectionResultListFragment : HiltSearchCollectionResultListFragmen
     }
 
     private fun loadData() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getSearchCollectionResultList(
                 filter = filterViewModel.getFilterCollectionChoiceItem(),
                 tabPosition = page,
