@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
@@ -126,6 +127,26 @@ public class GiftReportJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppSession.until("the block answer", () -> "Carol Wynn is blocked.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(writer.isFinishing());
+    }
+
+    /** The report dialog, Remote Config giving it no list of reasons, outlives its screen being made anew. */
+    @Test
+    public void reportDialogWithoutReasonsOutlivesTheScreenMadeAnew() throws Exception {
+        SharedPreferences config = AppSession.remoteConfig();
+        String reasons = config.getString("report_reason", "");
+        config.edit().putString("report_reason", "{\"item_total\":0}").commit();
+        try {
+            ProgramHost host = new ProgramHost();
+            FragmentActivity cover = (FragmentActivity) host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102), 15_000);
+            cover.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_report));
+            shown(cover, "novel.report");
+            cover.recreate();
+            host.settle(5_000);
+            assertTrue(host.top() != cover);
+            shown((FragmentActivity) host.top(), "novel.report");
+        } finally {
+            config.edit().putString("report_reason", reasons).commit();
+        }
     }
 
     /** Blocking oneself is refused, and the reason from the error body is shown. */
