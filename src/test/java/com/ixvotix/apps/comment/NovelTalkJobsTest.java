@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import app.commentprompt.CommentPromptRepository;
 import app.di.dao.DaoProvider;
 import app.result.Resource;
 import app.session.UserManager;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.activity.NovelCommentActivity;
@@ -322,12 +324,8 @@ public class NovelTalkJobsTest {
      */
     @Test
     public void job28WrittenReviewIsLoadedBackForEditing() {
-        login("carol", "carol-pass");
         ProgramHost host = new ProgramHost();
-        Activity list = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.review.ReviewListActivity")
-                .putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", 103).putExtra("com.ixvotix.apps.EXTRA_TOTAL_CHAPTER", 3), 10_000);
-        shadowOf(list).clickMenuItem(R.id.menu_write_review);
-        host.settle(3_000);
+        openReviewWriter(host);
         Activity write = host.top();
         ((EditText) write.findViewById(R.id.editTextNameCollection)).setText("A good lock");
         ((EditText) write.findViewById(R.id.editTextDescription)).setText("Eight keys and a ninth.");
@@ -348,6 +346,19 @@ public class NovelTalkJobsTest {
         assertEquals(4, review.getReviewItem().getScore());
     }
 
+    /** Job 28's chapter box: its last chapter, selected and typed over with a lower one from the keyboard, reads that one. */
+    @Test
+    public void job28ChapterTypedOverTheSelectedOneIsKept() {
+        ProgramHost host = new ProgramHost();
+        openReviewWriter(host);
+        EditText chapter = ((TextInputLayout) host.top().findViewById(R.id.textInputChapter)).getEditText();
+        assertEquals("3", chapter.getText().toString());
+        chapter.requestFocus();
+        chapter.selectAll();
+        chapter.onCreateInputConnection(new EditorInfo()).commitText("2", 1);
+        assertEquals("2", chapter.getText().toString());
+    }
+
     /** A review without a headline or score is refused with each of the server's reasons. */
     @Test
     public void incompleteReviewIsRefusedWithEachReason() {
@@ -362,6 +373,15 @@ public class NovelTalkJobsTest {
     }
 
     /** The chapter's comments, opened as a reader does: the chapter, then a tap on its comment button. */
+    /** Carol, logged in, opens the review screen from novel 103's review list menu. */
+    private static void openReviewWriter(ProgramHost host) {
+        login("carol", "carol-pass");
+        Activity list = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.review.ReviewListActivity")
+                .putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", 103).putExtra("com.ixvotix.apps.EXTRA_TOTAL_CHAPTER", 3), 10_000);
+        shadowOf(list).clickMenuItem(R.id.menu_write_review);
+        host.settle(3_000);
+    }
+
     private static Activity chapterComments(int novelId, int chapterId) {
         ProgramHost host = new ProgramHost();
         Activity reader = host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), novelId, chapterId, 0), 15_000);
