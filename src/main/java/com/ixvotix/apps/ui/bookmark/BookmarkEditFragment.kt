@@ -175,6 +175,7 @@ class BookmarkEditFragment : BaseRequestFragment(),
     private fun onLoginChecked(isSuccess: Boolean) {
         if (isSuccess) {
             if (UserManager.getInstance().isLogin) {
+                binding.buttonOnBottomBar.visibility = View.VISIBLE
                 loadData()
             } else {
                 showLoginIssue()
