@@ -55,6 +55,7 @@ import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import purchase.ProductType;
 import purchase.PurchaseViewModel;
@@ -86,6 +87,23 @@ public class EbookPagesTest {
         assertTrue(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("add_sample_ebook_success") instanceof EbookSampleAddDialog);
         List<String> samples = Bookshelf.tab("bob", "bob-pass", 5);
         assertTrue(samples.toString(), samples.contains("The Glass Orchard, Volume 1"));
+    }
+
+    /** Job 47's dialog outlives its screen being made again (a rotation) and still closes on "For later". */
+    @Test
+    public void sampleAddedDialogShowsAgainWhenTheScreenIsRecreated() {
+        AppSession.login("bob", "bob-pass");
+        ProgramHost host = new ProgramHost();
+        Activity page = host.run(coverIntent(201), 10_000);
+        View button = Screen.scrollTo(page, R.id.buttonSampleFile);
+        ProgramHost.tap(page.getWindow().getDecorView(), button);
+        Screen.waitForDialog(page.getString(R.string.for_later));
+        page.recreate();
+        host.settle(3_000);
+        View dialog = Screen.waitForDialog(page.getString(R.string.for_later));
+        ProgramHost.tap(dialog, dialog.findViewById(R.id.buttonNegative));
+        host.settle(1_000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
