@@ -202,4 +202,15 @@ public class SignInTest {
         assertEquals(Uri.parse(System.getProperty("api.origin") + "/register"), browser.getData());
         assertFalse(UserManager.getInstance().isLogin());
     }
+
+    /** With no browser that offers Custom Tabs, the X screen still opens X's sign-in page in a browser. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void xSignInWithoutCustomTabsOpensXsPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        Activity login = openLogin();
+        ProgramHost.tap(login.getWindow().getDecorView(), login.findViewById(R.id.tw_login_button_mock));
+        host.settle(5_000);
+        assertTrue(host.history().toString(), host.history().stream().anyMatch(h -> h.startsWith("(browser https://twitter.com/i/oauth2/authorize?")));
+    }
 }
