@@ -66,6 +66,7 @@ SectionCallback
     private val searchViewModel: SearchNovelResultListViewModel by viewModels()
 
     private var loadJob: Job? = null
+    private var returnToTopJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -262,7 +263,8 @@ SectionCallback
 
     private fun onReturnToTopClick(fragment: SearchNovelResultListFragment, view: View) {
         with(fragment) {
-            viewLifecycleOwner.lifecycleScope.launch {
+            returnToTopJob?.cancel()
+            returnToTopJob = viewLifecycleOwner.lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     binding.returnToTopView.hide()
                 }
