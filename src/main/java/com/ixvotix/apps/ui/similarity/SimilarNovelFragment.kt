@@ -57,8 +57,9 @@ class SimilarNovelFragment : BaseRequestFragment(), NovelActionHandler,
 
     private fun initAdapter() {
         adapter = NovelSimilarAdapter(this)
+        val header = FooterLoadStateAdapter { adapter.retry() }
         binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
-            header = FooterLoadStateAdapter { adapter.retry() },
+            header = header,
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
         // Visibility follows source.refresh first; updateStateView runs last, so its choice wins
@@ -74,17 +75,19 @@ class SimilarNovelFragment : BaseRequestFragment(), NovelActionHandler,
             }
             binding.recyclerView.isVisible = loadStates.source.refresh is LoadState.NotLoading
             // An empty finished load shows the not-found view in place of the list.
-            updateStateView(loadStates.refresh is LoadState.NotLoading && adapter.itemCount == 0)
+            updateStateView(loadStates.refresh is LoadState.NotLoading &&
+                loadStates.append.endOfPaginationReached && adapter.itemCount == 0)
         }
         layoutManager = GridLayoutManager(
             requireContext(),
             calculateSpanCount()
         )
-        // Every position, including the load-state header and footer, takes a single span.
+        // The load-state header and footer span the full width; items take a single span.
         layoutManager.spanSizeLookup =
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return 1
+                    val headerCount = header.itemCount
+                    return if (position < headerCount || position >= headerCount + adapter.itemCount) layoutManager.spanCount else 1
                 }
             }
         binding.recyclerView.layoutManager = layoutManager
