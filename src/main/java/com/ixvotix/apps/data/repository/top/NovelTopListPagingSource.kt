@@ -24,16 +24,18 @@ class NovelTopListPagingSource(
         val position = params.key ?: NOVEL_LIST_STARTING_PAGE_INDEX
         return try {
             val response = novelService.getNovelTopList(type = type, mainCategory = mainCategory, subCategory = subCategory, page = position)
-            val repos = (response.data as NovelListCollectionDao).list
+            val data = response.data as? NovelListCollectionDao
+                ?: return LoadResult.Error(IllegalStateException("Response contained no page data"))
+            val repos = data.list
             // Neighbour keys follow the server's pageInfo; a null key stops loading in that
             // direction.
             LoadResult.Page(
                 data = (repos as MutableList<StoryCollectionDao>),
-                prevKey = if ((response.data as NovelListCollectionDao).pageInfo.hasPrevious == true) position - 1 else null,
-                nextKey = if ((response.data as NovelListCollectionDao).pageInfo.hasNext == true) position + 1 else null
+                prevKey = if (data.pageInfo.hasPrevious == true) position - 1 else null,
+                nextKey = if (data.pageInfo.hasNext == true) position + 1 else null
             )
         } catch (exception: IOException) {
-            // Only IOException and HttpException become LoadResult.Error; other exceptions
+            // Only IOException, HttpException and missing page data become LoadResult.Error; other exceptions
             // propagate.
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
