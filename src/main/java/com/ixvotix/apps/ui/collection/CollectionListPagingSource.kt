@@ -40,7 +40,8 @@ class CollectionListPagingSource(
                 service.getCollectionSavedListByUser(nextPageNumber)
             }
 
-            val dao = response.data as ListCollectionDao
+            val dao = response.data as? ListCollectionDao
+                ?: return LoadResult.Error(IllegalStateException("Response contained no page data"))
 
             // Keys follow the server flags, and a null or false flag stops paging that way. For
             // example, page 3 with both flags true gives prevKey 2 and nextKey 4.
@@ -50,7 +51,7 @@ class CollectionListPagingSource(
                 nextKey = if (dao.pageInfo.hasNext == true) nextPageNumber.plus(1) else null,
             )
         } catch (e: IOException) {
-            // Only IOException and HttpException become error results. Anything else propagates.
+            // Only IOException, HttpException and missing page data become error results. Anything else propagates.
             LoadResult.Error(e)
         } catch (e: HttpException) {
             LoadResult.Error(e)
