@@ -35,7 +35,8 @@ class NovelCollectionPagingSource(
                 -1
             )
 
-            val data = response.data as NovelListCollectionDao
+            val data = response.data as? NovelListCollectionDao
+                ?: return LoadResult.Error(IllegalStateException("Response contained no page data"))
 
             // Keys come from the server's page flags. A null or false flag ends paging in that
             // direction. For example, page 3 with both flags true gives prevKey 2 and nextKey 4.
@@ -45,7 +46,7 @@ class NovelCollectionPagingSource(
                 nextKey = if (data.pageInfo.hasNext == true) nextPage + 1 else null
             )
         } catch (exception: IOException) {
-            // Only IOException and HttpException become LoadResult.Error; any other exception
+            // Only IOException, HttpException and missing page data become LoadResult.Error; any other exception
             // propagates from load.
             LoadResult.Error(exception)
         } catch (exception: HttpException) {
