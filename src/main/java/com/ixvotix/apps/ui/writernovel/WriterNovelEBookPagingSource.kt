@@ -36,7 +36,8 @@ class WriterNovelEBookPagingSource(private val eBookService: EbookService, priva
                 AppSection.NOVEL_EBOOK_LIST.value
             ).toQueryMap()
             val response = eBookService.getEBookListByUser(userId.toString(), queryMap)
-            val result = response.data as EBookCollectionDao
+            val result = response.data as? EBookCollectionDao
+                ?: return LoadResult.Error(IllegalStateException("Response contained no page data"))
             // Keys come only from the server's hasPrevious/hasNext flags; a null or false flag
             // ends paging that way. For example, page 3 with both flags true gives prevKey 2 and
             // nextKey 4.
@@ -46,7 +47,7 @@ class WriterNovelEBookPagingSource(private val eBookService: EbookService, priva
                 nextKey = if (result.pageInfo.hasNext == true) page + 1 else null
             )
         } catch (exception: IOException) {
-            // Only IO and HTTP failures become LoadResult.Error; other exceptions are not caught
+            // Only IO and HTTP failures and missing page data become LoadResult.Error; other exceptions are not caught
             // here.
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
