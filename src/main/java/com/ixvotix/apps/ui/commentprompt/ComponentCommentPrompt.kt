@@ -54,13 +54,14 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
     private fun initViews(){
         binding.stickerPreview.setOnPreviewStickerEventListener(object : ComponentPreviewSticker.PreviewStickerListener{
             override fun onCloseSticker() {
-                // The close is ignored unless the preview is showing. idStickerPreview and
-                // selectedStickerItem keep their last values.
+                // The close is ignored unless the preview is showing. selectedStickerItem keeps
+                // its last value.
                 if (binding.stickerPreview.visibility == View.VISIBLE) {
                     isPreviewStickerVisibility = false
                     binding.stickerPreview.visibility = View.GONE
                     stickerSuggestionSelectItem = null
                     urlStickerPreview = ""
+                    idStickerPreview = -1
                     packageStickerId = -1
                 }
             }
