@@ -171,6 +171,17 @@ public class WalletCoinJobsTest {
         assertEquals(redeem.getString(R.string.require_login_redeem), answer(send(redeem, "ORCHARD25", null)));
     }
 
+    /** A guest's coin screen shows a balance of 0 once opened, not a balance that keeps loading. */
+    @Test
+    public void guestCoinScreenShowsZeroCoinsInsteadOfLoading() {
+        UserManager.getInstance().logout();
+        Activity coins = openCoins(PaymentType.IN_APP_PURCHASE);
+        TextView balance = coins.findViewById(R.id.tvMyCoin);
+        assertTrue(ProgramHost.texts(coins).toString(), balance.isShown());
+        assertEquals("0", balance.getText().toString());
+        assertFalse(coins.findViewById(R.id.chunkOne).isShown());
+    }
+
     /** A picked file that is no picture gets the scanner's not-found answer, and its OK turns the camera back on. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // files are decoded as the device does, so text gives no picture
