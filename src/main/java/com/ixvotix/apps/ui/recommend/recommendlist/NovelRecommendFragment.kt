@@ -263,7 +263,7 @@ class NovelRecommendFragment : BaseFragment(), NovelRecommendActionHandler,
             binding.root,
             message,
             Snackbar.LENGTH_SHORT
-        ).setAnchorView(binding.root).show()
+        ).show()
     }
 
     private fun showCollectionList(collectionId: String?, view: View) {
