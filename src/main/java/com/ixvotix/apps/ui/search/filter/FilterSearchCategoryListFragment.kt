@@ -203,9 +203,9 @@ class FilterSearchCategoryListFragment : BaseFragment() {
         binding: FragmentGroupCategoryListBinding,
     ) {
         when (binding.componentAppErrorStateView.state) {
-            ErrorType.ITEM_NOT_FOUND -> mFragment.createSearchClickListener()
-            ErrorType.SERVER_FAILED -> mFragment.createRetryClickListener()
-            ErrorType.INTERNET_LOST_CONNECTION -> mFragment.createRetryClickListener()
+            ErrorType.ITEM_NOT_FOUND -> mFragment.createSearchClickListener().onClick(it)
+            ErrorType.SERVER_FAILED -> mFragment.createRetryClickListener().onClick(it)
+            ErrorType.INTERNET_LOST_CONNECTION -> mFragment.createRetryClickListener().onClick(it)
             else -> {}
         }
     }
