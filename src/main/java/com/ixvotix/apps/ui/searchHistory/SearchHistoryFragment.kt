@@ -692,6 +692,11 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        subscriptions.clear()
+        super.onDestroyView()
+    }
+
     override fun onAddToCollectionFailed(message: String) {
         Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
             .show()
