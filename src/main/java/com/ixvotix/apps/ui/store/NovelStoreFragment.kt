@@ -727,7 +727,11 @@ class NovelStoreFragment : BaseFragment(), ProgressWebChromeClient.ProgressListe
     override fun openExternalAppBrowser(url: String) {
         val toUri = Uri.parse(url)
         val intent=Intent(Intent.ACTION_VIEW, toUri)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+        }
     }
 
     override fun openInAppWebView(url: String) {
