@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -78,7 +79,11 @@ class NovelWebViewFragment :
 
     override fun openExternalAppBrowser(url: String) {
         val uri = Uri.parse(url)
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+        }
     }
 
     override fun openChromeCustomTab(url: String) {
