@@ -1,5 +1,6 @@
 package com.ixvotix.apps.ui.featured
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -302,7 +303,11 @@ class FeaturedWebViewFragment : BaseFragment(),
 
     override fun openExternalAppBrowser(url: String) {
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
-            startActivity(this)
+            try {
+                startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
         }
     }
 
