@@ -96,9 +96,9 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
             // which shows the item-not-found state with a count of 0.
             val isEmpty =
                 loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0
-            // This runs after the visibility lines above, so its settings for the error view and
-            // the list win.
-            updateErrorState(isEmpty)
+            // Unless the refresh failed, this runs after the visibility lines above, so its
+            // settings for the error view and the list win.
+            if (loadState.source.refresh !is LoadState.Error) updateErrorState(isEmpty)
             // This must follow updateErrorState because it reads the error view state that call
             // just set.
             updateDeleteButtonVisibility()
@@ -123,8 +123,8 @@ class VisitingHistoryEditFragment : BaseFragment(), VisitingHistoryClickListener
     private fun subscribeVisitingHistoryViewModel() {
         getViewModel.eventGetAllVisitingHistorySuccess.observe(viewLifecycleOwner) {
             // submitData suspends while this page stream is live, so it runs in a coroutine tied
-            // to the fragment's lifecycle.
-            lifecycleScope.launch { adapter.submitData(it) }
+            // to the fragment's view lifecycle.
+            viewLifecycleOwner.lifecycleScope.launch { adapter.submitData(it) }
         }
         getViewModel.eventDeleteVisitingHistory.observe(viewLifecycleOwner) {
             // A finished delete reports RESULT_OK to the caller and closes the whole activity, not
