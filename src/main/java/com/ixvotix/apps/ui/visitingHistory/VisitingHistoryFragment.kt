@@ -62,7 +62,9 @@ class VisitingHistoryFragment : VisitingHistoryFragmentHiltBase(), VisitingHisto
 
             // This uses the combined refresh state, not the source one, so the empty state shows
             // only once loading has finished and the adapter holds no items.
-            updateEmptyState(loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0)
+            if (loadState.source.refresh !is LoadState.Error) {
+                updateEmptyState(loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0)
+            }
 
             // Runs after updateEmptyState because it reads the error view state that
             // updateEmptyState has just set.
@@ -163,7 +165,7 @@ class VisitingHistoryFragment : VisitingHistoryFragmentHiltBase(), VisitingHisto
     private fun subscribeVisitingHistoryViewModel() {
 
         visitingHistoryViewModel.eventGetAllVisitingHistorySuccess.observe(viewLifecycleOwner) { pagingData ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // submitData suspends, so it has to run inside a coroutine.
                 adapter.submitData(pagingData)
             }
