@@ -82,7 +82,7 @@ class GiftShareDialog : AppCompatDialogFragment() {
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
-            setStyle(DialogFragment.STYLE_NO_INPUT, R.style.AppTheme)
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme)
         }
     }
 
@@ -162,6 +162,11 @@ class GiftShareDialog : AppCompatDialogFragment() {
 
         fun setShareURL(shareUrl: String): Builder {
             this.shareUrl = shareUrl
+            return this
+        }
+
+        fun setImagePath(imagePath: String): Builder {
+            this.imagePath = imagePath
             return this
         }
 
