@@ -82,8 +82,8 @@ class MoreOptionAdapter(private val actionHandler: MoreOptionClickListener)
             MoreOptionType.CANCEL -> {
                 holder.binding.titleText.text = "ยกเลิก"
 
-                // Hides the icon. This persists on the recycled holder until a branch that calls
-                // show() binds it.
+                // Hides the icon. The next bind of this holder shows it again unless the new
+                // item hides it too.
                 holder.binding.menuIcon.visibility = View.GONE
             }
             MoreOptionType.UN_SAVE_COLLECTION -> {
