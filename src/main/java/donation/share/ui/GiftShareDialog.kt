@@ -165,11 +165,6 @@ class GiftShareDialog : AppCompatDialogFragment() {
             return this
         }
 
-        fun setImagePath(imagePath: String): Builder {
-            this.imagePath = imagePath
-            return this
-        }
-
         fun getTitle(): String {
             return title
         }
