@@ -1,6 +1,6 @@
 package action
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,14 +36,14 @@ import com.ixvotix.apps.ui.moreoption.epoxy.MoreOptionMenuEpoxyController
 import com.ixvotix.apps.ui.notification.novelrecommend.NovelRecommendNotificationViewModel
 import com.ixvotix.apps.ui.similarity.CollectionType
 import com.ixvotix.apps.ui.similarity.SimilarNovelActivity
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Menu sheet for a novel, an ebook or an ebook card, picked by ItemType. All of its state comes
  * from the arguments built by MoreOptionBuilder and is saved again under the same keys, so
  * newInstance, onSaveInstanceState and restoreArguments must agree on every key.
  */
-class MoreOptionDialog : BaseBottomSheetDialog() {
+class MoreOptionDialog : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentAppMoreOptionDialogBinding
     private lateinit var novelController: MoreOptionMenuEpoxyController
     private lateinit var eBookController: MoreOptionMenuEBookEpoxyController
@@ -206,7 +206,7 @@ class MoreOptionDialog : BaseBottomSheetDialog() {
         try {
             super.show(manager, tag)
         } catch (e1: Exception) {
-            Logger.Forest.e(e1)
+            Timber.Forest.e(e1)
         }
     }
 

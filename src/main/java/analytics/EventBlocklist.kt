@@ -1,9 +1,9 @@
 package analytics
 
 import com.facebook.FacebookSdk
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
-import com.facebook.internal.FetchedAppSettingsManager as AppSettingsManager
-import com.facebook.internal.Utility as SdkUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 
 /**
  * Stays disabled until enable() loads a non-empty list. While disabled or crash-flagged, every
@@ -14,28 +14,28 @@ object EventBlocklist {
     private var enabled = false
 
     private fun loadBlocklist() {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
 
         try {
             val settings =
-                    AppSettingsManager.queryAppSettings(
+                    FetchedAppSettingsManager.queryAppSettings(
                             FacebookSdk.getApplicationId(), false)
                             ?: return // if settings is null, we should explicitly return
-            val hashSet = SdkUtility.convertJSONArrayToHashSet(settings.blocklistEvents)
+            val hashSet = Utility.convertJSONArrayToHashSet(settings.blocklistEvents)
             // A failed conversion keeps the previous set.
             if (hashSet != null) {
                 blocklistEvents = hashSet
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
     @JvmStatic
     fun enable() {
-        if (CrashGuard.isObjectCrashing(
+        if (CrashShieldHandler.isObjectCrashing(
                 EventBlocklist::class.java)) {
             return
         }
@@ -47,13 +47,13 @@ object EventBlocklist {
                 enabled = true
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, EventBlocklist::class.java)
+            CrashShieldHandler.handleThrowable(e, EventBlocklist::class.java)
         }
     }
 
     @JvmStatic
     fun isInBlocklist(eventName: String): Boolean {
-        if (CrashGuard.isObjectCrashing(
+        if (CrashShieldHandler.isObjectCrashing(
                 EventBlocklist::class.java)) {
             return false
         }
@@ -63,7 +63,7 @@ object EventBlocklist {
                 false
             } else blocklistEvents.contains(eventName)
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, EventBlocklist::class.java)
+            CrashShieldHandler.handleThrowable(e, EventBlocklist::class.java)
             return false
         }
     }

@@ -2,27 +2,27 @@ package analytics2
 
 import android.content.Context
 import com.ixvotix.apps.R
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
-import org.threeten.bp.Duration as d_2
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.LocalDateTime as g_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
-import org.threeten.bp.chrono.ThaiBuddhistChronology as v_2
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import com.ixvotix.apps.util.TimeUtils
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.chrono.ThaiBuddhistChronology
+import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 
 fun String.rangeTimeInDay(context: Context): String {
     return if (isNotEmpty()) {
-        val localTime = k_2.parse(this, b_2.ISO_OFFSET_DATE_TIME)
+        val localTime = OffsetDateTime.parse(this, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         // An empty receiver returns "". Otherwise the whole unit is truncated, e.g. 59 min 59 s
         // shows "59".
-        val rangeTime = d_2.between(localTime.toInstant(), e_2.now())
+        val rangeTime = Duration.between(localTime.toInstant(), Instant.now())
         when {
             rangeTime.toHours() < 1 -> "${rangeTime.toMinutes()} ${context.getString(R.string.minute_ago)}"
             // Past one day this falls back to the full date string.
             rangeTime.toDays() < 1 -> "${rangeTime.toHours()} ${context.getString(R.string.hour_ago)}"
-            else -> DateFormatter.dateTimeString(this)
+            else -> TimeUtils.dateTimeString(this)
         }
     } else {
         ""
@@ -31,8 +31,8 @@ fun String.rangeTimeInDay(context: Context): String {
 
 fun String.rangeTimeToPresent(context: Context): String {
     return if (this.isNotEmpty()) {
-        val localTime = k_2.parse(this, b_2.ISO_OFFSET_DATE_TIME)
-        val rangeTime = d_2.between(localTime.toInstant(), e_2.now())
+        val localTime = OffsetDateTime.parse(this, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val rangeTime = Duration.between(localTime.toInstant(), Instant.now())
         when {
             rangeTime.toMinutes() < 1 -> "${rangeTime.toMillis() / 1000} ${context.getString(R.string.second_ago)}"
             rangeTime.toHours() < 1 -> "${rangeTime.toMinutes()} ${context.getString(R.string.minute_ago)}"
@@ -51,13 +51,13 @@ fun String.rangeTimeToPresent(context: Context): String {
  * Transform date-time pattern to Thai format
  * @return 07 ธ.ค. 63 / 15:10 น.
  */
-fun k_2.toDateTimeTHString(): String {
+fun OffsetDateTime.toDateTimeTHString(): String {
     // A fixed +07:00 offset, so the result does not depend on the device time zone.
-    val zone = r_2.of("+07:00")
-    val odt = g_2.ofInstant(this.toInstant(), zone)
-    val formatter = b_2.ofPattern("dd MMM yy / HH:mm")
+    val zone = ZoneOffset.of("+07:00")
+    val odt = LocalDateTime.ofInstant(this.toInstant(), zone)
+    val formatter = DateTimeFormatter.ofPattern("dd MMM yy / HH:mm")
         .withLocale(Locale("th"))
-        .withChronology(v_2.INSTANCE)
+        .withChronology(ThaiBuddhistChronology.INSTANCE)
     val string = odt.format(formatter)
     return "$string น."
 }

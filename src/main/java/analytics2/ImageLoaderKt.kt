@@ -8,13 +8,13 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerSizes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as n_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.ixvotix.apps.R
 import app.drawable.DrawableTransitionOptions
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.reader.ReaderSettings
 import app.ui.shape.ShapeType
-import com.bumptech.glide.load.engine.DiskCacheStrategy as a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Crossfades on every load, unlike the other loaders. Caching is applied only when isCache is
@@ -29,7 +29,7 @@ fun ImageView.loadUrl(
 ) {
     Glide.with(context)
         .load(url)
-        .run { if (forceReload) this.skipMemoryCache(true).diskCacheStrategy(a_2.NONE) else this }
+        .run { if (forceReload) this.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE) else this }
         .run {
             // run keeps the builder chain unbroken and hands back the same request when the flag
             // is off.
@@ -41,7 +41,7 @@ fun ImageView.loadUrl(
         }
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.ALL)
+                this.diskCacheStrategy(DiskCacheStrategy.ALL)
             } else {
                 this
             }
@@ -65,12 +65,12 @@ fun ImageView.loadUrlFitCenter(
 
     Glide.with(context)
         .load(url)
-        .downsample(n_2.AT_LEAST)
+        .downsample(DownsampleStrategy.AT_LEAST)
         .centerInside()
         .placeholder(placeholderID)
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.ALL)
+                this.diskCacheStrategy(DiskCacheStrategy.ALL)
             } else {
                 this
             }
@@ -94,12 +94,12 @@ fun ImageView.loadUrlCenterInside(
 
     Glide.with(context)
         .load(url)
-        .downsample(n_2.AT_MOST)
+        .downsample(DownsampleStrategy.AT_MOST)
         .centerInside()
         .placeholder(placeholderID)
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.ALL)
+                this.diskCacheStrategy(DiskCacheStrategy.ALL)
             } else {
                 this
             }
@@ -127,7 +127,7 @@ fun ImageView.loadUrlCenterCrop(
         .placeholder(placeholderID)
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.ALL)
+                this.diskCacheStrategy(DiskCacheStrategy.ALL)
             } else {
                 this
             }
@@ -144,7 +144,7 @@ fun ImageView.loadUrlCircleCenterCrop(context: Context, url: String) {
         .load(url)
         .centerCrop()
         .circleCrop()
-        .diskCacheStrategy(a_2.ALL)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
 
@@ -163,10 +163,10 @@ fun ImageView.loadUrlBannerBySizeCenterCrop(
     val ratio = if (resources.getBoolean(R.bool.is_phone)
         && resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
     ) {
-        Logger.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop: mobileBannerSize")
+        Timber.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop: mobileBannerSize")
         BannerSizes.mobileBannerSize.second.toDouble() / BannerSizes.mobileBannerSize.first.toDouble()
     } else {
-        Logger.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop: tabletBannerSize")
+        Timber.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop: tabletBannerSize")
         BannerSizes.tabletBannerSize.second.toDouble() / BannerSizes.tabletBannerSize.first.toDouble()
     }
 
@@ -192,7 +192,7 @@ fun ImageView.loadUrlBannerBySizeCenterCrop(
 
     this.requestLayout()
 
-    Logger.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop URL:$url")
+    Timber.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop URL:$url")
     this.loadUrlCenterCrop(
         context = context,
         url = url,
@@ -219,7 +219,7 @@ fun ImageView.loadUrlFitCenterForCapture(
         )
         .run {
             if (isCache) {
-                this.diskCacheStrategy(a_2.ALL)
+                this.diskCacheStrategy(DiskCacheStrategy.ALL)
             } else {
                 this
             }

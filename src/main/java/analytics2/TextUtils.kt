@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.common.OpenMode
 import app.ebook.EbookExtension
 import app.ebook.EbookType
@@ -83,7 +83,7 @@ fun Int.toStringNumberFormatWithSuffix(point: DecimalScale = DecimalScale.TEN_TH
         String.format("%s%c", decimalFormat.format(value / k.pow(i.toDouble())), "KMBTPE"[i - 1])
     }
 
-fun String?.toDateFormat() = this?.let { DateFormatter.dateString(it) } ?: ""
+fun String?.toDateFormat() = this?.let { TimeUtils.dateString(it) } ?: ""
 
 /**
  * Zero shows the free label, and null gives "".

@@ -2,7 +2,7 @@ package analytics3
 
 import android.os.Bundle
 import analytics2.getBundle
-import analytics3.PurchaseType as EmptyStateAction
+import analytics3.PurchaseType
 import app.util.AppContextHolder
 import com.ixvotix.DDAL.libraries.HTTPHeaderManager
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
@@ -223,9 +223,9 @@ class AnalyticsLogger {
     /**
      * Amount is sent as text and left out when null.
      */
-    fun sendEventEarlyAccessChapterAnalytics(state: EmptyStateAction, amount: Int?) {
+    fun sendEventEarlyAccessChapterAnalytics(state: PurchaseType, amount: Int?) {
         when (state) {
-            EmptyStateAction.PURCHASE -> {
+            PurchaseType.PURCHASE -> {
                 val bundle = Bundle()
                 amount?.let {
                     bundle.putString("amount", it.toString())
@@ -246,9 +246,9 @@ class AnalyticsLogger {
         getFirebaseAnalytics().logEvent("dd_buy_coin", bundle)
     }
 
-    fun sendEventLockedChapterAnalytics(state: EmptyStateAction, amount: Int?) {
+    fun sendEventLockedChapterAnalytics(state: PurchaseType, amount: Int?) {
         when (state) {
-            EmptyStateAction.PURCHASE -> {
+            PurchaseType.PURCHASE -> {
                 val bundle = Bundle()
                 amount?.let {
                     bundle.putString("amount", it.toString())
@@ -286,9 +286,9 @@ class AnalyticsLogger {
         }
     }
 
-    fun sendEventPackAnalytics(state: EmptyStateAction, amount: Int?) {
+    fun sendEventPackAnalytics(state: PurchaseType, amount: Int?) {
         when (state) {
-            EmptyStateAction.PURCHASE -> {
+            PurchaseType.PURCHASE -> {
                 val bundle = Bundle()
                 amount?.let {
                     bundle.putString("amount", it.toString())

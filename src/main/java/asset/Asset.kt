@@ -1,8 +1,8 @@
 package asset
 
-import org.readium.r2.shared.fetcher.Fetcher as h_2
+import org.readium.r2.shared.fetcher.Fetcher
 import org.readium.r2.shared.publication.Publication
-import org.readium.r2.shared.util.Try as g_2
+import org.readium.r2.shared.util.Try
 
 /** Provides access to an asset's content. */
 interface Asset {
@@ -14,7 +14,7 @@ interface Asset {
     suspend fun mediaType(): org.readium.r2.shared.util.mediatype.MediaType
 
     /** Creates a fetcher to access the asset's content. */
-    suspend fun createFetcher(dependencies: Dependencies, credentials: String?): g_2<h_2, Publication.OpeningException>
+    suspend fun createFetcher(dependencies: Dependencies, credentials: String?): Try<Fetcher, Publication.OpeningException>
 
     /** The dependencies required to open an asset. */
     data class Dependencies(

@@ -6,7 +6,7 @@ import com.ixvotix.apps.data.api.NovelService
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class BannerRepositoryImpl(
     private val novelService: NovelService
@@ -29,7 +29,7 @@ class BannerRepositoryImpl(
             }catch (e: CancellationException){
                 throw e
             }catch (e: Exception){
-                a_2.d("GetBannerRepositoryImpl: ${e.localizedMessage ?: "An unexpected error occured"}")
+                Timber.d("GetBannerRepositoryImpl: ${e.localizedMessage ?: "An unexpected error occured"}")
                 val errorMessage = e.localizedMessage ?: "An unexpected error occured"
                 emit(Resource.Error(errorMessage))
             }

@@ -1,7 +1,7 @@
 package campaign
 
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * True only while now lies strictly between startedAt and endedAt. False when there is no
@@ -9,6 +9,6 @@ import org.threeten.bp.OffsetDateTime as k_2
  */
 fun NovelCollectionDao.isDiscountCampaign(): Boolean {
     return commerce.campaign != null &&
-        k_2.parse(commerce.campaign.startedAt).isBefore(k_2.now()) &&
-        k_2.parse(commerce.campaign.endedAt).isAfter(k_2.now())
+        OffsetDateTime.parse(commerce.campaign.startedAt).isBefore(OffsetDateTime.now()) &&
+        OffsetDateTime.parse(commerce.campaign.endedAt).isAfter(OffsetDateTime.now())
 }

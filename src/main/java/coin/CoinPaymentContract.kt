@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import com.ixvotix.apps.core.model.wallet.PaymentContractItem
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
-class CoinPaymentContract : ResultContract<PaymentContractItem, Boolean>() {
+class CoinPaymentContract : ActivityResultContract<PaymentContractItem, Boolean>() {
 
     /**
      * Passes the payment tab type, the QR-scan flag and the coins needed to CoinPaymentsActivity.

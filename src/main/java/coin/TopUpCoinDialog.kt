@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.ixvotix.apps.databinding.DialogTopUpCoinBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class TopUpCoinDialog(private val actionHandler: TopUpCoinDialogListener) : AppCompatDialogFragment() {
 
     private lateinit var binding: DialogTopUpCoinBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ConfirmDialogBuilder(requireContext()).create()
+        return MaterialAlertDialogBuilder(requireContext()).create()
     }
 
     override fun onCreateView(

@@ -3,11 +3,11 @@ package coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
-import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN as b
-import kotlinx.coroutines.CompletedExceptionally as c0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.internal.ScopeCoroutine as y_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 
 /**
@@ -47,23 +47,23 @@ internal fun <R, T> (suspend  R.() -> T).startCoroutineUndispatched(receiver: R,
  * final value, or it throws.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T, R> y_2<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
   val result = try {
     (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
   } catch (e: Throwable) {
-    // A thrown exception is wrapped in c0_2 and passes through makeCompletingOnce like any other
+    // A thrown exception is wrapped in CompletedExceptionally and passes through makeCompletingOnce like any other
     // result.
-    c0_2(e)
+    CompletedExceptionally(e)
   }
   return when {
     result === COROUTINE_SUSPENDED -> COROUTINE_SUSPENDED
     else -> {
       val state = makeCompletingOnce(result)
       when {
-        // If the state is b, the caller sees a suspension. If it is c0_2, its a is thrown.
+        // If the state is COMPLETING_WAITING_CHILDREN, the caller sees a suspension. If it is CompletedExceptionally, its a is thrown.
         // Otherwise the unboxed state is returned.
-        state === b -> COROUTINE_SUSPENDED
-        state is c0_2 -> throw state.a
+        state === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+        state is CompletedExceptionally -> throw state.a
         else -> state.unboxState()
       }
     }

@@ -14,7 +14,7 @@ import com.ixvotix.apps.data.api.PurchaseProductService
 import com.ixvotix.apps.data.api.SearchService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import timber.log.Timber as Logger
+import timber.log.Timber
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -28,7 +28,7 @@ object NetworkModule {
     private val tag = NetworkModule::class.java.simpleName
 
     private fun logDebug(message: String) {
-        Logger.tag(tag).d(message)
+        Timber.tag(tag).d(message)
     }
 
     fun provideUserAgentInterceptor(): Interceptor {
@@ -96,7 +96,7 @@ object NetworkModule {
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor(::logDebug).also {
             // At level NONE nothing reaches logDebug. Raising the level sends each logged line to
-            // Logger under the tag "NetworkModule".
+            // Timber under the tag "NetworkModule".
             it.level = HttpLoggingInterceptor.Level.NONE
         }
     }

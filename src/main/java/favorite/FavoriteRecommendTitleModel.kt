@@ -8,13 +8,13 @@ import com.ixvotix.apps.databinding.ItemFavoriteRecommendTitleBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 
 @EpoxyModelClass(layout = R.layout.item_favorite_recommend_title)
 abstract class FavoriteRecommendTitleModel : ViewBindingEpoxyModelWithHolder<ItemFavoriteRecommendTitleBinding>() {
     @EpoxyAttribute
-    lateinit var favoriteRecommendSeeAllRelay: b_2<Pair<String, Int>>
+    lateinit var favoriteRecommendSeeAllRelay: Relay<Pair<String, Int>>
 
     @EpoxyAttribute
     lateinit var title: String

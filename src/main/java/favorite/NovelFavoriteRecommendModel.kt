@@ -11,13 +11,13 @@ import com.jakewharton.rxbinding4.view.clicks
 import analytics2.loadUrlFitCenter
 import analytics2.toAliasString
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 
 @EpoxyModelClass(layout = R.layout.item_favorite_recommend_novel_card)
 abstract class NovelFavoriteRecommendModel : ViewBindingEpoxyModelWithHolder<ItemFavoriteRecommendNovelCardBinding>() {
     @EpoxyAttribute
-    lateinit var novelRecommendedRelay: b_2<NovelCollectionDao>
+    lateinit var novelRecommendedRelay: Relay<NovelCollectionDao>
 
     @EpoxyAttribute
     lateinit var novelItem: NovelCollectionDao

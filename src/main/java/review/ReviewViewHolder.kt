@@ -12,7 +12,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.review.ReviewItemDao
 import com.ixvotix.apps.databinding.ItemReviewListBinding
 import app.ui.DateUtils
-import com.ixvotix.apps.helper.DateHelper as FormatUtils
+import com.ixvotix.apps.helper.DateHelper
 import app.ui.MiscUtils
 import app.util.AppContextHolder
 
@@ -32,7 +32,7 @@ class ReviewViewHolder(private val binding: ItemReviewListBinding,
         }
         binding.userNameText.text = item.reviewer.alias
         val cal = DateUtils.toCalendar(item.createdAt)
-        binding.dateTimeText.text = FormatUtils.formating(cal, "%d %*_m %*_y / %_h:%i น.")
+        binding.dateTimeText.text = DateHelper.formating(cal, "%d %*_m %*_y / %_h:%i น.")
         // The load is tied to the application context, so it follows the app's lifecycle, not the
         // screen's. The snowman drawable shows while loading and again on failure.
         Glide.with(AppContextHolder.getInstance().context).load(item.reviewer.thumbnail)

@@ -1,9 +1,9 @@
 package searchhistory
 
 import com.ixvotix.apps.core.model.searchHistory.SearchType
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * The updatedAt default is evaluated anew for each instance built without it.
@@ -13,5 +13,5 @@ class SearchHistory (
     val userId: Int = 0,
     val type: SearchType,
     val keyword: String = "",
-    val updatedAt: k_2? = e_2.now().atOffset(r_2.UTC)
+    val updatedAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC)
 )

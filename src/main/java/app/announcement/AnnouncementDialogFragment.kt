@@ -23,7 +23,7 @@ import app.util.AppContextHolder
 import app.util.ImageLoader
 import com.ixvotix.apps.R
 import navigation.NavigationManager
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Dialog for one announcement. Content comes only from the argument bundle built by Builder.
@@ -159,7 +159,7 @@ class AnnouncementDialogFragment : DialogFragment() {
         } else {
             // With no buttons, the dialog can only be cancelled, and cancelling never calls
             // saveSeenAndDismiss, so no seen version is stored.
-            Logger.Forest.d("Hide Button.")
+            Timber.Forest.d("Hide Button.")
             halfPositiveButton.visibility = View.GONE
             halfNegativeButton.visibility = View.GONE
             halfButtonLayout.visibility = View.GONE
@@ -379,7 +379,7 @@ class AnnouncementDialogFragment : DialogFragment() {
             lTransaction.add(this, tag)
             lTransaction.commit()
         } catch (e: Exception) {
-            Logger.Forest.e(e)
+            Timber.Forest.e(e)
         }
     }
 

@@ -13,7 +13,7 @@ import analytics2.show
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.databinding.ItemBannerBinding
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 
 /**
  * Holder for BannerAdapter. The click callback is supplied on each bind.
@@ -56,7 +56,7 @@ class BannerItemViewHolder(private val binding: ItemBannerBinding) : RecyclerVie
         } else {
             binding.bannerItemImage.strokeWidth = binding.bannerItemImage.rootView.context.resources.getInteger(R.integer.banner_item_stroke_width).toFloat()
             binding.tvDateToPublish.show()
-            binding.tvDateToPublish.text = DateFormatter.dateTimeToPublishedFormat(bannerItem.startedAt)
+            binding.tvDateToPublish.text = TimeUtils.dateTimeToPublishedFormat(bannerItem.startedAt)
         }
     }
 

@@ -30,7 +30,7 @@ import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.ui.DeeplinkParser
 import app.ui.MiscUtils
 import analytics2.getBannerImage
@@ -125,7 +125,7 @@ class NovelBannerFragment : BaseFragment() {
                     binding.bannerCard.rootView.context.resources.getInteger(R.integer.banner_item_stroke_width)
                 binding.publishDateText.show()
                 binding.publishDateText.text =
-                    DateFormatter.dateTimeToPublishedFormat(banner.startedAt!!)
+                    TimeUtils.dateTimeToPublishedFormat(banner.startedAt!!)
             }
         }
     }

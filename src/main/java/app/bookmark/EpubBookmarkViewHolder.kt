@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ebook.EbookEpubBookmark
-import app.epub.EpubLocationItemDao as EpubLocation
+import app.epub.EpubLocationItemDao
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemEpubBookmarkListBinding
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ class EpubBookmarkViewHolder(private val binding: ItemEpubBookmarkListBinding) :
 
         // location holds a JSON string. Malformed JSON makes Gson throw here, which fails the
         // whole bind.
-        val epubLocation = Gson().fromJson(ebookEpubBookmark.location, EpubLocation::class.java)
+        val epubLocation = Gson().fromJson(ebookEpubBookmark.location, EpubLocationItemDao::class.java)
         // Dividing by 100 and multiplying by 100 cancel out, so this only rounds progression to a
         // whole number: 45.6 becomes 46.
         val progression: Int = (epubLocation.progression / 100.000 * 100.00).roundToInt()

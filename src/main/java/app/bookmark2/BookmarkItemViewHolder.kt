@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.bookmark.BookmarkListItemDao
 import com.ixvotix.apps.databinding.ItemReadBookmarkCardBinding
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.reader.ReaderSettings
 import app.ui.MiscUtils
 
@@ -34,7 +34,7 @@ class BookmarkItemViewHolder(
             R.string.title_chapter_bookmark,
             MiscUtils.numberFormat(bookmarkItem.order)
         ) + " ${bookmarkItem.chapterTitle.orEmpty().trim()}"
-        binding.tvLastUpdate.text = binding.root.context.getString(R.string.latest_bookmark, DateFormatter.dateTimeString(bookmarkItem.updatedAt))
+        binding.tvLastUpdate.text = binding.root.context.getString(R.string.latest_bookmark, TimeUtils.dateTimeString(bookmarkItem.updatedAt))
     }
 
     private fun loadThumbnail(bookmarkItem: BookmarkListItemDao) {

@@ -1,6 +1,6 @@
 package app.chapter
 
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.result.Resource
 import com.ixvotix.apps.core.model.recentRead.RecentReadChapterOrderItemDao
 import com.ixvotix.apps.data.api.NovelService
@@ -40,7 +40,7 @@ class RecentReadChapterOrderRepository(private val novelService: NovelService) {
             throw e
         } catch (e: Exception) {
             // Any other exception becomes an Error; a null message falls back to fixed text.
-            Logger.e("NovelReaderRepository: ${e.localizedMessage ?: "An unexpected error occured"}")
+            Timber.e("NovelReaderRepository: ${e.localizedMessage ?: "An unexpected error occured"}")
             Resource.Error(e.localizedMessage ?: "An unexpected error occured")
         }
         emit(resource)

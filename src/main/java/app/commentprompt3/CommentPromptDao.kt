@@ -5,9 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.comment.prompt.CommentPromptEntity
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 @Dao
 interface CommentPromptDao {
@@ -20,7 +20,7 @@ interface CommentPromptDao {
     suspend fun isShowCommentPrompt(novelId: Int, userId: Int): Boolean?
 
     @Query("UPDATE comment_prompt SET is_show_comment_prompt = :isShowCommentPrompt, updated_at = :updatedAt WHERE user_id = :userId AND novel_id = :novelId")
-    suspend fun updateShowCommentPrompt(userId: Int, novelId: Int, isShowCommentPrompt: Boolean, updatedAt: k_2 = e_2.now().atOffset(r_2.UTC))
+    suspend fun updateShowCommentPrompt(userId: Int, novelId: Int, isShowCommentPrompt: Boolean, updatedAt: OffsetDateTime = Instant.now().atOffset(ZoneOffset.UTC))
 
     /**
      * EXISTS always gives 0 or 1, so a missing row reads as false.
@@ -38,12 +38,12 @@ interface CommentPromptDao {
     suspend fun getTotalChapterRead(novelId: Int, userId: Int): Int?
 
     @Query("UPDATE comment_prompt SET total_chapter_read = total_chapter_read + 1, updated_at = :updatedAt WHERE user_id = :userId AND novel_id = :novelId")
-    suspend fun updateTotalChapterReadIncrease(userId: Int, novelId: Int, updatedAt: k_2 = e_2.now().atOffset(r_2.UTC))
+    suspend fun updateTotalChapterReadIncrease(userId: Int, novelId: Int, updatedAt: OffsetDateTime = Instant.now().atOffset(ZoneOffset.UTC))
 
     /**
      * These updates change nothing unless insertCommentPrompt has already created the row.
      */
     @Query("UPDATE comment_prompt SET total_chapter_read = 0, updated_at = :updatedAt WHERE user_id = :userId AND novel_id = :novelId")
-    suspend fun resetTotalChapterRead(userId: Int, novelId: Int, updatedAt: k_2 = e_2.now().atOffset(r_2.UTC))
+    suspend fun resetTotalChapterRead(userId: Int, novelId: Int, updatedAt: OffsetDateTime = Instant.now().atOffset(ZoneOffset.UTC))
 
 }

@@ -5,10 +5,10 @@ import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
 import org.json.JSONArray
 import org.json.JSONException
-import com.facebook.internal.instrument.InstrumentUtility as CrashReportUtils
-import com.facebook.internal.instrument.InstrumentData as ExceptionReport
-import com.facebook.internal.instrument.ExceptionAnalyzer as ExceptionTracker
-import com.facebook.internal.Utility as DataProcessing
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.Utility
 import kotlin.math.min
 
 internal class CrashReportHandler private constructor(
@@ -18,9 +18,9 @@ internal class CrashReportHandler private constructor(
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Only SDK-related crashes are tracked and saved to disk. All others pass straight
         // through.
-        if (CrashReportUtils.isSDKRelatedException(e)) {
-            ExceptionTracker.execute(e)
-            ExceptionReport.Builder.build(e, ExceptionReport.Type.CrashReport).save()
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
         }
 
         // Chaining keeps the app's earlier crash behaviour. With no earlier handler, nothing more
@@ -34,12 +34,12 @@ internal class CrashReportHandler private constructor(
 
         private fun sendCrashReports() {
             // When data processing is restricted, nothing is sent and saved reports stay on disk.
-            if (DataProcessing.isDataProcessingRestricted) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
-            val validReports = CrashReportUtils.listExceptionReportFiles()
-                .map { ExceptionReport.Builder.load(it) }
+            val validReports = InstrumentUtility.listExceptionReportFiles()
+                .map { InstrumentData.Builder.load(it) }
                 .filter { it.isValid }
                 .sortedWith { o1, o2 -> o1.compareTo(o2) }
             val reportsJSONArray = JSONArray()
@@ -47,12 +47,12 @@ internal class CrashReportHandler private constructor(
             for (i in 0 until min(validReports.size, 5)) {
                 reportsJSONArray.put(validReports[i])
             }
-            CrashReportUtils.sendReports("crash_reports", reportsJSONArray) { response ->
+            InstrumentUtility.sendReports("crash_reports", reportsJSONArray) { response ->
                 onReportsSent(validReports, response)
             }
         }
 
-        private fun onReportsSent(validReports: List<ExceptionReport>, response: GraphResponse) {
+        private fun onReportsSent(validReports: List<InstrumentData>, response: GraphResponse) {
             try {
                 // A missing or non-boolean "success" throws JSONException. That is caught, and the
                 // reports are kept for a later send.

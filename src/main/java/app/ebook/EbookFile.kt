@@ -1,9 +1,9 @@
 package app.ebook
 
 import androidx.room.Entity
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * The composite key allows one row per user per ebook. Inserting the same pair again follows the
@@ -14,5 +14,5 @@ class EbookFile(
         val userId: Int,
         val ebookId: Int,
         val extension: EbookExtension,
-        val updateAt: k_2? = e_2.now().atOffset(r_2.UTC)
+        val updateAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC)
 )

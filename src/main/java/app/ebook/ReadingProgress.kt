@@ -3,9 +3,9 @@ package app.ebook
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * Separate single-column indexes on userId and ebookId. Lookups by either column alone can use an
@@ -19,5 +19,5 @@ class ReadingProgress(
         val ebookType: EbookType,
         val currentPage: Int = 1,
         val totalPage: Int = 1,
-        val updateAt: k_2? = e_2.now().atOffset(r_2.UTC)
+        val updateAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC)
 )

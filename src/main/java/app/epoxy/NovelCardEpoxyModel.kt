@@ -19,7 +19,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.databinding.ItemNovelEpoxyMainCardBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 
 /**
  * Set item and moreOptionRelay before binding; an unset lateinit property throws on first access.
@@ -29,7 +29,7 @@ abstract class NovelCardEpoxyModel : ViewBindingEpoxyModelWithHolder<ItemNovelEp
     // Properties
     lateinit var item: NovelCollectionDao
 
-    lateinit var moreOptionRelay: b_2<NovelCollectionDao>
+    lateinit var moreOptionRelay: Relay<NovelCollectionDao>
 
     /**
      * When false, the update time stays hidden even on cards without a recommendation.
@@ -88,7 +88,7 @@ private fun NovelCardEpoxyModel.setStatsVisibility(
 
 private fun NovelCardEpoxyModel.bindItem(
     item: NovelCollectionDao?,
-    moreOptionRelay: b_2<NovelCollectionDao>,
+    moreOptionRelay: Relay<NovelCollectionDao>,
     binding: ItemNovelEpoxyMainCardBinding
 ) {
 
@@ -255,7 +255,7 @@ private fun NovelCardEpoxyModel.bindItem(
  * Emitter
  */
 private fun NovelCardEpoxyModel.emitMoreOption(
-    relay: b_2<NovelCollectionDao>,
+    relay: Relay<NovelCollectionDao>,
     novelItem: NovelCollectionDao,
     view: View
 ) {

@@ -1,6 +1,6 @@
 package app.epub
 
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Every field has a default, so it can be built without arguments.
@@ -8,7 +8,7 @@ import org.threeten.bp.OffsetDateTime as k_2
 data class EpubBook(
   var id: Long? = 0,
   var ebookId: Int = 0,
-  var createDate: k_2? = null,
+  var createDate: OffsetDateTime? = null,
   var href: String = "",
   var title: String = "",
   var author: String? = "",

@@ -4,7 +4,7 @@ import android.app.Application
 import app.ebook.EbookEpubBookmark
 import app.ebook.repository.BookRepository
 import app.ebook.repository2.EpubRepository
-import org.readium.r2.streamer.Streamer as c_2
+import org.readium.r2.streamer.Streamer
 import com.ixvotix.apps.core.database.EbookDatabase
 import com.ixvotix.ebook_epub.database.EPubBookDatabase
 import com.ixvotix.ebook_epub.repository.EpubReaderRepository
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.lcp.LcpService
-import org.readium.r2.shared.util.Try as g_2
+import org.readium.r2.shared.util.Try
 
 /**
  * Every lateinit field here throws UninitializedPropertyAccessException if read before its init
@@ -20,8 +20,8 @@ import org.readium.r2.shared.util.Try as g_2
  */
 object EpubRepositoryHolder {
 
-    private lateinit var lcpService: g_2<LcpService, java.lang.Exception>
-    private lateinit var streamer : c_2
+    private lateinit var lcpService: Try<LcpService, java.lang.Exception>
+    private lateinit var streamer : Streamer
     private lateinit var epubBookRepository:BookRepository
     fun getBookRepository()=epubBookRepository
 
@@ -41,15 +41,15 @@ object EpubRepositoryHolder {
         // A null result is stored as a failure instead of being thrown, so the rest of setup still
         // runs.
         lcpService = LcpService(application)
-            ?.let { g_2.success(it) }
-            ?: g_2.failure(Exception("liblcp is missing on the classpath"))
+            ?.let { Try.success(it) }
+            ?: Try.failure(Exception("liblcp is missing on the classpath"))
         // On failure this list is empty, so the streamer is built with no content protections.
         val associatedContentProtections = lcpService
             .getOrNull()
             ?.let { lcpService -> lcpService.contentProtection() }
             ?.let(::listOf)
             ?: emptyList()
-        streamer= c_2(
+        streamer= Streamer(
             context = application,
             contentProtections = associatedContentProtections,
 

@@ -3,12 +3,12 @@ package app.epubreader
 import android.content.Context
 import java.io.IOException
 import java.net.ServerSocket
-import org.readium.r2.streamer.server.Server as e_2
-import timber.log.Timber as a_2
+import org.readium.r2.streamer.server.Server
+import timber.log.Timber
 
 class LocalEpubServer {
 
-    lateinit var server:e_2
+    lateinit var server:Server
         private set
 
 
@@ -19,11 +19,11 @@ class LocalEpubServer {
     private fun startIfNotAlive() {
         if (!server.isAlive()) {
             try {
-                a_2.tag("TAG_EPUB").d("server is start:${server.listeningPort}")
+                Timber.tag("TAG_EPUB").d("server is start:${server.listeningPort}")
                 server.start()
 
             } catch (e: IOException) {
-                a_2.tag("TAG_EPUB").d("server is not start:${server.listeningPort}")
+                Timber.tag("TAG_EPUB").d("server is not start:${server.listeningPort}")
                 throw e
             }
         }
@@ -34,7 +34,7 @@ class LocalEpubServer {
         val portNumber = ServerSocket(0).use {
             it.localPort
         }
-       server= e_2(
+       server= Server(
             portNumber,
             context
         )
@@ -46,7 +46,7 @@ class LocalEpubServer {
      */
     fun stopServer(){
         if (server.isAlive()){
-            a_2.tag("TAG_EPUB").d("server is stop:${server.listeningPort}")
+            Timber.tag("TAG_EPUB").d("server is stop:${server.listeningPort}")
 
             server.stop()
         }

@@ -1,13 +1,13 @@
 package app.format
 
-import org.threeten.bp.LocalDateTime as g_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 object ThaiDateFormatter {
-    private val FORMATTER = b_2.ISO_OFFSET_DATE_TIME
+    private val FORMATTER = DateTimeFormatter.ISO_OFFSET_DATE_TIME
     private val MONTH_NAMES = listOf("ม.ค.",
                                      "ก.พ.",
                                      "มี.ค.",
@@ -30,8 +30,8 @@ object ThaiDateFormatter {
      * Same calendar day gives relative text; any other day gives the absolute date.
      */
     private fun formatRelative(
-        currentTime: g_2,
-        stampTime: t_2
+        currentTime: LocalDateTime,
+        stampTime: ZonedDateTime
     ) = if (currentTime.toLocalDate().isEqual(stampTime.toLocalDate())) {
         formatRelativeTime(
             currentTime,
@@ -41,17 +41,17 @@ object ThaiDateFormatter {
         formatAbsolute(stampTime)
     }
 
-    private fun formatAbsolute(zonedDate: t_2?) = zonedDate?.let {
+    private fun formatAbsolute(zonedDate: ZonedDateTime?) = zonedDate?.let {
         // monthValue is 1-based, hence the minus one. The year is Buddhist era, two digits: 2024 +
         // 543 = 2567 gives "67".
         it.dayOfMonth.toString() + " " + monthName(it.monthValue - 1) + " " + it.year.buddhistShortYear() + " / " + it.format(
-            b_2.ofPattern("HH:mm น.")
+            DateTimeFormatter.ofPattern("HH:mm น.")
         )
     }.orEmpty()
 
     private fun formatRelativeTime(
-        currentTime: g_2,
-        stampTime: t_2
+        currentTime: LocalDateTime,
+        stampTime: ZonedDateTime
     ) = when {
         // Two or more hours apart counts whole hours. Across one hour boundary, 10:50 to 11:20
         // gives 60 - 50 + 20 = 30 minutes.
@@ -89,7 +89,7 @@ object ThaiDateFormatter {
      * out.
      */
     @JvmStatic
-    fun fromOffsetDateTime(date: k_2?) =
+    fun fromOffsetDateTime(date: OffsetDateTime?) =
         date?.format(FORMATTER)
 
     // Buddhist-era year, last two digits
@@ -97,14 +97,14 @@ object ThaiDateFormatter {
 
     @JvmStatic
     fun toOffsetDateTime(value: String?) =
-        value?.let { FORMATTER.parse(value, k_2::from) }
+        value?.let { FORMATTER.parse(value, OffsetDateTime::from) }
 
     /**
      * A null date gives an empty string. Both times are taken in the system default zone.
      */
-    fun setDateTime(date: k_2?): String {
-        val stampTime = date?.atZoneSameInstant(q_2.systemDefault())
-        val currentTime = g_2.now(q_2.systemDefault())
+    fun setDateTime(date: OffsetDateTime?): String {
+        val stampTime = date?.atZoneSameInstant(ZoneId.systemDefault())
+        val currentTime = LocalDateTime.now(ZoneId.systemDefault())
         return stampTime?.let {
             formatRelative(
                 currentTime,

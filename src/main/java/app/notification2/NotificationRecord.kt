@@ -1,9 +1,9 @@
 package app.notification2
 
 import com.ixvotix.apps.core.model.notification.NotificationType
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * The default expiredAt calls now() again, so it is 30 days after a separate moment from
@@ -18,7 +18,7 @@ class NotificationRecord(
     val dynamicLink: String? = null,
     val analytics: String? = null,
     val readable: Boolean = false,
-    val createdAt: k_2?,
-    val updatedAt: k_2? = e_2.now().atOffset(r_2.UTC),
-    val expiredAt: k_2? = e_2.now().atOffset(r_2.UTC).plusDays(30),
+    val createdAt: OffsetDateTime?,
+    val updatedAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC),
+    val expiredAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC).plusDays(30),
 )

@@ -6,7 +6,7 @@ import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class NotificationTokenRepository {
 
@@ -20,7 +20,7 @@ class NotificationTokenRepository {
      * acknowledges; otherwise it is false.
      */
     fun registerFCMTokenToServer(): Flow<Boolean> = flow {
-        a_2.tag("TAG_NOTIFICATION").d("registerFCMTokenToServer")
+        Timber.tag("TAG_NOTIFICATION").d("registerFCMTokenToServer")
         // Logged-out users never reach the server.
         if (!UserManager.getInstance().isLogin()) return@flow emit(false)
         return@flow emit(try {
@@ -28,17 +28,17 @@ class NotificationTokenRepository {
             // A successful HTTP status alone is not enough. A missing body or data counts as
             // failure.
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
-                a_2.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Success ***.")
+                Timber.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Success ***.")
                 true
             } else {
-                a_2.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Fail !!!.")
+                Timber.tag("TAG_NOTIFICATION").d("Register FCM Token To Server Fail !!!.")
                 false
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // Exceptions become false instead of reaching the collector.
-            a_2.tag("TAG_NOTIFICATION").d("NotificationTokenRepository registerFCMTokenToServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
+            Timber.tag("TAG_NOTIFICATION").d("NotificationTokenRepository registerFCMTokenToServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
             false
         })
     }
@@ -48,20 +48,20 @@ class NotificationTokenRepository {
      */
     suspend fun revokeFCMTokenFromServer(): Flow<Boolean> = flow {
         if (!UserManager.getInstance().isLogin()) return@flow emit(false)
-        a_2.tag("TAG_NOTIFICATION").d("revokeFCMTokenFromServer")
+        Timber.tag("TAG_NOTIFICATION").d("revokeFCMTokenFromServer")
         emit(try {
             val response = apiService.notificationService.revokeToken()
             if (response.isSuccessful && response.body()?.data?.acknowledged == true) {
-                a_2.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Success ***.")
+                Timber.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Success ***.")
                 true
             } else {
-                a_2.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Fail !!!.")
+                Timber.tag("TAG_NOTIFICATION").d("Revoke FCM Token From Server Fail !!!.")
                 false
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            a_2.tag("TAG_NOTIFICATION").d("NotificationTokenRepository revokeFCMTokenFromServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
+            Timber.tag("TAG_NOTIFICATION").d("NotificationTokenRepository revokeFCMTokenFromServer : ${e.localizedMessage ?: "An unexpected error occurred"}")
             false
         })
     }

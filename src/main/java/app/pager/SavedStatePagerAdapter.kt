@@ -8,16 +8,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.FragmentTransaction
-import androidx.collection.LongSparseArray as LongKeyArray
+import androidx.collection.LongSparseArray
 
 abstract class SavedStatePagerAdapter(private val fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private var currentTransaction: FragmentTransaction? = null
     private var currentPrimaryItem: Fragment? = null
-    private val savedStates: LongKeyArray<Fragment.SavedState?> = LongKeyArray()
-    private val fragments: LongKeyArray<Fragment> = LongKeyArray()
+    private val savedStates: LongSparseArray<Fragment.SavedState?> = LongSparseArray()
+    private val fragments: LongSparseArray<Fragment> = LongSparseArray()
 
-    val mFragments: LongKeyArray<Fragment>
+    val mFragments: LongSparseArray<Fragment>
         get() = fragments
 
     abstract override fun getItem(position: Int): Fragment

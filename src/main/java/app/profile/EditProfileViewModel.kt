@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Sends profile edits and reports each result once through single-shot events.
@@ -50,7 +50,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     ) {
         // A logged-out user gets no request, only a login prompt event.
         if (UserManager.getInstance().isLogin()) {
-            a_2.tag("TAG_EDIT_PROFILE").d("EditProfile Photo Upload mode : $isPhotoUploaded")
+            Timber.tag("TAG_EDIT_PROFILE").d("EditProfile Photo Upload mode : $isPhotoUploaded")
 
             if (isPhotoUploaded) {
 
@@ -88,7 +88,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun handleUpdateFailure(t: Throwable) {
-        a_2.tag("TAG_EDIT_PROFILE").d("updateProfile fail : %s", t)
+        Timber.tag("TAG_EDIT_PROFILE").d("updateProfile fail : %s", t)
         // postValue is safe from any thread the callback runs on.
         eventUpdateProfileEvent.postValue(Pair(false, context.resources.getString(R.string.message_error_try_again_later)))
     }
@@ -98,16 +98,16 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
             // An HTTP success still counts as failure unless the body says acknowledged is true. A
             // missing body counts as failure too.
             if (response.body()?.data?.acknowledged == true) {
-                a_2.tag("TAG_EDIT_PROFILE").d("updateProfile success: " + response.body()?.data?.acknowledged)
+                Timber.tag("TAG_EDIT_PROFILE").d("updateProfile success: " + response.body()?.data?.acknowledged)
 
                 eventUpdateProfileEvent.postValue(Pair(true, ""))
             } else {
-                a_2.tag("TAG_EDIT_PROFILE").d("updateProfile isSuccessful error")
+                Timber.tag("TAG_EDIT_PROFILE").d("updateProfile isSuccessful error")
 
                 // For example, message "Name taken" with code 400 becomes "Name taken [code : 400]
                 // \n\n".
                 val msg = response.body()?.data?.message + " [code : ${response.body()?.code}] \n\n"
-                a_2.tag("TAG_EDIT_PROFILE").d("message: $msg")
+                Timber.tag("TAG_EDIT_PROFILE").d("message: $msg")
 
                 eventUpdateProfileEvent.postValue(Pair(false, msg))
             }
@@ -120,17 +120,17 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
                     // Malformed JSON, or a null errorData, throws here and is caught below, which
                     // falls back to the generic message.
                     val errorResponse: DDResponseError = Gson().fromJson(errorMessage, DDResponseError::class.java)
-                    a_2.tag("TAG_EDIT_PROFILE").d("error code : " + errorResponse.code + "  \nerror message : " + errorResponse.errorData.msg)
+                    Timber.tag("TAG_EDIT_PROFILE").d("error code : " + errorResponse.code + "  \nerror message : " + errorResponse.errorData.msg)
 
                     eventUpdateProfileEvent.postValue(Pair(false, errorResponse.errorData.msg.orEmpty()))
                 } catch (e: Exception) {
-                    a_2.tag("TAG_EDIT_PROFILE").d("error from json exception")
+                    Timber.tag("TAG_EDIT_PROFILE").d("error from json exception")
 
                     eventUpdateProfileEvent.postValue(Pair(false, context.resources.getString(R.string.message_error_try_again_later)))
                 }
             } else {
                 // A missing or empty error body also yields the generic retry message.
-                a_2.tag("TAG_EDIT_PROFILE").d("error null or empty")
+                Timber.tag("TAG_EDIT_PROFILE").d("error null or empty")
 
                 eventUpdateProfileEvent.postValue(Pair(false, context.resources.getString(R.string.message_error_try_again_later)))
             }

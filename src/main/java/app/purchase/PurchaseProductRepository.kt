@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import timber.log.Timber as Logger
+import timber.log.Timber
 import purchase.ProductType
 
 class PurchaseProductRepository(
@@ -51,7 +51,7 @@ class PurchaseProductRepository(
                 throw e
             } catch (e: Exception) {
                 // Failures become a Warning value instead of ending the flow with an exception.
-                Logger.e(e)
+                Timber.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
                 emit(Resource.Warning(e.localizedMessage ?: "An unexpected error occured"))
             }
@@ -71,7 +71,7 @@ class PurchaseProductRepository(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Logger.e(e)
+                Timber.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
                 emit(Resource.Warning(e.localizedMessage ?: "An unexpected error occured"))
             }

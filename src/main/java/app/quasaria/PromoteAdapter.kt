@@ -15,7 +15,7 @@ import app.ui.promotesection.NovelBannerEbookViewHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
 import ui.novelcommon.more.StoryMoreOptionListener
-import androidx.paging.PagingDataAdapter as x0_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Shows a mixed list of novel cards, banner rows and ebook promote rows, picked by each item's
@@ -27,7 +27,7 @@ class PromoteAdapter(
     private var promoteSectionActionHandler: SectionCallback,
     private val childFragmentManager: FragmentManager,
     private val lifecycle: Lifecycle
-) : x0_2<BaseNovelPromoteListItemDao, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<BaseNovelPromoteListItemDao, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     // Remembers the current page of each banner row, keyed by adapter position, so it survives recycling
     private val pagePositions = hashMapOf<Int, Int?>()

@@ -1,8 +1,8 @@
 package app.reading2
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * The updatedAt default is evaluated again on every construction.
@@ -14,5 +14,5 @@ class ReadingProgress(
     val scrollPosition: Int = 0,
     val progress: Float = 0f,
     val isFinished: Boolean = false,
-    val updatedAt: k_2? = e_2.now().atOffset(r_2.UTC),
+    val updatedAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC),
 )

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.ixvotix.apps.core.model.searchHistory.SearchType
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Column names are fixed by ColumnInfo, so renaming a property does not change the schema.
@@ -15,5 +15,5 @@ data class SearchHistoryItem(
         @ColumnInfo(name = "userId") val userId: Int,
         @ColumnInfo(name = "searchType") val type: SearchType,
         @ColumnInfo(name = "keyword") val keyword: String,
-        @ColumnInfo(name = "updatedAt") val updatedAt: k_2?
+        @ColumnInfo(name = "updatedAt") val updatedAt: OffsetDateTime?
 )

@@ -26,10 +26,10 @@ import ui.novelcommon.more.MoreOptionAdapter
 import ui.novelcommon.more.MoreOptionClickListener
 import ui.novelcommon.more.MoreOptionItem
 import ui.novelcommon.more.MoreOptionType
-import com.facebook.share.widget.ShareDialog as FacebookShareHelper
-import timber.log.Timber as Logger
+import com.facebook.share.widget.ShareDialog
+import timber.log.Timber
 import analytics3.AnalyticsLogger
-import com.facebook.share.Sharer.Result as FacebookShareResult
+import com.facebook.share.Sharer.Result
 import java.net.URLEncoder
 
 /**
@@ -44,7 +44,7 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
 
     private lateinit var binding: LayoutShareDialogBinding
 
-    private lateinit var shareFacebookDialog: FacebookShareHelper
+    private lateinit var shareFacebookDialog: ShareDialog
     /**
      * readArguments replaces this in onCreate. Any key missing from the bundle becomes an empty
      * string, not this default.
@@ -186,7 +186,7 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
 
 
     override fun onItemClickListener(type: MoreOptionType) {
-        Logger.tag("TAG_COLLECTION").d("Share onItemMenuShareClickListener")
+        Timber.tag("TAG_COLLECTION").d("Share onItemMenuShareClickListener")
 
         // The host is told about every tap before the share runs. Nothing is notified when no
         // listener is found.
@@ -265,7 +265,7 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
         // shareToFacebook uses shareFacebookDialog, which is lateinit and only assigned here. A
         // new helper and a new callback manager are created on each tap.
         initFacebookShare()
-        if (FacebookShareHelper.canShow(ShareLinkContent::class.java)) {
+        if (ShareDialog.canShow(ShareLinkContent::class.java)) {
             shareToFacebook()
         }
         // The sheet closes whether or not the share dialog could be shown.
@@ -274,7 +274,7 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
 
     private fun initFacebookShare() {
         val callbackManager: CallbackManager = CallbackManager.Factory.create()
-        shareFacebookDialog = FacebookShareHelper(requireActivity())
+        shareFacebookDialog = ShareDialog(requireActivity())
         shareFacebookDialog.registerCallback(callbackManager, FacebookShareCallback())
     }
 
@@ -311,24 +311,24 @@ class ShareBottomSheet : BottomSheetDialogFragment(), MoreOptionClickListener {
             fragmentTransaction.add(this, tag)
             fragmentTransaction.commit()
         } catch (exception: Exception) {
-            Logger.e(exception)
+            Timber.e(exception)
         }
     }
 
     /**
      * Results are only logged. Nothing is reported back to the sheet or its host.
      */
-    class FacebookShareCallback : FacebookCallback<FacebookShareResult> {
+    class FacebookShareCallback : FacebookCallback<Result> {
         override fun onCancel() {
-            Logger.tag("TAG_SHARE").d("share facebook cancel.")
+            Timber.tag("TAG_SHARE").d("share facebook cancel.")
         }
 
         override fun onError(error: FacebookException) {
-            Logger.tag("TAG_SHARE").d("share facebook error [message : ${error.message}].")
+            Timber.tag("TAG_SHARE").d("share facebook error [message : ${error.message}].")
         }
 
-        override fun onSuccess(result: FacebookShareResult) {
-            Logger.tag("TAG_SHARE").d("share facebook success [postId : ${result.postId}].")
+        override fun onSuccess(result: Result) {
+            Timber.tag("TAG_SHARE").d("share facebook success [postId : ${result.postId}].")
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.SingleLiveEvent
 import app.session.UserManager
 import app.util.JsonWrapper
-import com.ixvotix.DDAL.callbacker.CallbackerJSON as ApiCallback
+import com.ixvotix.DDAL.callbacker.CallbackerJSON
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -34,7 +34,7 @@ class TwitterSignInViewModel(application: Application) : AndroidViewModel(applic
     private fun loginWithTwitter(twitterState: String, twitterCode: String) {
 
         UserManager.getInstance()
-                .loginTwitter(twitterState, twitterCode, object : ApiCallback() {
+                .loginTwitter(twitterState, twitterCode, object : CallbackerJSON() {
                     override fun fail(o: JsonWrapper) {
                         // postValue is used because the callback may run off the main thread.
                         loginTwitterEvent.postValue(Pair(false, o))

@@ -1,8 +1,8 @@
 package app.story
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * The updatedAt default is evaluated on each construction that omits it, and equals compares it
@@ -14,5 +14,5 @@ data class RecentGiftEntity(
     var userId: Int = 0,
     var coin: Int = 0,
     var itemType: String? = "",
-    var updatedAt: k_2? = e_2.now().atOffset(r_2.UTC)
+    var updatedAt: OffsetDateTime? = Instant.now().atOffset(ZoneOffset.UTC)
 )

@@ -1,6 +1,6 @@
 package app.story
 
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Every field is mutable and starts with a non-null default except the timestamps, so a bare
@@ -14,13 +14,13 @@ class Story  {
     var storyId: Int = 0
 
     // Time
-    var receivedAt: k_2? = null
+    var receivedAt: OffsetDateTime? = null
     /**
      * These timestamps stay null until assigned, so readers must handle null.
      */
-    var createdAt: k_2? = null
-    var updatedAt: k_2? = null
-    var deletedAt: k_2? = null
+    var createdAt: OffsetDateTime? = null
+    var updatedAt: OffsetDateTime? = null
+    var deletedAt: OffsetDateTime? = null
 
     // State & Engagement
     var totalChapter: Int = 0

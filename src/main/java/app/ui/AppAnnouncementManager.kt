@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.fragment.app.DialogFragment as c_2
+import androidx.fragment.app.DialogFragment
 import app.announcement.AnnouncementDialogFragment
 import app.announcement.AnnouncementWebDialog
 import app.util.AppContextHolder
@@ -20,7 +20,7 @@ class AppAnnouncementManager(){
     private val context: Context = AppContextHolder.getInstance().context
     private val prefs: SharedPreferences = context.getSharedPreferences(PREF_APP_ANNOUNCEMENT, Context.MODE_PRIVATE)
 
-    private fun buildNormalDialog(itemDao: AppAnnouncementItemDao, versionAnnouncement:Int): c_2 {
+    private fun buildNormalDialog(itemDao: AppAnnouncementItemDao, versionAnnouncement:Int): DialogFragment {
         val builder = AnnouncementDialogFragment.Builder()
                 .setTitle(itemDao.title)
                 .setDescription(itemDao.description)
@@ -57,7 +57,7 @@ class AppAnnouncementManager(){
     /**
      * The web dialog ignores thumb and actions and passes only text, url and version.
      */
-    private fun buildWebDialog(itemDao: AppAnnouncementItemDao, versionAnnouncement:Int): c_2 {
+    private fun buildWebDialog(itemDao: AppAnnouncementItemDao, versionAnnouncement:Int): DialogFragment {
 
         val builder = AnnouncementWebDialog.Builder()
                 .setTitle(itemDao.title)
@@ -72,8 +72,8 @@ class AppAnnouncementManager(){
     /**
      * Returns null for a null dao or for any type other than "normal" or "web".
      */
-    fun getDialogAnnouncement(dao: AppAnnouncementItemDao?,versionAnnouncement:Int): c_2? {
-        var dialog: c_2? = null
+    fun getDialogAnnouncement(dao: AppAnnouncementItemDao?,versionAnnouncement:Int): DialogFragment? {
+        var dialog: DialogFragment? = null
 
         if (dao?.type == "normal") {
             dialog = buildNormalDialog(dao,versionAnnouncement)

@@ -9,7 +9,7 @@ import analytics3.AnalyticsLogger
 import app.common.SingleLiveEvent
 import app.session.UserManager
 import app.util.JsonWrapper
-import com.ixvotix.DDAL.callbacker.CallbackerJSON as ApiCallback
+import com.ixvotix.DDAL.callbacker.CallbackerJSON
 import com.ixvotix.apps.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -71,7 +71,7 @@ class UserLoginViewModel(application: Application): AndroidViewModel(application
             // cancelled login.
             if (account.idToken != null) {
                 //use the id token to login
-                UserManager.getInstance().loginGoogle(account.idToken, object : ApiCallback() {
+                UserManager.getInstance().loginGoogle(account.idToken, object : CallbackerJSON() {
                     override fun success(response: JsonWrapper) {
                         // The analytics user id is set before success is signalled, so observers
                         // react after it is in place.

@@ -1,6 +1,6 @@
 package lcp.container
 
-import org.readium.r2.lcp.license.model.LicenseDocument as License
+import org.readium.r2.lcp.license.model.LicenseDocument
 
 /**
  * A container managing a `license.lcpl` file, either alone or in a zipped publication.
@@ -15,7 +15,7 @@ interface LicenseContainer {
     fun read(): ByteArray
 
     /**
-     * Saves the given [License] in the underlying container.
+     * Saves the given [LicenseDocument] in the underlying container.
      */
-    fun write(license: License)
+    fun write(license: LicenseDocument)
 }

@@ -1,7 +1,7 @@
 package lcp.container
 
 import org.readium.r2.lcp.LcpException
-import org.readium.r2.shared.util.mediatype.MediaType as MediaType2
+import org.readium.r2.shared.util.mediatype.MediaType
 
 /**
  * Resolves the media type from the file itself; if it cannot be determined, OpenFailed is thrown
@@ -9,7 +9,7 @@ import org.readium.r2.shared.util.mediatype.MediaType as MediaType2
  */
 suspend fun createLicenseContainer(filepath: String, mediaTypes: List<String> = emptyList()) : LicenseContainer {
 
-    return createLicenseContainer(filepath, MediaType2.ofFile(filepath, mediaTypes, emptyList())
+    return createLicenseContainer(filepath, MediaType.ofFile(filepath, mediaTypes, emptyList())
         ?: throw LcpException.Container.OpenFailed)
 }
 
@@ -17,12 +17,12 @@ suspend fun createLicenseContainer(filepath: String, mediaTypes: List<String> = 
  * EPUB reads META-INF/license.lcpl, an LCPL document is its own license, and every other type is
  * treated as a ZIP with a root license.lcpl.
  */
-fun createLicenseContainer(filepath: String, mediaType: MediaType2) : LicenseContainer {
+fun createLicenseContainer(filepath: String, mediaType: MediaType) : LicenseContainer {
     return when (mediaType) {
-        MediaType2.EPUB -> {
+        MediaType.EPUB -> {
             EpubLicenseContainer(filepath)
         }
-        MediaType2.LCP_LICENSE_DOCUMENT -> {
+        MediaType.LCP_LICENSE_DOCUMENT -> {
             LicenseDocumentContainer(filepath)
         }
         else -> {

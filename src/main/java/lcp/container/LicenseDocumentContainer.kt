@@ -4,7 +4,7 @@ import java.io.File
 
 import org.readium.r2.lcp.LcpException
 
-import org.readium.r2.lcp.license.model.LicenseDocument as License
+import org.readium.r2.lcp.license.model.LicenseDocument
 
 /**
  * A container managing a `.lcpl` file.
@@ -28,7 +28,7 @@ class LicenseDocumentContainer(lcpl: String) : LicenseContainer {
      * Replaces the whole file with the license bytes; failures surface as WriteFailed with this
      * path.
      */
-    override fun write(license: License) {
+    override fun write(license: LicenseDocument) {
         try {
             File(path).writeBytes(license.data)
         } catch (e: Exception) {

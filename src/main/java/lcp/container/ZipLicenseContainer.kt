@@ -5,7 +5,7 @@ import java.util.zip.ZipFile
 
 import org.readium.r2.lcp.LcpException
 
-import org.readium.r2.lcp.license.model.LicenseDocument as License
+import org.readium.r2.lcp.license.model.LicenseDocument
 
 import org.zeroturnaround.zip.ZipUtil
 
@@ -41,7 +41,7 @@ open class ZipLicenseContainer(private val zip: String, private val pathInZIP: S
      * The original is deleted before addEntry writes back to that same path. Any failure becomes
      * WriteFailed.
      */
-    override fun write(license: License) {
+    override fun write(license: LicenseDocument) {
         try {
             val file = File(zip)
             // Work on a temporary copy, then write the updated archive back to the original path

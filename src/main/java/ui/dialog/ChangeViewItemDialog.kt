@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutChangeViewItemDialogBinding
 import app.binding.events.Orientation
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Dialog for choosing VERTICAL or HORIZONTAL. Clicks are reported to the parent fragment or, if
@@ -156,7 +156,7 @@ class ChangeViewItemDialog : DialogFragment() {
                 commit()
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutSortViewItemDialogBinding
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.novel3.NovelSortKey
 
 /**
@@ -159,7 +159,7 @@ class SortViewItemDialog : DialogFragment() {
                 commit()
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.databinding.LayoutAppUpdateDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class AppUpdateDialog : BottomSheetDialogFragment() {
 
@@ -158,7 +158,7 @@ class AppUpdateDialog : BottomSheetDialogFragment() {
             ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.ui.MiscUtils
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.databinding.ItemNovelHorizontalCardBinding
@@ -61,7 +61,7 @@ class NovelCardViewHolder(private val binding: ItemNovelHorizontalCardBinding) :
         binding.categoryText.text =
             "${novelCollectionDao.category.mainTitle} > ${novelCollectionDao.category.subTitle}"
         binding.lastUpdateText.text =
-            "อัปเดตล่าสุด ${DateFormatter.dateString(novelCollectionDao.updatedAt)}"
+            "อัปเดตล่าสุด ${TimeUtils.dateString(novelCollectionDao.updatedAt)}"
 
         binding.rootContainer.setOnClickListener {
             Timber.tag("ADD_NOVEL").d("layoutNovelCard Click id : ${novelCollectionDao.id}")

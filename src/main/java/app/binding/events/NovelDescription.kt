@@ -3,7 +3,7 @@ package app.binding.events
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.ui.MiscUtils
 import com.ixvotix.apps.R
 
@@ -51,12 +51,12 @@ fun setCommentTotalDescription(textView: TextView, countComment: Int) {
 
 @BindingAdapter("createDate")
 fun setCreateDateDescription(textView: TextView, createDate: String) {
-    textView.text = DateFormatter.dateString(createDate)
+    textView.text = TimeUtils.dateString(createDate)
 }
 
 @BindingAdapter("update_date")
 fun setDateTimeUpdateDescription(textView: TextView, dateTimeUpdateNovel: String) {
-    textView.text = DateFormatter.dateTimeString(dateTimeUpdateNovel)
+    textView.text = TimeUtils.dateTimeString(dateTimeUpdateNovel)
 }
 
 @BindingAdapter("day_free_read_first")

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemNovelTagBinding
 import com.ixvotix.apps.databinding.ItemSpeacialTagBinding
-import app.tag.SaleTag as DiscountTagItem
-import app.tag.CustomTag as NormalTagItem
-import app.tag.PublishNovelTag as PublishedTagItem
+import app.tag.SaleTag
+import app.tag.CustomTag
+import app.tag.PublishNovelTag
 import app.tag.Tag
 
 /**
@@ -19,7 +19,7 @@ import app.tag.Tag
  */
 class TagListAdapter(private var tagList: List<Tag>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private fun bindDiscountTag(holder: TagViewHolder.DiscountTagViewHolder, discountTagItem: DiscountTagItem) {
+    private fun bindDiscountTag(holder: TagViewHolder.DiscountTagViewHolder, discountTagItem: SaleTag) {
         with(holder.binding) {
             // The label and icon come from resource ids carried by the item.
             tvTag.text = root.context.getString(discountTagItem.tagStringResourceId)
@@ -33,12 +33,12 @@ class TagListAdapter(private var tagList: List<Tag>) : RecyclerView.Adapter<Recy
         }
     }
 
-    private fun bindNormalTag(normalTagViewHolder: TagViewHolder.NormalTagViewHolder, normalTagItem: NormalTagItem) {
+    private fun bindNormalTag(normalTagViewHolder: TagViewHolder.NormalTagViewHolder, normalTagItem: CustomTag) {
         // The tag is trimmed before the prefix is added: " fantasy " becomes "#fantasy".
         normalTagViewHolder.binding.tvTag.text = "#${normalTagItem.tag.trim()}"
     }
 
-    private fun bindPublishedTag(holder: TagViewHolder.PublishedTagViewHolder, publishedTagItem: PublishedTagItem) {
+    private fun bindPublishedTag(holder: TagViewHolder.PublishedTagViewHolder, publishedTagItem: PublishNovelTag) {
         with(holder.binding) {
             tvTag.text = root.context.getString(publishedTagItem.tagStringResourceId)
             ivIconTag.setImageResource(publishedTagItem.tagIconResourceId)
@@ -62,9 +62,9 @@ class TagListAdapter(private var tagList: List<Tag>) : RecyclerView.Adapter<Recy
         val item = tagList[position]
         // The casts assume getItemViewType and the item's class agree.
         when (holder) {
-            is TagViewHolder.PublishedTagViewHolder -> bindPublishedTag(holder, item as PublishedTagItem)
-            is TagViewHolder.DiscountTagViewHolder -> bindDiscountTag(holder, item as DiscountTagItem)
-            else -> bindNormalTag(holder as TagViewHolder.NormalTagViewHolder, item as NormalTagItem)
+            is TagViewHolder.PublishedTagViewHolder -> bindPublishedTag(holder, item as PublishNovelTag)
+            is TagViewHolder.DiscountTagViewHolder -> bindDiscountTag(holder, item as SaleTag)
+            else -> bindNormalTag(holder as TagViewHolder.NormalTagViewHolder, item as CustomTag)
         }
     }
 

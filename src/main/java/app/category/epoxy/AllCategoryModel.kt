@@ -11,15 +11,15 @@ import com.ixvotix.apps.databinding.ItemEpoxyCategoryAllTypeBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
-import kotlin.Triple as r_2
+import com.jakewharton.rxrelay3.Relay
+import kotlin.Triple
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_all_type)
 abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryAllTypeBinding>() {
 
     @EpoxyAttribute lateinit var groupCategoryItem: NovelCategoryItemDao
     @EpoxyAttribute @JvmField var selected = false
-    @EpoxyAttribute lateinit var categorySelectingRelay: b_2<r_2<Int, Int, NovelCategoryItemDao>>
+    @EpoxyAttribute lateinit var categorySelectingRelay: Relay<Triple<Int, Int, NovelCategoryItemDao>>
 
     override fun ItemEpoxyCategoryAllTypeBinding.bind(context: Context) {
         // Both states are set explicitly so a recycled view never keeps the previous row's check
@@ -38,7 +38,7 @@ abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCatego
             .map {
                 checkbox.isChecked = true
                 viewSelected.show()
-                r_2(0, 0, groupCategoryItem)
+                Triple(0, 0, groupCategoryItem)
             }
             .subscribeBy(
                 onError = timber.log.Timber::e,

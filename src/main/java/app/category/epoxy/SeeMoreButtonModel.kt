@@ -9,7 +9,7 @@ import com.ixvotix.apps.databinding.ItemEpoxyCategorySeeMoreButtonBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_see_more_button)
 abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategorySeeMoreButtonBinding>() {
@@ -19,8 +19,8 @@ abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCate
      * click handling unset.
      */
     @EpoxyAttribute var type = 0 // GroupCategoryButtonType
-    @EpoxyAttribute lateinit var onClickSeeMoreCategoriesRelay: b_2<NovelGroupCategoryItemDao>
-    @EpoxyAttribute lateinit var onClickSeeLessCategoriesRelay: b_2<NovelGroupCategoryItemDao>
+    @EpoxyAttribute lateinit var onClickSeeMoreCategoriesRelay: Relay<NovelGroupCategoryItemDao>
+    @EpoxyAttribute lateinit var onClickSeeLessCategoriesRelay: Relay<NovelGroupCategoryItemDao>
 
     override fun ItemEpoxyCategorySeeMoreButtonBinding.bind(context: Context) {
         // Both branches share the same click area and emitted item. Only the relay differs, so

@@ -11,13 +11,13 @@ import com.ixvotix.apps.databinding.ItemEpoxyCategorySubGroupBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
-import kotlin.Triple as r_2
+import com.jakewharton.rxrelay3.Relay
+import kotlin.Triple
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_sub_group)
 abstract class SubGroupModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategorySubGroupBinding>() {
     @EpoxyAttribute lateinit var groupCategoryItem: NovelCategoryItemDao
-    @EpoxyAttribute lateinit var categorySelectingRelay: b_2<r_2<Int, Int, NovelCategoryItemDao>>
+    @EpoxyAttribute lateinit var categorySelectingRelay: Relay<Triple<Int, Int, NovelCategoryItemDao>>
     @EpoxyAttribute @JvmField var selected = false
     /**
      * Both default to 0, the same pair AllCategoryModel sends, so an unset row can't be told apart
@@ -44,7 +44,7 @@ abstract class SubGroupModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryS
             .map {
                 checkbox.isChecked = true
                 viewSelected.show()
-                r_2(groupOrder, subCategoryIndex, groupCategoryItem)
+                Triple(groupOrder, subCategoryIndex, groupCategoryItem)
             }
             .subscribeBy(
                 onError = timber.log.Timber::e,

@@ -1,6 +1,6 @@
 package app.collection.dialog
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.loadstate.FooterLoadStateAdapter
 
-class CollectionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+class CollectionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
 

@@ -20,7 +20,7 @@ import com.ixvotix.apps.ui.comment.likecomment.LikeCommentViewModel
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.state.ErrorType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -116,7 +116,7 @@ class CommentUserLikedListBottomSheet : CommentLikeSheetBaseFragment() {
             ft.add(this, tag)
             ft.commit()
         } catch (e: java.lang.Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 

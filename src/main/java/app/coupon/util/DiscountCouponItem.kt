@@ -1,7 +1,7 @@
 package app.coupon.util
 
 import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 
 fun DiscountEbookCouponItemDao.isAvailable(): Boolean {
     return available >= 1
@@ -18,7 +18,7 @@ fun DiscountEbookCouponItemDao.isFreeCoupon(): Boolean {
  */
 fun DiscountEbookCouponItemDao.isSchedule(): Boolean {
     return try {
-        k_2.parse(startedAt).isAfter(k_2.now())
+        OffsetDateTime.parse(startedAt).isAfter(OffsetDateTime.now())
     } catch (ex: Exception) {
         true
     }

@@ -10,7 +10,7 @@ import app.ebook.EbookExtension
 import app.ebook.EbookType
 import app.ebook.update.EbookDataUpdateItem
 import kotlinx.coroutines.flow.Flow
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 
 @Dao
 interface EbookDao {
@@ -45,7 +45,7 @@ interface EbookDao {
         LEFT JOIN release_session ON ebook_share.ebookId = release_session.id
         WHERE userId = :userId AND ebookId = :ebookId AND isVisible = 1"""
     )
-    suspend fun getUpdatedEbook(userId: Int, ebookId: Int): k_2
+    suspend fun getUpdatedEbook(userId: Int, ebookId: Int): OffsetDateTime
 
     @Query(
         """SELECT pdfPassword FROM ebook_share 

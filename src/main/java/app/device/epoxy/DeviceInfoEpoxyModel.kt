@@ -8,10 +8,10 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.device.DeviceListItemDao
 import com.ixvotix.apps.databinding.ItemDeviceInfoBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 import android.content.Context
 
@@ -25,7 +25,7 @@ abstract class DeviceInfoEpoxyModel : ViewBindingEpoxyModelWithHolder<ItemDevice
     lateinit var deviceListItem: DeviceListItemDao
 
     @EpoxyAttribute
-    lateinit var deactivateDeviceRelay: b_2<Pair<String, String>>
+    lateinit var deactivateDeviceRelay: Relay<Pair<String, String>>
 
     /**
      * The label comes from the namespace. An unknown namespace gets the fallback label.
@@ -78,7 +78,7 @@ abstract class DeviceInfoEpoxyModel : ViewBindingEpoxyModelWithHolder<ItemDevice
             logoutButton.show()
             divider.show()
 
-            latestLoginText.text = DateFormatter.dateTImeToLatestLoginFormat(deviceListItem.datetime.orEmpty())
+            latestLoginText.text = TimeUtils.dateTImeToLatestLoginFormat(deviceListItem.datetime.orEmpty())
 
             // Each click emits (deviceId, namespace) into the relay. Stream errors are logged, not
             // rethrown.

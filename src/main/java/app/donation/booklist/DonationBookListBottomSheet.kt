@@ -28,7 +28,7 @@ import app.donation.sendgift.DonationLoadingDialogFragment
 import app.donation.sendgift.DonationProductViewModel
 import app.ui.DeeplinkParser
 import donation.share.ui.GiftShareDialog
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask
 
@@ -477,7 +477,7 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
             ft.add(this, tag)
             ft.commit()
         } catch (e: java.lang.Exception) {
-            a_2.Forest.e(e)
+            Timber.Forest.e(e)
         }
     }
 

@@ -22,7 +22,7 @@ import com.ixvotix.apps.db.RecentGiftDatabase
 import com.ixvotix.apps.ui.donation.DonationTypes
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -295,7 +295,7 @@ class DonationProductViewModel(application: Application) : AndroidViewModel(appl
                 call: Call<DDResponse<WalletCoinItemDao>>,
                 response: Response<DDResponse<WalletCoinItemDao>>
             ) {
-                Logger.tag("TAG_DONATION").d("getWalletCoin onResponse")
+                Timber.tag("TAG_DONATION").d("getWalletCoin onResponse")
                 if (response.isSuccessful) {
                     // A missing body or coin value counts as 0 coins.
                     userCoin = response.body()?.data?.coin ?: 0
@@ -314,7 +314,7 @@ class DonationProductViewModel(application: Application) : AndroidViewModel(appl
             }
 
             override fun onFailure(call: Call<DDResponse<WalletCoinItemDao>>, t: Throwable) {
-                Logger.tag("TAG_DONATION").d("getWalletCoin onFailure")
+                Timber.tag("TAG_DONATION").d("getWalletCoin onFailure")
                 walletCoinFailed.postValue(
                     Triple(
                         context.getString(R.string.state_internet_lost_connection_title),
@@ -345,7 +345,7 @@ class DonationProductViewModel(application: Application) : AndroidViewModel(appl
                     call: Call<DDResponse<DonationProductSummaryItemDao>>,
                     response: Response<DDResponse<DonationProductSummaryItemDao>>
                 ) {
-                    Logger.tag("TAG_DONATION").d("sendGift onResponse")
+                    Timber.tag("TAG_DONATION").d("sendGift onResponse")
                     if (response.isSuccessful) {
                         val respond = response.body()
                         // An HTTP success can still be refused by the server through status. That
@@ -388,7 +388,7 @@ class DonationProductViewModel(application: Application) : AndroidViewModel(appl
                     call: Call<DDResponse<DonationProductSummaryItemDao>>,
                     t: Throwable
                 ) {
-                    Logger.tag("TAG_DONATION").e("sendGift onFailure: ${t.message}")
+                    Timber.tag("TAG_DONATION").e("sendGift onFailure: ${t.message}")
                     // The third value is false only here, for network failures. Both server-side
                     // failure paths send true.
                     sendGiftFailed.postValue(

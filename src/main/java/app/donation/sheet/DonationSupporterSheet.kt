@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
-import timber.log.Timber as Logger
+import timber.log.Timber
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentDonationSupporterContainerBinding
 import com.ixvotix.apps.ui.donation.DonationTypes
@@ -235,7 +235,7 @@ class DonationSupporterSheet : BottomSheetDialogFragment() {
                 commit()
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 

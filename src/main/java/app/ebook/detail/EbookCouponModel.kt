@@ -10,8 +10,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.ixvotix.apps.core.model.coupon.DiscountEbookCouponItemDao
 import com.ixvotix.apps.databinding.ItemEbookCoverDiscountCouponBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import com.jakewharton.rxrelay3.Relay as Relay2
-import kotlin.Pair as Pair2
+import com.jakewharton.rxrelay3.Relay
+import kotlin.Pair
 
 abstract class EbookCouponModel : ViewBindingEpoxyModelWithHolder<ItemEbookCoverDiscountCouponBinding>() {
     @EpoxyAttribute
@@ -19,11 +19,11 @@ abstract class EbookCouponModel : ViewBindingEpoxyModelWithHolder<ItemEbookCover
     @EpoxyAttribute
     var selectedItemId: Int? = null
     @EpoxyAttribute
-    lateinit var selectCouponRelay: Relay2<DiscountEbookCouponItemDao>
+    lateinit var selectCouponRelay: Relay<DiscountEbookCouponItemDao>
     @EpoxyAttribute
-    lateinit var unselectCouponRelay: Relay2<DiscountEbookCouponItemDao>
+    lateinit var unselectCouponRelay: Relay<DiscountEbookCouponItemDao>
     @EpoxyAttribute
-    lateinit var openCouponDescriptionRelay: Relay2<Pair2<CouponState, DiscountEbookCouponItemDao>>
+    lateinit var openCouponDescriptionRelay: Relay<Pair<CouponState, DiscountEbookCouponItemDao>>
 
     override fun ItemEbookCoverDiscountCouponBinding.bind(context: Context) {
         with(couponView) {
@@ -49,7 +49,7 @@ abstract class EbookCouponModel : ViewBindingEpoxyModelWithHolder<ItemEbookCover
                         }
                     },
                     onDescriptionClickListener = {
-                        openCouponDescriptionRelay.accept(Pair2(it!!, item))
+                        openCouponDescriptionRelay.accept(Pair(it!!, item))
                     }
             )
         }

@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton
 import header.EbookCoverHeaderType
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
-import timber.log.Timber as a_2
+import com.jakewharton.rxrelay3.Relay
+import timber.log.Timber
 
 /**
  * Section header on the ebook detail screen. Title taps and dropdown choices are sent on
@@ -31,7 +31,7 @@ abstract class EbookCoverHeaderModel : ViewBindingEpoxyModelWithHolder<ItemEbook
     lateinit var headerType: EbookCoverHeaderType
 
     @EpoxyAttribute
-    lateinit var viewMoreRelay: b_2<Pair<EbookCoverHeaderType, ViewMoreAction>>
+    lateinit var viewMoreRelay: Relay<Pair<EbookCoverHeaderType, ViewMoreAction>>
 
     /**
      * Index into orderTypeList: 0 orders by book number and 1 by update. For SERIES headers any
@@ -70,7 +70,7 @@ abstract class EbookCoverHeaderModel : ViewBindingEpoxyModelWithHolder<ItemEbook
             tvTitle.clicks()
                 .map { Pair(headerType, ViewMoreAction.SEE_MORE) }
                 .subscribeBy(
-                    onError = a_2::e,
+                    onError = Timber::e,
                     onNext = viewMoreRelay::accept
                 )
         }

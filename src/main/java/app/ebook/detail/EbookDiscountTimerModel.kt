@@ -14,7 +14,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.databinding.ItemTimerDiscountCampaignBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import java.util.concurrent.TimeUnit.DAYS
 import java.util.concurrent.TimeUnit.HOURS
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -30,7 +30,7 @@ abstract class EbookDiscountTimerModel : ViewBindingEpoxyModelWithHolder<ItemTim
     lateinit var ebookItem: EbookCollectionItemDao
 
     @EpoxyAttribute
-    lateinit var discountCampaignRelay: b_2<Boolean>
+    lateinit var discountCampaignRelay: Relay<Boolean>
 
     override fun ItemTimerDiscountCampaignBinding.bind(context: Context) {
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.databinding.ItemEbookThumbBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import timber.log.Timber as Logger
-import com.jakewharton.rxrelay3.Relay as Relay2
+import timber.log.Timber
+import com.jakewharton.rxrelay3.Relay
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -18,7 +18,7 @@ abstract class EbookThumbModel : ViewBindingEpoxyModelWithHolder<ItemEbookThumbB
     @EpoxyAttribute
     lateinit var ebookItem: EbookCollectionItemDao
     @EpoxyAttribute
-    lateinit var descriptionRelay: Relay2<EbookInfoType>
+    lateinit var descriptionRelay: Relay<EbookInfoType>
 
     override fun ItemEbookThumbBinding.bind(context: Context) {
         ivThumb.loadUrlCenterCrop(context, ebookItem.thumbnail)
@@ -32,13 +32,13 @@ abstract class EbookThumbModel : ViewBindingEpoxyModelWithHolder<ItemEbookThumbB
         tvConcatNovelTitle.textViewConcatSecondary
                 .clicks()
                 .map { EbookInfoType.NOVEL_TITLE }
-                .subscribeBy(onError = Logger::e, onNext = descriptionRelay::accept)
+                .subscribeBy(onError = Timber::e, onNext = descriptionRelay::accept)
 
         tvConcatWriterName.setTextConcatSecondary(ebookItem.owners.toAliasString())
         tvConcatWriterName.textViewConcatSecondary
                 .clicks()
                 .map { EbookInfoType.WRITER_NAME }
-                .subscribeBy(onError = Logger::e, onNext = descriptionRelay::accept)
+                .subscribeBy(onError = Timber::e, onNext = descriptionRelay::accept)
 
         if (ebookItem.publisherTag.isNotEmpty()) {
             tvConcatPublisher.setTextConcatSecondary(ebookItem.publisherTag)

@@ -27,7 +27,7 @@ import com.ixvotix.apps.ui.ebook.EbookSelectionType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 import retrofit2.Call
 import retrofit2.Callback
 
@@ -156,7 +156,7 @@ class EbookRepository(
     /**
      * There is no default, so the caller chooses the user id.
      */
-    suspend fun getUpdatedEbook(userId: Int, ebookId: Int): k_2 {
+    suspend fun getUpdatedEbook(userId: Int, ebookId: Int): OffsetDateTime {
         return ebookDao.getUpdatedEbook(userId, ebookId)
     }
 

@@ -13,7 +13,7 @@ import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import com.ixvotix.apps.ui.ebookseries.model.EbookSeriesCardViewState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 
 /**
@@ -26,7 +26,7 @@ abstract class EbookSeriesCardModel :
 
   lateinit var ebookType: String
 
-  lateinit var ebookSeriesRelay: b_2<Pair<EbookSeriesCardAction, EbookSeriesCardViewState>>
+  lateinit var ebookSeriesRelay: Relay<Pair<EbookSeriesCardAction, EbookSeriesCardViewState>>
 
   /**
    * This is built at tap time from the current ebookItem.

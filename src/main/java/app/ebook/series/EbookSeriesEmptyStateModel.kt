@@ -7,12 +7,12 @@ import com.ixvotix.apps.databinding.ItemEbookSeriesEmptyStateBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
-import app.ebook.series.BookshelfNavigation as EmptyStateAction
+import com.jakewharton.rxrelay3.Relay
+import app.ebook.series.BookshelfNavigation
 import timber.log.Timber
 
 /**
- * Empty-state row whose two buttons report the chosen EmptyStateAction through emptyStateRelay.
+ * Empty-state row whose two buttons report the chosen BookshelfNavigation through emptyStateRelay.
  * Where to navigate is left to the receiver.
  */
 @EpoxyModelClass
@@ -23,13 +23,13 @@ abstract class EbookSeriesEmptyStateModel : ViewBindingEpoxyModelWithHolder<Item
      * throws there.
      */
     @EpoxyAttribute
-    lateinit var emptyStateRelay: b_2<EmptyStateAction>
+    lateinit var emptyStateRelay: Relay<BookshelfNavigation>
 
     override fun ItemEbookSeriesEmptyStateBinding.bind(context: Context) {
         backToShelfButton
             .clicks()
             .map {
-                EmptyStateAction.BACK_TO_BOOKSHELF
+                BookshelfNavigation.BACK_TO_BOOKSHELF
             }
             .subscribeBy(
                 onError = Timber::e,
@@ -39,7 +39,7 @@ abstract class EbookSeriesEmptyStateModel : ViewBindingEpoxyModelWithHolder<Item
         goToStoreButton
             .clicks()
             .map {
-                EmptyStateAction.GO_TO_STORE
+                BookshelfNavigation.GO_TO_STORE
             }
             .subscribeBy(
                 onError = Timber::e,

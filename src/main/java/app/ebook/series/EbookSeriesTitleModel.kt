@@ -10,7 +10,7 @@ import analytics2.hide
 import analytics2.show
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 
 @EpoxyModelClass
@@ -35,7 +35,7 @@ abstract class EbookSeriesTitleModel : ViewBindingEpoxyModelWithHolder<ItemEbook
     @JvmField var showFullEbook: Boolean = false
 
     @EpoxyAttribute
-    lateinit var ebookSeeAllRelay: b_2<Pair<String, Int>>
+    lateinit var ebookSeeAllRelay: Relay<Pair<String, Int>>
 
     override fun ItemEbookSeriesTitleBinding.bind(context: Context) {
         // Full-ebook mode replaces the caller's title with a fixed string resource.

@@ -14,7 +14,7 @@ import analytics2.show
 import analytics2.toAliasString
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 
 /**
@@ -31,7 +31,7 @@ abstract class EbookSeriesVerticalCardModel : ViewBindingEpoxyModelWithHolder<It
     @JvmField var subtitle: String? = null
 
     @EpoxyAttribute
-    lateinit var ebookRecommendedRelay: b_2<Pair<EbookCardTarget, EbookSeriesCardViewState>>
+    lateinit var ebookRecommendedRelay: Relay<Pair<EbookCardTarget, EbookSeriesCardViewState>>
 
     override fun ItemEbookSeriesVerticalCardBinding.bind(context: Context) {
         cardContainer.clicks()

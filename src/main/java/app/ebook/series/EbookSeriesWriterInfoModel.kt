@@ -12,7 +12,7 @@ import analytics2.toThumbnailString
 import analytics2.toUserId
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 
 /**
@@ -26,7 +26,7 @@ abstract class EbookSeriesWriterInfoModel : ViewBindingEpoxyModelWithHolder<Item
     lateinit var ebookItem: EbookCollectionItemDao
 
     @EpoxyAttribute
-    lateinit var ebookInfoRelay: b_2<Pair<SeeMoreAction, Int>>
+    lateinit var ebookInfoRelay: Relay<Pair<SeeMoreAction, Int>>
 
     override fun ItemEbookSeriesWriterInfoBinding.bind(context: Context) {
 

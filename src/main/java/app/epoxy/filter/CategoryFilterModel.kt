@@ -7,14 +7,14 @@ import com.ixvotix.apps.databinding.ItemEpoxyFilterCategoryFilterBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.jakewharton.rxrelay3.Relay
 import timber.log.Timber
 
 @EpoxyModelClass
 abstract class CategoryFilterModel : ViewBindingEpoxyModelWithHolder<ItemEpoxyFilterCategoryFilterBinding>() {
 
     @EpoxyAttribute
-    lateinit var openCategoryListRelay: b_2<Unit>
+    lateinit var openCategoryListRelay: Relay<Unit>
 
     @EpoxyAttribute
     var categorySelected: String = "นิยายทั้งหมด"

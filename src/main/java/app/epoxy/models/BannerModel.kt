@@ -6,7 +6,7 @@ import analytics2.hide
 import analytics2.loadUrlBannerBySizeCenterCrop
 import analytics2.sendEvent
 import analytics2.show
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
@@ -15,8 +15,8 @@ import com.ixvotix.apps.databinding.ItemBannerBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
-import timber.log.Timber as a_2
+import com.jakewharton.rxrelay3.Relay
+import timber.log.Timber
 
 @EpoxyModelClass
 abstract class BannerModel : ViewBindingEpoxyModelWithHolder<ItemBannerBinding>() {
@@ -31,7 +31,7 @@ abstract class BannerModel : ViewBindingEpoxyModelWithHolder<ItemBannerBinding>(
     var totalBanner = 0
 
     @EpoxyAttribute
-    lateinit var bannerRelay: b_2<String>
+    lateinit var bannerRelay: Relay<String>
 
     override fun ItemBannerBinding.bind(context: Context) {
         bannerItemImage.apply {
@@ -49,7 +49,7 @@ abstract class BannerModel : ViewBindingEpoxyModelWithHolder<ItemBannerBinding>(
             // value. The analytics event is sent before the relay is notified.
             bannerItemImage.clicks().map { item.url ?: "" }
                 .subscribeBy(
-                    onError = { a_2.e(it) },
+                    onError = { Timber.e(it) },
                     onNext = {
                         item.sendEvent()
                         bannerRelay.accept(it)
@@ -66,7 +66,7 @@ abstract class BannerModel : ViewBindingEpoxyModelWithHolder<ItemBannerBinding>(
                     bannerItemImage.rootView.context.resources.getInteger(R.integer.banner_item_stroke_width)
                         .toFloat()
                 tvDateToPublish.show()
-                tvDateToPublish.text = DateFormatter.dateTimeToPublishedFormat(item.startedAt!!)
+                tvDateToPublish.text = TimeUtils.dateTimeToPublishedFormat(item.startedAt!!)
             }
         }
     }

@@ -15,8 +15,8 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.core.model.section.SectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelBannerEpoxyEbookListBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
-import com.jakewharton.rxrelay3.Relay as b_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import com.jakewharton.rxrelay3.Relay
 
 @EpoxyModelClass
 abstract class NovelBannerModel :
@@ -30,7 +30,7 @@ abstract class NovelBannerModel :
     lateinit var novelList: Pair<List<NovelCollectionDao>, SectionItemDao>
 
     @EpoxyAttribute
-    lateinit var seeAllCampaignRelay: b_2<SectionItemDao>
+    lateinit var seeAllCampaignRelay: Relay<SectionItemDao>
 
     override fun ItemNovelBannerEpoxyEbookListBinding.bind(context: Context) {
         // An empty list hides the container. The title bar below is still configured in both
@@ -80,7 +80,7 @@ abstract class NovelBannerModel :
             setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
         if (binding.ebookCardList.onFlingListener == null) {
-            a_2(Gravity.START).apply {
+            GravitySnapHelper(Gravity.START).apply {
                 attachToRecyclerView(binding.ebookCardList)
                 setSnapToPadding(true)
             }

@@ -12,8 +12,8 @@ import com.ixvotix.apps.databinding.ItemSearchHistoryHeaderBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
-import timber.log.Timber as a_2
+import com.jakewharton.rxrelay3.Relay
+import timber.log.Timber
 
 @EpoxyModelClass
 abstract class SearchHistoryHeaderModel :
@@ -30,7 +30,7 @@ abstract class SearchHistoryHeaderModel :
      * make Epoxy rebind.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var searchHistoryDeleteAllRelay: b_2<Boolean>? = null
+    var searchHistoryDeleteAllRelay: Relay<Boolean>? = null
 
     override fun ItemSearchHistoryHeaderBinding.bind(context: Context) {
         // The local copy lets the null check smart-cast the mutable property.
@@ -40,7 +40,7 @@ abstract class SearchHistoryHeaderModel :
         if (searchHistoryDeleteAllRelay != null) {
             deleteAllButton.clicks().map { true }
                 .subscribeBy(
-                    onError = a_2::e,
+                    onError = Timber::e,
                     onNext = searchHistoryDeleteAllRelay::accept
                 )
         } else {

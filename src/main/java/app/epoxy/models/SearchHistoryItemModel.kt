@@ -11,8 +11,8 @@ import com.ixvotix.apps.databinding.ItemSearchHistoryBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxrelay3.Relay as b_2
-import timber.log.Timber as a_2
+import com.jakewharton.rxrelay3.Relay
+import timber.log.Timber
 
 @EpoxyModelClass
 abstract class SearchHistoryItemModel :
@@ -25,10 +25,10 @@ abstract class SearchHistoryItemModel :
     lateinit var item: SearchHistoryItem
 
     @EpoxyAttribute
-    lateinit var searchHistoryRelay: b_2<Pair<SearchType, String>>
+    lateinit var searchHistoryRelay: Relay<Pair<SearchType, String>>
 
     @EpoxyAttribute
-    lateinit var searchHistoryDeleteItemRelay: b_2<Pair<SearchType, String>>
+    lateinit var searchHistoryDeleteItemRelay: Relay<Pair<SearchType, String>>
 
     override fun ItemSearchHistoryBinding.bind(context: Context) {
         keywordText.text = item.keyword
@@ -45,7 +45,7 @@ abstract class SearchHistoryItemModel :
         root.clicks()
             .map { Pair(item.type, item.keyword) }
             .subscribeBy(
-                onError = a_2::e,
+                onError = Timber::e,
                 onNext = searchHistoryRelay::accept
             )
 
@@ -54,7 +54,7 @@ abstract class SearchHistoryItemModel :
         deleteButton.clicks()
             .map { Pair(item.type, item.keyword) }
             .subscribeBy(
-                onError = a_2::e,
+                onError = Timber::e,
                 onNext = searchHistoryDeleteItemRelay::accept
             )
     }

@@ -2,8 +2,8 @@ package app.history.data
 
 import app.history.NovelVisitingHistoryDao
 import app.novel.history.NovelVisitingHistoryEntity
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
 
 class VisitingHistoryRepository(
     private val novelVisitingHistoryDao: NovelVisitingHistoryDao
@@ -31,7 +31,7 @@ class VisitingHistoryRepository(
                 chapterName = chapterName,
                 ownerId = ownerId,
                 ownerName = ownerName,
-                visitingTime = e_2.now().atOffset(r_2.UTC),
+                visitingTime = Instant.now().atOffset(ZoneOffset.UTC),
                 imageCover = thumbnail
             )
         )

@@ -10,7 +10,7 @@ import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao
 import com.ixvotix.apps.data.api.PromoteService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Turns section collection entries into list items for the home screen, loading each banner or
@@ -141,7 +141,7 @@ class PromoteRepository(
             listOf()
         }
     } catch (e: Exception) {
-        Logger.Forest.tag("TAG_PROMOTE").e(e)
+        Timber.Forest.tag("TAG_PROMOTE").e(e)
         listOf()
     }
 
@@ -158,7 +158,7 @@ class PromoteRepository(
                 listOf()
             }
         } catch (e: Exception) {
-            Logger.Forest.tag("TAG_PROMOTE").e(e)
+            Timber.Forest.tag("TAG_PROMOTE").e(e)
             listOf()
         }
     }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
-import timber.log.Timber as a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 private const val TAG_COLLECTION_BOTTOM_SHEET_DIALOG = "collection_bottom_sheet_dialog"
@@ -324,7 +324,7 @@ class NovelRecommendNotificationFragment :
                     }
                 )
             } catch (e: Exception) {
-                a_2.Forest.e("novel recommend adapter: ${e.message}")
+                Timber.Forest.e("novel recommend adapter: ${e.message}")
             }
         }
 

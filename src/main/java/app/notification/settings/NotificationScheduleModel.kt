@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemEpoxyNotificationSettingsCheckboxBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import com.jakewharton.rxrelay3.Relay as b_2
-import kotlin.Triple as r_2
+import com.jakewharton.rxrelay3.Relay
+import kotlin.Triple
 
 /**
  * Two cards that act as a pair, immediate and daily. Exactly one is shown as selected, based on
@@ -16,10 +16,10 @@ import kotlin.Triple as r_2
 @EpoxyModelClass
 abstract class NotificationScheduleModel : ViewBindingEpoxyModelWithHolder<ItemEpoxyNotificationSettingsCheckboxBinding>() {
     @EpoxyAttribute
-    lateinit var onToggleRelay: b_2<r_2<NotificationType2, Boolean, String?>>
+    lateinit var onToggleRelay: Relay<Triple<NotificationType2, Boolean, String?>>
 
     @EpoxyAttribute
-    lateinit var onDailyNotificationButtonClickRelay: b_2<r_2<NotificationType2, Boolean, String?>>
+    lateinit var onDailyNotificationButtonClickRelay: Relay<Triple<NotificationType2, Boolean, String?>>
 
     @EpoxyAttribute
     var chapterSchedule: String = "20.00"
@@ -53,7 +53,7 @@ abstract class NotificationScheduleModel : ViewBindingEpoxyModelWithHolder<ItemE
                 // Always sends true with chapterSchedule as the third value, even if daily is
                 // already selected.
                 onDailyNotificationButtonClickRelay.accept(
-                    r_2(
+                    Triple(
                         NotificationType2.NOTIFICATION_ENABLE,
                         true,
                         chapterSchedule
@@ -84,7 +84,7 @@ abstract class NotificationScheduleModel : ViewBindingEpoxyModelWithHolder<ItemE
                     setSelectedState()
                     binding.btnDailyNotify.setUnSelectedState()
                     onToggleRelay.accept(
-                        r_2(
+                        Triple(
                             NotificationType2.NOTIFICATION_ENABLE,
                             true,
                             null

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemEpoxyNotificationSettingsToggleBinding
 import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
-import com.jakewharton.rxrelay3.Relay as b_2
-import kotlin.Triple as r_2
+import com.jakewharton.rxrelay3.Relay
+import kotlin.Triple
 
 /**
  * A single settings row with a switch. Its title and optional description come from string
@@ -35,7 +35,7 @@ abstract class NotificationToggleModel : ViewBindingEpoxyModelWithHolder<ItemEpo
     var description: String? = null
 
     @EpoxyAttribute
-    lateinit var onToggleRelay: b_2<r_2<NotificationType2, Boolean, String?>>
+    lateinit var onToggleRelay: Relay<Triple<NotificationType2, Boolean, String?>>
 
     private fun bindTitleAndDescription(
         binding: ItemEpoxyNotificationSettingsToggleBinding,
@@ -114,7 +114,7 @@ abstract class NotificationToggleModel : ViewBindingEpoxyModelWithHolder<ItemEpo
         // for user changes only, since it is attached after isChecked is set.
         switchNotificationSetting.setOnCheckedChangeListener { _, isChecked ->
             onToggleRelay.accept(
-                r_2(
+                Triple(
                     toggleType,
                     isChecked,
                     scheduleDateText

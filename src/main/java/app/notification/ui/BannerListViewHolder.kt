@@ -13,7 +13,7 @@ import app.decoration.CustomHorizontalDecoration
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.databinding.LayoutBannerListBinding
-import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class BannerListViewHolder(private val binding: LayoutBannerListBinding, private val onBannerClicked: (BannerItemDao) -> Unit) :
     RecyclerView.ViewHolder(binding.root) {
@@ -41,7 +41,7 @@ class BannerListViewHolder(private val binding: LayoutBannerListBinding, private
                 setRecycledViewPool(RecyclerView.RecycledViewPool())
                 // Snaps the banner list to its start edge
                 if (onFlingListener == null) {
-                    val snapHelper2 = a_2(Gravity.START)
+                    val snapHelper2 = GravitySnapHelper(Gravity.START)
                     snapHelper2.attachToRecyclerView(this)
                     snapHelper2.setSnapToPadding(true)
                 }

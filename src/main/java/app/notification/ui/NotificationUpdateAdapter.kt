@@ -8,12 +8,12 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.core.model.notification.NotificationUpdateItemDao
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.paging.PagingDataAdapter as x0_2
+import androidx.paging.PagingDataAdapter
 
 class NotificationUpdateAdapter(
     private val onBannerClicked: (BannerItemDao) -> Unit,
     private val onUpdateItemClicked: (NotificationUpdateItemDao, Int) -> Unit
-) : x0_2<ListItem, RecyclerView.ViewHolder>(itemCallback) {
+) : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(itemCallback) {
 
     var unreadMode = false
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics3.AnalyticsLogger
 import analytics3.RemoteConfigManager
 import app.banner2.BannerAdapter
-import app.decoration.CustomHorizontalDecoration as ItemSpacingDecoration
+import app.decoration.CustomHorizontalDecoration
 import analytics2.hide
 import analytics2.show
 import app.notification.ReadFilter
@@ -464,7 +464,7 @@ class NotificationUpdateFragment : BaseFragment(), RecentReadAlertDialog.RecentR
           val background = TypedValue()
           binding.root.context.theme.resolveAttribute(R.attr.backgroundOffHiLightFalse, background, true)
           val space = resources.getDimensionPixelSize(R.dimen.margin_16dp)
-          addItemDecoration(ItemSpacingDecoration(space, background.resourceId))
+          addItemDecoration(CustomHorizontalDecoration(space, background.resourceId))
         }
         setRecycledViewPool(RecyclerView.RecycledViewPool())
         if (onFlingListener == null) {

@@ -1,6 +1,6 @@
 package app.novel.history
 
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Every field has a default, so an instance can be built empty.
@@ -14,6 +14,6 @@ data class NovelVisitingHistoryEntity(
     val chapterName: String? = null,
     val ownerId: Int = 0,
     val ownerName: String? = null,
-    val visitingTime: k_2? = null,
+    val visitingTime: OffsetDateTime? = null,
     val imageCover: String? = null
 )

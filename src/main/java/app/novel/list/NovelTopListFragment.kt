@@ -1,6 +1,6 @@
 package app.novel.list
 
-import androidx.fragment.app.Fragment as BaseListFragment
+import androidx.fragment.app.Fragment
 import action.MoreOptionDialog
 import analytics2.showToast
 import android.content.Intent
@@ -21,7 +21,7 @@ import app.category.di.CategoryListDialogFragment
 import app.collection.dialog.CollectionBottomSheetDialogFragment
 import app.common.disableHorizontalSwipeForViewPager
 import app.home.section.SectionCallback
-import app.quasaria.PromoteAdapter as NovelTopListAdapter
+import app.quasaria.PromoteAdapter
 import app.state.ErrorType
 import app.ui.ThemeStyler
 import com.ixvotix.apps.R
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
 import ui.novelcommon.more.StoryMoreOptionListener
 
-class NovelTopListFragment : BaseListFragment(),
+class NovelTopListFragment : Fragment(),
     CategoryListDialogFragment.CategorySelectListener,
     StoryMoreOptionListener,
     CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener,
@@ -54,7 +54,7 @@ class NovelTopListFragment : BaseListFragment(),
     private val novelTopListViewModel by activityViewModels<NovelTopListViewModel>()
     private val mainViewModel: MainViewModel by activityViewModels<MainViewModel>()
     private val favoriteViewModel by activityViewModels<FavoriteViewModel>()
-    private lateinit var adapter: NovelTopListAdapter
+    private lateinit var adapter: PromoteAdapter
     private var loadJob: Job? = null
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class NovelTopListFragment : BaseListFragment(),
     }
 
     private fun initAdapter() {
-        adapter = NovelTopListAdapter(
+        adapter = PromoteAdapter(
             requireContext(),
             this,
             this,

@@ -17,13 +17,13 @@ import com.ixvotix.apps.databinding.LayoutFavoriteRecommendPromptBottomSheetDial
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.recommend.NovelRecommendViewModel
 import com.ixvotix.apps.ui.recommend.recommendprompt.epoxy.NovelRecommendEpoxyController
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom sheet of novels recommended for one novel. Its arguments are set only through
@@ -48,7 +48,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
 
   private lateinit var binding: LayoutFavoriteRecommendPromptBottomSheetDialogBinding
 
-  private val subscriptions = DisposableBag()
+  private val subscriptions = CompositeDisposable()
   private val viewModel: NovelRecommendViewModel by activityViewModels()
 
   @Inject
@@ -95,7 +95,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       else
         activity as SeeAllListener?
     } catch (e: ClassCastException) {
-      Logger.Forest.tag("TAG_FAVORITE").d(e.toString())
+      Timber.Forest.tag("TAG_FAVORITE").d(e.toString())
       null
     }
   }
@@ -162,18 +162,18 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
     // so a double tap triggers a single action.
     subscriptions += favoriteRecommendController.bindFavoriteRecommendSeeAllRelay()
       .throttleLast(500, TimeUnit.MILLISECONDS)
-      .observeOn(RxSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(
-        onError = Logger.Forest::e,
+        onError = Timber.Forest::e,
         onNext = {
           notifySeeAllAndDismiss()
         }
       )
 
     subscriptions += favoriteRecommendController.bindNovelRecommendedRelay(
-    ).throttleLast(500, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread())
+    ).throttleLast(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(
-        onError = Logger.Forest::e,
+        onError = Timber.Forest::e,
         onNext = {
 
           AnalyticsLogger.instance
@@ -190,7 +190,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       fragmentTransaction.add(this, tag)
       fragmentTransaction.commit()
     } catch (e: Exception) {
-      Logger.Forest.e(e)
+      Timber.Forest.e(e)
     }
   }
 

@@ -1,6 +1,6 @@
 package app.ui.novelnc
 
-import androidx.fragment.app.DialogFragment as NovelNcBaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.ixvotix.apps.databinding.LayoutNcPermissionDialogBinding
 import com.ixvotix.apps.ui.novelnc.NovelNcPermissionViewModel
-import timber.log.Timber as a_2
+import timber.log.Timber
 
-class NovelNcPermissionDialog : NovelNcBaseDialogFragment() {
+class NovelNcPermissionDialog : DialogFragment() {
 
     private lateinit var binding: LayoutNcPermissionDialogBinding
     /**
@@ -73,7 +73,7 @@ class NovelNcPermissionDialog : NovelNcBaseDialogFragment() {
                     .add(this, tag)
                     .commit()
         } catch (e: Exception) {
-            a_2.Forest.e(e)
+            Timber.Forest.e(e)
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.search
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle as q_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.banner3.BannerViewHolder
@@ -14,10 +14,10 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 import com.ixvotix.apps.ui.searchResult.SearchResultFooterViewHolder
 import com.ixvotix.apps.ui.searchResult.SearchResultTotalViewHolder
-import app.search3.EbookListItem as SearchEbookResultUiModel
+import app.search3.EbookListItem
 import com.ixvotix.apps.ui.writernovel.EbookCardViewHolder
 import ui.novelcommon.more.EbookCollectionListener
-import androidx.paging.PagingDataAdapter as x0_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Header, footer and ebook rows share one list. Ebook rows pick one of three holders by
@@ -28,9 +28,9 @@ class EbookSearchResultAdapter(
     private val cardType: EbookCardViewHolder.CardType,
     private var promoteSectionActionHandler: SectionCallback,
     private val childFragmentManager: FragmentManager,
-    private val lifecycle: q_2,
+    private val lifecycle: Lifecycle,
     ):
-    x0_2<SearchEbookResultUiModel, RecyclerView.ViewHolder>(diffCallback){
+    PagingDataAdapter<EbookListItem, RecyclerView.ViewHolder>(diffCallback){
 
     /**
      * Stores each banner's page by position when its holder detaches, so a rebound banner reopens
@@ -39,9 +39,9 @@ class EbookSearchResultAdapter(
     private val pagePositions = HashMap<Int, Int?>()
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is SearchEbookResultUiModel.SeparatorHeaderTotalSearchResultItem -> R.layout.layout_total_search_result
-            is SearchEbookResultUiModel.SeparatorFooterSearchResultItem -> R.layout.item_footer_search_result
-            is SearchEbookResultUiModel.EbookItem -> {
+            is EbookListItem.SeparatorHeaderTotalSearchResultItem -> R.layout.layout_total_search_result
+            is EbookListItem.SeparatorFooterSearchResultItem -> R.layout.item_footer_search_result
+            is EbookListItem.EbookItem -> {
                 // Only these three promote types are supported. Any other type throws as soon as
                 // its view type is requested.
                 when(item.baseNovelPromoteListItemDao.promoteType){
@@ -57,15 +57,15 @@ class EbookSearchResultAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is SearchEbookResultUiModel.SeparatorHeaderTotalSearchResultItem -> {
+            is EbookListItem.SeparatorHeaderTotalSearchResultItem -> {
                 (holder as SearchResultTotalViewHolder).bind(item.total)
             }
 
-            is SearchEbookResultUiModel.SeparatorFooterSearchResultItem -> {
+            is EbookListItem.SeparatorFooterSearchResultItem -> {
                 (holder as SearchResultFooterViewHolder).bind(SearchType.EBOOK)
             }
 
-            is SearchEbookResultUiModel.EbookItem -> {
+            is EbookListItem.EbookItem -> {
                 val ebookItem = item.baseNovelPromoteListItemDao
                 // Other promote types need no branch, because getItemViewType has already thrown
                 // for them.
@@ -127,21 +127,21 @@ class EbookSearchResultAdapter(
     }
 
     companion object {
-        private val diffCallback = object : DiffUtil.ItemCallback<SearchEbookResultUiModel>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<EbookListItem>() {
             override fun areItemsTheSame(
-                oldItem: SearchEbookResultUiModel,
-                newItem: SearchEbookResultUiModel,
+                oldItem: EbookListItem,
+                newItem: EbookListItem,
             ): Boolean {
                 // Only ebook rows can match, by their own identity check. Header and footer always
                 // count as different items.
-                return oldItem is SearchEbookResultUiModel.EbookItem
-                        && newItem is SearchEbookResultUiModel.EbookItem
+                return oldItem is EbookListItem.EbookItem
+                        && newItem is EbookListItem.EbookItem
                         && oldItem.baseNovelPromoteListItemDao.areItemsTheSame(newItem.baseNovelPromoteListItemDao)
             }
 
             override fun areContentsTheSame(
-                oldItem: SearchEbookResultUiModel,
-                newItem: SearchEbookResultUiModel,
+                oldItem: EbookListItem,
+                newItem: EbookListItem,
             ): Boolean = oldItem == newItem
 
         }

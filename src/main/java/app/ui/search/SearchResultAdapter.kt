@@ -3,24 +3,24 @@ package app.ui.search
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.RequestManager as j_2
+import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.searchHistory.SearchType
 import com.ixvotix.apps.ui.collection.CollectionCardViewHolder
 import com.ixvotix.apps.ui.searchResult.SearchResultFooterViewHolder
 import com.ixvotix.apps.ui.searchResult.SearchResultTotalViewHolder
 import app.search3.SearchResultItem
-import androidx.paging.PagingDataAdapter as x0_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * onClick is passed to every collection card at bind time; glide is handed to card holders when
  * they are created.
  */
 class SearchResultAdapter(
-    private val glide: j_2,
+    private val glide: RequestManager,
     private val onClick: (String) -> Unit,
 ) :
-    x0_2<SearchResultItem, RecyclerView.ViewHolder>(diffCallback) {
+    PagingDataAdapter<SearchResultItem, RecyclerView.ViewHolder>(diffCallback) {
     /**
      * Layout ids are used as view types, and onCreateViewHolder maps them back. Any item other
      * than the three handled kinds throws.

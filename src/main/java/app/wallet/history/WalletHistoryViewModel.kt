@@ -9,7 +9,7 @@ import com.ixvotix.DDAL.libraries.TokenStore
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.JWTTokenDao
 import com.ixvotix.apps.data.api.AppApiClient
-import timber.log.Timber as Logger
+import timber.log.Timber
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -47,7 +47,7 @@ class WalletHistoryViewModel : ViewModel() {
     fun getJWTToken() {
         walletApi.getJWTToken(object : Callback<DDResponse<JWTTokenDao>> {
             override fun onFailure(call: Call<DDResponse<JWTTokenDao>>, t: Throwable) {
-                Logger.tag("TAG_PURCHASE_PRODUCT").d("onFailed:${t.message}")
+                Timber.tag("TAG_PURCHASE_PRODUCT").d("onFailed:${t.message}")
                 // postValue works from any thread, so delivery does not depend on which thread
                 // runs the callback.
                 _eventGetJWTFailed.postValue(Unit)

@@ -3,11 +3,11 @@ package com.ixvotix.DDAL.libraries
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.Keep
-import app.header.HTTPHeaderDao as HttpHeaderDao
+import app.header.HTTPHeaderDao
 import app.util.AppContextHolder
 import com.ixvotix.DDAL.dao.PayloadHeaderItemDao
 import com.google.gson.Gson
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @Keep
 class HTTPHeaderManager {
@@ -20,9 +20,9 @@ class HTTPHeaderManager {
             return AppContextHolder.getInstance().context.getSharedPreferences("com.ixvotix.apps.manager", Context.MODE_PRIVATE)
         }
 
-        private fun saveHeader(header: HttpHeaderDao) {
+        private fun saveHeader(header: HTTPHeaderDao) {
             val editor = getEditor()
-            a_2.d("set HTTP header : [$header]")
+            Timber.d("set HTTP header : [$header]")
             editor?.apply {
                 putString("PREF_HEADER_DEVICE_ID", header.deviceId)
                 putString("PREF_HEADER_PAYLOAD", header.payload)
@@ -46,20 +46,20 @@ class HTTPHeaderManager {
         fun createHeader(item: PayloadHeaderItemDao) {
             val payload = Gson().toJson(item)
             val deviceId = item.deviceId ?: ""
-            saveHeader(HttpHeaderDao(deviceId = deviceId, payload = payload))
+            saveHeader(HTTPHeaderDao(deviceId = deviceId, payload = payload))
             saveUserAgent(item = item)
         }
 
         /**
          * Before createHeader has run, both fields come back as empty strings.
          */
-        fun getHTTPHeader(): HttpHeaderDao {
+        fun getHTTPHeader(): HTTPHeaderDao {
             val pref = getPreferences()
 
             val deviceId = pref.getString("PREF_HEADER_DEVICE_ID", "") ?: ""
             val payload = pref.getString("PREF_HEADER_PAYLOAD", "") ?: ""
 
-            return HttpHeaderDao(deviceId = deviceId, payload = payload)
+            return HTTPHeaderDao(deviceId = deviceId, payload = payload)
         }
 
         fun getUserAgent(): String {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 
 object ImageLoader {
 
@@ -19,7 +19,7 @@ object ImageLoader {
     lateinit var requestOptions: RequestOptions
 
     fun load(url: String, imageView: ImageView) {
-        Glide.with(Contextor.getInstance().context)
+        Glide.with(AppContextHolder.getInstance().context)
                 .load(url)
                 .apply(requestOptions)
                 .transition(drawableTransitionOptions)

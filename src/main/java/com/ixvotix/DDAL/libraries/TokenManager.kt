@@ -7,7 +7,7 @@ import android.util.Log
 import com.ixvotix.DDAL.helpers.DebugLogUtils
 import com.ixvotix.DDAL.model.AccessToken
 import com.ixvotix.DDAL.model.DDUser
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 
 object TokenManager {
 
@@ -113,7 +113,7 @@ object TokenManager {
     }
 
     internal fun getPreference(): SharedPreferences {
-        return Contextor.getInstance().context.getSharedPreferences(
+        return AppContextHolder.getInstance().context.getSharedPreferences(
                 "auth.token",
                 Context.MODE_PRIVATE
         )

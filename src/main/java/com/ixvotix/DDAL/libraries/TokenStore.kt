@@ -9,10 +9,10 @@ import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.AccessToken
 import com.ixvotix.apps.core.model.auth.JWTUserInfoDataItemDao
 import com.google.gson.Gson
-import org.threeten.bp.DateTimeUtils as b_2
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.LocalDateTime as g_2
-import timber.log.Timber as a_2
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import timber.log.Timber
 import java.util.TimeZone
 
 object TokenStore {
@@ -79,7 +79,7 @@ object TokenStore {
                 val payload = Base64.decode(jwtPayload, Base64.DEFAULT)
                 val payloadJson  = String(payload, Charsets.UTF_8)
 
-                a_2.tag("TOKEN_JWT").d("payloadJson : $payloadJson")
+                Timber.tag("TOKEN_JWT").d("payloadJson : $payloadJson")
 
                 val convertObject: JWTUserInfoDataItemDao? = Gson().fromJson(payloadJson, JWTUserInfoDataItemDao::class.java)
                 // If Gson yields null, this throws, and the catch below reports the token as not
@@ -88,16 +88,16 @@ object TokenStore {
 
                 // exp is read as seconds since the epoch. It is compared as local date-time in the
                 // device's default zone.
-                val localDateTimExpire = g_2.ofInstant(e_2.ofEpochSecond(expiredDateSec.toLong()), b_2.toZoneId(TimeZone.getDefault()))
-                val localDateTimeNow = g_2.now()
+                val localDateTimExpire = LocalDateTime.ofInstant(Instant.ofEpochSecond(expiredDateSec.toLong()), DateTimeUtils.toZoneId(TimeZone.getDefault()))
+                val localDateTimeNow = LocalDateTime.now()
 
                 result = localDateTimExpire.isBefore(localDateTimeNow)
             }else {
-                a_2.tag("TOKEN_JWT").d("Invalid token")
+                Timber.tag("TOKEN_JWT").d("Invalid token")
                 clearJWTToken()
             }
         }catch (e: Exception) {
-            a_2.tag("TOKEN_JWT").d("Exception : $e")
+            Timber.tag("TOKEN_JWT").d("Exception : $e")
             // A token with three segments that still can't be decoded counts as not expired. This
             // is the opposite of the malformed-segment case above.
             result = false
@@ -107,8 +107,8 @@ object TokenStore {
     }
 
     fun load(type: TokenType): AccessToken? {
-        a_2.tag("aaa").i("DDUser.getInstance().storeToken %s", if (UserManager.getInstance().storeToken.isNullOrEmpty()) "empty" else "set")
-        a_2.tag("aaa").i("DDUser.getInstance().refreshToken %s", if (UserManager.getInstance().refreshToken.isNullOrEmpty()) "empty" else "set")
+        Timber.tag("aaa").i("DDUser.getInstance().storeToken %s", if (UserManager.getInstance().storeToken.isNullOrEmpty()) "empty" else "set")
+        Timber.tag("aaa").i("DDUser.getInstance().refreshToken %s", if (UserManager.getInstance().refreshToken.isNullOrEmpty()) "empty" else "set")
 
         var data: AccessToken? = null
         // check nullable value in getEditor()
@@ -165,7 +165,7 @@ object TokenStore {
      */
     fun preferLoadMember()  : AccessToken? {
         val ddAccessToken = load(TokenType.MEMBER)
-        a_2.tag("aaa").i("token member -----> %s", ddAccessToken)
+        Timber.tag("aaa").i("token member -----> %s", ddAccessToken)
         return ddAccessToken ?: load(TokenType.CLIENT_CREDENTIAL)
     }
 

@@ -3,14 +3,14 @@ package com.ixvotix.DDAL.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep data class AccessToken(
-        @c_2("access_token") val accessToken: String,
-        @c_2("expires_in") val expiresIn: Int,
-        @c_2("token_type") val tokenType: String,
-        @c_2("scope") val scope: String?,
-        @c_2("refresh_token") val refreshToken: String?) : Parcelable {
+        @SerializedName("access_token") val accessToken: String,
+        @SerializedName("expires_in") val expiresIn: Int,
+        @SerializedName("token_type") val tokenType: String,
+        @SerializedName("scope") val scope: String?,
+        @SerializedName("refresh_token") val refreshToken: String?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

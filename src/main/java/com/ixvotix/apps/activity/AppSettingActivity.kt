@@ -13,7 +13,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.ixvotix.apps.R
 import com.ixvotix.apps.helper.HeaderHelper
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import com.ixvotix.apps.ui.block.BlockUserListActivity
 import com.ixvotix.apps.ui.device.DeviceListActivity
 import com.ixvotix.apps.ui.notification.settings.NotificationSettingsActivity
@@ -122,7 +122,7 @@ class AppSettingActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
          * entry is removed.
          */
         private fun clearCache(preference: Preference, it: Preference): Boolean {
-            val cache = ApiResponseCache.getCacheAdapter()
+            val cache = DefaultHttpCache.getCacheAdapter()
             // Drop every cached entry through the iterator
             val iterator = cache.urls()
             while (iterator.hasNext()) {
@@ -199,7 +199,7 @@ class AppSettingActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
         }
 
         private fun updateCacheSummary(preferenceClearCache: Preference?) {
-            val cache = ApiResponseCache.getCacheAdapter()
+            val cache = DefaultHttpCache.getCacheAdapter()
             val fileSize = cache.size()
             // The summary is the label, two spaces, then the size formatted by
             // MiscUtils.getFileSize.

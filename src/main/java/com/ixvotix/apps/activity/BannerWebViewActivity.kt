@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
-import app.activity.BaseActivity as BaseAppCompatActivity
+import app.activity.BaseActivity
 import com.ixvotix.apps.fragment.BannerWebViewFragment
 import com.ixvotix.apps.helper.AppDebug
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 
-class BannerWebViewActivity : BaseAppCompatActivity(),NightModeAble {
+class BannerWebViewActivity : BaseActivity(),NightModeAble {
     private lateinit var actionbar: ActionBar
     private var url: String = ""
     private var fragmentBannerWebViewFragment: BannerWebViewFragment? = null

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.ixvotix.apps.R
-import app.ui.callback.ToolbarProvider as ToolbarActivity
-import app.activity.BaseActivity as BaseAppCompatActivity
+import app.ui.callback.ToolbarProvider
+import app.activity.BaseActivity
 import com.ixvotix.apps.fragment.ContentTableFragment
 import com.ixvotix.apps.helper.ThemeUtils
 
@@ -16,7 +16,7 @@ import com.ixvotix.apps.helper.ThemeUtils
  * Lists a story's chapters and hands the picked chapter id back to the caller as the activity
  * result.
  */
-class ContentTableActivity : BaseAppCompatActivity(), ToolbarActivity, ContentTableFragment.Companion.ContentTableSelected {
+class ContentTableActivity : BaseActivity(), ToolbarProvider, ContentTableFragment.Companion.ContentTableSelected {
 
 
     private var mStoryId = 0

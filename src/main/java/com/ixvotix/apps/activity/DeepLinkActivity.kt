@@ -15,7 +15,7 @@ import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
 import com.ixvotix.apps.dao.notification.NotificationAnalyticsCollectionDao
 import com.ixvotix.apps.data.api.AppApiClient
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import com.ixvotix.apps.ui.apponboarding.AppOnBoardingActivity
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.comment.CommentActivity
@@ -33,13 +33,13 @@ import com.ixvotix.apps.ui.pack.NovelPackageActivity
 import com.ixvotix.apps.ui.redeem.RedeemCouponActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.webview.NovelWebViewActivity
-import com.ixvotix.apps.ui.writernovel.WriterNovelType as PageType
+import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.common.OpenMode
 import analytics2.toRedeemCodeString
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.notification.asNotificationType
 import retrofit2.Call
 import retrofit2.Callback
@@ -111,8 +111,8 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
     }
 
     private fun remoceNovelCaches(novelId: Int?, chapterId: Int?) {
-        ApiResponseCache.removeWhenEndWith("/novel/${novelId}")
-        ApiResponseCache.removeWhenContain("/novel/${novelId}/chapter/${chapterId}")
+        DefaultHttpCache.removeWhenEndWith("/novel/${novelId}")
+        DefaultHttpCache.removeWhenContain("/novel/${novelId}/chapter/${chapterId}")
     }
 
     private fun routeByNotificationType() {
@@ -135,7 +135,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
             positionPagerNextHome = bundle.getInt("com.ixvotix.apps.EXTRA_POSITION_PAGER_NEXT_HOME")
             referrer = bundle.getString("com.ixvotix.apps.EXTRA_REFERRER") ?: ""
             if (referrer.isNotEmpty()) {
-                Logger.tag("TAG_DEEP_LINK").d("Notification Referrer : $referrer")
+                Timber.tag("TAG_DEEP_LINK").d("Notification Referrer : $referrer")
                 sendNotificationOpenEvent(referrer)
             }
             val novelItemAnalyticsJson =
@@ -144,7 +144,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                     NotificationAnalyticsCollectionDao::class.java,
                 )
             novelItemAnalyticsJson?.let {
-                Logger.tag("TAG_DEEP_LINK")
+                Timber.tag("TAG_DEEP_LINK")
                     .d("Notification analytics : $referrer")
                 sendNovelNotificationAnalytics(dekdPushNotificationModelItem = it)
             }
@@ -167,7 +167,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
 
                     else -> {
                         scheme = dataUri.scheme
-                        Logger.tag("TAG_DEEP_LINK").d("Scheme : $scheme")
+                        Timber.tag("TAG_DEEP_LINK").d("Scheme : $scheme")
                         when (scheme) {
                             "http" -> {
                                 handleHttpLink(dataUri)
@@ -200,7 +200,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
     private fun handleDeepLink(dataStringLinkUri: Uri) {
         host = dataStringLinkUri.host
         val sizeUri = dataStringLinkUri.pathSegments.size
-        Logger.tag("TAG_DEEP_LINK").d("Size uri $sizeUri")
+        Timber.tag("TAG_DEEP_LINK").d("Size uri $sizeUri")
         if (host == "page") {
             // dekd://page
             when {
@@ -285,14 +285,14 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                                 }
 
                                 else -> {
-                                    Logger.tag("TAG_DEEP_LINK").d("Link error!!")
+                                    Timber.tag("TAG_DEEP_LINK").d("Link error!!")
                                     openHomePage(0, dataStringLinkUri)
                                 }
                             }
                         }
 
                         else -> {
-                            Logger.tag("TAG_DEEP_LINK").d("Uri path segments null")
+                            Timber.tag("TAG_DEEP_LINK").d("Uri path segments null")
                             finish()
                         }
                     }
@@ -418,7 +418,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                         startTaskStack(stackBuilder)
                         return
                     }
-                    Logger.tag("TAG_DEEP_LINK").d("story id : $storyId")
+                    Timber.tag("TAG_DEEP_LINK").d("story id : $storyId")
                     // dekd://page/novel/{story_id}
                     val novelCoverIntent =
                         Intent(this, NovelCoverContentActivity::class.java)
@@ -499,7 +499,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                                                     ) {
                                                         // dekd://page/novel/{story_id}/chapter/{chapter_id}/comment
                                                         "comment" -> {
-                                                            Logger
+                                                            Timber
                                                                 .d(
                                                                     "deeplink comment called: $storyId $chapterId",
                                                                 )
@@ -668,7 +668,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                         this,
                         resolveTabActivity(dataStringLinkUri.pathSegments[pathSegmentSecond]),
                     )
-                    Logger.tag("TAG_DEEP_LINK")
+                    Timber.tag("TAG_DEEP_LINK")
                         .d(resolveTabActivity(dataStringLinkUri.pathSegments[pathSegmentSecond]).toString())
                     stackBuilder.addNextIntent(nextPageIntent)
                 }
@@ -739,7 +739,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                             "ebook" -> {
                                 writerIntent.putExtra(
                                     "com.ixvotix.apps.EXTRA_PAGE_TYPE",
-                                    PageType.EBOOK.id,
+                                    WriterNovelType.EBOOK.id,
                                 )
                             }
                         }
@@ -864,7 +864,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
     }
 
     private fun openHomePage(position: Int, dataStringLinkUri: Uri?) {
-        Logger.tag("TAG_DEEP_LINK").d("openPageHome")
+        Timber.tag("TAG_DEEP_LINK").d("openPageHome")
         val mainIntent = Intent(this, MainActivity::class.java)
         mainIntent.putExtra("com.ixvotix.apps.EXTRA_PAGE_INDEX_HOME", position)
         dataStringLinkUri?.let {
@@ -877,24 +877,24 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
     }
 
     private fun handlePaymentLink(dataStringLinkUri: Uri, sizeUri: Int) {
-        Logger.d("checkPathPayment")
+        Timber.d("checkPathPayment")
         when {
             sizeUri > pathSegmentSecond -> {
                 when (dataStringLinkUri.pathSegments[pathSegmentSecond]) {
                     "iap" -> {
-                        Logger.d("checkPathPayment iap")
+                        Timber.d("checkPathPayment iap")
                         // dekd://page/payment/iap
                         openPaymentTab("iap")
                     }
 
                     "truemoney" -> {
-                        Logger.d("checkPathPayment truemoney")
+                        Timber.d("checkPathPayment truemoney")
                         // dekd://page/payment/truemoney
                         openPaymentTab("truemoney")
                     }
 
                     "qrcode" -> {
-                        Logger.d("checkPathPayment qrcode")
+                        Timber.d("checkPathPayment qrcode")
                         // dekd://page/payment/qrcode
                         openPaymentTab("qrcode")
                     }
@@ -921,7 +921,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
                     }
 
                     "" -> {
-                        Logger.d("checkPathPayment isEmpty")
+                        Timber.d("checkPathPayment isEmpty")
                         openPaymentTab("iap")
                     }
 

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
-import app.activity.BaseActivity as BaseAppCompatActivity
+import app.activity.BaseActivity
 import com.ixvotix.apps.bus.CommentBus
 import com.ixvotix.apps.bus.GlobalBus
 import com.ixvotix.apps.fragment.NovelCommentFragment
@@ -21,7 +21,7 @@ import com.squareup.otto.Subscribe
  * Back presses are routed through CommentBus. The screen only closes when
  * "novel_comment_super_back_pressed" comes back on a registered bus.
  */
-class NovelCommentActivity : BaseAppCompatActivity() {
+class NovelCommentActivity : BaseActivity() {
 
     private var storyID: Int = 0
     private var chapterID: Int = 0
@@ -74,7 +74,7 @@ class NovelCommentActivity : BaseAppCompatActivity() {
         actionBar.setHomeButtonEnabled(true)
         actionBar.title = "ความคิดเห็นล่าสุด"
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(Contextor.getInstance().context)
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getInstance().context)
         if (isNotificationComment!!) {
             eventAnalyticsComment("dd_enable_comment", null);
         }

@@ -5,11 +5,11 @@ import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import com.ixvotix.apps.R
-import app.activity.BaseActivity as BaseAppCompatActivity
+import app.activity.BaseActivity
 import com.ixvotix.apps.fragment.NovelDownloadChapterListFragment
 import com.ixvotix.apps.helper.ThemeUtils
 
-class NovelDownloadChapterListActivity : BaseAppCompatActivity() {
+class NovelDownloadChapterListActivity : BaseActivity() {
     private var toolBar: Toolbar? = null
     private var packIdArray: IntArray? = null
     private var actionbar: ActionBar? = null

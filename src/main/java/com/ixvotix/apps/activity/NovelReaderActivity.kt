@@ -24,11 +24,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
 import com.ixvotix.DDAL.helpers.DebugLogUtils
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.DebugInfoProvider
-import app.activity.BaseActivity as BaseAppCompatActivity
+import app.activity.BaseActivity
 import com.ixvotix.apps.dao.ChapterItem
 import com.ixvotix.apps.dao.Story
 import com.ixvotix.apps.fragment.NovelReaderFragment
@@ -61,7 +61,7 @@ import com.google.gson.Gson
 
 import timber.log.Timber
 
-class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
+class NovelReaderActivity : BaseActivity(), LifecycleOwner,
         RequestPermissionDialogFragment.RequestPermissionListener,
         NovelReportDialog.ReportDialogListener {
 
@@ -337,7 +337,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
         novelReportViewModel.eventSendNovelReportReason.observe(this, Observer {
             Snackbar.make(rootView, it, Snackbar.LENGTH_SHORT).show()
         })
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(Contextor.getInstance().context)
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getInstance().context)
     }
 
     private fun subscribeReaderView() {
@@ -485,7 +485,7 @@ class NovelReaderActivity : BaseAppCompatActivity(), LifecycleOwner,
             putExtra(Intent.EXTRA_EMAIL, arrayOf(resources.getString(R.string.support_email)))
             putExtra(Intent.EXTRA_SUBJECT, "DEBUG SENDED: " + resources.getString(R.string.app_name) + " [Android] [version 2.4.16]")
             putExtra(Intent.EXTRA_TEXT, "ข้อมูลด้านล่างใช้สำหรับการหาสาเหตุของปัญหานิยายอ่านไม่ได้ กรุณาอย่าลบ \n\n\n\n" +
-                    AppDebug.getDebugingUserInfo(Contextor.getInstance().context) +
+                    AppDebug.getDebugingUserInfo(AppContextHolder.getInstance().context) +
                     "\n----------------------------------------\n " +
 
                     "rmtd : ${DebugLogUtils.isRequiredMemberTokenDebug}" + "\n" +

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ixvotix.apps.R
-import app.activity.BaseActivity as BaseAppCompatActivity
+import app.activity.BaseActivity
 import com.ixvotix.apps.fragment.UserPurchasedListFragment
 import com.ixvotix.apps.helper.ThemeUtils
 import com.ixvotix.apps.viewmodel.UserPurchasedViewModel
@@ -15,7 +15,7 @@ import com.ixvotix.apps.viewmodel.UserPurchasedViewModel
 /**
  * Title shows the purchased-pack count once the view model reports a value above zero.
  */
-class UserPurchasedListActivity : BaseAppCompatActivity() {
+class UserPurchasedListActivity : BaseActivity() {
     private var actionbar: ActionBar? = null
     private lateinit var userPurchasedViewModel : UserPurchasedViewModel
 

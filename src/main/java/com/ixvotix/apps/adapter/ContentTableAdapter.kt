@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.dao.ChapterItem
 import com.ixvotix.apps.model.VisitedChapterDBHelper
 import timber.log.Timber
@@ -31,13 +31,13 @@ class ContentTableAdapter(private val onClickListener: View.OnClickListener?) : 
     private var mVisitedDBHelper: VisitedChapterDBHelper? = null
 
     /**
-     * The database helper is created once with the context from Contextor and reused on later
+     * The database helper is created once with the context from AppContextHolder and reused on later
      * story changes.
      */
     private fun getVisitedChapter(storyId : Int) {
         if(mVisitedDBHelper == null) {
             mVisitedDBHelper =
-                VisitedChapterDBHelper(Contextor.getInstance().getContext())
+                VisitedChapterDBHelper(AppContextHolder.getInstance().getContext())
         }
         mVisitedChapter = mVisitedDBHelper!!.getVisitedChapterByStory(storyId)
         Timber.d("visited : $mVisitedChapter")

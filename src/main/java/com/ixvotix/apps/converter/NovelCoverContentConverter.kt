@@ -9,9 +9,9 @@ import com.ixvotix.apps.dao.commerce.CampaignItemDao
 import com.ixvotix.apps.dao.commerce.EarlyAccessChapterItemDao
 import com.ixvotix.apps.dao.commerce.LockChapterItemDao
 import com.ixvotix.apps.dao.commerce.PackItemDao
-import app.ui.DateUtils as ISO8601
+import app.ui.DateUtils
 import com.ixvotix.apps.helper.TimeSaleHelper
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.model.recycler.BaseNovelItem
 import com.ixvotix.apps.model.recycler.ChapterListItem
 import com.ixvotix.apps.model.recycler.ChapterListLoadingItem
@@ -72,7 +72,7 @@ class NovelCoverContentConverter {
                     titleCover.title = item.title?.trim()
                     titleCover.writerId = item.writerId
                     titleCover.writerName = item.writerName?.trim()
-                    titleCover.description = Utils.replaceMultiLine(item.description?.trim())
+                    titleCover.description = MiscUtils.replaceMultiLine(item.description?.trim())
                     titleCover.publisherAccount = (item.writerRole == "publisher")
                 }
             }
@@ -511,7 +511,7 @@ class NovelCoverContentConverter {
                     discount += if (TimeSaleHelper.instance.isInTimeWeeklySale(
                             it.startDate,
                             it.endDate,
-                            ISO8601.now()
+                            DateUtils.now()
                         )
                     ) it.discountItemDao.coin else 0
                 }

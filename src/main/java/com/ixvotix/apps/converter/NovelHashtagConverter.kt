@@ -1,18 +1,18 @@
 package com.ixvotix.apps.converter
 
-import app.binding.model.PublishedTagItem as TagItem
+import app.binding.model.PublishedTagItem
 
 class NovelHashtagConverter {
     companion object {
         /**
-         * One TagItem per string, in order. Duplicates and empty strings are kept. A null list
+         * One PublishedTagItem per string, in order. Duplicates and empty strings are kept. A null list
          * gives an empty list.
          */
-        fun createHashtagItem(tags: List<String>?): MutableList<TagItem> {
-            val items: MutableList<TagItem> = mutableListOf()
+        fun createHashtagItem(tags: List<String>?): MutableList<PublishedTagItem> {
+            val items: MutableList<PublishedTagItem> = mutableListOf()
             tags?.let {
                 for (tag in it) {
-                    val item = TagItem()
+                    val item = PublishedTagItem()
                     item.tag = tag
                     items.add(item)
                 }

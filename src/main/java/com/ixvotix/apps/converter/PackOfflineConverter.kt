@@ -1,6 +1,6 @@
 package com.ixvotix.apps.converter
 
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.apps.model.recycler.BaseNovelPackOfflineItem
 import com.ixvotix.apps.model.recycler.HeaderOfflineModeItem
 import com.ixvotix.apps.model.recycler.NovelPackPortraitEmptyStateItem
@@ -35,7 +35,7 @@ class PackOfflineConverter {
                     // Empty strings are skipped without using up a packId. The nth non-empty
                     // string always pairs with packId[n].
                     if(string.isNotEmpty()) {
-                        val jsonData = MyJSON(string)
+                        val jsonData = JsonWrapper(string)
                         // A non-numeric id throws NumberFormatException, and the whole list is
                         // lost.
                         val storyId = jsonData.get("id").toString().toInt()

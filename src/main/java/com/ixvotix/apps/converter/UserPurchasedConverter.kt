@@ -1,6 +1,6 @@
 package com.ixvotix.apps.converter
 
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.apps.dao.purchase.History
 import com.ixvotix.apps.db.entity.PackInfoEntity
 import com.ixvotix.apps.model.recycler.BaseUserPurchasedItem
@@ -62,7 +62,7 @@ class UserPurchasedConverter {
             if(listPackInfo.isNotEmpty()) {
                 for (packinfoEntity in listPackInfo) {
                     val packId = packinfoEntity.packId
-                    val jsonData = MyJSON(packinfoEntity.packInfo).get("data").get("pack")
+                    val jsonData = JsonWrapper(packinfoEntity.packInfo).get("data").get("pack")
                     // story_id and price must be integer text. Any other value throws
                     // NumberFormatException, and the whole offline list is lost.
                     val storyId = jsonData.get("story_id").toString().toInt()

@@ -1,28 +1,28 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * canDismiss alone defaults to true; every other field defaults to null and may stay null.
  */
 data class AppMaintenanceDao(
 
-    @field:c_2("enable")
+    @field:SerializedName("enable")
     val enable: Boolean? = null,
 
-    @field:c_2("thumb")
+    @field:SerializedName("thumb")
     val thumb: String? = null,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String? = null,
 
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:c_2("btn_text")
+    @field:SerializedName("btn_text")
     val btnText: String? = null,
 
-    @field:c_2("can_dismiss")
+    @field:SerializedName("can_dismiss")
     val canDismiss: Boolean? = true,
 
 )

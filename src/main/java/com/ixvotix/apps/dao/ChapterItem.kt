@@ -3,32 +3,32 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.dao.commerce.CommerceItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterItem(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Int?,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:c_2("body")
+    @field:SerializedName("body")
     val body: String?,
-    @field:c_2("updated_at")
+    @field:SerializedName("updated_at")
     val updateAt: String?,
-    @field:c_2("pack_id")
+    @field:SerializedName("pack_id")
     val packId: Int?,
-    @field:c_2("state")
+    @field:SerializedName("state")
     val state: State?,
-    @field:c_2("engagements")
+    @field:SerializedName("engagements")
     val engagements: Engagements?,
-    @field:c_2("settings")
+    @field:SerializedName("settings")
     val settings: Settings?,
-    @field:c_2("client_state")
+    @field:SerializedName("client_state")
     var clientState: ClientState?,
-    @field:c_2("access_type")
+    @field:SerializedName("access_type")
     var accessType: String?,
-    @field:c_2("commerce")
+    @field:SerializedName("commerce")
     val commerce: CommerceItemDao?,
-    @field:c_2("member")
+    @field:SerializedName("member")
     var member: Member?
 ) : Parcelable {
 
@@ -113,9 +113,9 @@ data class ChapterItem(
     }
 
     data class State(
-        @field:c_2("banned")
+        @field:SerializedName("banned")
         val banned: Boolean?,
-        @field:c_2("has_banned_history")
+        @field:SerializedName("has_banned_history")
         val hasBannedHistory: Boolean?) : Parcelable {
         override fun describeContents(): Int {
             return 0
@@ -157,11 +157,11 @@ data class ChapterItem(
     }
 
     data class Engagements(
-        @field:c_2("view")
+        @field:SerializedName("view")
         val view: Int?,
-        @field:c_2("comment")
+        @field:SerializedName("comment")
         val comment: Int?,
-        @field:c_2("vote")
+        @field:SerializedName("vote")
         val vote: Int?) : Parcelable {
         override fun describeContents(): Int {
             return 0
@@ -207,7 +207,7 @@ data class ChapterItem(
     }
 
     data class Settings(
-        @field:c_2("hidden")
+        @field:SerializedName("hidden")
         val hidden: Boolean?) : Parcelable {
         override fun describeContents(): Int {
             return 0
@@ -234,9 +234,9 @@ data class ChapterItem(
     }
 
     data class ClientState(
-        @field:c_2("reading")
+        @field:SerializedName("reading")
         var reading: Boolean = false,
-        @field:c_2("visited")
+        @field:SerializedName("visited")
         var visited: Boolean = false
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -264,7 +264,7 @@ data class ChapterItem(
     }
 
     data class Member(
-        @field:c_2("voted")
+        @field:SerializedName("voted")
         var voted: Boolean = false
     ) : Parcelable {
         override fun describeContents(): Int {

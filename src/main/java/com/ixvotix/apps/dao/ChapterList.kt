@@ -3,11 +3,11 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterList(
-    @c_2("list") val chapterList: MutableList<ChapterItem>,
-    @c_2("pageInfo") val pageInfo: PageInfoItemDao
+    @SerializedName("list") val chapterList: MutableList<ChapterItem>,
+    @SerializedName("pageInfo") val pageInfo: PageInfoItemDao
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,14 +2,14 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterListCollectionDao(
-    @c_2("chapter_list") val chapterList: MutableList<ChapterListItemDao>,
-    @c_2("chapter_order_skipping") val chapterOrderSkipping: Boolean,
-    @c_2("chapter_pack") val chapterPackItemDao: ChapterPackItemDao,
-    @c_2("chapter_purchased") val chapterPurchasedList: MutableList<Int>,
-    @c_2("is_story_short") val isStoryShort: Boolean
+    @SerializedName("chapter_list") val chapterList: MutableList<ChapterListItemDao>,
+    @SerializedName("chapter_order_skipping") val chapterOrderSkipping: Boolean,
+    @SerializedName("chapter_pack") val chapterPackItemDao: ChapterPackItemDao,
+    @SerializedName("chapter_purchased") val chapterPurchasedList: MutableList<Int>,
+    @SerializedName("is_story_short") val isStoryShort: Boolean
 ) :Parcelable {
     override fun describeContents(): Int {
         return 0

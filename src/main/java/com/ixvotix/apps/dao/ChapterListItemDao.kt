@@ -2,16 +2,16 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterListItemDao(
-    @c_2("chapter") val chapter : Int,
-    @c_2("isban") val isBan : Boolean,
-    @c_2("isban_story") val isBanStory : Boolean,
-    @c_2("isclose") val isClose : Boolean,
-    @c_2("last_update") val lastUpdate : String,
-    @c_2("selling") val sellingItemDao: SellingItemDao,
-    @c_2("title") val title : String
+    @SerializedName("chapter") val chapter : Int,
+    @SerializedName("isban") val isBan : Boolean,
+    @SerializedName("isban_story") val isBanStory : Boolean,
+    @SerializedName("isclose") val isClose : Boolean,
+    @SerializedName("last_update") val lastUpdate : String,
+    @SerializedName("selling") val sellingItemDao: SellingItemDao,
+    @SerializedName("title") val title : String
 
 ): Parcelable {
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterPackItemDao (
-    @c_2("pack_set") val packSetItemDao: MutableList<PackSetItem>,
-    @c_2("selected_chapter") val selectedChapter : MutableList<Int>
+    @SerializedName("pack_set") val packSetItemDao: MutableList<PackSetItem>,
+    @SerializedName("selected_chapter") val selectedChapter : MutableList<Int>
 ):Parcelable{
     override fun describeContents(): Int {
        return 0

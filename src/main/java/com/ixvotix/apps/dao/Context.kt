@@ -1,11 +1,11 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "context" object of an error response; only "viewer" is read.
  */
 data class Context(
-        @JsonField("viewer")
+        @SerializedName("viewer")
         val viewer: Int
 )

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class DDHtmlContent<T: Parcelable>(
 
-        @JsonField("status")
+        @SerializedName("status")
         val status: Boolean,
 
-        @JsonField("code")
+        @SerializedName("code")
         val code: Int,
 
-        @JsonField("message")
+        @SerializedName("message")
         val message: String,
 
-        @JsonField("data")
+        @SerializedName("data")
         val data: T
 ):Parcelable

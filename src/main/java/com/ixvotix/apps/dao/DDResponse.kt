@@ -2,7 +2,7 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.ContextItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,19 +12,19 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class DDResponse<T : Parcelable?>(
 
-        @JsonField("status")
+        @SerializedName("status")
         val status: Boolean,
 
-        @JsonField("code")
+        @SerializedName("code")
         val code: Int,
 
-        @JsonField("message")
+        @SerializedName("message")
         val message: String,
 
-        @JsonField("data")
+        @SerializedName("data")
         val data: T,
 
-        @JsonField("context")
+        @SerializedName("context")
         val context: ContextItemDao? = null
 
 ): Parcelable

@@ -1,24 +1,24 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error envelope; unlike DDResponse, context and data are required and not Parcelable.
  */
 data class DDResponseError(
 
-        @JsonField("code")
+        @SerializedName("code")
         val code: Int,
 
-        @JsonField("context")
+        @SerializedName("context")
         val context: Context,
 
-        @JsonField("data")
+        @SerializedName("data")
         val errorData: ErrorData,
 
-        @JsonField("message")
+        @SerializedName("message")
         val message: String,
 
-        @JsonField("status")
+        @SerializedName("status")
         val status: Boolean
 )

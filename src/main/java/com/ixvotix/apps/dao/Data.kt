@@ -2,14 +2,14 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Data(
 
-        @JsonField("total")
+        @SerializedName("total")
         val total: Int? = null,
 
-        @JsonField("packages")
+        @SerializedName("packages")
         val packages: List<PackagesItem>? = null
 
 ): Parcelable {

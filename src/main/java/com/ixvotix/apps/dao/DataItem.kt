@@ -1,48 +1,48 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three fields typed Any stay untyped, so callers must cast them before use.
  */
 data class DataItem(
 
-	@JsonField("id")
+	@SerializedName("id")
 	val id: Int,
 
-	@JsonField("title")
+	@SerializedName("title")
 	val title: String,
 
-	@JsonField("updated_at")
+	@SerializedName("updated_at")
 	val updateAt: String,
 
-	@JsonField("pack_id")
+	@SerializedName("pack_id")
 	val packId: Int,
 
-	@JsonField("engagements")
+	@SerializedName("engagements")
 	val engagements: Engagements,
 
-	@JsonField("settings")
+	@SerializedName("settings")
 	val settings: Settings,
 
-	@JsonField("state")
+	@SerializedName("state")
 	val state: State,
 
-	@JsonField("body")
+	@SerializedName("body")
 	val body: String,
 
-	@JsonField("selling_content")
+	@SerializedName("selling_content")
 	val sellingContent: Any,
 
-	@JsonField("access_type")
+	@SerializedName("access_type")
 	val accessType: String,
 
-	@JsonField("suggest_type")
+	@SerializedName("suggest_type")
 	val suggestType: Any,
 
-	@JsonField("current_pack")
+	@SerializedName("current_pack")
 	val currentPack: Any,
 
-	@JsonField("member")
+	@SerializedName("member")
 	val member: Member
 )

@@ -1,10 +1,10 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Engagements(
-    @c_2("comment_main") val commentMain: Int,
-    @c_2("comment") val comment: Int,
-    @c_2("view") val view: Int,
-    @c_2("vote") val vote: Int
+    @SerializedName("comment_main") val commentMain: Int,
+    @SerializedName("comment") val comment: Int,
+    @SerializedName("view") val view: Int,
+    @SerializedName("vote") val vote: Int
 )

@@ -2,12 +2,12 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GenericRequestResponse(
-    @c_2("acknowledged") val acknowledged: Boolean?,
-    @c_2("isFavorite") val isFavorite: Boolean?,
-    @c_2("msg") val msg: String = ""
+    @SerializedName("acknowledged") val acknowledged: Boolean?,
+    @SerializedName("isFavorite") val isFavorite: Boolean?,
+    @SerializedName("msg") val msg: String = ""
 ) : Parcelable {
 
     // Nullable booleans are stored as a presence flag followed by the value

@@ -2,10 +2,10 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class JWTTokenDao(
-    @c_2("token") val token: String
+    @SerializedName("token") val token: String
 ) : Parcelable {
 
     /**

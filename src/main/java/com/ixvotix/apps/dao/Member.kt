@@ -1,10 +1,10 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * voted is non-nullable and has no default, unlike GenericRequestResponse's booleans.
  */
 data class Member(
-    @c_2("voted") val voted: Boolean
+    @SerializedName("voted") val voted: Boolean
 )

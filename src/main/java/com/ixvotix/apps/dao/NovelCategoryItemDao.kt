@@ -2,13 +2,13 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NovelCategoryItemDao(
-    @c_2("groupName") val groupName: String,
-    @c_2("mc") val mc: Int,
-    @c_2("name") val name: String,
-    @c_2("sc") val sc: Int
+    @SerializedName("groupName") val groupName: String,
+    @SerializedName("mc") val mc: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("sc") val sc: Int
 ) : Parcelable {
 
     /**

@@ -3,14 +3,14 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class NovelCategoryListCollectionDao(
-    @JsonField("list")
+    @SerializedName("list")
     val list: List<@JvmSuppressWildcards NovelCategoryItemDao>,
-    @JsonField("totalMain")
+    @SerializedName("totalMain")
     val totalMain: Int,
-    @JsonField("totalSub")
+    @SerializedName("totalSub")
     val totalSub: Int,
 ) : Parcelable {
     companion object {

@@ -1,17 +1,17 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mapped from JSON only; unlike its siblings, it is not Parcelable.
  */
 data class NovelChapterCollectionDao(
-    @JsonField("status")
+    @SerializedName("status")
     val status: Boolean,
-    @JsonField("code")
+    @SerializedName("code")
     val code: Int,
-    @JsonField("message")
+    @SerializedName("message")
     val message: String,
-    @JsonField("data")
+    @SerializedName("data")
     val data: DataItem,
 )

@@ -3,14 +3,14 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class NovelChapterListCollectionDao(
-    @JsonField("chapter_list")
+    @SerializedName("chapter_list")
     val chapterList: List<@JvmSuppressWildcards NovelChapterListItemDao>,
-    @JsonField("is_story_short")
+    @SerializedName("is_story_short")
     val isStoryShort: Boolean,
-    @JsonField("total")
+    @SerializedName("total")
     val total: Int,
 ) : Parcelable {
     companion object {

@@ -5,28 +5,28 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.dao.commerce.CommerceItemDao
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a commerce presence flag, optional commerce, engagements, id, length, settings,
  * state, title, updatedAt.
  */
 data class NovelChapterListItemDao(
-    @JsonField("commerce")
+    @SerializedName("commerce")
     val commerce: CommerceItemDao?,
-    @JsonField("engagements")
+    @SerializedName("engagements")
     val engagements: EngagementsItemDao,
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonField("latest_update_content_length")
+    @SerializedName("latest_update_content_length")
     val latestUpdateContentLength: Int,
-    @JsonField("settings")
+    @SerializedName("settings")
     val settings: SettingsItemDao,
-    @JsonField("state")
+    @SerializedName("state")
     val state: StateItemDao,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
 ) : Parcelable {
     companion object {

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.dao
 
-import org.threeten.bp.OffsetDateTime as DateTime
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Holds no JSON or Parcel mapping. listPackId and expiredDate stay reassignable after
@@ -12,5 +12,5 @@ data class NovelDownloadItemDao(
     val titleNovel: String?,
     val writerName: String?,
     val urlThumb: String?,
-    var expiredDate: DateTime?,
+    var expiredDate: OffsetDateTime?,
 )

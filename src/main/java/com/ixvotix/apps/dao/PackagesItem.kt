@@ -2,14 +2,14 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PackagesItem(
-    @c_2("valid_until") var validUntil: String? = null,
-    @c_2("name") var name: String? = null,
-    @c_2("logo") var logo: String? = null,
-    @c_2("id") var id: Int? = null,
-    @c_2("version") var version: String? = null,
+    @SerializedName("valid_until") var validUntil: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("logo") var logo: String? = null,
+    @SerializedName("id") var id: Int? = null,
+    @SerializedName("version") var version: String? = null,
 ) : Parcelable {
     /**
      * Reads in writeToParcel's order. Any field may come back null.

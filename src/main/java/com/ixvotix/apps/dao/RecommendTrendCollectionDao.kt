@@ -2,12 +2,12 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RecommendTrendCollectionDao(
-    @c_2("list")
+    @SerializedName("list")
     val list: List<RecommendTrendListDao>,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
 ) : Parcelable {
     override fun describeContents(): Int {

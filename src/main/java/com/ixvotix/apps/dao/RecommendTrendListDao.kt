@@ -2,18 +2,18 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RecommendTrendListDao(
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
-    @c_2("endedAt")
+    @SerializedName("endedAt")
     val endedAt: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("startedAt")
+    @SerializedName("startedAt")
     val startedAt: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,14 +2,14 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResultNovelReportItemDao(
-    @c_2("acknowledged")
+    @SerializedName("acknowledged")
     val acknowledged: Boolean,
-    @c_2("err_code")
+    @SerializedName("err_code")
     val errCode: Int,
-    @c_2("msg")
+    @SerializedName("msg")
     val msg: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,14 +2,14 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResultRecommendTrendCollectionDao(
-    @c_2("list")
+    @SerializedName("list")
     val list: List<ResultRecommendTrendDao>,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
 ) : Parcelable {
     override fun describeContents(): Int {

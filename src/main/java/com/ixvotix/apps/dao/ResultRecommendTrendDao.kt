@@ -2,39 +2,39 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One novel of a recommend-trend result (the items of ResultRecommendTrendCollectionDao.list).
  */
 data class ResultRecommendTrendDao(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("ownerAlias")
+    @SerializedName("ownerAlias")
     val ownerAlias: String?,
-    @c_2("categorySubLabel")
+    @SerializedName("categorySubLabel")
     val categorySubLabel: String?,
-    @c_2("viewMonth")
+    @SerializedName("viewMonth")
     val viewMonth: Int?,
-    @c_2("viewOverall")
+    @SerializedName("viewOverall")
     val viewOverall: Int?,
-    @c_2("totalOverallComment")
+    @SerializedName("totalOverallComment")
     val totalOverallComment: Int?,
-    @c_2("totalChapter")
+    @SerializedName("totalChapter")
     val totalChapter: Int?,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String?,
-    @c_2("isEnd")
+    @SerializedName("isEnd")
     val isEnd: Boolean,
-    @c_2("isHidden")
+    @SerializedName("isHidden")
     val isHidden: Boolean,
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: List<String>?,
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,12 +2,12 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SellingItemDao(
-    @c_2("accessibility")
+    @SerializedName("accessibility")
     val accessibility: Boolean,
-    @c_2("pack_id")
+    @SerializedName("pack_id")
     val packId: Int
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,11 +1,11 @@
 package com.ixvotix.apps.dao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only the "hidden" key. Unlike SettingsItemDao, it is not Parcelable.
  */
 data class Settings(
-    @c_2("hidden")
+    @SerializedName("hidden")
     val hidden: Boolean
 )

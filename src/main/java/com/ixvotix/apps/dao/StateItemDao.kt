@@ -2,18 +2,18 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written to and read from the parcel by position, so writeToParcel and
  * Creator.createFromParcel must keep the same order.
  */
 data class StateItemDao(
-        @field:c_2("banned")
+        @field:SerializedName("banned")
         val banned: Boolean,
-        @field:c_2("has_banned_history")
+        @field:SerializedName("has_banned_history")
         val hasBannedHistory: Boolean,
-        @field:c_2("updated_at")
+        @field:SerializedName("updated_at")
         val updateAt: String
 ) : Parcelable {
     override fun describeContents() = 0

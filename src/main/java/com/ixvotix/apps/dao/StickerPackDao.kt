@@ -3,16 +3,16 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class StickerPackDao(
-        @field:c_2("code")
+        @field:SerializedName("code")
         val code: Int? = null,
-        @field:c_2("data")
+        @field:SerializedName("data")
         val data: Data? = null,
-        @field:c_2("message")
+        @field:SerializedName("message")
         val message: String? = null,
-        @field:c_2("status")
+        @field:SerializedName("status")
         val status: Boolean? = null
 ) : Parcelable {
     /**

@@ -3,16 +3,16 @@ package com.ixvotix.apps.dao
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.novel.RatingCollectionItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Story holds an optional Header and an optional Member. In the Parcel, each one is a presence
  * flag followed by its contents when the flag is 1.
  */
 data class Story(
-        @c_2("header")
+        @SerializedName("header")
         val header: Header?,
-        @c_2("member")
+        @SerializedName("member")
         val member: Member?
 ) : Parcelable {
     // Nullable values are preceded by a 0/1 presence flag
@@ -54,61 +54,61 @@ data class Story(
      * together, or every later field is read from the wrong offset.
      */
     data class Header(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int?,
-            @c_2("writer_id")
+            @SerializedName("writer_id")
             val writerId: Int?,
-            @c_2("writer_name")
+            @SerializedName("writer_name")
             val writerName: String?,
-            @c_2("writer_username")
+            @SerializedName("writer_username")
             val writerUsername: String?,
-            @c_2("writer_role")
+            @SerializedName("writer_role")
             val writerRole: String?,
-            @c_2("type")
+            @SerializedName("type")
             val type: String?,
-            @c_2("title")
+            @SerializedName("title")
             val title: String?,
-            @c_2("description")
+            @SerializedName("description")
             val description: String?,
-            @c_2("tags")
+            @SerializedName("tags")
             val tags: List<String>?,
-            @c_2("category_main")
+            @SerializedName("category_main")
             val categoryMain: Int?,
-            @c_2("category_main_title")
+            @SerializedName("category_main_title")
             val categoryMainTitle: String?,
-            @c_2("category_sub")
+            @SerializedName("category_sub")
             val categorySub: Int?,
-            @c_2("category_sub_title")
+            @SerializedName("category_sub_title")
             val categorySubTitle: String?,
-            @c_2("thumb")
+            @SerializedName("thumb")
             val thumb: String?,
-            @c_2("cover_image")
+            @SerializedName("cover_image")
             val coverImage: String?,
-            @c_2("total_chapter")
+            @SerializedName("total_chapter")
             val totalChapter: Int?,
-            @c_2("has_product")
+            @SerializedName("has_product")
             val hasProduct: Boolean?,
-            @c_2("update_detail")
+            @SerializedName("update_detail")
             val updateDetail: UpdateDetailItemDao,
-            @c_2("view_count")
+            @SerializedName("view_count")
             val viewCount: ViewCount?,
-            @c_2("comment_count")
+            @SerializedName("comment_count")
             val commentCount: CommentCount?,
-            @c_2("favorite_count")
+            @SerializedName("favorite_count")
             val favoriteCount: Int?,
-            @c_2("created_at")
+            @SerializedName("created_at")
             val createdAt: String?,
-            @c_2("updated_at")
+            @SerializedName("updated_at")
             val updatedAt: String?,
-            @c_2("deleted_at")
+            @SerializedName("deleted_at")
             val deletedAt: String?,
-            @c_2("commerce")
+            @SerializedName("commerce")
             val commerce: Commerce?,
-            @c_2("state")
+            @SerializedName("state")
             val state: State?,
-            @c_2("settings")
+            @SerializedName("settings")
             val settings: Settings?,
-            @c_2("gift")
+            @SerializedName("gift")
             val gift: Gift?
     ) : Parcelable {
         // Each read has to match writeToParcel in both position and kind. For example, id = 5 with
@@ -257,9 +257,9 @@ data class Story(
         // CommentCount is two Int? values, each written as a flag plus an optional value, so it
         // takes 2 to 4 ints.
         data class CommentCount(
-                @c_2("main")
+                @SerializedName("main")
                 val main: Int?,
-                @c_2("overall")
+                @SerializedName("overall")
                 val overall: Int?
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
@@ -312,13 +312,13 @@ data class Story(
         // ViewCount is four Int? values in the order realtime, today, month, overall. For example,
         // realtime = null with the rest set to 3 is written as 0, 1, 3, 1, 3, 1, 3.
         data class ViewCount(
-                @c_2("realtime")
+                @SerializedName("realtime")
                 val realtime: Int?,
-                @c_2("today")
+                @SerializedName("today")
                 val today: Int?,
-                @c_2("month")
+                @SerializedName("month")
                 val month: Int?,
-                @c_2("overall")
+                @SerializedName("overall")
                 val overall: Int?
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
@@ -374,9 +374,9 @@ data class Story(
         // chapter = 12 the stream is 1, 12, chapterTitle, last_update. With chapter = null it is
         // 0, chapterTitle, last_update.
         data class UpdateDetailItemDao(
-                @c_2("chapter") val chapter: Int?,
-                @c_2("chapter_title") val chapterTitle: String?,
-                @c_2("last_update") val last_update: String?
+                @SerializedName("chapter") val chapter: Int?,
+                @SerializedName("chapter_title") val chapterTitle: String?,
+                @SerializedName("last_update") val last_update: String?
         ) : Parcelable {
 
             /**
@@ -430,9 +430,9 @@ data class Story(
         // Within Header, Gift here is the same Header.Gift type as Header.gift. Commerce parcels
         // its own copy with its own presence flag, so both places can be set independently.
         data class Commerce(
-                @c_2("selling_pack_count")
+                @SerializedName("selling_pack_count")
                 val sellingPackCount: Int?,
-                @c_2("gift")
+                @SerializedName("gift")
                 val gift: Gift?
         ) : Parcelable {
             /**
@@ -477,13 +477,13 @@ data class Story(
         // Gift has only String fields, so it needs no presence flags. It is always four strings in
         // the order state, requestedAt, approvedAt, rejectedAt.
         data class Gift(
-                @c_2("gift_state")
+                @SerializedName("gift_state")
                 val state: String?,
-                @c_2("gift_requested_at")
+                @SerializedName("gift_requested_at")
                 val requestedAt: String?,
-                @c_2("gift_approved_at")
+                @SerializedName("gift_approved_at")
                 val approvedAt: String?,
-                @c_2("gift_rejected_at")
+                @SerializedName("gift_rejected_at")
                 val rejectedAt: String?
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
@@ -518,15 +518,15 @@ data class Story(
         // State is five Boolean? values, each a flag plus an optional 1 or 0, so it takes 5 to 10
         // ints.
         data class State(
-                @c_2("published")
+                @SerializedName("published")
                 val published: Boolean?,
-                @c_2("banned")
+                @SerializedName("banned")
                 val banned: Boolean?,
-                @c_2("temporary_banned")
+                @SerializedName("temporary_banned")
                 val temporaryBanned: Boolean?,
-                @c_2("permanently_banned")
+                @SerializedName("permanently_banned")
                 val permanentlyBanned: Boolean?,
-                @c_2("has_banned_chapter")
+                @SerializedName("has_banned_chapter")
                 val hasBannedChapter: Boolean?
         ) : Parcelable {
             /**
@@ -592,21 +592,21 @@ data class Story(
         // The rating default is used only when a caller leaves out that argument. The Parcel
         // constructor always passes the value it reads, which can be null.
         data class Settings(
-                @c_2("enabled_copy_protection")
+                @SerializedName("enabled_copy_protection")
                 val enabledCopyProtection: Boolean?,
-                @c_2("hidden")
+                @SerializedName("hidden")
                 val hidden: Boolean?,
-                @c_2("is_end")
+                @SerializedName("is_end")
                 val isEnd: Boolean?,
-                @c_2("allow_comment")
+                @SerializedName("allow_comment")
                 val allowComment: Boolean?,
-                @c_2("show_on_application")
+                @SerializedName("show_on_application")
                 val showOnApplication: Boolean?,
-                @c_2("show_on_desktop")
+                @SerializedName("show_on_desktop")
                 val showOnDesktop: Boolean?,
-                @c_2("show_on_mobile_browser")
+                @SerializedName("show_on_mobile_browser")
                 val showOnMobileBrowser: Boolean?,
-                @c_2("rating")
+                @SerializedName("rating")
                 val rating: RatingCollectionItemDao? = RatingCollectionItemDao()
         ) : Parcelable {
             /**
@@ -697,9 +697,9 @@ data class Story(
      * Member is two Boolean? values, each a flag plus an optional 1 or 0.
      */
     data class Member(
-            @c_2("is_favorite")
+            @SerializedName("is_favorite")
             val isFavorite: Boolean?,
-            @c_2("purchased")
+            @SerializedName("purchased")
             val isPurchased: Boolean?
     ) : Parcelable {
         constructor(parcel: Parcel) : this(

@@ -2,9 +2,9 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class UserInfo(@field:c_2("user_info")
+data class UserInfo(@field:SerializedName("user_info")
                     val userInfo: UserInfoWriter?
 ) : Parcelable {
     override fun describeContents() = 0

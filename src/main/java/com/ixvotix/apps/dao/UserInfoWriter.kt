@@ -2,17 +2,17 @@ package com.ixvotix.apps.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class UserInfoWriter(@field:c_2("user_id")
+data class UserInfoWriter(@field:SerializedName("user_id")
                      val userId: Int?,
-                          @field:c_2("username")
+                          @field:SerializedName("username")
                      val username: String?,
-                          @field:c_2("aliasname")
+                          @field:SerializedName("aliasname")
                      val aliasname: String?,
-                          @field:c_2("aliasstoryname")
+                          @field:SerializedName("aliasstoryname")
                      val aliasstoryname: String?,
-                          @field:c_2("thumb")
+                          @field:SerializedName("thumb")
                      val thumb: String?) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,7 +2,7 @@ package com.ixvotix.apps.datasource
 
 import androidx.paging.PageKeyedDataSource
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.dao.ChapterItem
 import com.ixvotix.apps.dao.ChapterList
 import com.ixvotix.apps.dao.DDResponse
@@ -21,7 +21,7 @@ class ChapterDataSource(
      * visited.
      */
     private fun loadDataByPageKey(key: Int): MutableList<ChapterItem> {
-        val db = AppDatabase.getAppDatabase(Contextor.getInstance().context)
+        val db = AppDatabase.getAppDatabase(AppContextHolder.getInstance().context)
         val list = db.chapterProgressDao().findByStory(id)
         // Keyed by chapter id; a repeated id keeps the last progress.
         val markerRead = HashMap<Int, Float>()

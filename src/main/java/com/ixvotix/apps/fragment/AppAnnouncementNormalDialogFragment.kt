@@ -21,8 +21,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 import app.drawable.DrawableTransitionOptions
-import app.util.AppContextHolder as Contextor
-import app.util.ImageLoader as ImageLoaderManager
+import app.util.AppContextHolder
+import app.util.ImageLoader
 import com.ixvotix.apps.R
 import com.ixvotix.apps.libraries.Navigator.AppNavigation
 
@@ -197,9 +197,9 @@ class AppAnnouncementNormalDialogFragment : DialogFragment() {
     }
 
     private fun initInstances(rootView: View) {
-        // Preferences come from Contextor's context rather than the fragment's, in the private
+        // Preferences come from AppContextHolder's context rather than the fragment's, in the private
         // file "PREF_APP_ANNOUNCEMENT".
-        val mContext = Contextor.getInstance().context
+        val mContext = AppContextHolder.getInstance().context
         mSharedPreferences = mContext.getSharedPreferences("PREF_APP_ANNOUNCEMENT", Context.MODE_PRIVATE)
         mEditor = mSharedPreferences!!.edit()
 
@@ -230,7 +230,7 @@ class AppAnnouncementNormalDialogFragment : DialogFragment() {
 
         if (!thumb.isNullOrEmpty()) {
             imgViewAnnouncement.visibility = View.VISIBLE
-            ImageLoaderManager.getInstance().loadTransition(thumb, imgViewAnnouncement, DrawableTransitionOptions().crossFade())
+            ImageLoader.getInstance().loadTransition(thumb, imgViewAnnouncement, DrawableTransitionOptions().crossFade())
         }
 
         // When both labels are non-empty, the paired half-width buttons are used. A single label

@@ -25,12 +25,12 @@ import android.widget.ProgressBar
 
 import androidx.fragment.app.DialogFragment
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.SearchResultTagActivity
 import com.ixvotix.apps.bus.HomeFragmentBus
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.libraries.Navigator.AppNavigation
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
@@ -119,7 +119,7 @@ class AppAnnouncementWebDialogFragment : DialogFragment() {
     }
 
     private fun initInstances(rootView: View) {
-        val preferences = Contextor.getInstance().context.getSharedPreferences(
+        val preferences = AppContextHolder.getInstance().context.getSharedPreferences(
                 "PREF_APP_ANNOUNCEMENT", Context.MODE_PRIVATE)
         mSharedPreferences = preferences
         // A single editor is kept and reused for every save of the seen version.
@@ -232,7 +232,7 @@ class AppAnnouncementWebDialogFragment : DialogFragment() {
                         saveVersionAnnouncement()
                         return true
                     } else if (url.contains("id")) {
-                        openNovelCover(Utils.getStoryIdFromDeepLink(Uri.parse(url).toString()))
+                        openNovelCover(MiscUtils.getStoryIdFromDeepLink(Uri.parse(url).toString()))
                         saveVersionAnnouncement()
                         return true
                     } else if (url.contains("tag")) {
@@ -267,7 +267,7 @@ class AppAnnouncementWebDialogFragment : DialogFragment() {
                     // WebView never loads it and the dialog stays open.
                     return true
                 } else if (url.contains("novel") && !url.contains("dek-d.com")) {
-                    openNovelCover(Utils.getStoryIdFromUrl(Uri.parse(url).toString()))
+                    openNovelCover(MiscUtils.getStoryIdFromUrl(Uri.parse(url).toString()))
                     saveVersionAnnouncement()
                     return true
                 }

@@ -25,7 +25,7 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelPackActivity
@@ -35,7 +35,7 @@ import com.ixvotix.apps.activity.WritersNovelListActivity
 import com.ixvotix.apps.bus.HomeFragmentBus
 import com.ixvotix.apps.helper.SometingStyle
 import com.ixvotix.apps.helper.URLComponents
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.struct.Recommended
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
@@ -255,7 +255,7 @@ class BannerWebViewFragment : Fragment() {
                                 return true
                             }
                             url.contains("id") -> {
-                                openNovelCover(Utils.getStoryIdFromDeepLink(Uri.parse(url).toString()))
+                                openNovelCover(MiscUtils.getStoryIdFromDeepLink(Uri.parse(url).toString()))
                                 return true
                             }
                             url.contains("tag") -> {
@@ -308,7 +308,7 @@ class BannerWebViewFragment : Fragment() {
                                             url.contains("pack") -> {
                                                 openPagePackInfo(url)
                                             }
-                                            else -> openNovelCover(Utils.getStoryIdFromDeepLink(url))
+                                            else -> openNovelCover(MiscUtils.getStoryIdFromDeepLink(url))
                                         }
                                         return true
                                     }
@@ -329,7 +329,7 @@ class BannerWebViewFragment : Fragment() {
                     // A "dekd" URL outside readerhub that mentions "novel" is read with the plain
                     // URL parser, not the deep-link one.
                     url.contains("novel") && !url.contains("readerhub.example") -> {
-                        openNovelCover(Utils.getStoryIdFromUrl(Uri.parse(url).toString()))
+                        openNovelCover(MiscUtils.getStoryIdFromUrl(Uri.parse(url).toString()))
                         return true
                     }
 
@@ -388,7 +388,7 @@ class BannerWebViewFragment : Fragment() {
             }
 
             val intent = Intent(
-                Contextor.getInstance().context,
+                AppContextHolder.getInstance().context,
                 NovelCollectionListActivity::class.java
             )
             intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", collectionId)
@@ -405,14 +405,14 @@ class BannerWebViewFragment : Fragment() {
     private fun openPageReader(url: String) {
         URLComponents.isNovelChapterUri(url)?.let {
             val coverIntent = Intent(
-                Contextor.getInstance().context,
+                AppContextHolder.getInstance().context,
                 NovelCoverContentActivity::class.java
             ).apply {
                 putExtra("com.ixvotix.apps.EXTRA_STORY_ID", it.first)
                 flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
             }
             val novelIntent = NovelReaderActivity.starterIntent(
-                Contextor.getInstance().context,
+                AppContextHolder.getInstance().context,
                 it.first,
                 it.second,
                 0F,
@@ -428,7 +428,7 @@ class BannerWebViewFragment : Fragment() {
     }
 
     private fun openPageWriterProfile(url: String) {
-        val userId = Utils.getStoryIdFromDeepLink(url)
+        val userId = MiscUtils.getStoryIdFromDeepLink(url)
         val intent = Intent(requireActivity(), WritersNovelListActivity::class.java)
         intent.putExtra("com.ixvotix.apps.EXTRA_USER_ID", userId)
         startActivity(intent)

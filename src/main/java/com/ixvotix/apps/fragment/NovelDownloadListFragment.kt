@@ -16,7 +16,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelDownloadChapterListActivity
@@ -214,7 +214,7 @@ class NovelDownloadListFragment : BaseFragment(),
     }
 
     private fun getPreference(): SharedPreferences =
-        Contextor.getInstance().context.getSharedPreferences("com.ixvotix.apps.badge", Context.MODE_PRIVATE)
+        AppContextHolder.getInstance().context.getSharedPreferences("com.ixvotix.apps.badge", Context.MODE_PRIVATE)
 
     private fun getEditor(): SharedPreferences.Editor = getPreference().edit()
     //endregion

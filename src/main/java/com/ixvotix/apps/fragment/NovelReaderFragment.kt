@@ -32,7 +32,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ixvotix.DDAL.api.core.RetrofitBuilder
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.DDAL.model.DDUserStorage
 import com.ixvotix.apps.R
@@ -49,7 +49,7 @@ import com.ixvotix.apps.db.AppDatabase
 import com.ixvotix.apps.db.entity.ChapterProgressEntity
 import com.ixvotix.apps.fragment.core.BaseFragment
 import com.ixvotix.apps.helper.URLComponents
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.libraries.connection.ConnectionModel
 import com.ixvotix.apps.libraries.firebase.DDLogEvent
 import com.ixvotix.apps.libraries.firebase.DDRemoteConfig
@@ -371,7 +371,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         // Init Fragment level's variable(s) here
         retainInstance = true
         mDebugStringList = ArrayList()
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(Contextor.getInstance().context)
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getInstance().context)
 
         // Init View level's variable(s) here
         mWebView = rootView.findViewById(R.id.web_content)
@@ -684,7 +684,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
     private fun saveProgress(afterInserted: (() -> Unit)? = null) {
         // Falls back to the app-wide context because this also runs from onStop, when the fragment
         // may already be detached.
-        val context = context ?: Contextor.getInstance().context
+        val context = context ?: AppContextHolder.getInstance().context
 
         val progressItem = ChapterProgressEntity().apply {
             val ddUser = DDUser.getInstance()
@@ -704,7 +704,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
     }
 
     internal fun restoreProgress() {
-        val context = context ?: Contextor.getInstance().context
+        val context = context ?: AppContextHolder.getInstance().context
 
         val webViewHeight = mWebView.contentHeight * mWebView.scaleY * resources.displayMetrics.density
         val realHeight = webViewHeight - mWebView.height
@@ -750,8 +750,8 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         if (dowload) {
             statusDownload = "offline"
 
-            val contextor = Contextor.getInstance()
-            mWebView.loadUrl("javascript:(function(){ document.body.style.paddingBottom = '${Utils.convertDpToPixel(60f, contextor.getContext())}px'})();")
+            val contextor = AppContextHolder.getInstance()
+            mWebView.loadUrl("javascript:(function(){ document.body.style.paddingBottom = '${MiscUtils.convertDpToPixel(60f, contextor.getContext())}px'})();")
         }
 
         val jsCode = "javascript:setNovelHeaderStatus('$statusDownload')"
@@ -1091,10 +1091,10 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         override fun onLoadResource(view: WebView?, url: String?) {
             super.onLoadResource(view, url)
             Timber.d("URL : $url")
-            val contextor = Contextor.getInstance()
+            val contextor = AppContextHolder.getInstance()
             // This fires for every resource load, so the 30 dp top padding is re-applied many
             // times. Setting it again has no further effect.
-            mWebView.loadUrl("javascript:(function(){ document.body.style.paddingTop = '${Utils.convertDpToPixel(30f, contextor.getContext())}px'})();")
+            mWebView.loadUrl("javascript:(function(){ document.body.style.paddingTop = '${MiscUtils.convertDpToPixel(30f, contextor.getContext())}px'})();")
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -1203,14 +1203,14 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                     val bundleCover =
                         NovelCoverContentActivity::class.java.let { it ->
                             Intent(
-                                Contextor.getInstance().context,
+                                AppContextHolder.getInstance().context,
                                 it
                             )
                         }.apply {
                             putExtra("com.ixvotix.apps.EXTRA_STORY_ID", args.first)
                         }
                     val bundleReader = NovelReaderActivity.starterIntent(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         args.first,
                         args.second,
                         0f,
@@ -1218,7 +1218,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                     )
                     // The cover screen is stacked under the reader, so going back from the new
                     // chapter lands on its cover.
-                    val stackBuilder = TaskStackBuilder.create(Contextor.getInstance().context)
+                    val stackBuilder = TaskStackBuilder.create(AppContextHolder.getInstance().context)
                     stackBuilder.addNextIntent(bundleCover)
                     stackBuilder.addNextIntent(bundleReader)
                     // FLAG_ONE_SHOT lets the pending intent be sent only once.
@@ -1241,7 +1241,7 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
                     DDLogEvent.instance.sendEventTapRecommendAlsoView()
                     Timber.d("Link open novel cover by novelId[${args.first}].")
                     Intent(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         NovelCoverContentActivity::class.java
                     ).apply {
                         putExtra("com.ixvotix.apps.EXTRA_STORY_ID", args.first)
@@ -1320,8 +1320,8 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
          */
         @JavascriptInterface
         fun resize(height: Float) {
-            val webViewHeight = Contextor.getInstance().context.resources.displayMetrics.density * height
-            Timber.d("Web view Height : $webViewHeight   height : $height     density : ${Contextor.getInstance().context.resources.displayMetrics.density}")
+            val webViewHeight = AppContextHolder.getInstance().context.resources.displayMetrics.density * height
+            Timber.d("Web view Height : $webViewHeight   height : $height     density : ${AppContextHolder.getInstance().context.resources.displayMetrics.density}")
 
             // The resize value is in CSS pixels, so it is scaled by density and then lowered by
             // 2000 px to give the scroll offset that counts as "near the end". Example: 3000 CSS

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
-import app.util.AppContextHolder as Contextor
-import app.util.JsonWrapper as MyJSON
+import app.util.AppContextHolder
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
@@ -84,7 +84,7 @@ class StickerFragment : BaseFragment(), NightModeAble {
             else -> onNightNodeDisabled()
         }
         // Five stickers per row.
-        this.gridLayoutManager = GridLayoutManager(Contextor.getInstance().context, 5)//5 colms
+        this.gridLayoutManager = GridLayoutManager(AppContextHolder.getInstance().context, 5)//5 colms
         this.recyclerViewStickerFragment.setLayoutManager(this.gridLayoutManager)
         this.recyclerViewStickerFragment.adapter = this.stickerAdapter
     }
@@ -93,7 +93,7 @@ class StickerFragment : BaseFragment(), NightModeAble {
         // Only a successful response fills the cache. Until then every load goes to the network.
         if (cacheJsonStickerList == null) {
             APISticker.getInstance().getStickerList(packageStickerId, object : CallbackerJSON() {
-                override fun success(o: MyJSON) {
+                override fun success(o: JsonWrapper) {
                     val gson = Gson()
                     // The raw JSON is stored as a string so it fits in a Bundle.
                     cacheJsonStickerList = o.toString()

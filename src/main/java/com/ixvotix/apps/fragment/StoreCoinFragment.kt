@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.ixvotix.DDAL.callbacker.Callbackable
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
@@ -98,7 +98,7 @@ class StoreCoinFragment : BaseFragment(), NightModeAble {
                 override fun success(res: String?) {
                     if (res != null && res.isNotEmpty()) {
                         val coin =
-                            MyJSON(res).get("data").get("coin", Int::class.java, -2)
+                            JsonWrapper(res).get("data").get("coin", Int::class.java, -2)
                         viewStoreCoinHeader.setUserCoin(coin)
                     } else {
                         // A null or empty body goes to fail, which does nothing, so the header

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
@@ -167,9 +167,9 @@ class UserPurchasedListFragment : BaseFragment() {
 
     private fun subscribeUserPurchasedViewModel() {
 
-        // The MyJSON result is turned into a string and parsed again by Gson into
+        // The JsonWrapper result is turned into a string and parsed again by Gson into
         // UserPurchasedCollectionDao.
-        userPurchasedViewModel.listPackPurchased.observe(this, Observer<MyJSON> {  objMyJSON ->
+        userPurchasedViewModel.listPackPurchased.observe(this, Observer<JsonWrapper> {  objMyJSON ->
 
             val objViewDetail : MutableList<BaseUserPurchasedItem> = mutableListOf()
 

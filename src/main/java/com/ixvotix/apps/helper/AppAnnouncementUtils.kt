@@ -3,7 +3,7 @@ package com.ixvotix.apps.helper
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.DialogFragment
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.dao.announcement.AppAnnouncementItemDao
 import com.ixvotix.apps.fragment.AppAnnouncementNormalDialogFragment
 import com.ixvotix.apps.fragment.AppAnnouncementWebDialogFragment
@@ -15,9 +15,9 @@ import com.ixvotix.apps.fragment.AppAnnouncementWebDialogFragment
 class AppAnnouncementUtils {
 
     /**
-     * Resolved on first getInstance, so Contextor must already hold a context by then.
+     * Resolved on first getInstance, so AppContextHolder must already hold a context by then.
      */
-    private val mContext = Contextor.getInstance().context
+    private val mContext = AppContextHolder.getInstance().context
     private val mSharedPreferences: SharedPreferences = mContext.getSharedPreferences("PREF_APP_ANNOUNCEMENT",Context.MODE_PRIVATE)
 
 

@@ -1,18 +1,18 @@
 package com.ixvotix.apps.helper
 
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.apps.dao.Story
 
 object Novel {
 
-    fun getNovelURL(storyHeader: MyJSON?): String {
+    fun getNovelURL(storyHeader: JsonWrapper?): String {
         // A null header yields an empty string rather than null, so callers can concatenate
         // without a check.
         if(storyHeader == null) return ""
         return "http://writer.novels.example/" + storyHeader["username", String::class.java] + "/writer/view.php?id=" + storyHeader["id", Int::class.java].toString()
     }
 
-    fun getNovelURL(storyHeader: MyJSON?, chapterID : Int): String {
+    fun getNovelURL(storyHeader: JsonWrapper?, chapterID : Int): String {
         if(storyHeader == null) return ""
         // Short stories and chapter 0 use view.php; all other chapters use viewlongc.php, both
         // keeping the chapter parameter.
@@ -22,7 +22,7 @@ object Novel {
             return "http://writer.novels.example/" + storyHeader["username", String::class.java] + "/writer/viewlongc.php?id=" + storyHeader["id", Int::class.java].toString() + "&chapter=" + chapterID
     }
 
-    fun isShortStory(storyHeader: MyJSON): Boolean{
+    fun isShortStory(storyHeader: JsonWrapper): Boolean{
         if("story_short".equals(storyHeader["type", String::class.java])){
             return true;
         } else {
@@ -40,7 +40,7 @@ object Novel {
                 "http://writer.novels.example/$writerUsername/writer/viewlongc.php?id=$id&chapter=$chapterId"
             }
         }
-        // Unlike the MyJSON overloads, a missing header yields null here.
+        // Unlike the JsonWrapper overloads, a missing header yields null here.
         return null
     }
 

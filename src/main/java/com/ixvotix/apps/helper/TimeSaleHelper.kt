@@ -4,7 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.ui.DateUtils as ISO8601
+import app.ui.DateUtils
 
 class TimeSaleHelper {
 
@@ -25,10 +25,10 @@ class TimeSaleHelper {
             // dateValidate needs a numeric zone offset, for example 2024-01-05T10:00:00+0700. A
             // parse failure returns false.
             tempDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).parse(dateValidate)
-            if(ISO8601.isValidFormat(startDate) && ISO8601.isValidFormat(endDate)){
+            if(DateUtils.isValidFormat(startDate) && DateUtils.isValidFormat(endDate)){
 
-                val mStartDate = ISO8601.toCalendar(startDate)
-                val mEndDate = ISO8601.toCalendar(endDate)
+                val mStartDate = DateUtils.toCalendar(startDate)
+                val mEndDate = DateUtils.toCalendar(endDate)
 
                 // Both bounds are exclusive, so a time exactly equal to start or end is outside
                 // the sale.
@@ -49,8 +49,8 @@ class TimeSaleHelper {
 
     fun timLeftWeeklySale(endDate : String) : Long {
         try{
-            val startCal = ISO8601.toCalendar(ISO8601.now())
-            val endCal = ISO8601.toCalendar(endDate)
+            val startCal = DateUtils.toCalendar(DateUtils.now())
+            val endCal = DateUtils.toCalendar(endDate)
             // The result is negative once the end has passed. It returns 0 on a parse failure,
             // which looks the same as ending right now.
             val diff = endCal.timeInMillis - startCal.timeInMillis

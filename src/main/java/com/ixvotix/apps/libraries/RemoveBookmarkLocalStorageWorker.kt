@@ -14,11 +14,11 @@ import com.ixvotix.apps.dao.BookmarkNewSyncItemDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.DDResponseError
 import com.ixvotix.apps.dao.GenericRequestResponse
-import com.ixvotix.apps.data.api.AppApiClient as ApiServiceProvider
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.api.BookmarkService
 import com.google.gson.Gson
 import com.google.firebase.crashlytics.ktx.crashlytics
-import timber.log.Timber as Logger
+import timber.log.Timber
 import retrofit2.Response
 import kotlin.math.ceil
 
@@ -36,7 +36,7 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
     private val crashlytics = Firebase.crashlytics
     private var batchSize = 1000
     private val bookmarkService =
-        ApiServiceProvider(ApiClient.defaultV20()).bookmarkService
+        AppApiClient(ApiClient.defaultV20()).bookmarkService
 
     private fun setupJobs(bookmarkList: List<BookmarkNewSyncItemDao>) {
         // Example: 2500 items with batchSize 1000 gives jobCount 3 and 33.33 progress per round.
@@ -44,7 +44,7 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
         jobCount = (ceil((bookmarkList.size.toDouble().div(batchSize)))).toInt()
         progressPerRound = 100f.div(jobCount)
 
-        Logger.tag("TAG_BOOKMARK").d("Job Count : $jobCount | Progress in each round : $progressPerRound")
+        Timber.tag("TAG_BOOKMARK").d("Job Count : $jobCount | Progress in each round : $progressPerRound")
     }
 
     private fun sendBookmarkList(bookmarkService: BookmarkService, bookmarkList: String): Response<DDResponse<GenericRequestResponse>> {
@@ -58,13 +58,13 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
         // call starts after them.
         val output = bookmarkMigrateList.take(if (bookmarkMigrateList.size < batchSize) bookmarkMigrateList.size else batchSize) // Return list of bookmark migrate items
         bookmarkMigrateList.subList(0, if (bookmarkMigrateList.size < batchSize) bookmarkMigrateList.size else batchSize).clear() // Remove migrated bookmark item from bookmarkList
-        Logger.tag("TAG_BOOKMARK").d("List return size = ${output.size} | Bookmark list size : ${bookmarkMigrateList.size}")
+        Timber.tag("TAG_BOOKMARK").d("List return size = ${output.size} | Bookmark list size : ${bookmarkMigrateList.size}")
 
         return output
     }
 
     private fun buildMigrateList(): MutableList<BookmarkNewSyncItemDao> {
-        Logger.tag("TAG_BOOKMARK").d("Get bookmark migrate list.")
+        Timber.tag("TAG_BOOKMARK").d("Get bookmark migrate list.")
         val bookmarkList: MutableList<BookmarkNewSyncItemDao> = mutableListOf()
 
         BookmarkStore.getInstance().clientBookmark?.itemList?.forEach {
@@ -76,14 +76,14 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
     }
 
     private fun failWithResponseCode(response: Response<DDResponse<GenericRequestResponse>>, outputData: Data): Result {
-        Logger.tag("TAG_BOOKMARK").d("Execute save bookmark list response error code: [${response.code()}]")
+        Timber.tag("TAG_BOOKMARK").d("Execute save bookmark list response error code: [${response.code()}]")
         crashlytics.log("Migrate bookmark response error code [${response.code()}]")
 
         return Result.failure(outputData)
     }
 
     private fun buildFailureResult(response: Response<DDResponse<GenericRequestResponse>>): Result {
-        Logger.tag("TAG_BOOKMARK").d("executeSaveBookmarkList error code: [${response.code()}]: ${response.message()}")
+        Timber.tag("TAG_BOOKMARK").d("executeSaveBookmarkList error code: [${response.code()}]: ${response.message()}")
         crashlytics.log("Migrate bookmark response failure code [${response.code()}]: ${response.body()?.message}.")
         val errorBody = response.errorBody()?.string()
         val errorMessage = try {
@@ -134,7 +134,7 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
                 return buildFailureResult(response)
             }
 
-            Logger.tag("TAG_BOOKMARK").d("Execute save bookmark list response success.")
+            Timber.tag("TAG_BOOKMARK").d("Execute save bookmark list response success.")
             val result = response.body()?.data
             val resultData = workDataOf(
                 "acknowledged" to result?.acknowledged.toString(),
@@ -146,11 +146,11 @@ class RemoveBookmarkLocalStorageWorker(context: Context, workerParameters: Worke
             result ?: return failWithResponseCode(response, resultData)
             if (result.acknowledged != true) return failWithResponseCode(response, resultData)
 
-            Logger.tag("TAG_BOOKMARK").d("Execute save bookmark list response success and acknowledged [true].")
+            Timber.tag("TAG_BOOKMARK").d("Execute save bookmark list response success and acknowledged [true].")
 
             progress += progressPerRound
             setProgress(workDataOf("Progress" to progress))
-            Logger.tag("TAG_BOOKMARK").d("Progress : $progress")
+            Timber.tag("TAG_BOOKMARK").d("Progress : $progress")
             // Float rounding can leave progress just under 100 after the last round (3 × 33.33
             // gives about 99.99), so it is rounded up before comparing.
             if (ceil(progress) >= 100f) {

@@ -3,7 +3,7 @@ package com.ixvotix.apps.libraries
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class RemoveCacheNovelChapterWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
@@ -15,11 +15,11 @@ class RemoveCacheNovelChapterWorker(context: Context, workerParameters: WorkerPa
             /**
              * Remove cache about story details
              */
-            ApiResponseCache.removeWhenEndWith("/novel/$storyId")
+            DefaultHttpCache.removeWhenEndWith("/novel/$storyId")
             /**
              * Remove cache about chapter content
              */
-            ApiResponseCache.removeWhenContain("/novel/$storyId/chapter/")
+            DefaultHttpCache.removeWhenContain("/novel/$storyId/chapter/")
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
 

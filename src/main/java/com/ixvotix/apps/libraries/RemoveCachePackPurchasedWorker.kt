@@ -3,8 +3,8 @@ package com.ixvotix.apps.libraries
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
-import timber.log.Timber as Logger
+import com.ixvotix.apps.service.DefaultHttpCache
+import timber.log.Timber
 
 class RemoveCachePackPurchasedWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
 
@@ -19,11 +19,11 @@ class RemoveCachePackPurchasedWorker(context: Context, workerParameters: WorkerP
         if (storyId == null || storyId <= 0) return Result.failure()
         try {
             chapterIdList.forEach {
-                Logger.d("Remove cache chapter Id  : $it" )
-                ApiResponseCache.removeWhenContain("/novel/$storyId/chapter/$it")
+                Timber.d("Remove cache chapter Id  : $it" )
+                DefaultHttpCache.removeWhenContain("/novel/$storyId/chapter/$it")
             }
         } catch (e: Exception) {
-            Logger.d("Remove cache exception : $e")
+            Timber.d("Remove cache exception : $e")
             return Result.failure()
         }
 

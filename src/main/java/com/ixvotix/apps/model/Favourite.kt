@@ -1,7 +1,7 @@
 package com.ixvotix.apps.model
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.helper.FavouriteSession
 import com.ixvotix.apps.service.DefaultHttpCache
@@ -36,7 +36,7 @@ class Favourite{
     }
 
     @JvmOverloads
-    fun add(storyHeader : MyJSON?, callback : CallbackerJSON?=null) : Boolean {
+    fun add(storyHeader : JsonWrapper?, callback : CallbackerJSON?=null) : Boolean {
         // A null header returns false without calling callback.
         if (storyHeader == null) return false
 
@@ -54,7 +54,7 @@ class Favourite{
 
         val apiNovel = APINovel.getInstance()
         apiNovel.addFavorite(storyID, object : CallbackerJSON() {
-            override fun success(o: MyJSON) {
+            override fun success(o: JsonWrapper) {
                 // The session changes only after the server confirms the add.
                 addDataToSession(storyID,storyHeader)
                 // Drops cached responses whose URL ends with the story path, e.g. id 42 gives
@@ -63,7 +63,7 @@ class Favourite{
                 callback?.success(o)
             }
 
-            override fun fail(o: MyJSON) {
+            override fun fail(o: JsonWrapper) {
                 if (callback==null) return
                 // "Invalid refresh token" maps to CODE_AUTHENTICATION_EXPIRED; any other server
                 // error maps to CODE_AUTHENTICATION_FAIL.
@@ -79,7 +79,7 @@ class Favourite{
     }
 
     @JvmOverloads
-    fun remove(storyHeader : MyJSON, callback : CallbackerJSON?=null) : Boolean {
+    fun remove(storyHeader : JsonWrapper, callback : CallbackerJSON?=null) : Boolean {
         val storyID = storyHeader.get("id", Int::class.java)
         if (storyID == null) {
             callback?.fail(CODE_STORYHEADER_ID_NOTFOUND,"ไม่พบนิยายที่ต้องการ ยกเลิก Favorite")
@@ -94,13 +94,13 @@ class Favourite{
 
         val apiNovel = APINovel.getInstance()
         apiNovel.removeFavorite(storyID, object : CallbackerJSON() {
-            override fun success(o: MyJSON) {
+            override fun success(o: JsonWrapper) {
                 removeDataFromSession(storyID)
                 DefaultHttpCache.removeWhenEndWith("/novel/"+storyID.toString())
                 callback?.success(o)
             }
 
-            override fun fail(o: MyJSON) {
+            override fun fail(o: JsonWrapper) {
                 if (callback==null) return
                 // Every removal failure is reported as CODE_AUTHENTICATION_FAIL, whatever the
                 // server said.
@@ -112,7 +112,7 @@ class Favourite{
     }
 
     @JvmOverloads
-    fun setReaded(storyHeader : MyJSON, callback : CallbackerJSON?=null) : Boolean {
+    fun setReaded(storyHeader : JsonWrapper, callback : CallbackerJSON?=null) : Boolean {
         val integer = storyHeader.get("id", Int::class.java)
         if (integer == null) {
             callback?.fail(CODE_STORYHEADER_ID_NOTFOUND,"ไม่พบนิยายที่ต้องการลบการแจ้งเตือน")
@@ -127,13 +127,13 @@ class Favourite{
 
         val apiNovel = APINovel.getInstance()
         apiNovel.clearFavoriteNotify(integer, object : CallbackerJSON() {
-            override fun success(o: MyJSON) {
+            override fun success(o: JsonWrapper) {
                 // The local update mark is cleared only after the server accepts the clear.
                 FavouriteSession.getInstance().unUpdate(integer)
                 callback?.success(o)
             }
 
-            override fun fail(o: MyJSON) {
+            override fun fail(o: JsonWrapper) {
                 if (callback==null) return
                 callback?.fail(CODE_AUTHENTICATION_FAIL,"เกิดข้อผิดพลาดในการลบการแจ้งเตือน")
             }
@@ -153,12 +153,12 @@ class Favourite{
 
         val apiNovel = APINovel.getInstance()
         apiNovel.clearFavoriteNotify(object : CallbackerJSON() {
-            override fun success(o: MyJSON) {
+            override fun success(o: JsonWrapper) {
                 FavouriteSession.getInstance().unUpdateAll()
                 callback?.success(o)
             }
 
-            override fun fail(o: MyJSON) {
+            override fun fail(o: JsonWrapper) {
                 if (callback==null) return
                 callback?.fail(CODE_AUTHENTICATION_FAIL,"เกิดข้อผิดพลาดในการลบการแจ้งเตือน")
             }
@@ -167,7 +167,7 @@ class Favourite{
         return true
     }
 
-    private fun addDataToSession(storyID : Int?, storyHeader : MyJSON?) {
+    private fun addDataToSession(storyID : Int?, storyHeader : JsonWrapper?) {
         FavouriteSession.getInstance().addListed(storyHeader)
     }
 

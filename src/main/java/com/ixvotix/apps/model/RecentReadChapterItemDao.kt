@@ -2,14 +2,14 @@ package com.ixvotix.apps.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class RecentReadChapterItemDao(
-    @field:JsonField("novelId") val novelId : Int = -1,
-    @field:JsonField("chapterId") val chapterId : Int = -1,
-    @field:JsonField("thumbnail") val thumbnail : String = "",
-    @field:JsonField("novelTitle") val novelTitle : String = "",
-    @field:JsonField("chapterTitle") val chapterTitle : String = "") : Parcelable{
+    @field:SerializedName("novelId") val novelId : Int = -1,
+    @field:SerializedName("chapterId") val chapterId : Int = -1,
+    @field:SerializedName("thumbnail") val thumbnail : String = "",
+    @field:SerializedName("novelTitle") val novelTitle : String = "",
+    @field:SerializedName("chapterTitle") val chapterTitle : String = "") : Parcelable{
     override fun describeContents(): Int {
         return 0
     }

@@ -1,8 +1,8 @@
 package com.ixvotix.apps.service
 
 import com.ixvotix.DDAL.api.core.RetrofitBuilder
-import cache.CacheProvider as HttpCache
-import app.util.AppContextHolder as Contextor
+import cache.CacheProvider
+import app.util.AppContextHolder
 
 import java.io.File
 
@@ -10,15 +10,15 @@ import okhttp3.Cache
 
 import timber.log.Timber
 
-object DefaultHttpCache : HttpCache {
+object DefaultHttpCache : CacheProvider {
 
     private val cache: Cache
 
     /**
-     * This runs on first access of the object, so Contextor must already hold a context by then.
+     * This runs on first access of the object, so AppContextHolder must already hold a context by then.
      */
     init {
-        val appContext = Contextor.getInstance().context
+        val appContext = AppContextHolder.getInstance().context
         cache = Cache(File(appContext.cacheDir, "api_responses"), RetrofitBuilder.getDefaultCacheSize())
     }
 

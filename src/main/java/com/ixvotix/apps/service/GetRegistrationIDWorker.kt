@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
 import com.ixvotix.DDAL.helpers.DDUserStateChangeListener
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.DDAL.model.DDUserStorage
 import com.ixvotix.apps.helper.FavouriteSession
@@ -70,18 +70,18 @@ class GetRegistrationIDWorker(context: Context, workerParameters: WorkerParamete
             override fun onLogin() {
                 Timber.d("DDUser setOnStateChangeListener : onLogin")
                 APINovel.getInstance().notification("favorite", 1, 50, object : CallbackerJSON() {
-                    override fun success(data: MyJSON) {
+                    override fun success(data: JsonWrapper) {
                         Timber.d("Call api notification success.")
                         FavouriteSession.getInstance().saveUpdate(data.get("data").get("list"))
                     }
 
-                    override fun fail(data: MyJSON?) {
+                    override fun fail(data: JsonWrapper?) {
                         Timber.d("Call api notification failure.")
                         super.fail(data)
                     }
                 })
                 APINovel.getInstance().myFavorite(1, 20, object : CallbackerJSON() {
-                    override fun success(data: MyJSON) {
+                    override fun success(data: JsonWrapper) {
                         Timber.d("Call api my favorite success.")
                         FavouriteSession.getInstance().saveList(data.get("data").get("list"))
                     }
@@ -101,11 +101,11 @@ class GetRegistrationIDWorker(context: Context, workerParameters: WorkerParamete
                 // An empty ID skips push activation.
                 if (registrationID.length > 0) {
                     APIPush.getInstance().activate(registrationID, object : CallbackerJSON() {
-                        override fun success(data: MyJSON) {
+                        override fun success(data: JsonWrapper) {
                             Timber.d("Activate success with registration id : $registrationID")
                         }
 
-                        override fun fail(data: MyJSON) {
+                        override fun fail(data: JsonWrapper) {
                             Timber.d("Activate fail with registration id : $registrationID")
                         }
                     })

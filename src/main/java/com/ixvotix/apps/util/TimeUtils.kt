@@ -1,7 +1,7 @@
 package com.ixvotix.apps.util
 
 import com.ixvotix.apps.helper.DateHelper
-import app.ui.DateUtils as ISO8601
+import app.ui.DateUtils
 import java.util.Calendar
 
 object TimeUtils {
@@ -27,9 +27,9 @@ object TimeUtils {
 
     /** Today as "yyyy-MM-dd". */
     val currentDay: String
-        get() = ISO8601.getTodayDate()
+        get() = DateUtils.getTodayDate()
 
     fun getCalendar(iso8601String: String): Calendar {
-        return ISO8601.toCalendar(iso8601String)
+        return DateUtils.toCalendar(iso8601String)
     }
 }

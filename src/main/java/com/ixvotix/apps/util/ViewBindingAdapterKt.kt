@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import timber.log.Timber
 
 /**
@@ -71,12 +71,12 @@ fun goneUnless(view: View, visible: Boolean) {
 @BindingAdapter(value = ["chapterId"])
 fun TextView.setTextChapterId(chapterId: Int?) {
     // A null id is shown as 0.
-    text = Utils.numberFormat(chapterId ?: 0)
+    text = MiscUtils.numberFormat(chapterId ?: 0)
 }
 
 @BindingAdapter(value = ["number"])
 fun TextView.setNumberFormat(number: Int?) {
-    text = Utils.numberFormat(number ?: 0)
+    text = MiscUtils.numberFormat(number ?: 0)
 }
 
 @BindingAdapter(value = ["dateTime"])

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
@@ -134,9 +134,9 @@ class ComponentCommentBlockView : FrameLayout, NightModeAble {
 
     // image user
     private fun loadImageUser(url: String, imageView: ImageView) {
-        // Glide scopes the request to the context returned by Contextor, not to this view's
+        // Glide scopes the request to the context returned by AppContextHolder, not to this view's
         // context.
-        val context = Contextor.getInstance()
+        val context = AppContextHolder.getInstance()
 
         // The placeholder and the error image are the same drawable, so a failed or unloadable url
         // still shows the default avatar.

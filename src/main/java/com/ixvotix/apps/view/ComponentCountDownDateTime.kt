@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.lazy.LazySingletonC as TimerEventTrigger
+import app.lazy.LazySingletonC
 import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentCountdownDateTimeBinding
@@ -99,7 +99,7 @@ class ComponentCountDownDateTime @JvmOverloads constructor(
                 time.binding.minuteTimer.text = "00"
                 time.binding.secondTimer.text = "00"
 
-                TimerEventTrigger.getInstance().trigger(6)
+                LazySingletonC.getInstance().trigger(6)
             }
         }
     }

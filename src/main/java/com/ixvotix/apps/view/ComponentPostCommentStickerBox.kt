@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
@@ -179,7 +179,7 @@ class ComponentPostCommentStickerBox : FrameLayout, NightModeAble {
      * cached, the load fails and the preview image stays empty.
      */
     private fun setUpImagePreviewSticker(url: String) {
-        Glide.with(Contextor.getInstance().context)
+        Glide.with(AppContextHolder.getInstance().context)
                 .load(url)
                 .apply(RequestOptions().onlyRetrieveFromCache(true))
                 .into(componentPreViewSticker.getImageViewStickerPreview())

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.util.ImageLoader as ImageLoaderManager
+import app.util.ImageLoader
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
 import com.ixvotix.apps.helper.DateHelper
@@ -152,7 +152,7 @@ class ComponentRecommendAlsoView : RelativeLayout, NightModeAble {
     }
 
     fun setThumb(url: String) {
-        ImageLoaderManager.getInstance().load(url, findViewById<ImageView>(R.id.list_image))
+        ImageLoader.getInstance().load(url, findViewById<ImageView>(R.id.list_image))
     }
 
     /**

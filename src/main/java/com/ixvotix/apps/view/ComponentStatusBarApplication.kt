@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
 
@@ -77,11 +77,11 @@ class ComponentStatusBarApplication : LinearLayout, NightModeAble {
     }
 
     private fun setUpStatusOfflineMode() {
-        findViewById<TextView>(R.id.tvStatusBarApplication).text = Contextor.getInstance().context.getString(R.string.text_status_use_offline_mode)
+        findViewById<TextView>(R.id.tvStatusBarApplication).text = AppContextHolder.getInstance().context.getString(R.string.text_status_use_offline_mode)
     }
 
     private fun setUpStatusNoConnection() {
-        findViewById<TextView>(R.id.tvStatusBarApplication).text = Contextor.getInstance().context.getString(R.string.text_status_no_internet_connection)
+        findViewById<TextView>(R.id.tvStatusBarApplication).text = AppContextHolder.getInstance().context.getString(R.string.text_status_no_internet_connection)
     }
 
     fun show() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import app.adapter.PackagesPagerAdapter
 import app.comment.listener.CommentListener
 import app.comment.suggestion.SuggestionActionHandler
-import app.lazy.LazySingletonE as ClickEventTrigger
+import app.lazy.LazySingletonE
 import app.util.AppContextHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -76,17 +76,17 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun onRetryListenerClick(listener: CommentListener, event: View) {
-        ClickEventTrigger.getInstance().trigger(-4)
+        LazySingletonE.getInstance().trigger(-4)
         listener.retryLoadingStickerPackageClickListener()
     }
 
     private fun onRetryHandlerClick(actionHandler: SuggestionActionHandler, event: View) {
-        ClickEventTrigger.getInstance().trigger(-4)
+        LazySingletonE.getInstance().trigger(-4)
         actionHandler.retryLoadingStickerPackage()
     }
 
     private fun onViewErrorClick(event: View) {
-        ClickEventTrigger.getInstance().trigger(-4)
+        LazySingletonE.getInstance().trigger(-4)
     }
 
     /**

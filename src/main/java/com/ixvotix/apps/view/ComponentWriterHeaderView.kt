@@ -22,10 +22,10 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import de.hdodenhof.circleimageview.CircleImageView
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -67,13 +67,13 @@ class ComponentWriterHeaderView : FrameLayout, NightModeAble {
 
     fun setCountStatisticWriter(totalStory: Int, totalComment: Int, totalFanClub: Int) {
         findViewById<TextView>(R.id.tvSubTitleCountNovel).apply {
-            text = Utils.numberFormat(totalStory)
+            text = MiscUtils.numberFormat(totalStory)
         }
         findViewById<TextView>(R.id.tvSubTitleCountComment).apply {
-            text = Utils.numberFormat(totalComment)
+            text = MiscUtils.numberFormat(totalComment)
         }
         findViewById<TextView>(R.id.tvSubTitleCountFanClub).apply {
-            text = Utils.numberFormat(totalFanClub)
+            text = MiscUtils.numberFormat(totalFanClub)
         }
     }
 
@@ -84,7 +84,7 @@ class ComponentWriterHeaderView : FrameLayout, NightModeAble {
      */
     fun setUserAvatar(url: String) {
         Glide
-                .with(Contextor.getInstance().context)
+                .with(AppContextHolder.getInstance().context)
                 .load(url)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
@@ -92,7 +92,7 @@ class ComponentWriterHeaderView : FrameLayout, NightModeAble {
                     }
 
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                        setBlurBackground(Contextor.getInstance().context, resource)
+                        setBlurBackground(AppContextHolder.getInstance().context, resource)
                         return false
                     }
                 })
@@ -159,24 +159,24 @@ class ComponentWriterHeaderView : FrameLayout, NightModeAble {
         findViewById<LinearLayout>(R.id.layoutCountAllUser).setBackgroundResource(R.color.SemiBlack)
         //Title
         findViewById<TextView>(R.id.tvTitleCountNovel).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.NightModeTextBlack2))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.NightModeTextBlack2))
         }
         findViewById<TextView>(R.id.tvTitleCountComment).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.NightModeTextBlack2))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.NightModeTextBlack2))
         }
         findViewById<TextView>(R.id.tvTitleCountFanClub).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.NightModeTextBlack2))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.NightModeTextBlack2))
         }
 
         //Subtitle
         findViewById<TextView>(R.id.tvSubTitleCountNovel).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.White))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.White))
         }
         findViewById<TextView>(R.id.tvSubTitleCountComment).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.White))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.White))
         }
         findViewById<TextView>(R.id.tvSubTitleCountFanClub).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.White))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.White))
         }
 
         //Line Layout
@@ -194,24 +194,24 @@ class ComponentWriterHeaderView : FrameLayout, NightModeAble {
 
         //Title
         findViewById<TextView>(R.id.tvTitleCountNovel).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.GrayBrow))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.GrayBrow))
         }
         findViewById<TextView>(R.id.tvTitleCountComment).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.GrayBrow))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.GrayBrow))
         }
         findViewById<TextView>(R.id.tvTitleCountFanClub).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.GrayBrow))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.GrayBrow))
         }
 
         //Subtitle
         findViewById<TextView>(R.id.tvSubTitleCountNovel).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.DekDOrange))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.DekDOrange))
         }
         findViewById<TextView>(R.id.tvSubTitleCountComment).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.DekDOrange))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.DekDOrange))
         }
         findViewById<TextView>(R.id.tvSubTitleCountFanClub).apply {
-            setTextColor(ContextCompat.getColor(Contextor.getInstance().context, R.color.DekDOrange))
+            setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().context, R.color.DekDOrange))
         }
 
         //Line Layout

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.api2.ApiClient
-import androidx.paging.PagingData as PagedResult
+import androidx.paging.PagingData
 import app.chapters.ChapterListRepository
 import novel.usecase.GetChapterVisitedByRangeUseCase
 
@@ -21,8 +21,8 @@ class ChapterListViewModel(
     private val novelApi: AppApiClient = AppApiClient(ApiClient.defaultV20())
     private var chapterRepository : ChapterListRepository = ChapterListRepository(novelApi.novelService)
 
-    private val chapterListLiveData: MutableLiveData<PagedResult<NovelOfContentsItemDao>> = MutableLiveData()
-    val eventGetAllChapter: LiveData<PagedResult<NovelOfContentsItemDao>>
+    private val chapterListLiveData: MutableLiveData<PagingData<NovelOfContentsItemDao>> = MutableLiveData()
+    val eventGetAllChapter: LiveData<PagingData<NovelOfContentsItemDao>>
         get() = chapterListLiveData
 
     /**

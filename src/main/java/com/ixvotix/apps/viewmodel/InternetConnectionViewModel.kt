@@ -1,7 +1,7 @@
 package com.ixvotix.apps.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.libraries.connection.ConnectionLiveData
 
 class InternetConnectionViewModel : ViewModel() {
@@ -11,6 +11,6 @@ class InternetConnectionViewModel : ViewModel() {
      * changes.
      */
     val connectionEvent: ConnectionLiveData =
-            ConnectionLiveData(Contextor.getInstance().context)
+            ConnectionLiveData(AppContextHolder.getInstance().context)
 
 }

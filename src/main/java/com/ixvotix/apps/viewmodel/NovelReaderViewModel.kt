@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.dao.ChapterItem
 import com.ixvotix.apps.dao.CheckPackItemDao
@@ -356,7 +356,7 @@ class NovelReaderViewModel : ViewModel() {
         // because setValue must run on the main thread.
         doAsync {
 
-            val database = Contextor.getInstance().context.let { NovelDatabase.getAppDatabase(it!!) }
+            val database = AppContextHolder.getInstance().context.let { NovelDatabase.getAppDatabase(it!!) }
             val chapter = database.novelDao().findByChapterId(storyID, chapterID)
             val data: String? = chapter?.info
 
@@ -386,7 +386,7 @@ class NovelReaderViewModel : ViewModel() {
 
     private fun fetchStoryFromNovelDB() {
         doAsync {
-            val database = Contextor.getInstance().context.let { NovelDatabase.getAppDatabase(it!!) }
+            val database = AppContextHolder.getInstance().context.let { NovelDatabase.getAppDatabase(it!!) }
             // The lookup is by the current user and packId, not by storyId, so packId must be set
             // before an offline story fetch.
             val results = database.novelDao().getListChapterIDInPack(DDUser.getInstance().userId, packId)

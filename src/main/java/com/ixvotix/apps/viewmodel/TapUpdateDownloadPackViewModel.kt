@@ -2,8 +2,8 @@ package com.ixvotix.apps.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.util.AppContextHolder as Contextor
-import app.util.JsonWrapper as MyJSON
+import app.util.AppContextHolder
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.dao.CheckPackItemDao
 import com.ixvotix.apps.db.NovelDatabase
@@ -59,7 +59,7 @@ class TapUpdateDownloadPackViewModel : ViewModel() {
     private fun checkTabUpdateDownloadPackViewModel() {
         doAsync {
             Timber.d("checkTabUpdateDownloadPackViewModel pack id : ${checkPackItemDao?.packId!!}")
-            val packOnDb = NovelDatabase.getAppDatabase(Contextor.getInstance().context)
+            val packOnDb = NovelDatabase.getAppDatabase(AppContextHolder.getInstance().context)
                 .novelDao().findByPackId(DDUser.getInstance().userId, checkPackItemDao?.packId!!)
             Timber.d("Pack id on database : $packOnDb")
             Timber.d("checkTabUpdateDownloadPackViewModel packOnDb != null")
@@ -69,11 +69,11 @@ class TapUpdateDownloadPackViewModel : ViewModel() {
                 // Z takes an RFC 822 offset, so "2021-03-05T10:00:00+0700" parses.
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 val userId = DDUser.getInstance().userId
-                val packInfo = NovelDatabase.getAppDatabase(Contextor.getInstance().context)
+                val packInfo = NovelDatabase.getAppDatabase(AppContextHolder.getInstance().context)
                     .novelDao().getPackInfo(userId, checkPackItemDao?.packId!!)
 
                 if (packInfo != null) {
-                    val dateUpdate = MyJSON(packInfo).get("data").get("pack").get("datetime_update", String::class.java)
+                    val dateUpdate = JsonWrapper(packInfo).get("data").get("pack").get("datetime_update", String::class.java)
                     Timber.d("Datetime update : %s", dateUpdate)
 
                     try {

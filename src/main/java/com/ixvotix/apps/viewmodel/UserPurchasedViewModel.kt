@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
 import com.ixvotix.DDAL.libraries.MyAjax
-import app.util.JsonWrapper as MyJSON
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.data.repository.UserPurchasedRepository
 import com.ixvotix.apps.db.entity.PackInfoEntity
@@ -21,8 +21,8 @@ class UserPurchasedViewModel(application: Application) : AndroidViewModel(applic
     private var userPurchasedRepository: UserPurchasedRepository
     private val apiFactory: APIFactory
 
-    private val _listPackPurchased = MutableLiveData<MyJSON>()
-    val listPackPurchased: LiveData<MyJSON> = _listPackPurchased
+    private val _listPackPurchased = MutableLiveData<JsonWrapper>()
+    val listPackPurchased: LiveData<JsonWrapper> = _listPackPurchased
 
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
@@ -47,7 +47,7 @@ class UserPurchasedViewModel(application: Application) : AndroidViewModel(applic
      */
     fun fetchPackPurchasedList(factoryAPI: APIFactory = apiFactory) {
         factoryAPI.get(APIMember::class.java).purchaseHistory(null, null, object : CallbackerJSON() {
-            override fun success(o: MyJSON?) {
+            override fun success(o: JsonWrapper?) {
                 this@UserPurchasedViewModel._isLoading.postValue(false)
                 // setValue, unlike postValue, throws off the main thread, so these callbacks must
                 // arrive there.
@@ -55,7 +55,7 @@ class UserPurchasedViewModel(application: Application) : AndroidViewModel(applic
             }
 
             // A failure leaves the list and isConnection unchanged.
-            override fun fail(o: MyJSON?) {
+            override fun fail(o: JsonWrapper?) {
                 super.fail(o)
                 this@UserPurchasedViewModel._isLoading.postValue(false)
             }

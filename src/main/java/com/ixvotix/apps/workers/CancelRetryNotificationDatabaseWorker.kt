@@ -3,7 +3,7 @@ package com.ixvotix.apps.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.WorkManager as w_2
+import androidx.work.WorkManager
 
 /**
  * Runs a one-time cleanup guarded by a stored flag. Repeat runs do nothing and still report
@@ -21,8 +21,8 @@ class CancelRetryNotificationDatabaseWorker(
         // If not done yet
         if (!isCancelRetryNotificationWorkerDone) {
             // Cancel running or as scheduled worker
-            w_2.getInstance(appContext).cancelAllWorkByTag("com.ixvotix.apps.workers.InsertNotificationRecommendDatabaseWorker")
-            w_2.getInstance(appContext).cancelAllWorkByTag("com.ixvotix.apps.workers.UpsertNotificationDatabaseWorker")
+            WorkManager.getInstance(appContext).cancelAllWorkByTag("com.ixvotix.apps.workers.InsertNotificationRecommendDatabaseWorker")
+            WorkManager.getInstance(appContext).cancelAllWorkByTag("com.ixvotix.apps.workers.UpsertNotificationDatabaseWorker")
 
             // Update in local prefManager
             val editor = prefs.edit()

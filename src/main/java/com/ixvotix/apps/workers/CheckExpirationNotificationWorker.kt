@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import com.ixvotix.apps.core.database.NotificationDatabase
 import com.ixvotix.apps.core.model.notification.NotificationType
 import analytics2.toUserId
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
 import app.session.UserManager
 
 class CheckExpirationNotificationWorker(private val appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
@@ -20,7 +20,7 @@ class CheckExpirationNotificationWorker(private val appContext: Context, workerP
         val notificationTypes = listOf(NotificationType.NOTIFICATION_ANNOUNCEMENT, NotificationType.NOTIFICATION_MARKETING)
         // Only ANNOUNCEMENT and MARKETING rows past their expiry are removed. Other notification
         // types are kept whatever their expiry.
-        notificationDao.deleteNotificationExpired(userId, notificationTypes, e_2.now().atOffset(r_2.UTC))
+        notificationDao.deleteNotificationExpired(userId, notificationTypes, Instant.now().atOffset(ZoneOffset.UTC))
 
         return Result.success()
     }

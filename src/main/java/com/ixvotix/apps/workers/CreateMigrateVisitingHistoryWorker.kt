@@ -7,10 +7,10 @@ import com.ixvotix.apps.core.database.NovelVisitingDatabase
 import app.novel.history.NovelVisitingHistoryEntity
 import app.api3.HistoryDatabase
 import app.util.JsonWrapper
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
 import app.session.UserManager
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class CreateMigrateVisitingHistoryWorker(private val context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
 
@@ -21,7 +21,7 @@ class CreateMigrateVisitingHistoryWorker(private val context: Context, workerPar
         if (rowCount != 0) {
             migrateHistory()
         } else {
-            a_2.d("Visiting History Migrated.")
+            Timber.d("Visiting History Migrated.")
         }
         return Result.success()
     }
@@ -46,7 +46,7 @@ class CreateMigrateVisitingHistoryWorker(private val context: Context, workerPar
                 val storyHeaderThumb = storyHeader.get("thumb", String::class.java)
                 val historyChapterTitle = cursor.getString(cursor.getColumnIndexOrThrow("chapter_title"))
                 // updated_datetime is read as epoch milliseconds.
-                val llHistoryUpdatedAt = e_2.ofEpochMilli(cursor.getLong(cursor.getColumnIndexOrThrow("updated_datetime"))).atOffset(r_2.UTC)
+                val llHistoryUpdatedAt = Instant.ofEpochMilli(cursor.getLong(cursor.getColumnIndexOrThrow("updated_datetime"))).atOffset(ZoneOffset.UTC)
                 val historyChapterId = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_id"))
                 // Every migrated row gets the currently signed-in user's id, or 0 when nobody is
                 // signed in.

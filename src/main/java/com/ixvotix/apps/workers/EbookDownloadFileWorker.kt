@@ -13,14 +13,14 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.database.EbookDatabase
 import com.ixvotix.apps.core.model.ebook.DownloadProgressItem
 import com.ixvotix.apps.core.model.novel.CategoryItemDao
-import com.ixvotix.apps.data.api.AppApiClient as DownloadApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import download.DownloadErrorCode
 import download.DownloadState
 import app.ebook.EbookExtension
-import app.ebook.Ebook as EbookModel
+import app.ebook.Ebook
 import app.ebook.EbookType
 import analytics2.toEbookExtension
 import analytics2.toEbookType
@@ -113,7 +113,7 @@ class EbookDownloadFileWorker(
     private suspend fun initDownload(): Result {
         Timber.tag("TAG_EBOOK").d("initDownload")
 
-        val downloadService = DownloadApiClient(ApiClient.download())
+        val downloadService = AppApiClient(ApiClient.download())
         val downloadFileService = downloadService.downloadFileService
 
         val call = downloadFileService.downloadFile(ebookItem.downloadPath)
@@ -319,7 +319,7 @@ class EbookDownloadFileWorker(
         // A logged-out user maps to 0, matching the "0" folder used in getEbookDir.
         val userId = if (UserManager.getInstance().isLogin()) UserManager.getInstance().userId else 0
 
-        val ebookRecord = EbookModel(
+        val ebookRecord = Ebook(
             userId = userId,
             ebookId = ebookItem.ebookId,
             ebookType = this@EbookDownloadFileWorker.ebookItem.ebookType,

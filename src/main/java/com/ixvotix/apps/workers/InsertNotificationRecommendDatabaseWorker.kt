@@ -9,9 +9,9 @@ import analytics2.toAliasString
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.db.NovelRecommendNotificationDatabase
 import com.google.gson.Gson
-import com.ixvotix.apps.db.converter.DateTimeTypeConverters as Converters
-import org.threeten.bp.OffsetDateTime as k_2
-import timber.log.Timber as a_2
+import com.ixvotix.apps.db.converter.DateTimeTypeConverters
+import org.threeten.bp.OffsetDateTime
+import timber.log.Timber
 
 class InsertNotificationRecommendDatabaseWorker(
     appContext: Context,
@@ -33,7 +33,7 @@ class InsertNotificationRecommendDatabaseWorker(
         // payload is never retried.
         try {
             val userId = UserManager.getInstance().getUserId()
-            a_2.tag("TAG_NOTIFICATION").d("Insert Recommend To UserId: $userId")
+            Timber.tag("TAG_NOTIFICATION").d("Insert Recommend To UserId: $userId")
             // Only logged-in users get a row. Otherwise the job completes without storing
             // anything.
             if (UserManager.getInstance().isLogin()) {
@@ -55,7 +55,7 @@ class InsertNotificationRecommendDatabaseWorker(
                     .insert(recommendDao)
             }
         } catch (e: Exception) {
-            a_2.tag("TAG_NOTIFICATION").d("Insert Recommend Exception: $e")
+            Timber.tag("TAG_NOTIFICATION").d("Insert Recommend Exception: $e")
         }
         return Result.success()
     }
@@ -72,10 +72,10 @@ class InsertNotificationRecommendDatabaseWorker(
             this.dynamicLink = dynamicLink
             this.storyId = story.id
             // receivedAt is when this worker runs, not a timestamp from the story.
-            this.receivedAt = k_2.now()
-            this.createdAt = Converters.toOffsetDateTime(story.createdAt)
-            this.updatedAt = Converters.toOffsetDateTime(story.updatedAt)
-            this.deletedAt = Converters.toOffsetDateTime(story.deletedAt)
+            this.receivedAt = OffsetDateTime.now()
+            this.createdAt = DateTimeTypeConverters.toOffsetDateTime(story.createdAt)
+            this.updatedAt = DateTimeTypeConverters.toOffsetDateTime(story.updatedAt)
+            this.deletedAt = DateTimeTypeConverters.toOffsetDateTime(story.deletedAt)
 
             this.title = story.title
             this.type = story.type

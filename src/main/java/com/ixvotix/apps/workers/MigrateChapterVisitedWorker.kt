@@ -10,7 +10,7 @@ import com.ixvotix.apps.core.database.NovelDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class MigrateChapterVisitedWorker(
     appContext: Context,
@@ -29,7 +29,7 @@ class MigrateChapterVisitedWorker(
             inputData.getInt("com.ixvotix.apps.DATA_NOVEL_ID", -1)
         Firebase.crashlytics
             .log("Migrate chapter visited worker by novel id: $novelId")
-        a_2.tag("MigrateChapterVisitedWorker")
+        Timber.tag("MigrateChapterVisitedWorker")
             .d("Migrate chapter visited worker by novel id: $novelId")
         // -1 is the default when no novel id was passed. The job then fails without touching
         // either database.
@@ -66,7 +66,7 @@ class MigrateChapterVisitedWorker(
             return Result.success()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            a_2.tag("MigrateChapterVisitedWorker").e(e)
+            Timber.tag("MigrateChapterVisitedWorker").e(e)
             // Removes the novel entry upserted above after a failure.
             novelDatabase
                 .novelDao()

@@ -10,9 +10,9 @@ import analytics2.toUserId
 import com.ixvotix.apps.core.database.NotificationDatabase
 import com.ixvotix.apps.core.model.notification.NotificationLocalPayloadItemDao
 import com.google.gson.Gson
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneOffset as r_2
-import timber.log.Timber as a_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
+import timber.log.Timber
 
 class UpsertNotificationDatabaseWorker(
     appContext: Context,
@@ -41,7 +41,7 @@ class UpsertNotificationDatabaseWorker(
             val db = NotificationDatabase
                 .getInstance(context)
                 .notificationDao()
-            // Saved as already read, with created and updated at now in the r_2.UTC offset. It
+            // Saved as already read, with created and updated at now in the ZoneOffset.UTC offset. It
             // expires 30 days after creation.
             val record = NotificationRecord(
                 userId = UserManager.getInstance().isLogin().toUserId(),
@@ -51,14 +51,14 @@ class UpsertNotificationDatabaseWorker(
                 dynamicLink = dynamicLink,
                 analytics = analytics,
                 readable = true,
-                createdAt = e_2.now().atOffset(r_2.UTC),
-                updatedAt = e_2.now().atOffset(r_2.UTC),
-                expiredAt = e_2.now().atOffset(r_2.UTC).plusDays(30)
+                createdAt = Instant.now().atOffset(ZoneOffset.UTC),
+                updatedAt = Instant.now().atOffset(ZoneOffset.UTC),
+                expiredAt = Instant.now().atOffset(ZoneOffset.UTC).plusDays(30)
             )
             db.upsertNotification(record)
         } catch (e: Exception) {
             // Errors are logged and reported as failure, so WorkManager does not retry them.
-            a_2.tag("TAG_NOTIFICATION").e(e)
+            Timber.tag("TAG_NOTIFICATION").e(e)
             return Result.failure()
         }
         return Result.success()

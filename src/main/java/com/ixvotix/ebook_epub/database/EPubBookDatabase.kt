@@ -1,11 +1,11 @@
 package com.ixvotix.ebook_epub.database
 
 import android.content.Context
-import androidx.room.Room as w_2
-import androidx.room.RoomDatabase as x_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import books.BooksDao
 
-abstract class EPubBookDatabase : x_2() {
+abstract class EPubBookDatabase : RoomDatabase() {
 
     abstract fun booksDao(): BooksDao
 
@@ -14,7 +14,7 @@ abstract class EPubBookDatabase : x_2() {
         private var INSTANCE: EPubBookDatabase? = null
 
         private fun buildDatabase(context: Context): EPubBookDatabase {
-            return w_2.databaseBuilder(
+            return Room.databaseBuilder(
                 context.applicationContext,
                 EPubBookDatabase::class.java,
                 "epub_books_database"

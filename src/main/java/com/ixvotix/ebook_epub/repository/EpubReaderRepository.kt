@@ -2,15 +2,15 @@ package com.ixvotix.ebook_epub.repository
 
 import android.app.Activity
 import android.content.Context
-import org.readium.r2.streamer.Streamer as c_2
+import org.readium.r2.streamer.Streamer
 import com.ixvotix.apps.core.database.EbookDatabase
 import app.ebook.EbookExtension
 import app.ebook.EbookType
-import org.readium.r2.shared.Injectable as FolderMapper
+import org.readium.r2.shared.Injectable
 import java.io.File
 import java.net.URL
-import org.readium.r2.streamer.server.Server as e_2
-import asset.FileAsset as a_2
+import org.readium.r2.streamer.server.Server
+import asset.FileAsset
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
@@ -18,12 +18,12 @@ import com.ixvotix.ebook_epub.reader.PublicationReaderInitData
 import com.ixvotix.ebook_epub.reader.ReaderInitData
 import org.readium.r2.shared.publication.services.isRestricted
 import org.readium.r2.shared.publication.services.protectionError
-import org.readium.r2.shared.util.Try as g_2
+import org.readium.r2.shared.util.Try
 
 class EpubReaderRepository(
     private val context: Context,
-    private val streamer: c_2,
-    private val server: e_2,
+    private val streamer: Streamer,
+    private val server: Server,
 ) {
     object CancellationException : Exception()
 
@@ -48,7 +48,7 @@ class EpubReaderRepository(
 
         require(file.exists())
 
-        val asset = a_2(file)
+        val asset = FileAsset(file)
 
         val publicationAsset = streamer.open(
             asset = asset,
@@ -89,7 +89,7 @@ class EpubReaderRepository(
 
     private fun getPublicationUrl(publication: Publication): URL {
         val userPropertiesFile =
-            File("${context.filesDir.path}/${FolderMapper.Style.rawValue}/UserProperties.json")
+            File("${context.filesDir.path}/${Injectable.Style.rawValue}/UserProperties.json")
         return server.addPublication(
             publication,
             userPropertiesFile = userPropertiesFile,
@@ -113,13 +113,13 @@ class EpubReaderRepository(
         userId: Int,
         ebookId: Int,
         ebookType: EbookType,
-    ): g_2<Unit, Exception> {
+    ): Try<Unit, Exception> {
         try {
             openThrowing(activity, userId, ebookId, ebookType = ebookType)
         } catch (e: Exception) {
-            return g_2.failure(e)
+            return Try.failure(e)
         }
 
-        return g_2.success(Unit)
+        return Try.success(Unit)
     }
 }

@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import app.coupon.CouponState
-import com.ixvotix.apps.R.color as ColorRes
+import com.ixvotix.apps.R.color
 import app.resources2.DrawableIds
-import com.ixvotix.apps.R.string as StringRes
-import com.ixvotix.apps.R.styleable as StyleableRes
+import com.ixvotix.apps.R.string
+import com.ixvotix.apps.R.styleable
 
 import com.ixvotix.library.databinding.ComponentCouponViewBinding
 
-import org.threeten.bp.OffsetDateTime as DateTime
+import org.threeten.bp.OffsetDateTime
 
 import org.threeten.bp.format.DateTimeParseException
 
@@ -90,8 +90,8 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     private fun loadStyleAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleableRes.ComponentCouponView, defStyleAttr, 0)
-        couponSize = typedArray.getInt(StyleableRes.ComponentCouponView_coupon_size, 1)
+            context.obtainStyledAttributes(attrs, styleable.ComponentCouponView, defStyleAttr, 0)
+        couponSize = typedArray.getInt(styleable.ComponentCouponView_coupon_size, 1)
         // The TypedArray is recycled once the size has been read, before the layout is applied.
         typedArray.recycle()
         applyCouponSize()
@@ -103,15 +103,15 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // restores full opacity.
         binding.root.alpha = 1f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_dim))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
         }
         // While in use, the action button reads "cancel" on a transparent background, and tapping
         // it returns the coupon to IN_CONDITIONS.
-        binding.tvUse.text = context.getString(StringRes.cancel)
+        binding.tvUse.text = context.getString(string.cancel)
         binding.tvUse.setBackgroundColor(Color.TRANSPARENT)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
@@ -125,15 +125,15 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupInConditions(nightMode: Boolean, isFreeCoupon: Boolean) {
         binding.root.alpha = 1f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
             binding.tvUse.setBackgroundResource(DrawableIds.bg_gray_corner)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_dim))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
             binding.tvUse.setBackgroundResource(DrawableIds.bg_orange_corner)
         }
-        binding.tvUse.text = context.getString(StringRes.use)
+        binding.tvUse.text = context.getString(string.use)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
         binding.layoutDescription.isEnabled = true
@@ -147,15 +147,15 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // An alpha of 0.6f dims the whole coupon to mark it as not currently actionable.
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
             binding.tvUse.setBackgroundResource(DrawableIds.bg_gray_corner)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_dim))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
             binding.tvUse.setBackgroundResource(DrawableIds.bg_orange_corner)
         }
-        binding.tvUse.text = context.getString(StringRes.use)
+        binding.tvUse.text = context.getString(string.use)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
         binding.layoutDescription.isEnabled = true
@@ -169,12 +169,12 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupSoldOut(nightMode: Boolean, isFreeCoupon: Boolean) {
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
             binding.ivCouponState.setImageResource(DrawableIds.ic_sold_out_nightmode)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_dim))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
             binding.ivCouponState.setImageResource(DrawableIds.ic_sold_out_daymode)
         }
         CouponUtils.hide(binding.tvUse)
@@ -191,12 +191,12 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupUsed(nightMode: Boolean, isFreeCoupon: Boolean) {
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
             binding.ivCouponState.setImageResource(DrawableIds.ic_used_nightmode)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_dim))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
             binding.ivCouponState.setImageResource(DrawableIds.ic_used_daymode)
         }
         CouponUtils.hide(binding.tvUse)
@@ -233,16 +233,16 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupOutCondition(isFreeCoupon: Boolean) {
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_gainsboro))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
             binding.tvUse.setBackgroundResource(DrawableIds.bg_gray_corner)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, ColorRes.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, ColorRes.gray_dim))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
             binding.tvUse.setBackgroundResource(DrawableIds.bg_orange_corner)
         }
         binding.layoutDescription.isEnabled = true
-        binding.tvUse.text = context.getString(StringRes.use)
+        binding.tvUse.text = context.getString(string.use)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
         binding.layoutState.isEnabled = false
@@ -290,8 +290,8 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // DateTimeParseException is caught.
         binding.tvDate.text = try {
             CouponUtils.toDateTimeCouponFormat(
-                DateTime.parse(startedAt),
-                DateTime.parse(endedAt)
+                OffsetDateTime.parse(startedAt),
+                OffsetDateTime.parse(endedAt)
             )
         } catch (ex: DateTimeParseException) {
             "-"

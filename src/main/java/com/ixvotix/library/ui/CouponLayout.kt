@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.coupon.CouponState
 import com.ixvotix.apps.R.color as ColorRes
-import com.ixvotix.apps.R.styleable as StyleableRes
+import com.ixvotix.apps.R.styleable
 import util.CouponUtils
 
 /**
@@ -220,43 +220,43 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
     private fun readAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val array = context.obtainStyledAttributes(
             attrs,
-            StyleableRes.CouponLayout,
+            styleable.CouponLayout,
             defStyleAttr,
             0
         )
 
         // Dimensions from getDimension are already in pixels.
-        direction = array.getInt(StyleableRes.CouponLayout_coupon_direction, 0)
+        direction = array.getInt(styleable.CouponLayout_coupon_direction, 0)
         borderWidth = array.getDimension(
-            StyleableRes.CouponLayout_coupon_borderWidth,
+            styleable.CouponLayout_coupon_borderWidth,
             borderWidth
         )
         cornerRadius = array.getDimension(
-            StyleableRes.CouponLayout_coupon_cornerRadius,
+            styleable.CouponLayout_coupon_cornerRadius,
             cornerRadius
         )
         // Falls back to 48 px, not the 26 set at declaration.
         semiCircleRadius = array.getDimension(
-            StyleableRes.CouponLayout_coupon_semiCircleRadius,
+            styleable.CouponLayout_coupon_semiCircleRadius,
             48f
         )
 
         backgroundColor = array.getColor(
-            StyleableRes.CouponLayout_coupon_backgroundColor,
+            styleable.CouponLayout_coupon_backgroundColor,
             Color.WHITE
         )
         // Returns null when the attribute is absent, which leaves the plain colour from the line
         // above in effect.
         backgroundColorStateList = array.getColorStateList(
-            StyleableRes.CouponLayout_coupon_backgroundColor
+            styleable.CouponLayout_coupon_backgroundColor
         )
 
         borderColor = array.getColor(
-            StyleableRes.CouponLayout_coupon_borderColor,
+            styleable.CouponLayout_coupon_borderColor,
             Color.parseColor("#F37A01")
         )
         borderColorStateList = array.getColorStateList(
-            StyleableRes.CouponLayout_coupon_borderColor
+            styleable.CouponLayout_coupon_borderColor
         )
 
         array.recycle()

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelCommentActivity
 import com.ixvotix.apps.helper.DateHelper
-import app.ui.DateUtils as ISO8601
-import app.ui.MiscUtils as Utils
+import app.ui.DateUtils
+import app.ui.MiscUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.NovelCommentDetailItem
 import de.hdodenhof.circleimageview.CircleImageView
@@ -32,8 +32,8 @@ fun setUpNovelCommentDetailItem(holder: NovelCommentDetailViewHolder, novelComme
     holder.layoutCommentDetailItem.visibility = View.VISIBLE
     holder.tvUserNameUser.text = novelCommentDetailItem.alliasName
     holder.tvMessageComment.text = novelCommentDetailItem.messageText
-    holder.tvIdComment.text = "#${Utils.numberFormat(novelCommentDetailItem.primaryIndex)}"
-    val commentDateTime = ISO8601.toCalendar(novelCommentDetailItem.commentDateTime)
+    holder.tvIdComment.text = "#${MiscUtils.numberFormat(novelCommentDetailItem.primaryIndex)}"
+    val commentDateTime = DateUtils.toCalendar(novelCommentDetailItem.commentDateTime)
     holder.tvDateTime.text = DateHelper.formating(commentDateTime, "%d %*_m %*_y / %_h:%i น.")
     // A chapter of 0 or less shows no chapter label. The text is cleared rather than left alone.
     if (novelCommentDetailItem.chapter > 0) {
@@ -69,11 +69,11 @@ fun setUpNovelCommentDetailItem(holder: NovelCommentDetailViewHolder, novelComme
         holder.imgStickerMessageComment.visibility = View.GONE
     } else {
         holder.imgStickerMessageComment.visibility = View.VISIBLE
-        Glide.with(Contextor.getInstance().context)
+        Glide.with(AppContextHolder.getInstance().context)
                 .load(novelCommentDetailItem.urlSticker)
                 .into(holder.imgStickerMessageComment)
     }
-    val mContext = Contextor.getInstance().context
+    val mContext = AppContextHolder.getInstance().context
     // Both branches set the same views, so switching mode restyles recycled rows fully. The avatar
     // border colour follows the mode's background: dark grey (31, 31, 31) at night, white by day.
     if (NovelReaderConfig.getInstance().nightMode == true) {
@@ -112,7 +112,7 @@ fun setUpNovelCommentDetailItem(holder: NovelCommentDetailViewHolder, novelComme
         intentNovelCommentActivity.putExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", novelCommentDetailItem.chapter)
         intentNovelCommentActivity.putExtra("com.ixvotix.apps.EXTRA_PRIMARY_ID_COMMENT", novelCommentDetailItem.primaryIndex)
         intentNovelCommentActivity.putExtra("com.ixvotix.apps.EXTRA_SHOW_KEYBOARD", false)
-        // The context comes from Contextor, not from an Activity. Starting an activity from a
+        // The context comes from AppContextHolder, not from an Activity. Starting an activity from a
         // non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
         intentNovelCommentActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK //open comment detail
         mContext.startActivity(intentNovelCommentActivity)
@@ -182,14 +182,14 @@ fun setUpNovelCommentLoadingItem(holder: NovelCommentLoadingViewHolder) {
 
 fun setUpNovelCommentEmptyStateItem(holder: NovelCommentEmptyViewHolder) {
     if (NovelReaderConfig.getInstance().nightMode) {
-        holder.tvTitleEmptyState.setTextColor(ContextCompat.getColor(Contextor
+        holder.tvTitleEmptyState.setTextColor(ContextCompat.getColor(AppContextHolder
                 .getInstance().context, R.color.NightModeTextBlack2))
-        holder.tvDescriptionEmptyState.setTextColor(ContextCompat.getColor(Contextor
+        holder.tvDescriptionEmptyState.setTextColor(ContextCompat.getColor(AppContextHolder
                 .getInstance().context, R.color.NightModeTextBlack2))
     } else {
-        holder.tvTitleEmptyState.setTextColor(ContextCompat.getColor(Contextor
+        holder.tvTitleEmptyState.setTextColor(ContextCompat.getColor(AppContextHolder
                 .getInstance().context, R.color.NightModeTextBlack4))
-        holder.tvDescriptionEmptyState.setTextColor(ContextCompat.getColor(Contextor
+        holder.tvDescriptionEmptyState.setTextColor(ContextCompat.getColor(AppContextHolder
                 .getInstance().context, R.color.NightModeTextBlack4))
     }
 }
@@ -198,7 +198,7 @@ fun setUpNovelCommentEmptyStateItem(holder: NovelCommentEmptyViewHolder) {
  * The primary avatar is circle-cropped. A failed or pending load shows the default profile image.
  */
 private fun loadImageUser(url: String, imageView: ImageView) {
-    Glide.with(Contextor.getInstance().context)
+    Glide.with(AppContextHolder.getInstance().context)
             .load(url)
             .apply(RequestOptions().circleCrop()
                     .placeholder(R.drawable.ic_profile_snowman)
@@ -210,7 +210,7 @@ private fun loadImageUser(url: String, imageView: ImageView) {
  * Unlike loadImageUser, reply avatars are loaded without circleCrop.
  */
 private fun loadImageUserReply(url: String, imageView: ImageView) {
-    Glide.with(Contextor.getInstance().context)
+    Glide.with(AppContextHolder.getInstance().context)
             .load(url)
             .apply(RequestOptions()
                     .placeholder(R.drawable.ic_profile_snowman)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.helper.DateHelper
-import app.ui.DateUtils as ISO8601
+import app.ui.DateUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.VisitedChapterDBHelper
 import com.ixvotix.apps.model.recycler.BaseNovelDownloadChapterListItem
@@ -80,7 +80,7 @@ class NovelDownloadChapterListAdapter(context: Context, storyId: Int) : Recycler
         holder.tvChapterUpdateLatest.text = ""
         item.chapterUpdateAt?.let {
             if (!it.isBlank()) {
-                val cal = ISO8601.toCalendar(it)
+                val cal = DateUtils.toCalendar(it)
                 val form = DateHelper.formating(cal, "%d %*_m %*_y")
                 holder.tvChapterUpdateLatest.text = "อัปเดตล่าสุด $form"
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.libraries.ImageLoader
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelPackActivity
@@ -35,9 +35,9 @@ class NovelFeaturedOfflineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     private var context: Context
 
     init {
-        // Fails at construction if Contextor has no context yet; the colour lookups in every bind
+        // Fails at construction if AppContextHolder has no context yet; the colour lookups in every bind
         // use this context.
-        context = Contextor.getInstance().context!!
+        context = AppContextHolder.getInstance().context!!
         packOfflineItemList = ArrayList()
     }
 
@@ -131,7 +131,7 @@ class NovelFeaturedOfflineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             // The item is looked up again at click time using the position captured at bind, so
             // the current list is read, not the bound item.
             val novelPackPortraitItem = packOfflineItemList[position] as NovelPackPortraitItem
-            val mContext = Contextor.getInstance().context
+            val mContext = AppContextHolder.getInstance().context
             val novelPackActivityIntent = Intent(
                 mContext,
                 NovelPackActivity::class.java
@@ -145,7 +145,7 @@ class NovelFeaturedOfflineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 novelPackPortraitItem.packId
             )
             // Starting an activity from a context that is not an Activity needs
-            // FLAG_ACTIVITY_NEW_TASK, and Contextor's context is used here.
+            // FLAG_ACTIVITY_NEW_TASK, and AppContextHolder's context is used here.
             novelPackActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(novelPackActivityIntent)
         }
@@ -242,7 +242,7 @@ class NovelFeaturedOfflineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     private fun setUpNovelPortraitEmptyStateItem(novelPortraitEmptyStateViewHolder: NovelPortraitEmptyStateViewHolder) {
         // Tapping the empty-state card opens the purchased list.
         novelPortraitEmptyStateViewHolder.itemNovelPortraitEmpty.setOnClickListener {
-            val mContext = Contextor.getInstance().context
+            val mContext = AppContextHolder.getInstance().context
             val userPurchasedListActivityIntent = Intent(mContext, UserPurchasedListActivity::class.java)
             userPurchasedListActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(userPurchasedListActivityIntent)

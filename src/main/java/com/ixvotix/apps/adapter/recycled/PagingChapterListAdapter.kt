@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.viewholder.PagingChapterItemViewHolder
@@ -101,42 +101,42 @@ class PagingChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (NovelReaderConfig.getInstance().nightMode) {
                 pagingChapterItemViewHolder.layoutItemChapter.setBackgroundColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.gray_nero_light
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterSubtitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.white
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterTitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.white
                     )
                 )
             } else {
                 pagingChapterItemViewHolder.layoutItemChapter.setBackgroundColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.BackgroundCream
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterSubtitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.brown_jambalaya
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterTitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.brown_jambalaya
                     )
                 )
@@ -145,42 +145,42 @@ class PagingChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (NovelReaderConfig.getInstance().nightMode) {
                 pagingChapterItemViewHolder.layoutItemChapter.setBackgroundColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.black_semi
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterSubtitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.gray_empress
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterTitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.gray_empress
                     )
                 )
             } else {
                 pagingChapterItemViewHolder.layoutItemChapter.setBackgroundColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.white
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterSubtitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.brown_malta
                     )
                 )
 
                 pagingChapterItemViewHolder.tvChapterTitle.setTextColor(
                     ContextCompat.getColor(
-                        Contextor.getInstance().context,
+                        AppContextHolder.getInstance().context,
                         R.color.brown_malta
                     )
                 )

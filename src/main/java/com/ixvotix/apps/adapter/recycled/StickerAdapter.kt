@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.BaseStickerItem
@@ -69,7 +69,7 @@ class StickerAdapter(private var stickerKeyboardListener: StickerKeyboardListene
         // DiskCacheStrategy.ALL keeps both the source and the transformed image on disk, so
         // rebinding the same url can load from cache.
         Glide
-                .with(Contextor.getInstance().context)
+                .with(AppContextHolder.getInstance().context)
                 .load(stickerItem.url)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(stickerViewHolder.imgItemSticker)

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.NovelPackActivity
 import com.ixvotix.apps.helper.DateHelper
-import app.ui.DateUtils as ISO8601
-import app.ui.MiscUtils as Utils
+import app.ui.DateUtils
+import app.ui.MiscUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.BaseUserPurchasedItem
 import com.ixvotix.apps.model.recycler.UserPurchasedItem
@@ -102,7 +102,7 @@ class UserPurchasedListAdapter(context: Context) : RecyclerView.Adapter<Recycler
         // The title is trimmed both here and in the long-click toast, so the two show the same
         // text.
         holder.tvTitleItemPack.text = userPurchasedOfflineItem.packTitle.trim()
-        holder.tvPriceItemPack.text = Utils.numberFormat(userPurchasedOfflineItem.price)
+        holder.tvPriceItemPack.text = MiscUtils.numberFormat(userPurchasedOfflineItem.price)
         holder.layoutItemUserPurchasedList.setOnClickListener {
             NovelPackActivity.show(mContext, userPurchasedOfflineItem.packId, userPurchasedOfflineItem.storyId)
         }
@@ -128,10 +128,10 @@ class UserPurchasedListAdapter(context: Context) : RecyclerView.Adapter<Recycler
 
     private fun setUpUserPurchasedItem(holder: UserPurchasedItemViewHolder, userPurchasedItem: UserPurchasedItem) {
         holder.tvTitleItemPack.text = userPurchasedItem.packTitle.trim()
-        holder.tvPriceItemPack.text = Utils.numberFormat(userPurchasedItem.price)
+        holder.tvPriceItemPack.text = MiscUtils.numberFormat(userPurchasedItem.price)
 
-        // dateTimeBuy must be an ISO 8601 string for ISO8601.toCalendar.
-        val calendar = ISO8601.toCalendar(userPurchasedItem.dateTimeBuy)
+        // dateTimeBuy must be an ISO 8601 string for DateUtils.toCalendar.
+        val calendar = DateUtils.toCalendar(userPurchasedItem.dateTimeBuy)
         holder.tvDateTimeBuyItemPack.text = DateHelper.formating(calendar, "%d %*_m %*_y / %_h:%i น.")
         if (NovelReaderConfig.getInstance().nightMode) {
             holder.tvTitleItemPack.setTextColor(ContextCompat.getColor(mContext, R.color.NightModeTextNormalGray))

@@ -1,18 +1,18 @@
 package com.ixvotix.apps.dao.announcement
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties default to null; callers must handle each being absent.
  */
 data class ActionItemDao(
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null
 )

@@ -1,27 +1,27 @@
 package com.ixvotix.apps.dao.announcement
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields, including the actions list, default to null; check each before use.
  */
 data class AppAnnouncementItemDao(
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @c_2("thumb")
+    @SerializedName("thumb")
     val thumb: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("actions")
+    @SerializedName("actions")
     val actionItemDao: List<ActionItemDao>? = null
 )

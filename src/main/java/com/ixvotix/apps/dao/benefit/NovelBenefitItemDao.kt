@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao.benefit
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,27 +10,27 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NovelBenefitItemDao(
-    @c_2("badges")
+    @SerializedName("badges")
     val badges: List<String>,
 
-    @c_2("categoryMain")
+    @SerializedName("categoryMain")
     val categoryMain: Int,
 
-    @c_2("categorySub")
+    @SerializedName("categorySub")
     val categorySub: Int,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String,
 
-    @c_2("ownerAlias")
+    @SerializedName("ownerAlias")
     val ownerAlias: String,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao.benefit
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NovelBenefitListItemDao(
-    @c_2("list")
+    @SerializedName("list")
     val novelBenefitItemDao: List<NovelBenefitItemDao>,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
 ) : Parcelable

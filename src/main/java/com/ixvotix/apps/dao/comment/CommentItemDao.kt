@@ -2,26 +2,26 @@ package com.ixvotix.apps.dao.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommentItemDao(
-        @c_2("primary_index") val primaryIndex: Int,
-        @c_2("secondary_index") val secondaryIndex: Int,
-        @c_2("secondary_last_index") val secondaryLastIndex: Int,
-        @c_2("chapter_index") val chapterIndex: Int,
-        @c_2("message") val message: String,
-        @c_2("message_text") val messageText: String,
-        @c_2("user_id") val userId: Int,
-        @c_2("aliasname") val aliasName: String,
-        @c_2("username") val userName: String,
-        @c_2("sex") val sex: String,
-        @c_2("commented_datetime") val commentedDatetime: String,
-        @c_2("chapter") val chapter: Int,
-        @c_2("deleted") val isDeleted: Boolean,
-        @c_2("avatar") val avatar: String,
-        @c_2("sticker") val stickerItemDao: StickerItemDao?,
-        @c_2("has_more") val isHasMore: Boolean,
-        @c_2("subcomment") val subComment: List<SubCommentItemDao>?) : Parcelable {
+        @SerializedName("primary_index") val primaryIndex: Int,
+        @SerializedName("secondary_index") val secondaryIndex: Int,
+        @SerializedName("secondary_last_index") val secondaryLastIndex: Int,
+        @SerializedName("chapter_index") val chapterIndex: Int,
+        @SerializedName("message") val message: String,
+        @SerializedName("message_text") val messageText: String,
+        @SerializedName("user_id") val userId: Int,
+        @SerializedName("aliasname") val aliasName: String,
+        @SerializedName("username") val userName: String,
+        @SerializedName("sex") val sex: String,
+        @SerializedName("commented_datetime") val commentedDatetime: String,
+        @SerializedName("chapter") val chapter: Int,
+        @SerializedName("deleted") val isDeleted: Boolean,
+        @SerializedName("avatar") val avatar: String,
+        @SerializedName("sticker") val stickerItemDao: StickerItemDao?,
+        @SerializedName("has_more") val isHasMore: Boolean,
+        @SerializedName("subcomment") val subComment: List<SubCommentItemDao>?) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

@@ -2,12 +2,12 @@ package com.ixvotix.apps.dao.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class StickerItemDao(
-        @c_2("packageId") val packageId: Int,
-        @c_2("stickerId") val stickerId: Int,
-        @c_2("url") val url: String) : Parcelable {
+        @SerializedName("packageId") val packageId: Int,
+        @SerializedName("stickerId") val stickerId: Int,
+        @SerializedName("url") val url: String) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

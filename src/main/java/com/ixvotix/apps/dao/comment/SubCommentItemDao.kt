@@ -2,38 +2,38 @@ package com.ixvotix.apps.dao.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SubCommentItemDao(
-        @field:c_2("primary_index")
+        @field:SerializedName("primary_index")
         val primaryIndex: Int,
-        @field:c_2("secondary_index")
+        @field:SerializedName("secondary_index")
         val secondaryIndex: Int,
-        @field:c_2("secondary_last_index")
+        @field:SerializedName("secondary_last_index")
         val secondaryLastIndex: Int,
-        @field:c_2("chapter_index")
+        @field:SerializedName("chapter_index")
         val chapterIndex: Int,
-        @field:c_2("message")
+        @field:SerializedName("message")
         val message: String,
-        @field:c_2("message_text")
+        @field:SerializedName("message_text")
         val messageText: String,
-        @field:c_2("user_id")
+        @field:SerializedName("user_id")
         val userId: Int,
-        @field:c_2("aliasname")
+        @field:SerializedName("aliasname")
         val aliasName: String,
-        @field:c_2("username")
+        @field:SerializedName("username")
         val username: String,
-        @field:c_2("sex")
+        @field:SerializedName("sex")
         val sex: String,
-        @field:c_2("commented_datetime")
+        @field:SerializedName("commented_datetime")
         val commentedDatetime: String,
-        @field:c_2("chapter")
+        @field:SerializedName("chapter")
         val chapter: Int,
-        @field:c_2("deleted")
+        @field:SerializedName("deleted")
         val isDeleted: Boolean,
-        @field:c_2("avatar")
+        @field:SerializedName("avatar")
         val avatar: String,
-        @field:c_2("sticker")
+        @field:SerializedName("sticker")
         val sticker: StickerItemDao?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,22 +2,22 @@ package com.ixvotix.apps.dao.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CampaignItemDao(
-        @field:c_2("created_at")
+        @field:SerializedName("created_at")
         val createdAt: String,
-        @field:c_2("discount")
+        @field:SerializedName("discount")
         val discountItemDao: DiscountItemDao,
-        @field:c_2("end_date")
+        @field:SerializedName("end_date")
         val endDate: String,
-        @field:c_2("id")
+        @field:SerializedName("id")
         val id: Int,
-        @field:c_2("name")
+        @field:SerializedName("name")
         val name: String,
-        @field:c_2("start_date")
+        @field:SerializedName("start_date")
         val startDate: String,
-        @field:c_2("updated_at")
+        @field:SerializedName("updated_at")
         val updatedAt: String
 ) : Parcelable {
     override fun describeContents(): Int {

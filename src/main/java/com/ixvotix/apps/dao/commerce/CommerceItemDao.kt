@@ -2,16 +2,16 @@ package com.ixvotix.apps.dao.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommerceItemDao(
-        @field:c_2("access_type")
+        @field:SerializedName("access_type")
         val accessType: String,
-        @field:c_2("pack")
+        @field:SerializedName("pack")
         val packItemDao: PackItemDao?,
-        @field:c_2("early_access_chapter")
+        @field:SerializedName("early_access_chapter")
         val earlyAccessChapterItemDao: EarlyAccessChapterItemDao?,
-        @field:c_2("locked_chapter")
+        @field:SerializedName("locked_chapter")
         val lockChapterItemDao: LockChapterItemDao?
 
 ) : Parcelable {

@@ -3,12 +3,12 @@ package com.ixvotix.apps.dao.commerce
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DiscountItemDao(
-    @field:JsonField("amount") val amount: Double,
-    @field:JsonField("coin") val coin: Int,
-    @field:JsonField("currency") val currency: String
+    @field:SerializedName("amount") val amount: Double,
+    @field:SerializedName("coin") val coin: Int,
+    @field:SerializedName("currency") val currency: String
 ): Parcelable {
     companion object {
         @JvmField

@@ -3,15 +3,15 @@ package com.ixvotix.apps.dao.commerce
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LockChapterItemDao(
-    @field:JsonField("product_id") val productId: Int,
-    @field:JsonField("product_type") val productType: Int,
-    @field:JsonField("selling") val selling: Boolean,
-    @field:JsonField("message") val message: String,
-    @field:JsonField("price") val priceItemDao: PriceItemDao,
-    @field:JsonField("created_at") val createdAt: String
+    @field:SerializedName("product_id") val productId: Int,
+    @field:SerializedName("product_type") val productType: Int,
+    @field:SerializedName("selling") val selling: Boolean,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("price") val priceItemDao: PriceItemDao,
+    @field:SerializedName("created_at") val createdAt: String
 ): Parcelable {
     companion object {
         @JvmField

@@ -2,39 +2,39 @@ package com.ixvotix.apps.dao.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used for keep detail about Pack item.
  */
 data class PackItemDao
-    (@field:c_2("accessibility")
+    (@field:SerializedName("accessibility")
     val accessibility: Boolean,
-    @field:c_2("accessibility_mode")
+    @field:SerializedName("accessibility_mode")
     val accessibilityMode: String,
-    @field:c_2("allow_download")
+    @field:SerializedName("allow_download")
     val allowDownload: Boolean,
-    @field:c_2("campaigns")
+    @field:SerializedName("campaigns")
     val campaignItemDao: List<CampaignItemDao>,
-    @field:c_2("chapter_ids")
+    @field:SerializedName("chapter_ids")
     val chapterIds: List<Int>,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:c_2("paper")
+    @field:SerializedName("paper")
     val paperItemDao: PaperItemDao,
-    @field:c_2("price")
+    @field:SerializedName("price")
     val priceItemDao: PriceItemDao,
-    @field:c_2("product_id")
+    @field:SerializedName("product_id")
     val productId: Int,
-    @field:c_2("product_type")
+    @field:SerializedName("product_type")
     val productType: Int,
-    @field:c_2("sold_count")
+    @field:SerializedName("sold_count")
     val soldCount: Int,
-    @field:c_2("state")
+    @field:SerializedName("state")
     val stateItemDao: StateItemDao,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:c_2("total_chapter")
+    @field:SerializedName("total_chapter")
     val totalChapter: Int
 
 ) : Parcelable {

@@ -2,7 +2,7 @@ package com.ixvotix.apps.dao.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Store information such as size, total character and total page.
@@ -11,15 +11,15 @@ import com.google.gson.annotations.SerializedName as c_2
 data class PaperItemDao (
 
  
-    @field:c_2("size")
+    @field:SerializedName("size")
     val size: String,
 
  
-    @field:c_2("total_character")
+    @field:SerializedName("total_character")
     val totalCharacter: Int,
 
  
-    @field:c_2("total_page")
+    @field:SerializedName("total_page")
     val totalPage: Int
 
 

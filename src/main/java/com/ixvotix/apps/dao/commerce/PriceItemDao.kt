@@ -2,7 +2,7 @@ package com.ixvotix.apps.dao.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Store information such as amount, coin and currency.
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class PriceItemDao(
 
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     val amount: Double,
 
-    @field:c_2("coin")
+    @field:SerializedName("coin")
     val coin: Int,
 
-    @field:c_2("currency")
+    @field:SerializedName("currency")
     val currency: String
 
 ) : Parcelable {

@@ -2,7 +2,7 @@ package com.ixvotix.apps.dao.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class StateItemDao (
  
-    @field:c_2("selling") val selling: Boolean
+    @field:SerializedName("selling") val selling: Boolean
 
 ) : Parcelable {
 

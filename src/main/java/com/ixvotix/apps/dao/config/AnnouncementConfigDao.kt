@@ -1,14 +1,14 @@
 package com.ixvotix.apps.dao.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so an instance with no arguments is disabled.
  */
 data class AnnouncementConfigDao(
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
 
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean = false
 )

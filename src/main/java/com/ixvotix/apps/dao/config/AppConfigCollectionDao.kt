@@ -1,11 +1,11 @@
 package com.ixvotix.apps.dao.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment config has no default, so it must always be supplied.
  */
 data class AppConfigCollectionDao(
-    @c_2("paymentConfig")
+    @SerializedName("paymentConfig")
     val paymentConfigItemDao: PaymentConfigItemDao
 )

@@ -1,11 +1,11 @@
 package com.ixvotix.apps.dao.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title defaults to null, so a badge may carry no text.
  */
 data class BadgeItemDao(
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null
 )

@@ -1,14 +1,14 @@
 package com.ixvotix.apps.dao.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, and total is kept apart from list size.
  */
 data class PaymentConfigItemDao(
-    @c_2("list")
+    @SerializedName("list")
     val list: List<PaymentConfigListItemDao>,
 
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
 )

@@ -1,26 +1,26 @@
 package com.ixvotix.apps.dao.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a bare item is disabled with id and order 0.
  */
 data class PaymentConfigListItemDao(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
 
-    @c_2("order")
+    @SerializedName("order")
     val order: Int = 0,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean = false,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @c_2("badge")
+    @SerializedName("badge")
     val badgeItemDao: BadgeItemDao? = null
 )

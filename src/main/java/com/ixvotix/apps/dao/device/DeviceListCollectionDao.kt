@@ -2,16 +2,16 @@ package com.ixvotix.apps.dao.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeviceListCollectionDao(
-    @c_2("devices")
+    @SerializedName("devices")
     val deviceList: List<DeviceListItemDao>?,
 
-    @c_2("lastIp")
+    @SerializedName("lastIp")
     val lastIp: String,
 
-    @c_2("lastLocation")
+    @SerializedName("lastLocation")
     val lastLocation: String
 ) : Parcelable {
 

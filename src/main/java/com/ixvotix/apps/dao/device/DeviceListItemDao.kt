@@ -2,40 +2,40 @@ package com.ixvotix.apps.dao.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeviceListItemDao(
-    @c_2("active")
+    @SerializedName("active")
     val active: Boolean?,
 
-    @c_2("appBuildVersion")
+    @SerializedName("appBuildVersion")
     val appBuildVersion: String?,
 
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     val appVersion: String?,
 
-    @c_2("datetime")
+    @SerializedName("datetime")
     val datetime: String?,
 
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String?,
 
-    @c_2("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String?,
 
-    @c_2("ip")
+    @SerializedName("ip")
     val ip: String?,
 
-    @c_2("location")
+    @SerializedName("location")
     val location: String?,
 
-    @c_2("namespace")
+    @SerializedName("namespace")
     val namespace: String?,
 
-    @c_2("os")
+    @SerializedName("os")
     val os: String?,
 
-    @c_2("osVersion")
+    @SerializedName("osVersion")
     val osVersion: String?
 ) : Parcelable {
 

@@ -1,10 +1,10 @@
 package com.ixvotix.apps.dao.discount
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to null rather than empty, so callers must handle both.
  */
 data class CampaignCollectionDao (
-    @field:c_2("campaigns")var campaignsCollectionDao : List<CampaignItemDao>? = null
+    @field:SerializedName("campaigns")var campaignsCollectionDao : List<CampaignItemDao>? = null
 )

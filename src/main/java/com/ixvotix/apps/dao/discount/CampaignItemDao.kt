@@ -2,17 +2,17 @@ package com.ixvotix.apps.dao.discount
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class CampaignItemDao(
-    @field:c_2("id")var id : Int? = null,
-    @field:c_2("name")var name : String? = null,
-    @field:c_2("price")var price : Int = -1,
-    @field:c_2("price_original")var priceOriginal : Int = -1,
-    @field:c_2("start_date")var startDate : String? = null,
-    @field:c_2("end_date")var endDate : String? = null,
-    @field:c_2("create_at")var createAt : String? = null,
-    @field:c_2("update_at")var updateAt : String? = null
+    @field:SerializedName("id")var id : Int? = null,
+    @field:SerializedName("name")var name : String? = null,
+    @field:SerializedName("price")var price : Int = -1,
+    @field:SerializedName("price_original")var priceOriginal : Int = -1,
+    @field:SerializedName("start_date")var startDate : String? = null,
+    @field:SerializedName("end_date")var endDate : String? = null,
+    @field:SerializedName("create_at")var createAt : String? = null,
+    @field:SerializedName("update_at")var updateAt : String? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading flag marks whether the nullable id follows

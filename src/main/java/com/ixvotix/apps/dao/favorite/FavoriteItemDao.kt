@@ -2,10 +2,10 @@ package com.ixvotix.apps.dao.favorite
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class FavoriteItemDao(
-    @c_2("isFavorite")
+    @SerializedName("isFavorite")
     var isFavorite: Boolean = false
 ) : Parcelable {
 

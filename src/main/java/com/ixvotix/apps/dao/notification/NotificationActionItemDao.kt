@@ -1,12 +1,12 @@
 package com.ixvotix.apps.dao.notification
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationActionItemDao(
-    @c_2("dynamicLink")
+    @SerializedName("dynamicLink")
     val dynamicLink: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String
 )

@@ -2,14 +2,14 @@ package com.ixvotix.apps.dao.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationAnalyticsCollectionDao(
-    @c_2("receive_name")
+    @SerializedName("receive_name")
     val receiveName: String?,
-    @c_2("open_name")
+    @SerializedName("open_name")
     val openName: String?,
-    @c_2("parameters")
+    @SerializedName("parameters")
     val parameters: NotificationAnalyticsParametersItemDao?
 ) : Parcelable {
 

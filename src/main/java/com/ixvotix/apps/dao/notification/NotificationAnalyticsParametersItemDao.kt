@@ -2,12 +2,12 @@ package com.ixvotix.apps.dao.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationAnalyticsParametersItemDao(
-    @c_2("dd_campaign_id")
+    @SerializedName("dd_campaign_id")
     val DDCampaignId: String?,
-    @c_2("dd_label")
+    @SerializedName("dd_label")
     val ddLabel: String?
 ) : Parcelable {
 

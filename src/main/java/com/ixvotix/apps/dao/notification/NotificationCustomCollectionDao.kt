@@ -1,20 +1,20 @@
 package com.ixvotix.apps.dao.notification
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationCustomCollectionDao(
-    @c_2("action")
+    @SerializedName("action")
     val action: String,
-    @c_2("actionButtons")
+    @SerializedName("actionButtons")
     val actionButtons: List<NotificationActionItemDao>?,
-    @c_2("dynamicLink")
+    @SerializedName("dynamicLink")
     val dynamicLink: String?,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
-    @c_2("keyId")
+    @SerializedName("keyId")
     val keyId: Long?,
-    @c_2("message")
+    @SerializedName("message")
     val message: NotificationMessageItemDao?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,7 +1,7 @@
 package com.ixvotix.apps.dao.notification
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable var with a default, so a missing key leaves null instead of failing.
@@ -9,32 +9,32 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class NotificationFavoriteNovelUpdateCollectionDao {
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     var status: Boolean? = null
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     var code: Int? = null
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     var message: String? = null
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     var data: NotificationDataItemDao? = null
 
     /**
      * Nothing here ties total to list.size. Read the count from list when iterating.
      */
     class NotificationDataItemDao {
-        @c_2("total")
-        @a_2
+        @SerializedName("total")
+        @Expose
         var total: Int? = null
 
-        @c_2("list")
-        @a_2
+        @SerializedName("list")
+        @Expose
         var list: List<NotificationListItemDao>? = null
     }
 
@@ -43,187 +43,187 @@ class NotificationFavoriteNovelUpdateCollectionDao {
          * id is non-null and defaults to -1, so a missing id reads as -1, not null. Test for -1
          * before using it as a key.
          */
-        @c_2("id")
-        @a_2
+        @SerializedName("id")
+        @Expose
         var id: Int = -1
 
-        @c_2("user_id")
-        @a_2
+        @SerializedName("user_id")
+        @Expose
         var userId: Int? = null
 
-        @c_2("username")
-        @a_2
+        @SerializedName("username")
+        @Expose
         var username: String? = null
 
-        @c_2("title")
-        @a_2
+        @SerializedName("title")
+        @Expose
         var title: String? = null
 
-        @c_2("type")
-        @a_2
+        @SerializedName("type")
+        @Expose
         var type: String? = null
 
-        @c_2("thumb")
-        @a_2
+        @SerializedName("thumb")
+        @Expose
         var thumb: String? = null
 
-        @c_2("thumb_full")
-        @a_2
+        @SerializedName("thumb_full")
+        @Expose
         var thumbFull: String? = null
 
-        @c_2("description")
-        @a_2
+        @SerializedName("description")
+        @Expose
         var description: String? = null
 
-        @c_2("category_main")
-        @a_2
+        @SerializedName("category_main")
+        @Expose
         var categoryMain: Int? = null
 
-        @c_2("category_main_title")
-        @a_2
+        @SerializedName("category_main_title")
+        @Expose
         var categoryMainTitle: String? = null
 
-        @c_2("category_sub")
-        @a_2
+        @SerializedName("category_sub")
+        @Expose
         var categorySub: Int? = null
 
-        @c_2("category_sub_title")
-        @a_2
+        @SerializedName("category_sub_title")
+        @Expose
         var categorySubTitle: String? = null
 
-        @c_2("tags")
-        @a_2
+        @SerializedName("tags")
+        @Expose
         var tags: List<String>? = null
 
-        @c_2("consent")
-        @a_2
+        @SerializedName("consent")
+        @Expose
         var consent: String? = null
 
-        @c_2("rating")
-        @a_2
+        @SerializedName("rating")
+        @Expose
         var rating: Int? = null
 
-        @c_2("view_day")
-        @a_2
+        @SerializedName("view_day")
+        @Expose
         var viewDay: Int? = null
 
-        @c_2("view_month")
-        @a_2
+        @SerializedName("view_month")
+        @Expose
         var viewMonth: Int? = null
 
-        @c_2("view_all")
-        @a_2
+        @SerializedName("view_all")
+        @Expose
         var viewAll: Int? = null
 
-        @c_2("favorite")
-        @a_2
+        @SerializedName("favorite")
+        @Expose
         var favorite: Int? = null
 
-        @c_2("review_score")
-        @a_2
+        @SerializedName("review_score")
+        @Expose
         var reviewScore: Int? = null
 
-        @c_2("chapter")
-        @a_2
+        @SerializedName("chapter")
+        @Expose
         var chapter: Int? = null
 
-        @c_2("comment")
-        @a_2
+        @SerializedName("comment")
+        @Expose
         var comment: Int? = null
 
-        @c_2("writer")
-        @a_2
+        @SerializedName("writer")
+        @Expose
         var writer: String? = null
 
-        @c_2("rating_sum")
-        @a_2
+        @SerializedName("rating_sum")
+        @Expose
         var ratingSum: Int? = null
 
         /**
          * These dates are kept as raw strings and never parsed here.
          */
-        @c_2("last_update")
-        @a_2
+        @SerializedName("last_update")
+        @Expose
         var lastUpdate: String? = null
 
-        @c_2("vote")
-        @a_2
+        @SerializedName("vote")
+        @Expose
         var vote: Int? = null
 
-        @c_2("vote_all")
-        @a_2
+        @SerializedName("vote_all")
+        @Expose
         var voteAll: Int? = null
 
-        @c_2("allow_comment")
-        @a_2
+        @SerializedName("allow_comment")
+        @Expose
         var allowComment: Boolean? = null
 
-        @c_2("comment_all")
-        @a_2
+        @SerializedName("comment_all")
+        @Expose
         var commentAll: Int? = null
 
-        @c_2("submit_date")
-        @a_2
+        @SerializedName("submit_date")
+        @Expose
         var submitDate: String? = null
 
-        @c_2("deleted")
-        @a_2
+        @SerializedName("deleted")
+        @Expose
         var deleted: Boolean? = null
 
-        @c_2("isban")
-        @a_2
+        @SerializedName("isban")
+        @Expose
         var isban: Boolean? = null
 
-        @c_2("isban_forever")
-        @a_2
+        @SerializedName("isban_forever")
+        @Expose
         var isbanForever: Boolean? = null
 
-        @c_2("isban_in_chapter")
-        @a_2
+        @SerializedName("isban_in_chapter")
+        @Expose
         var isbanInChapter: Boolean? = null
 
-        @c_2("isbad")
-        @a_2
+        @SerializedName("isbad")
+        @Expose
         var isbad: Boolean? = null
 
-        @c_2("is_end")
-        @a_2
+        @SerializedName("is_end")
+        @Expose
         var isEnd: Boolean? = null
 
-        @c_2("islock")
-        @a_2
+        @SerializedName("islock")
+        @Expose
         var islock: Boolean? = null
 
-        @c_2("hidden")
-        @a_2
+        @SerializedName("hidden")
+        @Expose
         var hidden: Boolean? = null
 
-        @c_2("published")
-        @a_2
+        @SerializedName("published")
+        @Expose
         var published: Boolean? = null
 
         /**
          * May be null even when the item exists, so chapter details need a null check.
          */
-        @c_2("update_detail")
-        @a_2
+        @SerializedName("update_detail")
+        @Expose
         var updateDetail: NotificationUpdateDetailItemDao? = null
     }
 
     class NotificationUpdateDetailItemDao {
-        @c_2("last_update")
-        @a_2
+        @SerializedName("last_update")
+        @Expose
         var lastUpdate: String? = null
 
         /**
          * As with id, -1 marks an absent chapter number.
          */
-        @c_2("chapter")
-        @a_2
+        @SerializedName("chapter")
+        @Expose
         var chapter: Int = -1
 
-        @c_2("chapter_title")
-        @a_2
+        @SerializedName("chapter_title")
+        @Expose
         var chapterTitle: String? = null
     }
 }

@@ -1,14 +1,14 @@
 package com.ixvotix.apps.dao.notification
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null. Equality compares title and body.
  */
 data class NotificationMessageItemDao(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @c_2("body")
+    @SerializedName("body")
     val body: String?,
 )

@@ -2,16 +2,16 @@ package com.ixvotix.apps.dao.pack
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterInPackItemDao(
-    @field:c_2("chapter") val chapter: Int,
-    @field:c_2("ebook_chapter_type") val eBookChapterType: String,
-    @field:c_2("isban") val isBan: Boolean,
-    @field:c_2("isban_story") val isBanStory: Boolean,
-    @field:c_2("isclose") val isClose: Boolean,
-    @field:c_2("last_update") val lastUpdate: String,
-    @field:c_2("title") val title: String?
+    @field:SerializedName("chapter") val chapter: Int,
+    @field:SerializedName("ebook_chapter_type") val eBookChapterType: String,
+    @field:SerializedName("isban") val isBan: Boolean,
+    @field:SerializedName("isban_story") val isBanStory: Boolean,
+    @field:SerializedName("isclose") val isClose: Boolean,
+    @field:SerializedName("last_update") val lastUpdate: String,
+    @field:SerializedName("title") val title: String?
 ) : Parcelable {
     /**
      * Field order here must match the argument order in createFromParcel. Booleans are written as

@@ -2,13 +2,13 @@ package com.ixvotix.apps.dao.pack
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PackCollectionDao(
-    @field:c_2("access_type") val accessType: String?,
-    @field:c_2("accessability") val accessibility: Boolean?,
-    @field:c_2("chapter_in_pack") val chapterInPackList: List<ChapterInPackItemDao?>,
-    @field:c_2("pack") val packItemDao: PackItemDao?
+    @field:SerializedName("access_type") val accessType: String?,
+    @field:SerializedName("accessability") val accessibility: Boolean?,
+    @field:SerializedName("chapter_in_pack") val chapterInPackList: List<ChapterInPackItemDao?>,
+    @field:SerializedName("pack") val packItemDao: PackItemDao?
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {

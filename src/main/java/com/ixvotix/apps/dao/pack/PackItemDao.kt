@@ -3,34 +3,34 @@ package com.ixvotix.apps.dao.pack
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.dao.discount.CampaignItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PackItemDao(
-    @c_2("campaigns") val campaigns: List<CampaignItemDao>,
-    @c_2("chapter_free") val chapterFree: List<Int>,
-    @c_2("chapter_list") val chapterList: List<Int>,
-    @c_2("chapter_total") val chapterTotal: Int,
-    @c_2("character_total") val characterTotal: Int,
-    @c_2("datetime_create") val datetimeCreate: String,
-    @c_2("datetime_update") val datetimeUpdate: String,
-    @c_2("draft") val draft: Boolean,
-    @c_2("is_ebook") val isEBook: Boolean,
-    @c_2("name") val name: String,
-    @c_2("pack_delete") val packDelete: Boolean,
-    @c_2("pack_id") val packId: Int,
-    @c_2("page_a4") val pageA4: Int,
-    @c_2("price") val price: Int,
-    @c_2("price_discount") val priceDiscount: Int,
-    @c_2("price_original") val priceOriginal: Int,
-    @c_2("price_suggest") val priceSuggest: Int,
-    @c_2("sell_count") val sellCount: Int,
-    @c_2("selling") val selling: Boolean,
-    @c_2("state") val state: List<String>,
-    @c_2("stop_selling") val stopSelling: Int,
-    @c_2("story_id") val storyId: Int,
-    @c_2("tagline") val tagLine: String,
-    @c_2("user_id") val userId: Int,
-    @c_2("writer") val writer: String
+    @SerializedName("campaigns") val campaigns: List<CampaignItemDao>,
+    @SerializedName("chapter_free") val chapterFree: List<Int>,
+    @SerializedName("chapter_list") val chapterList: List<Int>,
+    @SerializedName("chapter_total") val chapterTotal: Int,
+    @SerializedName("character_total") val characterTotal: Int,
+    @SerializedName("datetime_create") val datetimeCreate: String,
+    @SerializedName("datetime_update") val datetimeUpdate: String,
+    @SerializedName("draft") val draft: Boolean,
+    @SerializedName("is_ebook") val isEBook: Boolean,
+    @SerializedName("name") val name: String,
+    @SerializedName("pack_delete") val packDelete: Boolean,
+    @SerializedName("pack_id") val packId: Int,
+    @SerializedName("page_a4") val pageA4: Int,
+    @SerializedName("price") val price: Int,
+    @SerializedName("price_discount") val priceDiscount: Int,
+    @SerializedName("price_original") val priceOriginal: Int,
+    @SerializedName("price_suggest") val priceSuggest: Int,
+    @SerializedName("sell_count") val sellCount: Int,
+    @SerializedName("selling") val selling: Boolean,
+    @SerializedName("state") val state: List<String>,
+    @SerializedName("stop_selling") val stopSelling: Int,
+    @SerializedName("story_id") val storyId: Int,
+    @SerializedName("tagline") val tagLine: String,
+    @SerializedName("user_id") val userId: Int,
+    @SerializedName("writer") val writer: String
 ): Parcelable {
     /**
      * Fields are written in a fixed order that createFromParcel must read back exactly. Adding,

@@ -2,16 +2,16 @@ package com.ixvotix.apps.dao.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseItemDao(
-        @c_2("err_code") val errCode: Int,
-        @c_2("msg") val msg: String,
-        @c_2("result") val result: Boolean,
-        @c_2("error") val error: String,
-        @c_2("error_description") val error_description: String,
-        @c_2("transactionIds") val transactionIds: List<Int>,
-        @c_2("remain") val remain: Int?
+        @SerializedName("err_code") val errCode: Int,
+        @SerializedName("msg") val msg: String,
+        @SerializedName("result") val result: Boolean,
+        @SerializedName("error") val error: String,
+        @SerializedName("error_description") val error_description: String,
+        @SerializedName("transactionIds") val transactionIds: List<Int>,
+        @SerializedName("remain") val remain: Int?
 ) : Parcelable {
 
     /**

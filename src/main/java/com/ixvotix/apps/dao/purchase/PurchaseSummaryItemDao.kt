@@ -2,35 +2,35 @@ package com.ixvotix.apps.dao.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseSummaryItemDao(
 
-    @field:c_2("totalPack")
+    @field:SerializedName("totalPack")
     val totalPack: Int,
 
-    @field:c_2("totalEarlyAccessChapter")
+    @field:SerializedName("totalEarlyAccessChapter")
     val totalEarlyAccessChapter: Int,
 
-    @field:c_2("totalLockedChapter")
+    @field:SerializedName("totalLockedChapter")
     val totalLockedChapter: Int,
 
-    @field:c_2("totalProduct")
+    @field:SerializedName("totalProduct")
     val totalProduct: Int,
 
-    @field:c_2("totalCoin")
+    @field:SerializedName("totalCoin")
     val totalCoin: Int,
 
-    @field:c_2("totalDiscount")
+    @field:SerializedName("totalDiscount")
     val totalDiscount: Int,
 
-    @field:c_2("totalAmount")
+    @field:SerializedName("totalAmount")
     val totalAmount: Int,
 
-    @field:c_2("discountRate")
+    @field:SerializedName("discountRate")
     val discountRate: Int,
 
-    @field:c_2("walletCoin")
+    @field:SerializedName("walletCoin")
     val walletCoin: Int
 ) : Parcelable {
 

@@ -1,20 +1,20 @@
 package com.ixvotix.apps.dao.purchase
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must check it before reading it.
  */
 data class UserPurchasedCollectionDao(
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int,
 
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: Data?,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String,
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: Boolean
 )

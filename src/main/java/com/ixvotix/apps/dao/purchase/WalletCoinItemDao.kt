@@ -2,10 +2,10 @@ package com.ixvotix.apps.dao.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class WalletCoinItemDao(
-    @field:c_2("coin")
+    @field:SerializedName("coin")
     val coin: Int
 ) : Parcelable {
 

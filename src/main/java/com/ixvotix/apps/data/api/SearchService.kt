@@ -1,10 +1,10 @@
 package com.ixvotix.apps.data.api
 
-import app.novel3.NovelStatusFilter as EndType
-import app.novel3.LengthFilter as NovelType
+import app.novel3.NovelStatusFilter
+import app.novel3.LengthFilter
 import filteroption.OrderBy
 import filteroption.RatingType
-import app.novel3.RankingSortField as SortBy
+import app.novel3.RankingSortField
 import com.ixvotix.apps.core.model.section.EbookSectionCollectionDao
 import com.ixvotix.apps.core.model.section.NovelSectionCollectionDao
 import com.ixvotix.apps.dao.DDResponse
@@ -28,9 +28,9 @@ interface SearchService {
     suspend fun searchNovelResultList(
         @Query("main") main: Int = 0,
         @Query("sub") sub: Int = -1,
-        @Query("novelType") novelType: String = NovelType.ALL.value,
-        @Query("endType") endType: String = EndType.ALL.value,
-        @Query("sortBy") sortBy: String = SortBy.LAST_UPDATE.value,
+        @Query("novelType") novelType: String = LengthFilter.ALL.value,
+        @Query("endType") endType: String = NovelStatusFilter.ALL.value,
+        @Query("sortBy") sortBy: String = RankingSortField.LAST_UPDATE.value,
         @Query("ratingType") ratingType: String = RatingType.ALL.value,
         @Query("type") type: String = "search",
         @Query("page") page: Int = 1,

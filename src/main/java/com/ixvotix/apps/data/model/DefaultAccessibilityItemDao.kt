@@ -1,7 +1,7 @@
 package com.ixvotix.apps.data.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -10,6 +10,6 @@ data class DefaultAccessibilityItemDao
      * Null is a third state, separate from false. Callers must handle it.
      */
     constructor(
-        @field:c_2("accessibility")
+        @field:SerializedName("accessibility")
         val accessibility: Boolean? = null,
     ) : Parcelable

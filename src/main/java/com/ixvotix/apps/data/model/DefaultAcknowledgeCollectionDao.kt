@@ -1,7 +1,7 @@
 package com.ixvotix.apps.data.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DefaultAcknowledgeCollectionDao(
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: Boolean,
-    @field:c_2("errors")
+    @field:SerializedName("errors")
     val errorsList: List<ErrorListItemDao?>,
 ) : Parcelable

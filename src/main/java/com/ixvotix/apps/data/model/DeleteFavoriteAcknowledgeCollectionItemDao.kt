@@ -1,7 +1,7 @@
 package com.ixvotix.apps.data.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DeleteFavoriteAcknowledgeCollectionItemDao(
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: List<DefaultAcknowledgeItemDao>,
-    @field:c_2("acknowledged")
+    @field:SerializedName("acknowledged")
     val acknowledged: Boolean,
-    @field:c_2("msg")
+    @field:SerializedName("msg")
     val message: String,
 ) : Parcelable

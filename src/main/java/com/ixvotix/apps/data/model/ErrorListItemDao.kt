@@ -2,12 +2,12 @@ package com.ixvotix.apps.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ErrorListItemDao(
-    @c_2("code")
+    @SerializedName("code")
     val code: Int,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 ) : Parcelable {
     override fun describeContents(): Int = 0

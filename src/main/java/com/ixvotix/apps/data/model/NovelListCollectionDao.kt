@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NovelListCollectionDao(
-    @c_2("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
-    @c_2("list")
+    @SerializedName("list")
     val list: List<NovelCollectionDao>
 ) : Parcelable {
     override fun describeContents(): Int = 0

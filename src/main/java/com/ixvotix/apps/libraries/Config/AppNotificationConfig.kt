@@ -2,19 +2,19 @@ package com.ixvotix.apps.libraries.Config
 
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 
 class AppNotificationConfig {
 
     companion object {
         /**
-         * Created lazily on first access, so Contextor must already hold a context by then.
+         * Created lazily on first access, so AppContextHolder must already hold a context by then.
          */
         fun getInstance(): AppNotificationConfig = Holder.INSTANCE
     }
 
     private var preferenceManager: SharedPreferences =
-            PreferenceManager.getDefaultSharedPreferences(Contextor.getInstance().getContext())
+            PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext())
 
     /**
      * Every switch defaults to true, so a key that was never written counts as enabled. Each call

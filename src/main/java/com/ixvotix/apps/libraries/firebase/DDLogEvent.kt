@@ -2,7 +2,7 @@ package com.ixvotix.apps.libraries.firebase
 
 import android.app.Activity
 import android.os.Bundle
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.data.model.story.AnalyticsItemDao
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,13 +11,13 @@ class DDLogEvent {
     companion object {
         /**
          * Shared instance. FirebaseAnalytics is created only when the first event is logged, and
-         * that needs Contextor to hold a context.
+         * that needs AppContextHolder to hold a context.
          */
         val instance: DDLogEvent by lazy { Holder.INSTANCE }
     }
 
     private val firebaseAnalytics: FirebaseAnalytics by lazy {
-        val contextor = Contextor.getInstance()
+        val contextor = AppContextHolder.getInstance()
         FirebaseAnalytics.getInstance(contextor.getContext())
     }
 

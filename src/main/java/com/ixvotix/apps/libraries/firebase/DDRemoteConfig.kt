@@ -3,7 +3,7 @@ package com.ixvotix.apps.libraries.firebase
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.dao.discount.WeeklySaleCollectionDao
 import com.ixvotix.apps.helper.AppDebug
 import com.google.firebase.ktx.Firebase
@@ -34,9 +34,9 @@ class DDRemoteConfig {
 
     private var remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
     /**
-     * Contextor must already hold a context when instance is first accessed.
+     * AppContextHolder must already hold a context when instance is first accessed.
      */
-    private var sharedPreferences: SharedPreferences = Contextor.getInstance().context.getSharedPreferences("PREF_FIREBASE_CONFIG", Context.MODE_PRIVATE)
+    private var sharedPreferences: SharedPreferences = AppContextHolder.getInstance().context.getSharedPreferences("PREF_FIREBASE_CONFIG", Context.MODE_PRIVATE)
     private val gson = Gson()
 
     /**

@@ -2,18 +2,18 @@ package com.ixvotix.apps.libraries.firebase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ItemScopeValueDao(
-    @field:JsonField("item_id") private val itemId: String? = null,
-    @field:JsonField("coupon") private val coupon: String? = null,
-    @field:JsonField("discount") private val discount: Double? = null,
-    @field:JsonField("item_category") private val itemCategory: String? = null,
-    @field:JsonField("item_category2") private val itemCategory2: String? = null,
-    @field:JsonField("item_category3") private val itemCategory3: String? = null,
-    @field:JsonField("item_variant") private val itemVariant: String? = null,
-    @field:JsonField("price") private val price: Double? = null,
-    @field:JsonField("quantity") private val quantity: Long? = null
+    @field:SerializedName("item_id") private val itemId: String? = null,
+    @field:SerializedName("coupon") private val coupon: String? = null,
+    @field:SerializedName("discount") private val discount: Double? = null,
+    @field:SerializedName("item_category") private val itemCategory: String? = null,
+    @field:SerializedName("item_category2") private val itemCategory2: String? = null,
+    @field:SerializedName("item_category3") private val itemCategory3: String? = null,
+    @field:SerializedName("item_variant") private val itemVariant: String? = null,
+    @field:SerializedName("price") private val price: Double? = null,
+    @field:SerializedName("quantity") private val quantity: Long? = null
 ) : Parcelable{
     override fun describeContents(): Int {
         return 0

@@ -3,14 +3,14 @@ package com.ixvotix.apps.libraries.support
 import android.content.Context
 import android.util.Log
 import com.ixvotix.DDAL.callbacker.CallbackerJSON
-import app.util.AppContextHolder as Contextor
-import app.util.JsonWrapper as MyJSON
+import app.util.AppContextHolder
+import app.util.JsonWrapper
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.dao.BookmarkSyncItemDao
 import com.ixvotix.apps.dao.BookmarkSyncListDao
 import com.ixvotix.apps.dao.ChapterItemDao
 import com.ixvotix.apps.dao.NovelHeaderDao
-import app.ui.DateUtils as ISO8601
+import app.ui.DateUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.APINovel
 import com.ixvotix.apps.model.Bookmark
@@ -30,7 +30,7 @@ object BookmarkCompat {
         val chapterJson = chapterJsonCompat(chapterId, chapterTitle)
 
         val result = Bookmark.getInstance().create(
-            storyId, chapterId, storyJson, chapterJson, ISO8601.numericNow(), position, isSynced
+            storyId, chapterId, storyJson, chapterJson, DateUtils.numericNow(), position, isSynced
         )
         // Runs whatever create returned, so the change flag is set even when create reports false.
         afterCreateBookmark()
@@ -70,13 +70,13 @@ object BookmarkCompat {
     }
 
     private fun afterCreateBookmark() {
-        val prefs = Contextor.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
+        val prefs = AppContextHolder.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
         prefs.edit().putBoolean("change_bookmark_reader", true).apply()
     }
 
     private fun afterRemoveBookmark(storyId: Int, chapterId: Int) {
         Timber.d("Function  afterRemoveBookmark")
-        val prefs = Contextor.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
+        val prefs = AppContextHolder.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
         prefs.edit().putBoolean("change_bookmark_reader", true).apply()
         // The server is told about the removal only when the user is logged in and bookmark sync
         // is on; otherwise only the local flag changes.
@@ -95,29 +95,29 @@ object BookmarkCompat {
                     return
                 }
                 deletedBookmarkItem.itemList[0]?.let {
-                    it.lastUpdate = ISO8601.fromCalendar(ISO8601.nowCalendar())
+                    it.lastUpdate = DateUtils.fromCalendar(DateUtils.nowCalendar())
                 }
                 val jsonString = Gson().toJson(deletedBookmarkItem)
                 // Only the "item_list" array goes to the server; "itemTotal" is dropped.
-                val jsonItemString = MyJSON(jsonString).get("item_list").toString()
+                val jsonItemString = JsonWrapper(jsonString).get("item_list").toString()
                 APINovel().removeSyncBookmark("delete", jsonItemString, object : CallbackerJSON() {
-                    override fun success(json: MyJSON) {
+                    override fun success(json: JsonWrapper) {
                         Timber.tag("BOOKMARK").d("Remove bookmark success. [%s]", json)
-                        val prefs = Contextor.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
+                        val prefs = AppContextHolder.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
                         // A success clears "deleted_bookmark". A failure or lost connection stores
                         // this payload there, so the key holds only the latest unsent list.
                         prefs.edit().putString("deleted_bookmark", "").apply()
                     }
 
-                    override fun fail(json: MyJSON) {
+                    override fun fail(json: JsonWrapper) {
                         super.fail(json)
-                        val prefs = Contextor.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
+                        val prefs = AppContextHolder.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
                         prefs.edit().putString("deleted_bookmark", jsonItemString).apply()
                     }
 
                     override fun noConnection() {
                         super.noConnection()
-                        val prefs = Contextor.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
+                        val prefs = AppContextHolder.getInstance().context.getSharedPreferences("dek_d_config", Context.MODE_PRIVATE)
                         prefs.edit().putString("deleted_bookmark", jsonItemString).apply()
                     }
                 })

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.libraries.support
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.model.VisitedChapter
 import com.ixvotix.apps.model.VisitedChapterDBHelper
 import org.jetbrains.anko.doAsync
@@ -11,7 +11,7 @@ object VisitedCompat {
      */
     fun add(storyId: Int, chapterId: Int) {
         doAsync {
-            val context = Contextor.getInstance().context
+            val context = AppContextHolder.getInstance().context
             val DBHelper = VisitedChapterDBHelper(context)
             val count = DBHelper.count()
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.db.NovelDatabase
 
 class DeletePackWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
@@ -17,7 +17,7 @@ class DeletePackWorker(context: Context, workerParameters: WorkerParameters) : W
         val userId = inputData.getInt("DATA_USER_ID", 0)
         // An empty array succeeds without opening the database.
         if (listPack!!.isNotEmpty()) {
-            val appContext = Contextor.getInstance().context
+            val appContext = AppContextHolder.getInstance().context
             val db = NovelDatabase.getAppDatabase(appContext!!).novelDao()
             for (packId in listPack) {
                 db.deletePackInfo(userId, packId)

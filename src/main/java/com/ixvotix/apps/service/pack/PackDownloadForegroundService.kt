@@ -17,8 +17,8 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.util.AppContextHolder as Contextor
-import app.util.JsonWrapper as MyJSON
+import app.util.AppContextHolder
+import app.util.JsonWrapper
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.HomeActivity
 import com.ixvotix.apps.activity.NovelPackActivity
@@ -279,7 +279,7 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
                 // expireDate is set to the moment of saving, in UTC.
                 expireDate = expire.atOffset(ZoneOffset.UTC)
             }
-        NovelDatabase.getAppDatabase(Contextor.getInstance().context).novelDao()
+        NovelDatabase.getAppDatabase(AppContextHolder.getInstance().context).novelDao()
             .insetPackInfo(packInfoEntity)
     }
 
@@ -347,7 +347,7 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
                             this.updateAt = body?.data?.updateAt
                         }
 
-                    NovelDatabase.getAppDatabase(Contextor.getInstance().context).novelDao()
+                    NovelDatabase.getAppDatabase(AppContextHolder.getInstance().context).novelDao()
                         .insertNovel(
                             novelChapterEntity
                         )
@@ -433,7 +433,7 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
         // Pack info is stored before the chapter lists are parsed, so it is saved even when
         // nothing is downloaded.
         savePackInfo(uid, packId, packInfo, packHeaderInfo)
-        val jsonPackInfo = MyJSON(packInfo)
+        val jsonPackInfo = JsonWrapper(packInfo)
         val chapterList = jsonPackInfo["data"]["pack"]["chapter_list"].toString()
         val chapterFree = jsonPackInfo["data"]["pack"]["chapter_free"].toString()
         val activityTitle = jsonPackInfo["data"]["pack"]["name", String::class.java] ?: ""

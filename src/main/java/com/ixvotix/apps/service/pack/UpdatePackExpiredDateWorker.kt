@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.DDUser
 import com.ixvotix.apps.db.NovelDatabase
 import com.ixvotix.apps.db.dao.NovelDao
@@ -42,7 +42,7 @@ class UpdatePackExpiredDateWorker(context: Context, workerParameters: WorkerPara
                 }
 
                 Timber.d("---- Not Same Day ---")
-                val novelDao = NovelDatabase.getAppDatabase(Contextor.getInstance().context)
+                val novelDao = NovelDatabase.getAppDatabase(AppContextHolder.getInstance().context)
                     .novelDao()
                 // With no packs nothing is saved, so the pack count is checked again on every run.
                 return if (isPackOffline(novelDao, userId)) {
@@ -70,7 +70,7 @@ class UpdatePackExpiredDateWorker(context: Context, workerParameters: WorkerPara
     }
 
     private fun getListDateTime(): Boolean {
-        val listDateTime = NovelDatabase.getAppDatabase(Contextor.getInstance().context)
+        val listDateTime = NovelDatabase.getAppDatabase(AppContextHolder.getInstance().context)
             .novelDao()
             .getDateTimeAllPack(DDUser.getInstance().userId)
 
@@ -111,7 +111,7 @@ class UpdatePackExpiredDateWorker(context: Context, workerParameters: WorkerPara
      * Reads and writes of the per-user key both go through this one file.
      */
     private fun getPreference(): SharedPreferences {
-        return Contextor.getInstance().context
+        return AppContextHolder.getInstance().context
             .getSharedPreferences("com.ixvotix.apps.manager", Context.MODE_PRIVATE)
     }
 

@@ -31,7 +31,7 @@ import app.wallet.history.WalletHistoryMode
 import app.session.UserManager
 import app.ui.DebugInfo
 import app.viewmodel.InfoViewModel
-import com.scottyab.rootbeer.RootBeer as RootDetector
+import com.scottyab.rootbeer.RootBeer
 import analytics3.RemoteConfigManager
 import coin.CoinPaymentContract
 import com.ixvotix.DDAL.libraries.bus.EventParams
@@ -130,7 +130,7 @@ class AboutMeFragment : HiltAboutMeFragment(), OnProfileButtonClickListener {
             }
         }
 
-        val isRoot = RootDetector(context).isRootedWithBusyBoxCheck()
+        val isRoot = RootBeer(context).isRootedWithBusyBoxCheck()
         val isRootText = "\nc : $isRoot"
         val installer = getInstallerSource()
         val installerText = "\nins : $installer"

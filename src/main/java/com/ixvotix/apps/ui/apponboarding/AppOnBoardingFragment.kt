@@ -32,10 +32,10 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.SpaceItemDecoration as EmptyStateAction
+import app.common.SpaceItemDecoration
 import analytics2.hide
 import analytics2.show
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.session.UserManager
 import app.state.ErrorType
 
@@ -291,7 +291,7 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
             // added again each time.
             if (itemDecorationCount == 0) {
                 val spacingInPixels = resources.getDimensionPixelSize(R.dimen.margin_16dp)
-                addItemDecoration(EmptyStateAction(spacingInPixels))
+                addItemDecoration(SpaceItemDecoration(spacingInPixels))
             }
 
             setRecycledViewPool(RecyclerView.RecycledViewPool())
@@ -453,7 +453,7 @@ class AppOnBoardingFragment : HiltAppOnBoardingFragment(), OnNovelCategoryClickL
         activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    Logger.tag("TAG_ON_BOARDING").d("result ok")
+                    Timber.tag("TAG_ON_BOARDING").d("result ok")
                     val returnString = result.data?.extras?.getString("result", "")
 
                     // Only the "success_login" extra submits the selection. RESULT_OK with any

@@ -16,7 +16,7 @@ import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeCollectionDao
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import kotlinx.coroutines.flow.Flow
-import timber.log.Timber as Logger
+import timber.log.Timber
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -100,7 +100,7 @@ class AppOnBoardingNovelRecommendedForeverViewModel(
                     call: Call<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>,
                     response: Response<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>
                 ) {
-                    Logger.tag("TAG_ON_BOARDING")
+                    Timber.tag("TAG_ON_BOARDING")
                         .d("getNovelCategorySelected: onResponse: ${response.body()?.data?.preferences}")
                     if (response.isSuccessful) {
                         val novelSelected = response.body()?.data?.preferences
@@ -125,7 +125,7 @@ class AppOnBoardingNovelRecommendedForeverViewModel(
     private fun fetchNovelCategories() {
         novelApi.getNovelCategory(object : Callback<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>> {
             override fun onResponse(call: Call<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>, response: Response<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>) {
-                Logger.tag("TAG_ON_BOARDING").d("getSelectedNovelCategories: onResponse: ${response.body()?.data?.preferences}")
+                Timber.tag("TAG_ON_BOARDING").d("getSelectedNovelCategories: onResponse: ${response.body()?.data?.preferences}")
                 if(response.isSuccessful) {
                     val listCategory = response.body()?.data?.preferences
                     // A successful response with no preferences posts null through the success
@@ -137,7 +137,7 @@ class AppOnBoardingNovelRecommendedForeverViewModel(
             }
 
             override fun onFailure(call: Call<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>, t: Throwable) {
-                Logger.tag("TAG_ON_BOARDING").d("getSelectedNovelCategories: onFailed: ${t.message}")
+                Timber.tag("TAG_ON_BOARDING").d("getSelectedNovelCategories: onFailed: ${t.message}")
                 eventGetNovelCategoryFailed.postValue(false)
             }
         })

@@ -10,7 +10,7 @@ import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeCollectionDao
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import app.common.SingleLiveEvent
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.api2.ApiClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -118,7 +118,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
         // The ids are sent as the Set.toString() text, e.g. "[4, 7]".
         novelApi.sendGroupCategories(selectedCategoryIds.toString(), object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
             override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
-                Logger.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected on failure:${t.message}")
+                Timber.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected on failure:${t.message}")
                 // Transport failure posts false and a non-2xx response posts true, so observers
                 // can tell the two apart.
                 updateSelectedFailed.postValue(false)
@@ -126,7 +126,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
 
             override fun onResponse(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, response: Response<DDResponse<DefaultAcknowledgeItemDao>>) {
                 if (response.isSuccessful) {
-                    Logger.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected onResponse:${response.body()?.data?.message}")
+                    Timber.tag("TAG_ON_BOARDING").d("updateNovelCategorySelected onResponse:${response.body()?.data?.message}")
                     updateSelectedSuccess.postValue(true)
                 } else {
                     updateSelectedFailed.postValue(true)
@@ -147,7 +147,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
             }
 
             override fun onResponse(call: Call<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>, response: Response<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>) {
-                Logger.tag("TAG_ON_BOARDING").d("getNovelCategorySelected: onResponse: ${response.body()?.data?.preferences}")
+                Timber.tag("TAG_ON_BOARDING").d("getNovelCategorySelected: onResponse: ${response.body()?.data?.preferences}")
                 if (response.isSuccessful) {
                     // May post null when the body, data or preferences is absent.
                     selectedCategorySuccess.postValue(response.body()?.data?.preferences)
@@ -241,7 +241,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
         }
 
         override fun onResponse(call: Call<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>, response: Response<DDResponse<AppOnBoardingNovelRecommendForeverTypeCollectionDao>>) {
-            Logger.tag("TAG_SPLASH_SCREEN").d("getNovelCategoryForOnBoarding: onResponse: $response")
+            Timber.tag("TAG_SPLASH_SCREEN").d("getNovelCategoryForOnBoarding: onResponse: $response")
             if (response.isSuccessful) {
                 if (fromSplashScreen) {
                     val categoryList = ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>()

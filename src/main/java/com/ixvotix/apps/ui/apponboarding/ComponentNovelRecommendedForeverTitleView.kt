@@ -14,7 +14,7 @@ import com.ixvotix.apps.databinding.ComponentNovelRecommendedForeverTitleBinding
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import analytics2.hide
 import analytics2.show
-import app.common.SpaceItemDecoration as EmptyStateAction
+import app.common.SpaceItemDecoration
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class ComponentNovelRecommendedForeverTitleView @JvmOverloads constructor(
@@ -97,7 +97,7 @@ class ComponentNovelRecommendedForeverTitleView @JvmOverloads constructor(
             adapter = onBoardingAdapter
             // The guard keeps repeated setup calls from stacking spacing decorations, which would
             // widen the 8dp gap each time.
-            if (itemDecorationCount == 0) addItemDecoration(EmptyStateAction(resources.getDimensionPixelSize(R.dimen.margin_8dp)))
+            if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.margin_8dp)))
             // Gives this list its own pool, so its item views are not shared with other lists.
             setRecycledViewPool(RecyclerView.RecycledViewPool())
         }

@@ -8,7 +8,7 @@ import app.ui.ThemeStyles
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.DeepLinkActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class SplashScreenActivity : HiltSplashScreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class SplashScreenActivity : HiltSplashScreenActivity() {
             // recorded to Crashlytics, and the normal splash continues.
             intent.extras?.let { bundle ->
                 if (!bundle.getString("dynamicLink").isNullOrEmpty()) {
-                    Logger.tag("TAG_NOTIFICATION").d("Intent : %s", bundle.getString("extras"))
+                    Timber.tag("TAG_NOTIFICATION").d("Intent : %s", bundle.getString("extras"))
                     startActivity(
                         Intent(this, DeepLinkActivity::class.java).apply {
                             data = Uri.parse(bundle.getString("dynamicLink"))

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.ixvotix.DDAL.libraries.bus.EventParams
-import app.lazy.LazySingletonA as AppEventBus
-import app.lazy.LazySingletonF as UserEventBus
+import app.lazy.LazySingletonA
+import app.lazy.LazySingletonF
 import app.session.UserManager
 import app.ui.DebugInfo
 import app.ui.ThemeStyles
@@ -24,7 +24,7 @@ import com.ixvotix.apps.ui.apponboarding.AppOnBoardingViewModel
 import com.ixvotix.apps.ui.apponboarding.model.AppOnBoardingNovelRecommendForeverTypeDao
 import com.ixvotix.apps.ui.home.MainActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.ui.fragment.BaseRequestFragment
 
 /**
@@ -53,10 +53,10 @@ class SplashScreenFragment : HiltSplashScreenFragment() {
         super.onAttach(context)
         // These registrations are undone in onDetach. Keep the two lists symmetric, or the
         // fragment will keep receiving events after it is detached.
-        AppEventBus.getInstance().register(this)
-        UserEventBus.getInstance().register(this)
-        UserManager.getInstance().addBusListener(UserEventBus.getInstance())
-        UserManager.getInstance().addGlobalBus(UserEventBus.getInstance())
+        LazySingletonA.getInstance().register(this)
+        LazySingletonF.getInstance().register(this)
+        UserManager.getInstance().addBusListener(LazySingletonF.getInstance())
+        UserManager.getInstance().addGlobalBus(LazySingletonF.getInstance())
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ class SplashScreenFragment : HiltSplashScreenFragment() {
     // Receives the events posted on the registered buses.
     @Subscribe
     fun __bus__(eventParams: EventParams) {
-        Logger.tag("TAG_SPLASH_SCREEN").d("event:" + eventParams.event)
+        Timber.tag("TAG_SPLASH_SCREEN").d("event:" + eventParams.event)
         // Most branches end by loading the onboarding categories, including the else branch.
         // Refresh failure, authentication expiry and the logout alert are handled differently.
         when {
@@ -115,9 +115,9 @@ class SplashScreenFragment : HiltSplashScreenFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        AppEventBus.getInstance().unregister(this)
-        UserEventBus.getInstance().unregister(this)
-        UserManager.removeBusListener(UserEventBus.getInstance())
+        LazySingletonA.getInstance().unregister(this)
+        LazySingletonF.getInstance().unregister(this)
+        UserManager.removeBusListener(LazySingletonF.getInstance())
         UserManager.getInstance().removeGlobalBus()
     }
 
@@ -144,7 +144,7 @@ class SplashScreenFragment : HiltSplashScreenFragment() {
             "Invalid refresh token" -> {
                 DebugInfo.log("debug_login", "Invalid refresh token")
                 UserManager.getInstance().logout()
-                AppEventBus.getInstance().trigger("AuthenticationExpired")
+                LazySingletonA.getInstance().trigger("AuthenticationExpired")
             }
             else -> {
                 DebugInfo.log("debug_login", "!= Invalid refresh token ")
@@ -195,7 +195,7 @@ class SplashScreenFragment : HiltSplashScreenFragment() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.eventGetNovelCategorySuccess.observe(viewLifecycleOwner) { result ->
             val novelCategoryList = result as ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>?
-            Logger.tag("TAG_SPLASH_SCREEN")
+            Timber.tag("TAG_SPLASH_SCREEN")
                     .d("eventGetNovelCategorySuccess:${novelCategoryList.isNullOrEmpty()}")
             // A null or empty list skips onboarding and goes straight to the main screen.
             if (novelCategoryList.isNullOrEmpty()) {
@@ -206,14 +206,14 @@ class SplashScreenFragment : HiltSplashScreenFragment() {
         }
 
         viewModel.eventGetNovelCategoryFailed.observe(viewLifecycleOwner) { result ->
-            Logger.tag("TAG_SPLASH_SCREEN").d("eventGetNovelCategoryFailed")
+            Timber.tag("TAG_SPLASH_SCREEN").d("eventGetNovelCategoryFailed")
             // A failed category request still leads to the main screen, so the splash does not
             // stall.
             navigateToMain(false)
         }
 
         viewModel.eventOpenMainActivity.observe(viewLifecycleOwner) { result ->
-            Logger.tag("TAG_SPLASH_SCREEN").d("eventOpenMainActivity")
+            Timber.tag("TAG_SPLASH_SCREEN").d("eventOpenMainActivity")
             navigateToMain(false)
         }
     }

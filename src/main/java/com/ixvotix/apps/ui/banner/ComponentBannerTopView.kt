@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ability.NightModeAble
 import com.ixvotix.apps.libraries.firebase.DDLogEvent
@@ -64,8 +64,8 @@ class ComponentBannerTopView : FrameLayout, NightModeAble {
             tvDescription.text = description.trim()
             tvWriterName.text = ownerAlias.trim()
             tvBadge.text = badge
-            // Glide is given Contextor's context, not this view's context.
-            Glide.with(Contextor.getInstance().context)
+            // Glide is given AppContextHolder's context, not this view's context.
+            Glide.with(AppContextHolder.getInstance().context)
                 .load(it)
                 .into(ivNovelCover)
             // Each call replaces the listener, so a tap uses the id from the most recent call.
@@ -73,7 +73,7 @@ class ComponentBannerTopView : FrameLayout, NightModeAble {
                 DDLogEvent.instance.apply {
                     sendEventTapBenefitNovelTop(id)
                 }
-                Intent(Contextor.getInstance().context,
+                Intent(AppContextHolder.getInstance().context,
                     NovelCoverContentActivity::class.java).apply {
                     // The story id goes under this extra key, and the activity is started from
                     // this view's context.

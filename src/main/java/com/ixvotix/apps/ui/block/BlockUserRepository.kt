@@ -3,14 +3,14 @@ package com.ixvotix.apps.ui.block
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as BlockApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import app.api2.ApiClient
 import retrofit2.Callback
 
 class BlockUserRepository {
 
-    private val apiClient = BlockApiClient(ApiClient.defaultV20())
+    private val apiClient = AppApiClient(ApiClient.defaultV20())
 
     /**
      * The factory must build a new paging source on each call, because an invalidated one cannot

@@ -18,7 +18,7 @@ import app.bookmark2.BookmarkListAdapter
 import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentEditBookmarkBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.state.ErrorType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class BookmarkEditFragment : BaseRequestFragment(),
     }
 
     private fun showDeleteConfirmDialog() {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(this.getText(R.string.confirm_delete_title))
             .setMessage(this.getString(R.string.confirm_delete_selected, viewModel.totalBookmarkSelected))
             .setPositiveButton(this.getText(R.string.delete)) { dialog, whichButton ->
@@ -121,7 +121,7 @@ class BookmarkEditFragment : BaseRequestFragment(),
     }
 
     private fun showDeleteErrorDialog() {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(this.getText(R.string.title_error_default))
             .setMessage(this.getString(R.string.fail_to_call_api))
             .setPositiveButton(this.getText(R.string.ok)) { dialog, whichButton ->

@@ -18,7 +18,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
-import com.ixvotix.apps.data.api.AppApiClient as BookmarkApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.bookmark.BookmarkListItemDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -35,7 +35,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
      */
     private val context: Context = application
 
-    private val bookmarkApi = BookmarkApiClient(ApiClient.defaultV20())
+    private val bookmarkApi = AppApiClient(ApiClient.defaultV20())
 
     private var bookmarkPagingSource: BookmarkListRepository? = null
 

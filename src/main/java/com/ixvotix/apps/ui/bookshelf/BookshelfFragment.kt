@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
-import app.bookshelf.hilt.LibraryPagerAdapter as BookshelfPagerAdapter
+import app.bookshelf.hilt.LibraryPagerAdapter
 import app.bookshelf.hilt.HiltBookshelfFragment
 import app.bookshelf.hilt.LibraryTab
 import app.common.reduceDragSensitivity
@@ -25,7 +25,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
 
     private fun initInstances() {
         // Init Pager Adapter
-        val pagerAdapter = BookshelfPagerAdapter(childFragmentManager, lifecycle)
+        val pagerAdapter = LibraryPagerAdapter(childFragmentManager, lifecycle)
         binding.viewPager.apply {
             adapter = pagerAdapter
             // Keeps one neighbouring page on each side alive, so swiping to an adjacent tab does
@@ -45,7 +45,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
             // Signed-out users land on tab index 2, but only when the pager holds every
             // LibraryTab. Signed-in users go to the requested destination. In any other case the
             // pager stays on its first page.
-            if ((binding.viewPager.adapter as BookshelfPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.getInstance().isLogin) {
+            if ((binding.viewPager.adapter as LibraryPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.getInstance().isLogin) {
                 binding.viewPager.setCurrentItem(2, false)
             } else if (UserManager.getInstance().isLogin) {
                 binding.viewPager.setCurrentItem(destination, false)
@@ -57,7 +57,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
                     // Removes itself first, so the initial selection runs only on the first attach
                     // and never overrides later tab changes.
                     binding.viewPager.removeOnAttachStateChangeListener(this)
-                    if ((binding.viewPager.adapter as BookshelfPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.getInstance().isLogin) {
+                    if ((binding.viewPager.adapter as LibraryPagerAdapter).itemCount == LibraryTab.values().size && !UserManager.getInstance().isLogin) {
                         binding.viewPager.setCurrentItem(2, false)
                     } else if (UserManager.getInstance().isLogin) {
                         binding.viewPager.setCurrentItem(destination, false)

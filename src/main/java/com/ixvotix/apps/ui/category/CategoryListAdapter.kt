@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ItemCategoryListBinding
 import com.ixvotix.apps.databinding.ItemCategoryLoadingListBinding
@@ -85,34 +85,34 @@ class CategoryListAdapter constructor(private val categoryActionHandler: Categor
             // Night mode is read on each bind, so a toggle reaches only rows that are bound again.
             if (NovelReaderConfig.getInstance().nightMode) {
                 holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
-                    Contextor.getInstance().context, R.color.gray_tundora))
+                    AppContextHolder.getInstance().context, R.color.gray_tundora))
 
                 holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
-                    Contextor.getInstance().context,
+                    AppContextHolder.getInstance().context,
                     R.color.gray_gainsboro
                 ))
             } else {
                 holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
-                    Contextor.getInstance().context, R.color.BackgroundCream))
+                    AppContextHolder.getInstance().context, R.color.BackgroundCream))
 
                 holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
-                    Contextor.getInstance().context, R.color.gray_night_rider_light
+                    AppContextHolder.getInstance().context, R.color.gray_night_rider_light
                 ))
             }
         }else {
             if (NovelReaderConfig.getInstance().nightMode) {
                 holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
-                    Contextor.getInstance().context, R.color.black_semi))
+                    AppContextHolder.getInstance().context, R.color.black_semi))
 
                 holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
-                    Contextor.getInstance().context, R.color.gray_suva
+                    AppContextHolder.getInstance().context, R.color.gray_suva
                 ))
             } else {
                 holder.binding.viewSelectorItem.setBackgroundColor(ContextCompat.getColor(
-                    Contextor.getInstance().context, R.color.white))
+                    AppContextHolder.getInstance().context, R.color.white))
 
                 holder.binding.tvCategoryItem.setTextColor(ContextCompat.getColor(
-                    Contextor.getInstance().context, R.color.gray_dark_primary
+                    AppContextHolder.getInstance().context, R.color.gray_dark_primary
                 ))
             }
         }

@@ -9,8 +9,8 @@ import app.state.ErrorType
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryItemDao
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryListCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as ApiRepository
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.data.api.AppApiClient
+import com.ixvotix.apps.service.DefaultHttpCache
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,8 +28,8 @@ class CategoryListViewModel : ViewModel() {
     var categoryText: String = "\u0e19\u0e34\u0e22\u0e32\u0e22\u0e17\u0e31\u0e49\u0e07\u0e2b\u0e21\u0e14"
         private set
 
-    private val apiService: ApiRepository = ApiRepository(
-        ApiClient.defaultV20Cache(ApiResponseCache)
+    private val apiService: AppApiClient = AppApiClient(
+        ApiClient.defaultV20Cache(DefaultHttpCache)
     )
     private var selectedCategoryIndex: Int = 0
     private var lastSeeMoreGroupOrder: Int = 0

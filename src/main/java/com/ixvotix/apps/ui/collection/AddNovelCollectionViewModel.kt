@@ -8,13 +8,13 @@ import androidx.paging.map
 import app.api2.ApiClient
 import app.favorite.FavoriteRepository
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.ixvotix.apps.data.api.AppApiClient as ApiServices
+import com.ixvotix.apps.data.api.AppApiClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class AddNovelCollectionViewModel : ViewModel() {
 
-    private val apiClient = ApiServices(ApiClient.defaultV20())
+    private val apiClient = AppApiClient(ApiClient.defaultV20())
 
     var collectionId: String = ""
     var collectionTitle: String = ""

@@ -13,14 +13,14 @@ import androidx.paging.map
 import app.api2.ApiClient
 import app.binding.events.Orientation
 import app.common.SingleLiveEvent
-import com.ixvotix.apps.libraries.connection.NetworkUtils as NetworkUtil
+import com.ixvotix.apps.libraries.connection.NetworkUtils
 import app.novel3.NovelListType
 import app.novel3.NovelSortKey
 import app.session.UserManager
 import analytics3.AnalyticsLogger
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as HttpService
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import com.ixvotix.apps.data.model.collection.CheckSavedCollectionItemDao
 import com.ixvotix.apps.data.model.collection.CollectionItemDao
@@ -101,7 +101,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     fun addNovelCollectionList(
         collectionId: String? = this.collectionId,
         novelIds: String = selectedNovelIds.toString(),
-        httpService: HttpService = HttpService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         // An explicitly null collectionId sends nothing and posts no event, so the caller gets no
         // reply.
@@ -180,7 +180,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
 
     fun checkSaveCollection(
         id: String = collectionId,
-        httpService: HttpService = HttpService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         httpService.checkSaveCollectionById(
             id = id,
@@ -219,12 +219,12 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         description: String,
         isHidden: Boolean,
         thumb: String? = collectionImageData,
-        httpService: HttpService = HttpService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         // Login and then network are checked before any request is made. Every failure goes
         // through the same event with a null id.
         if (UserManager.getInstance().isLogin()) {
-            if (NetworkUtil.hasNetworkConnection()) {
+            if (NetworkUtils.hasNetworkConnection()) {
                 Timber.d("Name : $name \n Description : $description \n iSHidden : $isHidden")
                 httpService.createCollection(
                     name = name,
@@ -271,7 +271,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    fun deleteCollectionById(id: String = collectionId, httpService: HttpService = HttpService(ApiClient.defaultV20())) {
+    fun deleteCollectionById(id: String = collectionId, httpService: AppApiClient = AppApiClient(ApiClient.defaultV20())) {
         httpService.deleteCollectionById(
             id = id,
             object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
@@ -306,7 +306,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     fun deleteNovelCollection(
         id: String? = this.collectionId,
         novelIds: String = selectedNovelIds.toString(),
-        httpService: HttpService = HttpService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         // An explicitly null id sends nothing and posts no event.
         id?.let {
@@ -358,10 +358,10 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         description: String,
         isHidden: Boolean,
         thumb: String = collectionImageData,
-        httpService: HttpService = HttpService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         if (UserManager.getInstance().isLogin()) {
-            if (NetworkUtil.hasNetworkConnection()) {
+            if (NetworkUtils.hasNetworkConnection()) {
                 Timber.tag("COLLECTION-DETAIL").d("thumb :%s", thumb)
                 httpService.editCollection(
                     id,
@@ -414,7 +414,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     //Get single colection by id
     fun getCollectionDetail(
         id: String = collectionId,
-        httpService: HttpService = HttpService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         httpService.getCollectionDetailById(
             id = id,
@@ -455,7 +455,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     fun getCollectionList(filter: NovelListType): Flow<PagingData<CollectionListItem2>> {
         // Each call builds a new service and a new cached flow. Callers should keep the returned
         // flow, because calling again restarts paging from the first page.
-        collectionService = CollectionService2(HttpService(ApiClient.defaultV20()).collectionService)
+        collectionService = CollectionService2(AppApiClient(ApiClient.defaultV20()).collectionService)
         return collectionService!!.getCollectionList(filter)
             .map { pagingData -> pagingData.map { CollectionListItem2.CollectionItem(it) } }
             .map { pagingData ->
@@ -470,7 +470,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getCollectionListWithState(): Flow<PagingData<CollectionItemDao>> {
-        collectionService = CollectionService2(HttpService(ApiClient.defaultV20()).collectionService)
+        collectionService = CollectionService2(AppApiClient(ApiClient.defaultV20()).collectionService)
         // cachedIn keeps the loaded pages across re-collection within viewModelScope, and each
         // call replaces the flow stored here.
         collectionListFlow = collectionService!!.getCollectionListToAdd(selectedNovelToSave).cachedIn(viewModelScope)
@@ -478,7 +478,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getNovelCollectionList(id: String = collectionId, filter: NovelSortKey = filterSort): Flow<PagingData<CollectionListItem>> {
-        novelCollectionService = NovelCollectionRepository(HttpService(ApiClient.defaultV20()).collectionService)
+        novelCollectionService = NovelCollectionRepository(AppApiClient(ApiClient.defaultV20()).collectionService)
         novelCollectionFlow = novelCollectionService!!.getNovelCollectionList(id, filter)
             .map { pagingData -> pagingData.map { CollectionListItem.NovelCollectionData(it) } }
             .map { pagingData ->
@@ -540,7 +540,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
 
     fun updateSaveCollection(
         id: String = collectionId,
-        httpService: HttpService = HttpService(ApiClient.defaultV20()),
+        httpService: AppApiClient = AppApiClient(ApiClient.defaultV20()),
     ) {
         val response = object : Callback<DDResponse<DefaultAcknowledgeItemDao>> {
             override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {

@@ -39,7 +39,7 @@ import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.databinding.FragmentCreateCollectionBinding
 import com.ixvotix.apps.ui.novelcommon.EventViewModel
 import com.yalantis.ucrop.UCrop
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import timber.log.Timber
 import java.io.File
 import java.util.Calendar
@@ -323,7 +323,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
     }
 
     private fun showErrorDialog(message: String?) {
-        ConfirmDialogBuilder(requireContext()).setTitle(getString(R.string.title_error_default))
+        MaterialAlertDialogBuilder(requireContext()).setTitle(getString(R.string.title_error_default))
             .setMessage(message)
             .setPositiveButton(getString(R.string.ok)) { di, index ->
                 dismissDialog(di, index)
@@ -446,7 +446,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
             requireActivity().onBackPressed()
         } else {
             // Not cancelable, so the user must pick exit or keep editing.
-            ConfirmDialogBuilder(requireActivity())
+            MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(resources.getString(R.string.create_collection_back_title))
                 .setMessage(resources.getString(R.string.create_collection_back_description))
                 .setPositiveButton(resources.getString(R.string.exit)) { di, index ->

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.novel3.NovelListType
 import app.ui.ThemeStyler
 
@@ -145,7 +145,7 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
                 if (binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
-                Logger.tag("TAG_COLLECTION")
+                Timber.tag("TAG_COLLECTION")
                     .d("Me Collection Saved Submit Data.")
 
                 adapter.submitData(it)
@@ -178,7 +178,7 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
     }
 
     private fun openCollection(id: String) {
-        Logger.tag("TAG_COLLECTION").d("Click open collection.")
+        Timber.tag("TAG_COLLECTION").d("Click open collection.")
         // Empty ids are ignored, so no screen opens without a collection id.
         if (!id.isNullOrEmpty()) {
             val intent = Intent(requireActivity(), NovelCollectionListActivity::class.java)
@@ -199,10 +199,10 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.tag("TAG_COLLECTION").d("onActivityResult requestCode : $requestCode")
+        Timber.tag("TAG_COLLECTION").d("onActivityResult requestCode : $requestCode")
         // Any RESULT_OK is passed on to the host activity, but only request 203 reloads this list.
         if (resultCode == Activity.RESULT_OK) {
-            Logger.tag("TAG_COLLECTION").d("onActivityResult RESULT_OK")
+            Timber.tag("TAG_COLLECTION").d("onActivityResult RESULT_OK")
             when (requestCode) {
                 203 -> {
                     loadData()

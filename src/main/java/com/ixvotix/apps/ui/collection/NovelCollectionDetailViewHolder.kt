@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.collection.CollectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelCollectionDetailBinding
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.reader.ReaderSettings
 import app.session.UserManager
 import timber.log.Timber
@@ -65,7 +65,7 @@ class NovelCollectionDetailViewHolder(
             /**
              * last update
              */
-            tvLastUpdate.text = DateFormatter.dateString(collectionItemDao.updatedAt)
+            tvLastUpdate.text = TimeUtils.dateString(collectionItemDao.updatedAt)
 
             /**
              * status of user collection

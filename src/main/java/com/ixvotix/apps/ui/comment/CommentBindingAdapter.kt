@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.ixvotix.apps.R
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 
 @BindingAdapter("textComment")
 fun TextView.textComment(textComment: String) {
-    text = Utils.replaceMultiLine(textComment)
+    text = MiscUtils.replaceMultiLine(textComment)
 }
 
 @BindingAdapter("commentFromChapter")
@@ -20,7 +20,7 @@ fun TextView.commentFromChapter(commentFromChapter: Int) {
 
 @BindingAdapter("idComment")
 fun TextView.idComment(idComment: Int) {
-    text = resources.getString(R.string.comment_id, Utils.numberFormat(idComment))
+    text = resources.getString(R.string.comment_id, MiscUtils.numberFormat(idComment))
 }
 
 @BindingAdapter(
@@ -31,9 +31,9 @@ fun TextView.setTextReplyComment(totalSubComment: Int, writerName: String?) {
     // With a writer name, exactly one reply falls through to the plain reply text, as does zero
     // replies.
     text = if (!writerName.isNullOrEmpty() && totalSubComment > 1) {
-        resources.getString(R.string.reply_comment_writer_total, Utils.numberFormat(totalSubComment))
+        resources.getString(R.string.reply_comment_writer_total, MiscUtils.numberFormat(totalSubComment))
     } else if (totalSubComment >= 1 && writerName.isNullOrEmpty()) {
-        resources.getQuantityString(R.plurals.reply_comment_total, totalSubComment, Utils.numberFormat(totalSubComment))
+        resources.getQuantityString(R.plurals.reply_comment_total, totalSubComment, MiscUtils.numberFormat(totalSubComment))
     } else {
         resources.getString(R.string.reply_comment)
     }

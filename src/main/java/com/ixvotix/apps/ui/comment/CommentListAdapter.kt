@@ -8,7 +8,7 @@ import app.comment2.CommentSort
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.comment.Comment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Paged list adapter for top-level comments, sub-comments and footer separators. Comment and
@@ -179,7 +179,7 @@ class CommentListAdapter(
             // Runs even when the item was null, so that position is still redrawn.
             notifyItemChanged(commentItem.positionItemView, null)
         } catch (e: IndexOutOfBoundsException) {
-            Logger.e(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }

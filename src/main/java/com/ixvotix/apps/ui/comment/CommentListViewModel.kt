@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.result.Resource
 import app.session.UserManager
-import timber.log.Timber as a_2
+import timber.log.Timber
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import androidx.paging.PagingData as w0_2
+import androidx.paging.PagingData
 
 class CommentListViewModel constructor(
     private val commentRepository: CommentRepository,
@@ -45,7 +45,7 @@ class CommentListViewModel constructor(
     private fun getCommentListByTypePaging(
         commentType: CommentSort?,
         screen: AppScreen
-    ): Flow<w0_2<CommentListItem>> {
+    ): Flow<PagingData<CommentListItem>> {
         return commentRepository.getCommentLisByTypePaging(
             mediaId = getCommentState()?.novelId ?: 0,
             chapterId = getCommentState()?.chapterId ?: 0,
@@ -69,7 +69,7 @@ class CommentListViewModel constructor(
         }.cachedIn(viewModelScope)
     }
 
-    private fun getSubCommentListPaging(): Flow<w0_2<CommentListItem>> {
+    private fun getSubCommentListPaging(): Flow<PagingData<CommentListItem>> {
         return commentRepository.getSubCommentLisPaging(
             mediaId = getCommentState()?.novelId ?: 0,
             chapterId = getCommentState()?.chapterId ?: 0,
@@ -155,7 +155,7 @@ class CommentListViewModel constructor(
                 else -> {}
             }
         }.catch { throwable ->
-            a_2.tag("TAG_COMMENT_NOVEL").e(throwable)
+            Timber.tag("TAG_COMMENT_NOVEL").e(throwable)
         }.launchIn(viewModelScope)
     }
 
@@ -174,7 +174,7 @@ class CommentListViewModel constructor(
      * Each call builds a new paged flow; positionPage must be set first because the sorted list
      * reads it when the request is built.
      */
-    fun getCommentList(page: Int): Flow<w0_2<CommentListItem>> {
+    fun getCommentList(page: Int): Flow<PagingData<CommentListItem>> {
         positionPage = page
         // A missing stored type counts as UNKNOWN, which selects the single thread of one comment
         // and its replies instead of a sorted list.

@@ -15,7 +15,7 @@ import app.binding.model.StickerItem
 import app.comment2.CommentFilter
 import app.comment2.CommentSort
 import app.common.SingleLiveEvent
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.result.Resource
 import app.session.UserManager
 import com.ixvotix.apps.R
@@ -27,7 +27,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.StickerPackDao
 import com.ixvotix.apps.data.api.AppApiClient
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import commentprompt.ResetTotalChapterReadUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -172,7 +172,7 @@ class CommentViewModel(
                     call: Call<DDResponse<NovelCollectionDao>>,
                     response: Response<DDResponse<NovelCollectionDao>>
                 ) {
-                    Logger.tag("TAG_COMMENT_NOVEL").d("fetchStory onResponse")
+                    Timber.tag("TAG_COMMENT_NOVEL").d("fetchStory onResponse")
                     if (response.isSuccessful) {
                         response.body()?.data?.let { item ->
                             item.let { novel ->
@@ -187,7 +187,7 @@ class CommentViewModel(
                             }
                         }
                     } else {
-                        Logger.d("fetchStory onResponse not successful")
+                        Timber.d("fetchStory onResponse not successful")
                         // A non-successful novel response uses the default title and connection
                         // message, which ask the screen to go back.
                         triggerErrorMessage()
@@ -195,7 +195,7 @@ class CommentViewModel(
                 }
 
                 override fun onFailure(call: Call<DDResponse<NovelCollectionDao>>, t: Throwable) {
-                    Logger.d("fetchStory onFailed")
+                    Timber.d("fetchStory onFailed")
                     triggerErrorMessage()
                 }
 
@@ -332,7 +332,7 @@ class CommentViewModel(
                     eventLoadingLiveData.postValue(false)
                 }
             }.catch { e ->
-                Logger.tag("TAG_COMMENT_NOVEL")
+                Timber.tag("TAG_COMMENT_NOVEL")
                     .d("deleteComment catch : ${e.message}")
                 eventLoadingLiveData.postValue(false)
                 // An exception is reported as a failed delete for the same comment, and loading is
@@ -368,7 +368,7 @@ class CommentViewModel(
                     commentState?.totalComment = result
                     eventSetCommentCount.postValue(result)
                 }.catch { e ->
-                    Logger.tag("TAG_COMMENT_NOVEL")
+                    Timber.tag("TAG_COMMENT_NOVEL")
                         .d("getCommentTotalByChapterId catch : ${e.message}")
                 }.launchIn(this)
             }
@@ -386,7 +386,7 @@ class CommentViewModel(
         packageId: Int,
         apiService: AppApiClient = AppApiClient(
             ApiClient.defaultOldVersionCache(
-                    ApiResponseCache
+                    DefaultHttpCache
                 )
         )
     ) {
@@ -396,7 +396,7 @@ class CommentViewModel(
                     call: Call<DDResponse<StickerCollectionDao>>,
                     response: Response<DDResponse<StickerCollectionDao>>
                 ) {
-                    Logger.d("getStickerById onResponse")
+                    Timber.d("getStickerById onResponse")
                     if (response.isSuccessful) {
                         // Sets value directly; Retrofit delivers callbacks on the Android main
                         // thread, so no posting is needed here.
@@ -409,7 +409,7 @@ class CommentViewModel(
                     call: Call<DDResponse<StickerCollectionDao>>,
                     t: Throwable
                 ) {
-                    Logger.d("getStickerById onFailure: ${t.message}")
+                    Timber.d("getStickerById onFailure: ${t.message}")
                     eventGetStickerPackFailed.value = t.message
                 }
 
@@ -426,7 +426,7 @@ class CommentViewModel(
                 call: Call<StickerPackDao>,
                 response: Response<StickerPackDao>
             ) {
-                Logger.d("getStickerPackage onResponse")
+                Timber.d("getStickerPackage onResponse")
                 if (response.isSuccessful) {
                     // Keeps the last successful body, which may itself be null, for later reuse by
                     // the sticker keyboard.
@@ -441,7 +441,7 @@ class CommentViewModel(
                 call: Call<StickerPackDao>,
                 t: Throwable
             ) {
-                Logger.d("getStickerPackage onFailure: ${t.message}")
+                Timber.d("getStickerPackage onFailure: ${t.message}")
                 eventGetStickerPackFailed.value = t.message
             }
 

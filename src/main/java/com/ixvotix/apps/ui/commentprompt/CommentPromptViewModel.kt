@@ -13,7 +13,7 @@ import com.ixvotix.apps.core.model.comment.CommentSuggestionItemDao
 import com.ixvotix.apps.core.model.comment.StickerItemDao
 import com.ixvotix.apps.core.model.comment.StickerSuggestionCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as CommentApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.common.PageInfoCollectionItemDao
 import commentprompt.CheckConditionShowCommentPromptUseCase
 import commentprompt.UpdateShowCommentPromptUseCase
@@ -33,7 +33,7 @@ class CommentPromptViewModel(
     /**
      * Api
      */
-    private val commentApi = CommentApiClient(ApiClient.defaultV20())
+    private val commentApi = AppApiClient(ApiClient.defaultV20())
 
     /**
      * The config is read once when the view model is built; later remote config changes are not

@@ -24,7 +24,7 @@ import com.ixvotix.apps.dao.StickerPackDao
 import com.ixvotix.apps.databinding.ComponentCommentPromptBinding
 import com.ixvotix.apps.view.ComponentPostCommentStickerBoxSavedState
 import com.ixvotix.apps.view.ComponentPreviewSticker
-import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 
 class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
@@ -118,7 +118,7 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
         Glide.with(context)
             .load(UserManager.getInstance().thumb)
             .apply(
-                ImageLoadOptions()
+                RequestOptions()
                     .circleCrop()
                     .placeholder(R.drawable.ic_snowman_circle)
                     .error(R.drawable.ic_snowman_circle)
@@ -145,7 +145,7 @@ class ComponentCommentPrompt constructor(context: Context, attrs: AttributeSet) 
      */
     private fun setUpImagePreviewSticker(url: String){
         Glide.with(AppContextHolder.getInstance().context).load(url)
-            .apply(ImageLoadOptions().onlyRetrieveFromCache(true))
+            .apply(RequestOptions().onlyRetrieveFromCache(true))
             .into(binding.stickerPreview.getImageViewStickerPreview())
     }
 

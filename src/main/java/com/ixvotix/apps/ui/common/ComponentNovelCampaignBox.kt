@@ -10,9 +10,9 @@ import analytics2.toStringNumberFormat
 import analytics2.toTimeLeftDiscountCampaign
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ComponentNovelCampaignBoxBinding
-import org.threeten.bp.OffsetDateTime as k_2
-import org.threeten.bp.chrono.ThaiBuddhistChronology as v_2
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.chrono.ThaiBuddhistChronology
+import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -55,13 +55,13 @@ class ComponentNovelCampaignBox @JvmOverloads constructor(context: Context, attr
     }
 
     fun setDuration(startAt: String, endedAt: String) {
-        val start = k_2.parse(startAt)
+        val start = OffsetDateTime.parse(startAt)
 
         // A campaign that has not started shows its start date; otherwise the remaining time until
         // endedAt is shown.
-        if (start.isAfter(k_2.now())) {
+        if (start.isAfter(OffsetDateTime.now())) {
             val formatter =
-                b_2.ofPattern("dd MMM yy / HH:mm").withLocale(Locale("th")).withChronology(v_2.INSTANCE)
+                DateTimeFormatter.ofPattern("dd MMM yy / HH:mm").withLocale(Locale("th")).withChronology(ThaiBuddhistChronology.INSTANCE)
             val start = start.format(formatter)
             // The era marker "ค.ศ." is stripped from the formatted text
             binding.tvDateTime.text =

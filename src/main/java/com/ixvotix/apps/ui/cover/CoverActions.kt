@@ -8,7 +8,7 @@ import analytics2.DecimalScale
 import analytics2.toStringNumberFormatWithSuffix
 import androidx.core.content.ContextCompat
 import app.binding.events.ButtonType
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.ui.MiscUtils
 import com.bumptech.glide.Glide
 import app.drawable.DrawableTransitionOptions.withCrossFade
@@ -159,7 +159,7 @@ fun setCoverChapterLastUpdateWithTotalCharacter(
         if (totalCharacter > 0) {
             text = resources.getString(
                 R.string.novel_chapter_last_update,
-                DateFormatter.dateString(dateLastUpdateNovel)
+                TimeUtils.dateString(dateLastUpdateNovel)
             ) +
                 "  ${resources.getString(R.string.dot)}  " +
                 resources.getString(
@@ -171,7 +171,7 @@ fun setCoverChapterLastUpdateWithTotalCharacter(
         } else {
             // Zero or negative totalCharacter shows the date alone.
             text =
-                resources.getString(R.string.novel_chapter_last_update, DateFormatter.dateString(dateLastUpdateNovel))
+                resources.getString(R.string.novel_chapter_last_update, TimeUtils.dateString(dateLastUpdateNovel))
         }
         if (isNightMode) {
             when {

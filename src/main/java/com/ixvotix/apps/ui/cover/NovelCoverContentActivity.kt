@@ -24,7 +24,7 @@ import com.ixvotix.apps.ui.similarity.CollectionType
 import com.ixvotix.apps.ui.similarity.SimilarNovelActivity
 import com.google.android.material.snackbar.Snackbar
 import report.block.NovelReportDialog
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDialog.ReportDialogListener {
 
@@ -91,7 +91,7 @@ class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.d("onActivityResult requestCode : $requestCode  / resultCode : $resultCode")
+        Timber.d("onActivityResult requestCode : $requestCode  / resultCode : $resultCode")
 
         // Only RESULT_OK results are acted on. Codes other than 301, 501 and 701 apply the result
         // extras.

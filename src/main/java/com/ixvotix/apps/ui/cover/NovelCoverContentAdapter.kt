@@ -13,28 +13,28 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.events.NovelActionHandler
 import app.binding.model.ChapterListItem
-import app.binding.model.NovelChapterItem as ChapterListPurchaseInQueueItem
+import app.binding.model.NovelChapterItem
 import app.binding.model.CoverListItem
-import app.binding.model.StateItem as DonationFirstTimeItem
-import app.binding.model.CommerceNovelItem as LockChapterListItem
-import app.binding.model.ButtonTextItem as NovelButtonItem
-import app.binding.model.CommentCountItem as NovelCoverHeaderCommentTypeItem
-import app.binding.model.NovelInfoItem as NovelHeaderDescriptionCoverItem
-import app.binding.model.FavoriteItem as NovelHeaderFavoriteBadgeCoverItem
-import app.binding.model.CampaignItem as NovelHeaderTitleCoverItem
-import app.binding.model.NovelImageItem as NovelImageCoverItem
-import app.binding.model.SectionItem as NovelNotFoundItem
-import app.binding.model.SeeMoreItem as NovelSectionItem
-import app.binding.model.ButtonTitleItem as NovelSectionNoLineItem
-import app.binding.model.RulesLinkItem as NovelStatusBanItem
-import app.binding.model.ProgressItem as NovelStatusDeleteItem
-import app.binding.model.NoticeItem as NovelStatusHiddenItem
-import app.binding.model.TagListItem as NovelTagListItem
-import app.binding.model.DonationProduct as PackChapterListItem
-import app.binding.model.ChapterPagingItem as PagingBarItem
-import app.binding.model.ChapterCommerceItem as ReadFirstChapterListItem
-import app.binding.model.NovelCollectionItem as RecommendNovelListItem
-import app.binding.model.ThumbUserItem as UserWriteCommentItem
+import app.binding.model.StateItem
+import app.binding.model.CommerceNovelItem
+import app.binding.model.ButtonTextItem
+import app.binding.model.CommentCountItem
+import app.binding.model.NovelInfoItem
+import app.binding.model.FavoriteItem
+import app.binding.model.CampaignItem
+import app.binding.model.NovelImageItem
+import app.binding.model.SectionItem
+import app.binding.model.SeeMoreItem
+import app.binding.model.ButtonTitleItem
+import app.binding.model.RulesLinkItem
+import app.binding.model.ProgressItem
+import app.binding.model.NoticeItem
+import app.binding.model.TagListItem
+import app.binding.model.DonationProduct
+import app.binding.model.ChapterPagingItem
+import app.binding.model.ChapterCommerceItem
+import app.binding.model.NovelCollectionItem
+import app.binding.model.ThumbUserItem
 import app.donation.DonationActionHandler
 import app.donation.ReviewStatus
 import app.paging3.PagingConstants
@@ -86,8 +86,8 @@ import com.ixvotix.apps.ui.comment.CommentListActionHandler
 import com.ixvotix.apps.ui.comment.maincomment.ComponentMainCommentHeader
 import com.ixvotix.apps.ui.donation.DonationTypes
 import com.ixvotix.apps.ui.donation.SupporterAdapter
-import com.ixvotix.apps.ui.ebook.EbookCollectionAdapter as NovelEbookItemAdapter
-import app.common.SpaceItemDecoration as SpacingItemDecoration
+import com.ixvotix.apps.ui.ebook.EbookCollectionAdapter
+import app.common.SpaceItemDecoration
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import purchase.PurchaseEventListener
 import timber.log.Timber
@@ -152,7 +152,7 @@ class NovelCoverContentAdapter constructor(
      */
     fun setUpEbookItemListFromDropDown(list: List<EbookCollectionItemDao>) {
         currentEbookHolder?.binding?.eBookListRecycleView?.let {
-            (it.adapter as NovelEbookItemAdapter).ebookItemList = list
+            (it.adapter as EbookCollectionAdapter).ebookItemList = list
         }
     }
 
@@ -189,29 +189,29 @@ class NovelCoverContentAdapter constructor(
         val it = itemList[position]
         when (holder) {
             is CommentViewHolder.NovelImageCoverHolder -> {
-                bindImageCover(holder, it as NovelImageCoverItem)
+                bindImageCover(holder, it as NovelImageItem)
             }
             is CommentViewHolder.NovelTitleCoverHolder -> {
-                bindHeaderTitleCover(holder, it as NovelHeaderTitleCoverItem)
+                bindHeaderTitleCover(holder, it as CampaignItem)
             }
             is CommentViewHolder.NovelFavoriteBadgeHolder -> {
-                bindHeaderFavoriteBadge(holder, it as NovelHeaderFavoriteBadgeCoverItem)
+                bindHeaderFavoriteBadge(holder, it as FavoriteItem)
             }
             is CommentViewHolder.NovelDescriptionCoverHolder -> {
-                bindHeaderDescriptionCover(holder, it as NovelHeaderDescriptionCoverItem)
+                bindHeaderDescriptionCover(holder, it as NovelInfoItem)
             }
             is CommentViewHolder.NovelHashtagListHolder -> {
-                bindHashtagList(holder, it as NovelTagListItem)
+                bindHashtagList(holder, it as TagListItem)
             }
 
             is CommentViewHolder.NovelButtonHolder -> {
-                bindNovelButton(holder, it as NovelButtonItem)
+                bindNovelButton(holder, it as ButtonTextItem)
             }
             is CommentViewHolder.NovelSectionHolder -> {
-                bindSection(holder, it as NovelSectionItem, coverContentActionsHandler)
+                bindSection(holder, it as SeeMoreItem, coverContentActionsHandler)
             }
             is CommentViewHolder.NovelSectionNoLineHolder -> {
-                bindSectionNoLine(holder, it as NovelSectionNoLineItem)
+                bindSectionNoLine(holder, it as ButtonTitleItem)
             }
             is CommentViewHolder.NovelEbookListHolder -> {
                 bindEbookList(holder, it as NovelEbookListItem, coverContentActionsHandler)
@@ -221,43 +221,43 @@ class NovelCoverContentAdapter constructor(
                 bindChapterList(holder, it as ChapterListItem)
             }
             is CommentViewHolder.PurchasedWaitingQueueHolder -> {
-                bindPurchaseInQueue(holder, it as ChapterListPurchaseInQueueItem)
+                bindPurchaseInQueue(holder, it as NovelChapterItem)
             }
             is CommentViewHolder.PackChapterListHolder -> {
-                bindPackChapterList(holder, it as PackChapterListItem)
+                bindPackChapterList(holder, it as DonationProduct)
             }
             is CommentViewHolder.ChapterReadFirstHolder -> {
-                bindReadFirstChapter(holder, it as ReadFirstChapterListItem)
+                bindReadFirstChapter(holder, it as ChapterCommerceItem)
             }
             is CommentViewHolder.ChapterLockHolder -> {
-                bindLockChapter(holder, it as LockChapterListItem)
+                bindLockChapter(holder, it as CommerceNovelItem)
             }
             is CommentViewHolder.PagingBarHolder -> {
-                bindPagingBar(holder, it as PagingBarItem)
+                bindPagingBar(holder, it as ChapterPagingItem)
             }
             is CommentViewHolder.UserWriteCommentHolder -> {
-                bindUserWriteComment(holder, it as UserWriteCommentItem)
+                bindUserWriteComment(holder, it as ThumbUserItem)
             }
             is CommentViewHolder.CommentItemHolder -> {
                 bindComment(holder, it as NovelCoverCommentListItem, commentListActionHandler, position)
             }
             is CommentViewHolder.RecommendNovelListHolder -> {
-                bindRecommendNovelList(holder, it as RecommendNovelListItem)
+                bindRecommendNovelList(holder, it as NovelCollectionItem)
             }
 
             is CommentViewHolder.NovelStatusBanHolder -> {
-                bindStatusBan(holder, it as NovelStatusBanItem)
+                bindStatusBan(holder, it as RulesLinkItem)
             }
 
             is CommentViewHolder.NovelStatusHiddenHolder -> {
-                bindStatusHidden(holder, it as NovelStatusHiddenItem)
+                bindStatusHidden(holder, it as NoticeItem)
             }
 
             is CommentViewHolder.NovelStatusDeleteHolder -> {
-                bindStatusDelete(holder, it as NovelStatusDeleteItem)
+                bindStatusDelete(holder, it as ProgressItem)
             }
             is CommentViewHolder.NovelNotFoundHolder -> {
-                bindNotFound(holder, it as NovelNotFoundItem)
+                bindNotFound(holder, it as SectionItem)
             }
             is CommentViewHolder.DaldaLioHolder -> {
                 bindDaldaLio(holder)
@@ -266,10 +266,10 @@ class NovelCoverContentAdapter constructor(
                 bindDonationList(holder, it as DonationListItem, donationActionsHandler)
             }
             is CommentViewHolder.DonationEmptyStateHolder -> {
-                bindDonationFirstTime(holder, it as DonationFirstTimeItem, donationActionsHandler)
+                bindDonationFirstTime(holder, it as StateItem, donationActionsHandler)
             }
             is CommentViewHolder.NovelCoverHeaderCommentHolder -> {
-            bindCommentHeader(holder, it as NovelCoverHeaderCommentTypeItem)
+            bindCommentHeader(holder, it as CommentCountItem)
         }
 
             else -> {
@@ -507,7 +507,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindImageCover(
         holder: CommentViewHolder.NovelImageCoverHolder,
-        novelImageCoverItem: NovelImageCoverItem
+        novelImageCoverItem: NovelImageItem
     ) {
         holder.binding.setItem(novelImageCoverItem)
         // Applies the binding at once, so the row has its final values before it is measured and
@@ -518,7 +518,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindHeaderTitleCover(
         holder: CommentViewHolder.NovelTitleCoverHolder,
-        novelHeaderTitleCoverItem: NovelHeaderTitleCoverItem
+        novelHeaderTitleCoverItem: CampaignItem
     ) {
         holder.binding.setItem(novelHeaderTitleCoverItem)
         holder.binding.executePendingBindings()
@@ -534,7 +534,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindHeaderFavoriteBadge(
         holder: CommentViewHolder.NovelFavoriteBadgeHolder,
-        novelHeaderFavoriteBadgeCoverItem: NovelHeaderFavoriteBadgeCoverItem
+        novelHeaderFavoriteBadgeCoverItem: FavoriteItem
     ) {
         holder.binding.setItem(novelHeaderFavoriteBadgeCoverItem)
         holder.binding.executePendingBindings()
@@ -567,7 +567,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindHeaderDescriptionCover(
         holder: CommentViewHolder.NovelDescriptionCoverHolder,
-        novelHeaderDescriptionCoverItem: NovelHeaderDescriptionCoverItem
+        novelHeaderDescriptionCoverItem: NovelInfoItem
     ) {
         holder.binding.setItem(novelHeaderDescriptionCoverItem)
         holder.binding.executePendingBindings()
@@ -575,7 +575,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindHashtagList(
         holder: CommentViewHolder.NovelHashtagListHolder,
-        novelTagListItem: NovelTagListItem
+        novelTagListItem: TagListItem
     ) {
         holder.binding.setItem(novelTagListItem)
         holder.binding.executePendingBindings()
@@ -583,7 +583,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindNovelButton(
         holder: CommentViewHolder.NovelButtonHolder,
-        novelButtonItem: NovelButtonItem
+        novelButtonItem: ButtonTextItem
     ) {
         holder.binding.setItem(novelButtonItem)
         holder.binding.executePendingBindings()
@@ -591,7 +591,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindSection(
         holder: CommentViewHolder.NovelSectionHolder,
-        novelSectionItem: NovelSectionItem,
+        novelSectionItem: SeeMoreItem,
         coverContentActionsHandler: CoverActionsHandler
     ) {
         holder.binding.setItem(novelSectionItem)
@@ -608,7 +608,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindSectionNoLine(
         holder: CommentViewHolder.NovelSectionNoLineHolder,
-        novelSectionNoLineItem: NovelSectionNoLineItem
+        novelSectionNoLineItem: ButtonTitleItem
     ) {
         holder.binding.setItem(novelSectionNoLineItem)
         holder.binding.executePendingBindings()
@@ -654,14 +654,14 @@ class NovelCoverContentAdapter constructor(
             layoutManager = manager
             // With a null ebook list the inner RecyclerView gets no adapter and shows nothing.
             adapter = ebookList?.let {
-                NovelEbookItemAdapter(coverContentActionsHandler, isBookOrderVisible = novelEbookListItem.isBookOrderVisible).apply { this.ebookItemList = it }
+                EbookCollectionAdapter(coverContentActionsHandler, isBookOrderVisible = novelEbookListItem.isBookOrderVisible).apply { this.ebookItemList = it }
             }
 
             // A recycled row keeps its decorations, so without this check every rebind would add
             // another spacer and widen the gaps.
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    SpacingItemDecoration(
+                    SpaceItemDecoration(
                         resources.getDimensionPixelSize(
                             R.dimen.margin_16dp
                         )
@@ -726,7 +726,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindPurchaseInQueue(
         holder: CommentViewHolder.PurchasedWaitingQueueHolder,
-        chapterListPurchaseInQueueItem: ChapterListPurchaseInQueueItem
+        chapterListPurchaseInQueueItem: NovelChapterItem
     ) {
         holder.binding.setItem(chapterListPurchaseInQueueItem)
         holder.binding.executePendingBindings()
@@ -739,7 +739,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindPackChapterList(
         holder: CommentViewHolder.PackChapterListHolder,
-        packChapterListItem: PackChapterListItem
+        packChapterListItem: DonationProduct
     ) {
         holder.binding.setItem(packChapterListItem)
         holder.binding.executePendingBindings()
@@ -748,7 +748,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindReadFirstChapter(
         holder: CommentViewHolder.ChapterReadFirstHolder,
-        readFirstChapterItem: ReadFirstChapterListItem
+        readFirstChapterItem: ChapterCommerceItem
     ) {
         // Read-first and locked rows read the shared visited set but never add to it, so only
         // plain chapter rows record visits.
@@ -766,7 +766,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindLockChapter(
         holder: CommentViewHolder.ChapterLockHolder,
-        lockChapterListItem: LockChapterListItem
+        lockChapterListItem: CommerceNovelItem
     ) {
         if (!lockChapterListItem.isVisited)
             lockChapterListItem.isVisited = visitedIds.contains(lockChapterListItem.chapterId)
@@ -780,7 +780,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindPagingBar(
         holder: CommentViewHolder.PagingBarHolder,
-        pagingBarItem: PagingBarItem
+        pagingBarItem: ChapterPagingItem
     ) {
         holder.binding.setItem(pagingBarItem)
         holder.binding.executePendingBindings()
@@ -789,7 +789,7 @@ class NovelCoverContentAdapter constructor(
     /**
      * Everything shown in this row comes from the item and the action handler set at creation.
      */
-    private fun bindUserWriteComment(holder: CommentViewHolder.UserWriteCommentHolder, userWriteCommentItem: UserWriteCommentItem) {
+    private fun bindUserWriteComment(holder: CommentViewHolder.UserWriteCommentHolder, userWriteCommentItem: ThumbUserItem) {
         holder.binding.setItem(userWriteCommentItem)
         holder.binding.executePendingBindings()
     }
@@ -810,7 +810,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindRecommendNovelList(
         holder: CommentViewHolder.RecommendNovelListHolder,
-        recommendNovelListItem: RecommendNovelListItem
+        recommendNovelListItem: NovelCollectionItem
     ) {
         holder.binding.setItem(recommendNovelListItem)
         holder.binding.executePendingBindings()
@@ -819,7 +819,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindStatusBan(
         holder: CommentViewHolder.NovelStatusBanHolder,
-        novelStatusBanItem: NovelStatusBanItem
+        novelStatusBanItem: RulesLinkItem
     ) {
         holder.binding.setItem(novelStatusBanItem)
         holder.binding.executePendingBindings()
@@ -827,19 +827,19 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindStatusHidden(
         holder: CommentViewHolder.NovelStatusHiddenHolder,
-        novelStatusHiddenItem: NovelStatusHiddenItem
+        novelStatusHiddenItem: NoticeItem
     ) {
     }
 
     private fun bindStatusDelete(
         holder: CommentViewHolder.NovelStatusDeleteHolder,
-        novelStatusDeleteItem: NovelStatusDeleteItem
+        novelStatusDeleteItem: ProgressItem
     ) {
     }
 
     private fun bindNotFound(
         holder: CommentViewHolder.NovelNotFoundHolder,
-        novelNotFoundItem: NovelNotFoundItem
+        novelNotFoundItem: SectionItem
     ) {
     }
 
@@ -909,7 +909,7 @@ class NovelCoverContentAdapter constructor(
             // again.
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    SpacingItemDecoration(
+                    SpaceItemDecoration(
                         resources.getDimensionPixelSize(
                             R.dimen.margin_8dp
                         )
@@ -946,7 +946,7 @@ class NovelCoverContentAdapter constructor(
             adapter = latestSupporterAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    SpacingItemDecoration(
+                    SpaceItemDecoration(
                         resources.getDimensionPixelSize(
                             R.dimen.margin_8dp
                         )
@@ -966,7 +966,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindDonationFirstTime(
         holder: CommentViewHolder.DonationEmptyStateHolder,
-        donationFirstTimeItem: DonationFirstTimeItem,
+        donationFirstTimeItem: StateItem,
         donationActionsHandler: DonationActionHandler
     ) {
         // The click listener is attached only in the approved branch. In the other branch the
@@ -988,7 +988,7 @@ class NovelCoverContentAdapter constructor(
 
     private fun bindCommentHeader(
         holder: CommentViewHolder.NovelCoverHeaderCommentHolder,
-        novelCoverHeaderCommentTypeItem: NovelCoverHeaderCommentTypeItem
+        novelCoverHeaderCommentTypeItem: CommentCountItem
     ) {
 
         holder.binding.apply {

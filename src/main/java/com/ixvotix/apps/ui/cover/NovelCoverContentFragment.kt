@@ -34,7 +34,7 @@ import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.report.ReportCommentItemDao
 import com.ixvotix.apps.databinding.FragmentNovelCoverContentBinding
 import com.ixvotix.apps.model.recycler.NovelCoverCommentListItem
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import com.ixvotix.apps.ui.ProgressDialogFragment
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.comment.CommentActivityContract
@@ -86,7 +86,7 @@ import analytics2.show
 import analytics2.showToast
 import ui.novelcommon.more.MoreOptionType
 import app.ui.novelnc.NovelNcPermissionDialog
-import com.ixvotix.apps.adapter.recycled.PagingChapterListAdapter as PagingAdapter
+import com.ixvotix.apps.adapter.recycled.PagingChapterListAdapter
 import purchase.PurchaseEventListener
 import purchase.PurchaseProductDialog
 import purchase.PurchaseProductDialogHandler
@@ -104,7 +104,7 @@ import app.ui.ThemeStyler
 import timber.log.Timber
 
 class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
-    PagingAdapter.OnPagingItemClickListener,
+    PagingChapterListAdapter.OnPagingItemClickListener,
     CoverActionsHandler,
     NovelActionHandler,
     PurchaseEventListener,
@@ -430,7 +430,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
         }
         novelCoverContentViewModel.clearCacheChapterList()
         novelCoverContentViewModel.sendEventPurchaseAnalytics(data.transactionId)
-        ApiResponseCache.apply {
+        DefaultHttpCache.apply {
           removeWhenEndWith("/novel/${novelCoverContentViewModel.storyId}")
           removeWhenContain("/novel/${novelCoverContentViewModel.storyId}/chapter/${purchaseProductViewModel.getChapterId()}")
         }
@@ -1569,7 +1569,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
     // the field reference changes.
     layoutManager = LinearLayoutManager(requireActivity())
 
-    val adapter = PagingAdapter().apply {
+    val adapter = PagingChapterListAdapter().apply {
       setOnPagingItemClickListener(this@NovelCoverContentFragment)
       selectPage = novelCoverContentViewModel.page
       totalChapter = novelCoverContentViewModel.totalChapter

@@ -34,7 +34,7 @@ import com.ixvotix.apps.data.model.AppSection
 import com.ixvotix.apps.data.model.NovelListCollectionDao
 import com.ixvotix.apps.data.model.chapter.ChapterCollectionItemDao
 import com.ixvotix.apps.data.model.common.PageInfoCollectionItemDao
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import com.ixvotix.apps.ui.comment.CommentRepository
 import com.ixvotix.apps.ui.ebookcover.EbookOrder
 import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo
@@ -71,8 +71,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -354,7 +354,7 @@ class NovelCoverContentViewModel(
                     "",
                     dao.owners.toUserId(),
                     dao.owners.toUserNameString(),
-                    e_2.now().atOffset(r_2.UTC),
+                    Instant.now().atOffset(ZoneOffset.UTC),
                     dao.thumbnail.normal
                 )
 
@@ -1047,7 +1047,7 @@ class NovelCoverContentViewModel(
      */
     private fun createCachedHttpService(): AppApiClient {
         lastHttpService = AppApiClient(
-            ApiClient.defaultV20Cache(ApiResponseCache)
+            ApiClient.defaultV20Cache(DefaultHttpCache)
         )
         return lastHttpService!!
     }

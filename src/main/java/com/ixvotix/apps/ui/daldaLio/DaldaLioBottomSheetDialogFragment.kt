@@ -16,7 +16,7 @@ import com.ixvotix.apps.ui.daldaLio.model.NovelCardInfo
 import analytics2.hide
 import analytics2.show
 import analytics2.toAliasString
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.state.ErrorType
 
 class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
@@ -260,7 +260,7 @@ class DaldaLioBottomSheetDialogFragment : DaldaLioBottomSheetDialogBase() {
         } catch (e: Exception) {
             // Any exception from starting or committing the transaction is logged, not thrown to
             // the caller.
-            Logger.e(e)
+            Timber.e(e)
         }
     }
     // </editor-fold>

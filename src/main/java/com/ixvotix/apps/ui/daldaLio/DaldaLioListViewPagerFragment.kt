@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import analytics2.show
 import analytics2.toStringNumberFormat
 import app.common.reduceDragSensitivity
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import com.ixvotix.apps.R
@@ -121,7 +121,7 @@ class DaldaLioListViewPagerFragment : DaldaLioNovelProductViewPagerFragmentBase(
     }
 
     private fun showLoginRequiredDialog() {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(requireContext().getString(R.string.require_login))
             .setPositiveButton(requireContext().getString(R.string.text_login)) { dialog, _ ->
                 loginResultLauncher.launch(1)

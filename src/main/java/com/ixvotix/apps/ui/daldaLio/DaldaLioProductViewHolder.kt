@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.hide
 import analytics2.show
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import app.ui.MiscUtils
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.daldaLio.NovelProductListItemDao
@@ -91,7 +91,7 @@ class DaldaLioProductViewHolder(private val binding: ItemDaldaLioProductListBind
                         MiscUtils.numberFormat(
                             productListItem.paperItem.firstPage
                         ),
-                        DateFormatter.dateString(productListItem.updatedAt)
+                        TimeUtils.dateString(productListItem.updatedAt)
                     )
 
                 binding.productTypeImage.setBackgroundResource(R.drawable.ic_lock)

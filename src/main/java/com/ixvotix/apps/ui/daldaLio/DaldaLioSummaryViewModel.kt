@@ -9,7 +9,7 @@ import app.common.SingleLiveEvent
 import app.daldalio.DaldaLioRepository
 import app.state.ErrorType
 import analytics3.AnalyticsLogger
-import timber.log.Timber as Logger
+import timber.log.Timber
 import purchase.PurchaseResult
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.purchase.PurchaseSummaryItemDao
@@ -92,7 +92,7 @@ class DaldaLioSummaryViewModel(
                 }
 
                 override fun onFailure(call: Call<DDResponse<PurchaseSummaryItemDao>>, t: Throwable) {
-                    Logger.tag("TAG_NOVEL").d("getDaldaLioInformation onFailure: ${t.message}")
+                    Timber.tag("TAG_NOVEL").d("getDaldaLioInformation onFailure: ${t.message}")
                     DETAILS_FAIL.postValue(ErrorType.INTERNET_LOST_CONNECTION)
                 }
             }
@@ -160,7 +160,7 @@ class DaldaLioSummaryViewModel(
             }
 
             override fun onFailure(call: Call<DDResponse<DefaultAcknowledgeItemDao>>, t: Throwable) {
-                Logger.tag("TAG_NOVEL").d("daldaLio onFailure: ${t.message}")
+                Timber.tag("TAG_NOVEL").d("daldaLio onFailure: ${t.message}")
 
                 // A transport failure is also reported to analytics as a failed purchase.
                 sendEventPurchaseFail(currentPurchaseInfo.novelId, totalCoinAmount)

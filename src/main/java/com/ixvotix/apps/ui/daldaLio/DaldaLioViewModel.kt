@@ -17,8 +17,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import kotlin.Pair as Pair2
-import timber.log.Timber as Logger
+import kotlin.Pair
+import timber.log.Timber
 
 /**
  * Holds the purchase-all screen state for three product tabs. Product types are coded 1 for
@@ -53,8 +53,8 @@ class DaldaLioViewModel(
     val eventGetDaldaLioDetailsSuccess: LiveData<DaldaLioDetailsDao>
         get() = _eventGetDaldaLioDetailsSuccess
 
-    private val _eventGetDaldaLioDetailsFailed = SingleLiveEvent<Pair2<ErrorType, String?>>()// errorType , message
-    val eventGetDaldaLioDetailsFailed: LiveData<Pair2<ErrorType, String?>> // error type , msg
+    private val _eventGetDaldaLioDetailsFailed = SingleLiveEvent<Pair<ErrorType, String?>>()// errorType , message
+    val eventGetDaldaLioDetailsFailed: LiveData<Pair<ErrorType, String?>> // error type , msg
         get() = _eventGetDaldaLioDetailsFailed
 
     private var selectedPackCount = 0 // selected item count of package fragment
@@ -105,10 +105,10 @@ class DaldaLioViewModel(
                             if (data.hasProduct) {
                                 _eventGetDaldaLioDetailsSuccess.postValue(data)
                             } else {
-                                _eventGetDaldaLioDetailsFailed.postValue(Pair2(ErrorType.ALREADY_PURCHASED_ALL, null))
+                                _eventGetDaldaLioDetailsFailed.postValue(Pair(ErrorType.ALREADY_PURCHASED_ALL, null))
                             }
                         } ?: run {
-                            _eventGetDaldaLioDetailsFailed.postValue(Pair2(ErrorType.SERVER_FAILED, null))
+                            _eventGetDaldaLioDetailsFailed.postValue(Pair(ErrorType.SERVER_FAILED, null))
                         }
                     } else {
                         // Only a 400 yields a message, read from data.description of the error
@@ -122,17 +122,17 @@ class DaldaLioViewModel(
                             } catch (e: JSONException) {
                                 null
                             }
-                            _eventGetDaldaLioDetailsFailed.postValue(Pair2(ErrorType.PURCHASE_IN_QUEUE, message))
+                            _eventGetDaldaLioDetailsFailed.postValue(Pair(ErrorType.PURCHASE_IN_QUEUE, message))
                         }else {
-                            _eventGetDaldaLioDetailsFailed.postValue(Pair2(ErrorType.SERVER_FAILED, null))
+                            _eventGetDaldaLioDetailsFailed.postValue(Pair(ErrorType.SERVER_FAILED, null))
                         }
                     }
                 }
 
                 // No HTTP response arrived, so this is reported as a lost connection.
                 override fun onFailure(call: Call<DDResponse<DaldaLioDetailsDao>>, t: Throwable) {
-                    Logger.tag("TAG_NOVEL").d("getDaldaLioInformation onFailure: ${t.message}")
-                    _eventGetDaldaLioDetailsFailed.postValue(Pair2(ErrorType.INTERNET_LOST_CONNECTION, null)) // Error Type : no internet connection / or internet lost.
+                    Timber.tag("TAG_NOVEL").d("getDaldaLioInformation onFailure: ${t.message}")
+                    _eventGetDaldaLioDetailsFailed.postValue(Pair(ErrorType.INTERNET_LOST_CONNECTION, null)) // Error Type : no internet connection / or internet lost.
                 }
             })
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.TaskStackBuilder
 import app.session.UserManager
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.home.MainActivity
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity
@@ -134,7 +134,7 @@ class AppDynamicLinkActivity : AppCompatActivity() {
      * containing "/novel/12/chapter/3".
      */
     private fun evictNovelCache(storyId: Int?, chapterId: Int?) {
-        with(ApiResponseCache) {
+        with(DefaultHttpCache) {
             removeWhenEndWith("/novel/$storyId")
             removeWhenContain("/novel/$storyId/chapter/$chapterId")
         }

@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.device
 
 import android.widget.TextView
 
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import com.ixvotix.apps.R
 
 fun setIpAddress(textView: TextView, ip: String) {
@@ -17,7 +17,7 @@ fun setLastDateTime(textView: TextView, datetimeActive: String?) {
         if (it.isNotEmpty()) {
             textView.text = textView.resources.getString(
                 R.string.device_active_datetime,
-                DateFormatter.dateTimeString(it)
+                TimeUtils.dateTimeString(it)
             )
         }
     }

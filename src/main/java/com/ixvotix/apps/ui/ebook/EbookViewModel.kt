@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class EbookViewModel(context: Application, private val ebookRepository: EbookRepository) :
     AndroidViewModel(context) {
@@ -41,12 +41,12 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
     val eventShowToastErrorLiveData: LiveData<String> get() = eventShowToastError
 
     private fun openEpubReader(ebookType: EbookType) {
-        Logger.tag("TAG_EBOOK").d("Open Epub Reader Page.")
+        Timber.tag("TAG_EBOOK").d("Open Epub Reader Page.")
         eventSelectFileTypeState.postValue(Pair(EbookFileType.OPEN_EPUB, ebookType))
     }
 
     private fun openPdfReader(ebookType: EbookType) {
-        Logger.tag("TAG_EBOOK").d("Open Pdf Reader Page.")
+        Timber.tag("TAG_EBOOK").d("Open Pdf Reader Page.")
         eventSelectFileTypeState.postValue(Pair(EbookFileType.OPEN_PDF, ebookType))
     }
 
@@ -69,13 +69,13 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
     }
 
     private fun routeByFileTypes(ebookType: EbookType, isPdf: Boolean, isEpub: Boolean) {
-        Logger.tag("TAG_EBOOK").d("Show Select File Type Dialog.")
+        Timber.tag("TAG_EBOOK").d("Show Select File Type Dialog.")
         // With both formats the user picks. With neither, nothing is posted and the case is only
         // logged.
         if (isPdf && isEpub) showSelectFileTypeDialog(ebookType)
         else if (isPdf) openPdfReader(ebookType)
         else if (isEpub) openEpubReader(ebookType)
-        else Logger.tag("TAG_EBOOK").e("ebook file type does match.")
+        else Timber.tag("TAG_EBOOK").e("ebook file type does match.")
 
     }
 
@@ -96,15 +96,15 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
         // Any other reading style posts no event, so no reader opens.
         when (this.ebookRepository.getEbookSettingReadingStyle()) {
             EbookSelectionType.FIRST_TIME -> {
-                Logger.tag("TAG_EBOOK").d("App Setting Reading Style : FIRST_TIME")
+                Timber.tag("TAG_EBOOK").d("App Setting Reading Style : FIRST_TIME")
                 checkSelectFileTypeFromDatabase(ebookId, ebookType, isPdf, isEpub)
             }
             EbookSelectionType.PDF_ONLY -> {
-                Logger.tag("TAG_EBOOK").d("App Setting Reading Style : PDF_ONLY")
+                Timber.tag("TAG_EBOOK").d("App Setting Reading Style : PDF_ONLY")
                 openReaderByPdfFlag(isPdf, ebookType)
             }
             EbookSelectionType.EPUB_ONLY -> {
-                Logger.tag("TAG_EBOOK").d("App Setting Reading Style : EPUB_ONLY")
+                Timber.tag("TAG_EBOOK").d("App Setting Reading Style : EPUB_ONLY")
                 openReaderByEpubFlag(isEpub, ebookType)
             }
             else -> {}
@@ -140,7 +140,7 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
         // ever saved.
         ebookRepository.deleteEbookById(ebookId, ebookType)
 
-        Logger.tag("TAG_EBOOK").d("Target File is directory : ${targetFile.isDirectory}")
+        Timber.tag("TAG_EBOOK").d("Target File is directory : ${targetFile.isDirectory}")
 
         // Returns true only when the format folder existed and was removed. The database row is
         // deleted either way.
@@ -166,12 +166,12 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
         // anywhere keeps the whole folder.
         folder.walkTopDown().forEach {
             val fileExtension = it.extension
-            Logger.tag("TAG_EBOOK").d("Extension : $fileExtension")
+            Timber.tag("TAG_EBOOK").d("Extension : $fileExtension")
             if (fileExtension.isNotEmpty()) {
                 // A substring match, so any extension containing either value counts as a
                 // remaining book file.
                 if (fileExtension.contains(EbookExtension.PDF.value) || fileExtension.contains(EbookExtension.EPUB.value)) {
-                    Logger.tag("TAG_EBOOK").d("File exists : $it")
+                    Timber.tag("TAG_EBOOK").d("File exists : $it")
                     isFileEzeBook = false
                 }
             }
@@ -179,7 +179,7 @@ class EbookViewModel(context: Application, private val ebookRepository: EbookRep
         // A missing folder is left alone. A folder holding only non-book files is deleted along
         // with them.
         if (isFileEzeBook && folder.isDirectory) {
-            Logger.tag("TAG_EBOOK").d("Delete Empty Folder.")
+            Timber.tag("TAG_EBOOK").d("Delete Empty Folder.")
             folder.deleteRecursively()
         }
     }

@@ -25,7 +25,7 @@ import app.ebook2.EbookSelectionListener
 import app.session.UserManager
 import app.share.ShareBottomSheet
 import app.state.ErrorType
-import app.ui.DeeplinkParser as UrlBuilder
+import app.ui.DeeplinkParser
 import coin.CoinPaymentContract
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
@@ -60,7 +60,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import purchase.PurchaseViewModel
 import timber.log.Timber
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import header.EbookCoverHeaderType
 import javax.inject.Inject
 
@@ -145,7 +145,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
         )
 
         val shareDialogFragment = ShareBottomSheet.ShareContentBuilder()
-            .setUrlShare(UrlBuilder.getEbookUrl(ebookCoverViewModel.getEbookId()))
+            .setUrlShare(DeeplinkParser.getEbookUrl(ebookCoverViewModel.getEbookId()))
             .setQuoteShare(
                 requireContext().getString(
                     R.string.title_share_ebook_dialog,
@@ -179,7 +179,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
     private fun observeRelays() {
         subscriptions += mController.bindPurchaseRelay()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -194,7 +194,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindSampleRelay()
             .throttleLast(500, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -216,7 +216,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindDescriptionRelay()
             .throttleLast(500, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { type ->
@@ -239,7 +239,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindReadRelay()
             .throttleLast(500, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -249,7 +249,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindEbookRelay()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { eBookItem ->
@@ -259,7 +259,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindViewMoreRelay()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -288,7 +288,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindDiscountCampaignRelay()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { isPressed ->
@@ -302,7 +302,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindSelectCouponRelay()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { discountCouponItem ->
@@ -312,7 +312,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindUnselectCouponRelay()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -322,7 +322,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
 
         subscriptions += mController.bindOpenCouponDescriptionRelay()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {

@@ -20,7 +20,7 @@ import app.common.SingleLiveEvent
 import app.coupon.discount.DiscountCouponRepository
 import app.ebook.EbookExtension
 import app.ebook.EbookType
-import app.ebook.detail.EbookCoverHeaderModel.ViewMoreAction as EbookCoverBaseModelState
+import app.ebook.detail.EbookCoverHeaderModel.ViewMoreAction
 import app.ebook.repository.EbookListRepository
 import app.ebook.repository.EbookRepository
 import app.result.Resource
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class EbookCoverViewModel(
     application: Application,
@@ -73,7 +73,7 @@ class EbookCoverViewModel(
     private val couponSelectionLive: MutableLiveData<Pair<Boolean, DiscountEbookCouponItemDao?>> by lazy { MutableLiveData() }
 
     // variables with live data
-    var selectedEbookListOrderType = EbookCoverBaseModelState.ORDER_SERIES  // order get series
+    var selectedEbookListOrderType = ViewMoreAction.ORDER_SERIES  // order get series
     /**
      * These one-shot events are for navigation and errors, so they are not replayed to a new
      * observer.
@@ -143,7 +143,7 @@ class EbookCoverViewModel(
             AppScreen.EBOOK_COVER,
             callback = object : Callback<DDResponse<EbookCollectionItemDao>> {
                 override fun onFailure(call: Call<DDResponse<EbookCollectionItemDao>>, t: Throwable) {
-                    a_2.tag(TAG).e(t)
+                    Timber.tag(TAG).e(t)
                     // Every transport failure is reported as a lost connection.
                     errorStateLive.postValue(ErrorType.INTERNET_LOST_CONNECTION)
                 }
@@ -204,12 +204,12 @@ class EbookCoverViewModel(
         }.onEach { list ->
             if (list.isNotEmpty()) similarListLive.value = list
         }.catch {
-            a_2.e("Load ebook similar catch.")
+            Timber.e("Load ebook similar catch.")
         }.launchIn(viewModelScope)
     }
 
     fun createEbookLoadingItem(ebookType: EbookType, ebookExtension: EbookExtension) {
-        a_2.tag(TAG).d("create Ebook Loading Item EbookType : " + ebookType.type + " / EbookFileType : " + ebookExtension.value)
+        Timber.tag(TAG).d("create Ebook Loading Item EbookType : " + ebookType.type + " / EbookFileType : " + ebookExtension.value)
         // Needs ebookItemDao, which is only set after loadEbookInfo succeeds. Calling this earlier
         // throws UninitializedPropertyAccessException.
         val inventoryInfo = EbookLoadingItemDao(storyId = ebookItemDao.novelId,
@@ -269,7 +269,7 @@ class EbookCoverViewModel(
     }
 
     fun loadEbookListOfNovel(
-        orderType: EbookCoverBaseModelState = EbookCoverBaseModelState.ORDER_SERIES,
+        orderType: ViewMoreAction = ViewMoreAction.ORDER_SERIES,
         isLoading: Boolean = false,
     ) {
         if (novelId == 0) return
@@ -282,12 +282,12 @@ class EbookCoverViewModel(
         // Only ORDER_UPDATES uses the descending order. ORDER_SERIES and every other type use the
         // series order.
         val request = when (orderType) {
-            EbookCoverBaseModelState.ORDER_SERIES -> {
+            ViewMoreAction.ORDER_SERIES -> {
                 ebookListRepository.getEbookOrders(storyId = novelId,
                     screen = AppScreen.EBOOK_COVER,
                     section = AppSection.EBOOK_IN_SET)
             }
-            EbookCoverBaseModelState.ORDER_UPDATES -> {
+            ViewMoreAction.ORDER_UPDATES -> {
                 ebookListRepository.getEbookOrdersDesc(storyId = novelId,
                     screen = AppScreen.EBOOK_COVER,
                     section = AppSection.EBOOK_IN_SET)
@@ -307,7 +307,7 @@ class EbookCoverViewModel(
         }.onEach { response ->
             seriesListLive.postValue(Pair(false, response))
         }.catch {
-            a_2.e("Load ebook list of novel catch.")
+            Timber.e("Load ebook list of novel catch.")
         }.launchIn(viewModelScope)
     }
 
@@ -324,7 +324,7 @@ class EbookCoverViewModel(
         this.ebookId = ebookId
     }
 
-    fun setSelectedOrderType(type: EbookCoverBaseModelState) {
+    fun setSelectedOrderType(type: ViewMoreAction) {
         // The order type is stored as its position index in the view state.
         selectedOrderTypeLive.value = type.position
     }
@@ -338,10 +338,10 @@ class EbookCoverViewModel(
                     couponListLive.value = resource.data?.list
                 }
                 is Resource.Error -> {
-                    a_2.e("Load discount ebook coupon list error [Resource.Error]")
+                    Timber.e("Load discount ebook coupon list error [Resource.Error]")
                 }
                 else -> {
-                    a_2.e("Load discount ebook coupon list error")
+                    Timber.e("Load discount ebook coupon list error")
                 }
             }
         }.launchIn(viewModelScope)
@@ -355,7 +355,7 @@ class EbookCoverViewModel(
     fun updateEbookPriceIncludeDiscount(discountItem: DiscountEbookCouponItemDao?) {
         selectedDiscountCouponItem = discountItem
         discountItem?.let {
-            a_2.tag(TAG).d("updateEbookPriceIncludeDiscount item : $discountItem")
+            Timber.tag(TAG).d("updateEbookPriceIncludeDiscount item : $discountItem")
 
             val purchasePrice = EbookPriceItemDao(amount = it.purchaseAmount.baht,
                 coin = it.purchaseAmount.coin,

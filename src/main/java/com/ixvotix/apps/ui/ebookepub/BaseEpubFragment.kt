@@ -14,7 +14,7 @@ import app.ebook.EbookType
 import com.ixvotix.apps.databinding.FragmentEpubReaderBinding
 import com.google.android.material.slider.Slider
 import delegates.viewLifecycle
-import org.readium.r2.navigator.util.EdgeTapNavigation as b_2
+import org.readium.r2.navigator.util.EdgeTapNavigation
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.readium.r2.navigator.VisualNavigator
@@ -31,8 +31,8 @@ abstract class BaseEpubFragment : BaseReaderFragment(), VisualNavigator.Listener
      * Lazy because navigator comes from the subclass. Fails with a ClassCastException if it is not
      * a VisualNavigator.
      */
-    private val tapHandler: b_2 by lazy {
-        b_2(navigator as VisualNavigator)
+    private val tapHandler: EdgeTapNavigation by lazy {
+        EdgeTapNavigation(navigator as VisualNavigator)
     }
 
     private fun setUpEpubSlider() {

@@ -37,7 +37,7 @@ import com.ixvotix.ebook_epub.reader.ReaderInitData
 import org.readium.r2.shared.publication.services.locateProgression
 import event.EventChannel
 import timber.log.Timber
-import org.readium.r2.navigator.Navigator as f_2
+import org.readium.r2.navigator.Navigator
 
 class EbookEpubReaderViewModel(
     application: Application,
@@ -144,7 +144,7 @@ class EbookEpubReaderViewModel(
     }
 
     /** เอาบทที่อ่านล่าสุดมาจาก Locator */
-    fun getCurrentChapterLocation(navigator: f_2) {
+    fun getCurrentChapterLocation(navigator: Navigator) {
         // When there is no current locator or title, an empty chapter name is sent.
         activityChannel.send(
             ActivityEvent.CurrentChapter(

@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.ebookepub
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.bookmark.EpubBookmarksFragment
-import app.ebook.toc.TableOfContentFragment as EpubContentFragment
+import app.ebook.toc.TableOfContentFragment
 import extensions.getImages
 import org.readium.r2.shared.publication.Publication
 
@@ -18,8 +18,8 @@ class EpubContentPagerAdapter(
 ) : FragmentStateAdapter(fragment) {
 
     // Falls back from the table of contents to the reading order, then to the images.
-    private fun buildContentFragment(): EpubContentFragment {
-        return EpubContentFragment.newInstance(
+    private fun buildContentFragment(): TableOfContentFragment {
+        return TableOfContentFragment.newInstance(
             when {
                 publication.tableOfContents.isNotEmpty() -> {
                     publication.tableOfContents

@@ -27,7 +27,7 @@ import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.ActivityEpubReaderBinding
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
 import com.ixvotix.apps.ui.home.MainActivity
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import org.readium.r2.shared.publication.Locator
@@ -424,7 +424,7 @@ class EpubReaderActivity : EpubReaderActivityBase(), FragmentDestroyListener {
     }
 
     private fun showErrorDialog(message: String) {
-        ConfirmDialogBuilder(this@EpubReaderActivity)
+        MaterialAlertDialogBuilder(this@EpubReaderActivity)
             .setTitle(getString(R.string.title_error_default))
             .setMessage(message)
             .setPositiveButton(

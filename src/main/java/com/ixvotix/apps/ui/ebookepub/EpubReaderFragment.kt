@@ -39,7 +39,7 @@ import app.reader.ReaderSettings
 import analytics2.setScreenBrightness
 import analytics2.showToast
 import com.ixvotix.ebook_epub.reader.VisualReaderInitData
-import org.readium.r2.shared.ReadiumCSSName as g_2
+import org.readium.r2.shared.ReadiumCSSName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.readium.r2.navigator.Navigator
@@ -47,7 +47,7 @@ import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.navigator.pager.R2EpubPageFragment
 import org.readium.r2.navigator.pager.R2PagerAdapter
 import org.readium.r2.navigator.pager.R2ViewPager
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class EpubReaderFragment : EpubReaderFragmentBase(),
     EpubNavigatorFragment.Listener, RequestPermissionDialogFragment.RequestPermissionListener {
@@ -112,7 +112,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
             // setUpEpubReaderSettings moves back to it when a saved state exists.
             settingsViewModelLazy.currentLocator = navigatorFragment.currentLocator.value
         } else {
-            a_2.tag("TAG_EPUB").d("EpubReaderFragment onDestroyView failed")
+            Timber.tag("TAG_EPUB").d("EpubReaderFragment onDestroyView failed")
         }
         super.onDestroyView()
     }
@@ -168,7 +168,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             run {
-                a_2.tag("TAG_EBOOK").d("ActivityResult:${result.data}")
+                Timber.tag("TAG_EBOOK").d("ActivityResult:${result.data}")
                 // A cancelled result or one without data leaves the reader as it is.
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     val intent = result.data
@@ -342,7 +342,7 @@ class EpubReaderFragment : EpubReaderFragmentBase(),
             // Outside vertical CJK layout the scroll option is taken out of the user settings
             // preset.
             if (publication.cssStyle != "cjk-vertical") {
-                publication.userSettingsUIPreset.remove(g_2.ref("scroll"))
+                publication.userSettingsUIPreset.remove(ReadiumCSSName.ref("scroll"))
             }
             epubReaderSettings.apply {
                 setPublisherDefault(false)

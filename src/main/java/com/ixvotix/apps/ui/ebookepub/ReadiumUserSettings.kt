@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import analytics3.RemoteConfigManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao
-import org.readium.r2.navigator.pager.R2EpubPageFragment as g_2
-import org.readium.r2.shared.Injectable as c_2
+import org.readium.r2.navigator.pager.R2EpubPageFragment
+import org.readium.r2.shared.Injectable
 import org.readium.r2.shared.UserProperties as j_2
 import java.io.File
 import java.io.PrintWriter
@@ -108,13 +108,13 @@ class ReadiumUserSettings(private var preferences : SharedPreferences, private v
         val currentFragment = (resourcePager.adapter as R2PagerAdapter).currentFragment
         val previousFragment = (resourcePager.adapter as R2PagerAdapter).previousFragment
         val nextFragment = (resourcePager.adapter as R2PagerAdapter).nextFragment
-        ((currentFragment as? g_2)?.webView)?.let {
+        ((currentFragment as? R2EpubPageFragment)?.webView)?.let {
             it.scrollToPosition(it.progression)
-            (previousFragment as? g_2)?.webView?.scrollToEnd()
-            (nextFragment as? g_2)?.webView?.scrollToStart()
+            (previousFragment as? R2EpubPageFragment)?.webView?.scrollToEnd()
+            (nextFragment as? R2EpubPageFragment)?.webView?.scrollToStart()
             it.setScrollMode(isVerticalScrolling)
-            (previousFragment as? g_2)?.webView?.setScrollMode(isVerticalScrolling)
-            (nextFragment as? g_2)?.webView?.setScrollMode(isVerticalScrolling)
+            (previousFragment as? R2EpubPageFragment)?.webView?.setScrollMode(isVerticalScrolling)
+            (nextFragment as? R2EpubPageFragment)?.webView?.setScrollMode(isVerticalScrolling)
         }
         (context as AppCompatActivity).recreate()
     }
@@ -517,7 +517,7 @@ class ReadiumUserSettings(private var preferences : SharedPreferences, private v
         val properties = toJsonArray()
         // The directory is created if missing. mkdirs returns false when it already exists, which
         // is harmless here.
-        val styles = File(context.filesDir.path + "/" + c_2.Style.rawValue + "/")
+        val styles = File(context.filesDir.path + "/" + Injectable.Style.rawValue + "/")
         styles.mkdirs()
         val styleJSON = File(styles, "UserProperties.json")
         PrintWriter(

@@ -12,13 +12,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentEbookPdfReaderBinding
 import com.ixvotix.apps.ebook.pdf.PdfPageAdapter
 import com.ixvotix.apps.ebook.pdf.TapListener
 import com.google.android.material.slider.Slider
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader as ContextInitializer
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import timber.log.Timber
 
 /**
@@ -193,7 +193,7 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
     }
 
     private fun initInstances() {
-        ContextInitializer.init(requireContext())
+        PDFBoxResourceLoader.init(requireContext())
         pageAdapter = PdfPageAdapter()
 
         binding.recyclerView.apply {
@@ -219,7 +219,7 @@ class PdfReaderFragment : EbookPdfReaderFragmentBase(),
             // Only applied in horizontal mode; a change of scroll type recreates the activity to
             // redo this setup.
             if (viewModel.scrollType == ScrollType.HORIZONTAL.type) {
-                v_2().attachToRecyclerView(PdfReaderFragment@ this)
+                PagerSnapHelper().attachToRecyclerView(PdfReaderFragment@ this)
             }
             addOnScrollListener(scrollListener)
 

@@ -29,7 +29,7 @@ import com.ixvotix.apps.core.model.novel.CategoryItemDao
 import com.ixvotix.apps.data.model.ebook.EbookDataItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import org.threeten.bp.OffsetDateTime as DateTime
+import org.threeten.bp.OffsetDateTime
 
 class EbookListBookShelfViewModel(
     application: Application,
@@ -42,7 +42,7 @@ class EbookListBookShelfViewModel(
      * Otherwise Kotlin throws UninitializedPropertyAccessException.
      */
     lateinit var ebookDataUpdateItemLiveData: LiveData<List<EbookDataUpdateItem>>
-    lateinit var ebookDataUpdateItemMap: Map<Int?, DateTime?>
+    lateinit var ebookDataUpdateItemMap: Map<Int?, OffsetDateTime?>
 
     private val _eventOnFilterClick = SingleLiveEvent<Pair<Boolean, Orientation>>()
     val eventOnFilterClick: LiveData<Pair<Boolean, Orientation>>

@@ -15,11 +15,11 @@ import app.content.ContentType
 import app.ebook.EbookType
 import app.ebook.series.EbookCardTarget
 import app.ebook.series.EbookSeriesCardAction
-import app.ebook.series.BookshelfNavigation as EmptyStateAction
+import app.ebook.series.BookshelfNavigation
 import app.ebook.series.SeeMoreAction
 import app.share.ShareBottomSheet
 import app.state.ErrorType
-import app.ui.DeeplinkParser as UrlUtils
+import app.ui.DeeplinkParser
 import action.MoreOptionDialog
 import analytics2.hide
 import analytics2.show
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOptionListener {
@@ -69,7 +69,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
         AnalyticsLogger.instance
             .sendEventShare(ContentType.EBOOK.type, ebookId.toString())
         val shareContent = ShareBottomSheet.ShareContentBuilder()
-            .setUrlShare(UrlUtils.getEbookUrl(ebookId))
+            .setUrlShare(DeeplinkParser.getEbookUrl(ebookId))
             .setQuoteShare(getString(R.string.title_share_ebook_dialog, title))
             .build()
         // show receives the open transaction, so the "share_dialog" back-stack entry is recorded
@@ -148,7 +148,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
         // finishing the activity and showing dialogs must run there.
         subscriptions += mController.bindEbookInfoRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (action, userId) ->
@@ -162,7 +162,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
             )
         subscriptions += mController.bindEbookSeriesSeeAllRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (novelTitle, novelId) ->
@@ -171,7 +171,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
             )
         subscriptions += mController.bindEbookSeriesRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (action, itemInfo) ->
@@ -185,7 +185,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
             )
         subscriptions += mController.bindEbookRecommendedSeeAllRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (novelTitle, novelId) ->
@@ -194,7 +194,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
             )
         subscriptions += mController.bindEbookRecommendedRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (action, itemInfo) ->
@@ -208,7 +208,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
             )
         subscriptions += mController.bindEbookSimilarSeeAllRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (novelTitle, novelId) ->
@@ -217,7 +217,7 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
             )
         subscriptions += mController.bindEbookSimilarRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (action, itemInfo) ->
@@ -231,13 +231,13 @@ class EbookSeriesFragment : EBookSeriesFragmentBase(), MoreOptionDialog.MoreOpti
             )
         subscriptions += mController.bindEmptyStateRelay()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
                     when (it) {
-                        EmptyStateAction.BACK_TO_BOOKSHELF -> finishWithBookshelf()
-                        EmptyStateAction.GO_TO_STORE -> finishWithStore()
+                        BookshelfNavigation.BACK_TO_BOOKSHELF -> finishWithBookshelf()
+                        BookshelfNavigation.GO_TO_STORE -> finishWithStore()
                         else -> {
                         }
                     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
 import ui.novelcommon.more.StoryMoreOptionListener
-import timber.log.Timber as Logger
+import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -213,7 +213,7 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
             viewModel.selectedNovelIds.add(id)
             adapter.selectedNovelIds.add(id)
         }
-        Logger.tag("TAG_COLLECTION").d("edit select novel : ${viewModel.selectedNovelIds.size}" )
+        Timber.tag("TAG_COLLECTION").d("edit select novel : ${viewModel.selectedNovelIds.size}" )
         if (viewModel.selectedNovelIds.size > 0){
             binding.buttonDeleteNovel.isEnabled = true
             binding.buttonMoveNovel.isEnabled = true

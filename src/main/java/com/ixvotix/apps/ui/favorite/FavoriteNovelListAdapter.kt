@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.RequestManager as j_2
+import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 
 import app.binding.events.NovelCardViewHolder
@@ -14,14 +14,14 @@ import app.binding.events.NovelCollectionViewHolder
 import app.binding.events.NovelItemClickListener
 import app.binding.events.Orientation
 
-import androidx.paging.PagingDataAdapter as x0_2
+import androidx.paging.PagingDataAdapter
 
 class FavoriteNovelListAdapter(
-    private val glide: j_2,
+    private val glide: RequestManager,
     private val novelActionHandler: NovelItemClickListener,
     private val showMoreOption:Boolean,
     savedState: Bundle?,
-) : x0_2<FavoriteListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<FavoriteListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var cardType:Orientation = Orientation.HORIZONTAL
     val selectedNovelIds = mutableSetOf<Int>()

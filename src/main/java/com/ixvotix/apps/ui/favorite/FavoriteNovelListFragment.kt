@@ -19,7 +19,7 @@ import android.widget.Toast
 import app.binding.events.NovelItemClickListener
 import app.binding.events.Orientation
 import app.collection.dialog.CollectionBottomSheetDialogFragment
-import androidx.fragment.app.Fragment as FavoriteBaseFragment
+import androidx.fragment.app.Fragment
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import app.state.ErrorType
@@ -55,7 +55,7 @@ import java.util.UUID
  * Shows the signed-in user's favorite novels as a paged grid or list. It supports debounced
  * search, a per-user card layout, and bulk unfavorite from the edit screen with an undo snackbar.
  */
-class FavoriteNovelListFragment : FavoriteBaseFragment(),
+class FavoriteNovelListFragment : Fragment(),
     NovelItemClickListener,
     ChangeViewItemDialog.ChangeViewItemListener,
     CollectionBottomSheetDialogFragment.OnCollectionBottomSheetDialogListener {

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.RequestManager as j_2
+import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.databinding.ItemFavoriteSeparatorHeaderBinding
 
 class FavoriteSeparatorViewHolder(
     private val binding: ItemFavoriteSeparatorHeaderBinding,
-    private val glide: j_2
+    private val glide: RequestManager
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         fun create(
             parent: ViewGroup,
-            glide: j_2
+            glide: RequestManager
         ): FavoriteSeparatorViewHolder {
             // The parent supplies layout params, but attachToParent is false because the
             // RecyclerView attaches the view itself.

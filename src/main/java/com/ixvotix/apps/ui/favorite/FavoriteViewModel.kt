@@ -10,13 +10,13 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import analytics3.AnalyticsLogger as AnalyticsTracker
+import analytics3.AnalyticsLogger
 import app.api2.ApiClient
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.GenericRequestResponse
 import com.ixvotix.apps.dao.favorite.FavoriteItemDao
-import com.ixvotix.apps.data.api.AppApiClient as HttpService
+import com.ixvotix.apps.data.api.AppApiClient
 import app.common.SingleLiveEvent
 import app.favorite.FavoriteRepository
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
 
     private var favorited = false
     private var searchText: String? = null
-    private var lastHttpService: HttpService? = null
+    private var lastHttpService: AppApiClient? = null
 
     private lateinit var repository: FavoriteRepository
     private var favoriteNovelFlow: Flow<PagingData<FavoriteListItem>>? = null
@@ -66,7 +66,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
 
     fun checkFavoriteStatus(
         storyId: Int,
-        httpService: HttpService = createHttpService()
+        httpService: AppApiClient = createHttpService()
     ) {
         if (UserManager.getInstance().isLogin()) {
             // The status is queried only for a logged-in user and while callCheck is true; network
@@ -94,8 +94,8 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private fun createHttpService(): HttpService {
-        return HttpService(ApiClient.defaultV20()).apply {
+    private fun createHttpService(): AppApiClient {
+        return AppApiClient(ApiClient.defaultV20()).apply {
             // Keeps the most recent service created by the default arguments.
             lastHttpService = this
         }
@@ -103,11 +103,11 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
 
     fun callApiUpdateFavorite(
         id: Int = novelId,
-        httpService: HttpService = createHttpService()
+        httpService: AppApiClient = createHttpService()
     ) {
         // Signed-out users get a sign-in prompt instead of a request, and no click event is sent.
         if (UserManager.getInstance().isLogin()) {
-            AnalyticsTracker.instance.sendEventFavoriteClicked()
+            AnalyticsLogger.instance.sendEventFavoriteClicked()
             httpService.updateFavorite(id, object : Callback<DDResponse<GenericRequestResponse>> {
                 override fun onFailure(call: Call<DDResponse<GenericRequestResponse>>, t: Throwable) {
                     favoriteResult.postValue(context.getString(R.string.text_error_again_please))
@@ -169,7 +169,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
     val eventTotalItemsFavoriteLiveData: LiveData<String>
         get() = totalItemsFavorite
 
-    private val defaultHttpService = HttpService(ApiClient.defaultV20())
+    private val defaultHttpService = AppApiClient(ApiClient.defaultV20())
 
     fun getFavoriteNovelList(): Flow<PagingData<FavoriteListItem>> {
         repository = FavoriteRepository(defaultHttpService.favoriteService)

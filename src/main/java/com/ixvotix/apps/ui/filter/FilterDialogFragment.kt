@@ -16,7 +16,7 @@ import com.ixvotix.apps.databinding.LayoutFilterNavigationDialogFragmentBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  *  [FilterDialogFragment] hosts a navigation graph that switches between the filter choice page and the group category list.
@@ -245,7 +245,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
             // state has been saved, is logged instead of crashing the caller.
             manager.beginTransaction().add(this, tag).commit()
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 

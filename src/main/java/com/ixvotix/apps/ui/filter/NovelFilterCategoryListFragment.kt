@@ -18,12 +18,12 @@ import com.ixvotix.apps.ui.category.CategoryListViewModel
 import com.ixvotix.apps.ui.category.CategorySelectedItemDao
 import com.ixvotix.apps.ui.category.epoxy.CategoryListEpoxyController
 import com.ixvotix.apps.ui.search.SearchActivity
-import timber.log.Timber as Logger
+import timber.log.Timber
 import androidx.navigation.fragment.findNavController
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -158,9 +158,9 @@ class NovelFilterCategoryListFragment : BaseFragment() {
         // builds touch views.
         subscriptions += mController.bindCategorySelectingRelay()
             .throttleLast(50, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Logger::e,
+                onError = Timber::e,
                 onNext = {
                     findNavController().navigate(R.id.action_novelFilterCategoryListFragment_to_novelFilterMainFragment)
                     filterViewModel.lastSeeMoreGroupOrderClicked = it.first
@@ -175,9 +175,9 @@ class NovelFilterCategoryListFragment : BaseFragment() {
 
         subscriptions += mController.bindOnClickSeeMoreCategoriesRelay()
             .throttleLast(50, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Logger::e,
+                onError = Timber::e,
                 onNext = {
                     mController.seeMoreCategoryList.put(it.groupOrder, true)
                     mController.requestModelBuild()
@@ -186,9 +186,9 @@ class NovelFilterCategoryListFragment : BaseFragment() {
 
         subscriptions += mController.bindOnClickSeeLessCategoriesRelay()
             .throttleLast(50, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Logger::e,
+                onError = Timber::e,
                 onNext = {
                     mController.seeMoreCategoryList.put(it.groupOrder, false)
                     mController.requestModelBuild()

@@ -17,9 +17,9 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import timber.log.Timber as a_2
+import timber.log.Timber
 import androidx.navigation.fragment.findNavController
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @AndroidEntryPoint
 internal class NovelFilterMainFragment : NovelFilterMainFragmentBase(), ChipToggleListener {
@@ -74,8 +74,8 @@ internal class NovelFilterMainFragment : NovelFilterMainFragmentBase(), ChipTogg
     // Throttled so repeated taps open the category list only once
     subscriptions += filterNovelController.bindOpenCategoryListRelay()
         .throttleLast(100, TimeUnit.MILLISECONDS)
-        .observeOn(b_2.mainThread())
-        .subscribeBy(onError = a_2::e) {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeBy(onError = Timber::e) {
           val bundle = bundleOf(
             "categoryItem" to viewModel.categoryTemp
           )

@@ -43,7 +43,7 @@ import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
     NotificationPermissionDialog.NotificationPermissionListener {
@@ -90,7 +90,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
     private val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        Logger.tag("TAG_NOTIFICATION").d("isGranted :$isGranted")
+        Timber.tag("TAG_NOTIFICATION").d("isGranted :$isGranted")
     }
 
     private fun launchLogin() {
@@ -173,7 +173,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
     }
 
     private fun showNotificationPermissionDialog() {
-        Logger.tag("TAG_NOTIFICATION").d("showRequestNotificationPermissionDialog")
+        Timber.tag("TAG_NOTIFICATION").d("showRequestNotificationPermissionDialog")
         val dialog = NotificationPermissionDialog.Builder()
             .build()
         if (!dialog.isVisible) {
@@ -220,17 +220,17 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
                 ContextCompat.checkSelfPermission(
                     this, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED -> {
-                    Logger.tag("TAG_NOTIFICATION").d("checkSelfPermission")
+                    Timber.tag("TAG_NOTIFICATION").d("checkSelfPermission")
                 }
                 // After a previous denial, the view model decides whether to show the in-app
                 // explanation dialog. That dialog leads back to
                 // onRequestNotificationPermissionLunch.
                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
-                    Logger.tag("TAG_NOTIFICATION").d("shouldShowRequestPermissionRationale")
+                    Timber.tag("TAG_NOTIFICATION").d("shouldShowRequestPermissionRationale")
                     notificationViewModel.checkVersionSkipRequestNotificationPermission()
                 }
                 else -> {
-                    Logger.tag("TAG_NOTIFICATION").d("else")
+                    Timber.tag("TAG_NOTIFICATION").d("else")
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
@@ -326,7 +326,7 @@ class MainActivity : HiltMainActivity(), AppUpdateDialog.AppUpdateClickListener,
             binding.bottomNavigationView.setSelectedItemId(it)
         }
         notificationTokenViewModel.eventRegisterNotificationToken.observe(this) {
-            Logger.tag("TAG_NOTIFICATION").d("Is the Token registered when opening the app successful? : $it")
+            Timber.tag("TAG_NOTIFICATION").d("Is the Token registered when opening the app successful? : $it")
         }
         notificationViewModel.eventShowRequestNotificationPermission.observe(this) {
             if (it) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.story.StoryCollectionDao
 import com.ixvotix.apps.databinding.ItemQuasaRiaListBinding
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.libraries.firebase.DDLogEvent
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
@@ -67,14 +67,14 @@ class QuasaRiaViewHolder(
         // Monthly views are shown first, then overall views, separated by a slash.
         binding
                 .tvView
-                .text = "คนอ่าน ${Utils.numberFormat(dataLastUpdate.engagement.view.month)} / ${
-            Utils.numberFormat(dataLastUpdate.engagement.view.overall)
+                .text = "คนอ่าน ${MiscUtils.numberFormat(dataLastUpdate.engagement.view.month)} / ${
+            MiscUtils.numberFormat(dataLastUpdate.engagement.view.overall)
         }"
         binding.tvComment.text =
-                "${Utils.numberFormat(dataLastUpdate.engagement.comment.overall)} ความคิดเห็น"
+                "${MiscUtils.numberFormat(dataLastUpdate.engagement.comment.overall)} ความคิดเห็น"
         binding
                 .tvCountChapterAndStatus
-                .text = "${Utils.numberFormat(dataLastUpdate.totalChapter)} ตอน (${
+                .text = "${MiscUtils.numberFormat(dataLastUpdate.totalChapter)} ตอน (${
             if (dataLastUpdate.state.end) {
                 "จบแล้ว"
             } else {

@@ -8,7 +8,7 @@ import app.novel.paging.QuasaRiaPagerFactory
 import app.novel3.NovelStatusFilter
 import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
 import kotlinx.coroutines.flow.Flow
-import androidx.paging.PagingData as w0_2
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 class QuasaRiaViewModel(
@@ -20,7 +20,7 @@ class QuasaRiaViewModel(
     /**
      * Assigned only inside getQuasaRiaList, so reading it before the first call throws.
      */
-    private lateinit var cachedQuasaRiaList: Flow<w0_2<BaseNovelPromoteListItemDao>>
+    private lateinit var cachedQuasaRiaList: Flow<PagingData<BaseNovelPromoteListItemDao>>
 
     fun getQuasaRiaList(
         type: String,
@@ -29,7 +29,7 @@ class QuasaRiaViewModel(
         sortBy: String,
         novelType: String,
         endType: NovelStatusFilter
-    ): Flow<w0_2<BaseNovelPromoteListItemDao>> {
+    ): Flow<PagingData<BaseNovelPromoteListItemDao>> {
         // Each call builds a new stream and overwrites the stored one. Collectors of an earlier
         // result keep that older stream. cachedIn is tied to viewModelScope.
         cachedQuasaRiaList = quasaRiaListRepository.getQuasaRiaListStream(

@@ -21,7 +21,7 @@ import com.ixvotix.apps.ui.pack.NovelPackageActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.webview.NovelWebViewActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.state.ErrorType
 import app.ui.DeeplinkParser
 import app.ui.ThemeStyler
@@ -203,7 +203,7 @@ class MyPaymentHistoryFragment : BaseFragment(),
                                 val novelId = DeeplinkParser.getNovelId(url)
                                 openNovelCover(novelId)
                             } catch (e: NumberFormatException) {
-                                Logger.e(e)
+                                Timber.e(e)
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import app.notification.ReadFilter
 import app.notification.dao.NovelRecommendNotificationDao
 import app.notification.repository.NotificationRepository
 
-import app.dallevan.DalleVanAlertDialogShowUseCase as DalleVanAlertUseCase
+import app.dallevan.DalleVanAlertDialogShowUseCase
 
 import app.session.UserManager
 
@@ -44,7 +44,7 @@ import retrofit2.Response
 class NotificationViewModel(application: Application,
     private val dbHelper: NovelRecommendNotificationDao,
     private val notificationUpdateRepository: NotificationRepository,
-    private val dalleVanAlertDialogShowUseCase: DalleVanAlertUseCase,
+    private val dalleVanAlertDialogShowUseCase: DalleVanAlertDialogShowUseCase,
 ) : AndroidViewModel(application) {
 
     private val context: Context = application

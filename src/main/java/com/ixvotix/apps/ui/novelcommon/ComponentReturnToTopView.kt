@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ComponentReturnToTopView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +65,7 @@ class ComponentReturnToTopView @JvmOverloads constructor(
      * cancelAndJoin suspends, so it is launched in a coroutine.
      */
     fun hideReturnToTopView() {
-        a_2.tag("RETURN_TO_TOP").d("cancelAndJoin")
+        Timber.tag("RETURN_TO_TOP").d("cancelAndJoin")
         GlobalScope.launch {
             job?.cancelAndJoin()
         }
@@ -98,14 +98,14 @@ class ComponentReturnToTopView @JvmOverloads constructor(
             // Hides the chip again after two seconds, also when the job is cancelled
             job = GlobalScope.launch {
                 try {
-                    a_2.tag("RETURN_TO_TOP").d("delay")
+                    Timber.tag("RETURN_TO_TOP").d("delay")
                     delay(2000L)
                 } finally {
                     // NonCancellable lets this block finish even after cancellation. The view
                     // update is posted to Main because GlobalScope coroutines run off the UI
                     // thread.
                     withContext(NonCancellable) {
-                        a_2.tag("RETURN_TO_TOP").d("finally")
+                        Timber.tag("RETURN_TO_TOP").d("finally")
                         launch(Dispatchers.Main) {
                             binding.chip.visibility = View.GONE
                             setShow(false)

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import com.ixvotix.apps.R
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.util.TimeUtils
 
 @BindingAdapter("textCategory")
@@ -23,8 +23,8 @@ fun setCategoryDescription(textView: TextView, textCategory: String) {
  */
 @BindingAdapter("viewMonth", "viewOverall", requireAll = true)
 fun setTotalViewDescription(textView: TextView, viewMonth: Int = 0, viewOverall: Int = 0) {
-    textView.text = ("${Utils.numberFormat(viewMonth)} / ${
-        Utils.numberFormat(viewOverall)
+    textView.text = ("${MiscUtils.numberFormat(viewMonth)} / ${
+        MiscUtils.numberFormat(viewOverall)
     } ")
 }
 
@@ -33,7 +33,7 @@ fun setCommentTotalDescription(textView: TextView, countComment: Int = 0) {
     textView.text =
         textView.resources.getString(
             R.string.novel_description_comment,
-            Utils.numberFormat(countComment)
+            MiscUtils.numberFormat(countComment)
         )
 }
 
@@ -49,14 +49,14 @@ fun setChapterTotalDescription(textView: TextView, countChapter: Int = 0, isEnd:
         else textView.resources.getString(R.string.novel_description_status_not_end)
 
         textView.text = textView.resources.getString(R.string.novel_description_total_chapter_status,
-                Utils.numberFormat(countChapter),
+                MiscUtils.numberFormat(countChapter),
                 stringIsEnd
         )
 
     }else{
         textView.text = textView.resources.getString(
                 R.string.novel_description_total_chapter,
-                Utils.numberFormat(countChapter))
+                MiscUtils.numberFormat(countChapter))
 
     }
 }

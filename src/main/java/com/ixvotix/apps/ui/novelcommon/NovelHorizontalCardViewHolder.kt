@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.story.StoryCollectionDao
 import com.ixvotix.apps.databinding.ItemNovelHorizontalCardBinding
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.util.TimeUtils
 
@@ -62,10 +62,10 @@ class NovelHorizontalCardViewHolder(
             // Precondition: owners must have at least one entry, or indexing the first one throws.
             writerNameText.text = storyCollectionDao.owners[0].alias
             commentCountText.text =
-                "${Utils.numberFormat(storyCollectionDao.engagement.comment.overall)} ความเห็น"
+                "${MiscUtils.numberFormat(storyCollectionDao.engagement.comment.overall)} ความเห็น"
             chapterCountStatusText.text =
-                "${Utils.numberFormat(storyCollectionDao.totalChapter)} (${
-                    Utils.getIsEndText(
+                "${MiscUtils.numberFormat(storyCollectionDao.totalChapter)} (${
+                    MiscUtils.getIsEndText(
                         storyCollectionDao.state.end
                     )
                 })"

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvotix.apps.databinding.ItemInlineTagBinding
-import app.binding.model.PublishedTagItem as TagItem
+import app.binding.model.PublishedTagItem
 
 class TagAdapter(private val eventActions: EventActions): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * A null list is treated as empty.
      */
-    var tagList: List<TagItem>? = ArrayList()
+    var tagList: List<PublishedTagItem>? = ArrayList()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -46,7 +46,7 @@ class TagAdapter(private val eventActions: EventActions): RecyclerView.Adapter<R
         val item = tagList?.get(position)
         if (holder is TagViewHolder) {
             // The position must be within tagList for this cast to succeed.
-            holder.bind(item as TagItem)
+            holder.bind(item as PublishedTagItem)
         }
     }
 }

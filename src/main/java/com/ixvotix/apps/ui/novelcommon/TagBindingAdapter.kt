@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvotix.apps.model.recycler.NovelTagListItem
-import app.binding.model.PublishedTagItem as TagItem
+import app.binding.model.PublishedTagItem
 
 @BindingAdapter(value = ["novelTag", "eventAction"], requireAll = true)
 fun RecyclerView.setNovelTag(novelTag: NovelTagListItem?, eventAction: EventActions) {
@@ -24,13 +24,13 @@ fun RecyclerView.setNovelTag(novelTag: NovelTagListItem?, eventAction: EventActi
 }
 
 /**
- * Wraps each string in a TagItem; a null input gives an empty list.
+ * Wraps each string in a PublishedTagItem; a null input gives an empty list.
  */
-fun createTagList(novelTag: List<String>?): List<TagItem> {
-    val list = ArrayList<TagItem>()
+fun createTagList(novelTag: List<String>?): List<PublishedTagItem> {
+    val list = ArrayList<PublishedTagItem>()
     novelTag?.let {
         it.forEach {tag ->
-            val item = TagItem().also {
+            val item = PublishedTagItem().also {
                 it.tag = tag
             }
             list.add(item)

@@ -50,7 +50,7 @@ import com.ixvotix.apps.ui.similarity.SimilarNovelActivity
 import com.ixvotix.apps.viewmodel.ReaderFullScreenViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import timber.log.Timber as Logger
+import timber.log.Timber
 import report.block.NovelReportDialog
 
 class NovelReaderActivity : NovelReaderActivityBase(),
@@ -331,13 +331,13 @@ class NovelReaderActivity : NovelReaderActivityBase(),
     }
 
     private fun favoriteNovel() {
-        Logger.tag("TAG_FAVORITE").d("actionFavorite")
+        Timber.tag("TAG_FAVORITE").d("actionFavorite")
         // favoriteNovel and unfavoriteNovel make the same call; only the log line differs.
         favoriteViewModel.callApiUpdateFavorite()
     }
 
     private fun unfavoriteNovel() {
-        Logger.tag("TAG_FAVORITE").d("actionUnFavorite")
+        Timber.tag("TAG_FAVORITE").d("actionUnFavorite")
         favoriteViewModel.callApiUpdateFavorite()
     }
 
@@ -548,7 +548,7 @@ class NovelReaderActivity : NovelReaderActivityBase(),
         super.onNewIntent(intent)
         // A missing extra reads as 0. The value is null only when the intent itself is null.
         val chapterId = intent?.getIntExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", 0)
-        Logger.tag("TAG_NOVEL").d("recreate on new intent $chapterId")
+        Timber.tag("TAG_NOVEL").d("recreate on new intent $chapterId")
         if (chapterId != null) {
             // setChapterId fetches a new chapter, or replays the cached one for the same id.
             novelReaderViewModel.setChapterId(chapterId)

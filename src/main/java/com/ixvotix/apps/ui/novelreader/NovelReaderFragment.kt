@@ -47,7 +47,7 @@ import analytics2.getActionBarHeight
 import analytics2.getDp
 import analytics2.showToast
 import analytics2.toUserId
-import app.reader.settings2.ReaderSettingsCompat.LineHeightMapper as LineSpacingHelper
+import app.reader.settings2.ReaderSettingsCompat.LineHeightMapper
 import app.reader.settings2.ReaderSettingsCompat.LayoutTypes.LineSpacing
 import app.signin.LoginActivityContract
 import purchase.PurchaseProductDialog
@@ -639,7 +639,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
 
     private fun applyLineHeight(lineHeight: LineSpacing) {
         val payload =
-            "javascript:changeLineHeight(${LineSpacingHelper.lineHeight(lineHeight).toInt()})"
+            "javascript:changeLineHeight(${LineHeightMapper.lineHeight(lineHeight).toInt()})"
         binding.webView.loadUrl(payload)
     }
 

@@ -19,7 +19,7 @@ import com.ixvotix.apps.ui.ProgressDialogFragment
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
@@ -252,7 +252,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
     }
 
     private fun showErrorDialog(title: String, msg: String) {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(title)
             .setMessage(msg)
             .setPositiveButton(getString(R.string.ok)) { dialogInterface, _ ->
@@ -269,7 +269,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
     }
 
     private fun showLoginRequiredDialog() {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(getString(R.string.require_login))
             .setPositiveButton(getString(R.string.text_login)) { _: DialogInterface, _: Int ->
                 loginLauncher.launch(0)
@@ -281,7 +281,7 @@ class NovelPackageFragment : NovelPackageFragmentBase(), PackageActionHandler, P
     }
 
     private fun showCoinRequiredDialog(needCoin: Int?, message: String) {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(message)
             .setPositiveButton(getString(R.string.coin_positive_button_title)) { _, _ ->
                 val intent = Intent(requireActivity(), CoinPaymentsActivity::class.java)

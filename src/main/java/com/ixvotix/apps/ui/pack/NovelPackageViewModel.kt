@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.result.Resource
 
 class NovelPackageViewModel(
@@ -73,9 +73,9 @@ class NovelPackageViewModel(
                     is Resource.Success -> {
                         val packageItem = resource.data
                         if (packageItem != null) header = packageItem
-                        else Logger.e("Load package id $packId data null")
+                        else Timber.e("Load package id $packId data null")
                     }
-                    else -> Logger.e("Load package id $packId error")
+                    else -> Timber.e("Load package id $packId error")
                 }
             }
             .catch { }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.ixvotix.apps.R
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 
 /**
  * Both attributes must be bound, or this adapter never runs. The count is number-formatted before
@@ -15,7 +15,7 @@ import app.ui.MiscUtils as Utils
 fun setTotalPage(view: TextView, totalPage: Int, unitPage: String) {
     view.text = view.resources.getString(
             R.string.pack_total_paper_unit,
-            Utils.numberFormat(totalPage),
+            MiscUtils.numberFormat(totalPage),
             unitPage
     )
 }
@@ -27,6 +27,6 @@ fun setTotalPage(view: TextView, totalPage: Int, unitPage: String) {
 fun setSoldCount(view: TextView, soldCount: Int) {
     view.text = view.resources.getString(
             R.string.pack_sold_count,
-            Utils.numberFormat(soldCount)
+            MiscUtils.numberFormat(soldCount)
     )
 }

@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.ixvotix.apps.R
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.ui.novelcommon.ButtonType
 
 @BindingAdapter(value = ["startChapterInPage", "endChapterInPage"], requireAll = true)
 fun setTextSelectPageChapter(view: TextView, startChapterInPage: Int, endChapterInPage: Int) {
-    view.text = view.resources.getString(R.string.paging_status_chapter, Utils.numberFormat(startChapterInPage),
-            Utils.numberFormat(endChapterInPage))
+    view.text = view.resources.getString(R.string.paging_status_chapter, MiscUtils.numberFormat(startChapterInPage),
+            MiscUtils.numberFormat(endChapterInPage))
 }
 
 

@@ -43,8 +43,8 @@ import app.common.UserProfileHelper
 import app.profile.EditProfileViewModel
 import app.session.UserManager
 import app.util.AppContextHolder
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
-import com.bumptech.glide.request.RequestOptions as g_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.bumptech.glide.request.RequestOptions
 import com.yalantis.ucrop.UCrop as j_2
 import java.io.File
 import java.util.Calendar
@@ -299,7 +299,7 @@ class EditProfileFragment : BaseRequestFragment(),
 
     private fun showError(message: String) {
         hideLoading()
-        b_2(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.title_error_default))
             .setMessage(message)
             .setPositiveButton(getString(R.string.ok)) { dialog, _ ->
@@ -311,7 +311,7 @@ class EditProfileFragment : BaseRequestFragment(),
 
     private fun showLoginRequired() {
         hideLoading()
-        b_2(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(requireContext().getString(R.string.need_to_login_before_profile_editing))
             .setPositiveButton(requireContext().getString(R.string.login)) { dialog, _ ->
                 dialog.dismiss()
@@ -331,7 +331,7 @@ class EditProfileFragment : BaseRequestFragment(),
     private fun showUpdateSuccess() {
         hideLoading()
         saveMenuView?.isEnabled = false
-        b_2(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.edit_profile_title_success))
             .setMessage(getString(R.string.edit_profile_success))
             .setPositiveButton(getString(R.string.edit_profile_close)) { dialog, _ ->
@@ -423,8 +423,8 @@ class EditProfileFragment : BaseRequestFragment(),
                 Glide.with(this)
                     .asBitmap()
                     .load(UserManager.getInstance().thumb)
-                    .apply(g_2.skipMemoryCacheOf(true))
-                    .apply(g_2.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                    .apply(RequestOptions.skipMemoryCacheOf(true))
+                    .apply(RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
                     .centerCrop()
                     .placeholder(R.drawable.thumbnail_snowman)
                     .into(userThumb)

@@ -3,7 +3,7 @@ package com.ixvotix.apps.ui.purchase
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.ixvotix.apps.R
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 
 /**
  * With requireAll false, an attribute left unset arrives as 0, so the text shows 0 in its place.
@@ -18,6 +18,6 @@ fun setPurchaseProductReadFirstDialog(
 ) {
     textView.text =
         textView.resources.getString(R.string.description_purchase_read_first_dialog,
-            Utils.numberFormat(chapter),
-            Utils.numberFormat(priceCoin))
+            MiscUtils.numberFormat(chapter),
+            MiscUtils.numberFormat(priceCoin))
 }

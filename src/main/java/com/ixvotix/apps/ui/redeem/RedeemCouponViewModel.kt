@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.common.SingleLiveEvent
 import app.session.UserManager
-import com.google.mlkit.vision.common.InputImage as a_2
+import com.google.mlkit.vision.common.InputImage
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
@@ -29,13 +29,13 @@ class RedeemCouponViewModel(private val context : Application,
     private val redeemResultEvent = SingleLiveEvent<Pair<RedeemCouponState, String>>()
     private val fillFormCodeEvent = SingleLiveEvent<String>()
 
-    private val inputImageEvent = SingleLiveEvent<a_2>()
+    private val inputImageEvent = SingleLiveEvent<InputImage>()
 
 
     val eventRedeemCoupon: LiveData<Pair<RedeemCouponState, String>> get() = redeemResultEvent
     val eventFillFormRedeemCodeLiveData: LiveData<String> get() = fillFormCodeEvent
 
-    val eventInputImage : LiveData<a_2> get() = inputImageEvent
+    val eventInputImage : LiveData<InputImage> get() = inputImageEvent
 
     /**
      * Posts the stored code only when it is non-empty.
@@ -116,7 +116,7 @@ class RedeemCouponViewModel(private val context : Application,
                 // An undecodable file gets the failure dialog, whose OK restarts the scanner.
                 val bitmap = BitmapFactory.decodeStream(inputStream) ?: return@use redeemResultEvent.postValue(
                     Pair(RedeemCouponState.FAIL, context.getString(R.string.error_message_not_found_barcode)))
-                val inputImage = a_2.fromBitmap(bitmap, 0)
+                val inputImage = InputImage.fromBitmap(bitmap, 0)
                 inputImageEvent.postValue(inputImage)
             }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.dao.ResultNovelReportItemDao
-import com.ixvotix.apps.data.api.AppApiClient as ApiDataSource
+import com.ixvotix.apps.data.api.AppApiClient
 import app.common.SingleLiveEvent
 import app.api2.ApiClient
 import retrofit2.Call
@@ -20,7 +20,7 @@ import app.session.UserManager
  */
 class NovelReportViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val api = ApiDataSource(ApiClient.defaultOldVersion())
+    private val api = AppApiClient(ApiClient.defaultOldVersion())
 
     private val reasonLiveData = SingleLiveEvent<String>()
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
-import app.util.AppContextHolder as Contextor
+import app.util.AppContextHolder
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.review.ReviewItemDao
 import com.ixvotix.apps.databinding.ItemReviewListBinding
 import com.ixvotix.apps.helper.DateHelper
-import app.ui.DateUtils as ISO8601
-import app.ui.MiscUtils as Utils
+import app.ui.DateUtils
+import app.ui.MiscUtils
 
 class ReviewViewHolder(
     private val binding: ItemReviewListBinding,
@@ -30,7 +30,7 @@ class ReviewViewHolder(
     fun bind(item: ReviewItemDao,onClick: (name: String) -> Unit) {
         binding.reviewTitleText.text = item.reviewTitle
         binding.reviewChapterText.text =
-            "รีวิวถึงตอน ${Utils.numberFormat(item.chapter)}"
+            "รีวิวถึงตอน ${MiscUtils.numberFormat(item.chapter)}"
 
         // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists only from API 24 (N). Older
         // devices fall back to the one-argument form.
@@ -40,7 +40,7 @@ class ReviewViewHolder(
             binding.reviewText.text = Html.fromHtml(item.body)
         }
         binding.userNameText.text = item.reviewer.alias
-        val c = ISO8601.toCalendar(item.createdAt)
+        val c = DateUtils.toCalendar(item.createdAt)
         binding.dateTimeText.text = DateHelper.formating(
             c,
             "%d %*_m %*_y / %_h:%i น."
@@ -50,7 +50,7 @@ class ReviewViewHolder(
         val options = RequestOptions().circleCrop().placeholder(R.drawable.ic_profile_snowman).error(R.drawable.ic_profile_snowman)
         // into() cancels any earlier request on avatarImage, so a late image for a previous reviewer
         // cannot land in this row.
-        Glide.with(Contextor.getInstance().context)
+        Glide.with(AppContextHolder.getInstance().context)
             .load(item.reviewer.thumbnail)
             .apply(options)
             .into(binding.avatarImage)

@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.search
 
 import analytics2.hide
 import analytics2.show
-import analytics3.AnalyticsLogger as AnalyticsTracker
+import analytics3.AnalyticsLogger
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -132,7 +132,7 @@ class SearchActivity : SearchActivityBase() {
             // The analytics event and navigation happen only when leaving history. A repeated
             // search on the result list sends no event.
             if (navController.currentDestination?.id == R.id.fragmentSearchHistory) {
-                AnalyticsTracker.instance.sendEventSearchAnalytics(filterViewModel.getKeyword())
+                AnalyticsLogger.instance.sendEventSearchAnalytics(filterViewModel.getKeyword())
                 navController.navigate(R.id.action_fragmentSearchHistory_to_fragmentSearchResultList)
             }
 

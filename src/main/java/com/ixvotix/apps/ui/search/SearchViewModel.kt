@@ -9,7 +9,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.NovelListCollectionDao
-import com.ixvotix.apps.service.DefaultHttpCache as ApiResponseCache
+import com.ixvotix.apps.service.DefaultHttpCache
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -103,7 +103,7 @@ class SearchViewModel : ViewModel() {
     }
 
     private fun createApiService(): AppApiClient {
-        val dekdApiClient = AppApiClient(ApiClient.defaultV20Cache(ApiResponseCache))
+        val dekdApiClient = AppApiClient(ApiClient.defaultV20Cache(DefaultHttpCache))
         apiService = dekdApiClient
         return dekdApiClient
     }

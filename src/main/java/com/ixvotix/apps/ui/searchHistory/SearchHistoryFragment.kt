@@ -53,7 +53,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.TimeUnit
 import welbeNex.SearchHistoryFragmentBase
 import timber.log.Timber
@@ -509,7 +509,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
      * History is deleted only from the positive button. The negative button just dismisses.
      */
     private fun showDeleteAllDialog() {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.ask_delete_search_history))
             .setMessage(R.string.item_delete_permanently)
             .setPositiveButton(

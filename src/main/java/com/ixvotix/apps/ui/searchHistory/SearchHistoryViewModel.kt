@@ -28,7 +28,7 @@ import searchhistory2.DeleteLastSearchHistory
 import searchhistory2.DeleteSearchHistoryItem
 import searchhistory2.GetSearchHistory
 import searchhistory2.InsertSearchHistory
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class SearchHistoryViewModel(
     application: Application,
@@ -124,7 +124,7 @@ class SearchHistoryViewModel(
                     )
                 }
             } catch (e: Exception) {
-                Logger.e(e)
+                Timber.e(e)
             }
         }
     }
@@ -134,7 +134,7 @@ class SearchHistoryViewModel(
             try {
                 getRecommendTrendLiveData().postValue(recommendTrendRepository.getRecommendTrendList())
             } catch (e: Exception) {
-                Logger.e(e)
+                Timber.e(e)
             }
         }
     }
@@ -168,7 +168,7 @@ class SearchHistoryViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Logger.e(e)
+                Timber.e(e)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import analytics2.toMD5
-import com.ixvotix.apps.util.TimeUtils as DateFormatter
+import com.ixvotix.apps.util.TimeUtils
 import com.ixvotix.apps.databinding.ActivityTwitterWebViewBinding
 
 class TwitterWebViewActivity : AppCompatActivity() {
@@ -84,7 +84,7 @@ class TwitterWebViewActivity : AppCompatActivity() {
             .append(".")
             .append(oauthState.toMD5())
             .append(".")
-            .append(DateFormatter.currentDay)
+            .append(TimeUtils.currentDay)
             .toString()
     }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.story.StoryCollectionDao
 import com.ixvotix.apps.databinding.ItemNovelTopCardListBinding
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.libraries.firebase.DDLogEvent
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
@@ -51,7 +51,7 @@ class NovelTopViewHolder (private val binding: ItemNovelTopCardListBinding, priv
             binding.tvRecommendType.visibility = View.GONE
             binding.ivBadgeTopOrder.visibility = View.VISIBLE
             binding.tvTopOrder.visibility = View.VISIBLE
-            binding.tvTopOrder.text = story.order?.let { Utils.numberFormat(it) } ?: ""
+            binding.tvTopOrder.text = story.order?.let { MiscUtils.numberFormat(it) } ?: ""
         }
 
         // owners must be non-empty here and at the more-option click; indexing the first entry
@@ -59,11 +59,11 @@ class NovelTopViewHolder (private val binding: ItemNovelTopCardListBinding, priv
         binding.tvWriterName.text = "โดย ${story.owners[0].alias}"
         binding.tvCategory.text = "หมวด ${story.category.subTitle}"
         // Monthly readers come first, then overall readers.
-        binding.tvView.text = "คนอ่าน ${Utils.numberFormat(story.engagement.view.month)} / ${Utils.numberFormat(story.engagement.view.overall)}"
-        binding.tvComment.text = "${Utils.numberFormat(story.engagement.comment.overall)} ความคิดเห็น"
+        binding.tvView.text = "คนอ่าน ${MiscUtils.numberFormat(story.engagement.view.month)} / ${MiscUtils.numberFormat(story.engagement.view.overall)}"
+        binding.tvComment.text = "${MiscUtils.numberFormat(story.engagement.comment.overall)} ความคิดเห็น"
 
         // state.end chooses the finished or ongoing label shown after the chapter count.
-        binding.tvCountChapterAndStatus.text = "${Utils.numberFormat(story.totalChapter)} ตอน (${if (story.state.end)"จบแล้ว" else "ยังไม่จบ"})"
+        binding.tvCountChapterAndStatus.text = "${MiscUtils.numberFormat(story.totalChapter)} ตอน (${if (story.state.end)"จบแล้ว" else "ยังไม่จบ"})"
 
         //set thumbnail novel
         glide.load(story.thumbnail.normal)

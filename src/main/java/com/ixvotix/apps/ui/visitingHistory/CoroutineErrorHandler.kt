@@ -3,13 +3,13 @@ package com.ixvotix.apps.ui.visitingHistory
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class CoroutineErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * This only logs the message. The failed coroutine stays finished and nothing is rethrown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        a_2.e("error : ${exception.message}")
+        Timber.e("error : ${exception.message}")
     }
 }

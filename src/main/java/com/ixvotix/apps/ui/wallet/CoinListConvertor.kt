@@ -2,7 +2,7 @@ package com.ixvotix.apps.ui.wallet
 
 import com.android.billingclient.api.SkuDetails
 import com.ixvotix.apps.data.model.wallet.RateCoinItemDao
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 
 import timber.log.Timber
 
@@ -51,7 +51,7 @@ class CoinListConvertor {
                             val roundPrice = coinItem.price
                             // For THB, the shown price comes from coinItem.price, not from the
                             // SkuDetails price string.
-                            price = "${Utils.numberFormat(roundPrice)} บาท"
+                            price = "${MiscUtils.numberFormat(roundPrice)} บาท"
                         }else {
                             price = googlePlayCoinListMap[coinItem.id]?.price ?: ""
                         }

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.api3.WalletApi
 import app.ui.fragment.BaseRequestFragment
-import com.ixvotix.apps.bus.PaymentsBus as EventBus
+import com.ixvotix.apps.bus.PaymentsBus
 import callback.ResultCallback
 import coin.CoinViewModel
 import coin.TopUpCoinDialog
@@ -44,7 +44,7 @@ import analytics3.RemoteConfigManager
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.squareup.otto.Subscribe
 import app.wallet.history.WalletHistoryMode
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.announcement.EmptyCoinFragment
 import app.announcement.PlaceholderFragment
 import app.reader.ReaderSettings
@@ -102,7 +102,7 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
             loadCoinBalance()
             // Also tells bus listeners to reload payment data, the same event the pull-to-refresh
             // sends.
-            EventBus.getInstance().trigger("ON.RELOAD.COIN.PAYMENTS")
+            PaymentsBus.getInstance().trigger("ON.RELOAD.COIN.PAYMENTS")
         }
     }
 
@@ -170,7 +170,7 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
 
     private fun initViewModel() {
         coinViewModel.eventRefreshCoin.observe(viewLifecycleOwner, Observer {
-            Logger.tag("TAG_WALLET").d("Fetch my coin.")
+            Timber.tag("TAG_WALLET").d("Fetch my coin.")
             loadCoinBalance()
         })
     }
@@ -271,7 +271,7 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
         swipeRefresh.setOnRefreshListener {
             swipeRefresh.isRefreshing = true
             loadCoinBalance()
-            EventBus.getInstance().trigger("ON.RELOAD.COIN.PAYMENTS")
+            PaymentsBus.getInstance().trigger("ON.RELOAD.COIN.PAYMENTS")
         }
 
         myCoinInfo.setOnClickHistoryButton { openPaymentHistory() }
@@ -445,12 +445,12 @@ class CoinPaymentFragment : BaseRequestFragment(), AppBarLayout.OnOffsetChangedL
     override fun onStart() {
         super.onStart()
         // Bus events reach __bus__ only between onStart and onStop.
-        EventBus.getInstance().register(this)
+        PaymentsBus.getInstance().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getInstance().unregister(this)
+        PaymentsBus.getInstance().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,8 +33,8 @@ import coin.TopUpCoinDialogListener
 import app.ui.DebugInfo
 import app.util.AppContextHolder
 import com.ixvotix.apps.fragment.core.BaseFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
-import timber.log.Timber as Logger
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import timber.log.Timber
 
 /**
  * Coin top-up screen on Google Play Billing. The fragment itself is the billing client's purchase
@@ -86,7 +86,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
         // and the loading overlay stays visible until a handler there or an observer hides it.
         var responseCode = billingClient.launchBillingFlow(requireActivity(), billingFlowParams)
 
-        Logger.tag("TAG_GOOGLE_PLAY_BILL").d("launchPurchaseFlow result [code:${responseCode.responseCode}] : ${responseCode.debugMessage}")
+        Timber.tag("TAG_GOOGLE_PLAY_BILL").d("launchPurchaseFlow result [code:${responseCode.responseCode}] : ${responseCode.debugMessage}")
     }
 
     private fun querySkuDetails() {
@@ -102,7 +102,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
             if (productDetailsList.isNotEmpty()) {
                 coinViewModel.createCoinItemList(productDetailsList)
             } else {
-                Logger.tag("TAG_GOOGLE_PLAY_BILL").d("No skus found from query")
+                Timber.tag("TAG_GOOGLE_PLAY_BILL").d("No skus found from query")
                 showErrorMessage(getString(R.string.error_message_google_play_item_not_found))
             }
         }
@@ -151,7 +151,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
         if (!isAdded) return
         hideLoading()
 
-        ConfirmDialogBuilder(requireActivity())
+        MaterialAlertDialogBuilder(requireActivity())
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(R.string.contact_team) { dialog, _ ->
@@ -166,7 +166,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
         if (!isAdded) return
 
         hideLoading()
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.title_error_default))
             .setMessage(message)
             .setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
@@ -194,7 +194,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
     ) {
         if (!isAdded) return
         hideLoading()
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(message)
             .setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                 coinViewModel.queryPurchase(billingClient)
@@ -226,7 +226,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready.
-                    Logger.tag("TAG_GOOGLE_PLAY_BILL")
+                    Timber.tag("TAG_GOOGLE_PLAY_BILL")
                         .d("The BillingClient is ready.")
                     // The rate list is requested only once setup succeeds, because it leads to a
                     // product-details query on this client. A non-OK setup result loads nothing.
@@ -235,7 +235,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
             }
 
             override fun onBillingServiceDisconnected() {
-                Logger.tag("TAG_GOOGLE_PLAY_BILL")
+                Timber.tag("TAG_GOOGLE_PLAY_BILL")
                     .d("Try to restart the connection on the next request to Google Play by calling the startConnection() method.")
                 // A disconnect is only reported while the fragment is attached. No reconnect is
                 // attempted here.
@@ -381,7 +381,7 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
     }
 
     override fun onItemClickListener(productDetails: ProductDetails) {
-        Logger.tag("TAG_GOOGLE_PLAY_BILL").d("User select item : ${productDetails.productId}")
+        Timber.tag("TAG_GOOGLE_PLAY_BILL").d("User select item : ${productDetails.productId}")
         launchPurchaseFlow(productDetails)
     }
 
@@ -389,24 +389,24 @@ class GooglePlayCoinFragment : BaseFragment(), PurchasesUpdatedListener, Product
         billingResult: BillingResult,
         purchases: MutableList<Purchase>?
     ) {
-        Logger.tag("TAG_GOOGLE_PLAY_BILL").d("Purchase Update Size: ${purchases?.size}")
+        Timber.tag("TAG_GOOGLE_PLAY_BILL").d("Purchase Update Size: ${purchases?.size}")
 
         // An OK result with null purchases does not match this branch and falls through to the
         // generic error dialog.
         if (billingResult?.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-            Logger.tag("TAG_GOOGLE_PLAY_BILL").d("Purchase Successful. ")
+            Timber.tag("TAG_GOOGLE_PLAY_BILL").d("Purchase Successful. ")
             coinViewModel.preparePurchase(purchases)
         } else if (billingResult?.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            Logger.tag("TAG_GOOGLE_PLAY_BILL").d("User cancelled purchase flow.")
+            Timber.tag("TAG_GOOGLE_PLAY_BILL").d("User cancelled purchase flow.")
             // A user cancel only clears the loading overlay and shows no dialog.
             hideLoading()
         } else if (billingResult?.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-            Logger.tag("TAG_GOOGLE_PLAY_BILL").d("Item already owned.")
+            Timber.tag("TAG_GOOGLE_PLAY_BILL").d("Item already owned.")
             // The item is already owned, so the purchases are re-queried and the earlier purchase
             // is processed again rather than reported as a failure.
             coinViewModel.queryPurchase(billingClient)
         } else {
-            Logger.tag("TAG_GOOGLE_PLAY_BILL").d("onPurchaseUpdated error: ${billingResult?.responseCode}")
+            Timber.tag("TAG_GOOGLE_PLAY_BILL").d("onPurchaseUpdated error: ${billingResult?.responseCode}")
             if (isAdded) {
                 // The support error code is "IAP" plus the response code. For example, response
                 // code 6 gives "IAP6", and the message ends with " [6]".

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.databinding.ItemCoinLoadingListBinding
 import com.ixvotix.apps.databinding.ItemCoinPolicyBinding
 import com.ixvotix.apps.databinding.ItemGoogleCoinListBinding
-import app.ui.MiscUtils as Utils
+import app.ui.MiscUtils
 
 class GooglePlayCoinListAdapter(
     private val actionHandle: GooglePlayCoinActionHandle,
@@ -68,12 +68,12 @@ class GooglePlayCoinListAdapter(
         googlePlayCoinItem: GooglePlayCoinItem,
     ) {
         val binding = holder.binding
-        binding.coinView.text = Utils.numberFormat(googlePlayCoinItem.coinAmount)
+        binding.coinView.text = MiscUtils.numberFormat(googlePlayCoinItem.coinAmount)
         // The bonus line is hidden when the bonus is zero or negative. Both branches set
         // visibility because a recycled view keeps the previous row's state.
         if (googlePlayCoinItem.coinBonus > 0) {
             binding.bonusCoinView.visibility =View.VISIBLE
-            binding.bonusCoinView.text = "(รวมโบนัส +${Utils.numberFormat(googlePlayCoinItem.coinBonus)} แล้ว)"
+            binding.bonusCoinView.text = "(รวมโบนัส +${MiscUtils.numberFormat(googlePlayCoinItem.coinBonus)} แล้ว)"
         } else {
             binding.bonusCoinView.visibility =View.GONE
         }

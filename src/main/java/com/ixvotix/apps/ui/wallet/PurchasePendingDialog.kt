@@ -12,7 +12,7 @@ import com.ixvotix.apps.data.model.wallet.GooglePlayPendingReasonItemDao
 import com.ixvotix.apps.databinding.LayoutPurchaseStatePendingDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class PurchasePendingDialog : BottomSheetDialogFragment() {
     // region private properties
@@ -102,7 +102,7 @@ class PurchasePendingDialog : BottomSheetDialogFragment() {
             ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
     // endregion

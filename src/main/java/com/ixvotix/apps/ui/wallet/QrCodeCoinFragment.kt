@@ -31,12 +31,12 @@ import com.bumptech.glide.request.transition.Transition
 import com.ixvotix.apps.R
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView
 import app.ui.fragment.BaseRequestFragment
-import com.ixvotix.apps.bus.PaymentsBus as EventBus
+import com.ixvotix.apps.bus.PaymentsBus
 import app.util.AppContextHolder
 import app.announcement.RequestPermissionDialogFragment
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import app.reader.ReaderSettings
-import com.ixvotix.DDAL.helpers.MapBuider as RequestParams
+import com.ixvotix.DDAL.helpers.MapBuider
 import app.session.UserManager
 import timber.log.Timber
 import app.ui.DeeplinkParser
@@ -136,7 +136,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
         }
 
         return if (token.isNotEmpty()) {
-            RequestParams().run {
+            MapBuider().run {
                 with("Authorization", "Bearer $token")
                 map
             }
@@ -150,7 +150,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
      * which downloads nothing. Glide delivers the decoded bitmap straight to the gallery save.
      */
     private fun loadQrImage(url: String?) {
-        EventBus.getInstance().trigger("ON.LOADING.IMAGE.QR")
+        PaymentsBus.getInstance().trigger("ON.LOADING.IMAGE.QR")
 
         url?.takeIf { it.isNotBlank() }?.let {
             webViewQrCode.post {
@@ -218,7 +218,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
             } else {
                 saveImagePath = null
                 inputFileStream = null
-                EventBus.getInstance().trigger("ON.SAVE.IMAGE.QR.FAIL")
+                PaymentsBus.getInstance().trigger("ON.SAVE.IMAGE.QR.FAIL")
                 return
             }
         }
@@ -231,10 +231,10 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
             if (!saveImagePath.isNullOrEmpty()) {
                 scanMediaFile(saveImagePath)
             }
-            EventBus.getInstance().trigger("ON.SAVE.IMAGE.QR.SUCCESS")
+            PaymentsBus.getInstance().trigger("ON.SAVE.IMAGE.QR.SUCCESS")
         } catch (e: Exception) {
             Timber.e(e)
-            EventBus.getInstance().trigger("ON.SAVE.IMAGE.QR.FAIL")
+            PaymentsBus.getInstance().trigger("ON.SAVE.IMAGE.QR.FAIL")
         }
     }
 
@@ -393,12 +393,12 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
 
     override fun onStart() {
         super.onStart()
-        EventBus.getInstance().register(this)
+        PaymentsBus.getInstance().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getInstance().unregister(this)
+        PaymentsBus.getInstance().unregister(this)
     }
 
     @JavascriptInterface

@@ -11,14 +11,14 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import com.ixvotix.apps.bus.PaymentsBus as BusProvider
+import com.ixvotix.apps.bus.PaymentsBus
 import com.ixvotix.apps.R
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import com.squareup.otto.Subscribe
 import app.ui.fragment.BaseRequestFragment
 import app.reader.ReaderSettings
-import com.ixvotix.DDAL.helpers.MapBuider as RequestParams
+import com.ixvotix.DDAL.helpers.MapBuider
 import app.session.UserManager
 import app.ui.DeeplinkParser
 
@@ -88,7 +88,7 @@ class TrueMoneyCoinFragment : BaseRequestFragment() {
         // then skip loading rather than request without Authorization.
         if (token.isEmpty()) return null
 
-        val params = RequestParams()
+        val params = MapBuider()
         params.with("Authorization", "Bearer $token")
         return params.map
     }
@@ -207,12 +207,12 @@ class TrueMoneyCoinFragment : BaseRequestFragment() {
         super.onStart()
         // Bus events arrive only between onStart and onStop. A reload posted while stopped is not
         // delivered.
-        BusProvider.getInstance().register(this)
+        PaymentsBus.getInstance().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        BusProvider.getInstance().unregister(this)
+        PaymentsBus.getInstance().unregister(this)
     }
 
     class TrueMoneyChromeClient : WebChromeClient()

@@ -15,7 +15,7 @@ import com.ixvotix.apps.core.model.section.BaseNovelPromoteListItemDao
 import com.ixvotix.apps.core.model.writernovel.UserProfileCollectionDao
 import com.ixvotix.apps.core.model.writernovel.UserStatCollectionDao
 import com.ixvotix.apps.dao.DDResponse
-import com.ixvotix.apps.data.api.AppApiClient as UserApiClient
+import com.ixvotix.apps.data.api.AppApiClient
 import app.common.SingleLiveEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -77,7 +77,7 @@ class WriterNovelViewModel(application: Application,
         get() = _eventUserStateLiveData
 
     private var novelListFlow: Flow<PagingData<BaseNovelPromoteListItemDao>>? = null
-    private var writerNovelApi: UserApiClient = createWriterNovelApi()
+    private var writerNovelApi: AppApiClient = createWriterNovelApi()
 
     private var ebookListFlow: Flow<PagingData<EbookCollectionItemDao>>? = null
 
@@ -144,8 +144,8 @@ class WriterNovelViewModel(application: Application,
     /**
      * Stores the client as well as returning it, so calling it again replaces the field.
      */
-    private fun createWriterNovelApi(): UserApiClient {
-        writerNovelApi = UserApiClient(ApiClient.defaultV20())
+    private fun createWriterNovelApi(): AppApiClient {
+        writerNovelApi = AppApiClient(ApiClient.defaultV20())
         return writerNovelApi
     }
 

@@ -2,15 +2,15 @@ package com.ixvotix.apps.core.model.analytics
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read in the same order, name then parameters; changing one side alone
  * shifts every value read after it.
  */
 data class AnalyticsItemDao(
-    @c_2("name") val name: String?,
-    @c_2("parameters") val parameters: ParameterItemDao?
+    @SerializedName("name") val name: String?,
+    @SerializedName("parameters") val parameters: ParameterItemDao?
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -2,22 +2,22 @@ package com.ixvotix.apps.core.model.analytics
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ParameterItemDao(
-    @c_2("typeCard") val typeCard: String? = null,
-    @c_2("algo") val algo: String? = null,
-    @c_2("page") val page: String? = null,
-    @c_2("section") val section: String? = null,
-    @c_2("term") val term: String = "",
-    @c_2("type") val type: String = "",
-    @c_2("main") val main: Int? = null,
-    @c_2("sub") val sub: Int? = null,
-    @c_2("campaignId") val campaignId: String? = null,
-    @c_2("campaignName") val campaignName: String? = null,
-    @c_2("campaignType") val campaignType: String? = null,
-    @c_2("referrerId") val referrerId: String? = null,
-    @c_2("referrerName") val referrerName: String? = null
+    @SerializedName("typeCard") val typeCard: String? = null,
+    @SerializedName("algo") val algo: String? = null,
+    @SerializedName("page") val page: String? = null,
+    @SerializedName("section") val section: String? = null,
+    @SerializedName("term") val term: String = "",
+    @SerializedName("type") val type: String = "",
+    @SerializedName("main") val main: Int? = null,
+    @SerializedName("sub") val sub: Int? = null,
+    @SerializedName("campaignId") val campaignId: String? = null,
+    @SerializedName("campaignName") val campaignName: String? = null,
+    @SerializedName("campaignType") val campaignType: String? = null,
+    @SerializedName("referrerId") val referrerId: String? = null,
+    @SerializedName("referrerName") val referrerName: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,12 +3,12 @@ package com.ixvotix.apps.core.model.analytics
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ScreenPositionAnalyticsItem(
-    @c_2("screen") val screen: String = "",
-    @c_2("position") var position: String? = null
+    @SerializedName("screen") val screen: String = "",
+    @SerializedName("position") var position: String? = null
 ) : Parcelable {
     override fun describeContents() = 0
     /**

@@ -3,16 +3,16 @@ package com.ixvotix.apps.core.model.auth
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a token payload of any Parcelable type. When read back from a parcel, T is only known as
  * Parcelable, so callers must cast.
  */
 data class JWTPayloadDataItemDao<T: Parcelable> constructor(
-    @field:c_2("exp")
+    @field:SerializedName("exp")
     val exp: Int,
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: T
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,15 +3,15 @@ package com.ixvotix.apps.core.model.auth
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same layout as JWTPayloadDataItemDao, but the data type is fixed, so no class name is written.
  */
 data class JWTUserInfoDataItemDao constructor(
-    @field:c_2("exp")
+    @field:SerializedName("exp")
     val exp: Int,
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: UserInfoItemDao
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,25 +3,25 @@ package com.ixvotix.apps.core.model.auth
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults only apply when arguments are left out of a constructor call.
  */
 data class UserInfoItemDao constructor(
-    @field:c_2("userId")
+    @field:SerializedName("userId")
     val userId: Int = 0,
-    @field:c_2("username")
+    @field:SerializedName("username")
     val username: String = "",
-    @field:c_2("aliasname")
+    @field:SerializedName("aliasname")
     val aliasname: String = "",
-    @field:c_2("display")
+    @field:SerializedName("display")
     val display: String = "",
-    @field:c_2("role")
+    @field:SerializedName("role")
     val role: String = "",
-    @field:c_2("activate")
+    @field:SerializedName("activate")
     val activate: Int = 0,
-    @field:c_2("email")
+    @field:SerializedName("email")
     val email: String = ""
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,15 +3,15 @@ package com.ixvotix.apps.core.model.banner
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either URL may be null.
  */
 data class BannerImageItemDao constructor(
-    @field:c_2("mobile")
+    @field:SerializedName("mobile")
     val mobile: String?,
-    @field:c_2("tablet")
+    @field:SerializedName("tablet")
     val tablet: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0

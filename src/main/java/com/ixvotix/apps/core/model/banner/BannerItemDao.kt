@@ -5,22 +5,22 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BannerItemDao constructor(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:c_2("updatedAt")
+    @field:SerializedName("updatedAt")
     val updatedAt: String,
-    @field:c_2("startedAt")
+    @field:SerializedName("startedAt")
     val startedAt: String,
-    @field:c_2("endedAt")
+    @field:SerializedName("endedAt")
     val endedAt: String,
-    @field:c_2("published")
+    @field:SerializedName("published")
     val published: Boolean,
-    @field:c_2("payload")
+    @field:SerializedName("payload")
     val payload: BannerPayloadItemDao,
-    @field:c_2("analytics")
+    @field:SerializedName("analytics")
     val analytics: AnalyticsItemDao?
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BannerListCollectionDao constructor(
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: MutableList<BannerItemDao>?,
-    @field:c_2("pageInfo")
+    @field:SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao?
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,16 +3,16 @@ package com.ixvotix.apps.core.model.banner
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults are empty strings, but null is also allowed and survives a parcel round trip as
  * null.
  */
 data class BannerOrientationItemDao constructor(
-    @field:c_2("portrait")
+    @field:SerializedName("portrait")
     val portrait: String? = "",
-    @field:c_2("landscape")
+    @field:SerializedName("landscape")
     val landscape: String? = ""
 ) : Parcelable {
     override fun describeContents(): Int = 0

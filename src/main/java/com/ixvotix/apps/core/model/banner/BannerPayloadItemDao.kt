@@ -3,15 +3,15 @@ package com.ixvotix.apps.core.model.banner
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The image is required. The link url may be null.
  */
 data class BannerPayloadItemDao constructor(
-    @field:c_2("imageUrl")
+    @field:SerializedName("imageUrl")
     val imageUrl: BannerImageItemDao,
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,17 +2,17 @@ package com.ixvotix.apps.core.model.banner
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either orientation may be absent. The parcel holds mobile's flag and item, then tablet's flag
  * and item.
  */
 data class BannerPromoteImageItemDao(
-    @field:c_2("mobile")
+    @field:SerializedName("mobile")
     val mobile: BannerOrientationItemDao?,
 
-    @field:c_2("tablet")
+    @field:SerializedName("tablet")
     val tablet: BannerOrientationItemDao?
 ) : Parcelable {
     override fun describeContents() = 0

@@ -3,19 +3,19 @@ package com.ixvotix.apps.core.model.banner
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BannerPromoteItemDao(
-    @field:c_2("startedAt")
+    @field:SerializedName("startedAt")
     val startedAt: String?,
 
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String?,
 
-    @field:c_2("imageUrl")
+    @field:SerializedName("imageUrl")
     val imageUrl: BannerPromoteImageItemDao,
 
-    @field:c_2("analytics")
+    @field:SerializedName("analytics")
     val analytics: AnalyticsItemDao?
 ) : Parcelable {
     /**

@@ -2,32 +2,32 @@ package com.ixvotix.apps.core.model.campaign
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DefaultCampaignItemDao(
-        @field:c_2("active")
+        @field:SerializedName("active")
         val active: Boolean? = false,
-        @field:c_2("campaignId")
+        @field:SerializedName("campaignId")
         private val campaignId: Int? = 0,
-        @field:c_2("campaignType")
+        @field:SerializedName("campaignType")
         private val campaignType: String? = "",
-        @field:c_2("discount")
+        @field:SerializedName("discount")
         private val discount: Int? = 0,
-        @field:c_2("discountRate")
+        @field:SerializedName("discountRate")
         val discountRate: Int? = 0,
-        @field:c_2("discountBaht")
+        @field:SerializedName("discountBaht")
         val discountBaht: Double = 0.0,
-        @field:c_2("priceOriginal")
+        @field:SerializedName("priceOriginal")
         val priceOriginal: Int? = 0,
-        @field:c_2("priceOriginalBaht")
+        @field:SerializedName("priceOriginalBaht")
         private val priceOriginalBaht: Double = 0.0,
-        @field:c_2("createdAt")
+        @field:SerializedName("createdAt")
         private val createdAt: String? = "",
-        @field:c_2("deletedAt")
+        @field:SerializedName("deletedAt")
         private val deletedAt: String? = "",
-        @field:c_2("startedAt")
+        @field:SerializedName("startedAt")
         private val startedAt: String? = "",
-        @field:c_2("endedAt")
+        @field:SerializedName("endedAt")
         val endedAt: String? = ""
 
 

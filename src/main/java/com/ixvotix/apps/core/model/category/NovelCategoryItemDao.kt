@@ -2,20 +2,20 @@ package com.ixvotix.apps.core.model.category
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NovelCategoryItemDao(
-    @c_2("main")
+    @SerializedName("main")
     val main: Int,
-    @c_2("sub")
+    @SerializedName("sub")
     val sub: Int,
-    @c_2("mainTitle")
+    @SerializedName("mainTitle")
     private val mainTitle: String,
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     val subTitle: String,
-    @c_2("mainTitleEn")
+    @SerializedName("mainTitleEn")
     private val mainTitleEn: String,
-    @c_2("subTitleEn")
+    @SerializedName("subTitleEn")
     private val subTitleEn: String
 ) : Parcelable {
     override fun describeContents(): Int {

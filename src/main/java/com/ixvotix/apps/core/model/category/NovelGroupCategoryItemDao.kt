@@ -2,18 +2,18 @@ package com.ixvotix.apps.core.model.category
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NovelGroupCategoryItemDao(
-    @c_2("groupOrder")
+    @SerializedName("groupOrder")
     val groupOrder: Int,
-    @c_2("groupTitle")
+    @SerializedName("groupTitle")
     val groupTitle: String,
-    @c_2("groupTitleEn")
+    @SerializedName("groupTitleEn")
     private val groupTitleEn: String,
-    @c_2("groupImageUrl")
+    @SerializedName("groupImageUrl")
     val groupImageUrl: String,
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<NovelCategoryItemDao>
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,10 +2,10 @@ package com.ixvotix.apps.core.model.category
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NovelGroupCategoryListCollectionDao(
-    @c_2("groups")
+    @SerializedName("groups")
     val groups: List<NovelGroupCategoryItemDao>
 ) : Parcelable {
     override fun describeContents(): Int {

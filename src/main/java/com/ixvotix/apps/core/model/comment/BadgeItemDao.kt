@@ -2,16 +2,16 @@ package com.ixvotix.apps.core.model.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The empty-string defaults apply only when the constructor omits a value. The parcel path always
  * passes both.
  */
 data class BadgeItemDao(
-    @c_2("colorHex")
+    @SerializedName("colorHex")
     private val colorHex: String = "",
-    @c_2("title")
+    @SerializedName("title")
     private val title: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {

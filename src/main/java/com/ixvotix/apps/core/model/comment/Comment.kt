@@ -3,44 +3,44 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable comment record. Every constructor parameter has a default, so Comment() builds a
  * blank instance, and every field also travels through the parcel.
  */
 data class Comment(
-    @c_2("novelId") val novelId: Int = 0,
-    @c_2("chapterId") val chapterId: Int = 0,
-    @c_2("chapterOrder") val chapterOrder: Int = 0,
-    @c_2("commentId") val commentId: Int = 0,
-    @c_2("subCommentId") val subCommentId: Int = 0,
-    @c_2("lastSubCommentId") val lastSubCommentId: Int = 0,
-    @c_2("createdAt") val createdAt: String = "",
-    @c_2("novelOwnerId") val novelOwnerId: Int = 0,
-    @c_2("novelOwnerLiked") var novelOwnerLiked: Boolean = false,
-    @c_2("novelOwnerUsername") var novelOwnerUsername: String = "",
-    @c_2("liked") var isLiked: Boolean = false,
-    @c_2("commentUserId") val commentUserId: Int = 0,
-    @c_2("commentUsername") val commentUsername: String = "",
-    @c_2("commentAliasname") val commentAliasname: String = "",
-    @c_2("commentThumbnail") val commentThumbnail: String = "",
-    @c_2("commentBadge") val commentBadge: CommentBadgeItemDao = CommentBadgeItemDao(),
-    @c_2("ip") val ip: String = "",
-    @c_2("commentMessage") var commentMessage: String = "",
-    @c_2("sticker") var sticker: StickerItemDao? = null,
-    @c_2("deleted") var deleted: Boolean = false,
-    @c_2("isCrew") val isCrew: Boolean = false,
-    @c_2("isCommentOwner") val isCommentOwner: Boolean = false,
-    @c_2("isNovelOwner") val isNovelOwner: Boolean = false,
-    @c_2("canDelete") val canDelete: Boolean = false,
-    @c_2("likes") var likes: Int = 0,
-    @c_2("hidden") var hidden: Boolean = false,
-    @c_2("blocked") val blocked: Boolean = false,
-    @c_2("commentOrder") var commentOrder: Int? = null,
-    @c_2("positionItemView") var positionItemView: Int = -1,
-    @c_2("commentMessageResize") var commentMessageResize: String = "",
-    @c_2("positionPageItemView") var positionPageItemView: Int = 0
+    @SerializedName("novelId") val novelId: Int = 0,
+    @SerializedName("chapterId") val chapterId: Int = 0,
+    @SerializedName("chapterOrder") val chapterOrder: Int = 0,
+    @SerializedName("commentId") val commentId: Int = 0,
+    @SerializedName("subCommentId") val subCommentId: Int = 0,
+    @SerializedName("lastSubCommentId") val lastSubCommentId: Int = 0,
+    @SerializedName("createdAt") val createdAt: String = "",
+    @SerializedName("novelOwnerId") val novelOwnerId: Int = 0,
+    @SerializedName("novelOwnerLiked") var novelOwnerLiked: Boolean = false,
+    @SerializedName("novelOwnerUsername") var novelOwnerUsername: String = "",
+    @SerializedName("liked") var isLiked: Boolean = false,
+    @SerializedName("commentUserId") val commentUserId: Int = 0,
+    @SerializedName("commentUsername") val commentUsername: String = "",
+    @SerializedName("commentAliasname") val commentAliasname: String = "",
+    @SerializedName("commentThumbnail") val commentThumbnail: String = "",
+    @SerializedName("commentBadge") val commentBadge: CommentBadgeItemDao = CommentBadgeItemDao(),
+    @SerializedName("ip") val ip: String = "",
+    @SerializedName("commentMessage") var commentMessage: String = "",
+    @SerializedName("sticker") var sticker: StickerItemDao? = null,
+    @SerializedName("deleted") var deleted: Boolean = false,
+    @SerializedName("isCrew") val isCrew: Boolean = false,
+    @SerializedName("isCommentOwner") val isCommentOwner: Boolean = false,
+    @SerializedName("isNovelOwner") val isNovelOwner: Boolean = false,
+    @SerializedName("canDelete") val canDelete: Boolean = false,
+    @SerializedName("likes") var likes: Int = 0,
+    @SerializedName("hidden") var hidden: Boolean = false,
+    @SerializedName("blocked") val blocked: Boolean = false,
+    @SerializedName("commentOrder") var commentOrder: Int? = null,
+    @SerializedName("positionItemView") var positionItemView: Int = -1,
+    @SerializedName("commentMessageResize") var commentMessageResize: String = "",
+    @SerializedName("positionPageItemView") var positionPageItemView: Int = 0
 ) : Parcelable {
 
     // Fields are written in constructor order, and createFromParcel reads them back by position in

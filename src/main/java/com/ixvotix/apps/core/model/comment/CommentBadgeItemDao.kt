@@ -3,12 +3,12 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommentBadgeItemDao(
-    @c_2("title") val title: String = "",
-    @c_2("titleEn") val titleEn: String = "",
-    @c_2("colorHex") val colorHex: String = ""
+    @SerializedName("title") val title: String = "",
+    @SerializedName("titleEn") val titleEn: String = "",
+    @SerializedName("colorHex") val colorHex: String = ""
 ) : Parcelable {
 
     /**

@@ -3,15 +3,15 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is pageInfo, then the item count, then each item. createFromParcel must read them
  * in this same order.
  */
 data class CommentCollectionDao(
-    @c_2("pageInfo") val pageInfo: PageInfoItemDao,
-    @c_2("list") val list: List<CommentListItemDao>
+    @SerializedName("pageInfo") val pageInfo: PageInfoItemDao,
+    @SerializedName("list") val list: List<CommentListItemDao>
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommentErrorResultItemDao(
-    @c_2("code") val code: Int,
-    @c_2("message") val message: String?
+    @SerializedName("code") val code: Int,
+    @SerializedName("message") val message: String?
 ) : Parcelable {
     /**
      * 0 means the parcel carries no file descriptors.

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout follows constructor order exactly. Adding, removing or reordering a field
@@ -10,29 +10,29 @@ import com.google.gson.annotations.SerializedName as c_2
  * the wrong position.
  */
 data class CommentListItemDao(
-    @c_2("primaryIndex") val primaryIndex: Int,
-    @c_2("secondaryIndex") val secondaryIndex: Int,
-    @c_2("secondaryLastIndex") val secondaryLastIndex: Int,
-    @c_2("chapterIndex") val chapterIndex: Int,
-    @c_2("chapterId") val chapterId: Int,
-    @c_2("deleted") val deleted: Boolean,
-    @c_2("userId") val userId: Int,
-    @c_2("username") val username: String,
-    @c_2("aliasname") val aliasname: String,
-    @c_2("sex") val sex: String,
-    @c_2("createdAt") val createdAt: String,
-    @c_2("message") val message: String?,
-    @c_2("thumbnail") val thumbnail: String,
-    @c_2("hasMore") val hasMore: Boolean,
-    @c_2("subcomment") val subComment: List<CommentListItemDao>?,
-    @c_2("sticker") val sticker: StickerItemDao?,
-    @c_2("isBlock") val isBlock: Boolean,
-    @c_2("isCrew") val isCrew: Boolean,
-    @c_2("ownerLiked") val ownerLiked: Boolean,
-    @c_2("likes") val likes: Int,
-    @c_2("liked") val isLiked: Boolean,
-    @c_2("ip") val userIp: String,
-    @c_2("description") val errorDescription: String
+    @SerializedName("primaryIndex") val primaryIndex: Int,
+    @SerializedName("secondaryIndex") val secondaryIndex: Int,
+    @SerializedName("secondaryLastIndex") val secondaryLastIndex: Int,
+    @SerializedName("chapterIndex") val chapterIndex: Int,
+    @SerializedName("chapterId") val chapterId: Int,
+    @SerializedName("deleted") val deleted: Boolean,
+    @SerializedName("userId") val userId: Int,
+    @SerializedName("username") val username: String,
+    @SerializedName("aliasname") val aliasname: String,
+    @SerializedName("sex") val sex: String,
+    @SerializedName("createdAt") val createdAt: String,
+    @SerializedName("message") val message: String?,
+    @SerializedName("thumbnail") val thumbnail: String,
+    @SerializedName("hasMore") val hasMore: Boolean,
+    @SerializedName("subcomment") val subComment: List<CommentListItemDao>?,
+    @SerializedName("sticker") val sticker: StickerItemDao?,
+    @SerializedName("isBlock") val isBlock: Boolean,
+    @SerializedName("isCrew") val isCrew: Boolean,
+    @SerializedName("ownerLiked") val ownerLiked: Boolean,
+    @SerializedName("likes") val likes: Int,
+    @SerializedName("liked") val isLiked: Boolean,
+    @SerializedName("ip") val userIp: String,
+    @SerializedName("description") val errorDescription: String
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -3,18 +3,18 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 import java.net.HttpURLConnection
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults allow building a result from partial data. statusCode starts at HTTP_OK (200) and is
  * var, so it can be reassigned later.
  */
 data class CommentPostResultItemDao(
-    @c_2("acknowledged") val acknowledged: Boolean = false,
-    @c_2("commentedId") private val commentedId: Int? = null,
-    @c_2("errors") private val errors: List<CommentErrorResultItemDao>? = null,
-    @c_2("errorMessage") val errorMessage: String? = null,
-    @c_2("code") var statusCode: Int = HttpURLConnection.HTTP_OK
+    @SerializedName("acknowledged") val acknowledged: Boolean = false,
+    @SerializedName("commentedId") private val commentedId: Int? = null,
+    @SerializedName("errors") private val errors: List<CommentErrorResultItemDao>? = null,
+    @SerializedName("errorMessage") val errorMessage: String? = null,
+    @SerializedName("code") var statusCode: Int = HttpURLConnection.HTTP_OK
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

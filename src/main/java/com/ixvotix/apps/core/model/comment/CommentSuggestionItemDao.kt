@@ -3,14 +3,14 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CommentSuggestionItemDao(
-    @JsonField("type")
+    @SerializedName("type")
     val type: String,
-    @JsonField("comment")
+    @SerializedName("comment")
     val comment: String,
-    @JsonField("analytics")
+    @SerializedName("analytics")
     val analytics: AnalyticsItemDao?
 ) : Parcelable {
 

@@ -3,12 +3,12 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CommentUserLikedCollectionDao(
-    @JsonField("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
-    @JsonField("list")
+    @SerializedName("list")
     val list: List<CommentUserLikedListItemDao>
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.ixvotix.apps.core.model.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CommentUserLikedListItemDao(
-    @JsonField("userId")
+    @SerializedName("userId")
     val userId: Int,
-    @JsonField("username")
+    @SerializedName("username")
     val username: String,
-    @JsonField("aliasname")
+    @SerializedName("aliasname")
     val aliasname: String,
-    @JsonField("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.ixvotix.apps.core.model.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LikeCommentResponseDao(
-    @JsonField("msg")
+    @SerializedName("msg")
     val msg: String,
-    @JsonField("acknowledged")
+    @SerializedName("acknowledged")
     val acknowledged: Boolean,
-    @JsonField("liked")
+    @SerializedName("liked")
     val isLiked: Boolean
 ) : Parcelable {
 

@@ -3,18 +3,18 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values are parcelled in constructor order: packageId, stickerId, then imageUrl. createFromParcel
  * must read them in that same sequence.
  */
 data class StickerItemDao(
-    @field:c_2("packageId")
+    @field:SerializedName("packageId")
     var packageId: Int = -1,
-    @field:c_2("stickerId")
+    @field:SerializedName("stickerId")
     var stickerId: Int = -1,
-    @field:c_2("imageUrl")
+    @field:SerializedName("imageUrl")
     var imageUrl: String = "") : Parcelable {
     override fun describeContents(): Int {
         return 0

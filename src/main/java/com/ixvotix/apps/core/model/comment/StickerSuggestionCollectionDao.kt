@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class StickerSuggestionCollectionDao(
-    @field:c_2("pageInfo") private val pageInfo: PageInfoItemDao,
-    @field:c_2("list") val list: List<StickerItemDao>
+    @field:SerializedName("pageInfo") private val pageInfo: PageInfoItemDao,
+    @field:SerializedName("list") val list: List<StickerItemDao>
 ) : Parcelable{
     override fun describeContents(): Int {
         return 0

@@ -3,13 +3,13 @@ package com.ixvotix.apps.core.model.comment
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels as a single int, so the payload is exactly one readInt in createFromParcel.
  */
 data class TotalCommentItemDao(
-    @field:c_2("total") val total : Int
+    @field:SerializedName("total") val total : Int
 ) : Parcelable{
     override fun describeContents(): Int {
         return 0

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import com.ixvotix.apps.core.model.daldaLio.DefaultPriceItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable commerce state for one item. Every nullable field is written as a 0/1 presence flag,
@@ -12,23 +12,23 @@ import com.google.gson.annotations.SerializedName as c_2
  * inline through their own writeToParcel.
  */
 class DefaultCommerceCollectionItemDao(
-    @field:c_2("accessibility")
+    @field:SerializedName("accessibility")
     val accessibility: Boolean? = true,
-    @field:c_2("ea")
+    @field:SerializedName("ea")
     val ea : DefaultEarlyAccessChapterItemDao? = DefaultEarlyAccessChapterItemDao(),
-    @field:c_2("lock")
+    @field:SerializedName("lock")
     val lock : DefaultLockChapterItemDao? = DefaultLockChapterItemDao(),
-    @field:c_2("pack")
+    @field:SerializedName("pack")
     val pack : DefaultPackChapterItemDao? = DefaultPackChapterItemDao(),
-    @field:c_2("price")
+    @field:SerializedName("price")
     val price : DefaultPriceItemDao? = DefaultPriceItemDao(),
-    @field:c_2("productId")
+    @field:SerializedName("productId")
     val productId : Int? = 0,
-    @field:c_2("productType")
+    @field:SerializedName("productType")
     val productType : Int? = 0,
-    @field:c_2("selling")
+    @field:SerializedName("selling")
     val selling : Boolean? = true,
-    @field:c_2("isPurchaseInQueue")
+    @field:SerializedName("isPurchaseInQueue")
     val isPurchaseInQueue: Boolean = false,
 ) : Parcelable {
 

@@ -2,23 +2,23 @@ package com.ixvotix.apps.core.model.commerce
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable early-access info. The String fields may be null.
  */
 class DefaultEarlyAccessChapterItemDao(
-    @field:c_2("createdAt")
+    @field:SerializedName("createdAt")
     private val createdAt: String? = "",
-    @field:c_2("endedAt")
+    @field:SerializedName("endedAt")
     private val endedAt: String? = "",
-    @field:c_2("message")
+    @field:SerializedName("message")
     private val message: String? = "",
-    @field:c_2("remainingDay")
+    @field:SerializedName("remainingDay")
     val remainingDay: Int? = 0,
-    @field:c_2("startedAt")
+    @field:SerializedName("startedAt")
     private val startedAt: String? = "",
-    @field:c_2("state")
+    @field:SerializedName("state")
     private val state: String? = "",
 ) : Parcelable {
     override fun describeContents() = 0

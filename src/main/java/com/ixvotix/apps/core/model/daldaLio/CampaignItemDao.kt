@@ -3,26 +3,26 @@ package com.ixvotix.apps.core.model.daldaLio
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CampaignItemDao(
-        @JsonField("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @JsonField("name")
+        @SerializedName("name")
         val name: String = "",
-        @JsonField("discountCampaign")
+        @SerializedName("discountCampaign")
         val discountCampaign: Int = 0,
-        @JsonField("discount")
+        @SerializedName("discount")
         val discount: Int? = 0,
-        @JsonField("discountRate")
+        @SerializedName("discountRate")
         val discountRate: Int? = 0,
-        @JsonField("endedAt")
+        @SerializedName("endedAt")
         val endedAt: String? = "",
-        @JsonField("priceOriginal")
+        @SerializedName("priceOriginal")
         val priceOriginal: Int? = 1,
-        @JsonField("startedAt")
+        @SerializedName("startedAt")
         val startedAt: String? = "",
-        @JsonField("discountPrice")
+        @SerializedName("discountPrice")
         val discountPrice: Double? = null
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.ixvotix.apps.core.model.daldaLio
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DefaultPriceItemDao(
-        @JsonField("coin")
+        @SerializedName("coin")
         val coin: Int = 0,
-        @JsonField("amount")
+        @SerializedName("amount")
         val amount: Double = 0.0,
-        @JsonField("currency")
+        @SerializedName("currency")
         val currency: String = "",
-        @JsonField("campaign")
+        @SerializedName("campaign")
         val campaignItem: CampaignItemDao = CampaignItemDao()
 ) : Parcelable {
 

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class NovelProductCollectionDao(
-        @JsonField("pageInfo")
+        @SerializedName("pageInfo")
         val pageInfo: PageInfoItemDao,
-        @JsonField("list")
+        @SerializedName("list")
         val list: List<NovelProductListItemDao>
 ) : Parcelable {
 

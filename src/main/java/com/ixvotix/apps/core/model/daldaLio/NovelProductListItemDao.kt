@@ -3,24 +3,24 @@ package com.ixvotix.apps.core.model.daldaLio
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class NovelProductListItemDao(
-        @JsonField("productId")
+        @SerializedName("productId")
         val productId: Int,
-        @JsonField("productType")
+        @SerializedName("productType")
         val productType: Int,
-        @JsonField("title")
+        @SerializedName("title")
         val title: String,
-        @JsonField("totalChapter")
+        @SerializedName("totalChapter")
         val totalChapter: Int,
-        @JsonField("updatedAt")
+        @SerializedName("updatedAt")
         val updatedAt: String,
-        @JsonField("duration")
+        @SerializedName("duration")
         val duration: Long,
-        @JsonField("price")
+        @SerializedName("price")
         val priceItem: DefaultPriceItemDao,
-        @JsonField("paper")
+        @SerializedName("paper")
         val paperItem: PaperItemDao
 ) : Parcelable {
 

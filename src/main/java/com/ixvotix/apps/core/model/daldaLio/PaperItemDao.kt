@@ -3,18 +3,18 @@ package com.ixvotix.apps.core.model.daldaLio
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class PaperItemDao(
-        @JsonField("firstPage")
+        @SerializedName("firstPage")
         val firstPage: Int = 0,
-        @JsonField("lastPage")
+        @SerializedName("lastPage")
         val lastPage: Int = 0,
-        @JsonField("totalCharacter")
+        @SerializedName("totalCharacter")
         val totalCharacter: Int = 0,
-        @JsonField("totalPage")
+        @SerializedName("totalPage")
         val totalPage: Int = 0,
-        @JsonField("size")
+        @SerializedName("size")
         val size: String = ""
 ) : Parcelable {
     /**

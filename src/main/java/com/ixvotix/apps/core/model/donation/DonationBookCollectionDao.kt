@@ -3,15 +3,15 @@ package com.ixvotix.apps.core.model.donation
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is the page info, then the item count, then each item in list order. The creator
  * below reads in exactly that order, so change both together.
  */
 data class DonationBookCollectionDao(
-        @field:JsonField("pageInfo") val pageInfo: PageInfoItemDao,
-        @field:JsonField("list") val list: List<DonationItemDao>
+        @field:SerializedName("pageInfo") val pageInfo: PageInfoItemDao,
+        @field:SerializedName("list") val list: List<DonationItemDao>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,15 +2,15 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DonationGiftItemDao(
-        @field:JsonField("itemId") private var itemId: Int = -1,
-        @field:JsonField("itemType") var itemType: String = "",
-        @field:JsonField("title") private var title: String = "",
-        @field:JsonField("coin") private var coin: Int = 0,
-        @field:JsonField("itemUrl") var itemUrl: String = "",
-        @field:JsonField("createdAt") private var createdAt: String = ""
+        @field:SerializedName("itemId") private var itemId: Int = -1,
+        @field:SerializedName("itemType") var itemType: String = "",
+        @field:SerializedName("title") private var title: String = "",
+        @field:SerializedName("coin") private var coin: Int = 0,
+        @field:SerializedName("itemUrl") var itemUrl: String = "",
+        @field:SerializedName("createdAt") private var createdAt: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,24 +2,24 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * itemId and coin default to -1 and totalItem to 0 when not set. donationType has no JsonField
+ * itemId and coin default to -1 and totalItem to 0 when not set. donationType has no SerializedName
  * annotation, unlike the others, but it is still written to and read from the parcel.
  */
-data class DonationItemDao(@field:JsonField("itemId") var itemId: Int = -1,
-                           @field:JsonField("itemType") var itemType: String? = null,
-                           @field:JsonField("title") var title: String? = null,
-                           @field:JsonField("description") var description: String? = null,
-                           @field:JsonField("itemUrl") var itemUrl: String? = null,
-                           @field:JsonField("coin") var coin: Int = -1,
-                           @field:JsonField("status") var status: Boolean = false,
-                           @field:JsonField("updatedAt") var updatedAt: String? = null,
-                           @field:JsonField("deletedAt") var deletedAt: String? = null,
-                           @field:JsonField("startedAt") var startedAt: String? = null,
-                           @field:JsonField("endedAt") var endedAt: String? = null,
-                           @field:JsonField("totalItem") var totalItem: Int = 0,
+data class DonationItemDao(@field:SerializedName("itemId") var itemId: Int = -1,
+                           @field:SerializedName("itemType") var itemType: String? = null,
+                           @field:SerializedName("title") var title: String? = null,
+                           @field:SerializedName("description") var description: String? = null,
+                           @field:SerializedName("itemUrl") var itemUrl: String? = null,
+                           @field:SerializedName("coin") var coin: Int = -1,
+                           @field:SerializedName("status") var status: Boolean = false,
+                           @field:SerializedName("updatedAt") var updatedAt: String? = null,
+                           @field:SerializedName("deletedAt") var deletedAt: String? = null,
+                           @field:SerializedName("startedAt") var startedAt: String? = null,
+                           @field:SerializedName("endedAt") var endedAt: String? = null,
+                           @field:SerializedName("totalItem") var totalItem: Int = 0,
                            var donationType: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,11 +3,11 @@ package com.ixvotix.apps.core.model.donation
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DonationProductCollectionDao(
-        @field:JsonField("pageInfo") private val pageInfo: PageInfoItemDao,
-        @field:JsonField("list") val list: List<DonationItemDao>
+        @field:SerializedName("pageInfo") private val pageInfo: PageInfoItemDao,
+        @field:SerializedName("list") val list: List<DonationItemDao>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,27 +2,27 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other item types, this parcel starts with giftId, a string, rather than the itemId
  * int. A reader for one type cannot consume another type's bytes.
  */
 data class DonationProductSummaryItemDao(
-        @field:JsonField("giftId") var giftId: String = "",
-        @field:JsonField("itemId") private var itemId: Int = -1,
-        @field:JsonField("itemType") private var itemType: String? = null,
-        @field:JsonField("title") private var title: String? = null,
-        @field:JsonField("itemUrl") var itemUrl: String? = null,
-        @field:JsonField("description") var description: String = "",
-        @field:JsonField("coin") var coin: Int = -1,
-        @field:JsonField("status") private var status: Boolean = false,
-        @field:JsonField("createdAt") private var createdAt: String? = null,
-        @field:JsonField("updatedAt") private var updatedAt: String? = null,
-        @field:JsonField("deletedAt") private var deletedAt: String? = null,
-        @field:JsonField("startedAt") private var startedAt: String? = null,
-        @field:JsonField("endedAt") private var endedAt: String? = null,
-        @field:JsonField("error") private var error: String = ""
+        @field:SerializedName("giftId") var giftId: String = "",
+        @field:SerializedName("itemId") private var itemId: Int = -1,
+        @field:SerializedName("itemType") private var itemType: String? = null,
+        @field:SerializedName("title") private var title: String? = null,
+        @field:SerializedName("itemUrl") var itemUrl: String? = null,
+        @field:SerializedName("description") var description: String = "",
+        @field:SerializedName("coin") var coin: Int = -1,
+        @field:SerializedName("status") private var status: Boolean = false,
+        @field:SerializedName("createdAt") private var createdAt: String? = null,
+        @field:SerializedName("updatedAt") private var updatedAt: String? = null,
+        @field:SerializedName("deletedAt") private var deletedAt: String? = null,
+        @field:SerializedName("startedAt") private var startedAt: String? = null,
+        @field:SerializedName("endedAt") private var endedAt: String? = null,
+        @field:SerializedName("error") private var error: String = ""
 
 ) : Parcelable {
     override fun describeContents(): Int {

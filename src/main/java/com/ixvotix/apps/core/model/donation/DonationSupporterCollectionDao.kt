@@ -3,7 +3,7 @@ package com.ixvotix.apps.core.model.donation
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageInfo and list are stored in the parcel back to back, and nothing in the parcel marks where
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class DonationSupporterCollectionDao(
 
-    @c_2("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
 
-    @c_2("list")
+    @SerializedName("list")
     val list: List<DonationSupporterItemDao>
 
 ): Parcelable {

@@ -2,53 +2,53 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DonationSupporterItemDao(
-    @c_2("userId")
+    @SerializedName("userId")
     var userId: Int = -1,
 
-    @c_2("anonymous")
+    @SerializedName("anonymous")
     var anonymous: Boolean = false,
 
-    @c_2("username")
+    @SerializedName("username")
     var username: String  = "",
 
-    @c_2("aliasname")
+    @SerializedName("aliasname")
     var aliasname: String = "",
 
 
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     var thumbnail: String = "",
 
-    @c_2("itemId")
+    @SerializedName("itemId")
     var itemId: Int = -1,
 
-    @c_2("itemType")
+    @SerializedName("itemType")
     var itemType: String = "",
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
 
-    @c_2("coin")
+    @SerializedName("coin")
     var coin: Int = 0,
 
-    @c_2("itemUrl")
+    @SerializedName("itemUrl")
     var itemUrl: String = "",
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String = "",
 
-    @c_2("totalCoin")
+    @SerializedName("totalCoin")
     var totalCoin: Int = 0,
 
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: String = "",
 
-    @c_2("stack")
+    @SerializedName("stack")
     var stack: Boolean = false,
 
-    @c_2("gift")
+    @SerializedName("gift")
     var gift: DonationGiftItemDao? = null,
 
     var donationType: String? = null

@@ -2,14 +2,14 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DonationSupporterUserStackCollectionDao(
 
-    @c_2("total")
+    @SerializedName("total")
     val total: Int,
 
-    @c_2("gifts")
+    @SerializedName("gifts")
     val gifts: List<DonationSupporterUserStackItemDao>
 
 ): Parcelable {

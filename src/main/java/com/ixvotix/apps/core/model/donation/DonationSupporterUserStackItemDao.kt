@@ -2,29 +2,29 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DonationSupporterUserStackItemDao(
 
-    @c_2("itemId")
+    @SerializedName("itemId")
     var itemId: Int = -1,
 
-    @c_2("itemType")
+    @SerializedName("itemType")
     var itemType: String = "",
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
 
-    @c_2("coin")
+    @SerializedName("coin")
     var coin: Int = -1,
 
-    @c_2("itemUrl")
+    @SerializedName("itemUrl")
     var itemUrl: String = "",
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String = "",
 
-    @c_2("total")
+    @SerializedName("total")
     var total: Int = 0
 
 ): Parcelable {

@@ -2,14 +2,14 @@ package com.ixvotix.apps.core.model.donation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalItem defaults to -1 when no value is given. The parcel holds only this one int, so
  * createFromParcel restores whatever was written, -1 included.
  */
 data class DonationTotalGiftedDao(
-    @c_2("totalItem")
+    @SerializedName("totalItem")
     var totalItem: Int = -1
 ): Parcelable {
     class DonationTotalGiftedCreator : Parcelable.Creator<DonationTotalGiftedDao> {

@@ -6,52 +6,52 @@ import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
 import com.ixvotix.apps.core.model.novel.CategoryItemDao
 import com.ixvotix.apps.core.model.novel.OwnerItemDao
 import com.ixvotix.apps.core.model.novel.RatingCollectionItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EbookCollectionItemDao(
-    @JsonField("category")
+    @SerializedName("category")
     val category: CategoryItemDao = CategoryItemDao(),
-    @JsonField("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String = "",
-    @JsonField("deletedAt")
+    @SerializedName("deletedAt")
     val deletedAt: String? = "",
-    @JsonField("description")
+    @SerializedName("description")
     val description: String = "",
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonField("novelId")
+    @SerializedName("novelId")
     val novelId: Int = 0,
-    @JsonField("novelTitle")
+    @SerializedName("novelTitle")
     val novelTitle: String = "",
-    @JsonField("owners")
+    @SerializedName("owners")
     val owners: List<OwnerItemDao> = emptyList(),
-    @JsonField("paper")
+    @SerializedName("paper")
     val paperItem: EbookPaperItemDao = EbookPaperItemDao(),
-    @JsonField("price")
+    @SerializedName("price")
     val price: EbookPriceItemDao = EbookPriceItemDao(),
-    @JsonField("publisherTag")
+    @SerializedName("publisherTag")
     val publisherTag: String = "",
-    @JsonField("rating")
+    @SerializedName("rating")
     val rating: RatingCollectionItemDao? = RatingCollectionItemDao(),
-    @JsonField("releasedAt")
+    @SerializedName("releasedAt")
     val releasedAt: String = "",
-    @JsonField("securityVersion")
+    @SerializedName("securityVersion")
     val securityVersion: Int = 0,
-    @JsonField("state")
+    @SerializedName("state")
     val state: String = "",
-    @JsonField("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String = "",
-    @JsonField("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String = "",
-    @JsonField("sample")
+    @SerializedName("sample")
     val sampleUrl: EbookSampleItemDao = EbookSampleItemDao(),
-    @JsonField("product")
+    @SerializedName("product")
     val product: EbookProductCollectionItemDao = EbookProductCollectionItemDao(),
-    @JsonField("order")
+    @SerializedName("order")
     val order: Int? = null,
-    @JsonField("analytics")
+    @SerializedName("analytics")
     val analytics: AnalyticsItemDao? = null,
 ) : Parcelable {
 

@@ -2,18 +2,18 @@ package com.ixvotix.apps.core.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EbookPaperItemDao(
-    @JsonField("size")
+    @SerializedName("size")
     val size: String = "",
-    @JsonField("totalChapter")
+    @SerializedName("totalChapter")
     val totalChapter: Int = 0,
-    @JsonField("totalWord")
+    @SerializedName("totalWord")
     val totalWord: Int = 0,
-    @JsonField("totalPage")
+    @SerializedName("totalPage")
     val totalPage: Int = 0,
-    @JsonField("totalCharacter")
+    @SerializedName("totalCharacter")
     val totalCharacter: Int = 0
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.ixvotix.apps.core.model.ebook
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.campaign.DefaultCampaignItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookPriceItemDao (
-    @c_2("amount")
+    @SerializedName("amount")
     val amount : Double = 0.0,
-    @c_2("coin")
+    @SerializedName("coin")
     val coin : Int = 0,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency : String = "",
-    @c_2("campaign")
+    @SerializedName("campaign")
     val campaign : DefaultCampaignItemDao? = null
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookProductAccessItemDao (
-    @c_2("valid")
+    @SerializedName("valid")
     val valid : Boolean = false,
-    @c_2("accessibility")
+    @SerializedName("accessibility")
     val accessibility : Boolean = false
     ) : Parcelable {
 

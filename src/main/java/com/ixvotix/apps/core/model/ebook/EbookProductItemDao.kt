@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookProductItemDao (
-    @c_2("sample")
+    @SerializedName("sample")
     val sample : EbookProductAccessItemDao = EbookProductAccessItemDao(),
-    @c_2("release")
+    @SerializedName("release")
     val release : EbookProductAccessItemDao = EbookProductAccessItemDao()
 
     ) : Parcelable {

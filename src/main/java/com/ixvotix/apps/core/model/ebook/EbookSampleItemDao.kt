@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookSampleItemDao (
-    @c_2("epub")
+    @SerializedName("epub")
     val epub : PathItemDao = PathItemDao(),
-    @c_2("pdf")
+    @SerializedName("pdf")
     val pdf : PathItemDao = PathItemDao()
     ) : Parcelable {
 

@@ -2,10 +2,10 @@ package com.ixvotix.apps.core.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PathItemDao(
-    @c_2("path")
+    @SerializedName("path")
     val path : String? = ""
     ) : Parcelable {
 

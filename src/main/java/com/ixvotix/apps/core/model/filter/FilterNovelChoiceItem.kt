@@ -1,7 +1,7 @@
 package com.ixvotix.apps.core.model.filter
 
-import app.novel3.NovelStatusFilter as EndType
-import app.novel3.LengthFilter as NovelType
+import app.novel3.NovelStatusFilter
+import app.novel3.LengthFilter
 import filteroption.OrderBy
 import filteroption.RatingType
 import android.os.Parcel
@@ -10,8 +10,8 @@ import com.ixvotix.apps.core.model.common.CategoryItemDao
 
 data class FilterNovelChoiceItem(
     var categoryItem: CategoryItemDao? = CategoryItemDao(),
-    var novelType: NovelType = NovelType.ALL,
-    var endType: EndType = EndType.ALL,
+    var novelType: LengthFilter = LengthFilter.ALL,
+    var endType: NovelStatusFilter = NovelStatusFilter.ALL,
     var orderBy: OrderBy = OrderBy.DESCENDING,
     var ratingType: RatingType = RatingType.ALL
 ) : Parcelable {
@@ -24,8 +24,8 @@ data class FilterNovelChoiceItem(
                 if (parcel.readInt() == 0) null else CategoryItemDao.CREATOR.createFromParcel(
                     parcel
                 ),
-                NovelType.valueOf(parcel.readString()!!),
-                EndType.valueOf(parcel.readString()!!),
+                LengthFilter.valueOf(parcel.readString()!!),
+                NovelStatusFilter.valueOf(parcel.readString()!!),
                 OrderBy.valueOf(parcel.readString()!!),
                 RatingType.valueOf(parcel.readString()!!)
             )

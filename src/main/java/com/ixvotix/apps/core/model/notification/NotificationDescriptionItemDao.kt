@@ -2,18 +2,18 @@ package com.ixvotix.apps.core.model.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
-import org.threeten.bp.OffsetDateTime as DateTime
+import com.google.gson.annotations.SerializedName
+import org.threeten.bp.OffsetDateTime
 
 data class NotificationDescriptionItemDao(
-    @field:JsonField("referrer") val referrer: String,
-    @field:JsonField("type") val type: NotificationType,
-    @field:JsonField("payload") val payload: String,
-    @field:JsonField("dynamic_link") val dynamicLink: String?,
-    @field:JsonField("analytics") val analytics: String?,
-    @field:JsonField("readable") val readable: Boolean,
-    @field:JsonField("updated_at") val updatedAt: DateTime?,
-    @field:JsonField("expired_at") private val expiredAt: DateTime?
+    @field:SerializedName("referrer") val referrer: String,
+    @field:SerializedName("type") val type: NotificationType,
+    @field:SerializedName("payload") val payload: String,
+    @field:SerializedName("dynamic_link") val dynamicLink: String?,
+    @field:SerializedName("analytics") val analytics: String?,
+    @field:SerializedName("readable") val readable: Boolean,
+    @field:SerializedName("updated_at") val updatedAt: OffsetDateTime?,
+    @field:SerializedName("expired_at") private val expiredAt: OffsetDateTime?
 ) : Parcelable {
 
     /**
@@ -28,7 +28,7 @@ data class NotificationDescriptionItemDao(
         parcel.writeString(analytics)
         // A Boolean is stored as 1 or 0. The reader treats any nonzero value as true.
         parcel.writeInt(if (readable) 1 else 0)
-        // A null date is written as null and read back as null. The cast to DateTime? in the
+        // A null date is written as null and read back as null. The cast to OffsetDateTime? in the
         // creator allows that.
         parcel.writeSerializable(updatedAt)
         parcel.writeSerializable(expiredAt)
@@ -49,8 +49,8 @@ data class NotificationDescriptionItemDao(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt() != 0,
-                parcel.readSerializable() as DateTime?,
-                parcel.readSerializable() as DateTime?
+                parcel.readSerializable() as OffsetDateTime?,
+                parcel.readSerializable() as OffsetDateTime?
             )
         }
 

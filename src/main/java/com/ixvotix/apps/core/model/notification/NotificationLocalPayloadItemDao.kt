@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class NotificationLocalPayloadItemDao(
-    @field:JsonField("title") val title: String,
-    @field:JsonField("body") val body: String,
-    @field:JsonField("attachment") val attachment: String
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("body") val body: String,
+    @field:SerializedName("attachment") val attachment: String
 ) : Parcelable {
 
     /**

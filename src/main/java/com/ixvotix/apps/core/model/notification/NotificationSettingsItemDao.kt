@@ -2,37 +2,37 @@ package com.ixvotix.apps.core.model.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults turn chapter updates on and every other category off, with an empty schedule string.
  */
 data class NotificationSettingsItemDao(
-    @field:c_2("chapterUpdate")
+    @field:SerializedName("chapterUpdate")
     var isChapterUpdate: Boolean = true,
 
-    @field:c_2("chapterUpdateScheduleAt")
+    @field:SerializedName("chapterUpdateScheduleAt")
     var chapterUpdateScheduleAt: String? = "",
 
-    @field:c_2("eaUnlock")
+    @field:SerializedName("eaUnlock")
     var isEaUnlock: Boolean = false,
 
-    @field:c_2("discount")
+    @field:SerializedName("discount")
     var isDiscount: Boolean = false,
 
-    @field:c_2("packUpdate")
+    @field:SerializedName("packUpdate")
     var isPackUpdate: Boolean = false,
 
-    @field:c_2("ebookUpdate")
+    @field:SerializedName("ebookUpdate")
     var isEbookUpdate: Boolean = false,
 
-    @field:c_2("recommend")
+    @field:SerializedName("recommend")
     var isRecommend: Boolean = false,
 
-    @field:c_2("announcement")
+    @field:SerializedName("announcement")
     var isAnnouncement: Boolean = false,
 
-    @field:c_2("comment")
+    @field:SerializedName("comment")
     var isComment: Boolean = false
 ): Parcelable {
     override fun describeContents(): Int = 0

@@ -3,14 +3,14 @@ package com.ixvotix.apps.core.model.notification
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationUpdateCollectionDao(
-    @field:c_2("pageInfo")
+    @field:SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
-    @field:c_2("totalUnread")
+    @field:SerializedName("totalUnread")
     val totalUnread: Int,
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: List<NotificationUpdateItemDao>
 ): Parcelable {
 

@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.novel.LatestChapterItemDao
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationUpdateItemDao(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: NotificationType,
-    @field:c_2("createdAt")
+    @field:SerializedName("createdAt")
     val createdAt: String,
-    @field:c_2("updatedAt")
+    @field:SerializedName("updatedAt")
     val updatedAt: String,
-    @field:c_2("unread")
+    @field:SerializedName("unread")
     var unread: Boolean,
-    @field:c_2("novel")
+    @field:SerializedName("novel")
     val novel: NovelCollectionDao,
-    @field:c_2("chapter")
+    @field:SerializedName("chapter")
     val chapter: LatestChapterItemDao,
     var isInsertBanner: Boolean
 ): Parcelable {
@@ -41,7 +41,7 @@ data class NotificationUpdateItemDao(
             writeInt(if (unread) 1 else 0)
             novel.writeToParcel(this, flags)
             chapter.writeToParcel(this, flags)
-            // isInsertBanner has no c_2 key but is still parceled, last.
+            // isInsertBanner has no SerializedName key but is still parceled, last.
             writeInt(if (isInsertBanner) 1 else 0)
         }
     }

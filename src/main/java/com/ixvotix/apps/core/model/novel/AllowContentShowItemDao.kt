@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AllowContentShowItemDao(
-    @c_2("application") val application: Boolean = false,
-    @c_2("desktopBrowser") val desktopBrowser: Boolean = false,
-    @c_2("mobileBrowser") val mobileBrowser: Boolean = false
+    @SerializedName("application") val application: Boolean = false,
+    @SerializedName("desktopBrowser") val desktopBrowser: Boolean = false,
+    @SerializedName("mobileBrowser") val mobileBrowser: Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField

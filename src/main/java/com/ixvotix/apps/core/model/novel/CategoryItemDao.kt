@@ -2,17 +2,17 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CategoryItemDao(
-    @c_2("main") val main: Int = 0,
-    @c_2("mainTitle") val mainTitle: String = "",
-    @c_2("mainTitleEn") val mainTitleEn: String = "",
-    @c_2("sub") val sub: Int = 0,
-    @c_2("subTitle") val subTitle: String = "",
-    @c_2("subTitleEn") val subTitleEn: String = "",
-    @c_2("groupTitle") val groupTitle: String? = "",
-    @c_2("groupTitleEn") val groupTitleEn: String? = ""
+    @SerializedName("main") val main: Int = 0,
+    @SerializedName("mainTitle") val mainTitle: String = "",
+    @SerializedName("mainTitleEn") val mainTitleEn: String = "",
+    @SerializedName("sub") val sub: Int = 0,
+    @SerializedName("subTitle") val subTitle: String = "",
+    @SerializedName("subTitleEn") val subTitleEn: String = "",
+    @SerializedName("groupTitle") val groupTitle: String? = "",
+    @SerializedName("groupTitleEn") val groupTitleEn: String? = ""
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommentItemDao(
-    @c_2("overall") val overall: Int,
-    @c_2("primary") val primary: Int
+    @SerializedName("overall") val overall: Int,
+    @SerializedName("primary") val primary: Int
 ) : Parcelable {
     companion object {
         @JvmField

@@ -3,17 +3,17 @@ package com.ixvotix.apps.core.model.novel
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.daldaLio.CampaignItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommerceItemDao(
-    @c_2("review") val review: CommerceReviewItemDao,
-    @c_2("totalDraftPack") val totalDraftPack: Int,
-    @c_2("totalSellingPack") val totalSellingPack: Int,
-    @c_2("hasProduct") val hasProduct: Boolean,
-    @c_2("hasEBook") val hasEBook: Boolean,
-    @c_2("gift") val gift: GiftCollectionItemDao,
-    @c_2("campaign") val campaign: CampaignItemDao?,
-    @c_2("allowDaldaLio") val allowDaldaLio: Boolean
+    @SerializedName("review") val review: CommerceReviewItemDao,
+    @SerializedName("totalDraftPack") val totalDraftPack: Int,
+    @SerializedName("totalSellingPack") val totalSellingPack: Int,
+    @SerializedName("hasProduct") val hasProduct: Boolean,
+    @SerializedName("hasEBook") val hasEBook: Boolean,
+    @SerializedName("gift") val gift: GiftCollectionItemDao,
+    @SerializedName("campaign") val campaign: CampaignItemDao?,
+    @SerializedName("allowDaldaLio") val allowDaldaLio: Boolean
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,14 +2,14 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommerceReviewItemDao(
-    @c_2("approvedAt") val approvedAt: String,
-    @c_2("message") val message: String?,
-    @c_2("rejectedAt") val rejectedAt: String?,
-    @c_2("requestedAt") val requestedAt: String?,
-    @c_2("state") val state: String
+    @SerializedName("approvedAt") val approvedAt: String,
+    @SerializedName("message") val message: String?,
+    @SerializedName("rejectedAt") val rejectedAt: String?,
+    @SerializedName("requestedAt") val requestedAt: String?,
+    @SerializedName("state") val state: String
 ) : Parcelable {
     companion object {
         @JvmField

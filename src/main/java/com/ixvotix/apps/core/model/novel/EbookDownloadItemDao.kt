@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookDownloadItemDao(
-    @c_2("pdf") val pdf: EbookPDFItemDao,
-    @c_2("epub") val epub: EbookEPUBItemDao
+    @SerializedName("pdf") val pdf: EbookPDFItemDao,
+    @SerializedName("epub") val epub: EbookEPUBItemDao
 ) : Parcelable {
     companion object {
         @JvmField

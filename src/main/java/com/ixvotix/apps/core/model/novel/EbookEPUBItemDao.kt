@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookEPUBItemDao(
-    @c_2("sample") val sample: Int,
-    @c_2("release") val release: Int
+    @SerializedName("sample") val sample: Int,
+    @SerializedName("release") val release: Int
 ) : Parcelable {
     companion object {
         @JvmField

@@ -3,15 +3,15 @@ package com.ixvotix.apps.core.model.novel
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EbookEngagementItemDao(
-    @field:JsonField("ids")
+    @field:SerializedName("ids")
     val ids: List<String>,
-    @field:JsonField("totalEbook")
+    @field:SerializedName("totalEbook")
     val totalEbook: Int,
-    @field:JsonField("engagement")
+    @field:SerializedName("engagement")
     val engagement: EngagementItemDao
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EbookPDFItemDao(
-    @field:JsonField("sample")
+    @field:SerializedName("sample")
     private val sample: Int,
-    @field:JsonField("release")
+    @field:SerializedName("release")
     private val release: Int
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EbookViewItemDao(
-    @field:JsonField("month")
+    @field:SerializedName("month")
     private val month: Int,
-    @field:JsonField("overall")
+    @field:SerializedName("overall")
     private val overall: Int
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EngagementCollectionDao(
-    @field:JsonField("comment")
+    @field:SerializedName("comment")
     val comment: CommentItemDao,
-    @field:JsonField("favorite")
+    @field:SerializedName("favorite")
     val favorite: Int,
-    @field:JsonField("review")
+    @field:SerializedName("review")
     private val review: ReviewItemDao,
-    @field:JsonField("view")
+    @field:SerializedName("view")
     val view: ViewItemDao
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EngagementItemDao(
-    @field:JsonField("view")
+    @field:SerializedName("view")
     private val view: EbookViewItemDao,
-    @field:JsonField("download")
+    @field:SerializedName("download")
     private val download: EbookDownloadItemDao
 ) : Parcelable {
     /**

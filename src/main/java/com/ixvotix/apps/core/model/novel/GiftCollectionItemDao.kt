@@ -2,22 +2,22 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class GiftCollectionItemDao(
-    @field:JsonField("state")
+    @field:SerializedName("state")
     val state: String? = "",
-    @field:JsonField("requestedAt")
+    @field:SerializedName("requestedAt")
     private val requestedAt: String? = "",
-    @field:JsonField("approvedAt")
+    @field:SerializedName("approvedAt")
     private val approvedAt: String? = "",
-    @field:JsonField("rejectedAt")
+    @field:SerializedName("rejectedAt")
     private val rejectedAt: String? = "",
-    @field:JsonField("revokedAt")
+    @field:SerializedName("revokedAt")
     private val revokedAt: String? = "",
-    @field:JsonField("adminMessage")
+    @field:SerializedName("adminMessage")
     private val adminMessage: String = "",
-    @field:JsonField("writerMessage")
+    @field:SerializedName("writerMessage")
     private val writerMessage: String = ""
 ) : Parcelable {
 

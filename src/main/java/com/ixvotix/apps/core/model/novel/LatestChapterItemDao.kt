@@ -2,16 +2,16 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LatestChapterItemDao(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonField("order")
+    @field:SerializedName("order")
     val order: Int,
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonField("updatedAt")
+    @field:SerializedName("updatedAt")
     val updatedAt: String
 ) : Parcelable {
     /**

@@ -4,34 +4,34 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model of a novel.
  */
 @Keep
 data class NovelCollectionDao(
-    @JsonField("id") val id: Int,
-    @JsonField("createdAt") val createdAt: String,
-    @JsonField("updatedAt") val updatedAt: String,
-    @JsonField("deletedAt") val deletedAt: String?,
-    @JsonField("title") val title: String,
-    @JsonField("type") val type: String,
-    @JsonField("description") val description: String,
-    @JsonField("totalChapter") val totalChapter: Int,
-    @JsonField("category") val category: CategoryItemDao,
-    @JsonField("tags") val tags: List<String>?,
-    @JsonField("state") val state: StateItemDao,
-    @JsonField("owners") val owners: List<OwnerItemDao>,
-    @JsonField("setting") val setting: SettingCollectionDao,
-    @JsonField("thumbnail") val thumbnail: ThumbnailItemDao,
-    @JsonField("commerce") val commerce: CommerceItemDao,
-    @JsonField("engagement") val engagement: EngagementCollectionDao,
-    @JsonField("latestChapter") val latestChapter: LatestChapterItemDao,
-    @JsonField("recommend") val recommend: RecommendItemDao?,
-    @JsonField("order") val order: Int?,
-    @JsonField("analytics") val analytics: AnalyticsItemDao?,
-    @JsonField("ebook") val ebook: EbookEngagementItemDao? = null
+    @SerializedName("id") val id: Int,
+    @SerializedName("createdAt") val createdAt: String,
+    @SerializedName("updatedAt") val updatedAt: String,
+    @SerializedName("deletedAt") val deletedAt: String?,
+    @SerializedName("title") val title: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("totalChapter") val totalChapter: Int,
+    @SerializedName("category") val category: CategoryItemDao,
+    @SerializedName("tags") val tags: List<String>?,
+    @SerializedName("state") val state: StateItemDao,
+    @SerializedName("owners") val owners: List<OwnerItemDao>,
+    @SerializedName("setting") val setting: SettingCollectionDao,
+    @SerializedName("thumbnail") val thumbnail: ThumbnailItemDao,
+    @SerializedName("commerce") val commerce: CommerceItemDao,
+    @SerializedName("engagement") val engagement: EngagementCollectionDao,
+    @SerializedName("latestChapter") val latestChapter: LatestChapterItemDao,
+    @SerializedName("recommend") val recommend: RecommendItemDao?,
+    @SerializedName("order") val order: Int?,
+    @SerializedName("analytics") val analytics: AnalyticsItemDao?,
+    @SerializedName("ebook") val ebook: EbookEngagementItemDao? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

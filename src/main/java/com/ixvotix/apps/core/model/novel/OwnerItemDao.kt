@@ -2,14 +2,14 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class OwnerItemDao(
-        @JsonField("id") val id: Int,
-        @JsonField("username") val username: String,
-        @JsonField("alias") val alias: String,
-        @JsonField("role") val role: String,
-        @JsonField("thumbnail") val thumbnail: String,
+        @SerializedName("id") val id: Int,
+        @SerializedName("username") val username: String,
+        @SerializedName("alias") val alias: String,
+        @SerializedName("role") val role: String,
+        @SerializedName("thumbnail") val thumbnail: String,
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**

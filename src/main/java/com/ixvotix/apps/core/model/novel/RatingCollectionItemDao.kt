@@ -2,12 +2,12 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RatingCollectionItemDao(
-    @c_2("reasons")
+    @SerializedName("reasons")
     val reasons: List<RatingReasonItemDao> = emptyList(),
-    @c_2("type")
+    @SerializedName("type")
     val type: String = ""
 ) :
     Parcelable {

@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RatingReasonItemDao(
-    @c_2("id") val id: Int = 0,
-    @c_2("reason") val reason: String = ""
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("reason") val reason: String = ""
 ) : Parcelable {
     class RatingReasonItemCreator : Parcelable.Creator<RatingReasonItemDao> {
         /**

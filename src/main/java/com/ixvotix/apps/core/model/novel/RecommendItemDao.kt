@@ -2,10 +2,10 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RecommendItemDao(
-    @c_2("title") val title: String, @c_2("type") val type: String
+    @SerializedName("title") val title: String, @SerializedName("type") val type: String
 ) : Parcelable {
     class RecommendItemCreator : Parcelable.Creator<RecommendItemDao> {
         /**

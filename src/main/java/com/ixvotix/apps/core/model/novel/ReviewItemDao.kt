@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReviewItemDao(
-    @c_2("score") val score: Double,
-    @c_2("totalVotedUser") val totalVotedUser: Int
+    @SerializedName("score") val score: Double,
+    @SerializedName("totalVotedUser") val totalVotedUser: Int
 ) : Parcelable {
     class ReviewItemCreator : Parcelable.Creator<ReviewItemDao> {
         /**

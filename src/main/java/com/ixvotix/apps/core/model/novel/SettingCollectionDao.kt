@@ -2,18 +2,18 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SettingCollectionDao(
-    @c_2("allowComment") val isAllowComment: Boolean = false,
-    @c_2("allowCommentType") val allowCommentType: String = "",
-    @c_2("showComment") val isShowComment: Boolean = true,
-    @c_2("allowContentShow") val allowContentShow: AllowContentShowItemDao = AllowContentShowItemDao(),
-    @c_2("allowCopyContent") val allowCopyContent: Boolean = false,
-    @c_2("allowProof") val allowProof: Boolean = false,
-    @c_2("hidden") val hidden: Boolean = false,
-    @c_2("theme") val theme: Int = 0,
-    @c_2("rating") val rating: RatingCollectionItemDao = RatingCollectionItemDao()
+    @SerializedName("allowComment") val isAllowComment: Boolean = false,
+    @SerializedName("allowCommentType") val allowCommentType: String = "",
+    @SerializedName("showComment") val isShowComment: Boolean = true,
+    @SerializedName("allowContentShow") val allowContentShow: AllowContentShowItemDao = AllowContentShowItemDao(),
+    @SerializedName("allowCopyContent") val allowCopyContent: Boolean = false,
+    @SerializedName("allowProof") val allowProof: Boolean = false,
+    @SerializedName("hidden") val hidden: Boolean = false,
+    @SerializedName("theme") val theme: Int = 0,
+    @SerializedName("rating") val rating: RatingCollectionItemDao = RatingCollectionItemDao()
 ) : Parcelable {
     class SettingCollectionCreator : Parcelable.Creator<SettingCollectionDao> {
         /**

@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ThumbnailItemDao(
-    @c_2("normal") val normal: String = "",
-    @c_2("landscape") val landscape: String = ""
+    @SerializedName("normal") val normal: String = "",
+    @SerializedName("landscape") val landscape: String = ""
 ) : Parcelable {
     class ThumbnailItemCreator : Parcelable.Creator<ThumbnailItemDao> {
         /**

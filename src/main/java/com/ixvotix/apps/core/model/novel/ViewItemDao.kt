@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewItemDao(
-    @c_2("month") val month: Int,
-    @c_2("overall") val overall: Int
+    @SerializedName("month") val month: Int,
+    @SerializedName("overall") val overall: Int
 ) : Parcelable {
     class ViewItemCreator : Parcelable.Creator<ViewItemDao> {
         /**

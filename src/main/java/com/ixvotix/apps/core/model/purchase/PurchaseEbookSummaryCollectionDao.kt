@@ -2,19 +2,19 @@ package com.ixvotix.apps.core.model.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseEbookSummaryCollectionDao(
-    @field:c_2("coin")
+    @field:SerializedName("coin")
     val coin: PurchaseSummaryCoinItemDao = PurchaseSummaryCoinItemDao(),
 
-    @field:c_2("price")
+    @field:SerializedName("price")
     val price: PurchaseSummaryPriceItemDoa = PurchaseSummaryPriceItemDoa(),
 
-    @field:c_2("details")
+    @field:SerializedName("details")
     val details: List<PurchaseSummaryDetailItemDao> = emptyList<PurchaseSummaryDetailItemDao>(),
 
-    @field:c_2("validation")
+    @field:SerializedName("validation")
     val validation: PurchaseSummaryValidationItemDao? = PurchaseSummaryValidationItemDao()
 ) : Parcelable {
 

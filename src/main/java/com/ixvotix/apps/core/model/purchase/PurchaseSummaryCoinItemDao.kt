@@ -2,22 +2,22 @@ package com.ixvotix.apps.core.model.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is stored as given, not derived from original and discount.
  */
 data class PurchaseSummaryCoinItemDao(
 
-    @field:c_2("original")
+    @field:SerializedName("original")
     private val original: Int = 0,
 
 
-    @field:c_2("discount")
+    @field:SerializedName("discount")
     private val discount: Int = 0,
 
 
-    @field:c_2("total")
+    @field:SerializedName("total")
     val total: Int = 0
 
 ) : Parcelable {

@@ -2,28 +2,28 @@ package com.ixvotix.apps.core.model.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * coin is a String here, unlike the Int coin fields in the other purchase models.
  */
 data class PurchaseSummaryDetailItemDao(
 
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: String = "",
 
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String = "",
 
 
-    @field:c_2("coin")
+    @field:SerializedName("coin")
     val coin: String = "",
 
-    @field:c_2("price")
+    @field:SerializedName("price")
     private val price: String = "",
 
-    @field:c_2("color")
+    @field:SerializedName("color")
     val color: String? = null
 ) : Parcelable {
     /**

@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.purchase
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are Double, while the coin counterpart uses Int. total is kept as delivered rather than
@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class PurchaseSummaryPriceItemDoa(
 
-    @field:c_2("original")
+    @field:SerializedName("original")
     private val original: Double = 0.0,
 
 
-    @field:c_2("discount")
+    @field:SerializedName("discount")
     val discount: Double = 0.0,
 
 
-    @field:c_2("total")
+    @field:SerializedName("total")
     val total: Double = 0.0
 ) : Parcelable {
     /**

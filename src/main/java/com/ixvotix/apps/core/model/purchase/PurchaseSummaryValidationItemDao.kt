@@ -3,18 +3,18 @@ package com.ixvotix.apps.core.model.purchase
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseSummaryValidationItemDao(
-    @JsonField("acknowledged")
+    @SerializedName("acknowledged")
     val acknowledged: Boolean = false,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "",
-    @JsonField("code")
+    @SerializedName("code")
     val code: String = "",
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonField("message")
+    @SerializedName("message")
     val message: String = ""
 ) : Parcelable{
 

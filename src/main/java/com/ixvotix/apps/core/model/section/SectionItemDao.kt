@@ -1,7 +1,7 @@
 package com.ixvotix.apps.core.model.section
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SectionItemDao(
-    @c_2("type") val type: String,
-    @c_2("title") val title: String?,
-    @c_2("imageUrl") val imageUrl: String?,
-    @c_2("path") val path: String,
-    @c_2("query") val query: String,
-    @c_2("deeplink") private val deeplink: String
+    @SerializedName("type") val type: String,
+    @SerializedName("title") val title: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("path") val path: String,
+    @SerializedName("query") val query: String,
+    @SerializedName("deeplink") private val deeplink: String
 ) : Parcelable

@@ -5,24 +5,24 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.StateItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserProfileCollectionDao(
-    @field:c_2("userId")
+    @field:SerializedName("userId")
     val userId: Int?,
-    @field:c_2("username")
+    @field:SerializedName("username")
     val username: String?,
-    @field:c_2("aliasname")
+    @field:SerializedName("aliasname")
     val aliasname: String?,
-    @field:c_2("birthday")
+    @field:SerializedName("birthday")
     private val birthday: String?,
-    @field:c_2("sex")
+    @field:SerializedName("sex")
     private val sex: String?,
-    @field:c_2("thumbnail")
+    @field:SerializedName("thumbnail")
     val thumbnail: String?,
-    @field:c_2("hidden")
+    @field:SerializedName("hidden")
     val hidden: Boolean?,
-    @field:c_2("state")
+    @field:SerializedName("state")
     val state: StateItemDao?
 ) : Parcelable {
     /**

@@ -3,10 +3,10 @@ package com.ixvotix.apps.core.model.writernovel
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserProfileStateDao(
-    @field:c_2("ban")
+    @field:SerializedName("ban")
     private val ban: Boolean?
 ) : Parcelable {
     /**

@@ -3,18 +3,18 @@ package com.ixvotix.apps.core.model.writernovel
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserStatCollectionDao(
-    @field:c_2("totalNovel")
+    @field:SerializedName("totalNovel")
     val totalNovel: Int?,
-    @field:c_2("totalFavorite")
+    @field:SerializedName("totalFavorite")
     val totalFavorite: Int?,
-    @field:c_2("totalComment")
+    @field:SerializedName("totalComment")
     val totalComment: Int?,
-    @field:c_2("totalCollection")
+    @field:SerializedName("totalCollection")
     private val totalCollection: Int?,
-    @field:c_2("totalEBook")
+    @field:SerializedName("totalEBook")
     val totalEBook: Int?
 ) : Parcelable {
     /**

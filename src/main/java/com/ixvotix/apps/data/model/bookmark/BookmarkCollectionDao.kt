@@ -3,12 +3,12 @@ package com.ixvotix.apps.data.model.bookmark
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BookmarkCollectionDao(
-    @c_2("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
-    @c_2("list")
+    @SerializedName("list")
     val list: List<BookmarkListItemDao>
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,28 +2,28 @@ package com.ixvotix.apps.data.model.bookmark
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BookmarkListItemDao(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int,
-    @c_2("novelId")
+    @SerializedName("novelId")
     val novelId: Int,
-    @c_2("chapterId")
+    @SerializedName("chapterId")
     val chapterId: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("owner")
+    @SerializedName("owner")
     val owner: OwnerNovelItemDao,
-    @c_2("chapterTitle")
+    @SerializedName("chapterTitle")
     var chapterTitle: String?,
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @c_2("readPercentage")
+    @SerializedName("readPercentage")
     val readPercentage: Int,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String
 ) : Parcelable {
     override fun describeContents(): Int = 0

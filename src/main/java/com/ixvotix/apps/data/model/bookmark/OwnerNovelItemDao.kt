@@ -2,14 +2,14 @@ package com.ixvotix.apps.data.model.bookmark
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OwnerNovelItemDao(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("username")
+    @SerializedName("username")
     val username: String,
-    @c_2("aliasname")
+    @SerializedName("aliasname")
     val aliasName: String
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -6,30 +6,30 @@ import com.ixvotix.apps.core.model.commerce.DefaultCommerceCollectionItemDao
 import com.ixvotix.apps.core.model.novel.StateItemDao
 import com.ixvotix.apps.core.model.novel.chapter.DefaultClientStateItemDao
 import com.ixvotix.apps.core.model.novel.chapter.DefaultEngagementsItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable chapter entry. A field that is null is written as null and read back as null; it does
  * not fall back to its constructor default.
  */
 data class ChapterCollectionItemDao(
-    @c_2("commerce")
+    @SerializedName("commerce")
     val commerce: DefaultCommerceCollectionItemDao? = null,
-    @c_2("engagements")
+    @SerializedName("engagements")
     val engagements: DefaultEngagementsItemDao? = DefaultEngagementsItemDao(),
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = 0,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int? = 0,
-    @c_2("lastUpdateLength")
+    @SerializedName("lastUpdateLength")
     val lastUpdateLength: Int? = 0,
-    @c_2("state")
+    @SerializedName("state")
     val state: StateItemDao? = StateItemDao(),
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = "",
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = "",
-    @c_2("clientState")
+    @SerializedName("clientState")
     var clientState: DefaultClientStateItemDao? = DefaultClientStateItemDao()
 ) : Parcelable {
 

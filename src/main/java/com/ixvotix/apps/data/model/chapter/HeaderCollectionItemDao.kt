@@ -4,24 +4,24 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.novel.RatingCollectionItemDao
 import com.ixvotix.apps.core.model.novel.chapter.DefaultCategoryItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable novel header. totalChapter uses the same layout as the other nullable ints here: 0,
  * or 1 followed by the value.
  */
 data class HeaderCollectionItemDao(
-    @c_2("category")
+    @SerializedName("category")
     val category: DefaultCategoryItemDao? = DefaultCategoryItemDao(),
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: RatingCollectionItemDao? = RatingCollectionItemDao(),
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String? = "",
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = "",
-    @c_2("totalChapter")
+    @SerializedName("totalChapter")
     val totalChapter: Int? = 0
 ) : Parcelable {
 

@@ -2,21 +2,21 @@ package com.ixvotix.apps.data.model.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable table-of-contents row. reading and visited are non-null and are always written as ints.
  */
 data class NovelOfContentsItemDao(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = 0,
-    @c_2("order")
+    @SerializedName("order")
     var order: Int? = 0,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = "",
-    @c_2("reading")
+    @SerializedName("reading")
     var reading: Boolean = false,
-    @c_2("visited")
+    @SerializedName("visited")
     var visited: Boolean = false
 ) : Parcelable {
 

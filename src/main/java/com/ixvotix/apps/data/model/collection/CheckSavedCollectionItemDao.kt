@@ -3,10 +3,10 @@ package com.ixvotix.apps.data.model.collection
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckSavedCollectionItemDao(
-    @c_2("isSaved") val isSaved: Boolean
+    @SerializedName("isSaved") val isSaved: Boolean
 ) : Parcelable {
     /**
      * Reads the one int that writeToParcel writes. Any non-zero value becomes true, so 1 and 0

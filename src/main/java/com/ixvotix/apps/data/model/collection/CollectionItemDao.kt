@@ -5,25 +5,25 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.analytics.AnalyticsItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CollectionItemDao(
-    @c_2("acknowledged") val acknowledged: Boolean,
-    @c_2("createdAt") val createdAt: String,
-    @c_2("description") val description: String,
-    @c_2("hidden") val hidden: Boolean,
-    @c_2("id") val id: String,
-    @c_2("imageUrl") val imageUrl: String,
-    @c_2("name") val name: String,
-    @c_2("ownerId") val ownerId: Int,
-    @c_2("ownerName") val ownerName: String,
-    @c_2("ownerUserName") val ownerUserName: String,
-    @c_2("savedCount") val savedCount: Int,
-    @c_2("totalNovel") val totalNovel: Int,
-    @c_2("updatedAt") val updatedAt: String,
-    @c_2("isNovelSaved") val isNovelSaved: Boolean = false,
-    @c_2("addable") val addable: Boolean = true,
-    @c_2("analytics") val analytics: AnalyticsItemDao? = null
+    @SerializedName("acknowledged") val acknowledged: Boolean,
+    @SerializedName("createdAt") val createdAt: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("hidden") val hidden: Boolean,
+    @SerializedName("id") val id: String,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("ownerId") val ownerId: Int,
+    @SerializedName("ownerName") val ownerName: String,
+    @SerializedName("ownerUserName") val ownerUserName: String,
+    @SerializedName("savedCount") val savedCount: Int,
+    @SerializedName("totalNovel") val totalNovel: Int,
+    @SerializedName("updatedAt") val updatedAt: String,
+    @SerializedName("isNovelSaved") val isNovelSaved: Boolean = false,
+    @SerializedName("addable") val addable: Boolean = true,
+    @SerializedName("analytics") val analytics: AnalyticsItemDao? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, so adding or moving a field

@@ -3,11 +3,11 @@ package com.ixvotix.apps.data.model.collection
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CreateCollectionItemDao(
-    @c_2("msg") val message: String,
-    @c_2("id") val id: String
+    @SerializedName("msg") val message: String,
+    @SerializedName("id") val id: String
 ) : Parcelable {
     /**
      * Reads message then id, the order writeToParcel uses. A null string read back throws on !!.

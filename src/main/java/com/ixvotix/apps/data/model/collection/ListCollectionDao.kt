@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ListCollectionDao(
-    @c_2("pageInfo") val pageInfo: PageInfoItemDao,
-    @c_2("list") val list: List<CollectionItemDao>
+    @SerializedName("pageInfo") val pageInfo: PageInfoItemDao,
+    @SerializedName("list") val list: List<CollectionItemDao>
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readParcelable<PageInfoItemDao>(ListCollectionDao::class.java.classLoader)!!,

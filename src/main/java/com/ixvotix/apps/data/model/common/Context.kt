@@ -2,13 +2,13 @@ package com.ixvotix.apps.data.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels only viewer, as a single int, which createFromParcel reads back.
  */
 data class Context(
-    @field:c_2("viewer")
+    @field:SerializedName("viewer")
     val viewer: Int = 0,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

@@ -2,12 +2,12 @@ package com.ixvotix.apps.data.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Data(
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String = "",
-    @field:c_2("error")
+    @field:SerializedName("error")
     val error: String = "",
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

@@ -2,18 +2,18 @@ package com.ixvotix.apps.data.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DefaultFailResponseItemDao(
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int = 0,
-    @field:c_2("context")
+    @field:SerializedName("context")
     val context: Context = Context(),
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: Data = Data(),
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String = "",
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: Boolean = false
 ) : Parcelable {
 

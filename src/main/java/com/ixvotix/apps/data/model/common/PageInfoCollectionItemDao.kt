@@ -3,13 +3,13 @@ package com.ixvotix.apps.data.model.common
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class PageInfoCollectionItemDao<T : Parcelable?>(
-    @field:c_2("pageInfo")
+    @field:SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: List<T>
 ) : Parcelable {
 

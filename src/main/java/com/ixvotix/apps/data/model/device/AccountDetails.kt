@@ -2,10 +2,10 @@ package com.ixvotix.apps.data.model.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class AccountDetails(
-    @JsonField("appLicensingVerdict")
+    @SerializedName("appLicensingVerdict")
     val appLicensingVerdict: String = ""
 ) : Parcelable{
     override fun describeContents(): Int {

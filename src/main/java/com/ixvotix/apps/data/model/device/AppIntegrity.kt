@@ -2,16 +2,16 @@ package com.ixvotix.apps.data.model.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class AppIntegrity(
-    @JsonField("appRecognitionVerdict")
+    @SerializedName("appRecognitionVerdict")
     val appRecognitionVerdict: String = "",
-    @JsonField("packageName")
+    @SerializedName("packageName")
     val packageName: String = "",
-    @JsonField("certificateSha256Digest")
+    @SerializedName("certificateSha256Digest")
     val certificateSha256Digest: List<String> = listOf(),
-    @JsonField("versionCode")
+    @SerializedName("versionCode")
     val versionCode: Int = 0
 ): Parcelable{
     override fun describeContents(): Int {

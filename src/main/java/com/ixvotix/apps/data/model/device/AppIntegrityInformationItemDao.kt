@@ -2,20 +2,20 @@ package com.ixvotix.apps.data.model.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class AppIntegrityInformationItemDao(
-    @JsonField("nonce")
+    @SerializedName("nonce")
     val nonce: String = "",
-    @JsonField("expireTime")
+    @SerializedName("expireTime")
     val expireTime: Long = 3600,
-    @JsonField("skipTime")
+    @SerializedName("skipTime")
     val skipTime: Boolean = true,
-    @JsonField("enable")
+    @SerializedName("enable")
     val enable: Boolean = true,
-    @JsonField("expireTimeUnrecognized")
+    @SerializedName("expireTimeUnrecognized")
     val expireTimeUnrecognized: Long = 3600,
-    @JsonField("retryTotal")
+    @SerializedName("retryTotal")
     val retryTotal: Int = 3,
 ): Parcelable{
     override fun describeContents(): Int {

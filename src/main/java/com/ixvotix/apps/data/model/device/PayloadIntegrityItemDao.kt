@@ -2,16 +2,16 @@ package com.ixvotix.apps.data.model.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class PayloadIntegrityItemDao(
-    @JsonField("requestDetails")
+    @SerializedName("requestDetails")
     val requestDetails: RequestDetails = RequestDetails(),
-    @JsonField("appIntegrity")
+    @SerializedName("appIntegrity")
     val appIntegrity: AppIntegrity = AppIntegrity(),
-    @JsonField("deviceIntegrity")
+    @SerializedName("deviceIntegrity")
     val deviceIntegrity: DeviceIntegrity = DeviceIntegrity(),
-    @JsonField("accountDetails")
+    @SerializedName("accountDetails")
     val accountDetails: AccountDetails = AccountDetails()
 ): Parcelable{
     override fun describeContents(): Int {

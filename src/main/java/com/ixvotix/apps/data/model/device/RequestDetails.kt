@@ -2,13 +2,13 @@ package com.ixvotix.apps.data.model.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestDetails(
-    @field:c_2("requestPackageName")
+    @field:SerializedName("requestPackageName")
     val requestPackageName: String = "",
-    @field:c_2("nonce") val nonce: String = "",
-    @field:c_2("timestampMillis")
+    @field:SerializedName("nonce") val nonce: String = "",
+    @field:SerializedName("timestampMillis")
     val timestampMillis: Long = 0L
 ) : Parcelable {
 

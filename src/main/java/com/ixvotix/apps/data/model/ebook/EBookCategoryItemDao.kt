@@ -2,16 +2,16 @@ package com.ixvotix.apps.data.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class EBookCategoryItemDao(
-    @field:c_2("main")
+    @field:SerializedName("main")
     val main: Int,
-    @field:c_2("sub")
+    @field:SerializedName("sub")
     val sub: Int,
-    @field:c_2("mainTitle")
+    @field:SerializedName("mainTitle")
     val mainTitle: String,
-    @field:c_2("subTitle")
+    @field:SerializedName("subTitle")
     val subTitle: String,
 ) : Parcelable {
 

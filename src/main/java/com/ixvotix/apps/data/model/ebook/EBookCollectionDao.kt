@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EBookCollectionDao(
-    @field:c_2("pageInfo")
+    @field:SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: List<EbookCollectionItemDao>,
 ) : Parcelable {
 

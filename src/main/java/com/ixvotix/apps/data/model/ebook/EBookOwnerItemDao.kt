@@ -2,16 +2,16 @@ package com.ixvotix.apps.data.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class EBookOwnerItemDao(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:c_2("username")
+    @field:SerializedName("username")
     val username: String,
-    @field:c_2("alias")
+    @field:SerializedName("alias")
     val alias: String,
-    @field:c_2("role")
+    @field:SerializedName("role")
     val role: String,
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.ixvotix.apps.data.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookCategoryDao(
-    @field:c_2(value = "main")
+    @field:SerializedName(value = "main")
     var main: Int?,
-    @field:c_2(value = "mainTitle")
+    @field:SerializedName(value = "mainTitle")
     var mainTitle: String?,
-    @field:c_2(value = "sub")
+    @field:SerializedName(value = "sub")
     var sub: Int?,
-    @field:c_2(value = "subTitle")
+    @field:SerializedName(value = "subTitle")
     var subTitle: String?
 ) : Parcelable {
 

@@ -6,12 +6,12 @@ import kotlinx.parcelize.parcelableCreator
 
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbookListDao(
-    @field:c_2("list")
+    @field:SerializedName("list")
     var list: List<EbookCollectionItemDao>,
-    @field:c_2("pageInfo")
+    @field:SerializedName("pageInfo")
     var pageInfo: EbookPageInfoDao
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

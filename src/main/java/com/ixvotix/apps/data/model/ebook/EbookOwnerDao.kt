@@ -2,16 +2,16 @@ package com.ixvotix.apps.data.model.ebook
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EbookOwnerDao(
-    @field:JsonField("alias")
+    @field:SerializedName("alias")
     var alias: String?,
-    @field:JsonField("id")
+    @field:SerializedName("id")
     var id: Int?,
-    @field:JsonField("role")
+    @field:SerializedName("role")
     var role: String?,
-    @field:JsonField("username")
+    @field:SerializedName("username")
     var username: String?
 ) : Parcelable {
     /**

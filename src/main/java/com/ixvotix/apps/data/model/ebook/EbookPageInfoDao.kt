@@ -2,7 +2,7 @@ package com.ixvotix.apps.data.model.ebook
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,14 +11,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EbookPageInfoDao(
-    @field:c_2("currentPage")
+    @field:SerializedName("currentPage")
     var currentPage: Int?,
-    @field:c_2("hasNext")
+    @field:SerializedName("hasNext")
     var hasNext: Boolean,
-    @field:c_2("hasPrevious")
+    @field:SerializedName("hasPrevious")
     var hasPrevious: Boolean,
-    @field:c_2("itemsPerPage")
+    @field:SerializedName("itemsPerPage")
     var itemsPerPage: Int?,
-    @field:c_2("totalItems")
+    @field:SerializedName("totalItems")
     var totalItems: Int?,
 ) : Parcelable

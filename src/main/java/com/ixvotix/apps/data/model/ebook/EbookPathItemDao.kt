@@ -2,7 +2,7 @@ package com.ixvotix.apps.data.model.ebook
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EbookPathItemDao(
-    @field:c_2("iv")
+    @field:SerializedName("iv")
     val iv: String?,
-    @field:c_2("key")
+    @field:SerializedName("key")
     val key: String?,
-    @field:c_2("path")
+    @field:SerializedName("path")
     val path: String,
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.ixvotix.apps.data.model.info
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class IpInformationDao(
-    @field:c_2("ip")
+    @field:SerializedName("ip")
     val ip: String?,
-    @field:c_2("location")
+    @field:SerializedName("location")
     val location: String?,
 ) : Parcelable

@@ -3,16 +3,16 @@ package com.ixvotix.apps.data.model.notification
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: two ints, acknowledge first, then acknowledged. The read order in the parcel
  * constructor must match writeToParcel.
  */
 data class NotificationAcknowledgeItemDao(
-    @c_2("acknowledge")
+    @SerializedName("acknowledge")
     val acknowledge: Boolean,
-    @c_2("acknowledged")
+    @SerializedName("acknowledged")
     val acknowledged: Boolean
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

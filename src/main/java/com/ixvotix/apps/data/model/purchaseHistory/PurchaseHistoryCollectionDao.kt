@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseHistoryCollectionDao(
-    @c_2("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfoItemDao,
-    @c_2("list")
+    @SerializedName("list")
     val list: List<PurchaseHistoryListItemDao>
 ) : Parcelable {
     /**

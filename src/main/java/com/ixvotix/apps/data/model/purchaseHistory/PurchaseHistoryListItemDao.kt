@@ -3,24 +3,24 @@ package com.ixvotix.apps.data.model.purchaseHistory
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseHistoryListItemDao(
-    @c_2("novelId")
+    @SerializedName("novelId")
     val novelId: Int,
-    @c_2("productType")
+    @SerializedName("productType")
     val productType: Int,
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: Int,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
-    @c_2("novelTitle")
+    @SerializedName("novelTitle")
     val novelTitle: String,
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @c_2("coin")
+    @SerializedName("coin")
     val coin: Int,
-    @c_2("payload")
+    @SerializedName("payload")
     val payload: PurchaseHistoryPayloadItemDao
 ) : Parcelable {
     /**

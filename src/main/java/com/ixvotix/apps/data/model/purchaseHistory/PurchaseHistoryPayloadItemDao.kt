@@ -3,18 +3,18 @@ package com.ixvotix.apps.data.model.purchaseHistory
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseHistoryPayloadItemDao(
-    @c_2("productTitle")
+    @SerializedName("productTitle")
     val productTitle: String,
-    @c_2("chapterFrom")
+    @SerializedName("chapterFrom")
     val chapterFrom: Int,
-    @c_2("chapterTo")
+    @SerializedName("chapterTo")
     val chapterTo: Int,
-    @c_2("totalChapter")
+    @SerializedName("totalChapter")
     val totalChapter: Int,
-    @c_2("chapterId")
+    @SerializedName("chapterId")
     val chapterId: Int
 ) : Parcelable {
     /**

@@ -2,16 +2,16 @@ package com.ixvotix.apps.data.model.report
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ReportReasonCollectionItemDao(
-    @field:JsonKey("list")
+    @field:SerializedName("list")
     var itemList: List<ReportReasonItemDao> = listOf(),
 
-    @field:JsonKey("total")
+    @field:SerializedName("total")
     val itemTotal: Int = 0,
 
-    @field:JsonKey("topic")
+    @field:SerializedName("topic")
     val topic: String = ""
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,13 +2,13 @@ package com.ixvotix.apps.data.model.report
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ReportReasonItemDao(
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Int = 0,
 
-    @field:JsonKey("title")
+    @field:SerializedName("title")
     val title: String = ""
 ): Parcelable {
     override fun describeContents(): Int = 0

@@ -2,12 +2,12 @@ package com.ixvotix.apps.data.model.review
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Review(
-        @field:JsonField("approvedAt") val approvedAt: String,
-        @field:JsonField("message") val message: String,
-        @field:JsonField("state") val state: String
+        @field:SerializedName("approvedAt") val approvedAt: String,
+        @field:SerializedName("message") val message: String,
+        @field:SerializedName("state") val state: String
 ) : Parcelable {
 
     /**

@@ -2,19 +2,19 @@ package com.ixvotix.apps.data.model.review
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ReviewItemDao(
-        @field:JsonField("body") val body: String,
-        @field:JsonField("createdAt") val createdAt: String,
-        @field:JsonField("deletedAt") val deletedAt: String,
-        @field:JsonField("id") val id: Int,
-        @field:JsonField("review") val review: Review,
-        @field:JsonField("reviewTitle") val reviewTitle: String,
-        @field:JsonField("reviewer") val reviewer: Reviewer,
-        @field:JsonField("score") val score: Int,
-        @field:JsonField("chapter") val chapter: Int,
-        @field:JsonField("order") val order: Int
+        @field:SerializedName("body") val body: String,
+        @field:SerializedName("createdAt") val createdAt: String,
+        @field:SerializedName("deletedAt") val deletedAt: String,
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("review") val review: Review,
+        @field:SerializedName("reviewTitle") val reviewTitle: String,
+        @field:SerializedName("reviewer") val reviewer: Reviewer,
+        @field:SerializedName("score") val score: Int,
+        @field:SerializedName("chapter") val chapter: Int,
+        @field:SerializedName("order") val order: Int
 ) : Parcelable {
 
     /**

@@ -3,11 +3,11 @@ package com.ixvotix.apps.data.model.review
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.common.PageInfoItemDao
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ReviewListCollectionDao(
-        @field:JsonField("pageInfo") val pageInfo: PageInfoItemDao,
-        @field:JsonField("list") val list: List<ReviewItemDao>
+        @field:SerializedName("pageInfo") val pageInfo: PageInfoItemDao,
+        @field:SerializedName("list") val list: List<ReviewItemDao>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

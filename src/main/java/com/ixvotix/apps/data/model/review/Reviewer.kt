@@ -2,13 +2,13 @@ package com.ixvotix.apps.data.model.review
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Reviewer(
-        @field:JsonField("alias") val alias: String,
-        @field:JsonField("id") val id: Int,
-        @field:JsonField("thumbnail") val thumbnail: String,
-        @field:JsonField("username") val username: String
+        @field:SerializedName("alias") val alias: String,
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("thumbnail") val thumbnail: String,
+        @field:SerializedName("username") val username: String
 ) : Parcelable {
 
     /**

@@ -3,18 +3,18 @@ package com.ixvotix.apps.data.model.wallet
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DepositCoinCollection(
-        @field:c_2("err_code")
+        @field:SerializedName("err_code")
         val errorCode: Int,
-        @field:c_2("info")
+        @field:SerializedName("info")
         val infoCoin: InfoCoin,
-        @field:c_2("msg")
+        @field:SerializedName("msg")
         val message: String,
-        @field:c_2("resend")
+        @field:SerializedName("resend")
         val resend: Boolean,
-        @field:c_2("result")
+        @field:SerializedName("result")
         val result: Boolean
 ) : Parcelable {
 

@@ -1,11 +1,11 @@
 package com.ixvotix.apps.data.model.wallet
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike the other wallet models here, so it cannot go through a Parcel as is.
  */
 data class GooglePlayPendingReasonItemDao(
-        @field:c_2("description")
+        @field:SerializedName("description")
         val description: String
 )

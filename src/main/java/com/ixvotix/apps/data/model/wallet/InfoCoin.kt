@@ -3,10 +3,10 @@ package com.ixvotix.apps.data.model.wallet
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class InfoCoin(
-        @field:c_2("coin")
+        @field:SerializedName("coin")
         val coin: Int
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.ixvotix.apps.data.model.wallet
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RateCoinItemDao(
-        @field:c_2("amount")
+        @field:SerializedName("amount")
         val amount: Int,
-        @field:c_2("bonus")
+        @field:SerializedName("bonus")
         val bonus: Int,
-        @field:c_2("id")
+        @field:SerializedName("id")
         val id: String,
-        @field:c_2("price")
+        @field:SerializedName("price")
         val price: Int
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import aboutme.ui.MenuBarEpoxyModel
 import app.session.UserManager
 import com.airbnb.epoxy.EpoxyController
 import com.ixvotix.apps.R
-import com.ixvotix.apps.ui.aboutMe.ProfileButton as MenuType
+import com.ixvotix.apps.ui.aboutMe.ProfileButton
 import com.ixvotix.apps.ui.aboutMe.OnProfileButtonClickListener
 
 /**
@@ -24,7 +24,7 @@ class AboutMeMenuEpoxyController(
         // Each string id must stay unique within this controller, because Epoxy uses the ids to
         // diff rows between builds.
         MenuBarEpoxyModel(
-            MenuType.MY_NOVEL,
+            ProfileButton.MY_NOVEL,
             context.getString(R.string.my_novel),
             actionHandler
         )
@@ -34,7 +34,7 @@ class AboutMeMenuEpoxyController(
         // Only logged-out users with at least one old bookmark see this row; logged-in users never
         // do.
         MenuBarEpoxyModel(
-            MenuType.BOOKMARK_DEPRECATED,
+            ProfileButton.BOOKMARK_DEPRECATED,
             context.getString(R.string.title_menu_bookmark),
             actionHandler
         )
@@ -42,7 +42,7 @@ class AboutMeMenuEpoxyController(
             .addIf((UserManager.getInstance().isLogin.not() && bookmarkDeprecateTotal > 0), this)
 
         MenuBarEpoxyModel(
-            MenuType.REDEEM_COUPON,
+            ProfileButton.REDEEM_COUPON,
             context.getString(R.string.redeem_coupon),
             actionHandler
         )
@@ -50,7 +50,7 @@ class AboutMeMenuEpoxyController(
             .addIf(UserManager.getInstance().isLogin, this)
 
         MenuBarEpoxyModel(
-            MenuType.PURCHASE_HISTORY,
+            ProfileButton.PURCHASE_HISTORY,
             context.getString(R.string.purchased_history),
             actionHandler
         )
@@ -58,7 +58,7 @@ class AboutMeMenuEpoxyController(
             .addIf(UserManager.getInstance().isLogin, this)
 
         MenuBarEpoxyModel(
-            MenuType.SETTINGS,
+            ProfileButton.SETTINGS,
             context.getString(R.string.settings),
             actionHandler
         )
@@ -66,7 +66,7 @@ class AboutMeMenuEpoxyController(
             .addTo(this)
 
         MenuBarEpoxyModel(
-            MenuType.HELPS,
+            ProfileButton.HELPS,
             context.getString(R.string.helps),
             actionHandler
         )
@@ -74,7 +74,7 @@ class AboutMeMenuEpoxyController(
             .addTo(this)
 
         MenuBarEpoxyModel(
-            MenuType.PROBLEM_REPORT,
+            ProfileButton.PROBLEM_REPORT,
             context.getString(R.string.problem_report),
             actionHandler
         )
@@ -85,7 +85,7 @@ class AboutMeMenuEpoxyController(
         EmptySpaceEpoxyModel().id("small_empty_space").addTo(this)
 
         MenuBarEpoxyModel(
-            MenuType.LOGOUT,
+            ProfileButton.LOGOUT,
             context.getString(R.string.logout),
             actionHandler
         )

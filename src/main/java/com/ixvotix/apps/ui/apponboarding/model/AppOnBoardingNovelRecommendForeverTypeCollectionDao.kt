@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.apponboarding.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AppOnBoardingNovelRecommendForeverTypeCollectionDao(
-    @field:JsonField("preferences")
+    @field:SerializedName("preferences")
     val preferences: ArrayList<AppOnBoardingNovelRecommendForeverTypeDao>,
 ) : Parcelable

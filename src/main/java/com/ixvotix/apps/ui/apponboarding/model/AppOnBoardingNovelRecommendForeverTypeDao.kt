@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.apponboarding.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AppOnBoardingNovelRecommendForeverTypeDao(
-    @field:JsonField("groupCategory")
+    @field:SerializedName("groupCategory")
     val groupCategory: Int?,
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonField("thumbnail")
+    @field:SerializedName("thumbnail")
     val thumbnail: String?,
 ) : Parcelable

@@ -3,14 +3,14 @@ package com.ixvotix.apps.ui.category.epoxy
 import com.airbnb.epoxy.EpoxyController
 import com.ixvotix.apps.core.model.category.NovelCategoryItemDao
 import com.ixvotix.apps.core.model.category.NovelGroupCategoryItemDao
-import app.category.epoxy.AllCategoryModel_ as GroupCategoryAllTypeModel_
+import app.category.epoxy.AllCategoryModel_
 import app.category.epoxy.GroupCategoryButtonType
-import app.category.epoxy.GroupTitleModel_ as GroupCategoryHeaderModel_
-import app.category.epoxy.SubGroupModel_ as GroupCategoryItemModel_
-import app.category.epoxy.GroupCategoryLoadingEpoxyModel as GroupCategoryLoadingEpoxyModel_
-import app.category.epoxy.GroupCategorySeeMoreButtonEpoxyModel as GroupCategorySeeMoreButtonEpoxyModel_
-import com.jakewharton.rxrelay3.PublishRelay as a_2
-import io.reactivex.rxjava3.core.Observable as b_2
+import app.category.epoxy.GroupTitleModel_
+import app.category.epoxy.SubGroupModel_
+import app.category.epoxy.GroupCategoryLoadingEpoxyModel
+import app.category.epoxy.GroupCategorySeeMoreButtonEpoxyModel
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * seeMoreCategoryList is keyed by groupOrder. buildModels writes false into it for collapsed
@@ -52,31 +52,31 @@ class CategoryListEpoxyController(
 
     // region Relays
 
-    private val categorySelectingRelay: a_2<Triple<Int, Int, NovelCategoryItemDao>> by lazy {
-        a_2.create()
+    private val categorySelectingRelay: PublishRelay<Triple<Int, Int, NovelCategoryItemDao>> by lazy {
+        PublishRelay.create()
     }
 
     /**
      * Every model gets the same lazily created instance, so all selections arrive on this one
      * stream.
      */
-    fun bindCategorySelectingRelay(): b_2<Triple<Int, Int, NovelCategoryItemDao>> {
+    fun bindCategorySelectingRelay(): Observable<Triple<Int, Int, NovelCategoryItemDao>> {
         return categorySelectingRelay.hide()
     }
 
-    private val onClickSeeMoreCategoriesRelay: a_2<NovelGroupCategoryItemDao> by lazy {
-        a_2.create()
+    private val onClickSeeMoreCategoriesRelay: PublishRelay<NovelGroupCategoryItemDao> by lazy {
+        PublishRelay.create()
     }
 
-    private val onClickSeeLessCategoriesRelay: a_2<NovelGroupCategoryItemDao> by lazy {
-        a_2.create()
+    private val onClickSeeLessCategoriesRelay: PublishRelay<NovelGroupCategoryItemDao> by lazy {
+        PublishRelay.create()
     }
 
-    fun bindOnClickSeeMoreCategoriesRelay(): b_2<NovelGroupCategoryItemDao> {
+    fun bindOnClickSeeMoreCategoriesRelay(): Observable<NovelGroupCategoryItemDao> {
         return onClickSeeMoreCategoriesRelay.hide()
     }
 
-    fun bindOnClickSeeLessCategoriesRelay(): b_2<NovelGroupCategoryItemDao> {
+    fun bindOnClickSeeLessCategoriesRelay(): Observable<NovelGroupCategoryItemDao> {
         return onClickSeeLessCategoriesRelay.hide()
     }
 
@@ -86,7 +86,7 @@ class CategoryListEpoxyController(
         // With no groups, only the loading model is shown, under a fixed id.
         if (categoryList.isEmpty()) {
             add(
-                GroupCategoryLoadingEpoxyModel_()
+                GroupCategoryLoadingEpoxyModel()
                     .id(CategoryViewType.GROUP_CATEGORY_LOADING.id)
             )
             return
@@ -98,7 +98,7 @@ class CategoryListEpoxyController(
                 if (groupCategory.categories.isNotEmpty()) {
                     // This group is shown as a single model built from its first category only. An
                     // empty group adds nothing.
-                    GroupCategoryAllTypeModel_().apply {
+                    AllCategoryModel_().apply {
                         // Ids are prefixed with the view type id so that different model kinds
                         // never share an id.
                         id("${CategoryViewType.GROUP_CATEGORY_ALL_TYPE.id}:${groupCategory.groupOrder}")
@@ -117,7 +117,7 @@ class CategoryListEpoxyController(
                 // The header appears only when the group has categories.
                 if (groupCategory.categories.isNotEmpty()) {
                     // Categories header
-                    GroupCategoryHeaderModel_().apply {
+                    GroupTitleModel_().apply {
                         id("${CategoryViewType.GROUP_CATEGORY_TITLE.id}:${groupCategory.groupOrder}")
                         groupCategoryTitle(groupCategory.groupTitle)
                         groupCategoryImageUrl(groupCategory.groupImageUrl)
@@ -126,7 +126,7 @@ class CategoryListEpoxyController(
 
                 // Categories items
                 groupCategory.categories.take(4).forEachIndexed { index, categoryItem ->
-                    GroupCategoryItemModel_()
+                    SubGroupModel_()
                         .id("${CategoryViewType.GROUP_CATEGORY_ITEM.id}:${categoryItem.main}:${categoryItem.sub}")
                         .groupCategoryItem(categoryItem)
                         .categorySelectingRelay(categorySelectingRelay)
@@ -150,7 +150,7 @@ class CategoryListEpoxyController(
                     if (seeMoreCategoryList[groupCategory.groupOrder] == true || enableExpandedGroupCategoryConfig) {
                         // If seeMore is true or the group is expanded by config
                         groupCategory.categories.drop(4).forEachIndexed { index, categoryItem ->
-                            GroupCategoryItemModel_()
+                            SubGroupModel_()
                                 .id("${CategoryViewType.GROUP_CATEGORY_ITEM.id}:${categoryItem.main}:${categoryItem.sub}")
                                 .groupCategoryItem(categoryItem)
                                 .categorySelectingRelay(categorySelectingRelay)
@@ -167,7 +167,7 @@ class CategoryListEpoxyController(
                         }
 
                         // See less button
-                        GroupCategorySeeMoreButtonEpoxyModel_()
+                        GroupCategorySeeMoreButtonEpoxyModel()
                             .id("${CategoryViewType.GROUP_CATEGORY_SEE_LESS_BUTTON.id}:${groupCategory.groupOrder}")
                             .groupCategoryItem(groupCategory)
                             .type(GroupCategoryButtonType.GROUP_CATEGORY_SEE_LESS_BUTTON.id)
@@ -178,7 +178,7 @@ class CategoryListEpoxyController(
                         seeMoreCategoryList[groupCategory.groupOrder] = false
 
                         // See more button
-                        GroupCategorySeeMoreButtonEpoxyModel_()
+                        GroupCategorySeeMoreButtonEpoxyModel()
                             .id("${CategoryViewType.GROUP_CATEGORY_SEE_MORE_BUTTON.id}:${groupCategory.groupOrder}")
                             .groupCategoryItem(groupCategory)
                             .type(GroupCategoryButtonType.GROUP_CATEGORY_SEE_MORE_BUTTON.id)

@@ -12,7 +12,7 @@ import analytics2.invisible
 import analytics2.show
 import analytics2.toStringNumberFormat
 import app.comment2.CommentSort
-import com.ixvotix.apps.R.styleable as Styleables
+import com.ixvotix.apps.R.styleable
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.databinding.ComponentMainCommentHeaderBinding
@@ -38,13 +38,13 @@ class ComponentMainCommentHeader @JvmOverloads constructor(
 
     private fun readStyledAttributes(attrs: AttributeSet?) {
         val a = context.theme.obtainStyledAttributes(
-            attrs, Styleables.ComponentMainCommentHeader, 0, 0
+            attrs, styleable.ComponentMainCommentHeader, 0, 0
         )
 
-        context.obtainStyledAttributes(attrs, Styleables.ComponentMainCommentHeader, 0, 0).recycle()
+        context.obtainStyledAttributes(attrs, styleable.ComponentMainCommentHeader, 0, 0).recycle()
 
         try {
-            // Index 0 is the first attribute of Styleables.ComponentMainCommentHeader; if it is
+            // Index 0 is the first attribute of styleable.ComponentMainCommentHeader; if it is
             // absent the screen stays "comment".
             screen = a.getString(0) ?: "comment"
             setupChips()

@@ -19,7 +19,7 @@ import analytics2.show
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentMainCommentViewpagerBinding
 import com.ixvotix.apps.ui.comment.CommentViewModel
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class MainCommentViewPagerFragment : HiltInjectableFragment() {
 
@@ -60,7 +60,7 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
                     when (commentType) {
                         CommentSort.LATEST -> commentViewModel.eventSetViewPagerCurrentPage(0)
                         CommentSort.TOP -> commentViewModel.eventSetViewPagerCurrentPage(1)
-                        else -> Logger.tag("TAG_COMMENT_NOVEL").d("CommentType: $commentType is not handled")
+                        else -> Timber.tag("TAG_COMMENT_NOVEL").d("CommentType: $commentType is not handled")
                     }
                 }
             }
@@ -118,7 +118,7 @@ class MainCommentViewPagerFragment : HiltInjectableFragment() {
                 CommentSort.TOP -> {
                     binding.mainCommentHeader.setUpdateBadgeAppearance(true)
                 }
-                else -> Logger.tag("TAG_COMMENT_NOVEL").d("CommentType: $commentType is not handled")
+                else -> Timber.tag("TAG_COMMENT_NOVEL").d("CommentType: $commentType is not handled")
             }
         })
 

@@ -15,7 +15,7 @@ import ui.novelcommon.more.MoreOptionAdapter
 import ui.novelcommon.more.MoreOptionItem
 import ui.novelcommon.more.MoreOptionType
 import ui.novelcommon.more.MoreOptionClickListener as OnMoreOptionItemClickListener
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragmentBase() , OnMoreOptionItemClickListener  {
 
@@ -132,7 +132,7 @@ class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragment
                 activity as MoreOptionCommentListDialogFragment.MoreOptionClickListener?
             }
         } catch (e: ClassCastException) {
-            Logger.e(e)
+            Timber.e(e)
         }
 
         return listener
@@ -170,7 +170,7 @@ class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragment
             ft.add(this, tag)
             ft.commit()
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.ui.comment.postcomment
 
-import app.session.UserManager as UserSessionManager
+import app.session.UserManager
 import analytics2.hide
 import analytics2.show
 import android.app.Activity
@@ -29,14 +29,14 @@ import com.ixvotix.apps.dao.StickerPackDao
 import com.ixvotix.apps.databinding.ComponentPostCommentStickerBoxBinding
 import com.ixvotix.apps.view.ComponentPreviewSticker
 import com.google.android.material.textfield.TextInputLayout
-import app.comment.listener.CommentListener as CommentStickerBoxListener
+import app.comment.listener.CommentListener
 import app.reader.ReaderSettings
 
 class ComponentPostCommentStickerBox @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var listener: CommentStickerBoxListener
+    private lateinit var listener: CommentListener
     var stickerSelectItem: StickerItemDao? = null
     var previewStickerVisibility = false
     var urlStickerPreview: String? = null
@@ -139,7 +139,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
     private fun loadProfileImage() {
         val imageView = this.binding.imgAvatarPostCommentStickerBox
         val glide = Glide.with(this.context)
-            .load(UserSessionManager.getInstance().thumb)
+            .load(UserManager.getInstance().thumb)
             .apply(
                 RequestOptions()
                     .circleCrop()
@@ -191,7 +191,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
         hideCommentSoftKeyboard()
 
         // listener is lateinit and is set only by
-        // setButtonPostOnClickListener(CommentStickerBoxListener). Calling this before that
+        // setButtonPostOnClickListener(CommentListener). Calling this before that
         // throws.
         listener.clearMessageCommentListener()
     }
@@ -285,7 +285,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
     }
 
     fun renderLoginStateChange() {
-        if (UserSessionManager.getInstance().isLogin) {
+        if (UserManager.getInstance().isLogin) {
             this.loadProfileImage()
         } else {
             this.binding.imgAvatarPostCommentStickerBox.setImageResource(R.drawable.ic_snowman_circle)
@@ -341,7 +341,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
     fun setUpNewViewPagerSticker(
         fragmentManager: FragmentManager,
         stickerPackDao: StickerPackDao,
-        listener: CommentStickerBoxListener
+        listener: CommentListener
     ) {
         this.binding.layoutStickerKeyboard.setUpNewViewPagerSticker(
             fragmentManager, stickerPackDao, listener
@@ -416,7 +416,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
         }
     }
 
-    fun showStickerKeyboardViewErrorListener(listener: CommentStickerBoxListener) {
+    fun showStickerKeyboardViewErrorListener(listener: CommentListener) {
         this.binding.layoutStickerKeyboard.showNewViewError(
             listener,
             1
@@ -486,7 +486,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
      * Both overloads set the click listener on stickerButton, so the last call wins. Only this
      * overload supplies the listener that clearAllMessageComment needs.
      */
-    fun setButtonPostOnClickListener(listener: CommentStickerBoxListener) {
+    fun setButtonPostOnClickListener(listener: CommentListener) {
         this.listener = listener
 
         this.binding.imgBtnCommentStickerBox.setOnClickListener {

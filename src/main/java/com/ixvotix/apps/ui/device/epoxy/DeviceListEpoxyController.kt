@@ -7,8 +7,8 @@ import app.device.epoxy.TitleEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.device.model.DeviceInfoViewState
-import com.jakewharton.rxrelay3.PublishRelay as a_2
-import io.reactivex.rxjava3.core.Observable as b_2
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds a title and card for the current device, then a title and one card per other device. A
@@ -20,11 +20,11 @@ class DeviceListEpoxyController(private val context: Context) : TypedEpoxyContro
      * One relay is handed to every card, so deactivate requests from all cards arrive on one
      * stream. It is created on first use.
      */
-    private val deactivateDeviceRelay: a_2<Pair<String, String>> by lazy {
-        a_2.create<Pair<String, String>>()
+    private val deactivateDeviceRelay: PublishRelay<Pair<String, String>> by lazy {
+        PublishRelay.create<Pair<String, String>>()
     }
 
-    fun bindDeactivateDeviceRelay(): b_2<Pair<String, String>> = deactivateDeviceRelay.hide()
+    fun bindDeactivateDeviceRelay(): Observable<Pair<String, String>> = deactivateDeviceRelay.hide()
 
     override fun buildModels(data: DeviceInfoViewState?) {
         if (data != null) {

@@ -24,7 +24,7 @@ import com.ixvotix.apps.ui.donation.DonationTypes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import timber.log.Timber as Logger
+import timber.log.Timber
 import kotlin.math.floor
 
 class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
@@ -161,7 +161,7 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
             showLoadingState()
             donationHeaderComponent.setTitleImage(DonationTypes.TitleImageType.USER_STACK_SUPPORTER)
             donationHeaderComponent.setTitle(getString(R.string.gift_list))
-            Logger.tag("TAG_DONATION").d("title:${viewModel.userInfo}")
+            Timber.tag("TAG_DONATION").d("title:${viewModel.userInfo}")
             viewModel.userInfo?.novelTitle?.let {
                 donationHeaderComponent.setNovelName(it)
             }
@@ -274,7 +274,7 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
                 commit()
             }
         } catch (illegalStateException: Exception) {
-            Logger.e(illegalStateException)
+            Timber.e(illegalStateException)
         }
     }
 

@@ -25,7 +25,7 @@ import app.ebook.detail.EbookCoverTimerDiscountCampaignModel
 import app.ebook.detail.EbookInfoType
 import app.ebook.detail.ReadType
 import header.EbookCoverHeaderType
-import com.jakewharton.rxrelay3.PublishRelay as a_2
+import com.jakewharton.rxrelay3.PublishRelay
 import app.epoxy.SmallEmptySpaceContentEpoxyModel
 import io.reactivex.rxjava3.core.Observable
 
@@ -37,34 +37,34 @@ class EbookCoverController : TypedEpoxyController<EbookCoverViewState>() {
      * Models receive the relay itself, while callers get only an Observable view through the
      * matching bind function. Each relay is created on first access.
      */
-    private val ebookRelay: a_2<EbookCollectionItemDao> by lazy { a_2.create() }
+    private val ebookRelay: PublishRelay<EbookCollectionItemDao> by lazy { PublishRelay.create() }
     fun bindEbookRelay(): Observable<EbookCollectionItemDao> = ebookRelay.hide()
 
-    private val purchaseRelay: a_2<EbookCollectionItemDao> by lazy { a_2.create() }
+    private val purchaseRelay: PublishRelay<EbookCollectionItemDao> by lazy { PublishRelay.create() }
     fun bindPurchaseRelay(): Observable<EbookCollectionItemDao> = purchaseRelay.hide()
 
-    private val readRelay: a_2<EbookCollectionItemDao> by lazy { a_2.create() }
+    private val readRelay: PublishRelay<EbookCollectionItemDao> by lazy { PublishRelay.create() }
     fun bindReadRelay(): Observable<EbookCollectionItemDao> = readRelay.hide()
 
-    private val sampleRelay: a_2<Pair<ReadType, Int>> by lazy { a_2.create() }
+    private val sampleRelay: PublishRelay<Pair<ReadType, Int>> by lazy { PublishRelay.create() }
     fun bindSampleRelay(): Observable<Pair<ReadType, Int>> = sampleRelay.hide()
 
-    private val descriptionRelay: a_2<EbookInfoType> by lazy { a_2.create() }
+    private val descriptionRelay: PublishRelay<EbookInfoType> by lazy { PublishRelay.create() }
     fun bindDescriptionRelay(): Observable<EbookInfoType> = descriptionRelay.hide()
 
-    private val viewMoreRelay: a_2<Pair<EbookCoverHeaderType, EbookCoverHeaderModel.ViewMoreAction>> by lazy { a_2.create() }
+    private val viewMoreRelay: PublishRelay<Pair<EbookCoverHeaderType, EbookCoverHeaderModel.ViewMoreAction>> by lazy { PublishRelay.create() }
     fun bindViewMoreRelay(): Observable<Pair<EbookCoverHeaderType, EbookCoverHeaderModel.ViewMoreAction>> = viewMoreRelay.hide()
 
-    private val discountCampaignRelay: a_2<Boolean> by lazy { a_2.create() }
+    private val discountCampaignRelay: PublishRelay<Boolean> by lazy { PublishRelay.create() }
     fun bindDiscountCampaignRelay(): Observable<Boolean> = discountCampaignRelay.hide()
 
-    private val selectCouponRelay: a_2<DiscountEbookCouponItemDao> by lazy { a_2.create() }
+    private val selectCouponRelay: PublishRelay<DiscountEbookCouponItemDao> by lazy { PublishRelay.create() }
     fun bindSelectCouponRelay(): Observable<DiscountEbookCouponItemDao> = selectCouponRelay.hide()
 
-    private val unselectCouponRelay: a_2<DiscountEbookCouponItemDao> by lazy { a_2.create() }
+    private val unselectCouponRelay: PublishRelay<DiscountEbookCouponItemDao> by lazy { PublishRelay.create() }
     fun bindUnselectCouponRelay(): Observable<DiscountEbookCouponItemDao> = unselectCouponRelay.hide()
 
-    private val openCouponDescriptionRelay: a_2<Pair<CouponState, DiscountEbookCouponItemDao>> by lazy { a_2.create() }
+    private val openCouponDescriptionRelay: PublishRelay<Pair<CouponState, DiscountEbookCouponItemDao>> by lazy { PublishRelay.create() }
     fun bindOpenCouponDescriptionRelay(): Observable<Pair<CouponState, DiscountEbookCouponItemDao>> = openCouponDescriptionRelay.hide()
 
     override fun buildModels(data: EbookCoverViewState?) {

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.ui.ebookcover.controller
 
-import app.ebook.detail.EbookCoverItemStatModel as EbookCoverItemStatModel_
+import app.ebook.detail.EbookCoverItemStatModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.ebookcover.model.EbookCoverStatForm
@@ -11,7 +11,7 @@ class EbookCoverStatController : TypedEpoxyController<List<EbookCoverStatForm>>(
         // Null data builds no models. Stat items use their list index as id, and dividers use a
         // prefixed string id, so the two never collide.
         data?.forEachIndexed { index, ebook ->
-            EbookCoverItemStatModel_()
+            EbookCoverItemStatModel()
                 .id(index)
                 .title(ebook.title)
                 .value(ebook.value)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
-import timber.log.Timber as Logger
+import timber.log.Timber
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 import app.ebook.repository2.BookmarkRepository
@@ -190,7 +190,7 @@ class EpubBookmarkViewModel(
          * Only the message is logged; the stack trace is dropped.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.e("error : ${exception.message}")
+            Timber.e("error : ${exception.message}")
         }
     }
 

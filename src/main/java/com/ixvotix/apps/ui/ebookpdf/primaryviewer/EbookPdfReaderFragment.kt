@@ -41,23 +41,23 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import app.reader.ReaderSettings
 import app.ebook.EbookType
 import com.google.android.material.slider.Slider
-import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as d_2
-import com.github.barteksc.pdfviewer.listener.OnLongPressListener as e_2
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as f_2
-import com.github.barteksc.pdfviewer.listener.OnPageScrollListener as h_2
-import com.github.barteksc.pdfviewer.listener.OnTapListener as j_2
-import timber.log.Timber as a_2
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnLongPressListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener
+import com.github.barteksc.pdfviewer.listener.OnTapListener
+import timber.log.Timber
 import java.io.File
 
 class EbookPdfReaderFragment :
     EbookPdfReaderPrimaryFragmentBase(),
     EbookPDFSettingDialogFragment.OnPDFSettingDialogListener,
-    d_2,
+    OnLoadCompleteListener,
     com.github.barteksc.pdfviewer.link.LinkHandler,
-    h_2,
-    j_2,
-    e_2,
-    f_2,
+    OnPageScrollListener,
+    OnTapListener,
+    OnLongPressListener,
+    OnPageChangeListener,
     RequestPermissionDialogFragment.RequestPermissionListener {
 
     companion object {
@@ -139,7 +139,7 @@ class EbookPdfReaderFragment :
 
 
     override fun loadComplete(nbPages: Int) {
-        a_2.tag("TAG_EBOOK")
+        Timber.tag("TAG_EBOOK")
             .d("loadComplete  nbPages: $nbPages")
         // totalPage is set before the slider is rebuilt, because the slider's range is taken from
         // it.
@@ -156,7 +156,7 @@ class EbookPdfReaderFragment :
     }
 
     override fun onTap(e: MotionEvent?): Boolean {
-        a_2.tag("TAG_EBOOK")
+        Timber.tag("TAG_EBOOK")
             .d("onTap")
         toggleToolbar()
         // Returning true marks the tap as handled.
@@ -164,7 +164,7 @@ class EbookPdfReaderFragment :
     }
 
     override fun onLongPress(e: MotionEvent?) {
-        a_2.tag("TAG_EBOOK")
+        Timber.tag("TAG_EBOOK")
             .d("onLongPress")
     }
 
@@ -174,7 +174,7 @@ class EbookPdfReaderFragment :
 
 
     override fun onPageScrolled(page: Int, positionOffset: Float) {
-        a_2.tag("TAG_EBOOK")
+        Timber.tag("TAG_EBOOK")
             .d("onPageScrolled  page:$page, positionOffset:$positionOffset")
         // Scrolling hides both the action bar and the page slider. A tap brings them back through
         // toggleToolbar.
@@ -184,7 +184,7 @@ class EbookPdfReaderFragment :
 
     override fun onPageChanged(page: Int, pageCount: Int) {
 
-        a_2.tag("TAG_EBOOK")
+        Timber.tag("TAG_EBOOK")
             .d("onPageChanged  page: $page, pageCount: $pageCount")
 
         // The viewer reports zero-based pages, while viewModel.currentPage is one-based: page 0 is
@@ -265,17 +265,17 @@ class EbookPdfReaderFragment :
         viewModel.loadFile()
         viewModel.isBookmark.observe(viewLifecycleOwner) {
             it?.let {
-                a_2.tag("IS_BOOKMARK")
+                Timber.tag("IS_BOOKMARK")
                     .d("pdf is bookmark : $it")
             }
             // This rebuilds the menu so the bookmark items follow the new state.
             requireActivity().invalidateOptionsMenu()
         }
         viewModel.eventCurrentPageFormDatabaseLiveData.observe(viewLifecycleOwner) {
-            a_2.tag("TAG_EBOOK")
+            Timber.tag("TAG_EBOOK")
                 .d("eventCurrentPageFormDatabaseLiveData : $it")
             if (it != null) {
-                a_2.tag("TAG_EBOOK")
+                Timber.tag("TAG_EBOOK")
                     .d("ebookPdfRecentRead id  : ${it.id}")
                 viewModel.recentReadId = it.id
                 viewModel.setCurrentPage(it.currentPage)
@@ -378,7 +378,7 @@ class EbookPdfReaderFragment :
                 // slider.value is read here as a zero-based index and rounded down by toInt, so
                 // 2.0 becomes page 3.
                 val current = slider.value.toInt() + 1
-                a_2.tag("TAG_EBOOK")
+                Timber.tag("TAG_EBOOK")
                     .d("onStopTrackingTouch : $current")
                 viewModel.setCurrentPage(current)
                 binding.pageSlider.setCurrentPage(current)
@@ -404,7 +404,7 @@ class EbookPdfReaderFragment :
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            a_2.tag("TAG_EBOOK").d("ActivityResult:${result.data}")
+            Timber.tag("TAG_EBOOK").d("ActivityResult:${result.data}")
             // Anything other than RESULT_OK with data attached leaves the reader open as it is.
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 val data = result.data

@@ -11,16 +11,16 @@ import app.ebook.EbookType
 import app.ebook.series.BookshelfNavigation
 import app.ebook.series.EbookCardTarget
 import app.ebook.series.EbookSeriesCardAction
-import app.ebook.series.EbookSeriesCardEpoxyModel as EbookSeriesCardModel_
-import app.ebook.series.EbookSeriesEmptyStateEpoxyModel as EbookSeriesEmptyStateEpoxyModel_
-import app.ebook.series.EbookSeriesLoadingEpoxyModel as EbookSeriesLoadingEpoxyModel_
-import app.ebook.series.EbookSeriesSmallEmptyModel as EbookSeriesSmallEmptyModel_
-import app.ebook.series.EbookSeriesTitleModel2 as EbookSeriesTitleModel_
-import app.ebook.series.EbookSeriesVerticalCardModel2 as EbookSeriesVerticalCardModel_
-import app.ebook.series.EbookSeriesWriterInfoModel2 as EbookSeriesWriterInfoModel_
+import app.ebook.series.EbookSeriesCardEpoxyModel
+import app.ebook.series.EbookSeriesEmptyStateEpoxyModel
+import app.ebook.series.EbookSeriesLoadingEpoxyModel
+import app.ebook.series.EbookSeriesSmallEmptyModel
+import app.ebook.series.EbookSeriesTitleModel2
+import app.ebook.series.EbookSeriesVerticalCardModel2
+import app.ebook.series.EbookSeriesWriterInfoModel2
 import app.ebook.series.SeeMoreAction
-import com.jakewharton.rxrelay3.PublishRelay as a_2
-import io.reactivex.rxjava3.core.Observable as b_2
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds the ebook series screen from one view state, in order: writer info, series, recommended,
@@ -33,37 +33,37 @@ class EBookSeriesEpoxyController(private val context: Context) :
      * Each instance is created on first use, by a bind call or by buildModels, and the same one is
      * handed to the models below.
      */
-    private val ebookInfoRelay: a_2<Pair<SeeMoreAction, Int>> by lazy { a_2.create() }
-    private val ebookSeriesRelay: a_2<Pair<EbookSeriesCardAction, EbookSeriesCardViewState>> by lazy { a_2.create() }
-    private val ebookSeriesSeeAllRelay: a_2<Pair<String, Int>> by lazy { a_2.create() }
-    private val ebookRecommendedSeeAllRelay: a_2<Pair<String, Int>> by lazy { a_2.create() }
-    private val ebookRecommendedRelay: a_2<Pair<EbookCardTarget, EbookSeriesCardViewState>> by lazy { a_2.create() }
-    private val ebookSimilarSeeAllRelay: a_2<Pair<String, Int>> by lazy { a_2.create() }
-    private val ebookSimilarRelay: a_2<Pair<EbookCardTarget, EbookSeriesCardViewState>> by lazy { a_2.create() }
-    private val emptyStateRelay: a_2<BookshelfNavigation> by lazy { a_2.create() }
+    private val ebookInfoRelay: PublishRelay<Pair<SeeMoreAction, Int>> by lazy { PublishRelay.create() }
+    private val ebookSeriesRelay: PublishRelay<Pair<EbookSeriesCardAction, EbookSeriesCardViewState>> by lazy { PublishRelay.create() }
+    private val ebookSeriesSeeAllRelay: PublishRelay<Pair<String, Int>> by lazy { PublishRelay.create() }
+    private val ebookRecommendedSeeAllRelay: PublishRelay<Pair<String, Int>> by lazy { PublishRelay.create() }
+    private val ebookRecommendedRelay: PublishRelay<Pair<EbookCardTarget, EbookSeriesCardViewState>> by lazy { PublishRelay.create() }
+    private val ebookSimilarSeeAllRelay: PublishRelay<Pair<String, Int>> by lazy { PublishRelay.create() }
+    private val ebookSimilarRelay: PublishRelay<Pair<EbookCardTarget, EbookSeriesCardViewState>> by lazy { PublishRelay.create() }
+    private val emptyStateRelay: PublishRelay<BookshelfNavigation> by lazy { PublishRelay.create() }
 
-    fun bindEbookInfoRelay(): b_2<Pair<SeeMoreAction, Int>> =
+    fun bindEbookInfoRelay(): Observable<Pair<SeeMoreAction, Int>> =
         ebookInfoRelay.hide()
 
-    fun bindEbookRecommendedRelay(): b_2<Pair<EbookCardTarget, EbookSeriesCardViewState>> =
+    fun bindEbookRecommendedRelay(): Observable<Pair<EbookCardTarget, EbookSeriesCardViewState>> =
         ebookRecommendedRelay.hide()
 
-    fun bindEbookRecommendedSeeAllRelay(): b_2<Pair<String, Int>> =
+    fun bindEbookRecommendedSeeAllRelay(): Observable<Pair<String, Int>> =
         ebookRecommendedSeeAllRelay.hide()
 
-    fun bindEbookSeriesRelay(): b_2<Pair<EbookSeriesCardAction, EbookSeriesCardViewState>> =
+    fun bindEbookSeriesRelay(): Observable<Pair<EbookSeriesCardAction, EbookSeriesCardViewState>> =
         ebookSeriesRelay.hide()
 
-    fun bindEbookSeriesSeeAllRelay(): b_2<Pair<String, Int>> =
+    fun bindEbookSeriesSeeAllRelay(): Observable<Pair<String, Int>> =
         ebookSeriesSeeAllRelay.hide()
 
-    fun bindEbookSimilarRelay(): b_2<Pair<EbookCardTarget, EbookSeriesCardViewState>> =
+    fun bindEbookSimilarRelay(): Observable<Pair<EbookCardTarget, EbookSeriesCardViewState>> =
         ebookSimilarRelay.hide()
 
-    fun bindEbookSimilarSeeAllRelay(): b_2<Pair<String, Int>> =
+    fun bindEbookSimilarSeeAllRelay(): Observable<Pair<String, Int>> =
         ebookSimilarSeeAllRelay.hide()
 
-    fun bindEmptyStateRelay(): b_2<BookshelfNavigation> =
+    fun bindEmptyStateRelay(): Observable<BookshelfNavigation> =
         emptyStateRelay.hide()
 
     override fun buildModels(data: EbookSeriesViewState?) {
@@ -73,19 +73,19 @@ class EBookSeriesEpoxyController(private val context: Context) :
             if (data.ebookInfo.id > 0) {
                 // The addIf condition repeats the enclosing check, so this row is always added
                 // here.
-                EbookSeriesWriterInfoModel_()
+                EbookSeriesWriterInfoModel2()
                     .id(EbookSeriesItemId.EBOOK_INFO.id)
                     .ebookItem(data.ebookInfo)
                     .ebookInfoRelay(ebookInfoRelay)
                     .addIf(data.ebookInfo.id > 0,this)
                 if (data.ebookSeries.isNotEmpty()) {
-                    EbookSeriesSmallEmptyModel_()
+                    EbookSeriesSmallEmptyModel()
                         .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id)
                         .addTo(this)
                     // Uses ebookInfo.name and novelId, while the recommended and similar titles
                     // use novelTitle and ebookInfo.id. See all appears only with two or more
                     // series entries.
-                    EbookSeriesTitleModel_()
+                    EbookSeriesTitleModel2()
                         .id(EbookSeriesItemId.EBOOK_SERIES_TITLE.id)
                         .title(context.getString(R.string.ebook_from_novel))
                         .novelTitle(data.ebookInfo.name)
@@ -109,7 +109,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
                         .models(
                             data.ebookSeries
                                 .mapIndexed { index, dao ->
-                                    EbookSeriesCardModel_()
+                                    EbookSeriesCardEpoxyModel()
                                         .id(EbookSeriesItemId.EBOOK_SERIES_LIST.id, index.toString())
                                         .ebookItem(dao)
                                         .ebookType(data.ebookType.type)
@@ -119,10 +119,10 @@ class EBookSeriesEpoxyController(private val context: Context) :
                         .addTo(this)
                 }
                 if (data.ebookListOfSuggestion.isNotEmpty()) {
-                    EbookSeriesSmallEmptyModel_()
+                    EbookSeriesSmallEmptyModel()
                         .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id, "recommended")
                         .addTo(this)
-                    EbookSeriesTitleModel_()
+                    EbookSeriesTitleModel2()
                         .id(EbookSeriesItemId.EBOOK_RECOMMENDED_TITLE.id)
                         .title(context.getString(R.string.ebook_you_liked))
                         .novelTitle(data.ebookInfo.novelTitle)
@@ -138,7 +138,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
                         .onBind { _, view, _ -> view.scrollToPosition(0) }
                         .models(
                             data.ebookListOfSuggestion.mapIndexed { index, dao ->
-                                EbookSeriesVerticalCardModel_()
+                                EbookSeriesVerticalCardModel2()
                                     .id(EbookSeriesItemId.EBOOK_RECOMMENDED_LIST.id, index.toString())
                                     .ebookItem(dao)
                                     .titleType(EbookSeriesItemId.CAROUSEL_EBOOK_RECOMMENDED.id)
@@ -151,10 +151,10 @@ class EBookSeriesEpoxyController(private val context: Context) :
                 // Similar cards reuse the vertical card model but emit into ebookSimilarRelay, not
                 // ebookRecommendedRelay.
                 if (data.ebookListOfSimilarEBook.isNotEmpty()) {
-                    EbookSeriesSmallEmptyModel_()
+                    EbookSeriesSmallEmptyModel()
                         .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id, "similar")
                         .addTo(this)
-                    EbookSeriesTitleModel_()
+                    EbookSeriesTitleModel2()
                         .id(EbookSeriesItemId.EBOOK_SIMILAR_TITLE.id)
                         .title(context.getString(R.string.e_book_similar))
                         .novelTitle(data.ebookInfo.novelTitle)
@@ -170,7 +170,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
                         .onBind { _, view, _ -> view.scrollToPosition(0) }
                         .models(
                             data.ebookListOfSimilarEBook.mapIndexed { index, dao ->
-                                EbookSeriesVerticalCardModel_()
+                                EbookSeriesVerticalCardModel2()
                                     .id(EbookSeriesItemId.EBOOK_SIMILAR_LIST.id, index.toString())
                                     .ebookItem(dao)
                                     .titleType(EbookSeriesItemId.CAROUSEL_EBOOK_SIMILAR.id)
@@ -188,12 +188,12 @@ class EBookSeriesEpoxyController(private val context: Context) :
                     // Only the two recommendation lists decide this branch, so the series carousel
                     // may still be shown above it. Until loading completes, nothing is added below
                     // the series.
-                    EbookSeriesSmallEmptyModel_()
+                    EbookSeriesSmallEmptyModel()
                         .id(EbookSeriesItemId.EBOOK_SMALL_EMPTY.id, "empty")
                         .addTo(this)
                     // Reuses EBOOK_RECOMMENDED_TITLE's id. The suggestion branch cannot run in the
                     // same build as this one, so the id is added only once.
-                    EbookSeriesTitleModel_()
+                    EbookSeriesTitleModel2()
                         .id(EbookSeriesItemId.EBOOK_RECOMMENDED_TITLE.id)
                         .title(context.getString(R.string.ebook_you_liked))
                         .novelTitle(data.ebookInfo.novelTitle)
@@ -201,7 +201,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
                         .isShowAll(false)
                         .ebookSeeAllRelay(ebookRecommendedSeeAllRelay)
                         .addTo(this)
-                    EbookSeriesEmptyStateEpoxyModel_()
+                    EbookSeriesEmptyStateEpoxyModel()
                         .id(EbookSeriesItemId.EBOOK_EMPTY_STATE.id)
                         .emptyStateRelay(emptyStateRelay)
                         .addTo(this)
@@ -209,7 +209,7 @@ class EBookSeriesEpoxyController(private val context: Context) :
             }
         } else {
             // A null state means no data yet, so only the loading row is built.
-            EbookSeriesLoadingEpoxyModel_()
+            EbookSeriesLoadingEpoxyModel()
                 .id(EbookSeriesItemId.EBOOK_LOADING_VIEW.id)
                 .addTo(this)
         }

@@ -1,15 +1,15 @@
 package com.ixvotix.apps.ui.filter.epoxy
 
-import app.epoxy.filter.CategoryFilterModel2 as CategoryFilterModel2_
-import app.epoxy.filter.FilterNovelTypeChipGroupModel as FilterNovelTypeChipGroupModel_
-import app.epoxy.filter.NovelOrderFilterModel as NovelOrderFilterModel_
-import app.epoxy.filter.NovelStatusFilterModel as NovelStatusFilterModel_
+import app.epoxy.filter.CategoryFilterModel2
+import app.epoxy.filter.FilterNovelTypeChipGroupModel
+import app.epoxy.filter.NovelOrderFilterModel
+import app.epoxy.filter.NovelStatusFilterModel
 import app.novel3.ChipToggleListener
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.ui.filter.model.FilterNovelViewState
 import kotlin.Unit
-import com.jakewharton.rxrelay3.PublishRelay as a_2
-import io.reactivex.rxjava3.core.Observable as b_2
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds the four filter rows from one FilterNovelViewState. TypedEpoxyController runs buildModels
@@ -25,8 +25,8 @@ class FilterNovelController : TypedEpoxyController<FilterNovelViewState>() {
      * Created once on first use, so every rebuild passes the same relay to the category row and
      * subscribers of bindOpenCategoryListRelay keep receiving.
      */
-    private val openCategoryListRelay by lazy { a_2.create<Unit>() }
-    fun bindOpenCategoryListRelay(): b_2<Unit> {
+    private val openCategoryListRelay by lazy { PublishRelay.create<Unit>() }
+    fun bindOpenCategoryListRelay(): Observable<Unit> {
         return openCategoryListRelay.hide()
     }
 
@@ -37,13 +37,13 @@ class FilterNovelController : TypedEpoxyController<FilterNovelViewState>() {
     override fun buildModels(data: FilterNovelViewState?) {
         data?.run {
             // category chip
-            CategoryFilterModel2_()
+            CategoryFilterModel2()
                 .id(FilterSection.CATEGORY.id)
                 .categorySelected(novelCategorySelected.categoryText)
                 .openCategoryListRelay(openCategoryListRelay)
             .addTo(this@FilterNovelController)
             // novel type chip
-            FilterNovelTypeChipGroupModel_()
+            FilterNovelTypeChipGroupModel()
                 .id(FilterSection.NOVEL_TYPE.id)
                 .novelTypeSelected(novelTypeSelected)
                 .listener { checkedId ->
@@ -51,7 +51,7 @@ class FilterNovelController : TypedEpoxyController<FilterNovelViewState>() {
                 }
                 .addTo(this@FilterNovelController)
             // novel status chip
-            NovelStatusFilterModel_()
+            NovelStatusFilterModel()
                 .id(FilterSection.NOVEL_STATUS.id)
                 .novelStatusSelected(novelStatusSelected)
                 .listener { checkedId ->
@@ -59,7 +59,7 @@ class FilterNovelController : TypedEpoxyController<FilterNovelViewState>() {
                 }
                 .addTo(this@FilterNovelController)
             // novel order chip
-            NovelOrderFilterModel_()
+            NovelOrderFilterModel()
                 .id(FilterSection.NOVEL_ORDER.id)
                 .novelOrderSelected(novelOrderSelected)
                 .listener { checkedId ->

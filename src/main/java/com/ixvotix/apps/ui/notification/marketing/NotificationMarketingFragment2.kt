@@ -43,13 +43,13 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.common.OpenMode
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.launchsource.LaunchSource
 import ui.loadstate.FooterLoadStateAdapter
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.notification5.NotificationActionHandler
 import app.session.UserManager
 import app.share.ShareBottomSheet
@@ -286,7 +286,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
                         val novelId: Int = DeeplinkParser.getNovelId(url)
                         openNovelCover(novelId)
                     } catch (e: NumberFormatException) {
-                        Logger.e(e)
+                        Timber.e(e)
                     }
                 }
             }
@@ -504,7 +504,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
     }
 
     private fun showDeleteAllDialog() {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.ask_delete_marketing_all_notification))
             .setMessage(R.string.notifcation_delete_permanently)
             .setPositiveButton(
@@ -527,7 +527,7 @@ class NotificationMarketingFragment2 : NotificationMarketingHiltFragment(), Noti
     }
 
     private fun showDeleteDialog(referrer: String, type: NotificationType) {
-        ConfirmDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.ask_delete_marketing_notification))
             .setMessage(R.string.notifcation_delete_permanently)
             .setPositiveButton(

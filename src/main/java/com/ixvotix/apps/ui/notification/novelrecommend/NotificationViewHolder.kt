@@ -24,9 +24,9 @@ import com.ixvotix.apps.core.model.banner.BannerItemDao
 import com.ixvotix.apps.databinding.ItemNovelMainCardBinding
 import com.ixvotix.apps.databinding.LayoutBannerListBinding
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
-import app.decoration.CustomHorizontalDecoration as SpacingItemDecoration
+import app.decoration.CustomHorizontalDecoration
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
-import com.ixvotix.apps.db.converter.DateTimeTypeConverters as Converters
+import com.ixvotix.apps.db.converter.DateTimeTypeConverters
 
 /**
  * One holder type for each NotificationItem kind.
@@ -88,7 +88,7 @@ sealed class NotificationViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
             ivNewThumb.loadUrlCenterCrop(context, story.thumbnailNormal)
 
             binding.tvDateTimeUpdate.text =
-                Converters.fromOffsetDateTime(story.updatedAt).toDateTimeStringWithLatestSuffix()
+                DateTimeTypeConverters.fromOffsetDateTime(story.updatedAt).toDateTimeStringWithLatestSuffix()
 
             // Tags arrive as one comma-separated string; "a,b" gives two tags. A new layout
             // manager and adapter are made on each bind.
@@ -180,7 +180,7 @@ sealed class NotificationViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
                         )
                         val space = resources.getDimensionPixelSize(R.dimen.margin_8dp)
                         addItemDecoration(
-                            SpacingItemDecoration(
+                            CustomHorizontalDecoration(
                                 spaceSize = space,
                                 backgroundColor = outValue.resourceId
                             )

@@ -4,8 +4,8 @@ import app.notification.dao.NovelRecommendNotificationDao
 import app.session.UserManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -16,7 +16,7 @@ class NovelRecommendPagingResource(val dbHelper: NovelRecommendNotificationDao) 
     fun execute(): Flow<PagingData<NotificationItem>> {
         // Taken once per call, so every page is filtered against the same moment, not the time
         // each page arrives.
-        val nowDateTime = e_2.now().atOffset(r_2.UTC)
+        val nowDateTime = Instant.now().atOffset(ZoneOffset.UTC)
         val pager = Pager(
             config = PagingConfig(pageSize = 20, enablePlaceholders = false)
         ) {

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.notification.settings.NotificationType2 as NotificationType
+import app.notification.settings.NotificationType2
 import app.session.UserManager
 import app.signin.LoginActivityContract
 import app.state.ErrorType
@@ -29,8 +29,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import timber.log.Timber as Logger
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class NotificationSettingsFragment :
     NotificationSettingsHiltFragment(), TimePickerDialogFragment.OnTimePickedListener {
@@ -162,16 +162,16 @@ class NotificationSettingsFragment :
         // send one update with the final state.
         subscriptions += mController.bindOnToggleRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.mainThread())
-            .subscribeBy(onError = Logger::e) { viewModel.setUpNotificationSettings(it.first, it.second, it.third) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = Timber::e) { viewModel.setUpNotificationSettings(it.first, it.second, it.third) }
         subscriptions += mController.bindOnDailyNotificationButtonClickRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.mainThread())
-            .subscribeBy(onError = Logger::e) { showTimePicker() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = Timber::e) { showTimePicker() }
         subscriptions += mController.bindOnButtonClickRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.mainThread())
-            .subscribeBy(onError = Logger::e) { openNotificationSettings() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = Timber::e) { openNotificationSettings() }
     }
 
     /**
@@ -194,7 +194,7 @@ class NotificationSettingsFragment :
      * Picking a time also turns notifications on, with the picked time as the schedule.
      */
     override fun onTimePickedListener(timeInString: String) {
-        viewModel.setUpNotificationSettings(NotificationType.NOTIFICATION_ENABLE, true, timeInString)
+        viewModel.setUpNotificationSettings(NotificationType2.NOTIFICATION_ENABLE, true, timeInString)
     }
 
     private fun showUpdateResultSnackbar(isSuccess: Boolean) {

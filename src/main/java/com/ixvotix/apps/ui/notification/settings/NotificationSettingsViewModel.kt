@@ -9,7 +9,7 @@ import com.ixvotix.apps.dao.DDResponse
 import com.ixvotix.apps.data.api.AppApiClient
 import com.ixvotix.apps.data.model.DefaultAcknowledgeItemDao
 import app.api2.ApiClient
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.notification.settings.NotificationType2
 import retrofit2.Call
 import retrofit2.Callback
@@ -114,7 +114,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                         if (pendingSettings === newSettings) pendingSettings = null
                         updateSettingsSuccessEvent.postValue(true)
                     } else {
-                        Logger.tag("TAG_NOTIFICATION").d("updateNotificationSettings: response is not successful")
+                        Timber.tag("TAG_NOTIFICATION").d("updateNotificationSettings: response is not successful")
                         // The failed event carries true for an unsuccessful HTTP response and
                         // false for a call failure such as a network error (see onFailure below).
                         if (pendingSettings === newSettings) pendingSettings = null
@@ -126,7 +126,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                     call: Call<DDResponse<DefaultAcknowledgeItemDao>>,
                     t: Throwable
                 ) {
-                    Logger.tag("TAG_NOTIFICATION").d("updateNotificationSettings: ${t.message ?: "An unexpected error occured" }")
+                    Timber.tag("TAG_NOTIFICATION").d("updateNotificationSettings: ${t.message ?: "An unexpected error occured" }")
                     if (pendingSettings === newSettings) pendingSettings = null
                     updateSettingsFailedEvent.postValue(false)
                 }
@@ -148,7 +148,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                         currentSettings = response.body()?.data
                         getSettingsSuccessEvent.postValue(response.body()?.data)
                     } else {
-                        Logger.tag("TAG_NOTIFICATION").d("getNotificationSettings: response is not successful")
+                        Timber.tag("TAG_NOTIFICATION").d("getNotificationSettings: response is not successful")
                         // true means the server answered with an unsuccessful response, and false
                         // (see onFailure) means the call itself failed.
                         getSettingsFailedEvent.postValue(true)
@@ -159,7 +159,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                     call: Call<DDResponse<NotificationSettingsItemDao>>,
                     t: Throwable
                 ) {
-                    Logger.tag("TAG_NOTIFICATION").d("getNotificationSettings: ${t.localizedMessage ?: "An unexpected error occured" }")
+                    Timber.tag("TAG_NOTIFICATION").d("getNotificationSettings: ${t.localizedMessage ?: "An unexpected error occured" }")
                     getSettingsFailedEvent.postValue(false)
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.databinding.LayoutTimePickerDialogFragmentBinding
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class TimePickerDialogFragment : TimePickerHiltBottomSheetDialog() {
 
@@ -179,7 +179,7 @@ class TimePickerDialogFragment : TimePickerHiltBottomSheetDialog() {
         else 0
 
     /**
-     * Exceptions from the transaction go to a_2.e instead of reaching the caller.
+     * Exceptions from the transaction go to Timber.e instead of reaching the caller.
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
@@ -188,7 +188,7 @@ class TimePickerDialogFragment : TimePickerHiltBottomSheetDialog() {
                 commit()
             }
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvotix.apps.ui.novelcommon.more
 
-import ui.novelcommon.more.OptionItem as BaseMoreOptionItem
+import ui.novelcommon.more.OptionItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ class MoreOptionAdapter(private val actionHandler: MoreOptionActionHandler) :
     /**
      * Assigning a new list here issues no notify call.
      */
-    var listItem: List<BaseMoreOptionItem> = mutableListOf()
+    var listItem: List<OptionItem> = mutableListOf()
     lateinit var adapter: MoreOptionAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

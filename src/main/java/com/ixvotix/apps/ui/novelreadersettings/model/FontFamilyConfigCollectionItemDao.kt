@@ -2,14 +2,14 @@ package com.ixvotix.apps.ui.novelreadersettings.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FontFamilyConfigCollectionItemDao(
-	@JsonField("minTextSize")
+	@SerializedName("minTextSize")
 	var minTextSize: Int = 0,
-	@JsonField("maxTextSize")
+	@SerializedName("maxTextSize")
 	val maxTextSize: Int = 0,
-	@JsonField("font")
+	@SerializedName("font")
 	var font: List<FontFamilyItemDao> = emptyList()
 ): Parcelable {
 	override fun describeContents(): Int = 0

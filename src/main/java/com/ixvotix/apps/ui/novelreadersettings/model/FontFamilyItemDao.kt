@@ -2,14 +2,14 @@ package com.ixvotix.apps.ui.novelreadersettings.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FontFamilyItemDao(
-	@JsonField("id")
+	@SerializedName("id")
 	val id: Int = 0,
-	@JsonField("fontName")
+	@SerializedName("fontName")
 	val fontName: String = "",
-	@JsonField("key")
+	@SerializedName("key")
 	val key: String = ""
 ): Parcelable {
 	override fun describeContents(): Int {

@@ -31,8 +31,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import purchase.ProductType
 import purchase.PurchaseViewModel
 import app.state.ErrorType
-import timber.log.Timber as a_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -291,27 +291,27 @@ class PurchaseEbookSummaryFragment : PurchaseEbookSummaryFragmentBase() {
         // open the coupon dialog once.
         subscriptions += mController.bindSelectDiscount()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = a_2::e,
+                onError = Timber::e,
                 onNext = {
                     showDiscountCouponDialog()
                 },
             )
         subscriptions += mController.bindUnselectDiscount()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = a_2::e,
+                onError = Timber::e,
                 onNext = {
                     summaryViewModel.clearDiscountCouponAndCode()
                 },
             )
         subscriptions += mController.bindOpenCouponDescription()
             .throttleLast(100, TimeUnit.MILLISECONDS)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = a_2::e,
+                onError = Timber::e,
                 onNext = {
                     showDiscountCouponDialog()
                 },

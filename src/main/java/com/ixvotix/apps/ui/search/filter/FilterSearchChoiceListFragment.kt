@@ -1,7 +1,7 @@
 package com.ixvotix.apps.ui.search.filter
 
-import app.novel3.NovelStatusFilter as EndType
-import app.novel3.LengthFilter as NovelType
+import app.novel3.NovelStatusFilter
+import app.novel3.LengthFilter
 import filteroption.OrderBy
 import filteroption.RatingType
 import filteroption.SaleType
@@ -112,24 +112,24 @@ class FilterSearchChoiceListFragment : HiltFilterSearchChoiceListFragment() {
             binding.groupEbookSaleType.hide()
         }
 
-    private fun updateEndTypeVisibility(type: EndType, isVisibility: Boolean) =
+    private fun updateEndTypeVisibility(type: NovelStatusFilter, isVisibility: Boolean) =
         if (isVisibility) {
             when (type) {
-                EndType.ALL -> binding.chipGroupEndType.check(R.id.chipEndTypeAll)
-                EndType.ENDED -> binding.chipGroupEndType.check(R.id.chipEndTypeEnded)
-                EndType.CONTINUE -> binding.chipGroupEndType.check(R.id.chipEndTypeContinue)
+                NovelStatusFilter.ALL -> binding.chipGroupEndType.check(R.id.chipEndTypeAll)
+                NovelStatusFilter.ENDED -> binding.chipGroupEndType.check(R.id.chipEndTypeEnded)
+                NovelStatusFilter.CONTINUE -> binding.chipGroupEndType.check(R.id.chipEndTypeContinue)
             }
             binding.groupFilterEndType.show()
         } else {
             binding.groupFilterEndType.hide()
         }
 
-    private fun updateNovelTypeVisibility(type: NovelType, isVisibility: Boolean) =
+    private fun updateNovelTypeVisibility(type: LengthFilter, isVisibility: Boolean) =
         if (isVisibility) {
             when (type) {
-                NovelType.ALL -> binding.chipGroupNovelType.check(R.id.chipNovelTypeAll)
-                NovelType.SHORT -> binding.chipGroupNovelType.check(R.id.chipNovelTypeShort)
-                NovelType.LONG -> binding.chipGroupNovelType.check(R.id.chipNovelTypeLong)
+                LengthFilter.ALL -> binding.chipGroupNovelType.check(R.id.chipNovelTypeAll)
+                LengthFilter.SHORT -> binding.chipGroupNovelType.check(R.id.chipNovelTypeShort)
+                LengthFilter.LONG -> binding.chipGroupNovelType.check(R.id.chipNovelTypeLong)
             }
             binding.groupFilterNovelType.show()
         } else {
@@ -200,11 +200,11 @@ class FilterSearchChoiceListFragment : HiltFilterSearchChoiceListFragment() {
                         ?: getString(R.string.all_category_novel), true
                 )
                 updateNovelTypeVisibility(
-                    viewModel.getTempFilterNovelChoiceItem()?.novelType ?: NovelType.ALL,
+                    viewModel.getTempFilterNovelChoiceItem()?.novelType ?: LengthFilter.ALL,
                     true
                 )
                 updateEndTypeVisibility(
-                    viewModel.getTempFilterNovelChoiceItem()?.endType ?: EndType.ALL,
+                    viewModel.getTempFilterNovelChoiceItem()?.endType ?: NovelStatusFilter.ALL,
                     true
                 )
                 updateOrderByVisibility(

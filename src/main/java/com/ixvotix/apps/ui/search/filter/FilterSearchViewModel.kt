@@ -11,11 +11,11 @@ import app.common.SingleLiveEvent
 import analytics2.deepCopy
 import com.ixvotix.apps.R
 import com.ixvotix.apps.core.model.common.CategoryItemDao
-import app.novel3.NovelStatusFilter as EndType
+import app.novel3.NovelStatusFilter
 import com.ixvotix.apps.core.model.filter.FilterCollectionChoiceItem
 import com.ixvotix.apps.core.model.filter.FilterEbookChoiceItem
 import com.ixvotix.apps.core.model.filter.FilterNovelChoiceItem
-import app.novel3.LengthFilter as NovelType
+import app.novel3.LengthFilter
 import filteroption.OrderBy
 import filteroption.RatingType
 import filteroption.SaleType
@@ -311,16 +311,16 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
         getTempFilterNovelChoiceItem()?.let { item ->
             item.endType = when (id) {
                 R.id.chipEndTypeAll -> {
-                    EndType.ALL
+                    NovelStatusFilter.ALL
                 }
                 R.id.chipEndTypeContinue -> {
-                    EndType.CONTINUE
+                    NovelStatusFilter.CONTINUE
                 }
                 R.id.chipEndTypeEnded -> {
-                    EndType.ENDED
+                    NovelStatusFilter.ENDED
                 }
                 else -> {
-                    EndType.ALL
+                    NovelStatusFilter.ALL
                 }
             }
         }
@@ -334,16 +334,16 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
         getTempFilterNovelChoiceItem()?.let { item ->
             item.novelType = when (id) {
                 R.id.chipNovelTypeAll -> {
-                    NovelType.ALL
+                    LengthFilter.ALL
                 }
                 R.id.chipNovelTypeLong -> {
-                    NovelType.LONG
+                    LengthFilter.LONG
                 }
                 R.id.chipNovelTypeShort -> {
-                    NovelType.SHORT
+                    LengthFilter.SHORT
                 }
                 else -> {
-                    NovelType.ALL
+                    LengthFilter.ALL
                 }
             }
         }

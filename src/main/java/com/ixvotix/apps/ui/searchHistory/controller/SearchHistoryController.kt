@@ -23,9 +23,9 @@ import app.reader.ReaderSettings
 import app.searchhistory.SearchHistoryTab
 import app.searchhistory.SearchHistoryViewState
 import app.model.section.SectionType
-import com.jakewharton.rxrelay3.PublishRelay as a_2
+import com.jakewharton.rxrelay3.PublishRelay
 import aboutme.ui.EmptySpaceEpoxyModel
-import io.reactivex.rxjava3.core.Observable as b_2
+import io.reactivex.rxjava3.core.Observable
 
 class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
     val data: SearchHistoryViewState = SearchHistoryViewState()
@@ -33,13 +33,13 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
      * Created on first use; buildModels and the bind functions below share the same instance,
      * whichever touches it first.
      */
-    private val searchHistoryRelay: a_2<Pair<SearchType, String>> by lazy { a_2.create() }
-    private val searchHistoryDeleteItemRelay: a_2<Pair<SearchType, String>> by lazy { a_2.create() }
-    private val searchHistoryDeleteAllRelay: a_2<Boolean> by lazy { a_2.create() }
-    private val recommendTrendRelay: a_2<Pair<String, String>> by lazy { a_2.create() }
-    private val seeAllCampaignRelay: a_2<SectionItemDao> by lazy { a_2.create() }
-    private val moreOptionRelay: a_2<NovelCollectionDao> by lazy { a_2.create() }
-    private val onClickBannerRelay: a_2<String> by lazy { a_2.create() }
+    private val searchHistoryRelay: PublishRelay<Pair<SearchType, String>> by lazy { PublishRelay.create() }
+    private val searchHistoryDeleteItemRelay: PublishRelay<Pair<SearchType, String>> by lazy { PublishRelay.create() }
+    private val searchHistoryDeleteAllRelay: PublishRelay<Boolean> by lazy { PublishRelay.create() }
+    private val recommendTrendRelay: PublishRelay<Pair<String, String>> by lazy { PublishRelay.create() }
+    private val seeAllCampaignRelay: PublishRelay<SectionItemDao> by lazy { PublishRelay.create() }
+    private val moreOptionRelay: PublishRelay<NovelCollectionDao> by lazy { PublishRelay.create() }
+    private val onClickBannerRelay: PublishRelay<String> by lazy { PublishRelay.create() }
     override fun buildModels(data: SearchHistoryViewState?) {
         // A null state adds no models.
         data?.let { item ->
@@ -121,20 +121,20 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
     }
 
     /**
-     * These hand the relays given to the models out to callers as b_2 via hide().
+     * These hand the relays given to the models out to callers as Observable via hide().
      */
-    fun bindSearchHistoryRelay(): b_2<Pair<SearchType, String>> = searchHistoryRelay.hide()
+    fun bindSearchHistoryRelay(): Observable<Pair<SearchType, String>> = searchHistoryRelay.hide()
 
 
-    fun bindSearchHistoryDeleteItemRelay(): b_2<Pair<SearchType, String>> =
+    fun bindSearchHistoryDeleteItemRelay(): Observable<Pair<SearchType, String>> =
         searchHistoryDeleteItemRelay.hide()
 
-    fun bindSearchHistoryDeleteAllRelay(): b_2<Boolean> = searchHistoryDeleteAllRelay.hide()
+    fun bindSearchHistoryDeleteAllRelay(): Observable<Boolean> = searchHistoryDeleteAllRelay.hide()
 
-    fun bindRecommendTrendRelay(): b_2<Pair<String, String>> = recommendTrendRelay.hide()
-    fun bindSeeAllCampaignRelay(): b_2<SectionItemDao> = seeAllCampaignRelay.hide()
-    fun bindMoreOptionRelay(): b_2<NovelCollectionDao> = moreOptionRelay.hide()
-    fun bindOnClickBannerRelay(): b_2<String> = onClickBannerRelay.hide()
+    fun bindRecommendTrendRelay(): Observable<Pair<String, String>> = recommendTrendRelay.hide()
+    fun bindSeeAllCampaignRelay(): Observable<SectionItemDao> = seeAllCampaignRelay.hide()
+    fun bindMoreOptionRelay(): Observable<NovelCollectionDao> = moreOptionRelay.hide()
+    fun bindOnClickBannerRelay(): Observable<String> = onClickBannerRelay.hide()
 
     /**
      * Banner

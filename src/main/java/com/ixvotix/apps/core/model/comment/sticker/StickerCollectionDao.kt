@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.comment.sticker
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of a sticker list together with a separate total count. The parcel form is the
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as c_2
  * that order.
  */
 class StickerCollectionDao(
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: List<StickerItemDao>,
-    @field:c_2("total")
+    @field:SerializedName("total")
     private val total: Int
 ) : Parcelable {
     override fun describeContents() = 0

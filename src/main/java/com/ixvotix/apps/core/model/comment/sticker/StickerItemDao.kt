@@ -2,7 +2,7 @@ package com.ixvotix.apps.core.model.comment.sticker
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable sticker entry. Each nullable Int is written as a 0/1 presence flag, followed by the
@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as c_2
  * 1, 5.
  */
 class StickerItemDao(
-    @field:c_2("packageId")
+    @field:SerializedName("packageId")
     private val packageId: Int? = null,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val stickerId: Int? = null,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String = "",
-    @field:c_2("tag")
+    @field:SerializedName("tag")
     val tag: String = "",
-    @field:c_2("url")
+    @field:SerializedName("url")
     val imageUrl: String = ""
 ) : Parcelable {
     override fun describeContents() = 0

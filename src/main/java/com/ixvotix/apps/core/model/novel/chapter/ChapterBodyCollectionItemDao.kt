@@ -9,30 +9,30 @@ import com.ixvotix.apps.core.model.novel.OwnerItemDao
 import com.ixvotix.apps.core.model.novel.SettingCollectionDao
 import com.ixvotix.apps.core.model.novel.StateItemDao
 import com.ixvotix.apps.core.model.novel.ThumbnailItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional, so writeToParcel and createFromParcel must list the fields in the
  * same order. Adding a field means inserting it at the same spot in both.
  */
 data class ChapterBodyCollectionItemDao (
-    @c_2("id") val id: Int,
-    @c_2("order") val order: Int,
-    @c_2("title") val title: String,
-    @c_2("novelTitle") val novelTitle: String,
-    @c_2("lastUpdateLength") val lastUpdateLength: Int,
-    @c_2("updatedAt") val updatedAt: String?,
-    @c_2("engagements") val engagements: DefaultEngagementsItemDao,
-    @c_2("state") val state: StateItemDao,
-    @c_2("pageInfo") val pageInfo: ChapterPageInfo,
-    @c_2("commerce") val commerce: DefaultCommerceCollectionItemDao?,
-    @c_2("category") val category: CategoryItemDao,
-    @c_2("thumbnail") val thumbnail: ThumbnailItemDao,
-    @c_2("setting") val setting: SettingCollectionDao,
-    @c_2("gift") val gift: GiftCollectionItemDao,
-    @c_2("owners") val owners: List<OwnerItemDao>,
-    @c_2("novelType") val novelType: String,
-    @c_2("body") val body: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("order") val order: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("novelTitle") val novelTitle: String,
+    @SerializedName("lastUpdateLength") val lastUpdateLength: Int,
+    @SerializedName("updatedAt") val updatedAt: String?,
+    @SerializedName("engagements") val engagements: DefaultEngagementsItemDao,
+    @SerializedName("state") val state: StateItemDao,
+    @SerializedName("pageInfo") val pageInfo: ChapterPageInfo,
+    @SerializedName("commerce") val commerce: DefaultCommerceCollectionItemDao?,
+    @SerializedName("category") val category: CategoryItemDao,
+    @SerializedName("thumbnail") val thumbnail: ThumbnailItemDao,
+    @SerializedName("setting") val setting: SettingCollectionDao,
+    @SerializedName("gift") val gift: GiftCollectionItemDao,
+    @SerializedName("owners") val owners: List<OwnerItemDao>,
+    @SerializedName("novelType") val novelType: String,
+    @SerializedName("body") val body: String?
 ): Parcelable {
 
     override fun describeContents(): Int = 0

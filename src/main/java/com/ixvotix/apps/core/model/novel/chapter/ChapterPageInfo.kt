@@ -2,11 +2,11 @@ package com.ixvotix.apps.core.model.novel.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterPageInfo(
-    @c_2("previousId") val previousId: Int? = null,
-    @c_2("nextId") val nextId: Int? = null
+    @SerializedName("previousId") val previousId: Int? = null,
+    @SerializedName("nextId") val nextId: Int? = null
 ): Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,16 +2,16 @@ package com.ixvotix.apps.core.model.novel.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are 0 and "", but null is still allowed and survives a parcel round trip.
  */
 data class DefaultCategoryItemDao(
-    @c_2("mainId") val mainId: Int? = 0,
-    @c_2("mainName") val mainName: String? = "",
-    @c_2("subId") val subId: Int? = 0,
-    @c_2("subName") val subName: String? = ""
+    @SerializedName("mainId") val mainId: Int? = 0,
+    @SerializedName("mainName") val mainName: String? = "",
+    @SerializedName("subId") val subId: Int? = 0,
+    @SerializedName("subName") val subName: String? = ""
 ): Parcelable {
 
     override fun describeContents(): Int = 0

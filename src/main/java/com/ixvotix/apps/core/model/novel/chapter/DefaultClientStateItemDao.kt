@@ -2,14 +2,14 @@ package com.ixvotix.apps.core.model.novel.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are vars, so they can change after construction.
  */
 data class DefaultClientStateItemDao(
-    @c_2("isReading") var isReading: Boolean = false,
-    @c_2("isVisited") var isVisited: Boolean = false
+    @SerializedName("isReading") var isReading: Boolean = false,
+    @SerializedName("isVisited") var isVisited: Boolean = false
 ): Parcelable {
 
     override fun describeContents(): Int = 0

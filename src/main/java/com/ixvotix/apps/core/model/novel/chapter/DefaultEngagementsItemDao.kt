@@ -2,18 +2,18 @@ package com.ixvotix.apps.core.model.novel.chapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each nullable count is parcelled as a flag Int (0 = null, 1 = present), followed by the value
  * only when it is present. score is non-null and is written bare, with no flag.
  */
 data class DefaultEngagementsItemDao(
-    @field:JsonField("comment") val comment: Int? = 0,
-    @field:JsonField("commentMain") private val commentMain: Int? = 0,
-    @field:JsonField("view") private val view: Int? = 0,
-    @field:JsonField("vote") val vote: Int? = 0,
-    @field:JsonField("score") private val score: Int = 0
+    @field:SerializedName("comment") val comment: Int? = 0,
+    @field:SerializedName("commentMain") private val commentMain: Int? = 0,
+    @field:SerializedName("view") private val view: Int? = 0,
+    @field:SerializedName("vote") val vote: Int? = 0,
+    @field:SerializedName("score") private val score: Int = 0
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<DefaultEngagementsItemDao> {

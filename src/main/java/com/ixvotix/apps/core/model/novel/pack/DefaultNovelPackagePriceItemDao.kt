@@ -4,24 +4,24 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.daldaLio.CampaignItemDao
 import com.ixvotix.apps.core.model.daldaLio.PaperItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel fields are positional, so writeToParcel and createFromParcel must list them in the same
  * order. A change to one needs the same change in the other.
  */
 data class DefaultNovelPackagePriceItemDao(
-    @c_2("coin") val coin: Int = 0,
-    @c_2("amount") val amount: Double = 0.0,
-    @c_2("currency") val currency: String = "",
-    @c_2("campaign") val campaign: CampaignItemDao? = CampaignItemDao(),
-    @c_2("soldCount") val soldCount: Int = 0,
-    @c_2("soldEarning") val soldEarning: Int = 0,
-    @c_2("totalChapter") val totalChapter: Int = 0,
-    @c_2("paper") val paper: PaperItemDao = PaperItemDao(),
-    @c_2("createdAt") val createdAt: String = "",
-    @c_2("updatedAt") val updatedAt: String = "",
-    @c_2("deletedAt") val deletedAt: String? = null
+    @SerializedName("coin") val coin: Int = 0,
+    @SerializedName("amount") val amount: Double = 0.0,
+    @SerializedName("currency") val currency: String = "",
+    @SerializedName("campaign") val campaign: CampaignItemDao? = CampaignItemDao(),
+    @SerializedName("soldCount") val soldCount: Int = 0,
+    @SerializedName("soldEarning") val soldEarning: Int = 0,
+    @SerializedName("totalChapter") val totalChapter: Int = 0,
+    @SerializedName("paper") val paper: PaperItemDao = PaperItemDao(),
+    @SerializedName("createdAt") val createdAt: String = "",
+    @SerializedName("updatedAt") val updatedAt: String = "",
+    @SerializedName("deletedAt") val deletedAt: String? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(coin)

@@ -3,22 +3,22 @@ package com.ixvotix.apps.core.model.novel.pack
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixvotix.apps.core.model.novel.CategoryItemDao
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NovelPackageItemDao(
-    @c_2("productId") val productId: Int = 0,
-    @c_2("novelId") val novelId: Int = 0,
-    @c_2("userId") val userId: Int = 0,
-    @c_2("username") val username: String = "",
-    @c_2("aliasname") val aliasname: String = "",
-    @c_2("selling") val selling: Boolean = false,
-    @c_2("accessibility") val accessibility: Boolean = false,
-    @c_2("title") val title: String = "",
-    @c_2("description") val description: String = "",
-    @c_2("chapterIds") val chapterIds: List<Int> = emptyList(),
-    @c_2("price") val price: DefaultNovelPackagePriceItemDao? = null,
-    @c_2("thumbnail") val thumbnail: String = "",
-    @c_2("category") val category: CategoryItemDao = CategoryItemDao()
+    @SerializedName("productId") val productId: Int = 0,
+    @SerializedName("novelId") val novelId: Int = 0,
+    @SerializedName("userId") val userId: Int = 0,
+    @SerializedName("username") val username: String = "",
+    @SerializedName("aliasname") val aliasname: String = "",
+    @SerializedName("selling") val selling: Boolean = false,
+    @SerializedName("accessibility") val accessibility: Boolean = false,
+    @SerializedName("title") val title: String = "",
+    @SerializedName("description") val description: String = "",
+    @SerializedName("chapterIds") val chapterIds: List<Int> = emptyList(),
+    @SerializedName("price") val price: DefaultNovelPackagePriceItemDao? = null,
+    @SerializedName("thumbnail") val thumbnail: String = "",
+    @SerializedName("category") val category: CategoryItemDao = CategoryItemDao()
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(productId)

@@ -6,9 +6,9 @@ import app.notification.settings.NotificationCategory
 import app.notification.settings.NotificationSettingsCheckBoxModel
 import app.notification.settings.NotificationSettingsTitleModel
 import app.notification.settings.NotificationSettingsToggleModel
-import app.notification.settings.NotificationType2 as NotificationType
-import com.jakewharton.rxrelay3.PublishRelay as a_2
-import io.reactivex.rxjava3.core.Observable as b_2
+import app.notification.settings.NotificationType2
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 class NotificationSettingsController(var data: NotificationSettingsItemDao) :
     EpoxyController() {
@@ -17,19 +17,19 @@ class NotificationSettingsController(var data: NotificationSettingsItemDao) :
      * Every toggle and the checkbox push into this one relay, so a single subscription sees all
      * switch changes.
      */
-    private val onToggleRelay: a_2<Triple<NotificationType, Boolean, String>> by lazy { a_2.create() }
+    private val onToggleRelay: PublishRelay<Triple<NotificationType2, Boolean, String>> by lazy { PublishRelay.create() }
     /**
      * Callers receive the hide() view, not the relay itself.
      */
-    fun bindOnToggleRelay(): b_2<Triple<NotificationType, Boolean, String>> =
+    fun bindOnToggleRelay(): Observable<Triple<NotificationType2, Boolean, String>> =
         this.onToggleRelay.hide()
 
-    private val onDailyNotificationButtonClickRelay: a_2<Triple<NotificationType, Boolean, String>> by lazy { a_2.create() }
-    fun bindOnDailyNotificationButtonClickRelay(): b_2<Triple<NotificationType, Boolean, String>> =
+    private val onDailyNotificationButtonClickRelay: PublishRelay<Triple<NotificationType2, Boolean, String>> by lazy { PublishRelay.create() }
+    fun bindOnDailyNotificationButtonClickRelay(): Observable<Triple<NotificationType2, Boolean, String>> =
         this.onDailyNotificationButtonClickRelay.hide()
 
-    private val onButtonClickRelay: a_2<Boolean> by lazy { a_2.create() }
-    fun bindOnButtonClickRelay(): b_2<Boolean> =
+    private val onButtonClickRelay: PublishRelay<Boolean> by lazy { PublishRelay.create() }
+    fun bindOnButtonClickRelay(): Observable<Boolean> =
         this.onButtonClickRelay.hide()
 
     /**
@@ -45,8 +45,8 @@ class NotificationSettingsController(var data: NotificationSettingsItemDao) :
 
         // This toggle and the checkbox's isEnable both follow isChapterUpdate.
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_ENABLE.type)
-            .toggleType(NotificationType.NOTIFICATION_ENABLE)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_ENABLE.type)
+            .toggleType(NotificationType2.NOTIFICATION_ENABLE)
             .isChecked(isChapterUpdate)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)
@@ -71,56 +71,56 @@ class NotificationSettingsController(var data: NotificationSettingsItemDao) :
         // Every other toggle also receives chapterUpdateScheduleAt as its schedule text, the same
         // as the chapter-update toggle.
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_FREE_EARLY_ACCESS.type)
-            .toggleType(NotificationType.NOTIFICATION_FREE_EARLY_ACCESS)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_FREE_EARLY_ACCESS.type)
+            .toggleType(NotificationType2.NOTIFICATION_FREE_EARLY_ACCESS)
             .isChecked(isEaUnlock)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)
             .addTo(this@NotificationSettingsController)
 
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_PRODUCT_ON_SALE.type)
-            .toggleType(NotificationType.NOTIFICATION_PRODUCT_ON_SALE)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_PRODUCT_ON_SALE.type)
+            .toggleType(NotificationType2.NOTIFICATION_PRODUCT_ON_SALE)
             .isChecked(isDiscount)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)
             .addTo(this@NotificationSettingsController)
 
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_EBOOK_UPDATE.type)
-            .toggleType(NotificationType.NOTIFICATION_EBOOK_UPDATE)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_EBOOK_UPDATE.type)
+            .toggleType(NotificationType2.NOTIFICATION_EBOOK_UPDATE)
             .isChecked(isEbookUpdate)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)
             .addTo(this@NotificationSettingsController)
 
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_PACKAGE_UPDATE.type)
-            .toggleType(NotificationType.NOTIFICATION_PACKAGE_UPDATE)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_PACKAGE_UPDATE.type)
+            .toggleType(NotificationType2.NOTIFICATION_PACKAGE_UPDATE)
             .isChecked(isPackUpdate)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)
             .addTo(this@NotificationSettingsController)
 
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_RECOMMENDED.type)
-            .toggleType(NotificationType.NOTIFICATION_RECOMMENDED)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_RECOMMENDED.type)
+            .toggleType(NotificationType2.NOTIFICATION_RECOMMENDED)
             .isChecked(isRecommend)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)
             .addTo(this@NotificationSettingsController)
 
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_ANNOUNCEMENT.type)
-            .toggleType(NotificationType.NOTIFICATION_ANNOUNCEMENT)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_ANNOUNCEMENT.type)
+            .toggleType(NotificationType2.NOTIFICATION_ANNOUNCEMENT)
             .isChecked(isAnnouncement)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)
             .addTo(this@NotificationSettingsController)
 
         NotificationSettingsToggleModel()
-            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType.NOTIFICATION_COMMENT_REPLIED.type)
-            .toggleType(NotificationType.NOTIFICATION_COMMENT_REPLIED)
+            .id(NotificationSectionType.NOTIFICATION_TOGGLE.id + ":" + NotificationType2.NOTIFICATION_COMMENT_REPLIED.type)
+            .toggleType(NotificationType2.NOTIFICATION_COMMENT_REPLIED)
             .isChecked(isComment)
             .scheduleDateText(chapterUpdateScheduleAt)
             .onToggleRelay(onToggleRelay)

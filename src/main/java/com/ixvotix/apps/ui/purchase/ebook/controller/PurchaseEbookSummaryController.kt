@@ -3,29 +3,29 @@ package com.ixvotix.apps.ui.purchase.ebook.controller
 import com.airbnb.epoxy.TypedEpoxyController
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.purchase.ebook.model.EbookPurchaseSummaryViewState
-import app.epoxy.LoadingContentEpoxyModel2 as LoadingContentEpoxyModel_
-import app.purchase.summary.EbookDiscountCouponPurchaseSummaryModel as EbookDiscountCouponPurchaseSummaryModel_
-import app.purchase.summary.EbookInfoPurchaseSummaryModel2 as EbookInfoPurchaseSummaryModel_
-import app.purchase.summary.HeaderPurchaseSummaryModel2 as HeaderPurchaseSummaryModel_
+import app.epoxy.LoadingContentEpoxyModel2
+import app.purchase.summary.EbookDiscountCouponPurchaseSummaryModel
+import app.purchase.summary.EbookInfoPurchaseSummaryModel2
+import app.purchase.summary.HeaderPurchaseSummaryModel2
 import app.purchase.summary.HeaderType
-import app.purchase.summary.InfoPurchaseSummaryModel2 as InfoPurchaseSummaryModel_
-import aboutme.ui.EmptySpaceEpoxyModel as EmptySpaceEpoxyModel_
-import com.jakewharton.rxrelay3.PublishRelay as a_2
-import io.reactivex.rxjava3.core.Observable as b_2
+import app.purchase.summary.InfoPurchaseSummaryModel2
+import aboutme.ui.EmptySpaceEpoxyModel
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds the purchase summary list from one view state; a null state adds no models at all.
  */
 class PurchaseEbookSummaryController : TypedEpoxyController<EbookPurchaseSummaryViewState>() {
 
-    private val selectDiscountRelay: a_2<Boolean> by lazy { a_2.create<Boolean>() }
-    fun bindSelectDiscount(): b_2<Boolean> = selectDiscountRelay.hide()
+    private val selectDiscountRelay: PublishRelay<Boolean> by lazy { PublishRelay.create<Boolean>() }
+    fun bindSelectDiscount(): Observable<Boolean> = selectDiscountRelay.hide()
 
-    private val unselectDiscountRelay: a_2<String> by lazy { a_2.create<String>() }
-    fun bindUnselectDiscount(): b_2<String> = unselectDiscountRelay.hide()
+    private val unselectDiscountRelay: PublishRelay<String> by lazy { PublishRelay.create<String>() }
+    fun bindUnselectDiscount(): Observable<String> = unselectDiscountRelay.hide()
 
-    private val openCouponDescriptionRelay: a_2<String> by lazy { a_2.create<String>() }
-    fun bindOpenCouponDescription(): b_2<String> = openCouponDescriptionRelay.hide()
+    private val openCouponDescriptionRelay: PublishRelay<String> by lazy { PublishRelay.create<String>() }
+    fun bindOpenCouponDescription(): Observable<String> = openCouponDescriptionRelay.hide()
 
     /**
      * The order of addTo calls sets the order on screen: ebook info (only when ebookItem is set),
@@ -35,7 +35,7 @@ class PurchaseEbookSummaryController : TypedEpoxyController<EbookPurchaseSummary
 
         data?.let {
             it.ebookItem?.let {
-                EbookInfoPurchaseSummaryModel_()
+                EbookInfoPurchaseSummaryModel2()
                         .id("ebookInfoPurchaseSummaryModel")
                         .ebookItem(it)
                         .couponItemDao(data.couponItemDao)
@@ -44,13 +44,13 @@ class PurchaseEbookSummaryController : TypedEpoxyController<EbookPurchaseSummary
             }
 
             //เว้นว่างช่อง ebookInfoPurchaseSummary กับช่อง
-            EmptySpaceEpoxyModel_(
+            EmptySpaceEpoxyModel(
                     backgroundDayMode = R.color.black_semi)
                     .id("smallEmptySpace")
                     .addTo(this)
 
             //DiscountCoupon
-            EbookDiscountCouponPurchaseSummaryModel_()
+            EbookDiscountCouponPurchaseSummaryModel()
                     .id("ebookDiscountCouponPurchaseSummaryModel")
                     .title(data.purchaseSummaryValidation?.name)
                     .purchaseSummaryValidationItemDao(data.purchaseSummaryValidation)
@@ -63,7 +63,7 @@ class PurchaseEbookSummaryController : TypedEpoxyController<EbookPurchaseSummary
             // list is shown the same as one still loading.
             if (data.purchaseDetailList?.isNotEmpty() == true) {
 
-                HeaderPurchaseSummaryModel_()
+                HeaderPurchaseSummaryModel2()
                         .id("headerPurchaseSummary")
                         .headerType(HeaderType.PURCHASE_SUMMARY)
                         .addTo(this)
@@ -71,14 +71,14 @@ class PurchaseEbookSummaryController : TypedEpoxyController<EbookPurchaseSummary
                 // Ids come from position, e.g. "infoPurchaseSummaryModel0",
                 // "infoPurchaseSummaryModel1", which keeps each row's id unique within one build.
                 data.purchaseDetailList?.forEachIndexed { index, detailItem ->
-                    InfoPurchaseSummaryModel_()
+                    InfoPurchaseSummaryModel2()
                             .id("infoPurchaseSummaryModel" + index)
                             .item(detailItem)
                             .addTo(this)
                 }
             } else {
                 // Never added together with the header, so its fixed id cannot clash.
-                LoadingContentEpoxyModel_()
+                LoadingContentEpoxyModel2()
                         .id("loadingContentEpoxyModel")
                         .addTo(this)
             }

@@ -10,8 +10,8 @@ import com.ixvotix.apps.ui.recommend.recommendprompt.model.NovelRecommendViewSta
 import favorite.NovelRecommendLoadingModelBuilder
 import favorite.NovelRecommendNovelCardModelBuilder
 import favorite.NovelRecommendTitleModelBuilder
-import com.jakewharton.rxrelay3.PublishRelay as a_2
-import io.reactivex.rxjava3.core.Observable as b_2
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 class NovelRecommendEpoxyController(private val context: Context) :
     TypedEpoxyController<NovelRecommendViewState>() {
@@ -19,21 +19,21 @@ class NovelRecommendEpoxyController(private val context: Context) :
     /**
      * Lazy, so it is created on first use. Every title model receives this same instance.
      */
-    private val favoriteRecommendSeeAllRelay: a_2<Pair<String, Int>> by lazy {
-        a_2.create()
+    private val favoriteRecommendSeeAllRelay: PublishRelay<Pair<String, Int>> by lazy {
+        PublishRelay.create()
     }
 
     /**
      * Every card model receives this same instance.
      */
-    private val novelRecommendedRelay: a_2<NovelCollectionDao> by lazy {
-        a_2.create()
+    private val novelRecommendedRelay: PublishRelay<NovelCollectionDao> by lazy {
+        PublishRelay.create()
     }
 
-    fun bindFavoriteRecommendSeeAllRelay(): b_2<Pair<String, Int>> =
+    fun bindFavoriteRecommendSeeAllRelay(): Observable<Pair<String, Int>> =
         favoriteRecommendSeeAllRelay.hide()
 
-    fun bindNovelRecommendedRelay(): b_2<NovelCollectionDao> = novelRecommendedRelay.hide()
+    fun bindNovelRecommendedRelay(): Observable<NovelCollectionDao> = novelRecommendedRelay.hide()
 
     override fun buildModels(data: NovelRecommendViewState?) {
         // Null means no state has been set yet, so only the loading model is shown.
