@@ -11,10 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import app.coupon.CouponState
-import com.ixvotix.apps.R.color
-import app.resources2.DrawableIds
-import com.ixvotix.apps.R.string
-import com.ixvotix.apps.R.styleable
+import com.ixvotix.apps.R
 
 import com.ixvotix.library.databinding.ComponentCouponViewBinding
 
@@ -47,11 +44,11 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
      */
     private fun updateCouponIcon(isFree: Boolean, enable: Boolean) {
         if (isFree) {
-            if (enable) binding.ivCouponIcon.setImageResource(DrawableIds.ic_free_badge_enable)
-            else binding.ivCouponIcon.setImageResource(DrawableIds.ic_free_badge_disable)
+            if (enable) binding.ivCouponIcon.setImageResource(R.drawable.ic_free_badge_enable)
+            else binding.ivCouponIcon.setImageResource(R.drawable.ic_free_badge_disable)
         } else {
-            if (enable) binding.ivCouponIcon.setImageResource(DrawableIds.ic_coupon_enable)
-            else binding.ivCouponIcon.setImageResource(DrawableIds.ic_coupon_disable)
+            if (enable) binding.ivCouponIcon.setImageResource(R.drawable.ic_coupon_enable)
+            else binding.ivCouponIcon.setImageResource(R.drawable.ic_coupon_disable)
         }
     }
 
@@ -90,8 +87,8 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     private fun loadStyleAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, styleable.ComponentCouponView, defStyleAttr, 0)
-        couponSize = typedArray.getInt(styleable.ComponentCouponView_coupon_size, 1)
+            context.obtainStyledAttributes(attrs, R.styleable.ComponentCouponView, defStyleAttr, 0)
+        couponSize = typedArray.getInt(R.styleable.ComponentCouponView_coupon_size, 1)
         // The TypedArray is recycled once the size has been read, before the layout is applied.
         typedArray.recycle()
         applyCouponSize()
@@ -103,15 +100,15 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // restores full opacity.
         binding.root.alpha = 1f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_dim))
         }
         // While in use, the action button reads "cancel" on a transparent background, and tapping
         // it returns the coupon to IN_CONDITIONS.
-        binding.tvUse.text = context.getString(string.cancel)
+        binding.tvUse.text = context.getString(R.string.cancel)
         binding.tvUse.setBackgroundColor(Color.TRANSPARENT)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
@@ -125,15 +122,15 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupInConditions(nightMode: Boolean, isFreeCoupon: Boolean) {
         binding.root.alpha = 1f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvUse.setBackgroundResource(DrawableIds.bg_gray_corner)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvUse.setBackgroundResource(R.drawable.bg_gray_corner)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
-            binding.tvUse.setBackgroundResource(DrawableIds.bg_orange_corner)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_dim))
+            binding.tvUse.setBackgroundResource(R.drawable.bg_orange_corner)
         }
-        binding.tvUse.text = context.getString(string.use)
+        binding.tvUse.text = context.getString(R.string.use)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
         binding.layoutDescription.isEnabled = true
@@ -147,15 +144,15 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // An alpha of 0.6f dims the whole coupon to mark it as not currently actionable.
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvUse.setBackgroundResource(DrawableIds.bg_gray_corner)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvUse.setBackgroundResource(R.drawable.bg_gray_corner)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
-            binding.tvUse.setBackgroundResource(DrawableIds.bg_orange_corner)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_dim))
+            binding.tvUse.setBackgroundResource(R.drawable.bg_orange_corner)
         }
-        binding.tvUse.text = context.getString(string.use)
+        binding.tvUse.text = context.getString(R.string.use)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
         binding.layoutDescription.isEnabled = true
@@ -169,13 +166,13 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupSoldOut(nightMode: Boolean, isFreeCoupon: Boolean) {
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.ivCouponState.setImageResource(DrawableIds.ic_sold_out_nightmode)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.ivCouponState.setImageResource(R.drawable.ic_sold_out_nightmode)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
-            binding.ivCouponState.setImageResource(DrawableIds.ic_sold_out_daymode)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_dim))
+            binding.ivCouponState.setImageResource(R.drawable.ic_sold_out_daymode)
         }
         CouponUtils.hide(binding.tvUse)
         CouponUtils.show(binding.ivCouponState)
@@ -191,13 +188,13 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupUsed(nightMode: Boolean, isFreeCoupon: Boolean) {
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.ivCouponState.setImageResource(DrawableIds.ic_used_nightmode)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.ivCouponState.setImageResource(R.drawable.ic_used_nightmode)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
-            binding.ivCouponState.setImageResource(DrawableIds.ic_used_daymode)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_dim))
+            binding.ivCouponState.setImageResource(R.drawable.ic_used_daymode)
         }
         CouponUtils.hide(binding.tvUse)
         CouponUtils.show(binding.ivCouponState)
@@ -233,16 +230,16 @@ class ComponentCouponView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setupOutCondition(isFreeCoupon: Boolean) {
         binding.root.alpha = 0.6f
         if (nightMode) {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_gainsboro))
-            binding.tvUse.setBackgroundResource(DrawableIds.bg_gray_corner)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_gainsboro))
+            binding.tvUse.setBackgroundResource(R.drawable.bg_gray_corner)
         } else {
-            binding.tvTitle.setTextColor(ContextCompat.getColor(context, color.gray_charcoal))
-            binding.tvDate.setTextColor(ContextCompat.getColor(context, color.gray_dim))
-            binding.tvUse.setBackgroundResource(DrawableIds.bg_orange_corner)
+            binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_charcoal))
+            binding.tvDate.setTextColor(ContextCompat.getColor(context, R.color.gray_dim))
+            binding.tvUse.setBackgroundResource(R.drawable.bg_orange_corner)
         }
         binding.layoutDescription.isEnabled = true
-        binding.tvUse.text = context.getString(string.use)
+        binding.tvUse.text = context.getString(R.string.use)
         CouponUtils.show(binding.tvUse)
         CouponUtils.hide(binding.ivCouponState)
         binding.layoutState.isEnabled = false

@@ -12,8 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.coupon.CouponState
-import com.ixvotix.apps.R.color as ColorRes
-import com.ixvotix.apps.R.styleable
+import com.ixvotix.apps.R
 import util.CouponUtils
 
 /**
@@ -220,43 +219,43 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
     private fun readAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val array = context.obtainStyledAttributes(
             attrs,
-            styleable.CouponLayout,
+            R.styleable.CouponLayout,
             defStyleAttr,
             0
         )
 
         // Dimensions from getDimension are already in pixels.
-        direction = array.getInt(styleable.CouponLayout_coupon_direction, 0)
+        direction = array.getInt(R.styleable.CouponLayout_coupon_direction, 0)
         borderWidth = array.getDimension(
-            styleable.CouponLayout_coupon_borderWidth,
+            R.styleable.CouponLayout_coupon_borderWidth,
             borderWidth
         )
         cornerRadius = array.getDimension(
-            styleable.CouponLayout_coupon_cornerRadius,
+            R.styleable.CouponLayout_coupon_cornerRadius,
             cornerRadius
         )
         // Falls back to 48 px, not the 26 set at declaration.
         semiCircleRadius = array.getDimension(
-            styleable.CouponLayout_coupon_semiCircleRadius,
+            R.styleable.CouponLayout_coupon_semiCircleRadius,
             48f
         )
 
         backgroundColor = array.getColor(
-            styleable.CouponLayout_coupon_backgroundColor,
+            R.styleable.CouponLayout_coupon_backgroundColor,
             Color.WHITE
         )
         // Returns null when the attribute is absent, which leaves the plain colour from the line
         // above in effect.
         backgroundColorStateList = array.getColorStateList(
-            styleable.CouponLayout_coupon_backgroundColor
+            R.styleable.CouponLayout_coupon_backgroundColor
         )
 
         borderColor = array.getColor(
-            styleable.CouponLayout_coupon_borderColor,
+            R.styleable.CouponLayout_coupon_borderColor,
             Color.parseColor("#F37A01")
         )
         borderColorStateList = array.getColorStateList(
-            styleable.CouponLayout_coupon_borderColor
+            R.styleable.CouponLayout_coupon_borderColor
         )
 
         array.recycle()
@@ -302,20 +301,20 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
         if (isNightMode) {
             // Dark theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.gray_dim)
+                ContextCompat.getColor(context, R.color.gray_dim)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.gray_night_rider_primary
+                R.color.gray_night_rider_primary
             )
         } else {
             // Light theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.orange_tangerine)
+                ContextCompat.getColor(context, R.color.orange_tangerine)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.orange_champagne
+                R.color.orange_champagne
             )
         }
     }
@@ -324,20 +323,20 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
         if (isNightMode) {
             // Dark theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.gray_night_rider_primary)
+                ContextCompat.getColor(context, R.color.gray_night_rider_primary)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.transparent
+                R.color.transparent
             )
         } else {
             // Light theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.white_gainbsboso)
+                ContextCompat.getColor(context, R.color.white_gainbsboso)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.white
+                R.color.white
             )
         }
     }
@@ -346,20 +345,20 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
         if (isNightMode) {
             // Dark theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.gray_night_rider_primary)
+                ContextCompat.getColor(context, R.color.gray_night_rider_primary)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.transparent
+                R.color.transparent
             )
         } else {
             // Light theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.white_gainbsboso)
+                ContextCompat.getColor(context, R.color.white_gainbsboso)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.white
+                R.color.white
             )
         }
     }
@@ -368,20 +367,20 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
         if (isNightMode) {
             // Dark theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.gray_night_rider_primary)
+                ContextCompat.getColor(context, R.color.gray_night_rider_primary)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.transparent
+                R.color.transparent
             )
         } else {
             // Light theme
             borderColorStateList = ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorRes.white_gainbsboso)
+                ContextCompat.getColor(context, R.color.white_gainbsboso)
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.white
+                R.color.white
             )
         }
     }
@@ -396,21 +395,21 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
             // Dark theme
             borderColor = ContextCompat.getColor(
                 context,
-                ColorRes.gray_night_rider_primary
+                R.color.gray_night_rider_primary
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.black_semi
+                R.color.black_semi
             )
         } else {
             // Light theme
             borderColor = ContextCompat.getColor(
                 context,
-                ColorRes.white_gainbsboso
+                R.color.white_gainbsboso
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.white_smoke_light
+                R.color.white_smoke_light
             )
         }
     }
@@ -421,21 +420,21 @@ class CouponLayout(context: Context, attrs: AttributeSet?) : View(context, attrs
             // Dark theme
             borderColor = ContextCompat.getColor(
                 context,
-                ColorRes.gray_night_rider_primary
+                R.color.gray_night_rider_primary
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.black_semi
+                R.color.black_semi
             )
         } else {
             // Light theme
             borderColor = ContextCompat.getColor(
                 context,
-                ColorRes.white_gainbsboso
+                R.color.white_gainbsboso
             )
             backgroundColor = ContextCompat.getColor(
                 context,
-                ColorRes.white_smoke_light
+                R.color.white_smoke_light
             )
         }
     }

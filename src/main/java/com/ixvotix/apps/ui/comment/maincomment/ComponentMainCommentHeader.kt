@@ -12,7 +12,6 @@ import analytics2.invisible
 import analytics2.show
 import analytics2.toStringNumberFormat
 import app.comment2.CommentSort
-import com.ixvotix.apps.R.styleable
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.databinding.ComponentMainCommentHeaderBinding
@@ -38,13 +37,13 @@ class ComponentMainCommentHeader @JvmOverloads constructor(
 
     private fun readStyledAttributes(attrs: AttributeSet?) {
         val a = context.theme.obtainStyledAttributes(
-            attrs, styleable.ComponentMainCommentHeader, 0, 0
+            attrs, R.styleable.ComponentMainCommentHeader, 0, 0
         )
 
-        context.obtainStyledAttributes(attrs, styleable.ComponentMainCommentHeader, 0, 0).recycle()
+        context.obtainStyledAttributes(attrs, R.styleable.ComponentMainCommentHeader, 0, 0).recycle()
 
         try {
-            // Index 0 is the first attribute of styleable.ComponentMainCommentHeader; if it is
+            // Index 0 is the first attribute of R.styleable.ComponentMainCommentHeader; if it is
             // absent the screen stays "comment".
             screen = a.getString(0) ?: "comment"
             setupChips()
