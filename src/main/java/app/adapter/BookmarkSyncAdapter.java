@@ -99,7 +99,7 @@ public class BookmarkSyncAdapter extends BaseAdapter{
 
 		// The checkbox, sync flag and date are read from this item on every bind rather than from
 		// the cache, so they always show the current item state.
-		final BookmarkSyncItemDao item = (BookmarkSyncItemDao) syncList.getItemList().get(position);
+		final BookmarkSyncItemDao item = syncList.getItemList().get(position);
 
 		BookmarkItem bookmarkItem;
 		
@@ -157,9 +157,9 @@ public class BookmarkSyncAdapter extends BaseAdapter{
 			public void onClick(View view) {
 				// The toggle and the count change only run while a listener is registered.
 				if (itemClickListener != null) {
-					((BookmarkSyncItemDao) syncList.getItemList().get(position)).setCheckBox();
+					syncList.getItemList().get(position).setCheckBox();
 					
-					if (((BookmarkSyncItemDao) syncList.getItemList().get(position)).isCheckBox()) {
+					if (syncList.getItemList().get(position).isCheckBox()) {
 						checkedCount += 1;
 					}else {
 						// Unchecking never drives checkedCount below zero.
@@ -171,7 +171,7 @@ public class BookmarkSyncAdapter extends BaseAdapter{
 						
 					}
 					
-					DebugInfo.log("debug-bookmark-sync", "check box value = "+position+" / "+((BookmarkSyncItemDao) syncList.getItemList().get(position)).isCheckBox());
+					DebugInfo.log("debug-bookmark-sync", "check box value = "+position+" / "+syncList.getItemList().get(position).isCheckBox());
 					itemClickListener.onItemClick(view, position);
 				}
 			}
@@ -203,7 +203,7 @@ public class BookmarkSyncAdapter extends BaseAdapter{
 		
 		if (syncList != null) {
 			for (int i = 0; i < syncList.getItemList().size(); i++) {
-				((BookmarkSyncItemDao) syncList.getItemList().get(i)).setCheckBox(false);
+				syncList.getItemList().get(i).setCheckBox(false);
 			}
 			/**
 			 *  clear count
