@@ -233,11 +233,11 @@ public class AppUpdateDialogFragment extends BaseDialogFragment implements Dialo
 
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.width = (int) (width * 0.70);
-            getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+            getDialog().getWindow().setAttributes(params);
         } else {
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+            getDialog().getWindow().setAttributes(params);
         }
     }
 

@@ -52,7 +52,6 @@ import com.ixvotix.apps.bus.GlobalBus;
 import com.ixvotix.apps.bus.PackBus;
 import com.ixvotix.apps.dao.NovelChapterCollectionDao;
 import com.ixvotix.apps.dao.discount.CampaignCollectionDao;
-import com.ixvotix.apps.dao.discount.CampaignItemDao;
 import com.ixvotix.apps.data.api.ApiService;
 import com.ixvotix.apps.db.NovelDatabase;
 import com.ixvotix.apps.db.entity.NovelChapterEntity;
@@ -669,7 +668,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                         .addTask(new Deferred.Task() {
                             @Override
                             public void run(final Deferred.State state) {
-                                ((APINovel) factoryAPI(APINovel.class)).story(storyId, new CallbackerJSON() {
+                                factoryAPI(APINovel.class).story(storyId, new CallbackerJSON() {
                                     @Override
                                     public void success(JsonWrapper result) {
                                         PackBus.getInstance().trigger((byte) 4, new EventParams(result));
@@ -706,7 +705,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                                     }
                                 } else {
                                     AppDebug.log("aaa", "APINovel.getInstance().pack(" + storyId + ", " + packId + ")");
-                                    ((APINovel) (factoryAPI(APINovel.class))).pack(storyId, packId, new CallbackerJSON() {
+                                    factoryAPI(APINovel.class).pack(storyId, packId, new CallbackerJSON() {
                                         @Override
                                         public void success(JsonWrapper result) {
                                             PackBus.getInstance().trigger((byte) 2, new EventParams(result));
@@ -743,7 +742,7 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
                                     }
                                     state.done();
                                 } else {
-                                    ((APIWallet) factoryAPI(APIWallet.class)).userInfo(new CallbackerJSON() {
+                                    factoryAPI(APIWallet.class).userInfo(new CallbackerJSON() {
                                         @Override
                                         public void success(JsonWrapper result) {
                                             try {
@@ -1189,9 +1188,9 @@ public class NovelPackFragment extends BaseFragment implements NightModeAble, Vi
             if (campaignCollectionDao != null && campaignCollectionDao.getCampaignsCollectionDao() != null && campaignCollectionDao.getCampaignsCollectionDao().size() > 0) {
                 // Only the first campaign in the collection is used, and its priceOriginal
                 // replaces the value read from the pack.
-                String startDate = ((CampaignItemDao) campaignCollectionDao.getCampaignsCollectionDao().get(0)).getStartDate();
-                String endDate = ((CampaignItemDao) campaignCollectionDao.getCampaignsCollectionDao().get(0)).getEndDate();
-                priceOriginal = ((CampaignItemDao) campaignCollectionDao.getCampaignsCollectionDao().get(0)).getPriceOriginal();
+                String startDate = campaignCollectionDao.getCampaignsCollectionDao().get(0).getStartDate();
+                String endDate = campaignCollectionDao.getCampaignsCollectionDao().get(0).getEndDate();
+                priceOriginal = campaignCollectionDao.getCampaignsCollectionDao().get(0).getPriceOriginal();
                 // isCampaign is computed only while false. Once true it stays set until event 6
                 // clears it.
                 if (!isCampaign) {

@@ -88,10 +88,10 @@ public class NovelSubCommentFragment extends BaseFragment{
 		commentsAdapter = new CommentListAdapter(false,false);
 		commentsAdapter.setActivity(getActivity());
 		commentsAdapter.setMargin(80);
-		mLoadingElement = (View) rootView.findViewById(R.id.novelcomment_loading);
-		mEmptyElement = (View) rootView.findViewById(R.id.novelcomment_comment_empty);
+		mLoadingElement = rootView.findViewById(R.id.novelcomment_loading);
+		mEmptyElement = rootView.findViewById(R.id.novelcomment_comment_empty);
 		mCommentListView.setEmptyView(mEmptyElement);
-		mEmptyElementHeader = (View) rootView.findViewById(R.id.novelcomment_comment_empty_header);
+		mEmptyElementHeader = rootView.findViewById(R.id.novelcomment_comment_empty_header);
 		commentBox = (ComponentAddCommentView) rootView.findViewById(R.id.comment_containner);
 		
 		// insert main comment button as header

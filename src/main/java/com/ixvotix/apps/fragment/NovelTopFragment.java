@@ -103,7 +103,7 @@ public class NovelTopFragment extends BaseFragment implements SwipeRefreshLayout
 
         mTopListView.addHeaderView(mHeaderView);
         noInternetState =
-                (StateChangeHandlerLayout) ((StateChangeHandlerLayout) rootView.findViewById(R.id.no_internet_state));
+                (StateChangeHandlerLayout) rootView.findViewById(R.id.no_internet_state);
         noInternetState.setNormalView(mTopListView);
         listLoading = rootView.findViewById(R.id.list_loading);
         mPagingData = new EnchantedPagingData(5, false);

@@ -111,9 +111,9 @@ public class QuasaRiaFragment extends NovelFilterableFragment
         cateSpinner.hideTopComponent(true);
         mHeaderLayout.addView(cateSpinner);
         mListView.addHeaderView(mHeaderLayout);
-        categorySpinner = (Spinner) (Spinner) rootView
+        categorySpinner = (Spinner) rootView
                 .findViewById(R.id.category_selector);
-        filterBtn = (ImageButton) (ImageButton) rootView
+        filterBtn = (ImageButton) rootView
                 .findViewById(R.id.filter_lastest);
 
         noInternetState = (StateChangeHandlerLayout) rootView
