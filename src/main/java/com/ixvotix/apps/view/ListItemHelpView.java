@@ -61,7 +61,7 @@ public class ListItemHelpView extends RelativeLayout implements NightModeAble {
     private void initInstances() {
         relaItem = (RelativeLayout)  findViewById(R.id.relaItem);
         relaHelpInfoItem = (RelativeLayout) findViewById(R.id.relaHelpInfoItem);
-        line = (View) findViewById(R.id.line_seperator);
+        line = findViewById(R.id.line_seperator);
         icon = (ImageView) findViewById(R.id.list_item_wi_icon);
         tvTitle = (TextView) findViewById(R.id.list_item_wi_title);
     }

@@ -82,7 +82,7 @@ public class ListItemLastUpdateView extends RelativeLayout implements NightModeA
         novelOption.setFocusable(false);
         linearThumb = (LinearLayout)findViewById(R.id.linearThumb);
         novelThumb = (ImageView) findViewById(R.id.thumb);
-        lineCut1 = (View)findViewById(R.id.linecut_1);
+        lineCut1 = findViewById(R.id.linecut_1);
         relaTextDetail = (RelativeLayout)findViewById(R.id.relaTextDetail);
         novelDescription = (TextView) findViewById(R.id.description);
         novelUpdate = (TextView) findViewById(R.id.update);

@@ -67,7 +67,7 @@ public class ListItemNovelChapterCover extends FrameLayout implements NightModeA
 
     private void initInstances() {
         relaChapterItem = (LinearLayout) findViewById(R.id.layoutNovelChapterList);
-        lineStart = (View) findViewById(R.id.lineStart);
+        lineStart = findViewById(R.id.lineStart);
         chapterOrder = (TextView) findViewById(R.id.tvChapterNumber);
         chapterText = (TextView) findViewById(R.id.tvChapterName);
         chapterUpdate = (TextView) findViewById(R.id.tvLastUpdateDate);

@@ -94,7 +94,7 @@ public class ListItemTopNovelView extends RelativeLayout implements NightModeAbl
         // Linear Layout
         linearThumb = (LinearLayout) findViewById(R.id.linearThumb);
         novelThumb = (ImageView) findViewById(R.id.thumbnail);
-        lineCut1 = (View) findViewById(R.id.linecut_1);
+        lineCut1 = findViewById(R.id.linecut_1);
 
         // find RelativeLayout
         relaTextDetail = (RelativeLayout) findViewById(R.id.relaTextDetail);

@@ -71,7 +71,7 @@ public class NovelPackInfo extends RelativeLayout implements NightModeAble {
 
 
         //find View for NightMode
-        lineStart = (View) findViewById(R.id.line2);
+        lineStart = findViewById(R.id.line2);
         linearNovelPackInfo = (LinearLayout) findViewById(R.id.linearNovelPackInfo);//กรอบ
         linearHeaderDetail = (LinearLayout) findViewById(R.id.novel_pack_header_wrapper);//กรอบHeader
         packTitle = (TextView) findViewById(R.id.pack_title);

@@ -64,10 +64,10 @@ public class NovelPackInfoHeader extends BaseCustomViewGroup implements NightMod
 	}
 	private void initInstances() {
 		//layouts
-		layoutDescriptionInfoPackInfo = (View) findViewById(R.id.layoutDescriptionInfoPackInfo);
+		layoutDescriptionInfoPackInfo = findViewById(R.id.layoutDescriptionInfoPackInfo);
 		layoutNovelPackInfoHeader = (LinearLayout)findViewById(R.id.layoutNovelPackInfoHeader);
-		layoutImageViewPackInfoHeader = (View)findViewById(R.id.layoutImageViewPackInfoHeader);
-		layoutPricePack = (View)findViewById(R.id.layoutPricePack);
+		layoutImageViewPackInfoHeader = findViewById(R.id.layoutImageViewPackInfoHeader);
+		layoutPricePack = findViewById(R.id.layoutPricePack);
 		//image
 		mImageCoverPack = (ImageView)findViewById(R.id.image_cover_novel_pack);
 		//text
