@@ -135,7 +135,7 @@ public class SettingDrawerAdapter extends RecyclerView.Adapter<SettingDrawerAdap
             tvHeaderNightMode = (TextView) itemView.findViewById(R.id.tvHeader);
             tvDetailNightMode = (TextView) itemView.findViewById(R.id.tvDetail);
             togglerSetting = (Switch) itemView.findViewById(R.id.togglerSetting);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
         }
 
         public RelativeLayout getRelaSettingRow(){
