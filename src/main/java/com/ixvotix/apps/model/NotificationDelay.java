@@ -37,7 +37,7 @@ public class NotificationDelay {
      * commit writes synchronously. A null time throws when it is unboxed to long.
      */
     public void setTime(Long time){
-        editor.putLong(CONFIG_KEY_TIME_NOTI,(Long)time);
+        editor.putLong(CONFIG_KEY_TIME_NOTI,time);
         editor.commit();
     }
 
