@@ -114,7 +114,7 @@ public abstract class CommentLikeSheetBaseFragment extends BottomSheetDialogFrag
 			// CommentLikeSheetInjector.
 			CommentLikeSheetInjector injector = ((CommentLikeSheetInjector) generatedComponent());
 
-			CommentUserLikedListBottomSheet self = (CommentUserLikedListBottomSheet) UnsafeCasts.<CommentUserLikedListBottomSheet>unsafeCast(this);
+			CommentUserLikedListBottomSheet self = UnsafeCasts.<CommentUserLikedListBottomSheet>unsafeCast(this);
 
 			injector.injectCommentUserLikedListButtonSheetDialogFragment(self);
 		}
