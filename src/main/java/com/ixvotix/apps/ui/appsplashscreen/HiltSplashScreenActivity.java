@@ -87,7 +87,7 @@ public abstract class HiltSplashScreenActivity extends BaseActivity
         if (!injected) {
             injected = true;
             ((SplashScreenActivityComponent) generatedComponent()).injectSplashScreenActivity(
-                    (SplashScreenActivity) UnsafeCasts.<SplashScreenActivity>unsafeCast(this));
+                    UnsafeCasts.<SplashScreenActivity>unsafeCast(this));
         }
     }
 }

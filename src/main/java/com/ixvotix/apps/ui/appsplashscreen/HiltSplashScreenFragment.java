@@ -94,7 +94,7 @@ public abstract class HiltSplashScreenFragment extends BaseRequestFragment
         if (!injected) {
             injected = true;
             ((SplashScreenFragmentComponent) generatedComponent()).injectSplashScreenFragment(
-                    (SplashScreenFragment) UnsafeCasts.<SplashScreenFragment>unsafeCast(this));
+                    UnsafeCasts.<SplashScreenFragment>unsafeCast(this));
         }
     }
 
