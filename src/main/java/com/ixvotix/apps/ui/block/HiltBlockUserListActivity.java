@@ -86,7 +86,7 @@ public abstract class HiltBlockUserListActivity extends AppCompatActivity
         if (!injected) {
             injected = true;
             ((BlockUserListActivityComponent) generatedComponent()).injectBlockUserListActivity(
-                    (BlockUserListActivity) UnsafeCasts.<BlockUserListActivity>unsafeCast(this));
+                    UnsafeCasts.<BlockUserListActivity>unsafeCast(this));
         }
     }
 }

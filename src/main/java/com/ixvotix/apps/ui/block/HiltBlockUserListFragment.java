@@ -94,7 +94,7 @@ public abstract class HiltBlockUserListFragment extends BaseRequestFragment
         if (!injected) {
             injected = true;
             ((BlockUserListFragmentComponent) generatedComponent()).injectBlockUserListFragment(
-                    (BlockUserListFragment) UnsafeCasts.<BlockUserListFragment>unsafeCast(this));
+                    UnsafeCasts.<BlockUserListFragment>unsafeCast(this));
         }
     }
 
