@@ -87,7 +87,7 @@ public abstract class HiltChapterListActivity extends BaseActivity
         if (!injected) {
             injected = true;
             ((ChapterListActivityComponent) generatedComponent()).injectChapterListActivity(
-                    (ChapterListActivity) UnsafeCasts.<ChapterListActivity>unsafeCast(this));
+                    UnsafeCasts.<ChapterListActivity>unsafeCast(this));
         }
     }
 }

@@ -94,7 +94,7 @@ public abstract class HiltChapterListFragment extends BaseFragment
         if (!injected) {
             injected = true;
             ((ChapterListFragmentComponent) generatedComponent()).injectChapterListFragment(
-                    (ChapterListFragment) UnsafeCasts.<ChapterListFragment>unsafeCast(this));
+                    UnsafeCasts.<ChapterListFragment>unsafeCast(this));
         }
     }
 
