@@ -84,7 +84,7 @@ public abstract class NovelRecommendActivityBase extends AppCompatActivity imple
       // this is a NovelRecommendActivity.
       injected = true;
       ((NovelRecommendActivityComponent) generatedComponent()).injectNovelRecommendActivity(
-          (NovelRecommendActivity) UnsafeCasts.<NovelRecommendActivity>unsafeCast(this));
+          UnsafeCasts.<NovelRecommendActivity>unsafeCast(this));
     }
   }
 }
