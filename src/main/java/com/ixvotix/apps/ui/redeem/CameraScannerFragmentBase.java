@@ -124,7 +124,7 @@ public abstract class CameraScannerFragmentBase extends BaseFragment implements 
       // Set before injecting so later attaches do not inject again; the cast fails unless this is
       // a CameraScannerFragment.
       injected = true;
-      ((CameraScannerFragmentComponent) generatedComponent()).injectCameraScannerFragment((CameraScannerFragment) UnsafeCasts.<CameraScannerFragment>unsafeCast(this));
+      ((CameraScannerFragmentComponent) generatedComponent()).injectCameraScannerFragment(UnsafeCasts.<CameraScannerFragment>unsafeCast(this));
     }
   }
 

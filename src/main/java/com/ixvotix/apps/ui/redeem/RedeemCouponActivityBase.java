@@ -80,7 +80,7 @@ public abstract class RedeemCouponActivityBase extends BaseActivity implements G
       // RedeemCouponActivity.
       injected = true;
       ((RedeemCouponActivityComponent) generatedComponent()).injectRedeemCouponActivity(
-          (RedeemCouponActivity) UnsafeCasts.<RedeemCouponActivity>unsafeCast(this));
+          UnsafeCasts.<RedeemCouponActivity>unsafeCast(this));
     }
   }
 }

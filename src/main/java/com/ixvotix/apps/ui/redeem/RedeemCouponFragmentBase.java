@@ -124,7 +124,7 @@ public abstract class RedeemCouponFragmentBase extends BaseFragment implements G
       // Set before injecting so later attaches do not inject again; the cast fails unless this is
       // a RedeemCouponFragment.
       injected = true;
-      ((RedeemCouponFragmentComponent) generatedComponent()).injectRedeemCouponFragment((RedeemCouponFragment) UnsafeCasts.<RedeemCouponFragment>unsafeCast(this));
+      ((RedeemCouponFragmentComponent) generatedComponent()).injectRedeemCouponFragment(UnsafeCasts.<RedeemCouponFragment>unsafeCast(this));
     }
   }
 
