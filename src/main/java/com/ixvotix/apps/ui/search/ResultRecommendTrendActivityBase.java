@@ -81,7 +81,7 @@ public abstract class ResultRecommendTrendActivityBase extends BaseActivity impl
       // ResultRecommendTrendActivity.
       injected = true;
       ((ResultRecommendTrendActivityComponent) generatedComponent()).injectResultRecommendTrendActivity(
-          (ResultRecommendTrendActivity) UnsafeCasts.<ResultRecommendTrendActivity>unsafeCast(this));
+          UnsafeCasts.<ResultRecommendTrendActivity>unsafeCast(this));
     }
   }
 }

@@ -124,7 +124,7 @@ public abstract class ResultRecommendTrendFragmentBase extends BaseRequestFragme
       // Set before injecting so later attaches do not inject again; the cast fails unless this is
       // a ResultRecommendTrendFragment.
       injected = true;
-      ((ResultRecommendTrendFragmentComponent) generatedComponent()).injectResultRecommendTrendFragment((ResultRecommendTrendFragment) UnsafeCasts.<ResultRecommendTrendFragment>unsafeCast(this));
+      ((ResultRecommendTrendFragmentComponent) generatedComponent()).injectResultRecommendTrendFragment(UnsafeCasts.<ResultRecommendTrendFragment>unsafeCast(this));
     }
   }
 

@@ -80,7 +80,7 @@ public abstract class SearchActivityBase extends BaseActivity implements Generat
       // SearchActivity.
       injected = true;
       ((SearchActivityComponent) generatedComponent()).injectSearchActivity(
-          (SearchActivity) UnsafeCasts.<SearchActivity>unsafeCast(this));
+          UnsafeCasts.<SearchActivity>unsafeCast(this));
     }
   }
 }
