@@ -81,7 +81,7 @@ public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity imp
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((SimilarNovelActivityComponent) generatedComponent()).injectSimilarNovelActivity((SimilarNovelActivity) dagger.hilt.internal.UnsafeCasts.<SimilarNovelActivity>unsafeCast(this));
+            ((SimilarNovelActivityComponent) generatedComponent()).injectSimilarNovelActivity(dagger.hilt.internal.UnsafeCasts.<SimilarNovelActivity>unsafeCast(this));
         }
 
     }
