@@ -81,7 +81,7 @@ public abstract class VisitingHistoryEditActivityHiltBase extends AppCompatActiv
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((VisitingHistoryEditActivityComponent) generatedComponent()).injectVisitingHistoryEditActivity((VisitingHistoryEditActivity) dagger.hilt.internal.UnsafeCasts.<VisitingHistoryEditActivity>unsafeCast(this));
+            ((VisitingHistoryEditActivityComponent) generatedComponent()).injectVisitingHistoryEditActivity(dagger.hilt.internal.UnsafeCasts.<VisitingHistoryEditActivity>unsafeCast(this));
         }
 
     }

@@ -98,7 +98,7 @@ public abstract class VisitingHistoryFragmentHiltBase extends com.ixvotix.apps.f
             // The flag is set before injecting, so whichever onAttach overload runs second skips
             // the injection.
             injected = true;
-            ((VisitingHistoryFragmentComponent) generatedComponent()).injectVisitingHistoryFragment((VisitingHistoryFragment) dagger.hilt.internal.UnsafeCasts.<VisitingHistoryFragment>unsafeCast(this));
+            ((VisitingHistoryFragmentComponent) generatedComponent()).injectVisitingHistoryFragment(dagger.hilt.internal.UnsafeCasts.<VisitingHistoryFragment>unsafeCast(this));
         }
 
     }
