@@ -80,7 +80,7 @@ public abstract class NovelWebViewActivityHiltBase extends app.activity.BaseActi
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((NovelWebViewActivityComponent) generatedComponent()).injectNovelWebViewActivity((NovelWebViewActivity) dagger.hilt.internal.UnsafeCasts.<NovelWebViewActivity>unsafeCast(this));
+            ((NovelWebViewActivityComponent) generatedComponent()).injectNovelWebViewActivity(dagger.hilt.internal.UnsafeCasts.<NovelWebViewActivity>unsafeCast(this));
         }
 
     }

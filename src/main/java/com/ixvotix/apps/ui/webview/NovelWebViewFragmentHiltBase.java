@@ -98,7 +98,7 @@ public abstract class NovelWebViewFragmentHiltBase extends com.ixvotix.apps.frag
             // The flag is set before injecting, so whichever onAttach overload runs second skips
             // the injection.
             injected = true;
-            ((NovelWebViewFragmentComponent) generatedComponent()).injectNovelWebViewFragment((NovelWebViewFragment) dagger.hilt.internal.UnsafeCasts.<NovelWebViewFragment>unsafeCast(this));
+            ((NovelWebViewFragmentComponent) generatedComponent()).injectNovelWebViewFragment(dagger.hilt.internal.UnsafeCasts.<NovelWebViewFragment>unsafeCast(this));
         }
 
     }
