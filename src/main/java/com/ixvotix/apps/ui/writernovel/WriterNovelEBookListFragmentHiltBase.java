@@ -98,7 +98,7 @@ public abstract class WriterNovelEBookListFragmentHiltBase extends com.ixvotix.a
             // The flag is set before injecting, so whichever onAttach overload runs second skips
             // the injection.
             injected = true;
-            ((WriterNovelEBookListFragmentComponent) generatedComponent()).injectWriterNovelEBookListFragment((EbookListFragment) dagger.hilt.internal.UnsafeCasts.<EbookListFragment>unsafeCast(this));
+            ((WriterNovelEBookListFragmentComponent) generatedComponent()).injectWriterNovelEBookListFragment(dagger.hilt.internal.UnsafeCasts.<EbookListFragment>unsafeCast(this));
         }
 
     }

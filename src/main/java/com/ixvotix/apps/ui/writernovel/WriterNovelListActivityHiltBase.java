@@ -82,7 +82,7 @@ public abstract class WriterNovelListActivityHiltBase extends AppCompatActivity 
             // The flag is set before injecting, so every later call returns without injecting
             // again.
             injected = true;
-            ((WriterNovelListActivityComponent) generatedComponent()).injectWriterNovelListActivity((WriterNovelListActivity) dagger.hilt.internal.UnsafeCasts.<WriterNovelListActivity>unsafeCast(this));
+            ((WriterNovelListActivityComponent) generatedComponent()).injectWriterNovelListActivity(dagger.hilt.internal.UnsafeCasts.<WriterNovelListActivity>unsafeCast(this));
         }
 
     }

@@ -98,7 +98,7 @@ public abstract class WriterNovelListFragmentHiltBase extends com.ixvotix.apps.f
             // The flag is set before injecting, so whichever onAttach overload runs second skips
             // the injection.
             injected = true;
-            ((WriterNovelListFragmentComponent) generatedComponent()).injectWriterNovelListFragment((WriterNovelListFragment) dagger.hilt.internal.UnsafeCasts.<WriterNovelListFragment>unsafeCast(this));
+            ((WriterNovelListFragmentComponent) generatedComponent()).injectWriterNovelListFragment(dagger.hilt.internal.UnsafeCasts.<WriterNovelListFragment>unsafeCast(this));
         }
 
     }
