@@ -9,7 +9,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.novelreadersettings.model.FontFamilyConfigCollectionItemDao
 import org.readium.r2.navigator.pager.R2EpubPageFragment
 import org.readium.r2.shared.Injectable
-import org.readium.r2.shared.UserProperties as j_2
+import org.readium.r2.shared.UserProperties
 import java.io.File
 import java.io.PrintWriter
 import org.json.JSONArray
@@ -164,7 +164,7 @@ class ReadiumUserSettings(private var preferences : SharedPreferences, private v
      * This initializer runs after the init block because it is declared below it, so it is built
      * from the values already loaded from preferences.
      */
-    private var userProperties = j_2().apply {
+    private var userProperties = UserProperties().apply {
         addSwitchable(
             "readium-advanced-off",
             "readium-advanced-on",

@@ -45,7 +45,7 @@ import app.session.UserManager
 import app.util.AppContextHolder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bumptech.glide.request.RequestOptions
-import com.yalantis.ucrop.UCrop as j_2
+import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.Calendar
 
@@ -137,7 +137,7 @@ class EditProfileFragment : BaseRequestFragment(),
         val destination = Uri.fromFile(File(requireContext().cacheDir, filename))
         // Crops to a square of at most 1200 by 1200 pixels. The result comes back through
         // onActivityResult.
-        j_2.of(uri, destination)
+        UCrop.of(uri, destination)
             .withAspectRatio(1F, 1F)
             .withMaxResultSize(1200, 1200)
             .start(requireContext(), this)
@@ -374,7 +374,7 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     private fun handleCropError(data: Intent?) {
-        timber.log.Timber.tag("UCROP").d("UCrop error : " + data?.let { j_2.getError(it) })
+        timber.log.Timber.tag("UCROP").d("UCrop error : " + data?.let { UCrop.getError(it) })
         showError(getString(R.string.error_message_crop_image))
         // The error dialog has already cleared the loading overlay; save stays disabled until
         // another edit.
@@ -383,7 +383,7 @@ class EditProfileFragment : BaseRequestFragment(),
 
     private fun handleCropResult(data: Intent?) {
         timber.log.Timber.tag("UCROP").d(" UCrop.REQUEST_CROP")
-        val resultUri = data?.let { j_2.getOutput(it) }
+        val resultUri = data?.let { UCrop.getOutput(it) }
         val bitmap = resultUri?.let { requireContext().contentResolver.openInputStream(resultUri) }
             .use { BitmapFactory.decodeStream(it) }
         val imageString = ImageEncoder.bitmapToBase64String(bitmap)
@@ -601,7 +601,7 @@ class EditProfileFragment : BaseRequestFragment(),
                     handleCropError(data)
                 }
             }
-        } else if (requestCode == j_2.REQUEST_CROP && resultCode == j_2.RESULT_ERROR) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             handleCropError(data)
         } else {
             hideLoading()

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.SingleLiveEvent
 import app.novel.history.NovelVisitingHistoryEntity
 import com.ixvotix.apps.core.database.NovelVisitingDatabase
-import androidx.paging.PagingData as w0_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,11 +29,11 @@ class VisitingHistoryViewModel constructor(application : Application) : AndroidV
     private val selectedNovelIds = mutableSetOf<Int>()
     private var fetchJob: Job? = null
 
-    private val fetchResult = SingleLiveEvent<w0_2<NovelVisitingHistoryEntity>>()
+    private val fetchResult = SingleLiveEvent<PagingData<NovelVisitingHistoryEntity>>()
     private val historyCount = SingleLiveEvent<Int>()
     private val deleteResult = SingleLiveEvent<Int>()
 
-    val eventGetAllVisitingHistorySuccess : LiveData<w0_2<NovelVisitingHistoryEntity>> = fetchResult
+    val eventGetAllVisitingHistorySuccess : LiveData<PagingData<NovelVisitingHistoryEntity>> = fetchResult
     val eventGetHistoryCount : LiveData<Int> = historyCount
     val eventDeleteVisitingHistory : LiveData<Int> = deleteResult
 
