@@ -2,7 +2,7 @@ package auth
 
 import app.api2.ApiClient
 import app.session.UserManager
-import app.session2.TokenStore as TokenDebugInfo
+import app.session2.TokenStore as SessionTokenStore
 import com.ixvotix.DDAL.api.services.AuthService
 import com.ixvotix.DDAL.libraries.HTTPHeaderManager
 import com.ixvotix.DDAL.libraries.TokenStore
@@ -68,10 +68,10 @@ open class AuthApiClient(private val retrofit: Retrofit) {
         val authenticeptor: Interceptor = Interceptor { chain ->
             val request = chain.request()
             val memberRequired = requiresMemberToken(request)
-            TokenDebugInfo.setRequiredMemberTokenDebug(memberRequired)
+            SessionTokenStore.setRequiredMemberTokenDebug(memberRequired)
             val token = if (memberRequired) TokenStore.load(TokenStore.TokenType.MEMBER) else TokenStore.preferLoadMember()
             val authorization = bearer(token)
-            TokenDebugInfo.setTokenEmptyDebug(authorization == null)
+            SessionTokenStore.setTokenEmptyDebug(authorization == null)
             val payload = HTTPHeaderManager.getHTTPHeader().payload
             chain.proceed(request.newBuilder().apply {
                 authorization?.let { header("Authorization", it) }

@@ -3,7 +3,7 @@ package com.ixvotix.DDAL.libraries
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import app.session2.TokenStore as TokenDebugInfo
+import app.session2.TokenStore as SessionTokenStore
 import app.session.UserManager
 import app.util.AppContextHolder
 import com.ixvotix.DDAL.model.AccessToken
@@ -115,13 +115,13 @@ object TokenStore {
         if (getEditor() != null) {
             val preferences = getPreferences()
             val loadedAccessToken = preferences.getString(buildKey("access_token", type), "")
-            TokenDebugInfo.setLoadTypeDebug(type.toString())
-            TokenDebugInfo.setRefreshToken(preferences.getString(buildKey("refresh_token", type), null))
-            TokenDebugInfo.setAccessToken(preferences.getString(buildKey("access_token", type), ""))
+            SessionTokenStore.setLoadTypeDebug(type.toString())
+            SessionTokenStore.setRefreshToken(preferences.getString(buildKey("refresh_token", type), null))
+            SessionTokenStore.setAccessToken(preferences.getString(buildKey("access_token", type), ""))
             // Only an empty access token means "no token". Any other value is rebuilt, and missing
             // fields fall back to an expiry of 0, a token type of "" and a null scope.
             if (loadedAccessToken != null && loadedAccessToken.isEmpty()) {
-                TokenDebugInfo.setLoadTokenEmpty(true)
+                SessionTokenStore.setLoadTokenEmpty(true)
             } else {
                 data = AccessToken(preferences.getString(buildKey("access_token", type), "") ?: "",
                         preferences.getInt(buildKey("expire_time", type), 0 ),
