@@ -14,10 +14,9 @@ import com.ixvotix.apps.databinding.LayoutMoreOptionCommentDialogBinding
 import ui.novelcommon.more.MoreOptionAdapter
 import ui.novelcommon.more.MoreOptionItem
 import ui.novelcommon.more.MoreOptionType
-import ui.novelcommon.more.MoreOptionClickListener as OnMoreOptionItemClickListener
 import timber.log.Timber
 
-class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragmentBase() , OnMoreOptionItemClickListener  {
+class MoreOptionCommentListDialogFragment  : MoreOptionCommentListDialogFragmentBase() , ui.novelcommon.more.MoreOptionClickListener  {
 
     class Builder {
         fun build(): MoreOptionCommentListDialogFragment = MoreOptionCommentListDialogFragment.newInstance()
