@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Holds the same hidden flag as Settings, but it has no c_2 key name and it is Parcelable.
+ * Holds the same hidden flag as Settings, but it has no @SerializedName key and it is Parcelable.
  */
 data class SettingsItemDao(
     val hidden: Boolean
