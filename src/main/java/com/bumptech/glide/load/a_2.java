@@ -17,7 +17,7 @@ public final class a_2 {
     * Asks each parser in list order and returns the first orientation other than -1. -1 means no
     * parser knew it, which includes an empty list.
     */
-   private static int a(List<ImageHeaderParser> parsers, g_2 orientationReader) throws IOException {
+   private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader orientationReader) throws IOException {
       int N = parsers.size();
 
       int orientation;
@@ -35,7 +35,7 @@ public final class a_2 {
     * Same first-answer-wins scan for the type. It returns UNKNOWN if no parser recognises the data
     * or the list is empty.
     */
-   private static ImageType b(List<ImageHeaderParser> parsers, h_2 typeReader) throws IOException {
+   private static ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader typeReader) throws IOException {
       int N = parsers.size();
 
       ImageType type;
@@ -54,7 +54,7 @@ public final class a_2 {
       if (buffer == null) {
          return -1;
       } else {
-         return a(parsers, new g_2() {
+         return getOrientationInternal(parsers, new OrientationReader() {
             @Override
             public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                return imageHeaderParser.getOrientation(buffer, byteArrayPool);
@@ -77,7 +77,7 @@ public final class a_2 {
          // unable to return to this point.
          is.mark(5242880);
          final InputStream markedStream = is;
-         return b(parsers, new h_2() {
+         return getTypeInternal(parsers, new TypeReader() {
             @Override
             public ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                try {
@@ -102,7 +102,7 @@ public final class a_2 {
 
          is.mark(5242880);
          final InputStream markedStream = is;
-         return a(parsers, new g_2() {
+         return getOrientationInternal(parsers, new OrientationReader() {
             @Override
             public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                int result;
@@ -123,7 +123,7 @@ public final class a_2 {
     * stream.
     */
    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
-      return a(parsers, new g_2() {
+      return getOrientationInternal(parsers, new OrientationReader() {
          @Override
          public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
             InputStream is = null;
@@ -156,7 +156,7 @@ public final class a_2 {
       if (buffer == null) {
          return ImageType.UNKNOWN;
       } else {
-         return b(parsers, new h_2() {
+         return getTypeInternal(parsers, new TypeReader() {
             @Override
             public ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                return imageHeaderParser.getType(buffer);
@@ -166,7 +166,7 @@ public final class a_2 {
    }
 
    public static ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
-      return b(parsers, new h_2() {
+      return getTypeInternal(parsers, new TypeReader() {
          @Override
          public ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
             InputStream is = null;
@@ -191,11 +191,11 @@ public final class a_2 {
       });
    }
 
-   private interface g_2 {
+   private interface OrientationReader {
       int getOrientation(ImageHeaderParser parser) throws IOException;
    }
 
-   private interface h_2 {
+   private interface TypeReader {
       ImageType getType(ImageHeaderParser parser) throws IOException;
    }
 }
