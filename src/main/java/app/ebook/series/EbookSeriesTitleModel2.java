@@ -17,19 +17,19 @@ public class EbookSeriesTitleModel2 extends app.ebook.series.EbookSeriesTitleMod
   private OnModelBoundListener<app.ebook.series.EbookSeriesTitleModel2, EpoxyViewBindingHolder> boundListener;
 
   @Override
-  public void addTo(EpoxyController p0) {
+  public void addTo(EpoxyController controller) {
     // super.addTo runs first, then addWithDebugValidation records the model's state so later
     // checks can tell if it changed after being added.
-    super.addTo(p0);
-    addWithDebugValidation(p0);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public boolean equals(Object p0) {
-    if (p0 == this) return true;
-    if (!(p0 instanceof app.ebook.series.EbookSeriesTitleModel2)) return false;
-    if (!super.equals(p0)) return false;
-    app.ebook.series.EbookSeriesTitleModel2 that = (app.ebook.series.EbookSeriesTitleModel2) p0;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof app.ebook.series.EbookSeriesTitleModel2)) return false;
+    if (!super.equals(o)) return false;
+    app.ebook.series.EbookSeriesTitleModel2 that = (app.ebook.series.EbookSeriesTitleModel2) o;
     // Only whether a bound listener is set counts here, so replacing one listener with another
     // never by itself makes two models differ.
     if ((boundListener == null) != (that.boundListener == null)) {
@@ -110,19 +110,19 @@ public class EbookSeriesTitleModel2 extends app.ebook.series.EbookSeriesTitleMod
   }
 
   @Override
-  public void handlePostBind(EpoxyViewBindingHolder p0, int p1) {
+  public void handlePostBind(EpoxyViewBindingHolder holder, int position) {
     // The listener runs before the state check, so a listener that changes the model is caught by
     // the check that follows.
     if (boundListener != null) {
-      boundListener.onModelBound(this, p0, p1);
+      boundListener.onModelBound(this, holder, position);
     }
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", p1);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder p0, EpoxyViewBindingHolder p1, int p2) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, EpoxyViewBindingHolder holder, int position) {
     // Compares the current state with the state recorded in addTo.
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", p2);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -148,8 +148,8 @@ public class EbookSeriesTitleModel2 extends app.ebook.series.EbookSeriesTitleMod
   }
 
   @Override
-  public app.ebook.series.EbookSeriesTitleModel2 layout(int p0) {
-    super.layout(p0);
+  public app.ebook.series.EbookSeriesTitleModel2 layout(int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -185,8 +185,8 @@ public class EbookSeriesTitleModel2 extends app.ebook.series.EbookSeriesTitleMod
 
   @Override
   public app.ebook.series.EbookSeriesTitleModel2 spanSizeOverride(
-      EpoxyModel.SpanSizeOverrideCallback p0) {
-    super.spanSizeOverride(p0);
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
@@ -199,13 +199,13 @@ public class EbookSeriesTitleModel2 extends app.ebook.series.EbookSeriesTitleMod
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyViewBindingHolder p4) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, p4);
+      int visibleHeight, int visibleWidth, EpoxyViewBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void onVisibilityStateChanged(int p0, EpoxyViewBindingHolder p1) {
-    super.onVisibilityStateChanged(p0, p1);
+  public void onVisibilityStateChanged(int visibilityState, EpoxyViewBindingHolder holder) {
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -257,7 +257,7 @@ public class EbookSeriesTitleModel2 extends app.ebook.series.EbookSeriesTitleMod
   }
 
   @Override
-  public void unbind(EpoxyViewBindingHolder p0) {
-    super.unbind(p0);
+  public void unbind(EpoxyViewBindingHolder holder) {
+    super.unbind(holder);
   }
 }

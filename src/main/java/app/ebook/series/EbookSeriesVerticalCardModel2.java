@@ -19,10 +19,10 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
   private OnModelBoundListener<app.ebook.series.EbookSeriesVerticalCardModel2, EpoxyViewBindingHolder> boundListener;
 
   @Override
-  public void addTo(EpoxyController p0) {
-    super.addTo(p0);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // The state recorded here is what handlePreBind and handlePostBind compare against.
-    addWithDebugValidation(p0);
+    addWithDebugValidation(controller);
   }
 
   public EbookSeriesVerticalCardModel2 ebookItem(EbookCollectionItemDao ebookItem) {
@@ -40,11 +40,11 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
   }
 
   @Override
-  public boolean equals(Object p0) {
-    if (p0 == this) return true;
-    if (!(p0 instanceof app.ebook.series.EbookSeriesVerticalCardModel2)) return false;
-    if (!super.equals(p0)) return false;
-    app.ebook.series.EbookSeriesVerticalCardModel2 that = (app.ebook.series.EbookSeriesVerticalCardModel2) p0;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof app.ebook.series.EbookSeriesVerticalCardModel2)) return false;
+    if (!super.equals(o)) return false;
+    app.ebook.series.EbookSeriesVerticalCardModel2 that = (app.ebook.series.EbookSeriesVerticalCardModel2) o;
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
@@ -103,19 +103,19 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
   }
 
   @Override
-  public void handlePostBind(EpoxyViewBindingHolder p0, int p1) {
+  public void handlePostBind(EpoxyViewBindingHolder holder, int position) {
     // The listener runs first, so any change it makes to the model is reported by the check after
     // it.
     if (boundListener != null) {
-      boundListener.onModelBound(this, p0, p1);
+      boundListener.onModelBound(this, holder, position);
     }
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", p1);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder p0, EpoxyViewBindingHolder p1, int p2) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, EpoxyViewBindingHolder holder, int position) {
     // Reports a change made between addTo and this bind.
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", p2);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -125,8 +125,8 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
   }
 
   @Override
-  public app.ebook.series.EbookSeriesVerticalCardModel2 layout(int p0) {
-    super.layout(p0);
+  public app.ebook.series.EbookSeriesVerticalCardModel2 layout(int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -143,20 +143,20 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
 
   @Override
   public app.ebook.series.EbookSeriesVerticalCardModel2 spanSizeOverride(
-      EpoxyModel.SpanSizeOverrideCallback p0) {
-    super.spanSizeOverride(p0);
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyViewBindingHolder p4) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, p4);
+      int visibleHeight, int visibleWidth, EpoxyViewBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void onVisibilityStateChanged(int p0, EpoxyViewBindingHolder p1) {
-    super.onVisibilityStateChanged(p0, p1);
+  public void onVisibilityStateChanged(int visibilityState, EpoxyViewBindingHolder holder) {
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -208,7 +208,7 @@ public class EbookSeriesVerticalCardModel2 extends app.ebook.series.EbookSeriesV
   }
 
   @Override
-  public void unbind(EpoxyViewBindingHolder p0) {
-    super.unbind(p0);
+  public void unbind(EpoxyViewBindingHolder holder) {
+    super.unbind(holder);
   }
 }

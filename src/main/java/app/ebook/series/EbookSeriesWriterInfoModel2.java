@@ -18,10 +18,10 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
   private OnModelBoundListener<app.ebook.series.EbookSeriesWriterInfoModel2, EpoxyViewBindingHolder> boundListener;
 
   @Override
-  public void addTo(EpoxyController p0) {
-    super.addTo(p0);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // The state recorded here is what the pre-bind and post-bind checks compare against.
-    addWithDebugValidation(p0);
+    addWithDebugValidation(controller);
   }
 
   public EbookSeriesWriterInfoModel2 ebookInfoRelay(
@@ -39,11 +39,11 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
   }
 
   @Override
-  public boolean equals(Object p0) {
-    if (p0 == this) return true;
-    if (!(p0 instanceof app.ebook.series.EbookSeriesWriterInfoModel2)) return false;
-    if (!super.equals(p0)) return false;
-    app.ebook.series.EbookSeriesWriterInfoModel2 that = (app.ebook.series.EbookSeriesWriterInfoModel2) p0;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof app.ebook.series.EbookSeriesWriterInfoModel2)) return false;
+    if (!super.equals(o)) return false;
+    app.ebook.series.EbookSeriesWriterInfoModel2 that = (app.ebook.series.EbookSeriesWriterInfoModel2) o;
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
@@ -87,17 +87,17 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
   }
 
   @Override
-  public void handlePostBind(EpoxyViewBindingHolder p0, int p1) {
+  public void handlePostBind(EpoxyViewBindingHolder holder, int position) {
     // The listener runs before the state check, so a change it makes is reported.
     if (boundListener != null) {
-      boundListener.onModelBound(this, p0, p1);
+      boundListener.onModelBound(this, holder, position);
     }
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", p1);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder p0, EpoxyViewBindingHolder p1, int p2) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", p2);
+  public void handlePreBind(EpoxyViewHolder viewHolder, EpoxyViewBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -107,8 +107,8 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
   }
 
   @Override
-  public app.ebook.series.EbookSeriesWriterInfoModel2 layout(int p0) {
-    super.layout(p0);
+  public app.ebook.series.EbookSeriesWriterInfoModel2 layout(int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -124,20 +124,20 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
 
   @Override
   public app.ebook.series.EbookSeriesWriterInfoModel2 spanSizeOverride(
-      EpoxyModel.SpanSizeOverrideCallback p0) {
-    super.spanSizeOverride(p0);
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyViewBindingHolder p4) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, p4);
+      int visibleHeight, int visibleWidth, EpoxyViewBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void onVisibilityStateChanged(int p0, EpoxyViewBindingHolder p1) {
-    super.onVisibilityStateChanged(p0, p1);
+  public void onVisibilityStateChanged(int visibilityState, EpoxyViewBindingHolder holder) {
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -189,7 +189,7 @@ public class EbookSeriesWriterInfoModel2 extends app.ebook.series.EbookSeriesWri
   }
 
   @Override
-  public void unbind(EpoxyViewBindingHolder p0) {
-    super.unbind(p0);
+  public void unbind(EpoxyViewBindingHolder holder) {
+    super.unbind(holder);
   }
 }
