@@ -165,38 +165,38 @@ public class EbookCoverHeaderModel2 extends EbookCoverHeaderModel
     }
 
     @Override
-    public EbookCoverHeaderModel2 id(long p0) {
-        super.id(p0);
+    public EbookCoverHeaderModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public EbookCoverHeaderModel2 id(Number... p0) {
-        super.id(p0);
+    public EbookCoverHeaderModel2 id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public EbookCoverHeaderModel2 id(long p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverHeaderModel2 id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EbookCoverHeaderModel2 id(CharSequence p0) {
-        super.id(p0);
+    public EbookCoverHeaderModel2 id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public EbookCoverHeaderModel2 id(CharSequence p0, CharSequence... p1) {
-        super.id(p0, p1);
+    public EbookCoverHeaderModel2 id(CharSequence key1, CharSequence... key2) {
+        super.id(key1, key2);
         return this;
     }
 
     @Override
-    public EbookCoverHeaderModel2 id(CharSequence p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverHeaderModel2 id(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 }

@@ -93,7 +93,7 @@ public class EbookCoverLoadingModel extends com.airbnb.epoxy.EpoxyModel<EbookCov
     }
 
     @Override
-    public EbookCoverLoadingModel layout(int p0) {
+    public EbookCoverLoadingModel layout(int layoutRes) {
         // Throws rather than returning this, so a layout can never be set on this model.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
@@ -156,38 +156,38 @@ public class EbookCoverLoadingModel extends com.airbnb.epoxy.EpoxyModel<EbookCov
     }
 
     @Override
-    public EbookCoverLoadingModel id(long p0) {
-        super.id(p0);
+    public EbookCoverLoadingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public EbookCoverLoadingModel id(Number... p0) {
-        super.id(p0);
+    public EbookCoverLoadingModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public EbookCoverLoadingModel id(long p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverLoadingModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EbookCoverLoadingModel id(CharSequence p0) {
-        super.id(p0);
+    public EbookCoverLoadingModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public EbookCoverLoadingModel id(CharSequence p0, CharSequence... p1) {
-        super.id(p0, p1);
+    public EbookCoverLoadingModel id(CharSequence key1, CharSequence... key2) {
+        super.id(key1, key2);
         return this;
     }
 
     @Override
-    public EbookCoverLoadingModel id(CharSequence p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverLoadingModel id(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 }

@@ -156,38 +156,38 @@ public class EbookCoverPurchaseButtonModel extends EbookPurchaseButtonModel
     }
 
     @Override
-    public EbookCoverPurchaseButtonModel id(long p0) {
-        super.id(p0);
+    public EbookCoverPurchaseButtonModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public EbookCoverPurchaseButtonModel id(Number... p0) {
-        super.id(p0);
+    public EbookCoverPurchaseButtonModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public EbookCoverPurchaseButtonModel id(long p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverPurchaseButtonModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EbookCoverPurchaseButtonModel id(CharSequence p0) {
-        super.id(p0);
+    public EbookCoverPurchaseButtonModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public EbookCoverPurchaseButtonModel id(CharSequence p0, CharSequence... p1) {
-        super.id(p0, p1);
+    public EbookCoverPurchaseButtonModel id(CharSequence key1, CharSequence... key2) {
+        super.id(key1, key2);
         return this;
     }
 
     @Override
-    public EbookCoverPurchaseButtonModel id(CharSequence p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverPurchaseButtonModel id(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 }

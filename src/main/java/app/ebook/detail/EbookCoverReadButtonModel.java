@@ -157,38 +157,38 @@ public class EbookCoverReadButtonModel extends EbookReadButtonModel
     }
 
     @Override
-    public EbookCoverReadButtonModel id(long p0) {
-        super.id(p0);
+    public EbookCoverReadButtonModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public EbookCoverReadButtonModel id(Number... p0) {
-        super.id(p0);
+    public EbookCoverReadButtonModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public EbookCoverReadButtonModel id(long p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverReadButtonModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EbookCoverReadButtonModel id(CharSequence p0) {
-        super.id(p0);
+    public EbookCoverReadButtonModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public EbookCoverReadButtonModel id(CharSequence p0, CharSequence... p1) {
-        super.id(p0, p1);
+    public EbookCoverReadButtonModel id(CharSequence key1, CharSequence... key2) {
+        super.id(key1, key2);
         return this;
     }
 
     @Override
-    public EbookCoverReadButtonModel id(CharSequence p0, long p1) {
-        super.id(p0, p1);
+    public EbookCoverReadButtonModel id(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 }
