@@ -37,7 +37,7 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean result = true;
         if (obj == this) {
             return true;
         }
@@ -60,9 +60,9 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         if (this.deactivateDeviceRelay != null
                 ? !this.deactivateDeviceRelay.equals(deviceInfoEpoxyModel2.deactivateDeviceRelay)
                 : deviceInfoEpoxyModel2.deactivateDeviceRelay != null) {
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     protected int getDefaultLayout() {
@@ -71,7 +71,7 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int relayHash = 0;
         // This must stay in step with equals, so it mixes only the same null checks plus the
         // relay's hash. The fixed 0 terms keep each slot's position. For example, with a super
         // hash of 0, nothing set and a relay hashing to h, the result is h. Overflow wraps
@@ -79,26 +79,26 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         int hashCode = (((((super.hashCode() * 31 + (this.onModelBoundListener != null ? 1 : 0)) * 31 + 0) * 31 + 0) * 31 + 0) * 31
                 + (this.deviceListItem == null ? 0 : 1)) * 31;
         if (this.deactivateDeviceRelay != null) {
-            i = this.deactivateDeviceRelay.hashCode();
+            relayHash = this.deactivateDeviceRelay.hashCode();
         }
-        return hashCode + i;
+        return hashCode + relayHash;
     }
 
     public String toString() {
         return "DeviceInfoEpoxyModel_{deviceListItem=" + this.deviceListItem + ", deactivateDeviceRelay=" + this.deactivateDeviceRelay + "}" + super.toString();
     }
 
-    public void handlePostBind(EpoxyViewBindingHolder epoxyViewBindingHolder, int i) {
+    public void handlePostBind(EpoxyViewBindingHolder epoxyViewBindingHolder, int position) {
         if (this.onModelBoundListener != null) {
-            this.onModelBoundListener.onModelBound(this, epoxyViewBindingHolder, i);
+            this.onModelBoundListener.onModelBound(this, epoxyViewBindingHolder, position);
         }
         // This check runs after the listener, so a listener that mutates the model triggers the
         // "changed during bind" error.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void handlePreBind(EpoxyViewHolder holder, EpoxyViewBindingHolder epoxyViewBindingHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, EpoxyViewBindingHolder epoxyViewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -109,8 +109,8 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         return this;
     }
 
-    public DeviceInfoEpoxyModel2 layout(int i) {
-        super.layout(i);
+    public DeviceInfoEpoxyModel2 layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -128,12 +128,12 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         return this;
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyViewBindingHolder epoxyViewBindingHolder2) {
-        super.onVisibilityChanged(f, f2, i, i2, epoxyViewBindingHolder2);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyViewBindingHolder epoxyViewBindingHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, epoxyViewBindingHolder);
     }
 
-    public void onVisibilityStateChanged(int i, EpoxyViewBindingHolder epoxyViewBindingHolder) {
-        super.onVisibilityStateChanged(i, epoxyViewBindingHolder);
+    public void onVisibilityStateChanged(int visibilityState, EpoxyViewBindingHolder epoxyViewBindingHolder) {
+        super.onVisibilityStateChanged(visibilityState, epoxyViewBindingHolder);
     }
 
     public DeviceInfoEpoxyModel2 show() {
@@ -145,8 +145,8 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         super.unbind(epoxyViewBindingHolder);
     }
 
-    public DeviceInfoEpoxyModel2 show(boolean z) {
-        super.show(z);
+    public DeviceInfoEpoxyModel2 show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -155,28 +155,28 @@ public class DeviceInfoEpoxyModel2 extends DeviceInfoEpoxyModel implements Gener
         return this;
     }
 
-    public DeviceInfoEpoxyModel2 id(Number... numberArr) {
-        super.id(numberArr);
+    public DeviceInfoEpoxyModel2 id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
-    public DeviceInfoEpoxyModel2 id(long id, long id2) {
-        super.id(id, id2);
+    public DeviceInfoEpoxyModel2 id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
-    public DeviceInfoEpoxyModel2 id(CharSequence charSequence) {
-        super.id(charSequence);
+    public DeviceInfoEpoxyModel2 id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
-    public DeviceInfoEpoxyModel2 id(CharSequence charSequence, CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public DeviceInfoEpoxyModel2 id(CharSequence key1, CharSequence... key2) {
+        super.id(key1, key2);
         return this;
     }
 
-    public DeviceInfoEpoxyModel2 id(CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public DeviceInfoEpoxyModel2 id(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 }

@@ -22,7 +22,7 @@ public class DeviceLoadingEpoxyModel extends EpoxyModel<DeviceLoadingModel> impl
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean result = true;
         if (obj == this) {
             return true;
         }
@@ -34,9 +34,9 @@ public class DeviceLoadingEpoxyModel extends EpoxyModel<DeviceLoadingModel> impl
         }
         DeviceLoadingEpoxyModel deviceLoadingEpoxyModel = (DeviceLoadingEpoxyModel) obj;
         if ((this.onModelBoundListener == null) != (deviceLoadingEpoxyModel.onModelBoundListener == null)) {
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     protected int getDefaultLayout() {
@@ -44,9 +44,9 @@ public class DeviceLoadingEpoxyModel extends EpoxyModel<DeviceLoadingModel> impl
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    public int getSpanSize(int i, int i2, int i3) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the total span count makes the item fill a whole grid row.
-        return i;
+        return totalSpanCount;
     }
 
     protected int getViewType() {
@@ -72,16 +72,16 @@ public class DeviceLoadingEpoxyModel extends EpoxyModel<DeviceLoadingModel> impl
         return deviceLoadingModel;
     }
 
-    public void handlePostBind(DeviceLoadingModel deviceLoadingModel, int i) {
+    public void handlePostBind(DeviceLoadingModel deviceLoadingModel, int position) {
         if (this.onModelBoundListener != null) {
-            this.onModelBoundListener.onModelBound(this, deviceLoadingModel, i);
+            this.onModelBoundListener.onModelBound(this, deviceLoadingModel, position);
         }
         // This check runs after the listener, so a listener that changes the model fails here.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void handlePreBind(EpoxyViewHolder holder, DeviceLoadingModel deviceLoadingModel, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, DeviceLoadingModel deviceLoadingModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -92,17 +92,17 @@ public class DeviceLoadingEpoxyModel extends EpoxyModel<DeviceLoadingModel> impl
         return this;
     }
 
-    public DeviceLoadingEpoxyModel layout(int i) {
+    public DeviceLoadingEpoxyModel layout(int layoutRes) {
         // This throws for any value, including the default, because the view is created in code.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, DeviceLoadingModel deviceLoadingModel2) {
-        super.onVisibilityChanged(f, f2, i, i2, deviceLoadingModel2);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DeviceLoadingModel deviceLoadingModel) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, deviceLoadingModel);
     }
 
-    public void onVisibilityStateChanged(int i, DeviceLoadingModel deviceLoadingModel) {
-        super.onVisibilityStateChanged(i, deviceLoadingModel);
+    public void onVisibilityStateChanged(int visibilityState, DeviceLoadingModel deviceLoadingModel) {
+        super.onVisibilityStateChanged(visibilityState, deviceLoadingModel);
     }
 
     public DeviceLoadingEpoxyModel reset() {
@@ -139,8 +139,8 @@ public class DeviceLoadingEpoxyModel extends EpoxyModel<DeviceLoadingModel> impl
         }
     }
 
-    public DeviceLoadingEpoxyModel show(boolean z) {
-        super.show(z);
+    public DeviceLoadingEpoxyModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -149,29 +149,29 @@ public class DeviceLoadingEpoxyModel extends EpoxyModel<DeviceLoadingModel> impl
         return this;
     }
 
-    public DeviceLoadingEpoxyModel id(Number... numberArr) {
-        super.id(numberArr);
+    public DeviceLoadingEpoxyModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
-    public DeviceLoadingEpoxyModel id(long id, long id2) {
-        super.id(id, id2);
+    public DeviceLoadingEpoxyModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
-    public DeviceLoadingEpoxyModel id(CharSequence charSequence) {
-        super.id(charSequence);
+    public DeviceLoadingEpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
-    public DeviceLoadingEpoxyModel id(CharSequence charSequence, CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public DeviceLoadingEpoxyModel id(CharSequence key1, CharSequence... key2) {
+        super.id(key1, key2);
         return this;
 
     }
 
-    public DeviceLoadingEpoxyModel id(CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public DeviceLoadingEpoxyModel id(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 }
