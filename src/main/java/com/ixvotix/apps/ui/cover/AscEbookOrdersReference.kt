@@ -7,20 +7,20 @@ import com.ixvotix.apps.data.model.AppSection
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Function-typed wrapper over getEbookOrders: p1 is the story id, p2 the screen, p3 the optional
- * source.
+ * Function-typed wrapper over getEbookOrders: storyId, screen and the optional section are
+ * passed through as they are.
  */
 class AscEbookOrdersReference(
     private val receiver: EbookListRepository,
 ) : Function3<Int, AppScreen, AppSection?, Flow<List<EbookCollectionItemDao>>> {
     override fun invoke(
-        p1: Int,
-        p2: AppScreen,
-        p3: AppSection?,
+        storyId: Int,
+        screen: AppScreen,
+        section: AppSection?,
     ): Flow<List<EbookCollectionItemDao>> =
         receiver.getEbookOrders(
-            storyId = p1,
-            screen = p2,
-            section = p3,
+            storyId = storyId,
+            screen = screen,
+            section = section,
         )
 }

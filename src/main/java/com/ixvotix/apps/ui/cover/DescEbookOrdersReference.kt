@@ -14,13 +14,13 @@ class DescEbookOrdersReference(
     private val receiver: EbookListRepository,
 ) : Function3<Int, AppScreen, AppSection?, Flow<List<EbookCollectionItemDao>>> {
     override fun invoke(
-        p1: Int,
-        p2: AppScreen,
-        p3: AppSection?,
+        storyId: Int,
+        screen: AppScreen,
+        section: AppSection?,
     ): Flow<List<EbookCollectionItemDao>> =
         receiver.getEbookOrdersDesc(
-            storyId = p1,
-            screen = p2,
-            section = p3,
+            storyId = storyId,
+            screen = screen,
+            section = section,
         )
 }
