@@ -118,16 +118,16 @@ public class BookmarkSyncListDao implements Parcelable {
         // chapter ids, and to false otherwise. The argument itself is always returned, never the
         // matching list item.
         boolean found = false;
-        BookmarkSyncItemDao f = new BookmarkSyncItemDao();
+        BookmarkSyncItemDao foundItem = new BookmarkSyncItemDao();
         for (int i = 0; i < this.itemList.size(); i++) {
             if (bookmarkSyncItemDao.equals(this.itemList.get(i))) {
                 found = true;
                 bookmarkSyncItemDao.setSync(true);
-                f = bookmarkSyncItemDao;
+                foundItem = bookmarkSyncItemDao;
             }
         }
         if (found) {
-            return f;
+            return foundItem;
         } else {
             bookmarkSyncItemDao.setSync(false);
             return  bookmarkSyncItemDao;
@@ -199,8 +199,8 @@ public class BookmarkSyncListDao implements Parcelable {
             }
             if (i <= j) {
                 BookmarkSyncItemDao temp = itemList.get(i);
-                BookmarkSyncItemDao j2 = itemList.get(j);
-                itemList.set(i , j2);
+                BookmarkSyncItemDao temp2 = itemList.get(j);
+                itemList.set(i , temp2);
                 itemList.set(j , temp);
                 //move index to next position on both sides
                 i++;
