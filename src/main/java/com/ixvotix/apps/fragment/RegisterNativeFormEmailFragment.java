@@ -725,10 +725,10 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             this.view = view;
         }
 
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         public void afterTextChanged(Editable editable) {
@@ -777,11 +777,11 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
 
     TextWatcher userNameWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override

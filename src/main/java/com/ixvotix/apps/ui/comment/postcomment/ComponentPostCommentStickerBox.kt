@@ -75,14 +75,14 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
         binding.textInputLayoutPostCommentStickerBox.hint = resources.getString(R.string.component_post_comment_box_text_write_comment)
         //input text write comment
         this.binding.editTextMessageCommentStickerBox.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(
-                message: CharSequence?, start: Int, p2: Int, count: Int
+                message: CharSequence?, start: Int, before: Int, count: Int
             ) {
 
 
