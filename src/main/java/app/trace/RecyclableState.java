@@ -14,7 +14,7 @@ public abstract class RecyclableState {
 
     public abstract void throwIfRecycled();
 
-    abstract void setRecycled(boolean z);
+    abstract void setRecycled(boolean isRecycled);
 
     private static class RecyclableStateImpl extends RecyclableState {
         /**
@@ -28,8 +28,8 @@ public abstract class RecyclableState {
         }
 
         @Override
-        public void setRecycled(boolean z) {
-            this.recycled = z;
+        public void setRecycled(boolean isRecycled) {
+            this.recycled = isRecycled;
         }
 
         @Override
