@@ -21,13 +21,13 @@ public final class TelemetryLogCall implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object remoteClient, Object completionSource) throws RemoteException {
         TelemetryData telemetryData = this.telemetryData;
-        // obj must be the connected TelemetryServiceClient and obj2 the TaskCompletionSource; any
-        // other type throws ClassCastException.
-        BaseGmsClient<?> client = (zap) obj;
+        // remoteClient must be the connected TelemetryServiceClient and completionSource the
+        // TaskCompletionSource; any other type throws ClassCastException.
+        BaseGmsClient<?> client = (zap) remoteClient;
         int i = TelemetryLogger.VERSION;
         ((zai) client.getService()).zae(telemetryData);
-        ((TaskCompletionSource) obj2).setResult(null);
+        ((TaskCompletionSource) completionSource).setResult(null);
     }
 }
