@@ -41,8 +41,8 @@ public abstract class ItemInlineTagBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public static ItemInlineTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemInlineTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -55,9 +55,9 @@ public abstract class ItemInlineTagBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemInlineTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // z decides whether inflateInternal attaches the root to viewGroup.
-        return (ItemInlineTagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_inline_tag, viewGroup, z, obj);
+    public static ItemInlineTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
+        // attachToParent decides whether inflateInternal attaches the root to viewGroup.
+        return (ItemInlineTagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_inline_tag, viewGroup, attachToParent, obj);
     }
 
     @Nullable

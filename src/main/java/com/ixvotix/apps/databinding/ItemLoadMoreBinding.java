@@ -37,8 +37,8 @@ public abstract class ItemLoadMoreBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -47,9 +47,9 @@ public abstract class ItemLoadMoreBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // z decides whether inflateInternal attaches the root to viewGroup.
-        return (ItemLoadMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_load_more, viewGroup, z, obj);
+    public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
+        // attachToParent decides whether inflateInternal attaches the root to viewGroup.
+        return (ItemLoadMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_load_more, viewGroup, attachToParent, obj);
     }
 
     @NonNull
