@@ -116,7 +116,7 @@ public class NovelRecommendLoadingModelBuilder extends com.airbnb.epoxy.EpoxyMod
         return this;
     }
 
-    public NovelRecommendLoadingModelBuilder layout(int arg0) {
+    public NovelRecommendLoadingModelBuilder layout(int layoutRes) {
         // Throws for the same reason getDefaultLayout does: this view has no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }

@@ -116,8 +116,8 @@ public class NovelRecommendNovelCardModelBuilder extends NovelFavoriteRecommendM
         return this;
     }
 
-    public NovelRecommendNovelCardModelBuilder layout(int arg0) {
-        super.layout(arg0);
+    public NovelRecommendNovelCardModelBuilder layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 

@@ -135,8 +135,8 @@ public class NovelRecommendTitleModelBuilder extends FavoriteRecommendTitleModel
         return this;
     }
 
-    public NovelRecommendTitleModelBuilder layout(int arg0) {
-        super.layout(arg0);
+    public NovelRecommendTitleModelBuilder layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 

@@ -38,7 +38,7 @@ public class ReasonListAdapter extends BaseAdapter implements  View.OnClickListe
         return reasons.get(i);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

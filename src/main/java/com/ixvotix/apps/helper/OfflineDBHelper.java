@@ -93,7 +93,7 @@ public class OfflineDBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS ebook");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS ebook_info");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS ebook_list");
