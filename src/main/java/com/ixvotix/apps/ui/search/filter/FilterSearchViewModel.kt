@@ -462,23 +462,23 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
         this.type = type
         when (type) {
             SearchType.NOVEL -> {
-                context.getString(R.string.episodic_novel).let { str ->
-                    textType = str
-                    _eventUpdateLabelSearchType.postValue(str)
+                context.getString(R.string.episodic_novel).let { label ->
+                    textType = label
+                    _eventUpdateLabelSearchType.postValue(label)
                     _eventUpdateHintSearchType.postValue(context.getString(R.string.search_by_novel_title))
                 }
             }
             SearchType.EBOOK -> {
-                context.getString(R.string.ebook_novel).let { str ->
-                    textType = str
-                    _eventUpdateLabelSearchType.postValue(str)
+                context.getString(R.string.ebook_novel).let { label ->
+                    textType = label
+                    _eventUpdateLabelSearchType.postValue(label)
                     _eventUpdateHintSearchType.postValue(context.getString(R.string.search_by_novel_title))
                 }
             }
             SearchType.COLLECTION -> {
-                context.getString(R.string.title_collection).let { str ->
-                    textType = str
-                    _eventUpdateLabelSearchType.postValue(str)
+                context.getString(R.string.title_collection).let { label ->
+                    textType = label
+                    _eventUpdateLabelSearchType.postValue(label)
                     _eventUpdateHintSearchType.postValue(context.getString(R.string.search_by_collection_title))
                 }
             }
