@@ -488,8 +488,8 @@ public class RegisterNativeFormSocialFragment extends BaseFragment implements Te
             }
             textViewBirthDate.setText(DateHelper.formating(c2, "%d %*_m %_y"));
 
-            NumberFormat f = new DecimalFormat("00");
-            textbirthday = year + "-" + f.format(m) + "-" + f.format(day);
+            NumberFormat formatter = new DecimalFormat("00");
+            textbirthday = year + "-" + formatter.format(m) + "-" + formatter.format(day);
             AppDebug.log("dateformat", "date picker = " + textbirthday);
 
 
