@@ -1,6 +1,9 @@
 package app.quasaria;
 
-public final class CheckedViewModelClassName implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CheckedViewModelClassName implements Factory<String> {
     @Override
     public String get() {
         return provide();
@@ -10,6 +13,6 @@ public final class CheckedViewModelClassName implements dagger.internal.Factory<
      * Returns ViewModelClassName.provide() passed through checkNotNullFromProvides.
      */
     public static String provide() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelClassName.provide());
+        return Preconditions.checkNotNullFromProvides(ViewModelClassName.provide());
     }
 }

@@ -1,6 +1,9 @@
 package app.comment.suggestion;
 
-public final class CommentPromptViewModelNameFactory implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CommentPromptViewModelNameFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -9,6 +12,6 @@ public final class CommentPromptViewModelNameFactory implements dagger.internal.
   public static String provide() {
     // Passes the name from CommentPromptViewModelName through a not-null check before returning
     // it.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(CommentPromptViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(CommentPromptViewModelName.provide());
   }
 }

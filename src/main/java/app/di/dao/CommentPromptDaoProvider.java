@@ -4,10 +4,11 @@ import app.commentprompt3.CommentPromptDao;
 
 import com.ixvotix.apps.core.database.CommentPromptDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class CommentPromptDaoProvider implements dagger.internal.Factory<CommentPromptDao> {
+public final class CommentPromptDaoProvider implements Factory<CommentPromptDao> {
 
     private final Provider<CommentPromptDatabase> databaseProvider;
 

@@ -5,10 +5,11 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.CommentPromptDatabase;
 import com.ixvotix.apps.core.database.DatabaseModule;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class CommentPromptDatabaseProvider implements dagger.internal.Factory<CommentPromptDatabase> {
+public final class CommentPromptDatabaseProvider implements Factory<CommentPromptDatabase> {
 
     private final DatabaseModule module;
     private final Provider<Context> contextProvider;

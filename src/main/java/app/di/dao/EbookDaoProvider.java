@@ -4,10 +4,11 @@ import app.data.ebook.EbookDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookDaoProvider implements dagger.internal.Factory<EbookDao> {
+public final class EbookDaoProvider implements Factory<EbookDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

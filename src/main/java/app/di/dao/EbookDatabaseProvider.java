@@ -5,10 +5,11 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookDatabaseProvider implements dagger.internal.Factory<EbookDatabase> {
+public final class EbookDatabaseProvider implements Factory<EbookDatabase> {
 
     private final DatabaseModule module;
     private final Provider<Context> contextProvider;

@@ -4,10 +4,11 @@ import app.data.ebook.EbookEpubBookmarkDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookEpubBookmarkReleaseDaoProvider implements dagger.internal.Factory<EbookEpubBookmarkDao> {
+public final class EbookEpubBookmarkReleaseDaoProvider implements Factory<EbookEpubBookmarkDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

@@ -4,10 +4,11 @@ import app.data.ebook.EbookEpubBookmarkSampleDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookEpubBookmarkSampleDaoProvider implements dagger.internal.Factory<EbookEpubBookmarkSampleDao> {
+public final class EbookEpubBookmarkSampleDaoProvider implements Factory<EbookEpubBookmarkSampleDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

@@ -4,10 +4,11 @@ import app.data.ebook.EbookEpubRecentReadDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookEpubRecentReadDaoProvider implements dagger.internal.Factory<EbookEpubRecentReadDao> {
+public final class EbookEpubRecentReadDaoProvider implements Factory<EbookEpubRecentReadDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

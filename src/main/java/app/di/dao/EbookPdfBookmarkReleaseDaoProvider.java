@@ -4,10 +4,11 @@ import app.data.ebook.BookmarkEbookReleaseDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookPdfBookmarkReleaseDaoProvider implements dagger.internal.Factory<BookmarkEbookReleaseDao> {
+public final class EbookPdfBookmarkReleaseDaoProvider implements Factory<BookmarkEbookReleaseDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

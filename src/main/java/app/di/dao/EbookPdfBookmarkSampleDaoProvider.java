@@ -4,10 +4,11 @@ import app.data.ebook.BookmarkEbookSampleDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookPdfBookmarkSampleDaoProvider implements dagger.internal.Factory<BookmarkEbookSampleDao> {
+public final class EbookPdfBookmarkSampleDaoProvider implements Factory<BookmarkEbookSampleDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

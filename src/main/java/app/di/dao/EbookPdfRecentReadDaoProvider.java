@@ -4,10 +4,11 @@ import app.data.ebook.EbookPdfRecentReadDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookPdfRecentReadDaoProvider implements dagger.internal.Factory<EbookPdfRecentReadDao> {
+public final class EbookPdfRecentReadDaoProvider implements Factory<EbookPdfRecentReadDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

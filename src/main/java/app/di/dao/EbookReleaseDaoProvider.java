@@ -4,10 +4,11 @@ import app.data.ebook.EbookReleaseAccess;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookReleaseDaoProvider implements dagger.internal.Factory<EbookReleaseAccess> {
+public final class EbookReleaseDaoProvider implements Factory<EbookReleaseAccess> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

@@ -4,10 +4,11 @@ import app.data.ebook.EbookSampleAccess;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookSampleDaoProvider implements dagger.internal.Factory<EbookSampleAccess> {
+public final class EbookSampleDaoProvider implements Factory<EbookSampleAccess> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

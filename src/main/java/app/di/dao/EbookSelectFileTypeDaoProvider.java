@@ -4,10 +4,11 @@ import app.data.ebook.EbookSelectFileTypeDao;
 
 import com.ixvotix.apps.core.database.EbookDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EbookSelectFileTypeDaoProvider implements dagger.internal.Factory<EbookSelectFileTypeDao> {
+public final class EbookSelectFileTypeDaoProvider implements Factory<EbookSelectFileTypeDao> {
 
     private final Provider<EbookDatabase> databaseProvider;
 

@@ -4,10 +4,11 @@ import app.notification.data.NotificationDao;
 
 import com.ixvotix.apps.core.database.NotificationDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NotificationDaoProvider implements dagger.internal.Factory<NotificationDao> {
+public final class NotificationDaoProvider implements Factory<NotificationDao> {
 
     private final Provider<NotificationDatabase> databaseProvider;
 

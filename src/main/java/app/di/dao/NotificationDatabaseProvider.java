@@ -5,10 +5,11 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NotificationDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NotificationDatabaseProvider implements dagger.internal.Factory<NotificationDatabase> {
+public final class NotificationDatabaseProvider implements Factory<NotificationDatabase> {
 
     private final DatabaseModule module;
     private final Provider<Context> contextProvider;

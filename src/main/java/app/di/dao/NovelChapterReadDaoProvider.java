@@ -4,10 +4,11 @@ import app.db.novel.ChapterReadDao;
 
 import com.ixvotix.apps.core.database.NovelDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NovelChapterReadDaoProvider implements dagger.internal.Factory<ChapterReadDao> {
+public final class NovelChapterReadDaoProvider implements Factory<ChapterReadDao> {
 
     private final Provider<NovelDatabase> databaseProvider;
 

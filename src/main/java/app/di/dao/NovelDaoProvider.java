@@ -4,10 +4,11 @@ import app.novel.NovelRepository;
 
 import com.ixvotix.apps.core.database.NovelDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NovelDaoProvider implements dagger.internal.Factory<NovelRepository> {
+public final class NovelDaoProvider implements Factory<NovelRepository> {
 
     private final Provider<NovelDatabase> databaseProvider;
 

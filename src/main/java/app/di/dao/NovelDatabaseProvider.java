@@ -5,10 +5,11 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NovelDatabaseProvider implements dagger.internal.Factory<NovelDatabase> {
+public final class NovelDatabaseProvider implements Factory<NovelDatabase> {
 
     private final DatabaseModule module;
     private final Provider<Context> contextProvider;

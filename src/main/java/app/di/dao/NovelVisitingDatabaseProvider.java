@@ -5,10 +5,11 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NovelVisitingDatabaseProvider implements dagger.internal.Factory<NovelVisitingDatabase> {
+public final class NovelVisitingDatabaseProvider implements Factory<NovelVisitingDatabase> {
 
     private final DatabaseModule module;
     private final Provider<Context> contextProvider;

@@ -4,10 +4,11 @@ import app.history.NovelVisitingHistoryDao;
 
 import com.ixvotix.apps.core.database.NovelVisitingDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NovelVisitingHistoryDaoProvider implements dagger.internal.Factory<NovelVisitingHistoryDao> {
+public final class NovelVisitingHistoryDaoProvider implements Factory<NovelVisitingHistoryDao> {
 
     private final Provider<NovelVisitingDatabase> databaseProvider;
 

@@ -4,10 +4,11 @@ import app.data.search.SearchHistoryDao;
 
 import com.ixvotix.apps.core.database.SearchDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SearchDaoProvider implements dagger.internal.Factory<SearchHistoryDao> {
+public final class SearchDaoProvider implements Factory<SearchHistoryDao> {
 
     private final Provider<SearchDatabase> databaseProvider;
 

@@ -5,10 +5,11 @@ import android.content.Context;
 import com.ixvotix.apps.core.database.DatabaseModule;
 import com.ixvotix.apps.core.database.SearchDatabase;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SearchDatabaseProvider implements dagger.internal.Factory<SearchDatabase> {
+public final class SearchDatabaseProvider implements Factory<SearchDatabase> {
 
     private final DatabaseModule module;
     private final Provider<Context> contextProvider;

@@ -1,11 +1,12 @@
 package app.searchresult.di;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * checkNotNullFromProvides fails fast if the provided key is ever null.
  */
-public final class SearchCollectionResultListViewModelKeyProvider implements dagger.internal.Factory<String> {
+public final class SearchCollectionResultListViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

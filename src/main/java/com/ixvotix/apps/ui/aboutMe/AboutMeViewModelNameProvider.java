@@ -1,8 +1,9 @@
 package com.ixvotix.apps.ui.aboutMe;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AboutMeViewModelNameProvider implements dagger.internal.Factory<String> {
+public final class AboutMeViewModelNameProvider implements Factory<String> {
     @Override
     public String get() {
         return provide();

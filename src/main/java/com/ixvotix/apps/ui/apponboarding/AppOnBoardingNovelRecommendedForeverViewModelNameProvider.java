@@ -1,8 +1,9 @@
 package com.ixvotix.apps.ui.apponboarding;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppOnBoardingNovelRecommendedForeverViewModelNameProvider implements dagger.internal.Factory<String> {
+public final class AppOnBoardingNovelRecommendedForeverViewModelNameProvider implements Factory<String> {
     @Override
     public String get() {
         return provide();

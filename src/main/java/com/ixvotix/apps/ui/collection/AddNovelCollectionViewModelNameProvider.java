@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.collection;
 
-public final class AddNovelCollectionViewModelNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AddNovelCollectionViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -9,6 +12,6 @@ public final class AddNovelCollectionViewModelNameProvider implements dagger.int
   // The view model's class name, checked to be non-null.
   public static String provide() {
     // The source is a string literal, so the non-null check always passes.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AddNovelCollectionViewModelClass.provide());
+    return Preconditions.checkNotNullFromProvides(AddNovelCollectionViewModelClass.provide());
   }
 }

@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.collection;
 
-public final class CollectionViewModelNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CollectionViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -9,6 +12,6 @@ public final class CollectionViewModelNameProvider implements dagger.internal.Fa
   // The view model's class name, checked to be non-null.
   public static String provide() {
     // The source is a string literal, so the non-null check always passes.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(CollectionViewModelClass.provide());
+    return Preconditions.checkNotNullFromProvides(CollectionViewModelClass.provide());
   }
 }
