@@ -8,11 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Hooks the bottom sheet into Hilt injection. It wraps the fragment context and injects a single
  * time on the first attach.
  */
-public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -31,7 +37,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
       // Created once per instance. Keeping it across attaches lets onAttach(Activity) detect a
       // different activity.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +80,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
     ) {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject(
@@ -83,7 +89,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
       // Set before the injection call, so repeated onAttach calls, through either overload, inject
       // only once.
       injected = true;
-      ((SuggestionInjector) generatedComponent()).injectSuggestionBottomSheetDialog((NotificationUpdateDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SuggestionInjector) generatedComponent()).injectSuggestionBottomSheetDialog((NotificationUpdateDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +113,7 @@ public abstract class SuggestionBottomSheetBase extends BottomSheetDialogFragmen
     ContextWrapper wrappedActivity = contextWrapper;
     // Fails when the fragment is reattached to another activity, since the stored wrapper still
     // refers to the first one.
-    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -15,6 +15,7 @@ import com.ixvotix.apps.ui.bookshelf.BookshelfFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -22,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that injects BookshelfFragment. inject casts this without a check, so the subclass
  * must be BookshelfFragment.
  */
-public abstract class HiltBookshelfFragment extends BaseRequestFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBookshelfFragment extends BaseRequestFragment implements GeneratedComponentManagerHolder {
   /**
    * The ComponentManager used to access the generated component.
    */

@@ -8,13 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wires the dialog into Hilt injection. It wraps the fragment context and injects once on the
  * first attach.
  */
-public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -33,7 +38,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
       // Built once per fragment instance and reused on later attaches, which onAttach(Activity)
       // relies on.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +81,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
     ) {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject(
@@ -84,7 +89,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
     // The flag is set before injecting, so a second onAttach call never injects again.
     if (!injected) {
       injected = true;
-      ((CommentPromptInjector) generatedComponent()).injectCommentPromptDialogFragment((CommentPromptDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((CommentPromptInjector) generatedComponent()).injectCommentPromptDialogFragment((CommentPromptDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +114,7 @@ public abstract class CommentPromptFragmentBase extends BottomSheetDialogFragmen
     ContextWrapper wrappedActivity = contextWrapper;
     // Reattaching to a different activity fails, since the kept wrapper still belongs to the first
     // one.
-    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -12,17 +12,20 @@ import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import com.ixvotix.apps.ui.coupon.DiscountCouponListFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the coupon list fragment: wraps its context, injects it once on attach and supplies the
  * default view-model factory.
  */
-public abstract class EbookListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class EbookListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
    * The component manager, created on first use by {@link #componentManager()}.
    */
@@ -97,7 +100,7 @@ public abstract class EbookListFragment extends BaseFragment implements dagger.h
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +111,7 @@ public abstract class EbookListFragment extends BaseFragment implements dagger.h
     if (!injected) {
       injected = true;
       ((ListFragmentComponent) generatedComponent()).injectDiscountCouponListFragment(
-          (DiscountCouponListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+          (DiscountCouponListFragment) UnsafeCasts.unsafeCast(this)
       );
     }
   }

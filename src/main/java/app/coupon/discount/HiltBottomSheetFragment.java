@@ -10,17 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the coupon dialog fragment: wraps its context, injects it once on attach and supplies
  * the default view-model factory.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * The component manager, created on first use by {@link #componentManager()}.
    */
@@ -97,7 +100,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +111,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     if (!injected) {
       injected = true;
       ((DialogFragmentComponent) generatedComponent()).injectDiscountCouponDialogFragment(
-          (DiscountCouponDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+          (DiscountCouponDialogFragment) UnsafeCasts.unsafeCast(this)
       );
     }
   }
