@@ -5,6 +5,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Creates the service component lazily and injects the service before onCreate.
 public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
@@ -46,7 +47,7 @@ public abstract class HiltFirebaseMessagingService extends FirebaseMessagingServ
         // Set before injecting so a second call on this instance does nothing.
         if (!injected) {
             injected = true;
-            ((FirebaseMessagingServiceInjector) generatedComponent()).injectAppFirebaseMessagingService((AppFirebaseMessagingService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FirebaseMessagingServiceInjector) generatedComponent()).injectAppFirebaseMessagingService((AppFirebaseMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,13 +2,16 @@ package com.ixvotix.apps.ui.aboutMe;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the activity as soon as a context becomes available.
 public abstract class HiltAboutMeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
@@ -31,7 +34,7 @@ public abstract class HiltAboutMeActivity extends BaseActivity implements Genera
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -62,14 +65,14 @@ public abstract class HiltAboutMeActivity extends BaseActivity implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((AboutMeActivityInjector) generatedComponent()).injectAboutMeActivity((AboutMeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AboutMeActivityInjector) generatedComponent()).injectAboutMeActivity((AboutMeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,11 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.fragment.BaseRequestFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Wraps the fragment context for Hilt and injects the fragment on attach.
 public abstract class HiltAboutMeFragment extends BaseRequestFragment implements GeneratedComponentManagerHolder {
@@ -38,7 +42,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +81,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -85,7 +89,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
         // instance.
         if (!injected) {
             injected = true;
-            ((AboutMeFragmentInjector) generatedComponent()).injectAboutMeFragment((AboutMeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AboutMeFragmentInjector) generatedComponent()).injectAboutMeFragment((AboutMeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,7 +119,7 @@ public abstract class HiltAboutMeFragment extends BaseRequestFragment implements
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

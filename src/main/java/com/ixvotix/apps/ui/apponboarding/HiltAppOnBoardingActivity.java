@@ -2,13 +2,16 @@ package com.ixvotix.apps.ui.apponboarding;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.activity.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the activity as soon as a context becomes available.
 public abstract class HiltAppOnBoardingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
@@ -30,7 +33,7 @@ public abstract class HiltAppOnBoardingActivity extends BaseActivity implements 
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -61,14 +64,14 @@ public abstract class HiltAppOnBoardingActivity extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Repeated context callbacks skip injection after the first.
         if (!injected) {
             injected = true;
-            ((AppOnBoardingActivityInjector) generatedComponent()).injectAppOnBoardingActivity((AppOnBoardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AppOnBoardingActivityInjector) generatedComponent()).injectAppOnBoardingActivity((AppOnBoardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,11 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Wraps the fragment context for Hilt and injects the fragment on attach.
 public abstract class HiltAppOnBoardingFragment extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -39,7 +43,7 @@ public abstract class HiltAppOnBoardingFragment extends BaseFragment implements 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,14 +82,14 @@ public abstract class HiltAppOnBoardingFragment extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Both onAttach overloads call inject(); the flag keeps it to one injection per instance.
         if (!injected) {
             injected = true;
-            ((AppOnBoardingFragmentInjector) generatedComponent()).injectAppOnBoardingFragment((AppOnBoardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AppOnBoardingFragmentInjector) generatedComponent()).injectAppOnBoardingFragment((AppOnBoardingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,7 +118,7 @@ public abstract class HiltAppOnBoardingFragment extends BaseFragment implements 
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -8,11 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Wraps the fragment context for Hilt and injects the fragment on attach.
 public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -38,7 +42,7 @@ public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment exten
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,14 +81,14 @@ public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Injection runs once, even though both onAttach overloads call inject().
         if (!injected) {
             injected = true;
-            ((AppOnBoardingNovelRecommendedForeverListFragmentInjector) generatedComponent()).injectAppOnBoardingNovelRecommendedForeverListFragment((AppOnBoardingNovelRecommendedForeverListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AppOnBoardingNovelRecommendedForeverListFragmentInjector) generatedComponent()).injectAppOnBoardingNovelRecommendedForeverListFragment((AppOnBoardingNovelRecommendedForeverListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,7 +118,7 @@ public abstract class HiltAppOnBoardingNovelRecommendedForeverListFragment exten
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
