@@ -12,6 +12,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
+import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -174,7 +175,7 @@ public final class PdfBookmarkReleaseDaoImpl implements BookmarkEbookReleaseDao 
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, ebookId);
-    return new androidx.room.paging.LimitOffsetPagingSource<EbookPdfBookmarkRelease>(_statement, __db, "ebook_pdf_bookmark_release") {
+    return new LimitOffsetPagingSource<EbookPdfBookmarkRelease>(_statement, __db, "ebook_pdf_bookmark_release") {
       @Override
       protected List<EbookPdfBookmarkRelease> convertRows(final Cursor cursor) {
         // Columns are looked up by name, so the column order that SELECT * returns does not

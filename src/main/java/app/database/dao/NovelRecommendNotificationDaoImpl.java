@@ -13,6 +13,7 @@ import androidx.room.RoomDatabase;
 
 import com.ixvotix.apps.db.converter.DateTimeTypeConverters;
 
+import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -267,7 +268,7 @@ public final class NovelRecommendNotificationDaoImpl implements NovelNotificatio
     // The user id is bound once here, before the paging object is built from this statement. The
     // object queries only novel_recommend_notification, the table named in the SQL.
     _statement.bindLong(_argIndex, userId);
-    return new androidx.room.paging.LimitOffsetPagingSource<Story>(_statement, database, "novel_recommend_notification") {
+    return new LimitOffsetPagingSource<Story>(_statement, database, "novel_recommend_notification") {
       @Override
       protected List<Story> convertRows(final Cursor cursor) {
         // Column indices are resolved once per batch rather than per row. A column missing from
