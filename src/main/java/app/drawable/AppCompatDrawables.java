@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -48,7 +49,7 @@ public final class AppCompatDrawables {
         if (theme != null) {
             context = new ContextThemeWrapper(context, theme);
         }
-        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 
     public static Drawable getDrawable(Context packageContext, Context resourcesContext, int id) {

@@ -2,13 +2,17 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-public class DrawableDecoder implements com.bumptech.glide.load.ResourceDecoder<Drawable, Drawable> {
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
+public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
 
     /**
      * Accepts every source drawable.
      */
     @Override
-    public boolean handles(Drawable source, com.bumptech.glide.load.Options options) {
+    public boolean handles(Drawable source, Options options) {
         return true;
     }
 
@@ -16,8 +20,8 @@ public class DrawableDecoder implements com.bumptech.glide.load.ResourceDecoder<
      * Ignores width, height and options; the source is wrapped as it is.
      */
     @Override
-    public com.bumptech.glide.load.engine.Resource<Drawable> decode(Drawable source, int width, int height,
-                                   com.bumptech.glide.load.Options options) {
+    public Resource<Drawable> decode(Drawable source, int width, int height,
+                                   Options options) {
         return SimpleDrawableResource.wrap(source);
     }
 }

@@ -3,22 +3,27 @@ package app.drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public abstract class DrawableResource<T extends Drawable> implements com.bumptech.glide.load.engine.Resource<T>, com.bumptech.glide.load.engine.Initializable {
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
     protected final T drawable;
 
     /**
      * The held drawable is the prototype for every get() call.
      */
     public DrawableResource(T drawable) {
-        this.drawable = com.bumptech.glide.util.Preconditions.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     @Override
     public void initialize() {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
-            ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).getFirstFrame().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 

@@ -3,6 +3,7 @@ package app.drawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Drawable transition options; each crossFade overload ends up setting a cross fade factory as the
@@ -23,14 +24,14 @@ public final class DrawableTransitionOptions
      */
     public DrawableTransitionOptions crossFade() {
         // A new default builder is made on every call, so separate options never share a builder.
-        return crossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder());
+        return crossFade(new DrawableCrossFadeFactory.Builder());
     }
 
     /**
      * Uses the given cross fade factory as the transition.
      */
     public DrawableTransitionOptions crossFade(
-            com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory) {
+            DrawableCrossFadeFactory factory) {
         return transition(factory);
     }
 
@@ -38,7 +39,7 @@ public final class DrawableTransitionOptions
      * Builds a cross fade factory from the given builder and uses it as the transition.
      */
     public DrawableTransitionOptions crossFade(
-            com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder builder) {
+            DrawableCrossFadeFactory.Builder builder) {
         // The factory is built here, when this method is called.
         return crossFade(builder.build());
     }

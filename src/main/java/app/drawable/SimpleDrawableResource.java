@@ -2,6 +2,8 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Resource;
+
 final class SimpleDrawableResource extends DrawableResource<Drawable> {
     private SimpleDrawableResource(Drawable drawable) {
         super(drawable);
@@ -10,7 +12,7 @@ final class SimpleDrawableResource extends DrawableResource<Drawable> {
     /**
      * Returns null instead of a resource when the drawable is null.
      */
-    static com.bumptech.glide.load.engine.Resource<Drawable> wrap(Drawable toWrap) {
+    static Resource<Drawable> wrap(Drawable toWrap) {
         return (toWrap != null) ? new SimpleDrawableResource(toWrap) : null;
     }
 
