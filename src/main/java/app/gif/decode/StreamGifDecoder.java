@@ -4,6 +4,10 @@ import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,31 +23,31 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
  * <p>This decoder reads all data from the stream and then delegates decoding to a
  * {@link com.bumptech.glide.load.ResourceDecoder} that decodes {@link GifDrawable}s from {@link ByteBuffer}s.
  */
-public class StreamGifDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, GifDrawable> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
     private static final String TAG = "StreamGifDecoder";
     private final List<ImageHeaderParser> parsers;
-    private final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder;
-    private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
+    private final ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder;
+    private final ArrayPool arrayPool;
 
     public StreamGifDecoder(
             List<ImageHeaderParser> parsers,
-            com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder,
-            com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
+            ResourceDecoder<ByteBuffer, GifDrawable> bufferDecoder,
+            ArrayPool arrayPool) {
         this.parsers = parsers;
         this.bufferDecoder = bufferDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public boolean handles(InputStream source, com.bumptech.glide.load.Options options) throws IOException {
+    public boolean handles(InputStream source, Options options) throws IOException {
         // The option is checked first so a disabled request never reads the stream header.
         return !options.get(GifOptions.DISABLE_ANIMATION)
                 && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public com.bumptech.glide.load.engine.Resource<GifDrawable> decode(
-            InputStream source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
+    public Resource<GifDrawable> decode(
+            InputStream source, int width, int height, Options options) throws IOException {
         byte[] data = readStream(source);
         // A read failure is logged and becomes a null resource rather than an exception.
         if (data == null) {
