@@ -8,6 +8,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
+import com.jakewharton.rxrelay3.Relay;
+import kotlin.Pair;
 
 /**
  * Button row for an ebook sample file. Every setter calls onMutation before assigning, so a change
@@ -76,7 +78,7 @@ public class EbookCoverSampleButtonModel extends EbookSampleButtonModel implemen
     return result;
   }
 
-  public EbookCoverSampleButtonModel sampleRelay(com.jakewharton.rxrelay3.Relay<kotlin.Pair<ReadType, Integer>> sampleRelay) {
+  public EbookCoverSampleButtonModel sampleRelay(Relay<Pair<ReadType, Integer>> sampleRelay) {
     onMutation();
     this.sampleRelay = sampleRelay;
     return this;

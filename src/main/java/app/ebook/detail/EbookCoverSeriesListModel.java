@@ -8,6 +8,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao;
 import com.ixvotix.apps.helper.epoxy.EpoxyViewBindingHolder;
+import com.jakewharton.rxrelay3.Relay;
 
 /**
  * Vertical card row for one ebook in a series list. Setters call onMutation first, so a change
@@ -30,7 +31,7 @@ public class EbookCoverSeriesListModel extends EbookVerticalCardModel implements
     return this;
   }
 
-  public EbookCoverSeriesListModel ebookRelay(com.jakewharton.rxrelay3.Relay<EbookCollectionItemDao> ebookRelay) {
+  public EbookCoverSeriesListModel ebookRelay(Relay<EbookCollectionItemDao> ebookRelay) {
     onMutation();
     this.ebookRelay = ebookRelay;
     return this;
