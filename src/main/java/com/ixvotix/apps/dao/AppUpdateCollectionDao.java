@@ -1,17 +1,20 @@
 package com.ixvotix.apps.dao;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the "critical" and "normal" update entries. Each field stays null until it is set or
  * filled from its JSON key.
  */
 public class AppUpdateCollectionDao {
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName(value = "critical")
+    @Expose
+    @SerializedName(value = "critical")
     private CriticalAppUpdateItemDao critical;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName(value = "normal")
+    @Expose
+    @SerializedName(value = "normal")
     private NormalAppUpdateItemDao normal;
 
     public CriticalAppUpdateItemDao getCritical() {

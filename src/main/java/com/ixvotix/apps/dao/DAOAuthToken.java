@@ -1,5 +1,6 @@
 package com.ixvotix.apps.dao;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvotix.DDAL.dao.BaseDao;
 
 /**
@@ -13,7 +14,7 @@ public class DAOAuthToken extends BaseDao {
         STORY_SHORT
     }
 
-    @com.google.gson.annotations.SerializedName(value = "token")
+    @SerializedName(value = "token")
     protected String token;
 
     public DAOAuthToken() {

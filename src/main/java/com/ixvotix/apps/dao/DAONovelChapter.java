@@ -6,46 +6,47 @@ import android.os.Parcelable;
 import java.util.Calendar;
 import java.util.Date;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvotix.DDAL.dao.BaseDao;
 
 import app.util.JsonWrapper;
 
 public class DAONovelChapter extends BaseDao implements Parcelable {
 
-    @com.google.gson.annotations.SerializedName(value = "chapter")
+    @SerializedName(value = "chapter")
     private int chapter;
 
-    @com.google.gson.annotations.SerializedName(value = "body")
+    @SerializedName(value = "body")
     private String body;
 
-    @com.google.gson.annotations.SerializedName(value = "publish_date")
+    @SerializedName(value = "publish_date")
     private Date publishDate;
 
-    @com.google.gson.annotations.SerializedName(value = "last_update")
+    @SerializedName(value = "last_update")
     private Date lastUpdate;
 
-    @com.google.gson.annotations.SerializedName(value = "comment")
+    @SerializedName(value = "comment")
     private int comment;
 
-    @com.google.gson.annotations.SerializedName(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @com.google.gson.annotations.SerializedName(value = "comment_all")
+    @SerializedName(value = "comment_all")
     private int commentAll;
 
-    @com.google.gson.annotations.SerializedName(value = "view_all")
+    @SerializedName(value = "view_all")
     private int viewAll;
 
-    @com.google.gson.annotations.SerializedName(value = "score")
+    @SerializedName(value = "score")
     private int score;
 
-    @com.google.gson.annotations.SerializedName(value = "vote")
+    @SerializedName(value = "vote")
     private int vote;
 
-    @com.google.gson.annotations.SerializedName(value = "isban")
+    @SerializedName(value = "isban")
     private boolean isBan;
 
-    @com.google.gson.annotations.SerializedName(value = "id")
+    @SerializedName(value = "id")
     private int id;
 
     /**

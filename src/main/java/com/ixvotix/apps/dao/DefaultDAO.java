@@ -1,16 +1,17 @@
 package com.ixvotix.apps.dao;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvotix.DDAL.dao.BaseDao;
 
 public class DefaultDAO <T> extends BaseDao {
 
-    @com.google.gson.annotations.SerializedName(value = "status")
+    @SerializedName(value = "status")
     public boolean status;
 
-    @com.google.gson.annotations.SerializedName(value = "message")
+    @SerializedName(value = "message")
     public String message;
 
-    @com.google.gson.annotations.SerializedName(value = "data")
+    @SerializedName(value = "data")
     public T data;
 
     public T getData() {
