@@ -28,6 +28,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
+import org.threeten.bp.OffsetDateTime;
+
 import androidx.paging.PagingSource;
 
 /**
@@ -205,7 +207,7 @@ public final class PdfBookmarkSampleDaoImpl implements BookmarkEbookSampleDao {
           } else {
             _tmpChapterTitle = cursor.getString(_cursorIndexOfChapterTitle);
           }
-          final org.threeten.bp.OffsetDateTime _tmpUpdatedAt;
+          final OffsetDateTime _tmpUpdatedAt;
           final String _tmp;
           if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
             _tmp = null;
