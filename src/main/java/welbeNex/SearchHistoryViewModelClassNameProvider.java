@@ -1,8 +1,9 @@
 package welbeNex;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SearchHistoryViewModelClassNameProvider implements dagger.internal.Factory<String> {
+public final class SearchHistoryViewModelClassNameProvider implements Factory<String> {
     @Override
     public String get() {
         return provide();

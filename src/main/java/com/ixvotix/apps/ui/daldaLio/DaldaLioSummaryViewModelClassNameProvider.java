@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.daldaLio;
 
-public final class DaldaLioSummaryViewModelClassNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaldaLioSummaryViewModelClassNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -12,6 +15,6 @@ public final class DaldaLioSummaryViewModelClassNameProvider implements dagger.i
    * DaldaLioSummaryViewModelClassName.provide().
    */
   public static String provide() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryViewModelClassName.provide());
+            return Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.daldaLio.DaldaLioSummaryViewModelClassName.provide());
         }
 }

@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.daldaLio;
 
-public final class DaldaLioViewModelClassNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaldaLioViewModelClassNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -12,6 +15,6 @@ public final class DaldaLioViewModelClassNameProvider implements dagger.internal
    * DaldaLioViewModelClassName.provide().
    */
   public static String provide() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.daldaLio.DaldaLioViewModelClassName.provide());
+            return Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.daldaLio.DaldaLioViewModelClassName.provide());
         }
 }

@@ -1,8 +1,9 @@
 package com.ixvotix.apps.ui.ebookcover;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EbookCoverViewModelProvider implements dagger.internal.Factory<String> {
+public final class EbookCoverViewModelProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

@@ -1,8 +1,9 @@
 package com.ixvotix.apps.ui.ebookepub;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EpubReaderViewModelProvider implements dagger.internal.Factory<String> {
+public final class EpubReaderViewModelProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

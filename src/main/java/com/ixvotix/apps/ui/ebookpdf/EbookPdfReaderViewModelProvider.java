@@ -1,8 +1,9 @@
 package com.ixvotix.apps.ui.ebookpdf;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EbookPdfReaderViewModelProvider implements dagger.internal.Factory<String> {
+public final class EbookPdfReaderViewModelProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

@@ -1,8 +1,9 @@
 package com.ixvotix.apps.ui.ebookpdf;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PdfCollectionContentsViewModelProvider implements dagger.internal.Factory<String> {
+public final class PdfCollectionContentsViewModelProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

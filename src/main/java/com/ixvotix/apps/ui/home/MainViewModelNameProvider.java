@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.home;
 
-public final class MainViewModelNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MainViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -8,6 +11,6 @@ public final class MainViewModelNameProvider implements dagger.internal.Factory<
 
   public static String provide() {
     // Delegates to MainViewModelName so both providers share one literal.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MainViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(MainViewModelName.provide());
   }
 }

@@ -2,10 +2,12 @@ package com.ixvotix.apps.ui.novelreader;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
+import dagger.internal.Factory;
+
 /**
  * Provides the class name of NovelReaderViewModel, checked to be non-null.
  */
-public final class NovelReaderViewModelNameProvider implements dagger.internal.Factory<String> {
+public final class NovelReaderViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

@@ -2,10 +2,12 @@ package com.ixvotix.apps.ui.pack;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
+import dagger.internal.Factory;
+
 /**
  * Provides the class name of NovelPackageViewModel, checked to be non-null.
  */
-public final class NovelPackageViewModelNameProvider implements dagger.internal.Factory<String> {
+public final class NovelPackageViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

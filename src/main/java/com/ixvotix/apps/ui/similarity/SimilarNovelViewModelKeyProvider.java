@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.similarity;
 
-public final class SimilarNovelViewModelKeyProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SimilarNovelViewModelKeyProvider implements Factory<String> {
     @Override
     public String get() {
         return provide();
@@ -9,7 +12,7 @@ public final class SimilarNovelViewModelKeyProvider implements dagger.internal.F
 
     public static String provide() {
         // The argument is a constant literal, so the not-null check always passes here.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(SimilarNovelViewModelClassName.provide());
+        return Preconditions.checkNotNullFromProvides(SimilarNovelViewModelClassName.provide());
     }
 
 }

@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.webview;
 
-public final class NovelWebViewViewModelKeyProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NovelWebViewViewModelKeyProvider implements Factory<String> {
     @Override
     public String get() {
         return provide();
@@ -9,7 +12,7 @@ public final class NovelWebViewViewModelKeyProvider implements dagger.internal.F
 
     public static String provide() {
         // The argument is a constant literal, so the not-null check always passes here.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(NovelWebViewViewModelClassName.provide());
+        return Preconditions.checkNotNullFromProvides(NovelWebViewViewModelClassName.provide());
     }
 
 }

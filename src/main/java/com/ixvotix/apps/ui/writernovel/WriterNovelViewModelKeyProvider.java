@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.writernovel;
 
-public final class WriterNovelViewModelKeyProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class WriterNovelViewModelKeyProvider implements Factory<String> {
     @Override
     public String get() {
         return provide();
@@ -9,7 +12,7 @@ public final class WriterNovelViewModelKeyProvider implements dagger.internal.Fa
 
     public static String provide() {
         // The argument is a constant literal, so the not-null check always passes here.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(WriterNovelViewModelClassName.provide());
+        return Preconditions.checkNotNullFromProvides(WriterNovelViewModelClassName.provide());
     }
 
 }

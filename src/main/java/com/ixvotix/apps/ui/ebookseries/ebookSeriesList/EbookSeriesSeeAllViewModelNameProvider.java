@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.ebookseries.ebookSeriesList;
 
-public final class EbookSeriesSeeAllViewModelNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EbookSeriesSeeAllViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -8,6 +11,6 @@ public final class EbookSeriesSeeAllViewModelNameProvider implements dagger.inte
 
   public static String provide() {
     // Delegates to EbookSeriesSeeAllViewModelName so both providers return the same literal.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(EbookSeriesSeeAllViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(EbookSeriesSeeAllViewModelName.provide());
   }
 }

@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.notification.marketing;
 
-public final class NotificationMarketingViewModelNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationMarketingViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -8,6 +11,6 @@ public final class NotificationMarketingViewModelNameProvider implements dagger.
 
   public static String provide() {
     // Delegates to NotificationMarketingViewModelName so both providers return the same value.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationMarketingViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(NotificationMarketingViewModelName.provide());
   }
 }

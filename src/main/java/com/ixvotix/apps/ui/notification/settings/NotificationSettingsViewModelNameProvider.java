@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.notification.settings;
 
-public final class NotificationSettingsViewModelNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationSettingsViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -8,6 +11,6 @@ public final class NotificationSettingsViewModelNameProvider implements dagger.i
 
   public static String provide() {
     // Delegates so both providers return one literal.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationSettingsViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(NotificationSettingsViewModelName.provide());
   }
 }

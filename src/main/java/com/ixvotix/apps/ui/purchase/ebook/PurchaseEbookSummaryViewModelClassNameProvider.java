@@ -1,6 +1,9 @@
 package com.ixvotix.apps.ui.purchase.ebook;
 
-public final class PurchaseEbookSummaryViewModelClassNameProvider implements dagger.internal.Factory<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PurchaseEbookSummaryViewModelClassNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -12,6 +15,6 @@ public final class PurchaseEbookSummaryViewModelClassNameProvider implements dag
    * PurchaseEbookSummaryViewModelClassName.provide().
    */
   public static String provide() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryViewModelClassName.provide());
+            return Preconditions.checkNotNullFromProvides(com.ixvotix.apps.ui.purchase.ebook.PurchaseEbookSummaryViewModelClassName.provide());
         }
 }

@@ -2,10 +2,12 @@ package com.ixvotix.apps.ui.novelList.promotesection.ebooklist.novelcampaign;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
+import dagger.internal.Factory;
+
 /**
  * Provides the class name of NovelCampaignListViewModel, checked to be non-null.
  */
-public final class NovelCampaignListViewModelNameProvider implements dagger.internal.Factory<String> {
+public final class NovelCampaignListViewModelNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();
