@@ -7,12 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.fragment.BaseRequestFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MeCollectionFragmentBase extends BaseRequestFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class MeCollectionFragmentBase extends BaseRequestFragment implements GeneratedComponentManagerHolder {
   // Context handed out by getContext() and used for this fragment's inflater.
   private ContextWrapper contextWrapper;
 
@@ -30,7 +33,7 @@ public abstract class MeCollectionFragmentBase extends BaseRequestFragment imple
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +75,7 @@ public abstract class MeCollectionFragmentBase extends BaseRequestFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects only on the first call.

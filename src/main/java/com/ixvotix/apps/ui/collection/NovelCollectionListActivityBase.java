@@ -3,10 +3,14 @@ package com.ixvotix.apps.ui.collection;
 import android.content.Context;
 
 import app.activity.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class NovelCollectionListActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NovelCollectionListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   NovelCollectionListActivityBase() {
     // Registered in the constructor, before any context exists, so the first context-available
     // event triggers injection.
@@ -25,7 +29,7 @@ public abstract class NovelCollectionListActivityBase extends BaseActivity imple
 
   // Injects as soon as the activity has a context.
   private void registerContextListener() {
-    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -58,7 +62,7 @@ public abstract class NovelCollectionListActivityBase extends BaseActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects only on the first call.
@@ -66,7 +70,7 @@ public abstract class NovelCollectionListActivityBase extends BaseActivity imple
     // The flag is set before the component call, so a re-entrant call does nothing.
     if (!injected) {
       injected = true;
-      ((NovelCollectionListActivityComponent) generatedComponent()).injectNovelCollectionListActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((NovelCollectionListActivityComponent) generatedComponent()).injectNovelCollectionListActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,9 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
 
    /**
@@ -29,7 +34,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -73,7 +78,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -85,7 +90,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
       // injection is not retried.
       injected = true;
       ((DaldaLioBottomSheetDialogComponent) generatedComponent()).injectDaldaLioBottomSheetDialog(
-          (DaldaLioBottomSheetDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+          (DaldaLioBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +113,7 @@ public abstract class DaldaLioBottomSheetDialogBase extends BottomSheetDialogFra
      // Read before ensureContextWrapper(). A first attach sees null and passes; a later attach
      // must match the activity wrapped earlier.
      ContextWrapper wrapper = contextWrapper;
-     dagger.hilt.internal.Preconditions.checkState(wrapper == null
+     Preconditions.checkState(wrapper == null
          || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      ensureContextWrapper();

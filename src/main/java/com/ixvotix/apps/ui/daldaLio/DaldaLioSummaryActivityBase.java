@@ -2,12 +2,16 @@ package com.ixvotix.apps.ui.daldaLio;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
    public final ActivityComponentManager componentManager() {
      // The field is volatile and is checked again under the lock, so componentManager() creates at
      // most one manager.
@@ -41,7 +45,7 @@ public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity impl
 
    // Injects as soon as the activity's context becomes available.
    private void registerContextListener() {
-     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+     addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -56,7 +60,7 @@ public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity impl
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -66,7 +70,7 @@ public abstract class DaldaLioSummaryActivityBase extends AppCompatActivity impl
     if (!injected) {
       injected = true;
       ((DaldaLioSummaryActivityComponent) generatedComponent()).injectDaldaLioSummaryActivity(
-          (DaldaLioSummaryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+          (DaldaLioSummaryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

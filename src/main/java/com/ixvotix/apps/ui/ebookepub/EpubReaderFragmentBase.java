@@ -12,10 +12,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class EpubReaderFragmentBase extends BaseEpubFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class EpubReaderFragmentBase extends BaseEpubFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper epubContextWrapper;
 
   private boolean epubContextFixDisabled;

@@ -9,12 +9,13 @@ import app.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each activity instance owns one component manager, created lazily on first use.
  */
-public abstract class PdfCollectionContentsActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class PdfCollectionContentsActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager pdfComponentManager;
 
   private final Object pdfComponentLock = new Object();

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -17,7 +18,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class PdfCollectionContentsFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class PdfCollectionContentsFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;

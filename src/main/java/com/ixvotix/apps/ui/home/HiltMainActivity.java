@@ -2,17 +2,21 @@ package com.ixvotix.apps.ui.home;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MainActivity, built on BaseActivity. inject() casts this to MainActivity, so no other
  * class should extend it.
  */
-public abstract class HiltMainActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltMainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +32,7 @@ public abstract class HiltMainActivity extends BaseActivity implements dagger.hi
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -60,7 +64,7 @@ public abstract class HiltMainActivity extends BaseActivity implements dagger.hi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,7 +72,7 @@ public abstract class HiltMainActivity extends BaseActivity implements dagger.hi
     // Guards against a second injection if the listener runs more than once.
     if (!injected) {
       injected = true;
-      ((MainActivityComponent) generatedComponent()).injectMainActivity(dagger.hilt.internal.UnsafeCasts.<MainActivity>unsafeCast(this));
+      ((MainActivityComponent) generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 }

@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelReaderActivity through its Hilt component once a context is available.
 public abstract class NovelReaderActivityBase extends app.activity.BaseActivity
-    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Built on first use; volatile so the double-checked lock below hands other threads a complete

@@ -12,12 +12,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelReaderFragment through its Hilt component when it is attached.
 public abstract class NovelReaderFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment
-    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * The ContextWrapper for this Fragment, created from the base Context.

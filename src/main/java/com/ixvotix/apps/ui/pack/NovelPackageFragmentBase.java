@@ -11,12 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelPackageFragment through its Hilt component when it is attached.
 public abstract class NovelPackageFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment
-    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * The ContextWrapper for this Fragment, created from the base Context.

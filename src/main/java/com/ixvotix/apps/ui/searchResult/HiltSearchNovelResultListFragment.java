@@ -8,19 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchNovelResultListFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltSearchNovelResultListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltSearchNovelResultListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so readers outside the lock see the manager fully built.
    */
@@ -113,6 +115,6 @@ public abstract class HiltSearchNovelResultListFragment extends BaseFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,8 +2,10 @@ package com.ixvotix.apps.ui.searchResult;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.activity.BaseActivity;
@@ -32,7 +34,7 @@ public abstract class HiltSearchResultActivity extends BaseActivity implements G
 
   // Injects as soon as the activity has a context attached.
   private void registerContextListener() {
-    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -71,6 +73,6 @@ public abstract class HiltSearchResultActivity extends BaseActivity implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,19 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SearchResultListFragment once on first attach and wraps its context for Hilt.
  */
-public abstract class HiltSearchResultListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltSearchResultListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in componentManager() sees a complete object.
    */
@@ -110,6 +112,6 @@ public abstract class HiltSearchResultListFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

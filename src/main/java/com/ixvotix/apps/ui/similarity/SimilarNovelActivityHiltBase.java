@@ -2,16 +2,20 @@ package com.ixvotix.apps.ui.similarity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects the members of SimilarNovelActivity once, when its context first
  * becomes available.
  */
-public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
@@ -30,7 +34,7 @@ public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity imp
 
     private void registerContextListener() {
 
-        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -72,7 +76,7 @@ public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity imp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -81,7 +85,7 @@ public abstract class SimilarNovelActivityHiltBase extends AppCompatActivity imp
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((SimilarNovelActivityComponent) generatedComponent()).injectSimilarNovelActivity(dagger.hilt.internal.UnsafeCasts.<SimilarNovelActivity>unsafeCast(this));
+            ((SimilarNovelActivityComponent) generatedComponent()).injectSimilarNovelActivity(UnsafeCasts.<SimilarNovelActivity>unsafeCast(this));
         }
 
     }

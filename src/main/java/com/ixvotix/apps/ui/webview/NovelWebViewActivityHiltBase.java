@@ -2,15 +2,19 @@ package com.ixvotix.apps.ui.webview;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects the members of NovelWebViewActivity once, when its context first
  * becomes available.
  */
-public abstract class NovelWebViewActivityHiltBase extends app.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NovelWebViewActivityHiltBase extends app.activity.BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
@@ -29,7 +33,7 @@ public abstract class NovelWebViewActivityHiltBase extends app.activity.BaseActi
 
     private void registerContextListener() {
 
-        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -71,7 +75,7 @@ public abstract class NovelWebViewActivityHiltBase extends app.activity.BaseActi
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -80,7 +84,7 @@ public abstract class NovelWebViewActivityHiltBase extends app.activity.BaseActi
         // The flag is set before injecting, so every later call returns without injecting again.
         if (!injected) {
             injected = true;
-            ((NovelWebViewActivityComponent) generatedComponent()).injectNovelWebViewActivity(dagger.hilt.internal.UnsafeCasts.<NovelWebViewActivity>unsafeCast(this));
+            ((NovelWebViewActivityComponent) generatedComponent()).injectNovelWebViewActivity(UnsafeCasts.<NovelWebViewActivity>unsafeCast(this));
         }
 
     }

@@ -8,13 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context and injects the members of NovelWebViewFragment once, on
  * the first attach.
  */
-public abstract class NovelWebViewFragmentHiltBase extends com.ixvotix.apps.fragment.core.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NovelWebViewFragmentHiltBase extends com.ixvotix.apps.fragment.core.BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     /**
@@ -37,7 +42,7 @@ public abstract class NovelWebViewFragmentHiltBase extends com.ixvotix.apps.frag
 
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            getContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -88,7 +93,7 @@ public abstract class NovelWebViewFragmentHiltBase extends com.ixvotix.apps.frag
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -98,7 +103,7 @@ public abstract class NovelWebViewFragmentHiltBase extends com.ixvotix.apps.frag
             // The flag is set before injecting, so whichever onAttach overload runs second skips
             // the injection.
             injected = true;
-            ((NovelWebViewFragmentComponent) generatedComponent()).injectNovelWebViewFragment(dagger.hilt.internal.UnsafeCasts.<NovelWebViewFragment>unsafeCast(this));
+            ((NovelWebViewFragmentComponent) generatedComponent()).injectNovelWebViewFragment(UnsafeCasts.<NovelWebViewFragment>unsafeCast(this));
         }
 
     }
@@ -133,7 +138,7 @@ public abstract class NovelWebViewFragmentHiltBase extends com.ixvotix.apps.frag
 
         // This passes on the first attach, when no wrapper exists yet. It fails if the fragment is
         // attached again to a different activity.
-        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
 
         inject();

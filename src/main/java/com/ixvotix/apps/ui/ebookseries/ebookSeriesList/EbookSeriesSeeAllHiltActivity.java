@@ -2,16 +2,20 @@ package com.ixvotix.apps.ui.ebookseries.ebookSeriesList;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EbookSeriesSeeAllActivity. inject() casts this to that type, so only that class should
  * extend it.
  */
-public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -27,7 +31,7 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -62,7 +66,7 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -70,7 +74,7 @@ public abstract class EbookSeriesSeeAllHiltActivity extends AppCompatActivity im
     // The flag limits injection to one run even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((EbookSeriesSeeAllActivityComponent) generatedComponent()).injectEbookSeriesSeeAllActivity(dagger.hilt.internal.UnsafeCasts.<EbookSeriesSeeAllActivity>unsafeCast(this));
+      ((EbookSeriesSeeAllActivityComponent) generatedComponent()).injectEbookSeriesSeeAllActivity(UnsafeCasts.<EbookSeriesSeeAllActivity>unsafeCast(this));
     }
   }
 }

@@ -2,17 +2,21 @@ package com.ixvotix.apps.ui.notification.marketing;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationMarketingDescriptionActivity on CoreActivity. inject() casts this to that
  * type.
  */
-public abstract class NotificationMarketingDescriptionHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NotificationMarketingDescriptionHiltActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +32,7 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends BaseA
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -60,7 +64,7 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends BaseA
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,7 +72,7 @@ public abstract class NotificationMarketingDescriptionHiltActivity extends BaseA
     // Set before injecting, so a repeated callback does not inject twice.
     if (!injected) {
       injected = true;
-      ((NotificationMarketingDescriptionActivityComponent) generatedComponent()).injectNotificationMarketingDescriptionActivity(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingDescriptionActivity>unsafeCast(this));
+      ((NotificationMarketingDescriptionActivityComponent) generatedComponent()).injectNotificationMarketingDescriptionActivity(UnsafeCasts.<NotificationMarketingDescriptionActivity>unsafeCast(this));
     }
   }
 }

@@ -10,13 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationMarketingFragment. It injects on attach instead of in a
  * constructor, since a fragment has no context before onAttach.
  */
-public abstract class NotificationMarketingDescriptionHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NotificationMarketingDescriptionHiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -41,7 +46,7 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends BaseF
     ContextWrapper wrapper = contextWrapper;
     // A null wrapper means first attach. Otherwise the new activity must be the one the cached
     // wrapper was built on, or checkState fails.
-    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -60,7 +65,7 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends BaseF
     // context for the fragment's life.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,14 +103,14 @@ public abstract class NotificationMarketingDescriptionHiltFragment extends BaseF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NotificationMarketingDescriptionFragmentComponent) generatedComponent()).injectNotificationMarketingDescriptionFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingFragment>unsafeCast(this));
+      ((NotificationMarketingDescriptionFragmentComponent) generatedComponent()).injectNotificationMarketingDescriptionFragment(UnsafeCasts.<NotificationMarketingFragment>unsafeCast(this));
     }
   }
 }

@@ -10,13 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationMarketingFragment2. It has no constructor logic; injection starts in
  * onAttach.
  */
-public abstract class NotificationMarketingHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NotificationMarketingHiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -40,7 +45,7 @@ public abstract class NotificationMarketingHiltFragment extends BaseFragment imp
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails this check. A fragment kept across activity
     // recreation would hit it.
-    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Safe to call from both overloads, because the injected flag allows one run only.
     inject();
@@ -57,7 +62,7 @@ public abstract class NotificationMarketingHiltFragment extends BaseFragment imp
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,14 +102,14 @@ public abstract class NotificationMarketingHiltFragment extends BaseFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NotificationMarketingFragmentComponent) generatedComponent()).injectNotificationMarketingFragment(dagger.hilt.internal.UnsafeCasts.<NotificationMarketingFragment2>unsafeCast(this));
+      ((NotificationMarketingFragmentComponent) generatedComponent()).injectNotificationMarketingFragment(UnsafeCasts.<NotificationMarketingFragment2>unsafeCast(this));
     }
   }
 }

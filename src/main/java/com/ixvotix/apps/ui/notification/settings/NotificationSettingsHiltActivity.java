@@ -2,16 +2,20 @@ package com.ixvotix.apps.ui.notification.settings;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationSettingsActivity. inject() casts this to that type, so it must be the only
  * subclass.
  */
-public abstract class NotificationSettingsHiltActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NotificationSettingsHiltActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -27,7 +31,7 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
   }
 
   private void registerInjectListener() {
-    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -58,7 +62,7 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -66,7 +70,7 @@ public abstract class NotificationSettingsHiltActivity extends AppCompatActivity
     // The flag makes injection idempotent across repeated callbacks.
     if (!injected) {
       injected = true;
-      ((NotificationSettingsActivityComponent) generatedComponent()).injectNotificationSettingsActivity(dagger.hilt.internal.UnsafeCasts.<NotificationSettingsActivity>unsafeCast(this));
+      ((NotificationSettingsActivityComponent) generatedComponent()).injectNotificationSettingsActivity(UnsafeCasts.<NotificationSettingsActivity>unsafeCast(this));
     }
   }
 }

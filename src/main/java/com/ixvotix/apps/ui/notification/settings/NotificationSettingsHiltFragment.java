@@ -10,14 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvotix.apps.fragment.core.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationSettingsFragment. It injects on attach, after a context exists.
  */
-public abstract class NotificationSettingsHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NotificationSettingsHiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -41,7 +45,7 @@ public abstract class NotificationSettingsHiltFragment extends BaseFragment impl
     ContextWrapper wrapper = contextWrapper;
     // The first attach passes because the wrapper is null. A later attach must be to the same
     // activity.
-    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Wrapper first, then injection, so the component is built once the fragment has its context.
     inject();
@@ -58,7 +62,7 @@ public abstract class NotificationSettingsHiltFragment extends BaseFragment impl
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the same first context as the wrapper, then cached with it.
-      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +98,7 @@ public abstract class NotificationSettingsHiltFragment extends BaseFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

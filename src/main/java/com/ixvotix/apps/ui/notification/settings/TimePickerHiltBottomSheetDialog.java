@@ -10,15 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TimePickerDialogFragment as a bottom sheet. The empty constructor registers nothing, so
  * injection happens only in onAttach.
  */
-public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -45,7 +49,7 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Fails if the dialog is attached again to a different activity than its cached wrapper's.
-    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Runs after the wrapper exists. The flag keeps the second overload from injecting again.
     inject();
@@ -63,7 +67,7 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Fixed on first use, so a later attach does not change the flag.
-      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +105,7 @@ public abstract class TimePickerHiltBottomSheetDialog extends BottomSheetDialogF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -2,11 +2,15 @@ package com.ixvotix.apps.ui.purchase.ebook;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PurchaseEbookSummaryActivityBase extends app.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class PurchaseEbookSummaryActivityBase extends app.activity.BaseActivity implements GeneratedComponentManagerHolder {
    public final ActivityComponentManager componentManager() {
      // The field is volatile and is checked again under the lock, so componentManager() creates at
      // most one manager.
@@ -40,7 +44,7 @@ public abstract class PurchaseEbookSummaryActivityBase extends app.activity.Base
 
    // Injects as soon as the activity's context becomes available.
    private void registerContextListener() {
-     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+     addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -55,7 +59,7 @@ public abstract class PurchaseEbookSummaryActivityBase extends app.activity.Base
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -65,7 +69,7 @@ public abstract class PurchaseEbookSummaryActivityBase extends app.activity.Base
     if (!injected) {
       injected = true;
       ((PurchaseEbookSummaryActivityInjector) generatedComponent()).injectPurchaseEbookSummaryActivity(
-          (PurchaseEbookSummaryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+          (PurchaseEbookSummaryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,13 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PurchaseEbookSummaryFragment. inject() casts this to that type, so any other subclass
  * fails there.
  */
-public abstract class PurchaseEbookSummaryFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class PurchaseEbookSummaryFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
 
    /**
@@ -26,7 +31,7 @@ public abstract class PurchaseEbookSummaryFragmentBase extends com.ixvotix.apps.
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -70,7 +75,7 @@ public abstract class PurchaseEbookSummaryFragmentBase extends com.ixvotix.apps.
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private boolean injected = false;
@@ -82,7 +87,7 @@ public abstract class PurchaseEbookSummaryFragmentBase extends com.ixvotix.apps.
       // injection is not retried.
       injected = true;
       ((PurchaseEbookSummaryFragmentInjector) generatedComponent()).injectPurchaseEbookSummaryFragment(
-          (PurchaseEbookSummaryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+          (PurchaseEbookSummaryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +110,7 @@ public abstract class PurchaseEbookSummaryFragmentBase extends com.ixvotix.apps.
      // Read before ensureContextWrapper(). A first attach sees null and passes; a later attach
      // must match the activity wrapped earlier.
      ContextWrapper wrapper = contextWrapper;
-     dagger.hilt.internal.Preconditions.checkState(wrapper == null
+     Preconditions.checkState(wrapper == null
          || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      ensureContextWrapper();

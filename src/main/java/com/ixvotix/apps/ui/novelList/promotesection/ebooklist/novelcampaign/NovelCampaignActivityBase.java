@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects NovelCampaignActivity through its Hilt component once a context is available.
 public abstract class NovelCampaignActivityBase extends AppCompatActivity
-    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Built on first use; volatile so the double-checked lock below hands other threads a fully
