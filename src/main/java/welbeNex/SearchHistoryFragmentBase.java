@@ -12,12 +12,15 @@ import com.ixvotix.apps.fragment.core.BaseFragment;
 
 import com.ixvotix.apps.ui.searchHistory.SearchHistoryFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SearchHistoryFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class SearchHistoryFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     /**
@@ -50,7 +53,7 @@ public abstract class SearchHistoryFragmentBase extends BaseFragment implements 
         // both.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         inject();
     }
@@ -69,7 +72,7 @@ public abstract class SearchHistoryFragmentBase extends BaseFragment implements 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,6 +121,6 @@ public abstract class SearchHistoryFragmentBase extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
