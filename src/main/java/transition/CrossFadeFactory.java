@@ -1,6 +1,7 @@
 package transition;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Builds cross-fade transitions, except for results whose data source is MEMORY_CACHE, which get
@@ -29,8 +30,8 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public Transition<Drawable> build(com.bumptech.glide.load.DataSource dataSource, boolean isFromMemoryCache) {
-        return dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE
+    public Transition<Drawable> build(DataSource dataSource, boolean isFromMemoryCache) {
+        return dataSource == DataSource.MEMORY_CACHE
                 ? NoTransition.get() : getCrossFadeTransition();
     }
 

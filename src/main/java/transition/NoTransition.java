@@ -1,5 +1,7 @@
 package transition;
 
+import com.bumptech.glide.load.DataSource;
+
 public class NoTransition<R> implements Transition<R> {
 
     /**
@@ -25,7 +27,7 @@ public class NoTransition<R> implements Transition<R> {
 
     public static class NoTransitionFactory<R> implements TransitionFactory<R> {
         @Override
-        public Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFromMemoryCache) {
+        public Transition<R> build(DataSource dataSource, boolean isFromMemoryCache) {
             return NoTransition.get();
         }
     }

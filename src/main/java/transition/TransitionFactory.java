@@ -1,5 +1,7 @@
 package transition;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * Picks a transition for each load from where its data came from.
  */
@@ -8,5 +10,5 @@ public interface TransitionFactory<R> {
      * Returns a transition to use for the given data source.
      *
      */
-    Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFromMemoryCache);
+    Transition<R> build(DataSource dataSource, boolean isFromMemoryCache);
 }
