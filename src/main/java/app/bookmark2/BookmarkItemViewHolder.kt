@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.bookmark.BookmarkListItemDao
 import com.ixvotix.apps.databinding.ItemReadBookmarkCardBinding
@@ -43,7 +44,7 @@ class BookmarkItemViewHolder(
         glide.load(bookmarkItem.thumbnail)
                 .centerCrop()
                 .placeholder(if (ReaderSettings.getInstance().nightMode) R.drawable.shape_rectangle_primary_bg_night_mode else R.drawable.shape_rectangle_primary_bg_day_mode)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivThumbnail)
     }
 

@@ -15,6 +15,7 @@ import app.comment.suggestion.SuggestionActionHandler
 import app.lazy.LazySingletonE
 import app.util.AppContextHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.ixvotix.apps.R
 import com.ixvotix.apps.dao.PackagesItem
@@ -56,7 +57,7 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
         try {
             Glide.with(this)
                 .load(imgUri)
-                .apply(RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(imageView)
         } catch (ex: Exception) {
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.collection.CollectionItemDao
 import com.ixvotix.apps.databinding.ItemNovelCollectionDetailBinding
@@ -201,7 +202,7 @@ class NovelCollectionDetailViewHolder(
                     R.drawable.shape_rectangle_primary_bg_day_mode
                 }
             )
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivThumb)
     }
 

@@ -44,6 +44,7 @@ import app.profile.EditProfileViewModel
 import app.session.UserManager
 import app.util.AppContextHolder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -424,7 +425,7 @@ class EditProfileFragment : BaseRequestFragment(),
                     .asBitmap()
                     .load(UserManager.getInstance().thumb)
                     .apply(RequestOptions.skipMemoryCacheOf(true))
-                    .apply(RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                     .centerCrop()
                     .placeholder(R.drawable.thumbnail_snowman)
                     .into(userThumb)
