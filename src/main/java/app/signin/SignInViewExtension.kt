@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.MenuItem
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.asGlideTarget
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.ixvotix.apps.R
 import com.ixvotix.apps.ui.home.MainViewModel
 import kotlinx.coroutines.launch
@@ -41,11 +44,11 @@ private fun handleNotificationSettingClick(
 
 fun setProfileAvatar(
         context: Context,
-        target: com.bumptech.glide.request.target.Target<Drawable>,
+        target: Target<Drawable>,
         imageUri: Uri?,
         placeholder: Int = R.drawable.ic_snowman_app_bar
 ) {
-    val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, placeholder)
+    val drawable = AppCompatResources.getDrawable(context, placeholder)
 
     // Without an image, load the placeholder itself with a circle crop
     if (imageUri == null) {
@@ -59,7 +62,7 @@ fun setProfileAvatar(
         Glide.with(context)
                 .load(imageUri)
                 .apply(RequestOptions.placeholderOf(drawable).circleCrop())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(target)
     }
