@@ -3,6 +3,7 @@ package di
 import android.content.Context
 import app.api.withApiOrigin
 import auth.AuthApiClient
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.ixvotix.apps.data.api.BookmarkService
 import com.ixvotix.apps.data.api.CommentService
 import com.ixvotix.apps.data.api.CouponService
@@ -41,7 +42,7 @@ object NetworkModule {
 
     fun provideHttpClient(
         loggingInterceptor: HttpLoggingInterceptor,
-        chuckerInterceptor: com.chuckerteam.chucker.api.ChuckerInterceptor,
+        chuckerInterceptor: ChuckerInterceptor,
         authenticator: Authenticator,
         interceptor: Interceptor,
         userAgent: Interceptor
@@ -101,8 +102,8 @@ object NetworkModule {
         }
     }
 
-    fun provideChuckerInterceptor(context: Context): com.chuckerteam.chucker.api.ChuckerInterceptor {
-        return com.chuckerteam.chucker.api.ChuckerInterceptor
+    fun provideChuckerInterceptor(context: Context): ChuckerInterceptor {
+        return ChuckerInterceptor
             .Builder(context)
             .build()
     }

@@ -4,6 +4,9 @@ import app.api.ApiEndpoint
 import app.util.AppContextHolder
 import auth.AuthApiClient
 import cache.CacheProvider
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -29,8 +32,8 @@ object ApiClient {
      * hold a context by then. Every client below shares this one collecting interceptor.
      */
     private val cache =
-        com.chuckerteam.chucker.api.ChuckerCollector(AppContextHolder.getInstance().context, true, com.chuckerteam.chucker.api.RetentionManager.Period.ONE_HOUR)
-    private val collectingInterceptor: com.chuckerteam.chucker.api.ChuckerInterceptor = com.chuckerteam.chucker.api.ChuckerInterceptor.Builder(AppContextHolder.getInstance().context)
+        ChuckerCollector(AppContextHolder.getInstance().context, true, RetentionManager.Period.ONE_HOUR)
+    private val collectingInterceptor: ChuckerInterceptor = ChuckerInterceptor.Builder(AppContextHolder.getInstance().context)
         .collector(cache)
         .maxContentLength(250_000L)
         .alwaysReadResponseBody(true)
