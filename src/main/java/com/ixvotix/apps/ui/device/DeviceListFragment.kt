@@ -15,6 +15,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentDeviceListBinding
 import com.ixvotix.apps.ui.device.epoxy.DeviceListEpoxyController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -208,7 +209,7 @@ class DeviceListFragment : DeviceListFragmentBase() {
         // thread.
         subscriptions += mController.bindDeactivateDeviceRelay()
             .throttleLast(500, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber.Forest::e,
                 onNext = { deviceIdRef ->

@@ -50,6 +50,7 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelListActivity
 import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -538,7 +539,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
         // ms.
         subscriptions += mController.bindSearchHistoryRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -550,7 +551,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindSearchHistoryDeleteItemRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -560,7 +561,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindSearchHistoryDeleteAllRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -570,7 +571,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindRecommendTrendRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -580,7 +581,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindMoreOptionRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -590,7 +591,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindSeeAllCampaignRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
@@ -600,7 +601,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(),
 
         subscriptions += mController.bindOnClickBannerRelay()
             .throttleLast(100L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
