@@ -3,6 +3,9 @@ package com.ixvotix.apps.ebook.pdf
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.ImageType
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 import java.util.WeakHashMap
 
@@ -13,7 +16,7 @@ class PdfReader(
 ) {
     private val context: Context
     private val pageTargets = WeakHashMap<ImageView, PdfPageTarget>()
-    private val document: com.tom_roush.pdfbox.pdmodel.PDDocument
+    private val document: PDDocument
     val pageCount: Int
 
     fun close() {
@@ -23,10 +26,10 @@ class PdfReader(
     fun openPage(page: Int, pdfImage: ImageView) {
         // Requests for positions at or past pageCount are ignored.
         if (page < pageCount) {
-            val bitmap = com.tom_roush.pdfbox.rendering.PDFRenderer(document).renderImage(
+            val bitmap = PDFRenderer(document).renderImage(
                 page,
                 3.0f,
-                com.tom_roush.pdfbox.rendering.ImageType.ARGB
+                ImageType.ARGB
             )
             // The load uses the application context, so it is not bound to an Activity lifecycle.
             pageTargets[pdfImage]?.let { Glide.with(context).clear(it) }
@@ -41,7 +44,7 @@ class PdfReader(
 
     init {
         context = application.applicationContext
-        document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(pdfFile, password)
+        document = PDDocument.load(pdfFile, password)
         // The page count is read once at construction, and the adapter sizes its list from it.
         pageCount = document.getNumberOfPages()
     }

@@ -41,11 +41,14 @@ import com.ixvotix.apps.ui.writernovel.WriterNovelType
 import app.reader.ReaderSettings
 import app.ebook.EbookType
 import com.google.android.material.slider.Slider
+import com.github.barteksc.pdfviewer.link.LinkHandler
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnLongPressListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener
 import com.github.barteksc.pdfviewer.listener.OnTapListener
+import com.github.barteksc.pdfviewer.model.LinkTapEvent
+import com.github.barteksc.pdfviewer.util.FitPolicy
 import timber.log.Timber
 import java.io.File
 
@@ -53,7 +56,7 @@ class EbookPdfReaderFragment :
     EbookPdfReaderPrimaryFragmentBase(),
     EbookPDFSettingDialogFragment.OnPDFSettingDialogListener,
     OnLoadCompleteListener,
-    com.github.barteksc.pdfviewer.link.LinkHandler,
+    LinkHandler,
     OnPageScrollListener,
     OnTapListener,
     OnLongPressListener,
@@ -168,7 +171,7 @@ class EbookPdfReaderFragment :
             .d("onLongPress")
     }
 
-    override fun handleLinkEvent(event: com.github.barteksc.pdfviewer.model.LinkTapEvent?) {
+    override fun handleLinkEvent(event: LinkTapEvent?) {
         // ignore
     }
 
@@ -317,7 +320,7 @@ class EbookPdfReaderFragment :
             .defaultPage(page)
             .enableAntialiasing(true)
             .spacing(10)
-            .pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.WIDTH)
+            .pageFitPolicy(FitPolicy.WIDTH)
             .autoSpacing(true)
             .linkHandler(this)
             .disableLongpress()
