@@ -7,8 +7,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.annotation.IdRes
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import com.ixvotix.apps.R
 
 /**
@@ -65,21 +70,21 @@ fun Fragment.navigate(@IdRes resId: Int, args: Bundle? = null) {
     // Navigates only if the controller's current destination has this fragment's class name. If
     // neither destination type matches, the name is null and nothing happens, so a stale fragment
     // cannot fire a second navigation.
-    val controller = androidx.navigation.fragment.NavHostFragment.findNavController(this)
-    val destination = controller.currentDestination as? androidx.navigation.fragment.FragmentNavigator.Destination
+    val controller = NavHostFragment.findNavController(this)
+    val destination = controller.currentDestination as? FragmentNavigator.Destination
     val currentFrgName = destination?.className
-        ?: (controller.currentDestination as? androidx.navigation.fragment.DialogFragmentNavigator.Destination)?.className
+        ?: (controller.currentDestination as? DialogFragmentNavigator.Destination)?.className
     if (currentFrgName == this::class.java.name) {
         controller.navigate(resId, args)
     }
 }
 
 fun Context.openInternalBrowser(url: String)  {
-    val customTabLayoutParams = androidx.browser.customtabs.CustomTabsIntent.Builder()
+    val customTabLayoutParams = CustomTabsIntent.Builder()
         .setUrlBarHidingEnabled(false)
         .setShowTitle(false)
         .setDefaultColorSchemeParams(
-            androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+            CustomTabColorSchemeParams.Builder()
                 .build()
         )
         .build()
