@@ -1,13 +1,15 @@
 package app.epub
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults of 0 and 0.0 allow building it with no data.
  */
 data class EpubLocationItemDao(
-  @com.google.gson.annotations.SerializedName("position")
+  @SerializedName("position")
   var position: Int = 0,
-  @com.google.gson.annotations.SerializedName("progression")
+  @SerializedName("progression")
   var progression: Double = 0.0,
-  @com.google.gson.annotations.SerializedName("totalProgression")
+  @SerializedName("totalProgression")
   var totalProgression: Double = 0.0,
 )
