@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Takes a media type and returns the chosen content Uri, or null.
  */
-class GetContentContract : androidx.activity.result.contract.ActivityResultContract<ImageMediaType, Uri?>() {
+class GetContentContract : ActivityResultContract<ImageMediaType, Uri?>() {
 
     override fun createIntent(context: Context, input: ImageMediaType): Intent {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
