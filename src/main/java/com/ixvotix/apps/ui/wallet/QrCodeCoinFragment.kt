@@ -37,6 +37,7 @@ import app.announcement.RequestPermissionDialogFragment
 import com.ixvotix.DDAL.libraries.bus.EventParams
 import app.reader.ReaderSettings
 import com.ixvotix.DDAL.helpers.MapBuider
+import com.squareup.otto.Subscribe
 import app.session.UserManager
 import timber.log.Timber
 import app.ui.DeeplinkParser
@@ -340,7 +341,7 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
      * The bus delivers events only between onStart and onStop, so reloads sent while stopped are
      * missed.
      */
-    @com.squareup.otto.Subscribe
+    @Subscribe
     fun __bus__(eventParams: EventParams) {
         when {
             eventParams.isEvent("ON.RELOAD.COIN.PAYMENTS") -> {
