@@ -164,10 +164,10 @@ fun ImageView.loadUrlBannerBySizeCenterCrop(
         && resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
     ) {
         Timber.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop: mobileBannerSize")
-        BannerSizes.mobileBannerSize.second.toDouble() / BannerSizes.mobileBannerSize.first.toDouble()
+        BannerSizes.mobileBannerSize.second / BannerSizes.mobileBannerSize.first
     } else {
         Timber.tag("TAG_NOVEL").d("loadUrlBannerBySizeCenterCrop: tabletBannerSize")
-        BannerSizes.tabletBannerSize.second.toDouble() / BannerSizes.tabletBannerSize.first.toDouble()
+        BannerSizes.tabletBannerSize.second / BannerSizes.tabletBannerSize.first
     }
 
     // if banner width == parent width
