@@ -10,8 +10,8 @@ object ChapterItemComparator {
         first: ChapterCollectionItemDao,
         second: ChapterCollectionItemDao
     ): ChapterCollectionItemDao {
-        val idA = first.id?.toInt() ?: return first
-        return second.id?.toInt()?.let {
+        val idA = first.id ?: return first
+        return second.id?.let {
             if (idA < it) return first
             else return second
         } ?: run { return second }
@@ -24,8 +24,8 @@ object ChapterItemComparator {
         first: ChapterCollectionItemDao,
         second: ChapterCollectionItemDao
     ): ChapterCollectionItemDao {
-        val idA = first.id?.toInt() ?: return second
-        return second.id?.toInt()?.let {
+        val idA = first.id ?: return second
+        return second.id?.let {
             if (idA < it) return second
             else return first
         } ?: run { return first }
