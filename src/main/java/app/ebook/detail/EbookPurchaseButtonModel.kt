@@ -54,7 +54,7 @@ abstract class EbookPurchaseButtonModel :
         }
 
         // An active campaign without priceOriginal also leaves the original-price view as it was.
-        val sticker = price.campaign?.priceOriginal?.toInt() ?: return
+        val sticker = price.campaign?.priceOriginal ?: return
         if (sticker > 0) {
             tvPriceOriginal.text = sticker.toStringNumberFormat()
             // OR keeps any paint flags the view already has and adds the strike-through.

@@ -47,8 +47,7 @@ abstract class EbookVerticalCardModel : ViewBindingEpoxyModelWithHolder<ItemEboo
         // The order label needs both book ordering and a non-null order. Otherwise it is hidden.
         if (orderSelectedType == EbookOrder.ORDER_BY_BOOK.position) {
             ebookItem.order?.let {
-                // The order is cut to an Int before formatting, so any fraction is dropped.
-                tvBookOrder.text = root.context.getString(R.string.book_order, it.toInt().toStringNumberFormat())
+                tvBookOrder.text = root.context.getString(R.string.book_order, it.toStringNumberFormat())
                 tvBookOrder.show()
             } ?: run {
                 tvBookOrder.hide()
