@@ -167,7 +167,7 @@ private fun NovelCardEpoxyModel.bindItem(
         /**
          * Order.
          */
-        item.order?.toInt()?.let {
+        item.order?.let {
             bindOrder(order = it, binding = binding)
         } ?: run {
             binding.topOrderLayout.hide()
