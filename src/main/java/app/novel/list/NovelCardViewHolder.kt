@@ -96,8 +96,7 @@ class NovelCardViewHolder(
             } else {
                 binding.tvRecommendType.hide()
                 if (it.order != null) {
-                    // order is converted to Int before the badge range check.
-                    setOrderBadge(it.order!!.toInt())
+                    setOrderBadge(it.order!!)
                 } else {
                     binding.topOrderLayout.hide()
                     binding.tvOrder.hide()
