@@ -14,9 +14,8 @@ class NovelPackageChapterHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ChapterCollectionItemDao, actionHandler: PackageActionHandler) {
-        // The order is truncated to an Int before formatting, so 12.7 shows as 12. A null order
-        // clears the text.
-        binding.tvOrder.text = item.order?.toInt()?.toStringNumberFormat()
+        // A null order clears the text.
+        binding.tvOrder.text = item.order?.toStringNumberFormat()
         binding.tvTitleChapter.text = item.title
 
         // The purchased icon shows if either flag is true. A null commerce or state counts as
