@@ -29,7 +29,7 @@ class NovelCardViewHolder(private val binding: ItemNovelPromoteEbookListCardBind
 
     private fun bindOrder(novelItem: NovelCollectionDao) {
         // A null order hides the label, so a recycled card never keeps the previous item's number.
-        novelItem.order?.toInt()?.let {
+        novelItem.order?.let {
             binding.tvNovelOrder.text = it.toStringNumberFormat()
             binding.tvNovelOrder.show()
         } ?: binding.tvNovelOrder.hide()
