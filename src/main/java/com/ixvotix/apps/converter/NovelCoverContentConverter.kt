@@ -480,8 +480,8 @@ class NovelCoverContentConverter {
             item.title = it.title
             item.accessibility = it.accessibility
             item.accessibilityMode = it.accessibilityMode
-            item.startChapterInPack = it.chapterIds.first().toInt()
-            item.endChapterInPack = it.chapterIds.last().toInt()
+            item.startChapterInPack = it.chapterIds.first()
+            item.endChapterInPack = it.chapterIds.last()
             item.totalChapterInPack = it.chapterIds.size
             item.totalPaper = it.paperItemDao.totalPage
             item.unitPaper = it.paperItemDao.size
