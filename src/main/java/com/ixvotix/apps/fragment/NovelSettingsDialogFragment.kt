@@ -210,7 +210,7 @@ class NovelSettingsDialogFragment : DialogFragment() {
             if(isChecked){
                 // This hands brightness control back to the system setting instead of overriding
                 // it for this window.
-                WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE.toFloat()
+                WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
             } else {
                 (brightness * rangeOK + (100 - rangeOK * 100) / 2) / 100f
             }
@@ -235,7 +235,7 @@ class NovelSettingsDialogFragment : DialogFragment() {
             // until onStopTrackingTouch.
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
                 layout.screenBrightness = if(config.isUseSystemBrightness)
-                    WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE.toFloat()
+                    WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                 else (i * rangeOK + (100 - rangeOK * 100) / 2) / 100f
 
                 seekValue = i
