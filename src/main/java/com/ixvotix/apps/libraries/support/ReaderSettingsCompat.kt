@@ -87,7 +87,7 @@ class ReaderSettingsCompat {
         // The stored Int is narrowed to a Byte, then anything outside 1..5 reads back as M. For
         // example, 258 narrows to 2, which gives M.
         val fontSize = NovelReaderConfig.getInstance().fontSize.toByte()
-        return when (fontSize.toByte()) {
+        return when (fontSize) {
             (1).toByte() -> FontSize.S
             (2).toByte() -> FontSize.M
             (3).toByte() -> FontSize.L
