@@ -190,7 +190,7 @@ class AppOnBoardingViewModel(private val application: Application) : AndroidView
 
     fun addNovelCategory(category: AppOnBoardingNovelRecommendForeverTypeDao){
         category.groupCategory?.let {
-            selectedCategoryIds.add((it).toInt())
+            selectedCategoryIds.add(it)
         }
     }
 
