@@ -125,11 +125,11 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
         // Only types 1 (pack), 2 (ea) and 3 (lock) update a total; any other value is ignored.
         when (productType) {
             1 -> daldaLioViewModel.packTotalItem =
-                productListViewModel.totalProduct.second.toInt()
+                productListViewModel.totalProduct.second
             2 -> daldaLioViewModel.eaTotalItem =
-                productListViewModel.totalProduct.second.toInt()
+                productListViewModel.totalProduct.second
             3 -> daldaLioViewModel.lockTotalItem =
-                productListViewModel.totalProduct.second.toInt()
+                productListViewModel.totalProduct.second
         }
     }
 
@@ -216,7 +216,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
         }
         productListViewModel.eventSetSelectAll.observe(viewLifecycleOwner) {
             daldaLioViewModel.setSelectAllByType(productListViewModel.productType)
-            updateSelectedCount(productListViewModel.totalProduct.second.toInt())
+            updateSelectedCount(productListViewModel.totalProduct.second)
             productListViewModel.isCheckedAll = true
             fragmentBinding.daldaLioTotalItemBarComponent.customChecked(true)
             productAdapter.selectAll()
@@ -224,7 +224,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
 
         productListViewModel.eventSetUnSelectAll.observe(viewLifecycleOwner) {
             daldaLioViewModel.setUnselectAllByType(productListViewModel.productType)
-            updateSelectedCount(productListViewModel.totalProduct.second.toInt())
+            updateSelectedCount(productListViewModel.totalProduct.second)
             productListViewModel.isCheckedAll = false
             fragmentBinding.daldaLioTotalItemBarComponent.customChecked(false)
             productAdapter.unSelectAll()
@@ -301,7 +301,7 @@ class DaldaLioNovelProductFragment : DaldaLioNovelProductListFragmentBase(),
             }
         }
         // The count is recomputed after every tap from the current total.
-        updateSelectedCount(productListViewModel.totalProduct.second.toInt())
+        updateSelectedCount(productListViewModel.totalProduct.second)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
