@@ -82,7 +82,7 @@ class EpubBookmarkViewModel(
                 locator
             )
             // -1 signals that the bookmark could not be saved
-            if (result.toLong() != -1L) {
+            if (result != -1L) {
                 _eventInsertBookmarkSuccess.value = Unit
             } else {
                 _eventInsertBookmarkFailed.value = Unit
