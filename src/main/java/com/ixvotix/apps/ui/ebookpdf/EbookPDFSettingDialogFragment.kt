@@ -137,7 +137,7 @@ class EbookPDFSettingDialogFragment : EbookPdfSettingDialogFragmentBase() {
                 ReaderSettings.getInstance()
                     .getScreenBrightness()
             )
-        } else binding.brightnessSlider.value = percent.toFloat()
+        } else binding.brightnessSlider.value = percent
     }
 
     private fun updateScrollModeButtons() {
