@@ -52,13 +52,12 @@ class NovelCampaignViewHolder(private val binding: ItemNovelCampaignInfoCardBind
     }
 
     /**
-     * The order badge appears only when the story has an order; the value is converted to Int
-     * before number formatting.
+     * The order badge appears only when the story has an order.
      */
     private fun bindOrderNumber(novelItem: NovelCollectionDao) {
         val novelOrder = novelItem.order
         if(novelOrder != null) {
-            binding.novelOrderText.text = novelOrder.toInt().toStringNumberFormat()
+            binding.novelOrderText.text = novelOrder.toStringNumberFormat()
             binding.novelOrderText.show()
         } else {
             binding.novelOrderText.hide()
