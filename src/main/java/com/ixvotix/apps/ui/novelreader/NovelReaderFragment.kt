@@ -1409,7 +1409,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
 
                 isCommentUri(url).also { Timber.i("Match comment Uri  $it") }?.let {
                     openCommentDialog(
-                        it.first.toInt(), it.second.toInt(), it.third
+                        it.first, it.second, it.third
                     )
                     return true
                 }
@@ -1463,13 +1463,13 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 }
 
                 isNovelChapterUri(url)?.let {
-                    Timber.d("Link open novel chapter by novelId[${it.first.toInt()}]  and chapterId[${it.second.toInt()}].")
+                    Timber.d("Link open novel chapter by novelId[${it.first}]  and chapterId[${it.second}].")
                     val novelCoverIntent =
                         Intent(requireContext(), NovelCoverContentActivity::class.java)
-                    novelCoverIntent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", it.first.toInt())
+                    novelCoverIntent.putExtra("com.ixvotix.apps.EXTRA_NOVEL_ID", it.first)
 
                     val novelIntent = NovelReaderActivity.starterIntent(
-                        requireContext(), it.first.toInt(), it.second.toInt()
+                        requireContext(), it.first, it.second
                     )
 
                     // A back stack of cover then reader is built, so Back from the new reader
@@ -1491,11 +1491,11 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 }
 
                 isNovelCoverUri(url)?.let {
-                    Timber.d("Link open novel cover by novelId[${it.first.toInt()}].")
+                    Timber.d("Link open novel cover by novelId[${it.first}].")
                     Intent(requireContext(), NovelCoverContentActivity::class.java).apply {
                         putExtra(
                             "com.ixvotix.apps.EXTRA_NOVEL_ID",
-                            it.first.toInt()
+                            it.first
                         )
                         startActivity(this)
                     }
@@ -1508,7 +1508,7 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
 
                 getEbookIdUri(url)?.let {
                     val intent = Intent(requireContext(), EbookCoverActivity::class.java)
-                    intent.putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", it.toInt())
+                    intent.putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", it)
                     startActivity(intent)
                     return true
                 }
@@ -1565,12 +1565,12 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 }
 
                 getSimilarNovel(url)?.let {
-                    openSimilarNovels(it.toInt())
+                    openSimilarNovels(it)
                     return true
                 }
 
                 getSimilarEbook(url)?.let {
-                    openSimilarEbooks(it.toInt())
+                    openSimilarEbooks(it)
                     return true
                 }
 
@@ -1585,24 +1585,24 @@ class NovelReaderFragment : NovelReaderFragmentBase(), View.OnTouchListener, Pur
                 }
 
                 getEbookSeriesId(url)?.let {
-                    openEbookSeriesList(ebookId = it.toInt())
+                    openEbookSeriesList(ebookId = it)
                     return true
                 }
 
                 getLikeComment(url)?.let {
-                    likeComment(commentId = it.first.toInt(), subCommentId = it.second.toInt())
+                    likeComment(commentId = it.first, subCommentId = it.second)
                     return true
                 }
 
                 getUnLikeComment(url)?.let {
-                    unlikeComment(commentId = it.first.toInt(), subCommentId = it.second.toInt())
+                    unlikeComment(commentId = it.first, subCommentId = it.second)
                     return true
                 }
 
                 getLikedCommentList(url)?.let {
                     openCommentLikeSheet(
-                        mainCommentId = it.first.toInt(),
-                        subCommentId = it.second.toInt()
+                        mainCommentId = it.first,
+                        subCommentId = it.second
                     )
                     return true
                 }
