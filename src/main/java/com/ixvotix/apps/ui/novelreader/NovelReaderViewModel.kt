@@ -299,7 +299,7 @@ class NovelReaderViewModel(
         // A null nextId means there is no next chapter, and nothing happens.
         chapterItem.chapterPageInfo.nextId?.let {
             Timber.tag("TAG_NOVEL_READER").d("nextId: ${it}")
-            setChapterId(it.toInt())
+            setChapterId(it)
             isChangeChapter = true
         }
     }
@@ -308,7 +308,7 @@ class NovelReaderViewModel(
         // A null previousId means there is no previous chapter, and nothing happens.
         chapterItem.chapterPageInfo.previousId?.let {
             Timber.tag("TAG_NOVEL_READER").d("actionPrevious: ${it}")
-            setChapterId(it.toInt())
+            setChapterId(it)
             isChangeChapter = true
         }
     }
@@ -430,7 +430,7 @@ class NovelReaderViewModel(
                 chapterId = chapterId
             )?.let {
                 restorePosition = true
-                _chapterProgressLiveData.postValue(it.toInt())
+                _chapterProgressLiveData.postValue(it)
             } ?: run {
                 getChapterProgressFromAppDatabase()
             }
