@@ -119,7 +119,7 @@ class EbookCardViewHolder(
         binding.badgeDiscountExpired.show()
 
         campaign?.priceOriginal?.let {
-            binding.tvPrice.text = it.toInt().toStringNumberFormat()
+            binding.tvPrice.text = it.toStringNumberFormat()
         }
     }
 
@@ -235,7 +235,7 @@ class EbookCardViewHolder(
                 timerCampaign = campaign
                 startDiscountTimer(binding, campaign)
                 campaign.priceOriginal?.let { originPrice ->
-                    binding.tvPriceOriginal.text = originPrice.toInt().toStringNumberFormat()
+                    binding.tvPriceOriginal.text = originPrice.toStringNumberFormat()
                     binding.tvPriceOriginal.paintFlags = binding.tvPriceOriginal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.tvPriceOriginal.show()
                 } ?: binding.tvPriceOriginal.hide()

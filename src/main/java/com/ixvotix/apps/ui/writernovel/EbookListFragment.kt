@@ -241,10 +241,9 @@ class EbookListFragment : WriterNovelEBookListFragmentHiltBase(),
                 }
                 showErrorState()
             } else {
-                // A null userId leaves the views unchanged. The id must parse as an Int, or toInt
-                // throws inside the coroutine.
+                // A null userId leaves the views unchanged.
                 viewModel.userProfile?.userId?.let { userId ->
-                    viewModel.getWriterNovelEBookList(userId.toInt()).collectLatest {
+                    viewModel.getWriterNovelEBookList(userId).collectLatest {
                         // collectLatest drops submission of an older PagingData when a newer one
                         // arrives. The swipe spinner is cleared on each emission.
                         if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.isRefreshing =
