@@ -707,7 +707,6 @@ class NovelReaderFragment : BaseFragment(), DebugInfoProvider,
         val context = context ?: AppContextHolder.getInstance().context
 
         val webViewHeight = mWebView.contentHeight * mWebView.scaleY * resources.displayMetrics.density
-        val realHeight = webViewHeight - mWebView.height
 
         doAsync {
             // Uses the same uid rule as saveProgress. Progress saved while logged out is only
