@@ -171,7 +171,6 @@ class NovelCollectionListFragment :
     }
 
     private fun onConnectionChanged(connectivityState: ConnectivityState) {
-        val isConnected = connectivityState.getIsConnected()
     }
 
     /**
