@@ -639,7 +639,6 @@ class CommentListFragment : CommentListFragmentBase(), CommentListActionHandler,
     override fun openSubComment(commentItem: Comment,isReply:Boolean) {
         val freezeComment = commentViewModel.commentState?.commentId
         if (freezeComment != null) {
-            val id = freezeComment.toInt()
             commentViewModel.replyComment(commentItem)
         } else {
             commentListViewModel.positionPage = commentItem.positionPageItemView
