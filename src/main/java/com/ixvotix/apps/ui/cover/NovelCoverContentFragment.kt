@@ -1066,9 +1066,6 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
         novelCoverContentViewModel.storyId,
         novelCoverContentViewModel.title.value.toString()
     )
-    val args = Bundle().apply {
-      putParcelable("BUNDLE_DONATION_USER_INFO", donationDao)
-    }
     val donationUserStackFragment = DonationSupporterUserStackFragment.Builder()
       .setUserInfo(donationDao)
       .build()
