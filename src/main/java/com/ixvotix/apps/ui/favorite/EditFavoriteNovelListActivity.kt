@@ -27,7 +27,6 @@ class EditFavoriteNovelListActivity : BaseActivity() {
             actionbar.setDisplayHomeAsUpEnabled(true)
             actionbar.setHomeButtonEnabled(true)
         }
-        val args = intent.extras
         // On recreation the restored fragment already sits in contentContainer, so adding here
         // would duplicate it.
         if (null == savedInstanceState) {
