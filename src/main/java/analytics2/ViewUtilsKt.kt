@@ -51,13 +51,11 @@ fun Context.showToast(message: String?,length : Int = Toast.LENGTH_SHORT){
  * throw.
  */
 fun String?.hexColorToBackgroundTint(): ColorStateList {
-    val colorStateList = if (this != null) {
+    return if (this != null) {
         ColorStateList.valueOf(Color.parseColor(this))
     } else {
         ColorStateList.valueOf(Color.parseColor("#50000000"))
     }
-
-    return colorStateList
 }
 
 fun Activity.showSystemBar() {

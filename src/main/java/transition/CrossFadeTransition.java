@@ -20,8 +20,6 @@ public class CrossFadeTransition implements Transition<Drawable> {
 
     @Override
     public boolean transition(Drawable current, TransitionView adapter) {
-        boolean animated = false;
-
         Drawable previous = adapter.getCurrentDrawable();
         // With nothing displayed, the fade starts from a transparent layer so the two-layer
         // TransitionDrawable always has a first layer.
@@ -36,8 +34,6 @@ public class CrossFadeTransition implements Transition<Drawable> {
         transition.startTransition(duration);
         adapter.setDrawable(transition);
         // Every call starts an animation, so this always returns true.
-        animated = true;
-
-        return animated;
+        return true;
     }
 }

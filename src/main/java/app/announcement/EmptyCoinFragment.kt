@@ -14,8 +14,7 @@ class EmptyCoinFragment : BaseRequestFragment() {
 		savedInstanceState: Bundle?
 	): View? {
 		// Passing false lets the fragment manager attach the view to the container itself.
-		val view = inflater.inflate(R.layout.fragment_empty_coin, container, false)
-		return view
+		return inflater.inflate(R.layout.fragment_empty_coin, container, false)
 	}
 
 

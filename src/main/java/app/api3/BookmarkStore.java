@@ -423,7 +423,7 @@ public class BookmarkStore {
         // Deleted rows are not filtered out here. The caller must close the returned cursor.
         String limit = "3";
 
-        Cursor cursor = db.query(
+        return db.query(
                 "bookmark",
                 columns,
                 selection,
@@ -432,7 +432,6 @@ public class BookmarkStore {
                 having,
                 orderBy,
                 limit);
-        return cursor;
     }
 
     //manage synced data
@@ -527,9 +526,7 @@ public class BookmarkStore {
 
         SQLiteDatabase db = this.database.getInstance();
 
-        int rowAffected = db.delete("bookmark", whereClause, whereArgs);
-
-        return rowAffected;
+        return db.delete("bookmark", whereClause, whereArgs);
     }
 
     /**
@@ -629,7 +626,7 @@ public class BookmarkStore {
             limitQuery = String.valueOf(limit);
         }
 
-        Cursor cursor = db.query(
+        return db.query(
                 "bookmark",
                 columns,
                 selection,
@@ -638,9 +635,6 @@ public class BookmarkStore {
                 having,
                 orderBy,
                 limitQuery);
-
-
-        return cursor;
     }
 
 }

@@ -60,7 +60,7 @@ object EpubRepositoryHolder {
      * JSONObject throws JSONException when location or locatorText is not valid JSON text.
      */
     fun getLocator(ebookEpubBookmark:EbookEpubBookmark): Locator {
-        val locator = Locator(
+        return Locator(
             href = ebookEpubBookmark.resourceHref,
             type = ebookEpubBookmark.resourceType,
             title = ebookEpubBookmark.resourceTitle,
@@ -69,7 +69,6 @@ object EpubRepositoryHolder {
             ),
             text = Locator.Text.fromJSON(JSONObject(ebookEpubBookmark.locatorText))
         )
-        return locator
 
     }
 

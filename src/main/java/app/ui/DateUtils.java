@@ -17,15 +17,13 @@ public final class DateUtils {
         Date d = cal.getTime();
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ" , Locale.getDefault());
         String ret = format.format(d);
-        ret = ret.substring(0,22) + ":" + ret.substring( 22 );
-        return ret;
+        return ret.substring(0,22) + ":" + ret.substring( 22 );
     }
 
     public static String getTodayDate() {
         Date d = Calendar.getInstance().getTime();
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd" , Locale.getDefault());
-        String ret = format.format(d);
-        return ret;
+        return format.format(d);
     }
 
     /**
@@ -67,8 +65,7 @@ public final class DateUtils {
     }
 
     public static Calendar nowCalendar(){
-        Calendar cal = Calendar.getInstance();
-        return cal;
+        return Calendar.getInstance();
     }
 
     /**

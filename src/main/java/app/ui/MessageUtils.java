@@ -101,8 +101,7 @@ public class MessageUtils {
             return null;
         }
         try {
-            Snackbar mSnackbar = Snackbar.make(view, message, length);
-            return mSnackbar;
+            return Snackbar.make(view, message, length);
         } catch (Exception e) {
             MessageUtils.toasting(AppContextHolder.getInstance().getContext(), message);
             return null;

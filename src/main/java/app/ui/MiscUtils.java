@@ -63,8 +63,7 @@ public class MiscUtils {
         }
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Adding 0.5 rounds to nearest: 3 dp at density 2.625 is 7.875, giving 8 px.
-        int px = (int) (dp * displayMetrics.density + 0.5);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5);
     }
 
     public static float convertDpToPixel(float dp, Context context) {

@@ -15,13 +15,11 @@ object NovelUrlBuilder {
 
         //ประกอบ url
         if (type == "short_story" || chapterId == 0){
-            val url1 = baseURL + writerName + "/writer/view.php?id=" + id.toString()
-            return  url1
+            return baseURL + writerName + "/writer/view.php?id=" + id.toString()
         }
         else{
-            val url1 = baseURL + writerName + "/writer/viewlongc.php?id=" + id.toString()+
+            return baseURL + writerName + "/writer/viewlongc.php?id=" + id.toString()+
                     "&chapter=" + chapterId.toString()
-            return url1
         }
     }
 }

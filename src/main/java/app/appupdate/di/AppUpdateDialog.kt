@@ -32,10 +32,9 @@ class AppUpdateDialog : BottomSheetDialogFragment() {
             args.putString(BUNDLE_THUMB_URL, builder.getThumbUrl())
             args.putInt(BUNDLE_VERSION, builder.getVersion())
 
-            val fragment = AppUpdateDialog().apply {
+            return AppUpdateDialog().apply {
                 arguments = args
             }
-            return fragment
         }
 
     }

@@ -72,8 +72,7 @@ class TagListAdapter(private var tagList: List<Tag>) : RecyclerView.Adapter<Recy
         val inflater = LayoutInflater.from(parent.context)
 
         // View type 1 is a published tag, 2 is a discount tag, anything else a normal tag
-        val holder: TagViewHolder =
-            when (viewType) {
+        return when (viewType) {
                 1 -> {
                     // Published and discount tags share one layout. Only text, icon and card
                     // colour differ.
@@ -89,7 +88,6 @@ class TagListAdapter(private var tagList: List<Tag>) : RecyclerView.Adapter<Recy
                     TagViewHolder.NormalTagViewHolder(binding)
                 }
             }
-        return holder
     }
 
     /**

@@ -18,11 +18,10 @@ class EbookAdapter (
      * onCreateViewHolder maps it back.
      */
     override fun getItemViewType(position: Int): Int {
-        val layoutCode = when (cardType) {
+        return when (cardType) {
             Orientation.VERTICAL -> R.layout.item_ebook_vertical_card
             Orientation.HORIZONTAL -> R.layout.item_ebook_horizontal_card
         }
-        return layoutCode
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

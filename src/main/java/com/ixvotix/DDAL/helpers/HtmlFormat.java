@@ -14,7 +14,6 @@ public class HtmlFormat {
 	public static Spanned formatWithImg(TextView txt, String html){
 		URLImageParser p = new URLImageParser(txt, AppContextHolder.getInstance().getContext());
 		
-		Spanned htmlSpan = Html.fromHtml(html, p, null);
-return htmlSpan;
+		return Html.fromHtml(html, p, null);
 	};
 }

@@ -701,8 +701,7 @@ public class DDUser  implements TokenStorable {
     public String getStoreToken(){
         SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
         // An empty string means no token is stored.
-        String accessToken = prefs.getString("DDUser_store_token", "");
-        return accessToken;
+        return prefs.getString("DDUser_store_token", "");
     }
 
     public void clearStoreToken(){
@@ -736,8 +735,7 @@ public class DDUser  implements TokenStorable {
 
     public String getRefreshToken(){
         SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences("dekd", Context.MODE_PRIVATE);
-        String accessToken = prefs.getString("DDUser_refresh_token", "");
-        return accessToken;
+        return prefs.getString("DDUser_refresh_token", "");
     }
 
     public int getUserId(){

@@ -656,12 +656,10 @@ public class RegisterNativeActivity extends AppCompatActivity implements GoogleA
             String scopes = "oauth2:https://www.googleapis.com/auth/plus.login";
             try {
                 Account account = new Account(accountEmail, "com.google");
-                String token = GoogleAuthUtil.getToken(
+                return GoogleAuthUtil.getToken(
                         RegisterNativeActivity.this,
                         account,
                         scopes);
-
-                return token;
             } catch (Exception e) {
 
                 e.printStackTrace();

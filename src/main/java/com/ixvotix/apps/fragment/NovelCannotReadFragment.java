@@ -151,10 +151,7 @@ public class NovelCannotReadFragment extends BaseFragment {
                 "</html>";
 
         // The message sits inside the reader frame
-        String html_reader_frame = reader_frame_top + header + bannedpart_4 + reader_frame_bottom;
-
-
-        return html_reader_frame;
+        return reader_frame_top + header + bannedpart_4 + reader_frame_bottom;
     }
 
 }

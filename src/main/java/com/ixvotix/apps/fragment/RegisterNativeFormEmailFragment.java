@@ -299,8 +299,7 @@ public class RegisterNativeFormEmailFragment extends BaseFragment implements Tex
             // Only the year is moved back twelve years.
             int minYear = c.get(Calendar.YEAR) - 12;
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DatePickerTheme, this, minYear, month, day);
-            return datePickerDialog;
+            return new DatePickerDialog(getActivity(), R.style.DatePickerTheme, this, minYear, month, day);
         }
 
         @Override

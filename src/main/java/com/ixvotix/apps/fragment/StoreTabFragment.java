@@ -415,8 +415,7 @@ public class StoreTabFragment extends BaseFragment {
     }
 
     private String getUrlWithParameter(String url) {
-        String finalUrl = url + (url.contains("?") ? "&" : "?") + "app_version=" + "2.4.16" + "&app_build_version=" + 221 + "&app_id=com.ixvotix.apps" + "&os=android&os_version=" + Build.VERSION.SDK_INT;
-        return finalUrl;
+        return url + (url.contains("?") ? "&" : "?") + "app_version=" + "2.4.16" + "&app_build_version=" + 221 + "&app_id=com.ixvotix.apps" + "&os=android&os_version=" + Build.VERSION.SDK_INT;
     }
 
     public void refreshPage() {

@@ -148,8 +148,7 @@ public class FavouriteSession {
      * @return FavouriteStructure
      */
     public FavouriteStructure load() {
-        FavouriteStructure favouriteStructure = (FavouriteStructure) DDUserStorage.getInstance().get(NAMESPACE);
-        return favouriteStructure;
+        return (FavouriteStructure) DDUserStorage.getInstance().get(NAMESPACE);
     }
 
     /**

@@ -309,8 +309,7 @@ public class History {
         values.put("chapter_title", chapter_title);
         values.put("is_cover", isCover ? 1: 0);
 
-        int flag = database.getInstance().update(TABLE_NAME, values, "id=?", new String[] {String.valueOf(id)});
-        return flag;
+        return database.getInstance().update(TABLE_NAME, values, "id=?", new String[] {String.valueOf(id)});
     }
 
     /**

@@ -87,8 +87,7 @@ public class LatestRead {
         values.put("chapter_header", chapterHeader);
         values.put("updated_datetime", DateUtils.numericNow());
 
-        int flag = database.getInstance().update(TABLE_NAME, values, "story_id=? AND chapter_id=? AND is_last_read=1", new String[]{String.valueOf(storyID), String.valueOf(chapterID)});
-        return flag;
+        return database.getInstance().update(TABLE_NAME, values, "story_id=? AND chapter_id=? AND is_last_read=1", new String[]{String.valueOf(storyID), String.valueOf(chapterID)});
     }
 
     public boolean deleteAll() {

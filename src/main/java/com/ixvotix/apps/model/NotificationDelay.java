@@ -45,8 +45,7 @@ public class NotificationDelay {
      * Returns 0 when no time was ever stored.
      */
     public Long getTime(){
-        Long timeStamp  = preference.getLong(CONFIG_KEY_TIME_NOTI,(long)0);
-        return timeStamp;
+        return preference.getLong(CONFIG_KEY_TIME_NOTI,(long)0);
     }
 
 }

@@ -129,8 +129,7 @@ public class ComponentNovelPackInfoDiscountHeader extends BaseCustomViewGroup {
     protected Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // Wraps the parent state so that onRestoreInstanceState can unwrap it with getSuperState.
-        BundleSavedState bundleSavedState = new BundleSavedState(superState);
-        return bundleSavedState;
+        return new BundleSavedState(superState);
     }
 
     public void setAllowDownload(Boolean allowDownload){

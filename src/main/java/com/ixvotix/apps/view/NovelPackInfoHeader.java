@@ -168,8 +168,7 @@ public class NovelPackInfoHeader extends BaseCustomViewGroup implements NightMod
 		Parcelable superState = super.onSaveInstanceState();
 
 		// No extra data is attached here. The saved state carries only what the superclass saved.
-		BundleSavedState ss = new BundleSavedState(superState);
-		return ss;
+		return new BundleSavedState(superState);
 	}
 
 	@Override

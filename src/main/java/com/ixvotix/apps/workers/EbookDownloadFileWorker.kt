@@ -281,10 +281,9 @@ class EbookDownloadFileWorker(
         val ebookTypeFolder = File(ebookIdFolder, ebookItem.ebookType.type).apply {
             mkdir()
         }
-        val ebookExtension = File(ebookTypeFolder, ebookItem.ebookExtension.value).apply {
+        return File(ebookTypeFolder, ebookItem.ebookExtension.value).apply {
             mkdir()
         }
-        return ebookExtension
     }
 
     private fun getEncryptedFileName(): String {
@@ -536,7 +535,7 @@ class EbookDownloadFileWorker(
          * Builds the input consumed by doWork. The key and IV are added only for RELEASE books.
          */
         fun buildData(ebookItem: EbookLoadingItemDao): Data {
-            val data = Data.Builder().apply {
+            return Data.Builder().apply {
                 putInt("com.ixvotix.apps.DATA_NOVEL_ID", ebookItem.storyId)
                 putInt("EBOOK_ID", ebookItem.ebookId)
                 putString("com.ixvotix.apps.DATA_EBOOK_TITLE", ebookItem.ebookTitle)
@@ -562,7 +561,6 @@ class EbookDownloadFileWorker(
                     putString("com.ixvotix.apps.DATA_EBOOK_IV", ebookItem.iv)
                 }
             }.build()
-            return data
         }
     }
 }

@@ -32,7 +32,7 @@ class NovelCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * unknown type throws rather than returning a holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             0 -> {
                 val viewComment = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_comment_empty_state, parent, false)
@@ -50,7 +50,6 @@ class NovelCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             else -> throw NullPointerException("View Type $viewType doesn't match with any existing order detail type")
         }
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -79,9 +79,7 @@ class NovelDownloadListAdapter(context: Context) : RecyclerView.Adapter<Recycler
      * value makes onCreateViewHolder throw.
      */
     override fun getItemViewType(position: Int): Int {
-        val itemType = novelDownloadList[position].type
-
-        return itemType
+        return novelDownloadList[position].type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -89,8 +89,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements NightMod
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_filter_novel, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_filter_novel, container, false);
     }
 
     @Override

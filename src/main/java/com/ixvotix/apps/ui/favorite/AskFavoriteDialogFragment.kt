@@ -30,8 +30,7 @@ class AskFavoriteDialogFragment() : BottomSheetDialogFragment() {
     class Builder() {
 
         fun build(): AskFavoriteDialogFragment {
-            val ff = AskFavoriteDialogFragment.newInstance()
-            return ff
+            return AskFavoriteDialogFragment.newInstance()
         }
     }
 

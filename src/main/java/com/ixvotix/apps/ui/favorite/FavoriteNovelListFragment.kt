@@ -493,8 +493,7 @@ class FavoriteNovelListFragment : Fragment(),
         val itemWidth = resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
         // The screen width is divided by one vertical card's width and clamped to 1..5. For
         // example, 1080 px / 300 px gives 3 columns, and 2400 px / 300 px gives 8, clamped to 5.
-        val spanCount = (displayMetrics.widthPixels / itemWidth).coerceIn(1, 5)
-        return spanCount
+        return (displayMetrics.widthPixels / itemWidth).coerceIn(1, 5)
     }
 
     /**

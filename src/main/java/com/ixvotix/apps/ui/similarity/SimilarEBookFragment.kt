@@ -115,8 +115,7 @@ class SimilarEBookFragment : BaseRequestFragment(), EbookActionHandler {
         val itemWidth = this.resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
         // Integer division, then clamped to 1 to 5 columns. For example, 1080 px over 300 px items
         // gives 3 columns, and 2000 px gives 6, capped to 5.
-        val spanCount = MathUtils.clamp(screenWidth / itemWidth, 1, 5)
-        return spanCount
+        return MathUtils.clamp(screenWidth / itemWidth, 1, 5)
     }
 
     override fun onItemEBookClickListener(novelId: Int, ebookId: Int) {

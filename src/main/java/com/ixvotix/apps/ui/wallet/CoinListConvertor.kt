@@ -22,8 +22,7 @@ class CoinListConvertor {
         }
 
         fun createGoogleCoinList(coinList: List<RateCoinItemDao>?, googlePlayCoinListMap: Map<String, SkuDetails?>): List<BaseCoinItem> {
-            val googleCoinItemList = getGoogleCoinList(coinList, googlePlayCoinListMap)
-            return googleCoinItemList
+            return getGoogleCoinList(coinList, googlePlayCoinListMap)
         }
 
         /**
@@ -95,8 +94,7 @@ class CoinListConvertor {
          * Footer row; the adapter gives it a click handler that opens the terms and conditions.
          */
         fun createFooterCoinPolicy(): BaseCoinItem {
-            val coinPolicyItem = CoinPolicyItem()
-            return coinPolicyItem
+            return CoinPolicyItem()
         }
 
 

@@ -15,7 +15,6 @@ internal class CommentBoxBindingInflater(
 
     override fun invoke(): ItemCommentHideBinding {
         val inflater = LayoutInflater.from(this.context)
-        val binding = ItemCommentHideBinding.inflate(inflater, this.state, false)
-        return binding
+        return ItemCommentHideBinding.inflate(inflater, this.state, false)
     }
 }

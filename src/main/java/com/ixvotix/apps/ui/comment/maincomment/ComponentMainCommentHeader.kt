@@ -79,10 +79,9 @@ class ComponentMainCommentHeader @JvmOverloads constructor(
     private inner class HeaderBindingInflater : (() -> ComponentMainCommentHeaderBinding) {
         override fun invoke(): ComponentMainCommentHeaderBinding {
             val inflater = LayoutInflater.from(this@ComponentMainCommentHeader.context)
-            val binding = ComponentMainCommentHeaderBinding.inflate(
+            return ComponentMainCommentHeaderBinding.inflate(
                 inflater, this@ComponentMainCommentHeader, false
             )
-            return binding
         }
     }
 

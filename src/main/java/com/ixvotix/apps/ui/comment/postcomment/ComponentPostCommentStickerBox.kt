@@ -258,7 +258,7 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
         // null is returned.
         if (superState != null) {
 
-            val state = SavedState(superState).apply {
+            return SavedState(superState).apply {
 
                 // Stored as 1 or 0 because the flag travels through writeInt. On restore, only 1
                 // counts as visible.
@@ -279,7 +279,6 @@ class ComponentPostCommentStickerBox @JvmOverloads constructor(
                     commentItem = it
                 }
             }
-            return state
         }
         return superState
     }

@@ -276,12 +276,9 @@ class DonationSupporterFragment : Fragment() {
         // getDimension returns pixels, so this is the number of whole columns that fit. For
         // example, 1080 px / 300 px = 3.6, which floors to 3. The item dimension must not exceed
         // the screen width, or the count is 0, which GridLayoutManager rejects.
-        val spanCount =
-            Math.floor(
+        return Math.floor(
                 (resources.displayMetrics.widthPixels / minimumWidth).toDouble(),
             ).toInt()
-
-        return spanCount
     }
 
     private fun onCloseClick(view: View) {

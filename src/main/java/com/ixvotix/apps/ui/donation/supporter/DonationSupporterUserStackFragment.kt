@@ -304,10 +304,9 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
                 putParcelable("BUNDLE_DONATION_USER_INFO", builder.getUserInfo())
             }
 
-            val fragment = DonationSupporterUserStackFragment().apply {
+            return DonationSupporterUserStackFragment().apply {
                 arguments = args
             }
-            return fragment
         }
     }
 }
