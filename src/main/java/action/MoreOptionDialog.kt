@@ -206,7 +206,7 @@ class MoreOptionDialog : BottomSheetDialogFragment() {
         try {
             super.show(manager, tag)
         } catch (e1: Exception) {
-            Timber.Forest.e(e1)
+            Timber.e(e1)
         }
     }
 

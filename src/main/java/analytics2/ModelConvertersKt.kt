@@ -119,7 +119,7 @@ fun ResponseBody?.toMessageError(): String {
             }
         }
     } catch (e: Exception) {
-        timber.log.Timber.Forest.e(e)
+        timber.log.Timber.e(e)
     }
     // Returned when the body is null or empty, or when parsing throws.
     return ""

@@ -91,7 +91,7 @@ class RemoteConfigManager {
                 putString("app_announcement_notification_bar", value)
             }
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 
@@ -104,7 +104,7 @@ class RemoteConfigManager {
                 putString("APP_ANNOUNCEMENT", value)
             }
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 
@@ -115,7 +115,7 @@ class RemoteConfigManager {
                 putString("app_config", value)
             }
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 
@@ -124,7 +124,7 @@ class RemoteConfigManager {
             prefs.edit {
                 // The flag is read twice, once to store and once to log.
                 putBoolean("CAMPAIGN_ENABLE", remoteConfig.getBoolean("enable_campaign"))
-                Timber.Forest.d("Remote config set enable campaign : ${remoteConfig.getBoolean("enable_campaign")}")
+                Timber.d("Remote config set enable campaign : ${remoteConfig.getBoolean("enable_campaign")}")
             }
         } catch (e: Exception) {
             DebugInfo.log("FIREBASE_DEBUG", "RemoteConfig setup CampaignEnable Exception.")
@@ -150,7 +150,7 @@ class RemoteConfigManager {
                 putInt("APP_INTEGRITY_RETRY_TOTAL", configDao.retryTotal)
             }
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 
@@ -176,7 +176,7 @@ class RemoteConfigManager {
                 putBoolean("enable_ip_address", enable)
             }
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 
@@ -187,7 +187,7 @@ class RemoteConfigManager {
                 putBoolean("enable_badge_allow_download", enable)
             }
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 
@@ -279,7 +279,7 @@ class RemoteConfigManager {
     }
 
     fun getAppConfig(): String? {
-        Timber.Forest.tag("FIREBASE_DEBUG").d("getAppConfig Remote config.")
+        Timber.tag("FIREBASE_DEBUG").d("getAppConfig Remote config.")
         // Returns an empty string until the first successful fetch saves a value.
         return prefs.getString(
             "app_config", ""
@@ -287,7 +287,7 @@ class RemoteConfigManager {
     }
 
     fun getAppAnnouncement(): String? {
-        Timber.Forest.tag("FIREBASE_DEBUG").d("getAppAnnouncement Remote config.")
+        Timber.tag("FIREBASE_DEBUG").d("getAppAnnouncement Remote config.")
         return prefs.getString(
             "APP_ANNOUNCEMENT", ""
         )

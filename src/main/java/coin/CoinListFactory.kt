@@ -44,7 +44,7 @@ class CoinListFactory {
                 // Server entries with no matching store product are dropped, so the result can be
                 // shorter than data but keeps its order.
                 val productDetail = googlePlayCoinListMap[iap.id]?.also {
-                    Timber.Forest.tag("TAG_GOOGLE_PLAY_BILL").d("Convert data coin Item id : ${iap.id}\npriceCurrencyCode : ${it.oneTimePurchaseOfferDetails?.priceCurrencyCode}\nformattedPrice: ${it.oneTimePurchaseOfferDetails?.formattedPrice}  ")
+                    Timber.tag("TAG_GOOGLE_PLAY_BILL").d("Convert data coin Item id : ${iap.id}\npriceCurrencyCode : ${it.oneTimePurchaseOfferDetails?.priceCurrencyCode}\nformattedPrice: ${it.oneTimePurchaseOfferDetails?.formattedPrice}  ")
                 }
                 if (productDetail != null) {
                     // An absent offer leaves currency empty, so it never takes the THB branch.

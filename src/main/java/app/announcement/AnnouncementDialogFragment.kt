@@ -159,7 +159,7 @@ class AnnouncementDialogFragment : DialogFragment() {
         } else {
             // With no buttons, the dialog can only be cancelled, and cancelling never calls
             // saveSeenAndDismiss, so no seen version is stored.
-            Timber.Forest.d("Hide Button.")
+            Timber.d("Hide Button.")
             halfPositiveButton.visibility = View.GONE
             halfNegativeButton.visibility = View.GONE
             halfButtonLayout.visibility = View.GONE
@@ -379,7 +379,7 @@ class AnnouncementDialogFragment : DialogFragment() {
             lTransaction.add(this, tag)
             lTransaction.commit()
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 

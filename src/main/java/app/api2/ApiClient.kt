@@ -54,7 +54,7 @@ object ApiClient {
         }
 
 
-    private fun log(message: String) = timber.log.Timber.Forest.tag(tag).d(message)
+    private fun log(message: String) = timber.log.Timber.tag(tag).d(message)
 
     /**
      * Each call builds a new OkHttpClient with its own connection pool. Reuse the returned

@@ -92,7 +92,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
         try {
             manager.beginTransaction().run { add(this@NotificationPermissionDialog, tag).commit() }
         } catch (e: Exception) {
-            timber.log.Timber.Forest.e(e)
+            timber.log.Timber.e(e)
         }
     }
 }

@@ -115,7 +115,7 @@ class RecentReadAlertDialog : DialogFragment() {
     }
 
     private fun initInstances() {
-        timber.log.Timber.Forest.tag("TAG_NOVEL").d("initInstances: recentReadId = $recentReadId $latestChapterId $novelId")
+        timber.log.Timber.tag("TAG_NOVEL").d("initInstances: recentReadId = $recentReadId $latestChapterId $novelId")
         binding.tvDescriptionRecentRead.text =
             getString(R.string.description_has_recent_read, recentReadId)
         binding.btnGoToRecentRead.setOnClickListener { onRecentReadClick(it) }
@@ -217,7 +217,7 @@ class RecentReadAlertDialog : DialogFragment() {
         try {
             manager.beginTransaction().run { add(this@RecentReadAlertDialog, tag).commit() }
         } catch (e: Exception) {
-            timber.log.Timber.Forest.e(e)
+            timber.log.Timber.e(e)
         }
     }
 }

@@ -477,7 +477,7 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
             ft.add(this, tag)
             ft.commit()
         } catch (e: java.lang.Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 

@@ -141,7 +141,7 @@ class PromoteRepository(
             listOf()
         }
     } catch (e: Exception) {
-        Timber.Forest.tag("TAG_PROMOTE").e(e)
+        Timber.tag("TAG_PROMOTE").e(e)
         listOf()
     }
 
@@ -158,7 +158,7 @@ class PromoteRepository(
                 listOf()
             }
         } catch (e: Exception) {
-            Timber.Forest.tag("TAG_PROMOTE").e(e)
+            Timber.tag("TAG_PROMOTE").e(e)
             listOf()
         }
     }

@@ -324,7 +324,7 @@ class NovelRecommendNotificationFragment :
                     }
                 )
             } catch (e: Exception) {
-                Timber.Forest.e("novel recommend adapter: ${e.message}")
+                Timber.e("novel recommend adapter: ${e.message}")
             }
         }
 

@@ -95,7 +95,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       else
         activity as SeeAllListener?
     } catch (e: ClassCastException) {
-      Timber.Forest.tag("TAG_FAVORITE").d(e.toString())
+      Timber.tag("TAG_FAVORITE").d(e.toString())
       null
     }
   }
@@ -190,7 +190,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       fragmentTransaction.add(this, tag)
       fragmentTransaction.commit()
     } catch (e: Exception) {
-      Timber.Forest.e(e)
+      Timber.e(e)
     }
   }
 

@@ -73,7 +73,7 @@ class NovelNcPermissionDialog : DialogFragment() {
                     .add(this, tag)
                     .commit()
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
         }
     }
 

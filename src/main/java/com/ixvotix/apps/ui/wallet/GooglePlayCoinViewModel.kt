@@ -74,20 +74,20 @@ class GooglePlayCoinViewModel : ViewModel() {
     fun getRateCoinList(httpService: ApiService = initApiServiceV20()) {
         httpService.getRateCoinList(callback = object : Callback<DDResponse<RateCoinListCollectionDao>> {
             override fun onFailure(call: Call<DDResponse<RateCoinListCollectionDao>>, t: Throwable) {
-                Timber.Forest.tag("TAG_WALLET").d("Load rate coin list fail : $t")
+                Timber.tag("TAG_WALLET").d("Load rate coin list fail : $t")
             }
 
             override fun onResponse(call: Call<DDResponse<RateCoinListCollectionDao>>,
                                     response: Response<DDResponse<RateCoinListCollectionDao>>) {
 
                 if (response.isSuccessful) {
-                    Timber.Forest.tag("TAG_WALLET").d("Load rate coin list success.")
+                    Timber.tag("TAG_WALLET").d("Load rate coin list success.")
                     // A missing body or list leaves rateCoinList null, and createSkuList then
                     // posts nothing.
                     rateCoinList = response.body()?.data?.list
                     createSkuList(rateCoinList)
                 } else {
-                    Timber.Forest.tag("TAG_WALLET").d("Load rate coin list not success.")
+                    Timber.tag("TAG_WALLET").d("Load rate coin list not success.")
                 }
 
             }
@@ -214,7 +214,7 @@ class GooglePlayCoinViewModel : ViewModel() {
             priceCurrencyCode = priceCurrencyCode,
             callback = object : Callback<DDResponse<DepositCoinCollection>> {
                 override fun onFailure(call: Call<DDResponse<DepositCoinCollection>>, t: Throwable) {
-                    Timber.Forest.tag("TAG_WALLET").d("Deposit Coin Fail : $t")
+                    Timber.tag("TAG_WALLET").d("Deposit Coin Fail : $t")
                     _eventDepositCoinFail.postValue("การเชื่อมต่อขัดข้อง กรุณาลองใหม่อีกครั้ง \nโดยการกลับเข้ามาในหน้าเติม Coin ระบบจะดำเนินการต่อโดยอัตโนมัติ \nหรือติดต่อทีมงาน" to GooglePlayErrorCode.DEPOSIT_COIN_FAIL.value)
                 }
 
@@ -238,12 +238,12 @@ class GooglePlayCoinViewModel : ViewModel() {
     }
 
     private fun depositCoinSuccess(response: Response<DDResponse<DepositCoinCollection>>, purchase: Purchase) {
-        Timber.Forest.tag("TAG_WALLET").d("Success coin : %s", response.body()?.data?.infoCoin?.coin)
+        Timber.tag("TAG_WALLET").d("Success coin : %s", response.body()?.data?.infoCoin?.coin)
         _eventDepositCoinSuccess.postValue(true to purchase)
     }
 
     private fun depositCoinFail(response: Response<DDResponse<DepositCoinCollection>>) {
-        Timber.Forest.tag("TAG_WALLET").d("Fail : %s | Error Code : %d", response.body()?.data?.message, response.body()?.data?.errorCode)
+        Timber.tag("TAG_WALLET").d("Fail : %s | Error Code : %d", response.body()?.data?.message, response.body()?.data?.errorCode)
         // The code is the prefix plus the server error code. For example, "DD804-" with 12 gives
         // "DD804-12", and a null code gives "DD804-null".
         _eventDepositCoinFail.postValue("${response.body()?.data?.message} [${response.body()?.data?.errorCode}]" to "${GooglePlayErrorCode.DEPOSIT_COIN_NOT_SUCCESS.value}${response.body()?.data?.errorCode}")
