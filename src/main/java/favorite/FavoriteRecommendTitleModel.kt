@@ -32,6 +32,6 @@ abstract class FavoriteRecommendTitleModel : ViewBindingEpoxyModelWithHolder<Ite
         // never set.
         seeMoreButton.clicks().map {
             novelTitle to novelId
-        }.subscribeBy(Timber.Forest::e, onNext = favoriteRecommendSeeAllRelay::accept)
+        }.subscribeBy(Timber::e, onNext = favoriteRecommendSeeAllRelay::accept)
     }
 }

@@ -28,7 +28,7 @@ abstract class NovelFavoriteRecommendModel : ViewBindingEpoxyModelWithHolder<Ite
         // logged through Timber.
         card.clicks().map {
             novelItem
-        }.subscribeBy(Timber.Forest::e, onNext = novelRecommendedRelay::accept)
+        }.subscribeBy(Timber::e, onNext = novelRecommendedRelay::accept)
 
         thumbnail.loadUrlFitCenter(context, novelItem.thumbnail.normal)
         categoryView.text = novelItem.category.subTitle

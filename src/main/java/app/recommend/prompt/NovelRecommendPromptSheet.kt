@@ -164,7 +164,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
       .throttleLast(500, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(
-        onError = Timber.Forest::e,
+        onError = Timber::e,
         onNext = {
           notifySeeAllAndDismiss()
         }
@@ -173,7 +173,7 @@ class NovelRecommendPromptSheet : BaseBottomSheetFragment() {
     subscriptions += favoriteRecommendController.bindNovelRecommendedRelay(
     ).throttleLast(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(
-        onError = Timber.Forest::e,
+        onError = Timber::e,
         onNext = {
 
           AnalyticsLogger.instance

@@ -211,7 +211,7 @@ class DeviceListFragment : DeviceListFragmentBase() {
             .throttleLast(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Timber.Forest::e,
+                onError = Timber::e,
                 onNext = { deviceIdRef ->
                     showLogoutDeviceDialog(deviceIdRef.first)
                 }

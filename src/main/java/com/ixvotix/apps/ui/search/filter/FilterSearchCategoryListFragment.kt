@@ -130,7 +130,7 @@ class FilterSearchCategoryListFragment : BaseFragment() {
             .throttleLast(50L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Timber.Forest::e,
+                onError = Timber::e,
                 onNext = {
                     filterSearchViewModel.setLastSeeMoreGroupOrderClicked(it.first)
                     filterSearchViewModel.setSelectedCategoryIndex(it.second)
@@ -142,7 +142,7 @@ class FilterSearchCategoryListFragment : BaseFragment() {
             .throttleLast(50L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Timber.Forest::e,
+                onError = Timber::e,
                 onNext = {
                     mController.seeMoreCategoryList[it.groupOrder] = true
                     mController.requestModelBuild()
@@ -153,7 +153,7 @@ class FilterSearchCategoryListFragment : BaseFragment() {
             .throttleLast(50L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Timber.Forest::e,
+                onError = Timber::e,
                 onNext = {
                     mController.seeMoreCategoryList[it.groupOrder] = false
                     mController.requestModelBuild()
