@@ -24,7 +24,7 @@ public class CheckUpdateApp {
 
     private CheckUpdateApp(){
         this.mContext = AppContextHolder.getInstance().getContext();
-        this.mSharedPreferences    = mContext.getSharedPreferences("APP_UPDATE", 0);
+        this.mSharedPreferences    = mContext.getSharedPreferences("APP_UPDATE", Context.MODE_PRIVATE);
     }
 
     /**
