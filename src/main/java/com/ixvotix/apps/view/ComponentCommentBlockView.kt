@@ -187,7 +187,7 @@ class ComponentCommentBlockView : FrameLayout, NightModeAble {
         novelCommentAdapter.notifyDataSetChanged()
 
         // color
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvViewAllComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
             tvViewAllLastComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
         }
@@ -224,7 +224,7 @@ class ComponentCommentBlockView : FrameLayout, NightModeAble {
         novelCommentAdapter.notifyDataSetChanged()
 
         // color
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvViewAllComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
             tvViewAllLastComment.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_paging_next_nightmode, 0)
         }

@@ -71,7 +71,7 @@ class NotificationSettingsFragment :
         val intent: Intent;
         // API 26+ opens the system per-app notification screen for this package. Older versions
         // open the in-app settings activity instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
             startActivity(intent)
