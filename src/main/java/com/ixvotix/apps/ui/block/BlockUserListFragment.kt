@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -48,7 +49,7 @@ class BlockUserListFragment : HiltBlockUserListFragment() {
             hideLoading()
             when (it.first) {
                 RequestStatus.SUCCESS -> {
-                    requireContext().showToast(getString(R.string.description_unblock_action_success), 1)
+                    requireContext().showToast(getString(R.string.description_unblock_action_success), Toast.LENGTH_LONG)
                     // Reloads from the first page so the unblocked user no longer appears.
                     loadData()
                 }
