@@ -118,7 +118,7 @@ public class SearchAdvanceFragment extends BaseRequestFragment {
 
         deleteSuggestionView.setOnClickListener(view -> {
             Snackbar snackbar = MessageUtils.snackHold(searchContainer,
-                    "ต้องการที่จะลบคำค้นหาทั้งหมดจริงๆ ใช่ไหม?", 0);
+                    "ต้องการที่จะลบคำค้นหาทั้งหมดจริงๆ ใช่ไหม?", Snackbar.LENGTH_INDEFINITE);
             // snackHold can return null, and then no confirmation is shown and nothing is deleted.
             if (snackbar != null) {
                 snackbar.setAction("ลบ", view1 -> {

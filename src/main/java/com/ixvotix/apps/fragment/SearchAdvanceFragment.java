@@ -307,7 +307,7 @@ public class SearchAdvanceFragment extends BaseFragment implements NightModeAble
         mDeleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar snack = Tells.snackHold(mRoot, "ต้องการที่จะลบคำค้นหาทั้งหมดจริงๆ ใช่ไหม?", 0);
+                Snackbar snack = Tells.snackHold(mRoot, "ต้องการที่จะลบคำค้นหาทั้งหมดจริงๆ ใช่ไหม?", Snackbar.LENGTH_INDEFINITE);
                 // The snackbar can come back null, in which case the tap does nothing. The history
                 // is only cleared when the user taps the snackbar action.
                 if (snack != null) {
