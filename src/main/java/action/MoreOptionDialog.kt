@@ -25,6 +25,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.FragmentAppMoreOptionDialogBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.ebook.EbookLoadingPageActivity
 import com.ixvotix.apps.ui.ebook.EbookViewModel
@@ -492,7 +493,7 @@ class MoreOptionDialog : BottomSheetDialogFragment() {
         val intent = Intent(requireActivity(), UserLoginActivity::class.java)
         // Started through the activity, so result code 301 reaches the host activity's
         // onActivityResult, not this fragment.
-        activity?.startActivityForResult(intent, 301)
+        activity?.startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_LOGIN)
     }
 
     private fun toggleFavorite() {

@@ -23,6 +23,7 @@ import androidx.work.WorkManager
 import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentBookmarkBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.libraries.RemoveBookmarkLocalStorageWorker
 import com.ixvotix.apps.ui.bookmark.BookmarkEditActivity
 import com.ixvotix.apps.ui.bookmark.BookmarkViewModel
@@ -446,7 +447,7 @@ class BookmarkFragment : BaseFragment(), BookmarkItemActionHandler {
         // Only an OK result with code 301 or 901 triggers the reload. The choice between loading
         // and syncing then follows the same BookmarkStore count rule as checkLoginAndLoad.
         if (resultCode == Activity.RESULT_OK
-            && (requestCode == 301 || requestCode == 901)
+            && (requestCode == RequestCode.ACTIVITY_RESULT_LOGIN || requestCode == 901)
         ) {
             val count = BookmarkStore.getInstance().count()
 

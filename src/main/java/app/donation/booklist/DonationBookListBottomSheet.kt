@@ -18,6 +18,7 @@ import androidx.navigation.findNavController
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.core.model.donation.DonationProductSummaryItemDao
 import com.ixvotix.apps.databinding.FragmentDonationBookListBottomSheetDialogBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.wallet.CoinPaymentsActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -413,7 +414,7 @@ class DonationBookListBottomSheet : BottomSheetDialogFragment() {
                 )
                 // The login result goes to the activity with request code 301, not to this
                 // fragment.
-                activity?.startActivityForResult(intent, 301)
+                activity?.startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_LOGIN)
             }
             .setNegativeButton(getString(com.ixvotix.apps.R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()

@@ -36,6 +36,7 @@ import com.ixvotix.apps.fragment.NovelSettingsDialogFragment
 import app.announcement.RequestPermissionDialogFragment
 import com.ixvotix.apps.helper.AppDebug
 import com.ixvotix.apps.helper.Novel
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.helper.Tells
 import com.ixvotix.apps.helper.ThemeUtils
 import com.ixvotix.apps.libraries.Config.NovelReaderConfig
@@ -265,7 +266,7 @@ class NovelReaderActivity : BaseActivity(), LifecycleOwner,
         // Cancelled or failed results are ignored for every request code.
         if (resultCode != Activity.RESULT_OK) return
         // 201: result of the table of contents screen
-        if (requestCode == 201) {
+        if (requestCode == RequestCode.ACTIVITY_RESULT_TABLE_CONTENT) {
             // With no chapter extra, or no data at all, the current chapter is kept, and the
             // equality check below does nothing.
             val chapterId = data?.getIntExtra("com.ixvotix.apps.EXTRA_CHAPTER_ID", mChapterId
@@ -527,7 +528,7 @@ class NovelReaderActivity : BaseActivity(), LifecycleOwner,
 
     private fun actionOpenTableContent() {
         // Request code 201 must match the check in onActivityResult.
-        startActivityForResult(ContentTableActivity.starterIntent(this, mReaderViewModel.storyId, mReaderViewModel.chapterId), 201)
+        startActivityForResult(ContentTableActivity.starterIntent(this, mReaderViewModel.storyId, mReaderViewModel.chapterId), RequestCode.ACTIVITY_RESULT_TABLE_CONTENT)
     }
 
     private fun actionBookmark() {

@@ -37,6 +37,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.databinding.FragmentCreateCollectionBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.novelcommon.EventViewModel
 import com.yalantis.ucrop.UCrop
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -71,7 +72,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
         if (resultCode == Activity.RESULT_OK) {
             // 103: image chooser, 69: UCrop result, 96: UCrop error
             when (requestCode) {
-                103 -> {
+                RequestCode.IMAGE_GALLERY -> {
                     // The chooser's URI goes straight to cropping; no URI means nothing further
                     // happens.
                     data?.data?.let { uri -> startCrop(uri) }
@@ -93,8 +94,8 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
         // A missing key reads as true, meaning the "no rationale" toast has not been shown yet.
         val checkFirstAsk = sp?.getBoolean("NEVER_ASK_AGAIN", true)
         when(requestCode){
-            101 -> onStoragePermissionResult(sp,checkFirstAsk,grantResults)
-            102 -> onStoragePermissionResult(sp,checkFirstAsk,grantResults)
+            RequestCode.WRITE_PERMISSION -> onStoragePermissionResult(sp,checkFirstAsk,grantResults)
+            RequestCode.READ_EXTERNAL_STORAGE -> onStoragePermissionResult(sp,checkFirstAsk,grantResults)
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
@@ -286,7 +287,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                         val intent = Intent(requireActivity(), NovelCollectionListActivity::class.java)
                         intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID",data.first)
                         intent.putExtra("com.ixvotix.apps.EXTRA_CREATE_COLLECTION",true)
-                        requireActivity().startActivityForResult(intent, 204)
+                        requireActivity().startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_CREATE_COLLECTION)
                         requireActivity().setResult(Activity.RESULT_OK, Intent())
                         requireActivity().finish()
                     }
@@ -494,7 +495,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
             Intent.createChooser(
                 intent,
                 getString(R.string.select_image)
-            ), 103
+            ), RequestCode.IMAGE_GALLERY
         )
     }
     private fun launchPhotoPicker() {
@@ -523,7 +524,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                 ) {
                     requestPermissions(
                         arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),
-                        102
+                        RequestCode.READ_EXTERNAL_STORAGE
                     )
                     return
                 }
@@ -536,7 +537,7 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                 ) {
                     requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        101
+                        RequestCode.WRITE_PERMISSION
                     )
                     return
                 }

@@ -18,6 +18,7 @@ import com.ixvotix.apps.R
 import app.novel3.NovelListType
 import app.ui.ThemeStyler
 import com.ixvotix.apps.databinding.FragmentMeCollectionCreateBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.home.MainViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -144,7 +145,7 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
             if (it.isNotEmpty()) {
                 val intent = Intent(requireActivity(), NovelCollectionListActivity::class.java)
                 intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", it)
-                startActivityForResult(intent, 203)
+                startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL)
             } else {
                 openCreateCollection()
             }
@@ -156,7 +157,7 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
 
     private fun openCreateCollection() {
         val intent = Intent(requireActivity(), CreateCollectionActivity::class.java)
-        startActivityForResult(intent, 204)
+        startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_CREATE_COLLECTION)
     }
 
     private fun showEmptyState(show: Boolean) {
@@ -195,11 +196,11 @@ class MeCollectionCreateFragment : MeCollectionCreateFragmentBase() {
         if (resultCode == RESULT_OK) {
             Timber.tag("TAG_COLLECTION").d("onActivityResult RESULT_OK")
             when (requestCode) {
-                203 -> {
+                RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL -> {
                     // Reload data
                     loadData()
                 }
-                204 -> {
+                RequestCode.ACTIVITY_RESULT_CREATE_COLLECTION -> {
                     // Reload data
                     loadData()
                 }

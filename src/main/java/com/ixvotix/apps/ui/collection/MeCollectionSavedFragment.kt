@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.FragmentMeCollectionSavedBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.home.MainViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -184,7 +185,7 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
             val intent = Intent(requireActivity(), NovelCollectionListActivity::class.java)
             intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", id)
             // Request code 203 is matched in onActivityResult to reload the saved list.
-            startActivityForResult(intent, 203)
+            startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL)
         }
     }
 
@@ -204,7 +205,7 @@ class MeCollectionSavedFragment : SavedCollectionFragmentBase() {
         if (resultCode == Activity.RESULT_OK) {
             Timber.tag("TAG_COLLECTION").d("onActivityResult RESULT_OK")
             when (requestCode) {
-                203 -> {
+                RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL -> {
                     loadData()
                 }
             }

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.databinding.FragmentNovelCollectionListBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.viewmodel.ConnectionViewModel
@@ -262,13 +263,13 @@ class NovelCollectionListFragment :
         intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_HIDDEN", collectionViewModel.collectionItemDao?.hidden)
         // Request code 202 is shared with the edit and add-novel screens, and onActivityResult
         // treats them all alike.
-        startActivityForResult(intent, 202)
+        startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_EDIT_COLLECTION)
     }
 
     private fun openEditNovelCollection() {
         val intent = Intent(requireActivity(), EditNovelCollectionActivity::class.java)
         intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", collectionViewModel.collectionId)
-        startActivityForResult(intent, 202)
+        startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_EDIT_COLLECTION)
     }
 
     /**
@@ -483,7 +484,7 @@ class NovelCollectionListFragment :
             intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", collectionViewModel.collectionItemDao?.id)
             intent.putExtra("com.ixvotix.apps.EXTRA_COLLECTION_TITLE", collectionViewModel.collectionItemDao?.name)
             intent.putExtra("com.ixvotix.apps.EXTRA_TOTAL_NOVELS", collectionViewModel.collectionItemDao?.totalNovel)
-            startActivityForResult(intent, 202)
+            startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_EDIT_COLLECTION)
         } else {
             showLoginRequiredDialog()
         }

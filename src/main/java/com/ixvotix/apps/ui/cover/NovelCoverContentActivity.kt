@@ -17,6 +17,7 @@ import app.reader.ReaderSettings
 import app.ui.ThemeStyles
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.ActivityNovelCoverContentBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.libraries.StateObject.NovelCoverStateObject
 import com.ixvotix.apps.ui.comment.CommentViewModel
 import com.ixvotix.apps.ui.report.NovelReportViewModel
@@ -97,7 +98,7 @@ class NovelCoverContentActivity : NovelCoverContentActivityBase(), NovelReportDi
         // extras.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                301 -> novelViewModel.onRefresh()
+                RequestCode.ACTIVITY_RESULT_LOGIN -> novelViewModel.onRefresh()
                 501 -> novelViewModel.clearCacheChapterList()
                 701 -> novelViewModel.onRefresh()
                 403 -> applyIntentResult(data)

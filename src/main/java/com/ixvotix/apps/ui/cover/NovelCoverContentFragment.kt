@@ -33,6 +33,7 @@ import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.report.ReportCommentItemDao
 import com.ixvotix.apps.databinding.FragmentNovelCoverContentBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.model.recycler.NovelCoverCommentListItem
 import com.ixvotix.apps.service.DefaultHttpCache
 import com.ixvotix.apps.ui.ProgressDialogFragment
@@ -409,7 +410,7 @@ class NovelCoverContentFragment : NovelCoverContentFragmentBase(),
         // to this fragment.
         requireActivity().startActivityForResult(
             intent,
-            301
+            RequestCode.ACTIVITY_RESULT_LOGIN
         )
       }
       .setNegativeButton(requireContext().getString(R.string.cancel)) { dialog, _ ->

@@ -34,6 +34,7 @@ import com.ixvotix.apps.core.model.ebook.EbookCollectionItemDao
 import com.ixvotix.apps.core.model.wallet.PaymentContractItem
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.FragmentEbookCoverBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.ProgressDialogFragment
 import com.ixvotix.apps.ui.coupon.DiscountCouponViewModel
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
@@ -536,7 +537,7 @@ class EbookCoverFragment : EbookCoverFragmentBase(), EbookSelectionListener,
             .setPositiveButton(getString(R.string.state_log_in_button)) { dialog, i ->
                 startActivityForResult(
                     Intent(requireActivity(), UserLoginActivity::class.java),
-                    301
+                    RequestCode.ACTIVITY_RESULT_LOGIN
                 )
             }
             .setNegativeButton(getString(R.string.cancel)) { dialog, i ->

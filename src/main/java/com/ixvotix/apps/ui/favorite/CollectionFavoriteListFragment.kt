@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.ixvotix.apps.data.model.story.StoryCollectionDao
 import com.ixvotix.apps.databinding.FragmentCollectionFavoriteListBinding
 import com.ixvotix.apps.fragment.core.BaseFragment
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.model.recycler.EmptySmallItem
 import com.ixvotix.apps.ui.collection.CreateCollectionActivity
 import com.ixvotix.apps.ui.collection.MeCollectionActivity
@@ -94,11 +95,11 @@ class CollectionFavoriteListFragment : BaseFragment(), NovelActionHandler,
     }
 
     private fun openFavoriteAll() {
-        startActivityForResult(Intent(requireActivity(), FavoriteNovelListActivity::class.java), 402)
+        startActivityForResult(Intent(requireActivity(), FavoriteNovelListActivity::class.java), RequestCode.ACTIVITY_RESULT_FAVORITE)
     }
 
     private fun openCollectionAll() {
-        startActivityForResult(Intent(requireActivity(), MeCollectionActivity::class.java), 203)
+        startActivityForResult(Intent(requireActivity(), MeCollectionActivity::class.java), RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL)
     }
 
     fun onHeaderCollectionFavoriteClicked(it: HeaderCollectionFavorite) {
@@ -109,7 +110,7 @@ class CollectionFavoriteListFragment : BaseFragment(), NovelActionHandler,
     }
 
     private fun openCreateCollection() {
-        startActivityForResult(Intent(requireActivity(), CreateCollectionActivity::class.java), 204)
+        startActivityForResult(Intent(requireActivity(), CreateCollectionActivity::class.java), RequestCode.ACTIVITY_RESULT_CREATE_COLLECTION)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -274,7 +275,7 @@ class CollectionFavoriteListFragment : BaseFragment(), NovelActionHandler,
             }
             // Uses the same request code as the collection list screen, so returning with
             // RESULT_OK from either one reloads the data.
-            startActivityForResult(intent, 203)
+            startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL)
         } else {
             // A null or empty id opens the create-collection screen instead of a collection.
             openCreateCollection()
@@ -325,7 +326,7 @@ class CollectionFavoriteListFragment : BaseFragment(), NovelActionHandler,
             Timber.tag("TAG_COLLECTION").d("onActivityResult RESULT_OK")
             // The list reloads only when one of the screens this fragment started returns
             // RESULT_OK.
-            if (requestCode == 203 || requestCode == 204 || requestCode == 402) {
+            if (requestCode == RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL || requestCode == RequestCode.ACTIVITY_RESULT_CREATE_COLLECTION || requestCode == RequestCode.ACTIVITY_RESULT_FAVORITE) {
                 loadData()
             }
         }

@@ -33,6 +33,7 @@ import timber.log.Timber
 
 import com.ixvotix.apps.core.model.novel.NovelCollectionDao
 import com.ixvotix.apps.databinding.FragmentCollectionFavoriteListBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.collection.CreateCollectionActivity
 import com.ixvotix.apps.ui.collection.MeCollectionActivity
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
@@ -134,7 +135,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
                     .apply {
                         putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", collectionId)
                     },
-                203
+                RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL
             )
         }
     }
@@ -151,7 +152,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
     private fun openMyCollections() {
         startActivityForResult(
             Intent(requireActivity(), MeCollectionActivity::class.java),
-            203
+            RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL
         )
     }
 
@@ -161,7 +162,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
                 requireActivity(),
                 CreateCollectionActivity::class.java
             ),
-            204
+            RequestCode.ACTIVITY_RESULT_CREATE_COLLECTION
         )
     }
 
@@ -171,7 +172,7 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
                 requireActivity(),
                 FavoriteNovelListActivity::class.java
             ),
-            402
+            RequestCode.ACTIVITY_RESULT_FAVORITE
         )
     }
 
@@ -335,9 +336,9 @@ class FavoriteCollectionFragment : BaseRequestFragment(), NovelItemClickListener
         if (resultCode == Activity.RESULT_OK) {
             Timber.tag("TAG_COLLECTION").d("onActivityResult RESULT_OK")
             when (requestCode) {
-                203,
-                204,
-                402 -> {
+                RequestCode.ACTIVITY_RESULT_COLLECTION_DETAIL,
+                RequestCode.ACTIVITY_RESULT_CREATE_COLLECTION,
+                RequestCode.ACTIVITY_RESULT_FAVORITE -> {
                     loadData()
                 }
             }

@@ -36,6 +36,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection
 import com.ixvotix.apps.databinding.FragmentFavoriteNovelListBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.home.MainViewModel
@@ -262,7 +263,7 @@ class FavoriteNovelListFragment : Fragment(),
     private fun openEditScreen() {
         startActivityForResult(
             Intent(requireActivity(), EditFavoriteNovelListActivity::class.java),
-            401
+            RequestCode.ACTIVITY_RESULT_EDIT_FAVORITE
         )
     }
 
@@ -433,7 +434,7 @@ class FavoriteNovelListFragment : Fragment(),
                     // 401 is the request code used by openEditScreen. EXTRA_UUID names the
                     // WorkManager request doing the removal, and EXTRA_NOVELS_LIST holds the
                     // removed novel ids.
-                    401 -> {
+                    RequestCode.ACTIVITY_RESULT_EDIT_FAVORITE -> {
                         var idWorkRequestUUID: UUID? = null
                         // A set, so duplicate ids count once: [5, 7, 5] gives a count of 2 in the
                         // snackbar.

@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.databinding.FragmentEditProfileBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -82,7 +83,7 @@ class EditProfileFragment : BaseRequestFragment(),
     private fun openImageChooser() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "image/*"
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_image)), 103)
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_image)), RequestCode.IMAGE_GALLERY)
     }
 
     private fun launchPhotoPicker() {
@@ -113,7 +114,7 @@ class EditProfileFragment : BaseRequestFragment(),
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
         if (readPermission != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 102)
+            requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), RequestCode.READ_EXTERNAL_STORAGE)
             return
         }
         openImageChooser()
@@ -125,7 +126,7 @@ class EditProfileFragment : BaseRequestFragment(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 101)
+            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), RequestCode.WRITE_PERMISSION)
             return
         }
         openImageChooser()
@@ -229,7 +230,7 @@ class EditProfileFragment : BaseRequestFragment(),
 
         when (requestCode) {
             // 101 is the write request and 102 the read request. Both resume the same image flow.
-            101, 102 -> {
+            RequestCode.WRITE_PERMISSION, RequestCode.READ_EXTERNAL_STORAGE -> {
                 handlePermissionResult(
                     sharedPreferences,
                     sharedPreferences?.getBoolean("NEVER_ASK_AGAIN", true),
@@ -320,7 +321,7 @@ class EditProfileFragment : BaseRequestFragment(),
                 val intent = Intent(requireActivity(), UserLoginActivity::class.java)
                 // 600 has no branch in onActivityResult. A non-OK return only resets loading and
                 // save.
-                startActivityForResult(intent, 600)
+                startActivityForResult(intent, RequestCode.REQUEST_LOGIN)
             }
             .setNegativeButton(requireContext().getString(R.string.cancel)) { dialog, _ ->
                 requireActivity().finish()
@@ -585,7 +586,7 @@ class EditProfileFragment : BaseRequestFragment(),
         // clears the loading overlay and re-enables save.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                103 -> {
+                RequestCode.IMAGE_GALLERY -> {
                     val selectedImage = data?.data
                     // An OK result without a uri leaves the loading overlay shown.
                     if (selectedImage == null) {

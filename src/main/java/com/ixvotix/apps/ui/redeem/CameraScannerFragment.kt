@@ -29,6 +29,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.databinding.FragmentCameraScannerBinding
 import com.ixvotix.apps.feature.qr.scanner.ui.DDComponentQrScanner
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.webview.NovelWebViewActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import timber.log.Timber
@@ -317,7 +318,7 @@ class CameraScannerFragment : CameraScannerFragmentBase(),
             .setPositiveButton(getString(R.string.state_log_in_button)) { _, _ ->
                 showScanner()
                 val intent = Intent(requireActivity(), UserLoginActivity::class.java)
-                startActivityForResult(intent, 301)
+                startActivityForResult(intent, RequestCode.ACTIVITY_RESULT_LOGIN)
             }
             .setNegativeButton(getString(R.string.for_later)) { dialog, _ ->
                 showScanner()

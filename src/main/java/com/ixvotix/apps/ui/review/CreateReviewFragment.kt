@@ -18,6 +18,7 @@ import app.ui.fragment.BaseRequestFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.databinding.FragmentCreateReviewBinding
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.ui.webview.NovelWebViewActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ui.dialog.IntRangeInputFilter
@@ -46,7 +47,7 @@ class CreateReviewFragment : BaseRequestFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Timber.tag("TAG_REVIEW").d("onActivityResult requestCode : " + requestCode)
         // 600 = login request started from the login-required dialog
-        if (resultCode == Activity.RESULT_OK && requestCode == 600) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.REQUEST_LOGIN) {
             loadData()
         }
     }
@@ -322,7 +323,7 @@ class CreateReviewFragment : BaseRequestFragment() {
     private fun onLoginDialogConfirm(dialog: DialogInterface, i: Int) {
         dialog.dismiss()
         startActivityForResult(Intent(requireActivity(), UserLoginActivity::class.java),
-                600)
+                RequestCode.REQUEST_LOGIN)
     }
 
     private fun onLoginDialogCancel(dialog: DialogInterface, i: Int) {

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ixvotix.apps.R
+import com.ixvotix.apps.helper.RequestCode
 import com.ixvotix.apps.view.ElementsMedic.EnchantedWebView
 import app.ui.fragment.BaseRequestFragment
 import com.ixvotix.apps.bus.PaymentsBus
@@ -89,13 +90,13 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 if (ContextCompat.checkSelfPermission(AppContextHolder.getInstance().context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 102)
+                    requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), RequestCode.READ_EXTERNAL_STORAGE)
                 } else {
                     loadQrImage(qrUrl)
                 }
             }
             ContextCompat.checkSelfPermission(AppContextHolder.getInstance().context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED -> {
-                requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 101)
+                requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), RequestCode.WRITE_PERMISSION)
             }
             else -> {
                 loadQrImage(qrUrl)
@@ -382,10 +383,10 @@ class QrCodeCoinFragment : BaseRequestFragment(), RequestPermissionDialogFragmen
         // 102: read storage request, 101: write storage request
         when (requestCode) {
             // Both request codes share the same handling.
-            102 -> {
+            RequestCode.READ_EXTERNAL_STORAGE -> {
                 handlePermissionResult(sp, checkFirstAsk, grantResults)
             }
-            101 -> {
+            RequestCode.WRITE_PERMISSION -> {
                 handlePermissionResult(sp, checkFirstAsk, grantResults)
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
