@@ -77,8 +77,8 @@ class CreateCollectionFragment : CreateCollectionFragmentBase(), RequestPermissi
                     // happens.
                     data?.data?.let { uri -> startCrop(uri) }
                 }
-                69 -> handleCropResult(data)
-                96 -> handleCropError(data)
+                UCrop.REQUEST_CROP -> handleCropResult(data)
+                UCrop.RESULT_ERROR -> handleCropError(data)
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             binding.layoutLoading.visibility = View.GONE
