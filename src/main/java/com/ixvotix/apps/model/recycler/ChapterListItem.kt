@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class ChapterListItem : BaseNovelItem(118) {
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class ChapterListItem : BaseNovelItem(NovelCoverContentType.TYPE_CHAPTER_LIST) {
     var storyId: Int = 0
     var chapterId: Int = 0
     /**

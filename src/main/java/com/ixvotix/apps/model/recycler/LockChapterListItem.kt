@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class LockChapterListItem : BaseNovelItem(138) {
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class LockChapterListItem : BaseNovelItem(NovelCoverContentType.TYPE_LOCK_CHAPTER) {
     var storyId: Int = 0
     var chapterId: Int = 0
     var title: String = ""

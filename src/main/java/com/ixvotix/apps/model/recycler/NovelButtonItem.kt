@@ -1,8 +1,9 @@
 package com.ixvotix.apps.model.recycler
 
+import com.ixvotix.apps.type.NovelCoverContentType
 import com.ixvotix.apps.ui.novelcommon.ButtonType
 
-class NovelButtonItem : BaseNovelItem(117) {
+class NovelButtonItem : BaseNovelItem(NovelCoverContentType.TYPE_BUTTON) {
 
     var text: String = ""
     /**

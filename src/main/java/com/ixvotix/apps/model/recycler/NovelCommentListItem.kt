@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class NovelCommentListItem : BaseNovelItem(122) {
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class NovelCommentListItem : BaseNovelItem(NovelCoverContentType.TYPE_COMMENT_LIST) {
 
     var storyId: Int = 0
     var primaryUserId: Int = 0

@@ -1,10 +1,12 @@
 package com.ixvotix.apps.model.recycler
 
+import com.ixvotix.apps.type.NovelCoverContentType
+
 /**
  * Every field is nullable despite its default, so readers must handle null as well as empty, zero
  * or false.
  */
-class NovelHeaderDescriptionCoverItem : BaseNovelItem(114) {
+class NovelHeaderDescriptionCoverItem : BaseNovelItem(NovelCoverContentType.TYPE_HEADER_DESCRIPTION) {
     var catergory: String? = ""
     var viewMonth: Int? = 0
     var viewOverall: Int? = 0

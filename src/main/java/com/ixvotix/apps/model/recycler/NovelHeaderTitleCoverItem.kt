@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class NovelHeaderTitleCoverItem : BaseNovelItem(112) {
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class NovelHeaderTitleCoverItem : BaseNovelItem(NovelCoverContentType.TYPE_HEADER_TITLE) {
     var title: String? = ""
     var writerId: Int? = 0
     var writerName: String? = ""

@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class NovelImageCoverItem : BaseNovelItem(111) {
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class NovelImageCoverItem : BaseNovelItem(NovelCoverContentType.TYPE_IMAGE_COVER) {
     /**
      * Both URLs are lateinit; reading either before assignment throws
      * UninitializedPropertyAccessException.

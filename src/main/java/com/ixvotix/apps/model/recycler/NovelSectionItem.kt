@@ -1,8 +1,9 @@
 package com.ixvotix.apps.model.recycler
 
+import com.ixvotix.apps.type.NovelCoverContentType
 import com.ixvotix.apps.ui.novelcommon.ButtonType
 
-class NovelSectionItem : BaseNovelItem(115) {
+class NovelSectionItem : BaseNovelItem(NovelCoverContentType.TYPE_SECTION) {
     /**
      * Stays null until a button type is assigned; readers must handle that.
      */

@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
+import com.ixvotix.apps.type.NovelCoverContentType
+
 /**
  * Carries no data of its own.
  */
-class NovelStatusBanItem : BaseNovelItem(135)
+class NovelStatusBanItem : BaseNovelItem(NovelCoverContentType.TYPE_NOVEL_STATUS_BAN)

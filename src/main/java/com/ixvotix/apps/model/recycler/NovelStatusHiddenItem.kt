@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
+import com.ixvotix.apps.type.NovelCoverContentType
+
 /**
  * Carries no data of its own.
  */
-class NovelStatusHiddenItem : BaseNovelItem(136)
+class NovelStatusHiddenItem : BaseNovelItem(NovelCoverContentType.TYPE_NOVEL_STATUS_HIDDEN)

@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class NovelTagListItem : BaseNovelItem(127) {
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class NovelTagListItem : BaseNovelItem(NovelCoverContentType.TYPE_TAG_LIST) {
     /**
      * All three stay null until set, so each needs a fallback.
      */

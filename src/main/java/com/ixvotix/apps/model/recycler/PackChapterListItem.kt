@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class PackChapterListItem: BaseNovelItem(119){
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class PackChapterListItem: BaseNovelItem(NovelCoverContentType.TYPE_PACK_CHAPTER_LIST){
     var packCoinPrice: Int = 0
     var productId: Int = 0
     var totalChapterInPack: Int = 0

@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class PagingBarItem: BaseNovelItem(120){
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class PagingBarItem: BaseNovelItem(NovelCoverContentType.TYPE_PAGING_BAR){
     var totalChapter: Int = 0
     var startChapterInPage: Int = 0
     var endChapterInPage: Int = 0

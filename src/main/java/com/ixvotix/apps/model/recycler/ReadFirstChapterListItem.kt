@@ -1,9 +1,11 @@
 package com.ixvotix.apps.model.recycler
 
+import com.ixvotix.apps.type.NovelCoverContentType
+
 /**
  * dayExpire is the number of days the chapter can still be read free.
  */
-class ReadFirstChapterListItem : BaseNovelItem(134) {
+class ReadFirstChapterListItem : BaseNovelItem(NovelCoverContentType.TYPE_READ_FIRST) {
     var storyId: Int = 0
     var chapterId: Int = 0
     var title: String = ""

@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class RecommendNovelListItem : BaseNovelItem(124) {
+import com.ixvotix.apps.type.NovelCoverContentType
+
+class RecommendNovelListItem : BaseNovelItem(NovelCoverContentType.TYPE_RECOMMEND_NOVEL_LIST) {
     /**
      * Reading this lateinit list before it is assigned throws; assign an empty list instead.
      */

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.ranges.coerceAtLeast
+import com.ixvotix.apps.type.NovelCoverContentType
 
 class CoverScrollListener internal constructor(
     private val layoutManager: LinearLayoutManager?,
@@ -23,7 +24,7 @@ class CoverScrollListener internal constructor(
                 // hide the action bar while the first fully visible item has view type 111
                 viewModel.setHideActionBar(
                     adapter.getItemViewType(layoutManager.findFirstCompletelyVisibleItemPosition()
-                        .coerceAtLeast(0)) == 111)
+                        .coerceAtLeast(0)) == NovelCoverContentType.TYPE_IMAGE_COVER)
 
             } catch (e: Exception) {
                 // Errors are recorded, not rethrown, so scrolling continues.

@@ -82,6 +82,7 @@ import com.ixvotix.apps.databinding.ItemUserWriteCommentBinding
 import com.ixvotix.apps.databinding.ItemWriterClosedCommentBinding
 import com.ixvotix.apps.databinding.ItemWriterClosedCommentListBinding
 import com.ixvotix.apps.model.recycler.NovelCoverCommentListItem
+import com.ixvotix.apps.type.NovelCoverContentType
 import com.ixvotix.apps.ui.comment.CommentListActionHandler
 import com.ixvotix.apps.ui.comment.maincomment.ComponentMainCommentHeader
 import com.ixvotix.apps.ui.donation.DonationTypes
@@ -282,44 +283,44 @@ class NovelCoverContentAdapter constructor(
         return when (viewType) {
             // Each number maps to one layout and holder. Handlers are attached once here because
             // they are the same for every item, so binds only need to set the item.
-            111 -> {
+            NovelCoverContentType.TYPE_IMAGE_COVER -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelImageCoverBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.NovelImageCoverHolder(binding)
             }
 
-            112 -> {
+            NovelCoverContentType.TYPE_HEADER_TITLE -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHeaderTitleCoverBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelTitleCoverHolder(binding)
             }
-            113 -> {
+            NovelCoverContentType.TYPE_HEADER_FAVORITE_BADGE -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHeaderFavoriteBadgeBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelFavoriteBadgeHolder(binding)
             }
-            114 -> {
+            NovelCoverContentType.TYPE_HEADER_DESCRIPTION -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHeaderDescriptionCoverBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelDescriptionCoverHolder(binding)
             }
-            115 -> {
+            NovelCoverContentType.TYPE_SECTION -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelSectionBinding.inflate(layoutInflater, parent, false)
                 binding.setEvent(eventAction)
                 CommentViewHolder.NovelSectionHolder(binding)
             }
 
-            116 -> {
+            NovelCoverContentType.TYPE_SECTION_NO_LINE -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelSectionNoLineBinding.inflate(layoutInflater, parent, false)
                 binding.setEvent(eventAction)
                 CommentViewHolder.NovelSectionNoLineHolder(binding)
             }
-            117 -> {
+            NovelCoverContentType.TYPE_BUTTON -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelButtonBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
@@ -331,7 +332,7 @@ class NovelCoverContentAdapter constructor(
                 val binding = ItemNovelEbookListBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.NovelEbookListHolder(binding)
             }
-            118 -> {
+            NovelCoverContentType.TYPE_CHAPTER_LIST -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemChapterListBinding.inflate(layoutInflater, parent, false)
                 binding.setEvent(eventAction)
@@ -345,44 +346,44 @@ class NovelCoverContentAdapter constructor(
                 CommentViewHolder.PurchasedWaitingQueueHolder(binding)
             }
 
-            119 -> {
+            NovelCoverContentType.TYPE_PACK_CHAPTER_LIST -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemPackChapterListBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.PackChapterListHolder(binding)
             }
-            134 -> {
+            NovelCoverContentType.TYPE_READ_FIRST -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemChapterReadFirstBinding.inflate(layoutInflater, parent, false)
                 binding.setPurchaseAction(purchaseActionHandler)
                 binding.setEvent(eventAction)
                 CommentViewHolder.ChapterReadFirstHolder(binding)
             }
-            138 -> {
+            NovelCoverContentType.TYPE_LOCK_CHAPTER -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemChapterLockBinding.inflate(layoutInflater, parent, false)
                 binding.setPurchaseAction(purchaseActionHandler)
                 binding.setEvent(eventAction)
                 CommentViewHolder.ChapterLockHolder(binding)
             }
-            120 -> {
+            NovelCoverContentType.TYPE_PAGING_BAR -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemPagingBarBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.PagingBarHolder(binding)
             }
-            121 -> {
+            NovelCoverContentType.TYPE_USER_WRITE_COMMENT -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemUserWriteCommentBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.UserWriteCommentHolder(binding)
             }
-            122 -> {
+            NovelCoverContentType.TYPE_COMMENT_LIST -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemCommentBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.CommentItemHolder(binding)
             }
-            123 -> {
+            NovelCoverContentType.TYPE_COMMENT_EMPTY_LIST -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemCommentEmptyStateBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.CommentEmptyStateHolder(binding)
@@ -399,39 +400,39 @@ class NovelCoverContentAdapter constructor(
                 val binding = ItemWriterClosedCommentListBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.WriterClosedCommentListHolder(binding)
             }
-            124 -> {
+            NovelCoverContentType.TYPE_RECOMMEND_NOVEL_LIST -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemRecommendNovelListBinding.inflate(layoutInflater, parent, false)
                 binding.setEvent(eventAction)
                 CommentViewHolder.RecommendNovelListHolder(binding)
             }
-            125 -> {
+            NovelCoverContentType.TYPE_SMALL_EMPTY -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemEmptySmallBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.EmptySmallHolder(binding)
             }
-            126 -> {
+            NovelCoverContentType.TYPE_LARGE_EMPTY -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemEmptyLargeBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.EmptyLargeHolder(binding)
             }
-            127 -> {
+            NovelCoverContentType.TYPE_TAG_LIST -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHashtagListBinding.inflate(layoutInflater, parent, false)
                 binding.setEventActionTag(eventAction)
                 CommentViewHolder.NovelHashtagListHolder(binding)
             }
-            128 -> {
+            NovelCoverContentType.TYPE_HEADER_DESCRIPTION_LOADING -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelHeaderDescriptionCoverLoadingBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.NovelDescriptionCoverLoadingHolder(binding)
             }
-            129 -> {
+            NovelCoverContentType.TYPE_CHAPTER_LIST_LOADING -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemChapterListLoadingBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.ChapterListLoadingHolder(binding)
             }
-            130 -> {
+            NovelCoverContentType.TYPE_COMMENT_LIST_LOADING -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemCommentLoadingBinding.inflate(layoutInflater, parent, false)
                 CommentViewHolder.CommentLoadingHolder(binding)
@@ -444,28 +445,28 @@ class NovelCoverContentAdapter constructor(
                 CommentViewHolder.LoadMoreHolder(loadMoreBinding)
             }
 
-            135 -> {
+            NovelCoverContentType.TYPE_NOVEL_STATUS_BAN -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelStatusBanBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelStatusBanHolder(binding)
             }
 
-            136 -> {
+            NovelCoverContentType.TYPE_NOVEL_STATUS_HIDDEN -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelStatusHiddenBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelStatusHiddenHolder(binding)
             }
 
-            137 -> {
+            NovelCoverContentType.TYPE_NOVEL_STATUS_DELETED -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelStatusDeleteBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
                 CommentViewHolder.NovelStatusDeleteHolder(binding)
             }
 
-            132 -> {
+            NovelCoverContentType.TYPE_NOVEL_BAN_NOT_FOUND -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemNovelNotFoundBinding.inflate(layoutInflater, parent, false)
                 binding.setActionHandler(coverContentActionsHandler)
