@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvotix.apps.R
 import com.ixvotix.apps.model.recycler.BaseNovelCommentItem
 import com.ixvotix.apps.model.recycler.NovelCommentDetailItem
+import com.ixvotix.apps.type.NovelCommentType
 import com.ixvotix.apps.viewholder.NovelCommentDetailViewHolder
 import com.ixvotix.apps.viewholder.NovelCommentEmptyViewHolder
 import com.ixvotix.apps.viewholder.NovelCommentLoadingViewHolder
@@ -33,17 +34,17 @@ class NovelCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            NovelCommentType.TYPE_COMMENT_EMPTY -> {
                 val viewComment = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_comment_empty_state, parent, false)
                 NovelCommentEmptyViewHolder(viewComment)
             }
-            1 -> {
+            NovelCommentType.TYPE_COMMENT_DETAIL -> {
                 val viewComment = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_comment_list, parent, false)
                 NovelCommentDetailViewHolder(viewComment)
             }
-            2 -> {
+            NovelCommentType.TYPE_COMMENT_LOADING -> {
                 val viewCommentLoading = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_comment_loading, parent, false)
                 NovelCommentLoadingViewHolder(viewCommentLoading)

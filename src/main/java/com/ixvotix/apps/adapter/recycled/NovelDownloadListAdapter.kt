@@ -12,6 +12,7 @@ import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.libraries.connection.NetworkUtils
 import com.ixvotix.apps.model.recycler.BaseNovelDownloadListItem
 import com.ixvotix.apps.model.recycler.NovelDownloadItem
+import com.ixvotix.apps.type.NovelDownloadListType
 import com.ixvotix.apps.viewholder.NovelDownloadItemEmptyViewHolder
 import com.ixvotix.apps.viewholder.NovelDownloadItemViewHolder
 import org.threeten.bp.format.DateTimeFormatter
@@ -53,13 +54,13 @@ class NovelDownloadListAdapter(context: Context) : RecyclerView.Adapter<Recycler
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> {
+            NovelDownloadListType.TYPE_NOVEL_DOWNLOAD_LIST -> {
                 val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_novel_download_list, parent, false)
 
                 return NovelDownloadItemViewHolder(view)
             }
-            1 -> {
+            NovelDownloadListType.TYPE_NOVEL_DOWNLOAD_LIST_EMPTY -> {
                 val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_novel_download_list_empty, parent, false)
 

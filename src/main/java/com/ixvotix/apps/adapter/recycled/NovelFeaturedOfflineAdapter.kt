@@ -19,6 +19,7 @@ import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.BaseNovelPackOfflineItem
 import com.ixvotix.apps.model.recycler.HeaderOfflineModeItem
 import com.ixvotix.apps.model.recycler.NovelPackPortraitItem
+import com.ixvotix.apps.type.NovelPackOfflineType
 import com.ixvotix.apps.viewholder.HeaderOfflineModeViewHolder
 import com.ixvotix.apps.viewholder.NovelPortraitEmptyStateViewHolder
 import com.ixvotix.apps.viewholder.NovelPortraitViewHolder
@@ -88,17 +89,17 @@ class NovelFeaturedOfflineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
         when (viewType) {
             // 0 is a novel card, 1 the offline-mode header, 2 the empty-state card.
-            0 -> {
+            NovelPackOfflineType.TYPE_NOVEL_PORTRAIT -> {
                 val viewItemNovel = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_novel_portrait, parent, false)
                 holder = NovelPortraitViewHolder(viewItemNovel)
             }
-            1 -> {
+            NovelPackOfflineType.TYPE_HEADER_OFFLINE -> {
                 val viewItemOfflineMode = LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_header_offline_mode, parent, false)
                 holder = HeaderOfflineModeViewHolder(viewItemOfflineMode)
             }
-            2 -> {
+            NovelPackOfflineType.TYPE_NOVEL_PORTRAIT_EMPTY -> {
                 val viewItemHeader = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_novel_portrait_empty_state, parent, false)
                 holder = NovelPortraitEmptyStateViewHolder(viewItemHeader)

@@ -18,6 +18,7 @@ import com.ixvotix.apps.libraries.Config.NovelReaderConfig
 import com.ixvotix.apps.model.recycler.BaseUserPurchasedItem
 import com.ixvotix.apps.model.recycler.UserPurchasedItem
 import com.ixvotix.apps.model.recycler.UserPurchasedOfflineItem
+import com.ixvotix.apps.type.UserPurchasedType
 import com.ixvotix.apps.viewholder.UserPurchasedItemEmptyViewHolder
 import com.ixvotix.apps.viewholder.UserPurchasedItemLoadingViewHolder
 import com.ixvotix.apps.viewholder.UserPurchasedItemViewHolder
@@ -38,22 +39,22 @@ class UserPurchasedListAdapter(context: Context) : RecyclerView.Adapter<Recycler
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> {
+            UserPurchasedType.TYPE_USER_PURCHASED -> {
                 val view: View =
                         LayoutInflater.from(parent.context).inflate(R.layout.item_user_purchased_list, parent, false)
                 return UserPurchasedItemViewHolder(view)
             }
-            1 -> {
+            UserPurchasedType.TYPE_USER_PURCHASED_EMPTY -> {
                 val view: View = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_user_purchased_list_empty, parent, false)
                 return UserPurchasedItemEmptyViewHolder(view)
             }
-            2 -> {
+            UserPurchasedType.TYPE_USER_PURCHASED_LOADING -> {
                 val view: View = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_user_purchased_list_loading, parent, false)
                 return UserPurchasedItemLoadingViewHolder(view)
             }
-            3 -> {
+            UserPurchasedType.TYPE_USER_PURCHASED_OFFLINE -> {
                 val view: View =  LayoutInflater.from(parent.context).inflate(R.layout.item_user_purchased_offline_list, parent, false)
                 return UserPurchasedOfflineItemViewHolder(view)
             }

@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class HeaderOfflineModeItem : BaseNovelPackOfflineItem(1) {
+import com.ixvotix.apps.type.NovelPackOfflineType
+
+class HeaderOfflineModeItem : BaseNovelPackOfflineItem(NovelPackOfflineType.TYPE_HEADER_OFFLINE) {
     /**
      * Starts false until a caller assigns it.
      */

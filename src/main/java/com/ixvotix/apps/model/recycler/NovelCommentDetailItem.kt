@@ -1,8 +1,9 @@
 package com.ixvotix.apps.model.recycler
 
 import com.ixvotix.apps.dao.comment.SubCommentItemDao
+import com.ixvotix.apps.type.NovelCommentType
 
-class NovelCommentDetailItem : BaseNovelCommentItem(1) {
+class NovelCommentDetailItem : BaseNovelCommentItem(NovelCommentType.TYPE_COMMENT_DETAIL) {
 
     /**
      * Reading a lateinit field before assignment throws UninitializedPropertyAccessException, so

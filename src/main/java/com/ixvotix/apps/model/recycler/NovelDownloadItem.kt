@@ -1,8 +1,9 @@
 package com.ixvotix.apps.model.recycler
 
 import org.threeten.bp.OffsetDateTime
+import com.ixvotix.apps.type.NovelDownloadListType
 
-class NovelDownloadItem : BaseNovelDownloadListItem(0) {
+class NovelDownloadItem : BaseNovelDownloadListItem(NovelDownloadListType.TYPE_NOVEL_DOWNLOAD_LIST) {
 
     var novelId: Int = 0
     var listPackId: IntArray? = null

@@ -1,6 +1,8 @@
 package com.ixvotix.apps.model.recycler
 
-class NovelPackPortraitItem(): BaseNovelPackOfflineItem(0){
+import com.ixvotix.apps.type.NovelPackOfflineType
+
+class NovelPackPortraitItem(): BaseNovelPackOfflineItem(NovelPackOfflineType.TYPE_NOVEL_PORTRAIT){
     /**
      * These four strings are lateinit and throw if read before being set.
      */

@@ -1,9 +1,11 @@
 package com.ixvotix.apps.model.recycler
 
+import com.ixvotix.apps.type.SearchResultType
+
 /**
  * Nullable counts start at 0 and may be set to null. Reading tags before it is assigned throws.
  */
-class SearchResultNovelItem : BaseNovelItem(itemType = 0) {
+class SearchResultNovelItem : BaseNovelItem(itemType = SearchResultType.TYPE_SEARCH_NOVEL_LIST) {
     var storyId = 0
     var title = ""
     var writerName = ""
