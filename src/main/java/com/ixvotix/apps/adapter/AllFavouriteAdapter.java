@@ -153,7 +153,7 @@ public class AllFavouriteAdapter extends MyJSONAdapter implements ActionCallback
         switch (type) {
             // Only action 702 is handled. status chooses between the success and the error toast;
             // the method returns false for every type.
-            case 702:
+            case OnNovelMenuClickListener.ACTION_UNFAVOURITE:
                 if(status) {
                     Toast.makeText(
                             AppContextHolder.getInstance().getContext(),

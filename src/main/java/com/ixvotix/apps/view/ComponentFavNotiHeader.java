@@ -19,6 +19,7 @@ import app.util.JsonWrapper;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.adapter.customRunnable.ActionCallback;
 import com.ixvotix.apps.helper.FavouriteSession;
+import com.ixvotix.apps.helper.customListener.OnNovelMenuClickListener;
 import com.ixvotix.apps.model.Favourite;
 
 /**
@@ -128,7 +129,7 @@ public class ComponentFavNotiHeader extends RelativeLayout {
                 if (actionCallback != null) {
                     // Reports action code 704 with true on success and false on failure; the third
                     // argument is always null.
-                    actionCallback.onActonPreformed(704, true, null);
+                    actionCallback.onActonPreformed(OnNovelMenuClickListener.ACTION_SETREADED_ALL, true, null);
                 }
             }
 
@@ -136,7 +137,7 @@ public class ComponentFavNotiHeader extends RelativeLayout {
             public void fail(int statusCode, String message) {
                 progress.dismiss();
                 if (actionCallback != null) {
-                    actionCallback.onActonPreformed(704, false, null);
+                    actionCallback.onActonPreformed(OnNovelMenuClickListener.ACTION_SETREADED_ALL, false, null);
                 }
             }
         });
