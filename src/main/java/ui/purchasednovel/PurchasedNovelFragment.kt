@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.databinding.FragmentPurchasedNovelBinding
+import com.ixvotix.apps.helper.constants.AppConstant
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -153,7 +154,7 @@ class PurchasedNovelFragment : BaseRequestFragment(), NovelItemClickListener {
     private fun buildLayoutManager(viewType: Orientation): GridLayoutManager {
         val spanCount = if (viewType == Orientation.VERTICAL) {
             (resources.displayMetrics.widthPixels /
-                resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)).coerceIn(1, 5)
+                resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)).coerceIn(AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX)
         } else {
             1
         }

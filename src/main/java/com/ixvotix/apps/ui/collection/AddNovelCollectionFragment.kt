@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import ui.loadstate.FooterLoadStateAdapter
 import ui.novelcommon.more.StoryMoreOptionListener
 import timber.log.Timber
+import com.ixvotix.apps.helper.constants.AppConstant
 
 class AddNovelCollectionFragment :
     AddNovelCollectionFragmentBase(),
@@ -200,7 +201,7 @@ class AddNovelCollectionFragment :
         val itemSizePx = resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
         val spanCount = widthPixels / itemSizePx
 
-        return MathUtils.clamp(spanCount, 1, 5) // จำกัดสูงสุด 5 คอลัมน์
+        return MathUtils.clamp(spanCount, AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX) // จำกัดสูงสุด 5 คอลัมน์
     }
 
     private fun setupViews(savedInstanceState: Bundle?) {

@@ -25,6 +25,7 @@ import ui.loadstate.FooterLoadStateAdapter
 import ui.novelcommon.more.StoryMoreOptionListener
 import app.session.UserManager
 import timber.log.Timber
+import com.ixvotix.apps.helper.constants.AppConstant
 
 class EditNovelCollectionFragment :
     BaseRequestFragment(),
@@ -118,7 +119,7 @@ class EditNovelCollectionFragment :
         val cardSize = resources.getDimensionPixelSize(com.ixvotix.apps.R.dimen.novel_vertical_item_size)
         // Worked example: a 1080 px wide screen with a 300 px card gives 3 columns. A card wider
         // than the screen gives 0, which is raised to 1, and very wide screens stop at 5.
-        return (screenWidth / cardSize).coerceIn(1, 5) // จำกัดจำนวนคอลัมน์ระหว่าง 1 ถึง 5
+        return (screenWidth / cardSize).coerceIn(AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX) // จำกัดจำนวนคอลัมน์ระหว่าง 1 ถึง 5
     }
 
     private fun setupRecyclerView(savedInstanceState: Bundle?) {

@@ -21,6 +21,7 @@ import com.ixvotix.apps.R
 import com.ixvotix.apps.activity.UserLoginActivity
 import com.ixvotix.apps.databinding.FragmentNovelCollectionListBinding
 import com.ixvotix.apps.helper.RequestCode
+import com.ixvotix.apps.helper.constants.AppConstant
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.viewmodel.ConnectionViewModel
@@ -456,7 +457,7 @@ class NovelCollectionListFragment :
     private fun calculateSpanCount(): Int {
         val screenWidth = resources.displayMetrics.widthPixels
         val bookWidth = resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
-        return (screenWidth / bookWidth).coerceIn(1, 5)
+        return (screenWidth / bookWidth).coerceIn(AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

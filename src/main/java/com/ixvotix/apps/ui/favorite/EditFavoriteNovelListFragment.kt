@@ -36,6 +36,7 @@ import ui.novelcommon.more.StoryMoreOptionListener
 import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import com.ixvotix.apps.helper.constants.AppConstant
 
 class EditFavoriteNovelListFragment : BaseRequestFragment(),
     StoryMoreOptionListener, NovelItemClickListener {
@@ -159,7 +160,7 @@ class EditFavoriteNovelListFragment : BaseRequestFragment(),
         val displayMetrics = resources.displayMetrics
         val maxWidthInDp = resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
         val width = displayMetrics.widthPixels
-        return (width / maxWidthInDp).coerceIn(1, 5)
+        return (width / maxWidthInDp).coerceIn(AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX)
     }
 
     /**

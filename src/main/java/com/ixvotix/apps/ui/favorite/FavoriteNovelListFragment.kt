@@ -37,6 +37,7 @@ import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.data.model.AppSection
 import com.ixvotix.apps.databinding.FragmentFavoriteNovelListBinding
 import com.ixvotix.apps.helper.RequestCode
+import com.ixvotix.apps.helper.constants.AppConstant
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.ixvotix.apps.ui.home.MainViewModel
@@ -494,7 +495,7 @@ class FavoriteNovelListFragment : Fragment(),
         val itemWidth = resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
         // The screen width is divided by one vertical card's width and clamped to 1..5. For
         // example, 1080 px / 300 px gives 3 columns, and 2400 px / 300 px gives 8, clamped to 5.
-        return (displayMetrics.widthPixels / itemWidth).coerceIn(1, 5)
+        return (displayMetrics.widthPixels / itemWidth).coerceIn(AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX)
     }
 
     /**

@@ -19,6 +19,7 @@ import action.MoreOptionDialog
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.FragmentSimilarEbookBinding
+import com.ixvotix.apps.helper.constants.AppConstant
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -115,7 +116,7 @@ class SimilarEBookFragment : BaseRequestFragment(), EbookActionHandler {
         val itemWidth = this.resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
         // Integer division, then clamped to 1 to 5 columns. For example, 1080 px over 300 px items
         // gives 3 columns, and 2000 px gives 6, capped to 5.
-        return MathUtils.clamp(screenWidth / itemWidth, 1, 5)
+        return MathUtils.clamp(screenWidth / itemWidth, AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX)
     }
 
     override fun onItemEBookClickListener(novelId: Int, ebookId: Int) {

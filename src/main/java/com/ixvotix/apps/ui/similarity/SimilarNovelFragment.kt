@@ -20,6 +20,7 @@ import app.ui.fragment.BaseRequestFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.AppScreen
 import com.ixvotix.apps.databinding.FragmentSimilarNovelBinding
+import com.ixvotix.apps.helper.constants.AppConstant
 import com.ixvotix.apps.ui.collection.NovelCollectionListActivity
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity
 import com.google.android.material.snackbar.Snackbar
@@ -118,7 +119,7 @@ class SimilarNovelFragment : BaseRequestFragment(), NovelActionHandler,
             screenWidthDp / resources.getDimensionPixelSize(R.dimen.novel_vertical_item_size)
         // With a 1080 px width and a 300 px item, 1080 / 300 = 3 spans. A tiny width gives at
         // least 1 span, and a wide one at most 5.
-        return spanCount.coerceIn(1, 5)
+        return spanCount.coerceIn(AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX)
     }
 
     private fun showCollectionList(collectionId: String?, view: View) {

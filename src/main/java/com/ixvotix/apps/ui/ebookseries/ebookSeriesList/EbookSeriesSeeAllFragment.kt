@@ -20,6 +20,7 @@ import app.ui.fragment.BaseRequestFragment
 import com.ixvotix.apps.R
 import com.ixvotix.apps.data.model.ebook.EbookLoadingItemDao
 import com.ixvotix.apps.databinding.FragmentEbookSeriesSeeAllBinding
+import com.ixvotix.apps.helper.constants.AppConstant
 import com.ixvotix.apps.ui.ebookcover.EbookCoverActivity
 import com.ixvotix.apps.ui.ebookseries.EbookSeriesAction
 import app.content.ContentType
@@ -132,7 +133,7 @@ class EbookSeriesSeeAllFragment : BaseRequestFragment(), EbookSeriesItemListener
 
         // Example: a 1080 px wide screen with a 360 px item gives 3 columns. 2000 px over 300 px
         // gives 6, capped to 5. A screen narrower than one item gives 0, raised to 1.
-        return (screenWidth / targetItemSize).coerceIn(1, 5)
+        return (screenWidth / targetItemSize).coerceIn(AppConstant.GRID_SPAN_COUNT_MIN, AppConstant.GRID_SPAN_COUNT_MAX)
     }
 
     private fun registerResultLauncher() {
