@@ -594,9 +594,9 @@ class EditProfileFragment : BaseRequestFragment(),
                     }
                     startCrop(selectedImage)
                 }
-                // 69 delivers the cropped image and 96 a crop error, as handled by the methods
-                // they call.
-                69 -> {
+                // UCrop.REQUEST_CROP delivers the cropped image and 96 a crop error, as handled by the
+                // methods they call.
+                UCrop.REQUEST_CROP -> {
                     handleCropResult(data)
                 }
                 96 -> {
