@@ -19,6 +19,7 @@ import com.ixvotix.apps.ui.comment.CommentMode
 import com.google.gson.Gson
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import timber.log.Timber
 
 fun <T> Any.deepCopy(): T? {
     val gson = Gson()
@@ -119,7 +120,7 @@ fun ResponseBody?.toMessageError(): String {
             }
         }
     } catch (e: Exception) {
-        timber.log.Timber.e(e)
+        Timber.e(e)
     }
     // Returned when the body is null or empty, or when parsing throws.
     return ""

@@ -9,6 +9,7 @@ import app.api3.ApiProvider;
 import app.reader.ReaderSettings;
 import app.ui.DebugLog;
 import com.ixvotix.DDAL.libraries.MyAjax;
+import timber.log.Timber;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -53,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        timber.log.Timber.tag("APP_ACTIVITY").d(this.getClass().getSimpleName());
+        Timber.tag("APP_ACTIVITY").d(this.getClass().getSimpleName());
     }
 
     @Override

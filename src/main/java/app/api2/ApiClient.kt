@@ -14,6 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 object ApiClient {
     private val tag = ApiClient::class.java.simpleName
@@ -54,7 +55,7 @@ object ApiClient {
         }
 
 
-    private fun log(message: String) = timber.log.Timber.tag(tag).d(message)
+    private fun log(message: String) = Timber.tag(tag).d(message)
 
     /**
      * Each call builds a new OkHttpClient with its own connection pool. Reuse the returned

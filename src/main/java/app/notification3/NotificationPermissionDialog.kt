@@ -9,6 +9,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.databinding.DialogRequestNotificationPermissionBinding
 import com.ixvotix.apps.fragment.core.BaseDialogFragment
+import timber.log.Timber
 
 /**
  * Blocking prompt whose two buttons are the only way to close it. Allow hands off to the listener,
@@ -92,7 +93,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
         try {
             manager.beginTransaction().run { add(this@NotificationPermissionDialog, tag).commit() }
         } catch (e: Exception) {
-            timber.log.Timber.e(e)
+            Timber.e(e)
         }
     }
 }

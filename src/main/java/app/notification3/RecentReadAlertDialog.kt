@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ixvotix.apps.R
 import com.ixvotix.apps.databinding.LayoutRecentReadAlertDialogBinding
+import timber.log.Timber
 
 /**
  * Dialog offering to resume at the last-read chapter or jump to the latest one. Its values come
@@ -115,7 +116,7 @@ class RecentReadAlertDialog : DialogFragment() {
     }
 
     private fun initInstances() {
-        timber.log.Timber.tag("TAG_NOVEL").d("initInstances: recentReadId = $recentReadId $latestChapterId $novelId")
+        Timber.tag("TAG_NOVEL").d("initInstances: recentReadId = $recentReadId $latestChapterId $novelId")
         binding.tvDescriptionRecentRead.text =
             getString(R.string.description_has_recent_read, recentReadId)
         binding.btnGoToRecentRead.setOnClickListener { onRecentReadClick(it) }
@@ -217,7 +218,7 @@ class RecentReadAlertDialog : DialogFragment() {
         try {
             manager.beginTransaction().run { add(this@RecentReadAlertDialog, tag).commit() }
         } catch (e: Exception) {
-            timber.log.Timber.e(e)
+            Timber.e(e)
         }
     }
 }

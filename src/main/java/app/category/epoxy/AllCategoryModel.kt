@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.Relay
 import kotlin.Triple
+import timber.log.Timber
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_all_type)
 abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryAllTypeBinding>() {
@@ -41,7 +42,7 @@ abstract class AllCategoryModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCatego
                 Triple(0, 0, groupCategoryItem)
             }
             .subscribeBy(
-                onError = timber.log.Timber::e,
+                onError = Timber::e,
                 onNext = categorySelectingRelay::accept
             )
     }

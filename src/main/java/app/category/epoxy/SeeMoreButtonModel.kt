@@ -10,6 +10,7 @@ import com.ixvotix.apps.helper.epoxy.ViewBindingEpoxyModelWithHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.Relay
+import timber.log.Timber
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_see_more_button)
 abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategorySeeMoreButtonBinding>() {
@@ -34,7 +35,7 @@ abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCate
                 layout.clicks()
                         .map { groupCategoryItem }
                         .subscribeBy(
-                                onError = timber.log.Timber::e,
+                                onError = Timber::e,
                                 onNext = onClickSeeMoreCategoriesRelay::accept
                         )
             }
@@ -44,7 +45,7 @@ abstract class SeeMoreButtonModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCate
                 layout.clicks()
                         .map { groupCategoryItem }
                         .subscribeBy(
-                                onError = timber.log.Timber::e,
+                                onError = Timber::e,
                                 onNext = onClickSeeLessCategoriesRelay::accept
                         )
             }

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.Relay
 import kotlin.Triple
+import timber.log.Timber
 
 @EpoxyModelClass(layout = R.layout.item_epoxy_category_sub_group)
 abstract class SubGroupModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategorySubGroupBinding>() {
@@ -47,7 +48,7 @@ abstract class SubGroupModel: ViewBindingEpoxyModelWithHolder<ItemEpoxyCategoryS
                 Triple(groupOrder, subCategoryIndex, groupCategoryItem)
             }
             .subscribeBy(
-                onError = timber.log.Timber::e,
+                onError = Timber::e,
                 onNext = categorySelectingRelay::accept
             )
     }

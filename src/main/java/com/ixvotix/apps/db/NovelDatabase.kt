@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ixvotix.apps.db.dao.NovelDao
+import timber.log.Timber
 
 abstract class NovelDatabase : RoomDatabase() {
     abstract fun novelDao(): NovelDao
@@ -19,9 +20,9 @@ abstract class NovelDatabase : RoomDatabase() {
          */
         @Synchronized
         fun getAppDatabase(context: Context): NovelDatabase {
-            timber.log.Timber.i("room data source ! " + (instance == null))
+            Timber.i("room data source ! " + (instance == null))
             if (instance == null) {
-                timber.log.Timber.i("room data source")
+                Timber.i("room data source")
                 val builder = Room.databaseBuilder(
                     context.applicationContext,
                     NovelDatabase::class.java,

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.database.dao.RecentGiftDao
+import timber.log.Timber
 
 abstract class RecentGiftDatabase : RoomDatabase() {
     abstract fun recentGiftDao(): RecentGiftDao
@@ -16,7 +17,7 @@ abstract class RecentGiftDatabase : RoomDatabase() {
             // The database is built on the first call with the application context. Once set, the
             // stored instance is returned as is.
             if (instance == null) {
-                timber.log.Timber.i("create recent gift database")
+                Timber.i("create recent gift database")
                 instance = Room.databaseBuilder(
                     context.applicationContext,
                     RecentGiftDatabase::class.java,

@@ -259,7 +259,7 @@ public class FeaturedFragment extends BaseFragment {
 
     public void setupWebView() {
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // chromium, enable hardware acceleration
             myWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {

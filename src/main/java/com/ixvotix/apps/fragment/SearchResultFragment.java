@@ -613,7 +613,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
         categorySpinner.setSelection(categoryIndex);
         componentTermConditionView.setNightMode(true);
         // Setting the status bar colour needs API 21 or higher.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
 
             // let the window draw the system bar background:
@@ -632,7 +632,7 @@ public class SearchResultFragment extends NovelFilterableFragment implements
         categorySpinner.setSelection(categoryIndex);
         componentTermConditionView.setNightMode(false);
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
 
             // let the window draw the system bar background:

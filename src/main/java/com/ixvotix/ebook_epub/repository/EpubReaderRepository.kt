@@ -19,6 +19,7 @@ import com.ixvotix.ebook_epub.reader.ReaderInitData
 import org.readium.r2.shared.publication.services.isRestricted
 import org.readium.r2.shared.publication.services.protectionError
 import org.readium.r2.shared.util.Try
+import timber.log.Timber
 
 class EpubReaderRepository(
     private val context: Context,
@@ -99,7 +100,7 @@ class EpubReaderRepository(
     fun close(ebookId: Int) {
         val reader = readers.remove(ebookId)
         if ((reader is PublicationReaderInitData)) {
-            timber.log.Timber.tag("TAG_EPUB").d(" closing book")
+            Timber.tag("TAG_EPUB").d(" closing book")
             reader.publication.close()
         }
     }

@@ -14,12 +14,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 /**
  * Base for DaldaLioSummaryFragment. inject() casts this to that type, so any other subclass
  * fails there.
  */
-public abstract class DaldaLioSummaryFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class DaldaLioSummaryFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
 
    /**

@@ -15,9 +15,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 // Injects NovelReaderFragment through its Hilt component when it is attached.
-public abstract class NovelReaderFragmentBase extends com.ixvotix.apps.fragment.core.BaseFragment
+public abstract class NovelReaderFragmentBase extends BaseFragment
     implements GeneratedComponentManagerHolder {
 
   /**

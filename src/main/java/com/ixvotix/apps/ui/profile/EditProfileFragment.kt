@@ -50,6 +50,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.Calendar
+import timber.log.Timber
 
 class EditProfileFragment : BaseRequestFragment(),
     RequestPermissionDialogFragment.RequestPermissionListener {
@@ -164,7 +165,7 @@ class EditProfileFragment : BaseRequestFragment(),
 
         showLoading()
         //Submit edit profile
-        timber.log.Timber.tag("TAG_EDIT_PROFILE").apply {
+        Timber.tag("TAG_EDIT_PROFILE").apply {
             d(
                 "------- Data EDIT PROFILE -------profile_picture : $profileImageChanged data:image/png;base64,${viewModel.editProfileImageData} \n" +
                         "aliasname : ${binding.textInputAliasName.editText?.text} \n" +
@@ -376,7 +377,7 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     private fun handleCropError(data: Intent?) {
-        timber.log.Timber.tag("UCROP").d("UCrop error : " + data?.let { UCrop.getError(it) })
+        Timber.tag("UCROP").d("UCrop error : " + data?.let { UCrop.getError(it) })
         showError(getString(R.string.error_message_crop_image))
         // The error dialog has already cleared the loading overlay; save stays disabled until
         // another edit.
@@ -384,7 +385,7 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     private fun handleCropResult(data: Intent?) {
-        timber.log.Timber.tag("UCROP").d(" UCrop.REQUEST_CROP")
+        Timber.tag("UCROP").d(" UCrop.REQUEST_CROP")
         val resultUri = data?.let { UCrop.getOutput(it) }
         val bitmap = resultUri?.let { requireContext().contentResolver.openInputStream(resultUri) }
             .use { BitmapFactory.decodeStream(it) }
@@ -580,7 +581,7 @@ class EditProfileFragment : BaseRequestFragment(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        timber.log.Timber.tag("TAG_COLLECTION").d("onActivityResult requestCode : $requestCode")
+        Timber.tag("TAG_COLLECTION").d("onActivityResult requestCode : $requestCode")
 
         // Apart from a crop error, any non-OK result, including a cancelled chooser, crop or login,
         // clears the loading overlay and re-enables save.

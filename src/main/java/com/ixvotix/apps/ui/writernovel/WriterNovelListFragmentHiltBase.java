@@ -14,12 +14,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import com.ixvotix.apps.fragment.core.BaseFragment;
 
 /**
  * Fragment base that wraps its context and injects the members of WriterNovelListFragment once, on
  * the first attach.
  */
-public abstract class WriterNovelListFragmentHiltBase extends com.ixvotix.apps.fragment.core.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class WriterNovelListFragmentHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     /**

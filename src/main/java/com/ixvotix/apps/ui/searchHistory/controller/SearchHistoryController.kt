@@ -26,6 +26,7 @@ import app.model.section.SectionType
 import com.jakewharton.rxrelay3.PublishRelay
 import aboutme.ui.EmptySpaceEpoxyModel
 import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
 
 class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
     val data: SearchHistoryViewState = SearchHistoryViewState()
@@ -113,7 +114,7 @@ class SearchHistoryController : TypedEpoxyController<SearchHistoryViewState>() {
 
                     else -> {
                         // Null or unrecognised types add nothing and are only logged.
-                        timber.log.Timber.tag("TAG_SEARCH_HISTORY").e("Unknown type: ${item?.type}")
+                        Timber.tag("TAG_SEARCH_HISTORY").e("Unknown type: ${item?.type}")
                     }
                 }
             }
