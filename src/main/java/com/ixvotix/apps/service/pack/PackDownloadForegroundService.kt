@@ -411,6 +411,8 @@ class PackDownloadForegroundService : IntentService("PackDownloadForegroundServi
         val packInfo = intent?.getStringExtra(EXTRA_PACK_INFO) ?: ""
         val packHeaderInfo = intent?.getStringExtra(EXTRA_PACK_HEADER_INFO) ?: ""
 
+        val allowDownload = intent?.getBooleanExtra(EXTRA_ALLOW_DOWNLOAD, false)
+
         // getIntExtra defaults to 0, so 0 means the extra was missing or the intent was null.
         if (storyId == 0 || packId == 0) {
             Timber.d("story and packId is null.")
