@@ -237,6 +237,28 @@ public class GiftReportJobsTest {
         Screen.waitForDialog("Bob Vance");
     }
 
+    /** A supporter's gifts, their screen made anew (as a turn of the device does), still list what that supporter gave. */
+    @Test
+    public void supportersGiftsMadeAnewStillListTheirGifts() {
+        UserManager.getInstance().logout();
+        ProgramHost host = new ProgramHost();
+        Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102), 15_000);
+        Screen.waitFor(cover, cover.getString(R.string.send_gift));
+        Screen.rowView(cover.getWindow().getDecorView(), R.id.btnSeeMoreTopSupporter).performClick();
+        assertTrue(Screen.tapRow(Screen.waitForDialog("Bob Vance"), "Bob Vance"));
+        View before = Screen.waitForDialog("Gifts");
+        AppSession.until("the supporter's gifts", () -> listed(before));
+        cover.recreate();
+        host.settle(5_000);
+        View after = Screen.waitForDialog("Gifts");
+        AppSession.until("the supporter's gifts again", () -> listed(after));
+    }
+
+    private static boolean listed(View sheet) {
+        RecyclerView list = sheet.findViewById(R.id.supporterStackRecyclerView);
+        return list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    }
+
     /** The gift sheet, its screen made anew (as a turn of the device does), still sends the picked gift to its novel. */
     @Test
     public void giftSheetMadeAnewStillSendsToItsNovel() throws Exception {

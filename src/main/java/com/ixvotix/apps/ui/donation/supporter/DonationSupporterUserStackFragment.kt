@@ -91,7 +91,8 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
     }
 
     private fun loadUserInfo(bundle: Bundle) {
-        // The key must match the one written in newInstance. A missing value leaves userInfo null.
+        // The key must match the one written in newInstance and onSaveInstanceState. A missing value
+        // leaves userInfo null.
         viewModel.userInfo = bundle.getParcelable("BUNDLE_DONATION_USER_INFO")
     }
 
@@ -265,6 +266,11 @@ class DonationSupporterUserStackFragment : BottomSheetDialogFragment() {
         observeViewModel()
         initInstances()
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("BUNDLE_DONATION_USER_INFO", viewModel.userInfo)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
