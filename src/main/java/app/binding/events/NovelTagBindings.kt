@@ -87,6 +87,10 @@ fun setChipTag(
     view.chipStrokeWidth = 0f
   } else {
     view.text = "#${tagItem.tag}"
+    // A recycled badge chip leaves its white text behind, so the chip's own text colour comes back.
+    view.setTextColor(
+      ContextCompat.getColorStateList(view.context, com.google.android.material.R.color.mtrl_chip_text_color)
+    )
     // Colours follow the reader night mode at bind time.
     if (ReaderSettings.getInstance().nightMode) {
       view.setChipStrokeColor(

@@ -8,6 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import org.robolectric.Robolectric;
+import java.lang.reflect.Proxy;
+import com.ixvotix.apps.databinding.ItemInlineTagBinding;
+import com.google.android.material.chip.Chip;
+import app.binding.model.PublishedTagItem;
+import app.binding.events.NovelActionHandler;
+import androidx.appcompat.app.AppCompatActivity;
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
@@ -54,6 +63,26 @@ public class NovelReadingJobsTest {
         List<String> shown = Screen.waitFor(cover, "Seeds");
         assertTrue(shown.toString(), shown.contains("The Glass Orchard"));
         Screen.waitFor(cover, "The bell detail is lovely.");
+    }
+
+    /** Job 19's tags: in day mode a chip that showed the "published" badge, bound again to a plain tag, shows it not in white on white. */
+    @Test
+    public void plainTagAfterTheBadgeIsNotWhiteOnWhite() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ItemInlineTagBinding row = ItemInlineTagBinding.inflate(activity.getLayoutInflater(), null, false);
+        row.setEventAction((NovelActionHandler) Proxy.newProxyInstance(NovelActionHandler.class.getClassLoader(),
+                new Class<?>[] {NovelActionHandler.class}, (proxy, method, args) -> null));
+        PublishedTagItem badge = new PublishedTagItem(), plain = new PublishedTagItem();
+        badge.setTag(activity.getString(R.string.title_publish_novel));
+        badge.setPublished(true);
+        plain.setTag("orchard");
+        for (PublishedTagItem tag : new PublishedTagItem[] {badge, plain}) {
+            row.setTagItem(tag);
+            row.executePendingBindings();
+        }
+        Chip chip = (Chip) ((ViewGroup) row.getRoot()).getChildAt(0);
+        assertEquals("#orchard", chip.getText().toString());
+        assertFalse(chip.getCurrentTextColor() == Color.WHITE);
     }
 
     /** Job 19: the cover's free chapter rows read number, then the title beside it (the update line below); 3 rows fit a phone screen. */
