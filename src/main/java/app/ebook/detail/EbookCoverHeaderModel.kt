@@ -61,7 +61,7 @@ abstract class EbookCoverHeaderModel : ViewBindingEpoxyModelWithHolder<ItemEbook
 
         container.setBackgroundResource(headerType.colorRes)
         container.setBackgroundColor(
-            ContextCompat.getColor(context, R.color.transparent)
+            ContextCompat.getColor(context, headerType.colorRes)
         )
 
         // Only headers other than NO_VIEW_MORE emit SEE_MORE when the title is tapped. The
