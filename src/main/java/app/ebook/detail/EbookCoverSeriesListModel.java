@@ -52,9 +52,9 @@ public class EbookCoverSeriesListModel extends EbookVerticalCardModel implements
     if ((boundCallback == null) != (that.boundCallback == null)) {
       return false;
     }
-    // ebookItem and boundCallback count only by whether they are null. Two models with different
-    // non-null items compare equal, so swapping items alone does not change equality.
-    if ((ebookItem == null) != (that.ebookItem == null)) {
+    // boundCallback counts only by whether it is null; ebookItem is compared by value, so a changed
+    // item at the same id is bound again.
+    if (ebookItem != null ? !ebookItem.equals(that.ebookItem) : that.ebookItem != null) {
       return false;
     }
     if (ebookRelay != null ? !ebookRelay.equals(that.ebookRelay) : that.ebookRelay != null) {
@@ -75,14 +75,14 @@ public class EbookCoverSeriesListModel extends EbookVerticalCardModel implements
 
   @Override
   public int hashCode() {
-    // Mirrors equals: presence only for ebookItem and boundCallback, value for ebookRelay and the
+    // Mirrors equals: presence only for boundCallback, value for ebookItem, ebookRelay and the
     // order type. The bare multiplications add no field.
     int result = super.hashCode();
     result = 31 * result + (boundCallback != null ? 1 : 0);
     result = 31 * result;
     result = 31 * result;
     result = 31 * result;
-    result = 31 * result + (ebookItem != null ? 1 : 0);
+    result = 31 * result + (ebookItem != null ? ebookItem.hashCode() : 0);
     result = 31 * result + (ebookRelay != null ? ebookRelay.hashCode() : 0);
     result = 31 * result + getOrderSelectedType();
     return result;

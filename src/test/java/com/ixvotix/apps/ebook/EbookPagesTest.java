@@ -27,6 +27,15 @@ import app.di.dao.DaoProvider;
 import app.ebook.repository.EbookRepository;
 import com.ixvotix.apps.core.database.EbookDatabase;
 import androidx.activity.ComponentActivity;
+import org.robolectric.Robolectric;
+import java.util.Collections;
+import com.jakewharton.rxrelay3.PublishRelay;
+import com.google.gson.Gson;
+import com.airbnb.epoxy.SimpleEpoxyController;
+import app.ebook.detail.EbookCoverSeriesListModel;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import com.ixvotix.apps.R;
@@ -74,6 +83,25 @@ public class EbookPagesTest {
         assertTrue(texts.toString(), texts.contains("Carol Wynn"));
         assertTrue(texts.toString(), texts.contains("The first six chapters, revised, with an afterword."));
         assertTrue(texts.toString(), texts.contains("30"));
+    }
+
+    /** Job 45: a series card built again with another ebook in its place (the same id) shows that ebook's title. */
+    @Test
+    public void seriesCardShowsTheEbookItIsBuiltAgainWith() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        SimpleEpoxyController controller = new SimpleEpoxyController();
+        list.setAdapter(controller.getAdapter());
+        activity.setContentView(list);
+        PublishRelay<EbookCollectionItemDao> relay = PublishRelay.create(); // the cover's one relay
+        for (String name : new String[] {"The Glass Orchard, Volume 1", "The Glass Orchard, Volume 2"}) {
+            controller.setModels(Collections.singletonList(new EbookCoverSeriesListModel().id("series", "0")
+                    .ebookItem(new Gson().fromJson("{\"name\": \"" + name + "\"}", EbookCollectionItemDao.class))
+                    .ebookRelay(relay)));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertNotNull(ProgramHost.texts(list).toString(), ProgramHost.textView(list, name));
+        }
     }
 
     /** Job 47: the cover's sample button puts the free sample on the reader's samples shelf and says so. */
