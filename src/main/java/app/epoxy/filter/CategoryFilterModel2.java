@@ -114,8 +114,9 @@ public class CategoryFilterModel2 extends CategoryFilterModel implements Generat
     @Override
     public CategoryFilterModel2 reset() {
         this.onModelBoundListener = null;
-        // Goes through the setter because categorySelected is held by the superclass.
-        super.setCategorySelected(null);
+        // Goes through the setter because categorySelected is held by the superclass; the property
+        // is non-null, so it goes back to its default.
+        super.setCategorySelected("นิยายทั้งหมด");
         this.openCategoryListRelay = null;
         // Own fields are cleared first, then the superclass resets its state.
         super.reset();

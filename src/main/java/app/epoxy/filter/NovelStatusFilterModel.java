@@ -115,8 +115,8 @@ public class NovelStatusFilterModel extends NovelStatusChipGroupModel implements
     @Override
     public NovelStatusFilterModel reset() {
         this.onModelBoundListener = null;
-        // The status is stored by the superclass, so its setter clears it.
-        super.setNovelStatusSelected(null);
+        // The status is stored by the superclass and is non-null, so its setter puts back the default.
+        super.setNovelStatusSelected(NovelStatusFilter.ALL);
         this.listener = null;
         // Called after the local fields are cleared.
         super.reset();

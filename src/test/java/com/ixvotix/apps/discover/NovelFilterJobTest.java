@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.novel.list.NovelTopListFragment;
+import app.novel3.NovelStatusFilter;
+import app.epoxy.filter.NovelStatusFilterModel;
+import app.epoxy.filter.CategoryFilterModel2;
 import app.quasaria.QuasaRiaListFragment;
 import app.session.UserManager;
 import com.google.android.material.tabs.TabLayout;
@@ -65,6 +68,15 @@ public class NovelFilterJobTest {
         assertTrue(shown.toString(), shown.contains("Harbor Lights"));
         assertFalse(shown.toString(), shown.contains("The Glass Orchard"));
         assertFalse(shown.toString(), shown.contains("The Ninth Key"));
+    }
+
+    /** Job 14's sheet: its category and status rows, once reset, are again the rows a new sheet starts with. */
+    @Test
+    public void filterRowsResetToTheirFirstState() {
+        assertEquals(new CategoryFilterModel2().id("category"),
+                new CategoryFilterModel2().id("category").categorySelected("Detective").reset());
+        assertEquals(new NovelStatusFilterModel().id("status"),
+                new NovelStatusFilterModel().id("status").novelStatusSelected(NovelStatusFilter.ENDED).reset());
     }
 
     /** The top chart's category sheet, at phone size: a finger scrolls its list to the last category, Detective, and picks it; the chart keeps only its novels. */
