@@ -163,10 +163,10 @@ public class NotificationSettingsToggleModel extends NotificationToggleModel
 
   @Override
   public NotificationSettingsToggleModel reset() {
-    // Clears each value that equals compares, using the parent setters for the values the parent
-    // holds, then calls the parent reset.
+    // Clears each value that equals compares (the non-null toggle type goes back to its default),
+    // using the parent setters for the values the parent holds, then calls the parent reset.
     modelBoundListener = null;
-    super.setToggleType(null);
+    super.setToggleType(NotificationType2.NOTIFICATION_UNKNOWN);
     checked = false;
     super.setScheduleDateText(null);
     label = null;

@@ -27,6 +27,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.notification.settings.NotificationSettingsToggleModel;
+import app.notification.settings.NotificationType2;
 import app.session.UserManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixvotix.apps.R;
@@ -304,6 +306,13 @@ public class AccountScreensJobsTest {
         ProgramHost.tap(settings.getWindow().getDecorView(), toggle);
         host.settle(3_000);
         assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":false"));
+    }
+
+    /** Job 70's rows: a notification kind's switch row, once reset, is again the row a new screen starts with. */
+    @Test
+    public void notificationToggleRowResetsToItsFirstState() {
+        assertEquals(new NotificationSettingsToggleModel().id("toggle"),
+                new NotificationSettingsToggleModel().id("toggle").toggleType(NotificationType2.NOTIFICATION_ENABLE).reset());
     }
 
     /** Job 70's screen: the settings fill the screen below the toolbar, showing their rows at once, not one row's strip. */
