@@ -127,7 +127,7 @@ public final class EpubRecentReadDaoImpl implements EbookEpubRecentReadDao {
       public String createQuery() {
         // This only updates rows. If no row matches the three keys, nothing is written and no row
         // is created.
-        final String _query = "UPDATE ebook_epub_recent_read SET progressions = ? WHERE user_id = ? AND ebook_id = ? AND ebook_type = ?";
+        final String _query = "UPDATE ebook_epub_recent_read SET update_at = CURRENT_TIMESTAMP, progressions = ? WHERE user_id = ? AND ebook_id = ? AND ebook_type = ?";
         return _query;
       }
     };

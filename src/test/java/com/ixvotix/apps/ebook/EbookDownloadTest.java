@@ -110,6 +110,28 @@ public class EbookDownloadTest {
         assertFalse(shown.findViewById(R.id.componentPurchaseEbook).isShown());
     }
 
+    /** Job 49: reading the owner's release EPUB again refreshes the time its stored reading position was saved. */
+    @Test
+    public void releaseEpubReadAgainRefreshesTheSavedPositionTime() {
+        assertTrue(AppSession.login("carol", "carol-pass").ok);
+        Intent reader = readFromCover(202, true, R.id.buttonEpub);
+        host.run(reader, 3_000);
+        AppSession.until("the reading position to be saved", () -> positionTime() != null);
+        books().getWritableDatabase().execSQL("UPDATE ebook_epub_recent_read SET update_at = 'earlier'");
+        host.run(reader, 3_000);
+        AppSession.until("the saved time to change", () -> !"earlier".equals(positionTime()));
+    }
+
+    private static androidx.sqlite.db.SupportSQLiteOpenHelper books() {
+        return EbookDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper();
+    }
+
+    private static String positionTime() {
+        try (android.database.Cursor c = books().getReadableDatabase().query("SELECT update_at FROM ebook_epub_recent_read")) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
     /**
      * A PDF opens the primary PDF reader, as Remote Config enable_pdf_reader_primary says by default; the next read
      * takes the remembered format and the stored file without downloading again, and the older reader once Remote
