@@ -145,7 +145,8 @@ class ApiService(override val retrofit : Retrofit = RetrofitBuilder.default(cach
 
     fun listChapter(id: Int, page: Int, callback: Callback<DDResponse<ChapterList>>): Call<DDResponse<ChapterList>> {
         return enqueue(novelService.listChapter(
-            id = id
+            id = id,
+            page = page
         ), callback)
     }
 
