@@ -33,31 +33,31 @@ interface EbookService {
 
     @GET("ebook/list/recommend")
     fun getEBookRecommend(@Query("page") page: Int = 1,
-                          @QueryMap screenPositionMap : Map<String,String>? = null): Call<DDResponse<EbookListDao>>
+                          @QueryMap screenPositionMap : Map<String,String>? = emptyMap()): Call<DDResponse<EbookListDao>>
 
     @GET("novel/{novelId}/ebook/list")
     suspend fun getEBookSeriesList(@Path("novelId") novelId : Int,
                            @Query("type") type : String = "orders",
                            @Query("page") page : Int = 1,
-                           @QueryMap screenPositionMap : Map<String,String>? = null): DDResponse<EBookCollectionDao>
+                           @QueryMap screenPositionMap : Map<String,String>? = emptyMap()): DDResponse<EBookCollectionDao>
 
     @GET("novel/{novelId}/ebook/list")
     fun getEBookSeries(@Path("novelId") novelId : Int,
                        @Query("type") type : String = "orders",
                        @Query("page") page : Int = 1,
-                       @QueryMap screenPositionMap : Map<String,String>? = null): Call<DDResponse<EbookListDao>>
+                       @QueryMap screenPositionMap : Map<String,String>? = emptyMap()): Call<DDResponse<EbookListDao>>
 
     @GET("ebook/recommend/")
     suspend fun getEBookSimilar(@Query("ebookId") ebookId: Int,
                         @Query("type") type: String = "similar",
                         @Query("page") page: Int = 1,
-                        @QueryMap screenPositionMap : Map<String,String>? = null): DDResponse<EBookCollectionDao>
+                        @QueryMap screenPositionMap : Map<String,String>? = emptyMap()): DDResponse<EBookCollectionDao>
 
     @GET("ebook/recommend/")
     fun getFirstPageEBookSimilar(@Query("ebookId") ebookId: Int,
                         @Query("type") type: String = "similar",
                         @Query("page") page: Int = 1,
-                        @QueryMap screenPositionMap : Map<String,String>? = null): Call<DDResponse<EbookListDao>>
+                        @QueryMap screenPositionMap : Map<String,String>? = emptyMap()): Call<DDResponse<EbookListDao>>
 
     /**
      * userId is a String here, while most other ids in this service are Int. screenPositionMap is
@@ -78,7 +78,7 @@ interface EbookService {
     suspend fun getEbookOrders(
         @Query("novelId") novelId : Int,
         @Query("page") page: Int = 1,
-        @QueryMap screenPositionMap : Map<String,String>? = null): DDResponse<EbookListDao>
+        @QueryMap screenPositionMap : Map<String,String>? = emptyMap()): DDResponse<EbookListDao>
 
     /**
      * Identical to getEbookOrders except orderBy, which defaults to "desc".
@@ -88,7 +88,7 @@ interface EbookService {
         @Query("novelId") novelId : Int,
         @Query("orderBy") orderBy : String = "desc",
         @Query("page") page: Int = 1,
-        @QueryMap screenPositionMap : Map<String,String>? = null): DDResponse<EbookListDao>
+        @QueryMap screenPositionMap : Map<String,String>? = emptyMap()): DDResponse<EbookListDao>
 
     @GET("ebook/{ebookId}")
     fun getEbookInfo(@Path("ebookId") ebookId : String,@QueryMap screenPositionMap : Map<String,String>): Call<DDResponse<EbookCollectionItemDao>>
