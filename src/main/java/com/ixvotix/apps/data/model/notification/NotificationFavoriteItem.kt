@@ -16,6 +16,6 @@ class NotificationFavoriteItem() {
     var updatedTitle: String? = null
     var updatedChapter: Int = 0
     var chapter: String? = null
-    // Evaluated once, when the object is created
-    var isShort: Boolean = type != null && type.equals("story_short")
+    // Read from type on each access, so it follows a type set after construction
+    val isShort: Boolean get() = type != null && type.equals("story_short")
 }
