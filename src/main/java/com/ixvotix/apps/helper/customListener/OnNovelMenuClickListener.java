@@ -74,11 +74,26 @@ public class OnNovelMenuClickListener implements View.OnClickListener {
     }
 
 
-    public OnNovelMenuClickListener(Activity activity, View source, JsonWrapper storyHeader, int configMode, ActionJSONCallback actionJSONCallback){
+    /**
+     * Each action's outcome goes to actionJSONCallback: onSuccess or onFail with the action ID and
+     * the story header.
+     */
+    public OnNovelMenuClickListener(Activity activity, View source, JsonWrapper storyHeader, int configMode, final ActionJSONCallback actionJSONCallback){
         binaryFlag(configMode);
         this.activity =  activity;
         this.storyHeader = storyHeader;
         this.source = source;
+        this.actionCallback = new ActionCallback() {
+            @Override
+            public boolean onActonPreformed(int actionID, boolean success, Object data) {
+                if(success){
+                    actionJSONCallback.onSuccess(actionID, (JsonWrapper) data);
+                }else{
+                    actionJSONCallback.onFail(actionID, (JsonWrapper) data);
+                }
+                return true;
+            }
+        };
     }
 
     // Walks the bits of configMode from lowest to highest and enables the matching mode for each set bit.
