@@ -28,8 +28,9 @@ public class SchemeActivity extends Activity {
 
         Integer id = null, chapter = null,pack=null;
 
-        // getData() is null when launched without a URI, and the next line would then throw.
+        // getData() is null when launched without a URI; then no param is read and home opens.
         Uri uri = getIntent().getData();
+        if( uri != null ) {
             Set<String> names = uri.getQueryParameterNames();
             for( String key : names )
             {
@@ -74,6 +75,7 @@ public class SchemeActivity extends Activity {
                 }
 
             }
+        }
 
 
         /* if particular query parameter are invalid format it's will be null.

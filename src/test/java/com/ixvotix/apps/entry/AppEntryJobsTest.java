@@ -210,6 +210,14 @@ public class AppEntryJobsTest {
         assertEquals(3, top.getIntent().getIntExtra(PKG + "EXTRA_USER_ID", 0));
     }
 
+    /** The scheme entry started without a link asks for home and closes. */
+    @Test
+    public void schemeEntryWithoutALinkOpensHome() {
+        Activity scheme = Robolectric.buildActivity(com.ixvotix.apps.activity.SchemeActivity.class).setup().get();
+        assertEquals(PKG + "activity.HomeActivity", shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scheme.isFinishing());
+    }
+
     /** An announcement push without text is kept for the inbox but not shown; an unknown action does nothing. */
     @Test
     public void announcementWithoutTextIsKeptButNotShown() throws Exception {
