@@ -59,15 +59,15 @@ public class FeatureAllActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Only "novel_cover" events are handled. Param 1 must parse as an int, and parseInt sits
-	 * outside the try, so a bad value propagates.
+	 * Only "novel_cover" events are handled. Param 1 must parse as an int; parseInt sits
+	 * inside the try, so a bad value skips the navigation.
 	 */
 	@Subscribe
 	public void __bus__(EventParams e) {
 		if (e.getFirstStringParam().equals("novel_cover")) {
 
-			int id = Integer.parseInt(e.getParam(1, String.class));
 			try {
+				int id = Integer.parseInt(e.getParam(1, String.class));
 				// Navigation target 1 is opened with the parsed id as "story_id".
 				AppNavigation.getInstance().from(this).to(1).with("story_id", id).start();
 			} catch (Exception e1) {

@@ -62,15 +62,15 @@ public class FeatureMostcommentActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Only "novel_cover" events are handled. Param 1 must parse as an int outside the try, so a
-	 * bad value propagates.
+	 * Only "novel_cover" events are handled. Param 1 must parse as an int inside the try, so a
+	 * bad value skips the navigation.
 	 */
 	@Subscribe
 	public void __bus__(EventParams e) {
 		if (e.getFirstStringParam().equals("novel_cover")) {
 
-			int id = Integer.parseInt(e.getParam(1, String.class));
 			try {
+				int id = Integer.parseInt(e.getParam(1, String.class));
 				AppNavigation.getInstance().from(this).to(1).with("story_id", id).start();
 			} catch (Exception e1) {
 				e1.printStackTrace();

@@ -64,17 +64,17 @@ public class FeaturePopularActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Only "novel_cover" events navigate. Param 1 must parse as an int before the try, so a
-	 * non-numeric value propagates.
+	 * Only "novel_cover" events navigate. Param 1 must parse as an int inside the try, so a
+	 * non-numeric value skips the navigation.
 	 */
 	@Subscribe
 	public void __bus__(EventParams e) {
 		AppDebug.log("aaa", "************************************** 2");
 		if (e.getFirstStringParam().equals("novel_cover")) {
 
-			int id = Integer.parseInt(e.getParam(1, String.class));
-			AppDebug.log("aaa", "************************************** id " + id);
 			try {
+				int id = Integer.parseInt(e.getParam(1, String.class));
+				AppDebug.log("aaa", "************************************** id " + id);
 				AppNavigation.getInstance().from(this).to(1).with("story_id", id).start();
 			} catch (Exception e1) {
 				e1.printStackTrace();

@@ -103,11 +103,10 @@ public class WebViewActivity extends BaseActivity implements ToolbarLoadingActiv
         }
         else if(eventParams.getFirstStringParam().equals("novel_cover")) {
 
-            // Here the parse sits outside the try, so a non-numeric id throws out of this
-            // subscriber instead of being caught.
-            int id = Integer.parseInt(eventParams.getParam(1, String.class));
-
+            // As above, a non-numeric id throws inside the try, and the navigation is skipped.
             try {
+                int id = Integer.parseInt(eventParams.getParam(1, String.class));
+
                 AppNavigation.getInstance()
                         .from(this)
                         .to(1)

@@ -1,13 +1,16 @@
 package com.ixvotix.apps.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import app.lazy.LazySingletonF;
 import com.ixvotix.DDAL.libraries.bus.EventParams;
 import com.ixvotix.apps.host.HostRunner;
+import com.ixvotix.apps.host.ProgramHost;
 import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +19,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The login screen's bus (LazySingletonF, a MainBus): an event triggered from a worker thread, as HTTP callbacks
- * do, reaches a registered subscriber on the main thread; after unregister it doesn't.
+ * do, reaches a registered subscriber on the main thread; after unregister it doesn't. And the app's global bus: a
+ * screen's subscriber skips an event it can't read.
  */
 @RunWith(HostRunner.class)
 public class MainBusTest {
@@ -42,6 +46,17 @@ public class MainBusTest {
         triggerFromWorker(bus, "on.login.error");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("on.login.success"), events);
+    }
+
+    /** A cover-open event whose story id isn't a number, posted while the web page screen shows, opens nothing. */
+    @Test
+    public void coverEventWithABadIdOnTheWebPageOpensNothing() {
+        ProgramHost host = new ProgramHost();
+        Activity web = host.run(ProgramHost.activityIntent("com.ixvotix.apps.activity.WebViewActivity")
+                .putExtra("url", "https://novel.novelsite.example/rules/"), 10_000);
+        GlobalBus.getInstance().trigger(new EventParams("novel_cover", "", "featured fragment"));
+        host.settle(2_000);
+        assertSame(host.history().toString(), web, host.top());
     }
 
     private static void triggerFromWorker(LazySingletonF bus, String event) throws Exception {
