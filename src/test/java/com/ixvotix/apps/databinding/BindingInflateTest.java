@@ -1,5 +1,6 @@
 package com.ixvotix.apps.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.ixvotix.apps.R;
 import com.ixvotix.apps.host.HostRunner;
 
 /**
@@ -65,6 +67,16 @@ public class BindingInflateTest {
         }
         System.out.println("inflated " + inflated + " bindings");
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void readFirstRowHoldsEachGuidelineUnderItsOwnName() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ItemChapterReadFirstBinding row = ItemChapterReadFirstBinding.inflate(activity.getLayoutInflater());
+        assertEquals(R.id.guidelineTop, row.guidelineTop.getId());
+        assertEquals(R.id.guidelineTopPrice, row.guidelineTopPrice.getId());
+        assertEquals(R.id.guidelineBottomPrice, row.guidelineBottomPrice.getId());
+        assertEquals(R.id.ivCoinPrice, row.ivCoinPrice.getId());
     }
 
     private static Method inflateMethod(Class<?> type) {
