@@ -173,7 +173,7 @@ class TextViewConcatComponent @JvmOverloads constructor(
             return
         }
 
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(state.superState)
 
         // Null strings from the parcel become "", the same fallback used when the attribute is
         // absent.
@@ -274,8 +274,10 @@ class TextViewConcatComponent @JvmOverloads constructor(
             out.writeInt(this.fontFamily)
         }
 
-        @JvmField
-        val saveStateCreator = SaveStateCreator()
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SaveState> = SaveStateCreator()
+        }
     }
 
     fun setOnClickTextPrimaryListener(listener: View.OnClickListener) {

@@ -44,6 +44,7 @@ import com.ixvotix.apps.helper.myclass.SparseBooleanArrayParcelable;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.ProgramHost;
 import com.ixvotix.apps.session.AppSession;
+import com.ixvotix.apps.ui.TextViewConcatComponent;
 import com.ixvotix.apps.ui.category.epoxy.CategoryListEpoxyController;
 import com.ixvotix.apps.view.CustomFavoriteButton;
 import filteroption.OrderBy;
@@ -121,6 +122,24 @@ public class SharedRulesTest {
         after.setId(7);
         after.restoreHierarchyState(parcelled(saved).getSparseParcelableArray("views"));
         assertTrue(ProgramHost.texts(after).toString(), ProgramHost.texts(after).contains("Favorite แล้ว"));
+    }
+
+    /** TextViewConcatComponent.SaveState: its texts come back from a parcelled saved state. */
+    @Test
+    public void concatTextKeepsItsTextsThroughTheParcel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TextViewConcatComponent before = new TextViewConcatComponent(activity);
+        before.setId(8);
+        before.setTextPrimary("Part 1");
+        SparseArray<Parcelable> views = new SparseArray<>();
+        before.saveHierarchyState(views);
+        Bundle saved = new Bundle();
+        saved.putSparseParcelableArray("views", views);
+
+        TextViewConcatComponent after = new TextViewConcatComponent(activity);
+        after.setId(8);
+        after.restoreHierarchyState(parcelled(saved).getSparseParcelableArray("views"));
+        assertEquals("Part 1", after.getTextPrimary());
     }
 
     /** NetworkUtils.hasNetworkConnection: an expired download says so only while the device is offline. */
