@@ -30,9 +30,8 @@ public class EbookCoverCouponListModel extends EbookCouponModel implements Gener
     if (!super.equals(o)) return false;
     EbookCoverCouponListModel that = (EbookCoverCouponListModel) o;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;
-    // item is compared only by whether it is null. Replacing one non-null coupon with another does
-    // not make the models unequal, so the row is not rebound.
-    if ((item == null) != (that.item == null)) return false;
+    // item is compared by value, so replacing one coupon with another rebinds the row.
+    if (item != null ? !item.equals(that.item) : that.item != null) return false;
     // selectedItemId lives in the superclass and is read through its getter. A change in selection
     // alone therefore triggers a rebind.
     if (getSelectedItemId() != null ? !getSelectedItemId().equals(that.getSelectedItemId()) : that.getSelectedItemId() != null) return false;
@@ -56,9 +55,8 @@ public class EbookCoverCouponListModel extends EbookCouponModel implements Gener
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
-    // Mirrors equals: item contributes only 1 or 0, so the hash does not depend on which coupon is
-    // set.
-    _result = 31 * _result + (item != null ? 1 : 0);
+    // Mirrors equals: item contributes its own hash.
+    _result = 31 * _result + (item != null ? item.hashCode() : 0);
     _result = 31 * _result + (getSelectedItemId() != null ? getSelectedItemId().hashCode() : 0);
     _result = 31 * _result + (selectCouponRelay != null ? selectCouponRelay.hashCode() : 0);
     _result = 31 * _result + (unselectCouponRelay != null ? unselectCouponRelay.hashCode() : 0);

@@ -91,10 +91,10 @@ public class EbookCoverItemStatModel extends EbookStatModel2
     @Override
     public EbookCoverItemStatModel reset() {
         modelBoundListener = null;
-        // Both texts are nulled through the parent setters before super.reset() clears the base
-        // state.
-        super.setTitle(null);
-        super.setValue(null);
+        // Both texts go back to their empty defaults through the parent setters before
+        // super.reset() clears the base state.
+        super.setTitle("");
+        super.setValue("");
         super.reset();
         return this;
     }

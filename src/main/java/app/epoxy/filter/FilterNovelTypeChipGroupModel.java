@@ -118,7 +118,7 @@ public class FilterNovelTypeChipGroupModel extends NovelTypeChipGroupModel imple
     // Clears the selection, listener and bound callback before the base class resets its own
     // state.
     this.boundCallback = null;
-    super.setNovelTypeSelected(null);
+    super.setNovelTypeSelected(LengthFilter.ALL);
     this.listener = null;
     super.reset();
     return this;

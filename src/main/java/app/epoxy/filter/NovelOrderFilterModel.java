@@ -116,8 +116,8 @@ public class NovelOrderFilterModel extends NovelOrderChipGroupModel implements G
     @Override
     public NovelOrderFilterModel reset() {
         this.onModelBoundListener = null;
-        // The selection lives in the superclass and is cleared through its setter.
-        super.setNovelOrderSelected(null);
+        // The selection lives in the superclass and is non-null, so its setter puts back the default.
+        super.setNovelOrderSelected(RankingSortField.LAST_UPDATE);
         this.listener = null;
         // The superclass reset runs last, after this model's fields are cleared.
         super.reset();

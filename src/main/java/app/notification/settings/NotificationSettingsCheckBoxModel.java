@@ -173,7 +173,7 @@ public class NotificationSettingsCheckBoxModel extends NotificationScheduleModel
   @Override
   public NotificationSettingsCheckBoxModel reset() {
     modelBoundListener = null;
-    super.setChapterSchedule(null);
+    super.setChapterSchedule("20.00");
     immediateSelected = false;
     notificationsEnabled = false;
     onToggleRelay = null;
