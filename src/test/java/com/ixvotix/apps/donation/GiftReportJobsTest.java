@@ -244,7 +244,12 @@ public class GiftReportJobsTest {
         ProgramHost host = new ProgramHost();
         Activity cover = host.run(NovelCoverContentActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102), 15_000);
         Screen.waitFor(cover, cover.getString(R.string.send_gift));
-        Screen.rowView(cover.getWindow().getDecorView(), R.id.btnSeeMoreTopSupporter).performClick();
+        View seeMore = Screen.scrollTo(cover, R.id.btnSeeMoreTopSupporter);
+        for (View up = seeMore; up != null; up = (View) up.getParent()) {
+            if (up instanceof RecyclerView) { ((RecyclerView) up).scrollBy(0, 200); break; } // up from behind the bottom bar
+        }
+        host.settle(500);
+        ProgramHost.tap(cover.getWindow().getDecorView(), seeMore);
         assertTrue(Screen.tapRow(Screen.waitForDialog("Bob Vance"), "Bob Vance"));
         View before = Screen.waitForDialog("Gifts");
         AppSession.until("the supporter's gifts", () -> listed(before));
