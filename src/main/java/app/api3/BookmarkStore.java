@@ -78,8 +78,8 @@ public class BookmarkStore {
                 + "position REAL NOT NULL DEFAULT 0,"
                 + "PRIMARY KEY (story_id, chapter_id, is_last_read)"
                 + " )");
-        db.execSQL("INSERT INTO bookmark (story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime) "
-                + "SELECT story_id, chapter_id, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime FROM " + tempTableName + ";");
+        db.execSQL("INSERT INTO bookmark (story_id, chapter_id, is_last_read, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime) "
+                + "SELECT story_id, chapter_id, is_last_read, story_header, chapter_header, created_datetime, updated_datetime, deleted_datetime FROM " + tempTableName + ";");
         db.execSQL("DROP TABLE " + tempTableName + ";");
     }
 

@@ -104,6 +104,32 @@ public class LibraryTabsTest {
         assertFalse(page.requireView().findViewById(R.id.componentSyncBookmarkState).isShown());
     }
 
+    /**
+     * Job 37: bookmarks kept on the device in the bookmark database's version 2, one of them also as the last read
+     * (the same chapter with is_last_read 0 and 1), survive the upgrade: the tab opens and offers Sync bookmarks.
+     */
+    @Test
+    public void job37OldDeviceBookmarksSurviveTheUpgrade() throws Exception {
+        java.lang.reflect.Field store = app.api3.BookmarkStore.class.getDeclaredField("sInstance");
+        store.setAccessible(true);
+        store.set(null, null); // a fresh process opens the database anew
+        android.database.sqlite.SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("bookmark", 0, null);
+        old.execSQL("CREATE TABLE bookmark (story_id INTEGER NOT NULL, chapter_id INTEGER NOT NULL, is_last_read INTEGER NOT NULL DEFAULT 0,"
+                + " story_header TEXT NOT NULL, chapter_header TEXT NOT NULL, created_datetime LONG NOT NULL, updated_datetime LONG,"
+                + " deleted_datetime LONG, PRIMARY KEY (story_id, chapter_id, is_last_read))");
+        for (int lastRead = 0; lastRead < 2; lastRead++)
+            old.execSQL("INSERT INTO bookmark VALUES (101, 1002, " + lastRead + ", '{\"id\":101,\"title\":\"The Glass Orchard\"}',"
+                    + " '{\"chapter\":1002,\"title\":\"First Fruit\"}', 1706774400000, NULL, NULL)");
+        old.setVersion(2);
+        old.close();
+        try {
+            Fragment page = Bookshelf.page(new ProgramHost(), "alice", "alice-pass", 1);
+            assertTrue(page.requireView().findViewById(R.id.componentSyncBookmarkState).isShown());
+        } finally {
+            store.set(null, null);
+        }
+    }
+
     /** A tab's header: the count at the start and Edit at the end of one row at the page's top, the list below it. */
     private static void headerRow(Fragment page, int count, int edit) {
         View root = page.requireView();
