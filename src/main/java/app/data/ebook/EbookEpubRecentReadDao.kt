@@ -31,5 +31,5 @@ interface EbookEpubRecentReadDao {
         AND ebookType=:ebookType
         """
     )
-    suspend fun getProgression(userId: Int,ebookId: Int,ebookType: EbookType): String
+    suspend fun getProgression(userId: Int,ebookId: Int,ebookType: EbookType): String?
 }
