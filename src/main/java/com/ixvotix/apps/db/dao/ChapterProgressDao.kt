@@ -9,9 +9,9 @@ interface ChapterProgressDao {
     fun getAll(): List<ChapterProgressEntity>
 
     /**
-     * The return type is non-null, and the row is keyed by user, story and chapter together.
+     * Null when no row is stored; the row is keyed by user, story and chapter together.
      */
-    fun findByChapterId(uid: Int, storyId: Int, chapterId: Int): ChapterProgressEntity
+    fun findByChapterId(uid: Int, storyId: Int, chapterId: Int): ChapterProgressEntity?
 
     fun findByStory(storyId: Int): List<ChapterProgressEntity>
 

@@ -32,7 +32,7 @@ interface NovelDao {
      */
     fun getInfoChapterLiveData(storyId: Int, chapterId: Int): LiveData<NovelChapterEntity>?
 
-    fun findByChapterId(storyId: Int, chapterId: Int): NovelChapterEntity
+    fun findByChapterId(storyId: Int, chapterId: Int): NovelChapterEntity?
 
     fun getPackInfoLiveData(uid: Int): LiveData<List<PackInfoEntity>>
 
