@@ -120,14 +120,14 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
 
                 binding.tabStickerKeyboard.setupWithViewPager(binding.viewPagerStickerKeyboard)
                 setTabIcon(it)
+            }
 
-                binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
-                binding.lineTabStickerKeyboard.visibility = View.VISIBLE
-                binding.tabStickerKeyboard.visibility = View.VISIBLE
-                // Hides an error left over from an earlier failed load once packages arrive.
-                if (binding.layoutErrorComponentStickerKeyboard.visibility == View.VISIBLE) {
-                    binding.layoutErrorComponentStickerKeyboard.visibility = View.GONE
-                }
+            binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+            binding.lineTabStickerKeyboard.visibility = View.VISIBLE
+            binding.tabStickerKeyboard.visibility = View.VISIBLE
+            // Hides an error left over from an earlier failed load once packages arrive.
+            if (binding.layoutErrorComponentStickerKeyboard.visibility == View.VISIBLE) {
+                binding.layoutErrorComponentStickerKeyboard.visibility = View.GONE
             }
         } ?: kotlin.run {
             showNewViewError(listener, 2)
@@ -152,13 +152,13 @@ class ComponentStickerKeyboard @JvmOverloads constructor(context: Context, attrs
 
                 binding.tabStickerKeyboard.setupWithViewPager(binding.viewPagerStickerKeyboard)
                 setTabIcon(it)
+            }
 
-                binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
-                binding.lineTabStickerKeyboard.visibility = View.VISIBLE
-                binding.tabStickerKeyboard.visibility = View.VISIBLE
-                if (binding.layoutErrorComponentStickerKeyboard.visibility == View.VISIBLE) {
-                    binding.layoutErrorComponentStickerKeyboard.visibility = View.GONE
-                }
+            binding.progressBarLoadingStickerKeyBoard.visibility = View.GONE
+            binding.lineTabStickerKeyboard.visibility = View.VISIBLE
+            binding.tabStickerKeyboard.visibility = View.VISIBLE
+            if (binding.layoutErrorComponentStickerKeyboard.visibility == View.VISIBLE) {
+                binding.layoutErrorComponentStickerKeyboard.visibility = View.GONE
             }
         } ?: kotlin.run {
             showViewError()
