@@ -107,6 +107,7 @@ public class FooterNovelCoverView extends RelativeLayout {
 		mTermButton = findViewById(R.id.term_and_condition);
 		mCommentTextHeader = (TextView) findViewById(R.id.novelcover_comment_text_header);
 		mHeaderLine = findViewById(R.id.novelcover_comment_line_header);
+		mCommentList = (ShelledListView) findViewById(R.id.novelcover_comment_list);
         mCommentBlockWraper = findViewById(R.id.novelcover_comment_samplebox);
         mCommentBlock = (NovelCommentListItem) findViewById(R.id.novelcover_comment_sample);
         mCommentEmpty = findViewById(R.id.novelcover_comment_empty);
