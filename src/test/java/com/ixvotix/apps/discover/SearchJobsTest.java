@@ -251,6 +251,21 @@ public class SearchJobsTest {
         Screen.waitFor(page, "The first six chapters, revised, with an afterword.");
     }
 
+    /** Job 18 for a writer with more e-books than a page holds: the E-books tab goes on to the next page's e-books. */
+    @Test
+    public void writerPageEbooksTabLoadsTheNextPage() throws Exception {
+        List<Runnable> takeAway = new java.util.ArrayList<>();
+        try {
+            for (int i = 1; i <= 20; i++) takeAway.add(AppSession.copyEbookOnServer(201, 9000 + i, "Copy " + i, i + 1));
+            Intent writer = ProgramHost.activityIntent(APP + "ui.writernovel.WriterNovelListActivity").putExtra(APP + "EXTRA_USER_ID", 3);
+            Activity page = new ProgramHost().run(writer, 10_000);
+            ProgramHost.tap(page.getWindow().getDecorView(), ProgramHost.textView(page.findViewById(R.id.contentTabLayoutWriterNovel), page.getString(R.string.writer_novel_ebook)));
+            Screen.waitFor(page, "Copy 20");
+        } finally {
+            takeAway.forEach(Runnable::run);
+        }
+    }
+
     /** Job 18 for a writer without e-books: the E-books tab's empty state reads picture, title, description, then button. */
     @Test
     public void writerWithoutEbooksShowsTheEmptyStateInOrder() {

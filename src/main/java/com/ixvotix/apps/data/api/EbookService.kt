@@ -66,6 +66,7 @@ interface EbookService {
     @GET("ebook/owner/list")
     suspend fun getEBookListByUser(
         @Query("userId") userId : String,
+        @Query("page") page : Int,
         @QueryMap screenPositionMap : Map<String,String>): DDResponse<EBookCollectionDao>
 
     @GET("me/purchase/product/ebook")

@@ -35,7 +35,7 @@ class WriterNovelEBookPagingSource(private val eBookService: EbookService, priva
                 AppScreen.PROFILE_EBOOK.value,
                 AppSection.NOVEL_EBOOK_LIST.value
             ).toQueryMap()
-            val response = eBookService.getEBookListByUser(userId.toString(), queryMap)
+            val response = eBookService.getEBookListByUser(userId.toString(), page, queryMap)
             val result = response.data as? EBookCollectionDao
                 ?: return LoadResult.Error(IllegalStateException("Response contained no page data"))
             // Keys come only from the server's hasPrevious/hasNext flags; a null or false flag
