@@ -292,6 +292,9 @@ class NovelDownloadListFragment : BaseFragment(),
         // The count is the number of selected stories, not the number of packs.
         novelDownloadViewModel.setCountNovelDownloadListDelete(listItemDelete?.size ?: 0)
     }
+
+    override fun isNovelDownloadSelected(novelDownloadItem: NovelDownloadItem): Boolean =
+        listItemDelete?.contains(novelDownloadItem) == true
     //endregion
 
 }

@@ -38,6 +38,7 @@ class NovelDownloadListAdapter(context: Context) : RecyclerView.Adapter<Recycler
         fun onItemNovelDownloadClickListener(novelDownloadItem: NovelDownloadItem)
         fun onItemNovelDownloadExpiredDateClickListener()
         fun onItemNovelDownloadRemoveListener(novelDownloadItem: NovelDownloadItem)
+        fun isNovelDownloadSelected(novelDownloadItem: NovelDownloadItem): Boolean
     }
 
     interface OnItemLongClickListener {
@@ -109,9 +110,9 @@ class NovelDownloadListAdapter(context: Context) : RecyclerView.Adapter<Recycler
 
     private fun setUpNovelDownloadList(position: Int, holder: NovelDownloadItemViewHolder, novelDownloadItem: NovelDownloadItem) {
 
-        // A reused holder may still show a previous row's tick, so every bind starts unchecked.
-        // The selection itself is tracked by the listener.
-        holder.checkBoxDelete.isChecked = false
+        // A reused holder may still show a previous row's tick, so every bind shows the tick the
+        // listener, which tracks the selection, holds for this item.
+        holder.checkBoxDelete.isChecked = onItemClickListener?.isNovelDownloadSelected(novelDownloadItem) == true
 
         holder.tvTitleNovelDownload.text = novelDownloadItem.titleNovel
         holder.tvWriterName.text = "โดย ${novelDownloadItem.writerName}"
