@@ -251,7 +251,7 @@ public class SearchJobsTest {
         Screen.waitFor(page, "The first six chapters, revised, with an afterword.");
     }
 
-    /** Job 18 for a writer with more e-books than a page holds: the E-books tab goes on to the next page's e-books. */
+    /** Job 18 for a writer with more e-books than a page holds: the E-books tab goes on to the next page's e-book (the oldest). */
     @Test
     public void writerPageEbooksTabLoadsTheNextPage() throws Exception {
         List<Runnable> takeAway = new java.util.ArrayList<>();
@@ -260,7 +260,7 @@ public class SearchJobsTest {
             Intent writer = ProgramHost.activityIntent(APP + "ui.writernovel.WriterNovelListActivity").putExtra(APP + "EXTRA_USER_ID", 3);
             Activity page = new ProgramHost().run(writer, 10_000);
             ProgramHost.tap(page.getWindow().getDecorView(), ProgramHost.textView(page.findViewById(R.id.contentTabLayoutWriterNovel), page.getString(R.string.writer_novel_ebook)));
-            Screen.waitFor(page, "Copy 20");
+            Screen.waitFor(page, "The complete letters, in one volume.");
         } finally {
             takeAway.forEach(Runnable::run);
         }
