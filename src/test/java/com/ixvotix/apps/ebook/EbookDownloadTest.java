@@ -285,6 +285,19 @@ public class EbookDownloadTest {
         host.top().finish();
     }
 
+    /** Job 48's format dialog outlives its cover being made again (a rotation), and its EPUB, tapped, still opens the download page. */
+    @Test
+    public void formatDialogOutlivesARecreatedCover() {
+        Activity cover = host.run(ProgramHost.activityIntent(COVER).putExtra("com.ixvotix.apps.EXTRA_EBOOK_ID", 201), 10_000);
+        ProgramHost.tap(cover.getWindow().getDecorView(), Screen.scrollTo(cover, R.id.buttonSampleFile));
+        Screen.waitForDialog(cover.getString(R.string.e_book_epub));
+        cover.recreate();
+        host.settle(3_000);
+        android.view.View dialog = Screen.waitForDialog(cover.getString(R.string.e_book_epub));
+        ProgramHost.tap(dialog, dialog.findViewById(R.id.buttonEpub));
+        assertEquals(LOADING, nextStarted().getComponent().getClassName());
+    }
+
     /**
      * Opens the ebook's cover, taps its read button (the release) or its sample button, picks the format in the
      * dialog if one is given, and gives the intent of the reader that the download page then asks for.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.ixvotix.apps.databinding.DialogEbookSelectTypeBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -17,13 +18,31 @@ import app.ebook2.EbookSelectionListener
 /**
  * Offers PDF and EPUB choices. Only formats flagged true get a visible, clickable button.
  */
-class SelectFileTypeDialog(
-    private val ebookSelectTypeDialogHandler: EbookSelectionListener,
-    private val ebookId: Int,
-    private val ebookType: EbookType,
-    private val isPdf: Boolean,
-    private val isEpub: Boolean,
-) : EbookSelectTypeDialogFragmentBase() {
+class SelectFileTypeDialog() : EbookSelectTypeDialogFragmentBase() {
+
+    private lateinit var ebookSelectTypeDialogHandler: EbookSelectionListener
+
+    /** The choices go into the arguments, so a dialog made again by the system (a rotation) keeps them. */
+    constructor(
+        ebookSelectTypeDialogHandler: EbookSelectionListener,
+        ebookId: Int,
+        ebookType: EbookType,
+        isPdf: Boolean,
+        isEpub: Boolean,
+    ) : this() {
+        this.ebookSelectTypeDialogHandler = ebookSelectTypeDialogHandler
+        arguments = bundleOf("ebookId" to ebookId, "ebookType" to ebookType, "isPdf" to isPdf, "isEpub" to isEpub)
+    }
+
+    private val ebookId: Int get() = requireArguments().getInt("ebookId")
+    private val ebookType: EbookType get() = requireArguments().getSerializable("ebookType") as EbookType
+    private val isPdf: Boolean get() = requireArguments().getBoolean("isPdf")
+    private val isEpub: Boolean get() = requireArguments().getBoolean("isEpub")
+
+    /** Made again by the system, the dialog has no listener, so it finds its host fragment again. */
+    private val listener: EbookSelectionListener?
+        get() = if (::ebookSelectTypeDialogHandler.isInitialized) ebookSelectTypeDialogHandler
+        else parentFragmentManager.fragments.filterIsInstance<EbookSelectionListener>().firstOrNull()
 
     /**
      * Scoped to the activity, so the stored choice outlives this dialog.
@@ -71,19 +90,19 @@ class SelectFileTypeDialog(
 
     private fun onPdfClicked(view: View) {
         // The listener is told first, then the choice is stored per ebookId.
-        ebookSelectTypeDialogHandler.selectEbookPdfType(ebookType, EbookExtension.PDF)
+        listener?.selectEbookPdfType(ebookType, EbookExtension.PDF)
         viewModel.setSelectFileTypes(ebookId, EbookExtension.PDF)
         dialog?.dismiss()
     }
 
     private fun onEpubClicked(view: View) {
-        ebookSelectTypeDialogHandler.selectEbookEpubType(ebookType, EbookExtension.EPUB)
+        listener?.selectEbookEpubType(ebookType, EbookExtension.EPUB)
         viewModel.setSelectFileTypes(ebookId, EbookExtension.EPUB)
         dialog?.dismiss()
     }
 
     private fun onCloseClicked(view: View) {
-        ebookSelectTypeDialogHandler.selectCloseDialog()
+        listener?.selectCloseDialog()
         dialog?.dismiss()
     }
 
@@ -93,6 +112,6 @@ class SelectFileTypeDialog(
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        ebookSelectTypeDialogHandler.selectCloseDialog()
+        listener?.selectCloseDialog()
     }
 }
