@@ -10,7 +10,18 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.ixvotix.apps.databinding.DialogTopUpCoinBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class TopUpCoinDialog(private val actionHandler: TopUpCoinDialogListener) : AppCompatDialogFragment() {
+class TopUpCoinDialog() : AppCompatDialogFragment() {
+
+    private lateinit var actionHandler: TopUpCoinDialogListener
+
+    constructor(actionHandler: TopUpCoinDialogListener) : this() {
+        this.actionHandler = actionHandler
+    }
+
+    /** Made again by the system (a rotation), the dialog has no handler, so it finds its host fragment again. */
+    private val handler: TopUpCoinDialogListener?
+        get() = if (::actionHandler.isInitialized) actionHandler
+        else parentFragmentManager.fragments.filterIsInstance<TopUpCoinDialogListener>().firstOrNull()
 
     private lateinit var binding: DialogTopUpCoinBinding
 
@@ -49,7 +60,7 @@ class TopUpCoinDialog(private val actionHandler: TopUpCoinDialogListener) : AppC
      * The handler runs before dismiss. dialog is null when embedded, so dismiss is skipped.
      */
     private fun onPositiveClick(view: View) {
-        actionHandler.clickPositiveTopUpCoinDialog()
+        handler?.clickPositiveTopUpCoinDialog()
         dialog?.dismiss()
     }
 

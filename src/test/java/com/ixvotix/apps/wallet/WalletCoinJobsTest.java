@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvotix.apps.R;
 import com.ixvotix.apps.core.model.wallet.PaymentContractItem;
 import com.ixvotix.apps.core.model.wallet.PaymentType;
+import com.ixvotix.apps.discover.Screen;
 import com.ixvotix.apps.host.HostRunner;
 import com.ixvotix.apps.host.PlayBillingService;
 import com.ixvotix.apps.host.ProgramHost;
@@ -88,6 +89,22 @@ public class WalletCoinJobsTest {
         topUp(coins, "100", "99 บาท");
         AppSession.until("the top-up dialog", () -> coins.getSupportFragmentManager().findFragmentByTag("dialog_top_up_coin") != null);
         assertEquals(balance + 100, AppSession.coins());
+    }
+
+    /** Job 53's top-up dialog outlives the coin screen being made again (a rotation), and its OK, tapped, closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void topUpDialogOutlivesARecreatedCoinScreen() throws Exception {
+        FragmentActivity coins = (FragmentActivity) openCoins(PaymentType.IN_APP_PURCHASE);
+        PlayBillingService.payNext("t9");
+        AppSession.markPaidOnServer("t9");
+        topUp(coins, "100", "99 บาท");
+        Screen.waitForDialog(coins.getString(R.string.top_up_coin_success));
+        coins.recreate();
+        host.settle(3_000);
+        View dialog = Screen.waitForDialog(coins.getString(R.string.top_up_coin_success));
+        ProgramHost.tap(dialog, dialog.findViewById(R.id.tvPositive));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

@@ -11,7 +11,18 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.ixvotix.apps.databinding.DialogTopUpCoinBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class TopUpCoinDialogFragment(private val actionHandle : TopUpCoinDialogHandler): AppCompatDialogFragment() {
+class TopUpCoinDialogFragment() : AppCompatDialogFragment() {
+
+    private lateinit var actionHandle: TopUpCoinDialogHandler
+
+    constructor(actionHandle: TopUpCoinDialogHandler) : this() {
+        this.actionHandle = actionHandle
+    }
+
+    /** Made again by the system (a rotation), the dialog has no handler, so it finds its host fragment again. */
+    private val handler: TopUpCoinDialogHandler?
+        get() = if (::actionHandle.isInitialized) actionHandle
+        else parentFragmentManager.fragments.filterIsInstance<TopUpCoinDialogHandler>().firstOrNull()
 
     private lateinit var binding: DialogTopUpCoinBinding
 
@@ -43,7 +54,7 @@ class TopUpCoinDialogFragment(private val actionHandle : TopUpCoinDialogHandler)
 
         // The handler is called before the dialog closes.
         binding.tvPositive.setOnClickListener {
-            actionHandle.clickPositiveTopUpCoinDialog()
+            handler?.clickPositiveTopUpCoinDialog()
             dialog?.dismiss()
         }
     }
