@@ -308,6 +308,22 @@ public class AccountScreensJobsTest {
         assertTrue(ServerCall.fetch("GET", api("me/notification/settings"), auth(), null).contains("\"comment\":false"));
     }
 
+    /** Job 70's daily time: with a morning hour saved, the picker tapped open shows that hour. */
+    @Test
+    public void dailyTimePickerShowsAMorningHour() throws Exception {
+        ServerCall.fetch("POST", api("me/notification/settings"), auth(), "chapterUpdateScheduleAt=08:30");
+        FragmentActivity settings = (FragmentActivity) open(NotificationSettingsActivity.class);
+        shown(settings);
+        ProgramHost.tap(settings.getWindow().getDecorView(), settings.findViewById(R.id.btnDailyNotify));
+        androidx.fragment.app.FragmentManager screen = settings.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        AppSession.until("the time picker", () -> {
+            shown(settings);
+            return screen.findFragmentByTag("time_picker_dialog") != null && screen.findFragmentByTag("time_picker_dialog").getView() != null;
+        });
+        android.widget.NumberPicker hour = screen.findFragmentByTag("time_picker_dialog").requireView().findViewById(R.id.npHour);
+        assertEquals("08", hour.getDisplayedValues()[hour.getValue()]);
+    }
+
     /** Job 70's rows: a notification kind's switch row, once reset, is again the row a new screen starts with. */
     @Test
     public void notificationToggleRowResetsToItsFirstState() {

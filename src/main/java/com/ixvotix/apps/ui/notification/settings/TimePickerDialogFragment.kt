@@ -162,11 +162,12 @@ class TimePickerDialogFragment : TimePickerHiltBottomSheetDialog() {
     }
 
     /**
-     * A value without a leading zero is looked up directly. For example, "20" gives index 20.
+     * A value with a leading zero gives its second digit as the index, so "08" gives 8. Any other
+     * value is looked up directly. For example, "20" gives index 20.
      */
     private fun hourToIndex(timeValue: String): Int =
         if (timeValue.subSequence(0..0) == "0") {
-            hourValues.indexOf(timeValue.subSequence(1..1).toString())
+            timeValue.subSequence(1..1).toString().toInt()
         } else {
             hourValues.indexOf(timeValue)
         }
