@@ -213,6 +213,18 @@ public class NovelReadingJobsTest {
         AppSession.until("the night theme", () -> "javascript:theme.night()".equals(web(reader).getLastLoadedUrl()));
     }
 
+    /** Job 21 with Remote Config offering one font, not the reader's: the settings sheet opens and names that font. */
+    @Test
+    public void oneOtherRemoteFontStillOpensTheSettings() throws Exception {
+        FragmentActivity reader = (FragmentActivity) read(101, 1001);
+        AppSession.remoteConfig().edit().putString("reader_config",
+                "{\"minTextSize\":1,\"maxTextSize\":5,\"font\":[{\"id\":7,\"fontName\":\"Kodchasan\",\"key\":\"kodchasan\"}]}").commit();
+        reader.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_font_size));
+        AppSession.until("the settings sheet", () -> sheet(reader) != null && sheet(reader).getView() != null);
+        TextView font = sheet(reader).getView().findViewById(R.id.btTextStyle);
+        AppSession.until("the font's name", () -> "Kodchasan".equals(font.getText().toString()));
+    }
+
     /** Job 21: the brightness row's box reads "Auto" and the rows' icons draw; the box, tapped, hands brightness to the system. */
     @Test
     public void autoBrightnessBoxHasItsWordAndTurnsOn() {

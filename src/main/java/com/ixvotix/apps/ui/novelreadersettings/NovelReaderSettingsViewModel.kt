@@ -94,8 +94,8 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
     }
 
     /**
-     * Returns null only for an empty list. If no key matches, it falls back to index 1, which
-     * needs at least two fonts. Calling getFontFamily() here also creates and seeds its LiveData.
+     * Returns null only for an empty list. If no key matches, it falls back to index 1, or to the
+     * only font of a one-font list. Calling getFontFamily() here also creates and seeds its LiveData.
      */
     fun getSelectedFont(): FontFamilyItemDao? {
         if (fontFamilyConfig.font.isNotEmpty()) {
@@ -103,7 +103,7 @@ class NovelReaderSettingsViewModel(application: Application) : AndroidViewModel(
                 if (it.key == getFontFamily().value)
                     return it
             }
-            return fontFamilyConfig.font[1]
+            return fontFamilyConfig.font.getOrElse(1) { fontFamilyConfig.font[0] }
         }
         return null
     }
