@@ -302,6 +302,8 @@ public class NovelSubCommentFragment extends BaseFragment{
 		storedCommentData = data.toString(); // store data
 		
 		commentsAdapter.setList(data.get("data").get("subcomments"));
+		// A failed load moved the header into the empty view; it leaves it so the list can attach it again.
+		if (mainCommentHeader.getParent() == mEmptyElementHeader) ((RelativeLayout) mEmptyElementHeader).removeView(mainCommentHeader);
 	
 		// The header and footer are already attached by this point, because the adapter is set
 		// only on the first successful load, after onStart has added the footer.
