@@ -68,6 +68,17 @@ public class AppEntryJobsTest {
         assertTrue(ProgramHost.texts(top).containsAll(List.of("Fantasy", "Romance", "Mystery")));
     }
 
+    /** Job 2: a kept choice of groups the server no longer has ends the list's loading instead of spinning on. */
+    @Test
+    public void job2OnboardingListWithNoKnownKeptGroupStopsLoading() {
+        app.getSharedPreferences("com.ixvotix.apps.onboarding", Context.MODE_PRIVATE).edit()
+                .putString("APP_ON_BOARDING_CATEGORY_SELECTED", "[9]").commit();
+        ProgramHost host = new ProgramHost();
+        Activity top = host.run(ProgramHost.appLink("page/onboarding/1"), 10_000);
+        assertEquals(host.history().toString(), PKG + "ui.apponboarding.AppOnBoardingActivity", top.getClass().getName());
+        assertEquals(android.view.View.GONE, top.findViewById(R.id.componentNovelListLoadingStateView).getVisibility());
+    }
+
     /** Job 72: an announcement push is shown with its title and text, and kept for the inbox. */
     @Test
     public void job72AnnouncementPushIsShownAndKept() throws Exception {

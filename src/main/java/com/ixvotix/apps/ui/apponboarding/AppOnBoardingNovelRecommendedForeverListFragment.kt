@@ -209,8 +209,9 @@ class AppOnBoardingNovelRecommendedForeverListFragment : HiltAppOnBoardingNovelR
                 restoreSelectedCategories(it)
 
                 // An empty selection skips the first-item fallback below, which would need at
-                // least one element.
+                // least one element. No adapter loads then, so the loading view is hidden here.
                 if (viewModel.novelCategorySelectedList.isEmpty()) {
+                    binding.novelListLoadingView.hide()
                     updateErrorState(false)
                 } else {
                     val categoryList = viewModel.novelCategorySelectedList
