@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class TryAgainViewModel : ViewModel() {
     private val tryAgainTrigger = MutableLiveData<Boolean>()
-    private val tryAgainState: LiveData<Boolean> = tryAgainTrigger
+    val tryAgainState: LiveData<Boolean> = tryAgainTrigger
 
     /**
      * Plain LiveData, so a later observer still receives this true.
