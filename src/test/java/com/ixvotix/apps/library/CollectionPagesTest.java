@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -90,6 +91,35 @@ public class CollectionPagesTest {
         host.settle(5_000);
         assertEquals(host.history().toString(), COLLECTION, host.top().getClass().getName());
         assertTrue(ProgramHost.texts(host.top()).toString(), ProgramHost.texts(host.top()).contains("Rainy days"));
+    }
+
+    /**
+     * Job 42: a novel checked on the collection's edit screen is still checked once the screen is made anew (turned),
+     * and a second tap unchecks it and leaves nothing to delete.
+     */
+    @Test
+    public void job42CheckedNovelStaysCheckedWhenTheEditScreenIsRebuilt() {
+        AppSession.login("alice", "alice-pass");
+        ProgramHost host = new ProgramHost();
+        Activity edit = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.collection.EditNovelCollectionActivity")
+                .putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", "c1"), 10_000);
+        Screen.touch(edit, "Harbor Lights");
+        assertTrue(checkBox(edit, "Harbor Lights").isChecked());
+        edit.recreate();
+        host.settle(5_000);
+        Activity turned = host.top();
+        assertTrue(checkBox(turned, "Harbor Lights").isChecked());
+        Screen.touch(turned, "Harbor Lights");
+        assertFalse(checkBox(turned, "Harbor Lights").isChecked());
+        assertFalse(turned.findViewById(R.id.buttonDeleteNovel).isEnabled());
+    }
+
+    /** The check box of the shown card whose title is the title. */
+    private static CheckBox checkBox(Activity screen, String title) {
+        View[] row = {null};
+        AppSession.until("\"" + title + "\" on screen", () -> (row[0] = ProgramHost.textView(screen.getWindow().getDecorView(), title)) != null);
+        while (row[0].findViewById(R.id.checkbox) == null) row[0] = (View) row[0].getParent();
+        return row[0].findViewById(R.id.checkbox);
     }
 
     private static void type(Activity screen, int layoutId, String text) {

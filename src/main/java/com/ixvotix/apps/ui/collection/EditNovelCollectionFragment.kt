@@ -125,6 +125,8 @@ class EditNovelCollectionFragment :
     private fun setupRecyclerView(savedInstanceState: Bundle?) {
         val glide = Glide.with(requireContext())
         adapter = EditNovelCollectionAdapter(glide, this, false, savedInstanceState)
+        // Checks restored from the saved state are put back in the view model too, so the sets agree.
+        collectionViewModel.selectedNovelIds.addAll(adapter.selectedNovelIds)
 
         // ✅ ใส่ Loading Footer
         val concatAdapter =
@@ -276,6 +278,11 @@ class EditNovelCollectionFragment :
             handleArguments(savedInstanceState)
         }
         setHasOptionsMenu(true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray("EditNovelCollectionAdapter:addNovelIds", adapter.selectedNovelIds.toIntArray())
     }
 
     override fun onCreateView(
