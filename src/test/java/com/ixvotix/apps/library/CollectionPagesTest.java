@@ -114,6 +114,20 @@ public class CollectionPagesTest {
         assertFalse(turned.findViewById(R.id.buttonDeleteNovel).isEnabled());
     }
 
+    /** Job 42: a favourite checked on the collection's add-novels screen is still checked once the screen is made anew (turned). */
+    @Test
+    public void job42NovelCheckedToAddStaysCheckedWhenTheScreenIsRebuilt() {
+        AppSession.login("alice", "alice-pass");
+        ProgramHost host = new ProgramHost();
+        Activity add = host.run(ProgramHost.activityIntent("com.ixvotix.apps.ui.collection.AddNovelCollectionActivity")
+                .putExtra("com.ixvotix.apps.EXTRA_COLLECTION_ID", "c1"), 10_000);
+        Screen.touch(add, "The Ninth Key");
+        assertTrue(checkBox(add, "The Ninth Key").isChecked());
+        add.recreate();
+        host.settle(5_000);
+        assertTrue(checkBox(host.top(), "The Ninth Key").isChecked());
+    }
+
     /** The check box of the shown card whose title is the title. */
     private static CheckBox checkBox(Activity screen, String title) {
         View[] row = {null};

@@ -84,6 +84,11 @@ class AddNovelCollectionFragment :
         setHasOptionsMenu(true)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray("AddNovelCollectionAdapter:addNovelIds", adapter.addNovelIds.toIntArray())
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -309,6 +314,8 @@ class AddNovelCollectionFragment :
                 false,
                 savedInstanceState,
             )
+        // Checks restored from the saved state are put back in the view model too, so the sets agree.
+        collectionViewModel.selectedNovelIds.addAll(adapter.addNovelIds)
         val concatAdapter =
             adapter.withLoadStateHeaderAndFooter(
                 FooterLoadStateAdapter { adapter.retry() },
