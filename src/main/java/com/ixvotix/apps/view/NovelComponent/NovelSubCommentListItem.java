@@ -83,6 +83,9 @@ public class NovelSubCommentListItem extends RelativeLayout{
         mUserTitle                          =   (TextView)findViewById(R.id.novelcover_comment_item_useralias);
         mChapter                            =   (TextView)findViewById(R.id.novelcover_comment_item_fromchapter);
         mDateTime                           =   (TextView)findViewById(R.id.novelcover_comment_item_datetime);
+        mLoadSubCommentButton               =   findViewById(R.id.novelcover_comment_more_subcomment);
+        mLoadSubCommentButtonTitle          =   (TextView)findViewById(R.id.novelcover_comment_more_subcomment_text);
+        mSubCommentListView                 =   (ShelledListView) findViewById(R.id.novelcover_comment_subcomment_listview);
         mContentTextView                    =   (TextView)findViewById(R.id.novelcover_comment_item_content_textview);
         initWebView();
     }
