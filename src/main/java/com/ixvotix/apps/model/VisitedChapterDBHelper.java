@@ -182,13 +182,14 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         sqLiteDatabase = this.getReadableDatabase();
 
         // Values are read by position (0 id, 1 storyId, 2 ebookId, 3 chapterId), so the table's
-        // column order must stay as createTable defines it. If no row matches, reading the cursor
-        // throws.
+        // column order must stay as createTable defines it. If no row matches, it returns null.
         Cursor cursor = sqLiteDatabase.query(VisitedChapter.TABLE, null, VisitedChapter.Column.ID + " = ? ",
                 new String[]{id}, null, null, null, null);
 
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         VisitedChapter v = new VisitedChapter();
         v.setId((int) cursor.getLong(0));
@@ -201,7 +202,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
     }
     
     /**
-     * Reads the visited entry of a story's chapter.
+     * Reads the visited entry of a story's chapter, or null when it has none.
      */
     public synchronized VisitedChapter getVChapter(int storyID, int chapterID) {
         sqLiteDatabase = this.getReadableDatabase();
@@ -211,8 +212,10 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.query(VisitedChapter.TABLE, null, VisitedChapter.Column.STORY_ID + " = ? AND "+ VisitedChapter.Column.CHAPTER_ID + " = ? ",
                 new String[]{""+storyID, ""+chapterID}, null, null, null, null);
         
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         VisitedChapter v = new VisitedChapter();
         v.setId((int) cursor.getLong(0));
@@ -220,6 +223,7 @@ public class VisitedChapterDBHelper extends SQLiteOpenHelper {
         v.setEbookId(cursor.getInt(2));
         v.setChapterId(cursor.getInt(3));
 
+        cursor.close();
         return v;
     }
     
