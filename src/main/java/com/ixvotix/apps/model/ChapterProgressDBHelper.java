@@ -170,7 +170,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Columns are read by position, which depends on the _id, storyId, ebookId, chapterId order
-	 * set in createTable. If no row has this id, reading the empty cursor throws.
+	 * set in createTable. If no row has this id, it returns null.
 	 */
 	public VisitedChapter getVChapter(String id) {
 		sqLiteDatabase = this.getReadableDatabase();
@@ -179,8 +179,9 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 				"_id"+" = ? ", 		//condition
 				new String[] {id},								//selection arg
 				null, null, null, null);
-		if (cursor != null) {
-			cursor.moveToFirst();
+		if (cursor != null && !cursor.moveToFirst()) {
+			cursor.close();
+			return null;
 		}
 		VisitedChapter vChapter;
 		vChapter = new VisitedChapter();
@@ -194,7 +195,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Any ebookId matches here. If several rows share storyId and chapterId, the first one the
-	 * cursor returns is used.
+	 * cursor returns is used; if none does, it returns null.
 	 */
 	public VisitedChapter getVChapter(int storyId, int chapterId) {
 		sqLiteDatabase = this.getReadableDatabase();
@@ -207,8 +208,9 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 						.toString(),	//condition
 				new String[] {""+storyId, ""+chapterId},										//selection arg
 				null, null, null, null);
-		if (cursor != null) {
-			cursor.moveToFirst();
+		if (cursor != null && !cursor.moveToFirst()) {
+			cursor.close();
+			return null;
 		}
 		VisitedChapter vChapter;
 		vChapter = new VisitedChapter();
@@ -217,7 +219,7 @@ public class ChapterProgressDBHelper extends SQLiteOpenHelper {
 		vChapter.setEbookId( cursor.getInt(2) );
 		vChapter.setChapterId( cursor.getInt(3) );
 		cursor.close();
-		return vChapter;  // ถ้าไม่เจอจะมี error
+		return vChapter;
 	}
 
 	/**
