@@ -75,7 +75,7 @@ class CategoryListDialogFragment : BottomSheetDialogFragment(),
         }
 
         // Runs on every view creation, so the list is requested again after the view is recreated.
-        categoryListViewModel.getCategoryList()
+        categoryListViewModel.loadData()
     }
 
     interface OnCategoryListDialogListener {
@@ -164,7 +164,7 @@ class CategoryListDialogFragment : BottomSheetDialogFragment(),
         // closes.
         val listener = getOnDialogListener()
         listener?.onItemSelectCategoryListener(position, mainCategory, subCategory, textCategory)
-        categoryListViewModel.setPositionSelected(position, mainCategory, subCategory, textCategory)
+        categoryListViewModel.setPositionSelected(mainCategory, subCategory, textCategory)
         dismiss()
     }
 }

@@ -73,7 +73,7 @@ class NovelTopListFragment : BaseFragment(), CategoryListDialogFragment.OnCatego
         binding.componentFilterBarView.setCategoryText(textCategory)
         // Jumping to the top first makes the newly chosen category start at its first item.
         binding.recycleView.scrollToPosition(0)
-        viewModel.setCategorySelected(position, mainCategory, subCategory, textCategory)
+        viewModel.setCategorySelected(mainCategory, subCategory, textCategory)
         loadData()
     }
 
@@ -148,7 +148,7 @@ class NovelTopListFragment : BaseFragment(), CategoryListDialogFragment.OnCatego
 
     private fun initAdapter() {
         adapter =
-            NovelTopListAdapter(requestManager = Glide.with(requireContext()) , this)
+            NovelTopListAdapter(glide = Glide.with(requireContext()) , this)
 
         binding.recycleView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = NovelListLoadStateAdapter { adapter.retry() },
