@@ -129,10 +129,10 @@ class NovelTopListFragment : BaseFragment(), CategoryListDialogFragment.OnCatego
         type: String
     ) {
         val moreOptionNovelDialogFragment = MoreOptionNovelDialogFragment.Builder()
-            .setStoryId_2(storyId)
-            .setStoryTitle_2(title)
-            .setWriterName_2(writerName)
-            .setStoryType_2(type)
+            .setStoryId(storyId)
+            .setStoryTitle(title)
+            .setWriterName(writerName)
+            .setStoryType(type)
             .build()
         val transaction = childFragmentManager.beginTransaction()
         transaction.addToBackStack("more_option_dialog")
