@@ -30,7 +30,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import timber.log.Timber
 
-class CommentPromptDialog(private val onRefreshReader: (String) -> Unit) : CommentPromptFragmentBase(), SuggestionActionHandler {
+class CommentPromptDialog() : CommentPromptFragmentBase(), SuggestionActionHandler {
+
+    /** Made again by the system (a rotation), the dialog has no callback, so it reloads the reader as its host's callback does. */
+    private var onRefreshReader: (String) -> Unit = { novelReaderViewModel.loadData() }
+
+    constructor(onRefreshReader: (String) -> Unit) : this() {
+        this.onRefreshReader = onRefreshReader
+    }
 
     private val novelReaderViewModel: NovelReaderViewModel by activityViewModels()
 

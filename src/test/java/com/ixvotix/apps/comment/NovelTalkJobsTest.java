@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import android.webkit.WebView;
 import analytics3.RemoteConfigManager;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,6 +50,7 @@ import com.ixvotix.apps.ui.commentprompt.CommentPromptViewModel;
 import com.ixvotix.apps.ui.cover.NovelCoverContentActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderActivity;
 import com.ixvotix.apps.ui.novelreader.NovelReaderFragment;
+import com.ixvotix.apps.ui.novelreader.NovelReaderViewModel;
 import commentprompt.ResetTotalChapterReadUseCase;
 import java.util.ArrayList;
 import commentprompt.CheckConditionShowCommentPromptUseCase;
@@ -316,6 +318,34 @@ public class NovelTalkJobsTest {
             host.settle(3_000);
         }
         assertNotNull(page.getChildFragmentManager().findFragmentByTag("comment_prompt_bottom_dialog"));
+    }
+
+    /** Job 27's prompt outlives the reader being made again (a rotation); a comment posted from it reloads the chapter and closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void job27PromptOutlivesARecreatedReader() {
+        login("bob", "bob-pass");
+        ProgramHost host = new ProgramHost();
+        FragmentActivity reader = (FragmentActivity) host.run(NovelReaderActivity.Companion.starterIntent(RuntimeEnvironment.getApplication(), 102, 1101, 0), 15_000);
+        CommentPromptViewModel prompt = new ViewModelProvider(reader).get(CommentPromptViewModel.class);
+        for (int chapter = 1101; chapter <= 1103; chapter++) {
+            prompt.checkConditionShowCommentPrompt(chapter, 100f, false, true);
+            host.settle(3_000);
+        }
+        reader.recreate();
+        host.settle(5_000);
+        FragmentActivity again = (FragmentActivity) host.top();
+        Fragment page = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NovelReaderFragment).findFirst().get();
+        DialogFragment sheet = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("comment_prompt_bottom_dialog");
+        assertTrue(sheet.requireDialog().isShowing());
+        List<String> reloaded = AppSession.record(new ViewModelProvider(again).get(NovelReaderViewModel.class).getEventLoadChapterBodySuccess());
+        reloaded.clear(); // the chapter loaded with the reader made again, handed on at once
+        View root = sheet.requireDialog().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.editTextMessageCommentStickerBox)).setText("A fine chapter, thank you.");
+        ProgramHost.tap(root, root.findViewById(R.id.imgBtnCommentStickerBox));
+        host.settle(5_000);
+        assertFalse(reloaded.isEmpty());
+        assertNull(page.getChildFragmentManager().findFragmentByTag("comment_prompt_bottom_dialog"));
     }
 
     /**
